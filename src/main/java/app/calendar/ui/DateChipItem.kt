@@ -1,0 +1,56 @@
+package app.calendar.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import app.callbacks.ScreenActionCallback
+import app.imagepicker.ScreenComponents
+import app.pdfdetail.FontResourceUtil
+import app.ui.util.ToggleButton
+import app.ui.util.ToggleChipButton
+import java.time.LocalDate
+import spo.model.FilterType
+
+class DateChipItem(
+    private val label: String,
+    private val date: LocalDate,
+    private val filter: FilterType,
+    private val selectedDate: MutableState<LocalDate?>,
+    private val onDateSelected: (LocalDate) -> Unit,
+    private val hasAutoClicked: MutableState<Boolean>,
+    private val index: Int,
+    private val items: List<*>
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // The tablet and mobile checks are independent, so both buttons or neither may appear.
+        if (FontResourceUtil.isTablet()) {
+            val a1 = selectedDate.value == date
+            val m = DateSelectAction(date, onDateSelected, selectedDate)
+            ToggleButton(label, a1, onClick = m)
+        }
+        if (ScreenComponents.isMobile()) {
+            val a1 = selectedDate.value == date
+            val w = ScreenActionCallback(date, onDateSelected, selectedDate, 3)
+            ToggleChipButton(label, a1, onClick = w)
+        }
+        val value = hasAutoClicked.value
+        // Keyed on filter and the auto-click flag, so the ContextWrapper2 block is relaunched when
+        // either changes and cancelled when the item leaves composition.
+        LaunchedEffect(
+            filter,
+            value,
+            ContextWrapper2(
+                filter,
+                index,
+                date,
+                onDateSelected,
+                items,
+                hasAutoClicked,
+                selectedDate,
+                null
+            )
+        )
+    }
+}

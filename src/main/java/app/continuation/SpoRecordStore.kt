@@ -1,0 +1,42 @@
+package app.continuation
+
+import androidx.appcompat.app.u_2
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.spo.model.database.dao.SPORecordDao
+import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
+
+class SpoRecordStore(
+    private val dao: SPORecordDao
+) {
+
+
+    /**
+     * Failures are logged rather than thrown, so callers cannot tell whether the records were
+     * saved.
+     */
+    suspend fun addRecordsToSendLater(rec: List<String>) {
+        try {
+            val record = rec.map { SPORecordEntity(0, it) }
+            dao.insertItems(record)
+            Logger.i("SPORecDatabase", "records saved for later send")
+        } catch (e: Exception) {
+            u_2.t("Add records to send later failed", e.message, Logger, "SPORecDatabase")
+        }
+    }
+
+    /**
+     * Any failure returns an empty list, which looks the same as an empty table.
+     */
+    suspend fun getAllRecords(): List<SPORecordEntity>{
+        try {
+            val records = dao.getAllItems()
+            Logger.i("SPORecDatabase", "records retrieved from database: $records")
+            return records
+        }catch (e: Exception){
+            u_2.t("getALl records failed: ", e.message, Logger, "SPORecDatabase")
+            return emptyList()
+        }
+
+    }
+
+}

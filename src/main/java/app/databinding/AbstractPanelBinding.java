@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import station.PanelDataHolder;
+
+/**
+ * Passes 1 to the base constructor, where the card and train-row bases pass 0. panelModel is not
+ * set here and stays null until assigned.
+ */
+public abstract class AbstractPanelBinding extends S1.h_2 {
+    public final RowBinding headerBinding;
+    public final TextView value1;
+    public final TextView value2;
+
+    public PanelDataHolder panelModel;
+
+    public final TextView value3;
+
+
+    public AbstractPanelBinding(Object obj, View view, RowBinding headerRowBinding, TextView TextView1, TextView TextView2, TextView TextView3) {
+        super(1, view, obj);
+        this.headerBinding = headerRowBinding;
+        this.value1 = TextView1;
+        this.value2 = TextView2;
+        this.value3 = TextView3;
+    }
+}

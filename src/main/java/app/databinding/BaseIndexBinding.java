@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class BaseIndexBinding extends S1.h_2 {
+   /**
+    * Set in the static block rather than inline, so the value is always 0.
+    */
+   public static final int DEFAULT_INDEX;
+
+   static {
+      DEFAULT_INDEX = 0;
+   }
+
+   public BaseIndexBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+      super(_localFieldCount, _root, _bindingComponent);
+   }
+}

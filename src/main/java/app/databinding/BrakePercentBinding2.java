@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.BindingAdapters;
+import app.stations.RowViewBindings;
+import binding.ViewDataBinding;
+import cz.melterel.etd.evmerio.R;
+import zob.data.BrakePercent;
+import zob.data.TextValue;
+
+/**
+ * Binds a BrakePercent into the real, needed and missing value views. Dividers and static labels
+ * at slots 4–8 are mapped but not kept.
+ */
+public final class BrakePercentBinding2 extends BaseBrakePercentBinding {
+   public static final SparseIntArray sViewsWithIds;
+   /**
+    * Dirty bits: 1 = viewModel set, 2 = invalidateAll. Starting at -1 sets every bit.
+    */
+   public long mDirtyFlags = -1L;
+   static {
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.divider31, 4);
+      sViewsWithIds.put(R.id.divider32, 5);
+      sViewsWithIds.put(R.id.tv_static_brake_percent_real, 6);
+      sViewsWithIds.put(R.id.tv_static_brake_percent_need, 7);
+      sViewsWithIds.put(R.id.tv_static_brake_percent_miss, 8);
+   }
+
+   public BrakePercentBinding2(View root) {
+      // 9 slots: 0 is the root, 1–3 are the value views not listed by ID, and 4–8 are listed in
+      // sViewsWithIds.
+      Object[] objects = ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds);
+      View divider31 = (View)objects[4];
+      View divider32 = (View)objects[5];
+      TextView tvBrakePercentMiss = (TextView)objects[3];
+      TextView tvBrakePercentNeed = (TextView)objects[2];
+      TextView tvBrakePercentReal = (TextView)objects[1];
+      TextView tvStaticMiss = (TextView)objects[8];
+      TextView tvStaticNeed = (TextView)objects[7];
+      TextView tvStaticReal = (TextView)objects[6];
+      super(null, root, tvBrakePercentMiss, tvBrakePercentNeed, tvBrakePercentReal);
+      ((ConstraintLayout)objects[0]).setTag(null);
+      this.tvBrakePercentMiss.setTag(null);
+      this.tvBrakePercentNeed.setTag(null);
+      this.tvBrakePercentReal.setTag(null);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      BrakePercent viewModel = this.viewModel;
+      // Mask 3 = viewModel bit 1 | invalidateAll bit 2.
+      long viewModelDirty = dirtyFlags & 3L;
+      TextValue missing;
+      TextValue real;
+      TextValue needed;
+      // A null viewModel still reaches the adapters, with null values, rather than skipping the
+      // update.
+      if (viewModelDirty != 0L && viewModel != null) {
+         missing = viewModel.missing;
+         real = viewModel.real;
+         needed = viewModel.needed;
+      } else {
+         missing = null;
+         real = null;
+         needed = null;
+      }
+
+      if (viewModelDirty != 0L) {
+         // The missing value goes through a different adapter than the other two.
+         RowViewBindings.bindMissingValue(this.tvBrakePercentMiss, missing);
+         BindingAdapters.setTextValue(this.tvBrakePercentNeed, needed);
+         BindingAdapters.setTextValue(this.tvBrakePercentReal, real);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         // Bit 2 forces a rebind even if setViewModel was never called.
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setViewModel(BrakePercent viewModel) {
+      this.viewModel = viewModel;
+      // The field is assigned before the bit is set, so executeBindings reads the new value.
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.notifyChange();
+      this.requestRebind();
+   }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.core2.StationAlertHelper;
+import cz.melterel.etd.evmerio.R;
+import databinding.ViewDataBindingBase;
+import app.numeric.BitNumber;
+
+/**
+ * Binding for a card with four labels and no includes, so mapBindings gets null for the include
+ * config.
+ */
+public final class CardDetailBinding extends StatusLabelsBaseBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slots 6 to 16 are found by ID; slots 0 to 5 are not in this map, and the constructor
+        // clears their tags after reading them.
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.header, 6);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.fbOpenZob, 7);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.textView21, 8);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.guideline18, 9);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.textView16, 10);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.textView18, 11);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.textView20, 12);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.guideline19, 13);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.guideline20, 14);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.divider, 15);
+        viewsWithIds.put(cz.melterel.etd.evmerio.R.id.divider3, 16);
+    }
+
+    public CardDetailBinding(View root) {
+        // 17 slots cover indexes 0 to 16.
+        Object[] bindings = ViewDataBindingBase.mapBindings(root,
+                17,
+                null,
+                viewsWithIds);
+        CardView card = (CardView) bindings[0];
+        View divider = (View) bindings[15];
+        View divider3 = (View) bindings[16];
+        FloatingActionButton openZobButton = (FloatingActionButton) bindings[7];
+        Guideline guideline18 = (Guideline) bindings[9];
+        Guideline guideline19 = (Guideline) bindings[13];
+        Guideline guideline20 = (Guideline) bindings[14];
+        // Slot 6 may be missing from the layout; StationAlertHelper.bind runs only when it exists.
+        Object header = bindings[6];
+        if (header != null) {
+            StationAlertHelper.bind((View) header);
+        }
+        TextView textView16 = (TextView) bindings[10];
+        TextView textView18 = (TextView) bindings[11];
+        TextView textView20 = (TextView) bindings[12];
+        TextView textView21 = (TextView) bindings[8];
+        // The labels are passed as slots 5, 3, 2 and 4 in that order, which must follow the base
+        // constructor's parameter order.
+        super(
+                null, root,
+                card,
+                (TextView) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[4]);
+        ((CardView) this.mDivider).setTag((Object) null);
+        ((ConstraintLayout) bindings[1]).setTag((Object) null);
+        this.mLabelOrientation.setTag((Object) null);
+        this.mLabelTime.setTag((Object) null);
+        this.mLabelComparison.setTag((Object) null);
+        this.mLabelStatus.setTag((Object) null);
+        // invalidateAll sets flag 2 and runs the first binding pass before the constructor
+        // returns.
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The flags are copied and reset under the lock, so a flag set while binding is kept for
+        // the next pass.
+        long dirtyFlagsCopy = 0L;
+
+        synchronized(this) {
+            dirtyFlagsCopy = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // Mask 3 covers flags 1 and 2; invalidateAll sets 2, so every full pass writes null to all
+        // four labels.
+        if ((dirtyFlagsCopy & 3L) != 0L) {
+            BitNumber.setTextIfChanged(this.mLabelOrientation, null);
+            BitNumber.setTextIfChanged(this.mLabelTime, null);
+            BitNumber.setTextIfChanged(this.mLabelComparison, null);
+            BitNumber.setTextIfChanged(this.mLabelStatus, null);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Flag 2 falls inside mask 3 in executeBindings.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.executePendingBindings();
+    }
+
+}

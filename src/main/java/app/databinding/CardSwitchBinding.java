@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import app.binding.BindingBase;
+
+/**
+ * Data-binding base for views hosting a [cardView] and a [switchCompat].
+ */
+public abstract class CardSwitchBinding extends BindingBase {
+
+    public final CardView cardView;
+
+    public final SwitchCompat switchCompat;
+
+    /**
+     * Stores both views as passed, with no null check; SettingsBinding forwards its own arguments
+     * here unchanged.
+     */
+    public CardSwitchBinding(Object _bindingComponent, View _root, CardView cardView, SwitchCompat switchCompat) {
+        super(0, _root, _bindingComponent);
+        this.cardView = cardView;
+        this.switchCompat = switchCompat;
+    }
+}

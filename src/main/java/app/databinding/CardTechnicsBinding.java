@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Has no bound values: U() only clears the flags and touches no view. Z() sets bit 1, so X() stays
+ * true until U() runs.
+ */
+public final class CardTechnicsBinding extends AbstractRowBinding {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    // Views without binding expressions, mapped to their index in the bindings array
+    static {
+        // Slots 1 to 4 are layout views; slot 0 is not in this map.
+        viewIndexMap.put(R.id.tv_ttp_number_card_technics, 1);
+        viewIndexMap.put(R.id.divider_card_technics, 2);
+        viewIndexMap.put(R.id.tv_xml_mode_card_technics, 3);
+        viewIndexMap.put(R.id.pbGps, 4);
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        c0();
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+
+    public long dirtyFlags;
+
+    public CardTechnicsBinding(int i, View view, Object obj) {
+        super(i, view, obj);
+    }
+}

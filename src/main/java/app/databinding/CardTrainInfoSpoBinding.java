@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Card binding with no variables: its only state bit is 2, which Z() sets, and U() clears the
+ * flags without touching any view.
+ */
+public final class CardTrainInfoSpoBinding extends CardBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        // Indices 2 and 3 must stay below the 4 slots requested below. Slots 0 and 1 are the card
+        // and its inner layout, as cast in the constructor.
+        sparseIntArray.put(R.id.header, 2);
+        viewIdToIndex.put(R.id.frag_card_spo, 3);
+    }
+
+    public CardTrainInfoSpoBinding(View view) {
+        this(view, checkHeader(S1.h_2.b0(view, 4, null, viewIdToIndex)));
+    }
+
+    private CardTrainInfoSpoBinding(View view, Object[] bindings) {
+        super(null, view, (CardView) bindings[0]);
+        // Every bit set here is replaced by Z() at the end of the constructor.
+        this.dirtyFlags = -1L;
+        ((CardView) this.cardView).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        e0(view);
+        Z();
+    }
+
+    // Verifies that the included header contains its required views.
+    private static Object[] checkHeader(Object[] bindings) {
+        Object header = bindings[2];
+        if (header != null) {
+            View headerView = (View) header;
+            // id follows the lookup being tried, so the exception names the first view that came
+            // back null.
+            int id = R.id.divider49;
+            if (a4.a_2.F(headerView, R.id.divider49) != null) {
+                id = R.id.textView15;
+                if ((TextView) a4.a_2.F(headerView, R.id.textView15) != null) {
+                    return bindings;
+                }
+            }
+            String resourceName = headerView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // A null slot 2 passes unchecked, so the binding still builds when no header is present.
+        return bindings;
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        c0();
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.core2.StationAlertHelper;
+import app.numeric.BitNumber;
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Card binding whose four labels are cleared to null on each U() pass that sees bit 0x1 or 0x2.
+ */
+public final class ContentCardBinding extends StatusLabelsBaseBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   /**
+    * -1 sets every bit, so the first U() after construction clears all four labels.
+    */
+   public long mDirtyFlags = -1L;
+
+   static {
+      // Slots 6 to 16 are listed here. Slots 0 to 5 (card, inner layout, four labels) are read
+      // without an entry. The array size 17 must stay above slot 16.
+      sViewsWithIds.put(R.id.header, 6);
+      sViewsWithIds.put(R.id.textView21, 7);
+      sViewsWithIds.put(R.id.textView16, 8);
+      sViewsWithIds.put(R.id.textView18, 9);
+      sViewsWithIds.put(R.id.textView20, 10);
+      sViewsWithIds.put(R.id.divider, 11);
+      sViewsWithIds.put(R.id.divider2, 12);
+      sViewsWithIds.put(R.id.divider3, 13);
+      sViewsWithIds.put(R.id.divider5, 14);
+      sViewsWithIds.put(R.id.fbOpenZob, 15);
+      sViewsWithIds.put(R.id.barrier, 16);
+   }
+
+   public ContentCardBinding(View root) {
+      Object[] views = S1.h_2.b0(root, 17, null, sViewsWithIds);
+      Barrier barrier = (Barrier) views[16];
+      CardView card = (CardView) views[0];
+      View divider = (View) views[11];
+      View divider2 = (View) views[12];
+      View divider3 = (View) views[13];
+      View divider5 = (View) views[14];
+      FloatingActionButton openZobButton = (FloatingActionButton) views[15];
+      Object header = views[6];
+      // The header slot may be null. In that case StationAlertHelper.bind is skipped.
+      if (header != null) {
+         StationAlertHelper.bind((View) header);
+      }
+      TextView textView16 = (TextView) views[8];
+      TextView textView18 = (TextView) views[9];
+      TextView textView20 = (TextView) views[10];
+      TextView textView21 = (TextView) views[7];
+      super(null, root, card, (TextView) views[5], (TextView) views[3], (TextView) views[2], (TextView) views[4]);
+      ((CardView) this.mCard).setTag(null);
+      ((ConstraintLayout) views[1]).setTag(null);
+      this.mLabelA.setTag(null);
+      this.mLabelB.setTag(null);
+      this.mLabelC.setTag(null);
+      this.mLabelD.setTag(null);
+      this.e0(root);
+      this.Z();
+   }
+
+   @Override
+   public final void U() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      // Mask 3 matches the 0x2 that Z() sets as well as the initial -1.
+      if ((dirtyFlags & 3L) != 0L) {
+         BitNumber.setTextIfChanged(this.mLabelA, null);
+         BitNumber.setTextIfChanged(this.mLabelB, null);
+         BitNumber.setTextIfChanged(this.mLabelC, null);
+         BitNumber.setTextIfChanged(this.mLabelD, null);
+      }
+   }
+
+   @Override
+   public final boolean X() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void Z() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.c0();
+   }
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import bindingbase.ViewDataBindingBase;
+
+/**
+ * Adds nothing; its three arguments reach the base unchanged.
+ */
+public abstract class CountedBinding extends ViewDataBindingBase {
+    public CountedBinding(int sdkInt, View root, Object tag) {
+        super(sdkInt, root, tag);
+    }
+}

@@ -1,0 +1,222 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import E9.w_2;
+import adapters.BindingAdapters;
+import cz.melterel.etd.evmerio.R;
+import detail.DetailFields;
+import zob.data.BrakePercent;
+import zob.data.NumberOfBrakeActive;
+import zob.data.TextValue;
+import zob.data.ZobActivityUIData;
+import zob.data.ZobZBData;
+
+/**
+ * Detail table that owns four included bindings. It spreads one view model over them and over nine
+ * value texts.
+ */
+public final class DetailZobBinding extends ZobTableBaseBinding {
+    /**
+     * Uses 39 slots: 1–9 hold the value texts, 10–13 the includes, and 14–38 static views.
+     */
+    public static final w_2 sIncludes = new w_2(39);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        String[] layouts = {"activity_zob_zb_table", "detail_brake_percent", "detail_num_of_brake_active", "activity_zob_zb_table"};
+        // Slots 10 and 13 inflate the same table layout. The superclass receives them in the order
+        // 13, then 10.
+        sIncludes.c(0, new int[]{10, 11, 12, 13}, new int[]{R.layout.activity_zob_zb_table, R.layout.detail_brake_percent, R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table}, layouts);
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_static_highest_speed_activity_zob, 14);
+        sViewsWithIds.put(R.id.tv_static_train_length_activity_zob, 15);
+        sViewsWithIds.put(R.id.tv_static_number_of_zkv_activity_zob, 16);
+        sViewsWithIds.put(R.id.tv_static_uzb_executed_activity_zob, 17);
+        sViewsWithIds.put(R.id.divider29, 18);
+        sViewsWithIds.put(R.id.tv_static_brake_percent_activity_zob, 19);
+        sViewsWithIds.put(R.id.tv_static_num_of_brakes_activity_zob, 20);
+        sViewsWithIds.put(R.id.tv_static_brake_percentage_activity_zob, 21);
+        sViewsWithIds.put(R.id.divider_jzb, 22);
+        sViewsWithIds.put(R.id.tv_static_jzb_executed_activity_zob, 23);
+        sViewsWithIds.put(R.id.guideline40, 24);
+        sViewsWithIds.put(R.id.guideline39, 25);
+        sViewsWithIds.put(R.id.guideline_first_zob_table, 26);
+        sViewsWithIds.put(R.id.divider_uzb_left_col_, 27);
+        sViewsWithIds.put(R.id.divider_left_col_5, 28);
+        sViewsWithIds.put(R.id.divider_left_col_, 29);
+        sViewsWithIds.put(R.id.divider_left_col_2, 30);
+        sViewsWithIds.put(R.id.divider_left_col_3, 31);
+        sViewsWithIds.put(R.id.divider_left_col_6, 32);
+        sViewsWithIds.put(R.id.divider_left_col_7, 33);
+        sViewsWithIds.put(R.id.divider30, 34);
+        sViewsWithIds.put(R.id.divider31, 35);
+        sViewsWithIds.put(R.id.divider32, 36);
+        sViewsWithIds.put(R.id.divider33, 37);
+        sViewsWithIds.put(R.id.divider34, 38);
+    }
+
+    public DetailZobBinding(View root) {
+        this(root, b0(root, 39, sIncludes, sViewsWithIds));
+    }
+
+    private DetailZobBinding(View root, Object[] bindings) {
+        super(null, root, (TableStaticBinding) bindings[13], (TableStaticBinding) bindings[10], (BaseBrakePercentBinding) bindings[11], (BrakePercentBindingBase) bindings[12], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1;
+        // Y is set on each include only when that include is present.
+        if (this.jzbBinding != null) {
+            this.jzbBinding.Y = this;
+        }
+        if (this.uzbBinding != null) {
+            this.uzbBinding.Y = this;
+        }
+        if (this.brakePercentBinding != null) {
+            this.brakePercentBinding.Y = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        if (this.brakeActiveBinding != null) {
+            this.brakeActiveBinding.Y = this;
+        }
+        this.firstValue.setTag((Object) null);
+        this.secondValue.setTag((Object) null);
+        this.thirdValue.setTag((Object) null);
+        this.fourthValue.setTag((Object) null);
+        this.fifthValue.setTag((Object) null);
+        this.sixthValue.setTag((Object) null);
+        this.seventhValue.setTag((Object) null);
+        this.eighthValue.setTag((Object) null);
+        this.ninthValue.setTag((Object) null);
+        e0(root);
+        Z();
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // This binding counts as dirty while any include is dirty, even when its own flags are
+        // clear.
+        if (this.uzbBinding.X()) {
+            return true;
+        }
+        if (this.brakePercentBinding.X()) {
+            return true;
+        }
+        if (this.brakeActiveBinding.X()) {
+            return true;
+        }
+        if (this.jzbBinding.X()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            // 32 is the full-rebind bit. The includes are reset as well so that they rebind in the
+            // same pass.
+            this.mDirtyFlags = 32;
+        }
+        this.uzbBinding.Z();
+        this.brakePercentBinding.Z();
+        this.brakeActiveBinding.Z();
+        this.jzbBinding.Z();
+        c0();
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ZobActivityUIData viewModel = this.mViewModel;
+        // Mask 48 covers bits 16 (from setViewModel) and 32 (full rebind).
+        long viewModelDirty = dirtyFlags & 48;
+        ZobZBData njzb = null;
+        ZobZBData uzb = null;
+        BrakePercent brakeP = null;
+        NumberOfBrakeActive activeBrakes = null;
+        TextValue highestSpeed = null;
+        TextValue trainLength = null;
+        TextValue trainAxleCount = null;
+        TextValue numberOfZKVFirstValue = null;
+        TextValue numberOfZKVSecondValue = null;
+        TextValue numberOfZKVThirdValue = null;
+        TextValue weightZKVFirstValue = null;
+        TextValue weightZKVSecondValue = null;
+        TextValue weightZKVThirdValue = null;
+        if (viewModelDirty != 0) {
+            DetailFields numberOfZKV = null;
+            DetailFields weightZKV = null;
+            // With a null view model, every include and every value text receives null.
+            if (viewModel != null) {
+                trainAxleCount = viewModel.iAxlesCountTrain;
+                highestSpeed = viewModel.highestSpeed;
+                numberOfZKV = viewModel.numberOfZKV;
+                weightZKV = viewModel.weightZKV;
+                uzb = viewModel.uzbData;
+                brakeP = viewModel.brakePercent;
+                njzb = viewModel.jzbData;
+                activeBrakes = viewModel.numberOfBrakeActive;
+                trainLength = viewModel.trainLength;
+            }
+            if (numberOfZKV != null) {
+                // These casts assume DetailFields holds a TextValue in first, second and third.
+                // Any other type throws ClassCastException here.
+                numberOfZKVFirstValue = (TextValue) numberOfZKV.first;
+                numberOfZKVSecondValue = (TextValue) numberOfZKV.second;
+                numberOfZKVThirdValue = (TextValue) numberOfZKV.third;
+            }
+            if (weightZKV != null) {
+                weightZKVSecondValue = (TextValue) weightZKV.second;
+                weightZKVFirstValue = (TextValue) weightZKV.first;
+                weightZKVThirdValue = (TextValue) weightZKV.third;
+            }
+        }
+        if (viewModelDirty != 0) {
+            // The includes receive their new models before V() is called on them below.
+            this.jzbBinding.setViewModel(njzb);
+            this.uzbBinding.setViewModel(uzb);
+            this.brakePercentBinding.setViewModel(brakeP);
+            this.brakeActiveBinding.setViewModel(activeBrakes);
+            BindingAdapters.setWeightFirst(this.firstValue, weightZKVFirstValue);
+            BindingAdapters.setWeightThird(this.secondValue, weightZKVThirdValue);
+            BindingAdapters.setWeightSecond(this.thirdValue, weightZKVSecondValue);
+            BindingAdapters.setTextValue(this.fourthValue, highestSpeed);
+            BindingAdapters.setTextValue(this.fifthValue, numberOfZKVFirstValue);
+            BindingAdapters.setTextValue(this.sixthValue, numberOfZKVThirdValue);
+            BindingAdapters.setTextValue(this.seventhValue, numberOfZKVSecondValue);
+            BindingAdapters.setTextValue(this.eighthValue, trainLength);
+            BindingAdapters.setTextValue(this.ninthValue, trainAxleCount);
+        }
+        // These calls run on every pass, so an include that is dirty on its own is handled even
+        // when nothing changed here.
+        this.uzbBinding.V();
+        this.brakePercentBinding.V();
+        this.brakeActiveBinding.V();
+        this.jzbBinding.V();
+    }
+
+    @Override
+    public final void setViewModel(ZobActivityUIData ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            // Bit 16 is part of mask 48 in U().
+            this.mDirtyFlags |= 16;
+        }
+        N();
+        c0();
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewDataBinding;
+import zob.data.ZobActivityUIData;
+
+/**
+ * Base for bindings with four text views. Subclasses pass them in first-to-fourth order.
+ */
+public abstract class FourTextBinding extends ViewDataBinding {
+
+    public final TextView firstText;
+    public final TextView fourthText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    /**
+     * Assigning this marks nothing dirty here. Subclasses read it in executeBindings.
+     */
+    public ZobActivityUIData viewModel;
+
+    public FourTextBinding(final Object bindingComponent, final View view, final TextView firstTextView,
+                           final TextView secondTextView, final TextView thirdTextView, final TextView fourthTextView) {
+        super(0, view, bindingComponent);
+        this.firstText = firstTextView;
+        this.secondText = secondTextView;
+        this.thirdText = thirdTextView;
+        this.fourthText = fourthTextView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks2.TrainDetailHolder;
+import com.google.android.gms.maps.MapView;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Binding with no bound values. U() only clears the flags.
+ */
+public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   /**
+    * Starts at 0. X() stays false until Z() sets bit 0x1.
+    */
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R.id.map_buttons, 1);
+      sViewsWithIds.put(R.id.mapView, 2);
+      sViewsWithIds.put(R.id.rv_ongoing_trains, 3);
+   }
+
+   /**
+    * The first view argument is stored in the base class's viewModel field.
+    */
+   public FragmentOngoingTrainsBinding(Object bindingComponent, View root, TrainDetailHolder mapButtons, MapView mapView, RecyclerView recyclerView) {
+      super(bindingComponent, root, mapButtons, mapView, recyclerView);
+   }
+
+   @Override
+   public final void U() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean X() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void Z() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.c0();
+   }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import app.binding.BindingBase;
+import app.main.ComponentHolder;
+import app.nightmode.ui.HeaderDataTemp;
+
+/**
+ * Abstract base; a subclass supplies setNextStation and the actual binding logic.
+ */
+public abstract class HeaderBinding extends BindingBase {
+
+    /**
+     * Written by setNextStation and read during executeBindings; null leaves nextStationText
+     * empty.
+     */
+    public HeaderDataTemp mNextStation;
+
+    public final RowBinding headerNextStation;
+
+    /**
+     * May be null: HeaderFragmentBinding passes null when slot 2 holds no view.
+     */
+    public final ComponentHolder speedPanel;
+
+    public final ImageView trackImage;
+
+    public final RadioGroup trackGroup;
+
+    public final TextClock clock;
+
+    public final TextView delayText;
+
+    public final TextView nextStationText;
+
+    public HeaderBinding(Object _bindingComponent, View _root
+        , RowBinding headerNextStation, ComponentHolder speedPanel, ImageView trackImage
+        , RadioGroup trackGroup, TextClock clock, TextView delayText, TextView nextStationText) {
+        super(1, _root, _bindingComponent);
+        this.headerNextStation = headerNextStation;
+        this.speedPanel = speedPanel;
+        this.trackImage = trackImage;
+        this.trackGroup = trackGroup;
+        this.clock = clock;
+        this.delayText = delayText;
+        this.nextStationText = nextStationText;
+    }
+
+    public abstract void setNextStation(HeaderDataTemp nextStation);
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DataBindingBase;
+
+/**
+ * The views are typed Object because the two constructors store different types. Readers must cast
+ * them to the type stored by the constructor that was used.
+ */
+public abstract class ItemBaseBinding extends DataBindingBase {
+    public final Object firstView;
+
+    public final Object secondView;
+
+    public final Object thirdView;
+
+    public ItemBaseBinding(Object _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView) {
+        super(0, _root, _bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+
+    /**
+     * The three part bindings declare three observable local fields, while the TextView form
+     * declares none.
+     */
+    public ItemBaseBinding(Object _bindingComponent, View _root, ItemFirstPartBinding firstView, ItemSecondPartBinding secondView, ItemThirdPartBinding thirdView) {
+        super(3, _root, _bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+}

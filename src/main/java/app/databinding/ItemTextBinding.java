@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.numeric.BitNumber;
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Binding with one text view. Its dirty flags start at 0, so nothing is pending until Z() or
+ * updateStationViews() runs.
+ */
+public final class ItemTextBinding extends NextStationHeaderBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R.id.textView88, 2);
+   }
+
+   public ItemTextBinding(Object bindingComponent, View root, TextView stationNameTextView) {
+      super(bindingComponent, root, stationNameTextView);
+   }
+
+   @Override
+   public final void U() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      // Mask 3 covers bit 0x1 from updateStationViews() and bit 0x2 from Z(), so either one clears
+      // the text.
+      if ((dirtyFlags & 3L) != 0L) {
+         BitNumber.setTextIfChanged(this.stationNameTextView, null);
+      }
+   }
+
+   @Override
+   public final boolean X() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void Z() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.c0();
+   }
+
+   @Override
+   public final void updateStationViews() {
+      synchronized (this) {
+         // OR keeps a pending 0x2 from Z() rather than overwriting it.
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.N();
+      this.c0();
+   }
+}

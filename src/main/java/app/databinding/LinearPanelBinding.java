@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.binding.ViewDataBindingBase;
+import app.model.rows.XmlActionState;
+import app.model.rows.XmlStateHolder;
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+
+/**
+ * Five panels and an included header binding. mTrainInfo, mViewModel and mBrakeInfo are not
+ * assigned here, and all four setters are left to subclasses.
+ */
+public abstract class LinearPanelBinding extends ViewDataBindingBase {
+
+    public static final int EMPTY_FLAGS = 0;
+    public XmlStateHolder mTrainInfo;
+    public XmlFragmentViewModel mViewModel;
+    public XmlActionState mBrakeInfo;
+    public final RowInfoBinding headerBinding;
+    public final LinearLayout panelTop;
+    public final LinearLayout panelMiddle;
+    public final LinearLayout panelBottom;
+    public final LinearLayout panelLeft;
+    public final LinearLayout panelRight;
+
+    public LinearPanelBinding(Object exLandProgressLabel, View view, RowInfoBinding headerBinding,
+            LinearLayout panelTop, LinearLayout panelMiddle, LinearLayout panelBottom, LinearLayout panelLeft,
+            LinearLayout panelRight) {
+        // Passes 1 as the first argument, named localFieldCount in ItemBindingBase.
+        super(1, view, exLandProgressLabel);
+        this.headerBinding = headerBinding;
+        this.panelTop = panelTop;
+        this.panelMiddle = panelMiddle;
+        this.panelBottom = panelBottom;
+        this.panelLeft = panelLeft;
+        this.panelRight = panelRight;
+    }
+
+    public abstract void setBrakeInfo(XmlActionState brakeInfo);
+
+    public abstract void setTrainInfo(XmlStateHolder trainInfo);
+
+    public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    /**
+     * Unlike the other three setters, this one has no matching field in this class.
+     */
+    public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import databinding.ViewDataBindingBase;
+
+/**
+ * Base for list item bindings, with no bound fields.
+ */
+abstract public class ListItemBaseBinding extends ViewDataBindingBase {
+
+    public ListItemBaseBinding(int _bindingComponent, View _root, Object bindingComponent) {
+        super(_bindingComponent, _root, bindingComponent);
+
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bindingbase.ViewDataBindingBase;
+
+/**
+ * Binding for a layout with no variables: one slot holding the root ConstraintLayout and one dirty
+ * bit for the initial pass.
+ */
+public final class LoadingViewBinding extends ViewDataBindingBase {
+    public long dirtyFlags = -1L;
+
+    public LoadingViewBinding(View root) {
+        Object[] bindings = ViewDataBindingBase.mapBindings(root, 1, null, null);
+        super(0, root, null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing to bind; clearing the bit is what marks the pass as done.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        scheduleRebind();
+    }
+}

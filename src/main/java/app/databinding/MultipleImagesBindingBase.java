@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.model.rows.RowRailCross;
+
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+
+public abstract class MultipleImagesBindingBase extends ViewDataBindingBase {
+    public final XmlFragmentBinding9 layoutBinding;    // item_ttp_multiple_images_d3.xml
+    public final LinearLayout containerFirst;
+    public final LinearLayout containerSecond;
+    /**
+     * Assigning images or viewModel directly requests no rebind. The abstract setters are where
+     * subclasses raise the dirty flag.
+     */
+    public RowRailCross images;
+    public XmlFragmentViewModel viewModel;
+
+    public abstract void setImages(RowRailCross images);
+
+    public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    public MultipleImagesBindingBase(Object bindingComponent, View root, XmlFragmentBinding9 settingsPreferences, LinearLayout containerFirst, LinearLayout containerSecond) {
+        super(1, root, bindingComponent);
+        this.layoutBinding = settingsPreferences;
+        this.containerFirst = containerFirst;
+        this.containerSecond = containerSecond;
+    }
+
+    public static final int sDefaultMode = 0;
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import databinding.ViewDataBinding;
+
+public abstract class  NextStationHeaderBinding extends ViewDataBinding {
+    public final TextView stationNameTextView;
+
+    public NextStationHeaderBinding(Object obj, View view, TextView textView) {
+        super(0, view, obj);
+        this.stationNameTextView = textView;
+    }
+
+    /**
+     * Called from NextStationBindingImpl.U whenever its first text group (mask 10) refreshes.
+     */
+    public abstract void updateStationViews();
+}

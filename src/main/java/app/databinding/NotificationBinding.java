@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * Binding with no bound values. U() only clears the flags.
+ */
+public final class NotificationBinding extends NotificationButtonsBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   /**
+    * Starts at 0. X() stays false until Z() sets bit 0x1.
+    */
+   public long mDirtyFlags;
+
+   static {
+      // Slots 1 to 4 list the title and three buttons. This constructor receives those views
+      // directly.
+      sViewsWithIds.put(R.id.textView5, 1);
+      sViewsWithIds.put(R.id.btnOpenZobActivity, 2);
+      sViewsWithIds.put(R.id.btnNewTjr, 3);
+      sViewsWithIds.put(R.id.btnCloseNotification, 4);
+   }
+
+   public NotificationBinding(Object bindingComponent, View root, ImageButton closeButton, Button openButton, Button newTrainButton, TextView titleText) {
+      super(bindingComponent, root, closeButton, openButton, newTrainButton, titleText);
+   }
+
+   @Override
+   public final void U() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean X() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void Z() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.c0();
+   }
+}

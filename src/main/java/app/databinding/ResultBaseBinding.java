@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.model.rows.XmlActionState;
+import app.model.rows.XmlStateHolder;
+import binding.DataBindingBase;
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+
+/**
+ * This mirrors XmlSpoBaseBinding with a train-row header and an extra setTrainItem. It declares
+ * one observable local field.
+ */
+public abstract class ResultBaseBinding extends DataBindingBase {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final LinearLayout cardOffers;
+
+    public final LinearLayout cardRoutes;
+
+    public final LinearLayout cardItems;
+
+    public final LinearLayout cardStops;
+
+    public final LinearLayout cardSummary;
+
+    public XmlStateHolder mCargoItem;
+
+    public XmlFragmentViewModel mXmlViewModel;
+
+    /**
+     * The card layouts are assigned by parameter position. Subclasses must pass them as offers,
+     * routes, items, stops, summary.
+     */
+    public ResultBaseBinding(Object _bindingComponent, View _root, AbstractTrainRowBinding headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
+        super(1, _root, _bindingComponent);
+        this.headerBinding = headerBinding;
+        this.cardOffers = cardOffers;
+        this.cardRoutes = cardRoutes;
+        this.cardItems = cardItems;
+        this.cardStops = cardStops;
+        this.cardSummary = cardSummary;
+    }
+
+    public final AbstractTrainRowBinding headerBinding;
+
+    /**
+     * Implementations store the value in mTrainItem, which executeBindings then reads.
+     */
+    public abstract void setTrainItem(XmlActionState trainItem);
+
+    public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
+
+    public abstract void setCargoItem(XmlStateHolder cargoItem);
+
+    public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
+
+    public XmlActionState mTrainItem;
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import S1.h_2;
+import app.map.items.MapItem;
+import platform.STBinding;
+import app.model.rows.TracksInfo;
+
+/**
+ * Binds four platform rows from one model and view model, giving each its 1-based position.
+ */
+public final class RowsBinding extends h_2 {
+    public TracksInfo mModel;
+    public MapItem mViewModel;
+    public final View firstRow;
+    public final View secondRow;
+    public final View thirdRow;
+    public final View fourthRow;
+    /**
+     * Starts all-dirty; Z() narrows it to 4 during construction.
+     */
+    public long mDirtyFlags = -1;
+
+    public RowsBinding(View root) {
+        this(root, b0(root, 5, null, null));
+    }
+
+    private RowsBinding(View root, Object[] bindings) {
+        super(0, root, null);
+        this.firstRow = (View) bindings[1];
+        this.secondRow = (View) bindings[2];
+        this.thirdRow = (View) bindings[3];
+        this.fourthRow = (View) bindings[4];
+        this.firstRow.setTag((Object) null);
+        this.secondRow.setTag((Object) null);
+        this.thirdRow.setTag((Object) null);
+        this.fourthRow.setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        e0(root);
+        Z();
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        c0();
+    }
+
+    public final void setViewModel(MapItem ViewModel) {
+        // The field is written before the flag is set, so the pass triggered by the flag reads the
+        // new value.
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        N();
+        c0();
+    }
+
+    public final void setModel(TracksInfo Model) {
+        this.mModel = Model;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        N();
+        c0();
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        MapItem viewModel = this.mViewModel;
+        TracksInfo model = this.mModel;
+        // Mask 7 covers bits 1 (view model), 2 (model) and 4 (full rebind). Any of them refreshes
+        // all four rows together, and null model or view model values are passed through
+        // unchanged.
+        if ((dirtyFlags & 7) != 0) {
+            STBinding.showAndUpdatePlatformDataTag(this.firstRow, model, 1, viewModel);
+            STBinding.showAndUpdatePlatformDataTag(this.secondRow, model, 2, viewModel);
+            STBinding.showAndUpdatePlatformDataTag(this.thirdRow, model, 3, viewModel);
+            STBinding.showAndUpdatePlatformDataTag(this.fourthRow, model, 4, viewModel);
+        }
+    }
+}

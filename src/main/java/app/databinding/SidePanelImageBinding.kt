@@ -1,0 +1,107 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import cz.melterel.etd.evmerio.R
+import helpers.BindingHelper.formatKm
+import helpers.BindingHelper.highlightItemName
+import app.spo.cancelled.IncludedLayouts
+import textbinding.TextBindingAdapters.setTextIfChanged
+import viewbinding.ViewBindingAdapters.highlightSpo
+import viewbinding.ViewBindingAdapters.setOrangeBackground
+
+/**
+ * Binding for a panel row that hides its icon and delegates the status area to an included
+ * railway_tracks_side_panel layout.
+ */
+class SidePanelImageBinding : ItemCardBinding2 {
+
+    var mDirtyFlags: Long = 0
+
+    companion object {
+        val sIncludes: IncludedLayouts = IncludedLayouts(7)
+
+        init {
+            sIncludes.setIncludes(0, intArrayOf(6), intArrayOf(R.layout.railway_tracks_side_panel),
+                    arrayOf("railway_tracks_side_panel"))
+        }
+    }
+
+
+    constructor(bindingComponent: Any?, root: View, iconImage: ImageView, statusBinding: RowsBinding,
+                titleText: TextView, subtitleText: TextView, dividerView: View, footerView: View) : super(bindingComponent, root, iconImage, statusBinding,
+        titleText, subtitleText, dividerView, footerView
+    )
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        // Flags are read and cleared under the lock, so a change that arrives during this pass
+        // sets a new bit and schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+
+        var railItemName: String? = null
+        var kmPosition: String? = null
+        var terminal = false
+        var links: List<*>? = null
+        val itemModel = item
+
+        // Mask 6 covers bits 0x2 and 0x4. invalidateAll sets 0x4, so a full invalidation always
+        // rebinds every view below.
+        val jbFlag = (dirtyFlags and 6) != 0L
+        if (jbFlag) {
+            // With a null item the texts stay null and terminal stays false, so the views are
+            // cleared rather than left with old values.
+            if (itemModel != null) {
+                railItemName = itemModel.name
+                kmPosition = formatKm(itemModel.kmPosition)
+                terminal = itemModel.isTerminal
+                links = itemModel.links
+            }
+        }
+
+        if (jbFlag) {
+            // the side panel shows no icon
+            iconImage.setImageDrawable(null)
+            iconImage.visibility = View.GONE
+
+            statusBinding.setViewModel(itemModel)
+
+            setTextIfChanged(titleText, kmPosition)
+            setTextIfChanged(subtitleText, railItemName)
+            highlightItemName(subtitleText, itemModel)
+            setOrangeBackground(dividerView, terminal)
+            highlightSpo(footerView, links)
+        }
+
+        // The included status binding is flushed on every pass, even when no bit of this binding
+        // was dirty.
+        statusBinding.executePendingBindings()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return if (statusBinding.hasPendingBindings()) {
+            true
+        } else false
+
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // This assigns rather than ORs. 0x4 alone already satisfies the mask in
+            // executeBindings.
+            mDirtyFlags = 0x4L
+        }
+        statusBinding.invalidateAll()
+        requestRebind()
+    }
+
+}

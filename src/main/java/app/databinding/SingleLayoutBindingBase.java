@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.ViewDataBindingBase;
+
+/**
+ * Base for bindings whose only kept view is the root ConstraintLayout.
+ */
+public abstract class SingleLayoutBindingBase extends ViewDataBindingBase {
+    public final ConstraintLayout layoutRoot;
+
+    public SingleLayoutBindingBase(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(0, view, obj);
+        this.layoutRoot = constraintLayout;
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import bindingcore.ViewDataBindingBase;
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+import xmlstate.XmlActionState;
+import xmlstate.XmlStateHolder;
+
+/**
+ * Holds the three note and precaution containers, the included row binding and the variables that
+ * subclasses read in executeBindings.
+ */
+public abstract class StationInXmlBindingBase extends ViewDataBindingBase {
+    public static final int variableIdNone;
+    public final XmlFragmentBinding6 childBinding;
+    public XmlActionState cautions;
+    public final LinearLayout linearOne;
+    public final LinearLayout linearThree;
+    public final LinearLayout linearTwo;
+    public XmlStateHolder stations;
+    public XmlFragmentViewModel viewModel;
+
+    public StationInXmlBindingBase(Object obj, View view, XmlFragmentBinding6 xmlFragmentBinding6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
+        super(1, view, obj);
+        // May be null if the include was not found. Subclasses check this before linking it back.
+        this.childBinding = xmlFragmentBinding6;
+        this.linearOne = linearLayout;
+        this.linearTwo = linearLayout2;
+        this.linearThree = linearLayout3;
+    }
+
+    static {
+        variableIdNone = 0;
+    }
+}

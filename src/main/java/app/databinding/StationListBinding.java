@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+import rows.XmlActionState;
+import rows.XmlStateHolder;
+
+/**
+ * Abstract station list row. The three setters are the declared way to change presenter,
+ * stationsData and xmlViewModel, and each subclass picks its own dirty bits.
+ */
+public abstract class StationListBinding extends S1.h_2 {
+    public static final int layoutIdDefault = 0;
+    public XmlActionState presenter;
+    public final LinearLayout stationsContainer;
+    public final LinearLayout cautionsContainer;
+    public final LinearLayout arrivalContainer;
+    public XmlStateHolder stationsData;
+    public XmlFragmentViewModel xmlViewModel;
+    public final BaseRowBinding includedLayout;
+    /**
+     * Containers are assigned by position in the order stations, cautions, arrival, so subclasses
+     * must pass them in that order.
+     */
+    public StationListBinding(Object obj, View view, BaseRowBinding baseRowBinding, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
+        super(1, view, obj);
+        this.includedLayout = baseRowBinding;
+        this.stationsContainer = linearLayout;
+        this.cautionsContainer = linearLayout2;
+        this.arrivalContainer = linearLayout3;
+    }
+
+    public abstract void setCautions(XmlActionState xmlActionState);
+
+    public abstract void setStations(XmlStateHolder xmlStateHolder);
+
+    public abstract void setFragmentViewModel(XmlFragmentViewModel xmlFragmentViewModel);
+}

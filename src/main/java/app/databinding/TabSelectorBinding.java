@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import binding.ViewDataBindingBase;
+import app.model.rows.TracksInfo;
+import tabs.TabBindings;
+
+/**
+ * Binds four tabs to one TracksInfo. Bit 2 is the full rebind set by invalidateAll, and bit 1 is
+ * also accepted by executeBindings.
+ */
+public final class TabSelectorBinding extends ViewDataBindingBase {
+   public long dirtyFlags;
+   public TracksInfo pickerState;
+   public final View tabFour;
+   public final View tabOne;
+   public final View tabThree;
+   public final View tabTwo;
+
+   public TabSelectorBinding(View root) {
+      // No id table here: all five views come from slots 0 to 4, with slot 0 being the root
+      // LinearLayout.
+      Object[] views = ViewDataBindingBase.mapBindings(root, 5, null, null);
+      View first = (View) views[1];
+      View second = (View) views[2];
+      View third = (View) views[3];
+      View fourth = (View) views[4];
+      super(0, root, null);
+      this.tabOne = first;
+      this.tabTwo = second;
+      this.tabThree = third;
+      this.tabFour = fourth;
+      this.dirtyFlags = -1L;
+      this.tabOne.setTag(null);
+      this.tabTwo.setTag(null);
+      this.tabThree.setTag(null);
+      this.tabFour.setTag(null);
+      ((LinearLayout) views[0]).setTag(null);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      TracksInfo tracks = this.pickerState;
+      // The tabs get the fixed numbers 1 to 4 and share the same tracks, which may be null.
+      if ((3L & flags) != 0L) {
+         TabBindings.bindTab(this.tabOne, tracks, 1);
+         TabBindings.bindTab(this.tabTwo, tracks, 2);
+         TabBindings.bindTab(this.tabThree, tracks, 3);
+         TabBindings.bindTab(this.tabFour, tracks, 4);
+      }
+
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+}

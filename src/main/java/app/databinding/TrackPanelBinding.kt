@@ -1,0 +1,211 @@
+package app.databinding
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.Log
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import assets.AssetHolder
+import compat.ColorUtils
+import compat.DrawableUtils
+import cz.melterel.etd.evmerio.R
+import helpers.BindingHelper.formatKm
+import icons.SymbolIcons.drawableForIndex
+import app.spo.cancelled.IncludedLayouts
+import items.RailItem
+import spo.model.SpoRecord
+import symbols.SidePanelSymbol
+import textbinding.TextBindingAdapters.setTextIfChanged
+import viewbinding.ViewBindingAdapters.highlightSpo
+import viewbinding.ViewBindingAdapters.setOrangeBackground
+
+class TrackPanelBinding   : SpoPanelBindingBase   {
+
+    var mDirtyFlags: Long = 0x0L
+
+    companion object {
+
+        val sIncludes : IncludedLayouts
+        val viewsWithIds: SparseIntArray
+
+        init      {
+            sIncludes = IncludedLayouts(8)
+            sIncludes.setIncludes(0,
+                    intArrayOf(6),
+                    intArrayOf(R.layout.railway_tracks_side_panel),
+                    arrayOf("railway_tracks_side_panel")
+            )
+            viewsWithIds = SparseIntArray()
+            viewsWithIds.put(R.id.divider35, 7)
+        }
+    }
+
+    constructor(bindingComponent: Any?, root: View, linearLayout: LinearLayout, statusBinding: RowsBinding, titleText: TextView, textView: TextView, dividerView: View, footerView: View) : super(bindingComponent, root, linearLayout, statusBinding,
+            titleText, textView, dividerView, footerView
+    )
+
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0.toLong())
+            {
+                return true
+            }
+        }
+        if (statusBinding.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+
+        synchronized(this) {
+            this.mDirtyFlags = 0x4L
+        }
+        this.statusBinding.invalidateAll()
+        this.requestRebind()
+    }
+
+
+    override fun setItem(item: RailItem?) {
+        this.item = item
+        synchronized(this) {
+            // ORed in, so a pending 0x4 from invalidateAll is kept.
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        this.notifyChange()
+        this.requestRebind()
+    }
+
+
+    override fun executeBindings()    {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0x0L
+        }
+
+        var kmPosition: String? = null
+        var terminal = false
+        val item = this.item
+        var links: List<*>? = null
+        val jbFlag = (dirtyFlags and 6) != 0L
+        if (jbFlag) {
+            if (item != null) {
+                kmPosition = formatKm(item.kmPosition)
+                terminal = item.isTerminal
+                links = item.links
+            }
+        }
+        if (jbFlag) {
+            // Requires a non-null item whenever the mask matches. A null item throws here.
+            val ttp = item!!
+
+            // symbols shown in the side panel, each kind only once
+            val setupTeleImages = ArrayList<SpoRecord>()
+            // Views are removed first so repeated binds do not stack old symbols.
+            linearLayout.removeAllViews()
+            setupTeleImages.clear()
+            val children = ttp.children
+
+            if (children != null) {
+                for ( findRecord  in AssetHolder.toArrayList(children)) {
+
+                    if (findRecord.isSidePanel) {
+                        Log.d("SidePanel", "list ids  " + children.joinToString { "${it.instructionId}" })
+                        val id = findRecord.instructionId
+                        val sym = findRecord.symbolId
+                        // Symbols 12 and 5 are drawn in Compose and count as duplicates only when
+                        // both symbol and variant match. All other symbols count as duplicates by
+                        // symbol alone.
+                        if (sym == 12 || sym == 5) {
+                            val findRecord2 = setupTeleImages.firstOrNull { it.symbolId == sym && it.variant == findRecord.variant }
+                            if (findRecord2 == null) {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  adding  $id $sym")
+                                val cv = ComposeView(linearLayout.context, null, 0)
+                                cv.setContent { SidePanelSymbol(findRecord) }
+                                linearLayout.addView(cv)
+                            } else {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  $id $sym")
+                            }
+                        } else  {
+                            val findRecord2 = setupTeleImages.firstOrNull { it.symbolId == sym }
+                            if (findRecord2 == null) {
+                                val imageId = drawableForIndex(sym)
+
+                                val iv = ImageView(linearLayout.context)
+                                // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
+                                // adjustViewBounds keeps the image's aspect ratio at full height.
+                                iv.layoutParams = LinearLayout.LayoutParams(-2, -1)
+                                iv.setAdjustViewBounds(true)
+                                val gd  =  GradientDrawable()
+                                // The stroke is 4 px wide and the 4 px padding keeps the image
+                                // inside the yellow border.
+                                gd.setStroke(4, Color.YELLOW)
+                                iv.background = gd
+                                iv.setPadding(4, 4, 4, 4)
+                                iv.setImageDrawable(DrawableUtils.getDrawable(linearLayout.context, imageId))
+                                linearLayout.addView(iv)
+                            } else {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  " + id + " " + sym)
+                            }
+                        }
+                        // Every side-panel record is recorded, including skipped duplicates, so
+                        // later matches keep being skipped.
+                        setupTeleImages.add(findRecord)
+                    }
+                }
+            }
+
+            // Sub-item bitmaps follow the symbols with no duplicate check and no border.
+            val imgs = ttp.subItems
+            if (imgs != null) {
+                for (img in imgs) {
+                    val iv = ImageView(linearLayout.context)
+                    iv.layoutParams = LinearLayout.LayoutParams(-2, -1)
+                    iv.setAdjustViewBounds(true)
+                    iv.setImageBitmap(img.bitmap)
+                    linearLayout.addView(iv)
+                }
+
+            }
+
+            statusBinding.setViewModel(ttp)
+
+            setTextIfChanged(titleText, kmPosition)
+            // Texts are joined with no separator. For example, "A" and "B" give "AB".
+            val sb = StringBuilder()
+            val imgs2 = ttp.subItems
+            if (imgs2 != null) {
+                for (img in imgs2)
+                {
+                    sb.append(img.text)
+                }
+            }
+
+            val subItemsText = sb.toString()
+
+            textView.setText(subItemsText)
+            // The colour is set in both cases so a reused view loses an earlier background once
+            // the text becomes empty.
+            if(subItemsText.length > 0 ){
+                textView.setBackgroundColor(ColorUtils.getColor(textView.context, R.color.railway_track_bg))
+            } else{
+                textView.setBackgroundColor(ColorUtils.getColor(textView.context, android.R.color.transparent))
+            }
+
+            setOrangeBackground(dividerView, terminal)
+            highlightSpo(footerView, links)
+
+        }
+
+        // The status binding is flushed on every pass, even when this binding had nothing dirty.
+        statusBinding.executePendingBindings()
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.stations.RowViewBindings;
+import cz.melterel.etd.evmerio.R;
+import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrakeItem;
+
+/**
+ * Binds one TrainBrakeItem into two strike-text views. Bit 1 marks a new item and bit 2 a full
+ * rebind.
+ */
+public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
+    public static final SparseIntArray viewIndexes;
+    /**
+     * Starts at 0 with no rebind requested in the constructor, so nothing runs until setItem or
+     * requestRebind.
+     */
+    public long dirtyFlags;
+
+    public TrainBrakeListBinding(Object localFieldCount, View rootView, View scrollObject, RecyclerView speedText, TextView autoText, TextView root) {
+        super(localFieldCount, rootView, scrollObject, speedText, autoText, root);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Read and reset under the lock, so a bit raised by a concurrent setItem is kept for the
+        // next pass.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TrainBrakeItem item = this.item;
+        String formatText = null;
+        String brakeLocation = null;
+        boolean isCursive = false;
+
+        // Mask 3 covers both bits. A null item binds null texts with isCursive false, which still
+        // rewrites both views.
+        if ((dirtyFlags & 3L) != 0L && item != null) {
+            formatText = item.getWriteFormatTextWithoutYear();
+            isCursive = item.isCursive();
+            brakeLocation = item.getLocationName();
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            RowViewBindings.setStrikeText(this.speedText, formatText, isCursive);
+            RowViewBindings.setStrikeText(this.brakeText, brakeLocation, isCursive);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Overwrites rather than ORs, since 2 is inside mask 3 anyway.
+            this.dirtyFlags = 2L;
+        }
+        scheduleRebind();
+    }
+
+    @Override
+    public final void setItem(TrainBrakeItem itemRef) {
+        // Stored before the bit is raised, so a pass that sees bit 1 reads this item.
+        this.item = itemRef;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChange();
+        scheduleRebind();
+    }
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.guideline64, 3);
+        viewIndexes.put(R.id.guideline65, 4);
+        viewIndexes.put(R.id.rv_quittances, 5);
+        viewIndexes.put(R.id.barrier8, 6);
+        viewIndexes.put(R.id.divider_bottom_line, 7);
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cz.melterel.etd.evmerio.R;
+
+public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.header, 2);
+    sViewsWithIds.put(R.id.rv_pa_idents, 3);
+  }
+
+  public TrainRoutesCardBinding(View root) {
+    // checkHeader runs before the private constructor, so a malformed header fails before any
+    // field is assigned. b0 gets null where the other bindings pass sIncludes.
+    this(null, root, checkHeader(b0(root, 4, null, sViewsWithIds)));
+  }
+  private TrainRoutesCardBinding(Object bindingComponent, View root, Object[] bindings) {
+    super(null, root
+        , (androidx.cardview.widget.CardView) bindings[0]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        );
+    this.headerCard.setTag(null);
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    e0(root);
+    Z();
+  }
+
+  // The included header, when present, must contain its required child views.
+  private static Object[] checkHeader(Object[] bindings) {
+    Object header = bindings[2];
+    if (header != null) {
+      View headerView = (View) header;
+      // missingId tracks the view being checked, so the message names the first absent one. With
+      // divider49 present but textView15 absent, it names textView15.
+      int missingId = R.id.divider49;
+      if (a4.a_2.F(headerView, R.id.divider49) != null) {
+        missingId = R.id.textView15;
+        if ((TextView) a4.a_2.F(headerView, R.id.textView15) != null) {
+          return bindings;
+        }
+      }
+      String resourceName = headerView.getResources().getResourceName(missingId);
+      // Reported as a NullPointerException that carries the resource name rather than the numeric
+      // ID.
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return bindings;
+  }
+
+  @Override
+  public final void Z() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    c0();
+  }
+
+  @Override
+  public final boolean X() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void U() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,201 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cz.melterel.etd.evmerio.R;
+import recycler.RecyclerHeadBinding;
+import search.SearchViewModel;
+
+/**
+ * Same screen as TrainSearchWithSpoBinding but with 30 slots and no tv_info. btn_view_spo sits at
+ * slot 29 and most other slots shift down, so keep these casts matched to this table.
+ */
+public final class TrainSearchBinding extends DetailScreenBaseBinding {
+  public static final E9.w_2 sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // 30 must stay above the highest index used, which is 29 (btn_view_spo).
+    sIncludes = new E9.w_2(30);
+    // Slots 6 to 9 and 11 are includes inside slot 1. The three arrays are parallel, so each slot
+    // pairs with the layout and name at the same position.
+    sIncludes.c(1, 
+        new int[] {6, 7, 8, 9, 11},
+        new int[] {R.layout.card_train_info_with_vd, R.layout.card_train_info_is, R.layout.card_train_info_offline, R.layout.card_train_info_routes, R.layout.card_screenshots},
+        new String[] {"card_train_info_with_vd", "card_train_info_is", "card_train_info_offline", "card_train_info_routes", "card_screenshots"});
+    sIncludes.c(3, 
+        new int[] {10},
+        new int[] {R.layout.header_last_search_trains},
+        new String[] {"header_last_search_trains"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.loadingView, 4);
+    sViewsWithIds.put(R.id.recyclerViewHead, 5);
+    sViewsWithIds.put(R.id.cardOfflineMode, 12);
+    sViewsWithIds.put(R.id.tvOfflineMode, 13);
+    sViewsWithIds.put(R.id.cardViewContent, 14);
+    sViewsWithIds.put(R.id.recyclerView, 15);
+    sViewsWithIds.put(R.id.cardViewSearch, 16);
+    sViewsWithIds.put(R.id.textView24, 17);
+    sViewsWithIds.put(R.id.et_search_train, 18);
+    sViewsWithIds.put(R.id.btn_search_train, 19);
+    sViewsWithIds.put(R.id.cardViewNotFound, 20);
+    sViewsWithIds.put(R.id.tv_not_found, 21);
+    sViewsWithIds.put(R.id.btn_search_again, 22);
+    sViewsWithIds.put(R.id.guideline, 23);
+    sViewsWithIds.put(R.id.guideline6, 24);
+    sViewsWithIds.put(R.id.guideline8, 25);
+    sViewsWithIds.put(R.id.tvFavTrainsSign, 26);
+    sViewsWithIds.put(R.id.cardViewFavTrains, 27);
+    sViewsWithIds.put(R.id.rvFavTrains, 28);
+    sViewsWithIds.put(R.id.btn_view_spo, 29);
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  public TrainSearchBinding(View root) {
+    // Uses the same 30 as sIncludes, since the private constructor reads bindings up to index 29.
+    this(null, root, b0(root, 30, sIncludes, sViewsWithIds));
+  }
+  private TrainSearchBinding(Object bindingComponent, View root, Object[] bindings) {
+    super(null, root
+        , (android.widget.Button) bindings[22]
+        , (android.widget.Button) bindings[19]
+        , (android.widget.Button) bindings[29]
+        , (androidx.cardview.widget.CardView) bindings[12]
+        , (ButtonCardBinding) bindings[11]
+        , (androidx.cardview.widget.CardView) bindings[14]
+        , (androidx.cardview.widget.CardView) bindings[27]
+        , (FabCardBinding) bindings[8]
+        , (TrainInfoCardBinding) bindings[6]
+        , (BaseCardTextBinding) bindings[7]
+        , (TrainRoutesCardBindingBase) bindings[9]
+        , (androidx.cardview.widget.CardView) bindings[20]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+        , (android.widget.EditText) bindings[18]
+        , (android.widget.ScrollView) bindings[0]
+        , bindings[4] != null ? com.google.firebase.messaging.y_2.a((View) bindings[4]) : null
+        , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+        , bindings[5] != null ? RecyclerHeadBinding.bind((View) bindings[5]) : null
+        , (ButtonBarBinding) bindings[10]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[28]
+        , (android.widget.TextView) bindings[26]
+        , (android.widget.TextView) bindings[21]
+        );
+    if (this.menuView != null) {
+      this.menuView.Y = this;
+    }
+    if (this.headerBinding != null) {
+      this.headerBinding.Y = this;
+    }
+    if (this.contentBinding != null) {
+      this.contentBinding.Y = this;
+    }
+    if (this.infoBinding != null) {
+      this.infoBinding.Y = this;
+    }
+    if (this.footerBinding != null) {
+      this.footerBinding.Y = this;
+    }
+    this.mboundView0.setTag(null);
+    ((LinearLayout) bindings[1]).setTag(null);
+    ((LinearLayout) bindings[2]).setTag(null);
+    ((LinearLayout) bindings[3]).setTag(null);
+    if (this.toolbarBinding != null) {
+      this.toolbarBinding.Y = this;
+    }
+    e0(root);
+    Z();
+  }
+
+  @Override
+  public final void Z() {
+    synchronized(this) {
+        // This overwrites rather than ORs, so the all-ones initial value becomes 0x80, which U's
+        // 0xc0 mask catches.
+        mDirtyFlags = 0x80L;
+    }
+    contentBinding.Z();
+    infoBinding.Z();
+    headerBinding.Z();
+    footerBinding.Z();
+    toolbarBinding.Z();
+    menuView.Z();
+    c0();
+  }
+
+  @Override
+  public final boolean X() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (contentBinding.X()) {
+      return true;
+    }
+    if (infoBinding.X()) {
+      return true;
+    }
+    if (headerBinding.X()) {
+      return true;
+    }
+    if (footerBinding.X()) {
+      return true;
+    }
+    if (toolbarBinding.X()) {
+      return true;
+    }
+    if (menuView.X()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void d0(androidx.lifecycle.B owner) {
+    super.d0(owner);
+    contentBinding.d0(owner);
+    infoBinding.d0(owner);
+    headerBinding.d0(owner);
+    footerBinding.d0(owner);
+    toolbarBinding.d0(owner);
+    menuView.d0(owner);
+  }
+
+  @Override
+  public final void setViewModel(SearchViewModel ViewModel) {
+    this.mItem = ViewModel;
+    synchronized(this) {
+      // 0x40 marks a new view model, and mItem is assigned first so the next U reads it.
+      mDirtyFlags |= 0x40L;
+    }
+    N();
+    c0();
+  }
+
+  @Override
+  public final void U() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Copying and clearing in one lock keeps any flag raised during this pass for the next one.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SearchViewModel viewModel = mItem;
+    // 0xc0 = 0x40 (setViewModel) | 0x80 (Z), so the first pass after Z pushes mItem even if
+    // setViewModel was never called.
+    if ((dirtyFlags & 0xc0L) != 0) {
+      this.headerBinding.setViewModel(viewModel);
+      this.contentBinding.setViewModel(viewModel);
+      this.infoBinding.setViewModel(viewModel);
+    }
+    contentBinding.V();
+    infoBinding.V();
+    headerBinding.V();
+    footerBinding.V();
+    toolbarBinding.V();
+    menuView.V();
+  }
+}

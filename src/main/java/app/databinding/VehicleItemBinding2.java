@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.vv.ui.VvVehicleInfo;
+import binding.ViewDataBinding;
+
+/**
+ * Abstract base for vehicle row bindings. It holds the root layout, five labels and the bound
+ * item.
+ */
+public abstract class VehicleItemBinding2 extends ViewDataBinding {
+   public final ConstraintLayout rootLayout;
+   public final TextView labelFirst;
+   public final TextView labelSecond;
+   public final TextView labelThird;
+   public final TextView labelFourth;
+   public final TextView labelFifth;
+   public VvVehicleInfo item;
+   public static final int sNoIncludeId = 0;
+
+   public VehicleItemBinding2(Object component, View root, ConstraintLayout rootLayout, TextView labelFirst, TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth) {
+      super(0, root, component);
+      this.rootLayout = rootLayout;
+      this.labelFirst = labelFirst;
+      this.labelSecond = labelSecond;
+      this.labelThird = labelThird;
+      this.labelFourth = labelFourth;
+      this.labelFifth = labelFifth;
+   }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Group;
+
+import binding.ViewDataBinding;
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+import app.model.rows.RowRailCross;
+
+/**
+ * Holds the views of an XML fragment screen. Subclasses look the views up and pass them in.
+ */
+public abstract class XmlFragmentBinding3 extends ViewDataBinding {
+    public final ComposeView composeView;
+    public final Group contentGroup;
+    public final View leftView;
+    public final View rightView;
+    public final ImageView iconView;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView fifthText;
+
+    /**
+     * viewModel and viewModelBinding are plain public fields. Assigning them marks nothing dirty
+     * and requests no rebind.
+     */
+    public XmlFragmentViewModel viewModel;
+
+    public RowRailCross viewModelBinding;
+
+
+    public XmlFragmentBinding3(Object obj, View view, ComposeView composeView, Group contentGroup, View leftView, View rightView, ImageView iconView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        super(0, view, obj);
+        this.composeView = composeView;
+        this.contentGroup = contentGroup;
+        this.leftView = leftView;
+        this.rightView = rightView;
+        this.iconView = iconView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.model.rows.XmlActionState;
+import app.model.rows.XmlStateHolder;
+import binding.DataBindingBase;
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
+
+/**
+ * Base binding for the cargo-station XML layout. It declares one observable local field through
+ * the constant 1 passed to super. Subclasses store the variables in the public m-fields, and
+ * executeBindings reads them back.
+ */
+public abstract class XmlSpoBaseBinding extends DataBindingBase {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final ItemStationCargoD3V2Binding headerBinding;
+
+    public final LinearLayout cardOffers;
+
+    public final LinearLayout cardRoutes;
+
+    public final LinearLayout cardItems;
+
+    public final LinearLayout cardStops;
+
+    public final LinearLayout cardSummary;
+
+    public XmlStateHolder mCargoItem;
+
+    public XmlFragmentViewModel mXmlViewModel;
+
+    public XmlActionState mTrainItem;
+
+    /**
+     * Subclasses must pass the card layouts in this parameter order, because the constructor
+     * assigns each one to the field of the same name.
+     */
+    public XmlSpoBaseBinding(Object _bindingComponent, View _root, ItemStationCargoD3V2Binding headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
+        super(1, _root, _bindingComponent);
+        this.headerBinding = headerBinding;
+        this.cardOffers = cardOffers;
+        this.cardRoutes = cardRoutes;
+        this.cardItems = cardItems;
+        this.cardStops = cardStops;
+        this.cardSummary = cardSummary;
+    }
+
+    public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
+
+    public abstract void setCargoItem(XmlStateHolder cargoItem);
+
+    public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
+}

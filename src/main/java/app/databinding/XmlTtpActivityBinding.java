@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.spo.ui2.SpoUiUtils;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * @see R.layout#activity_xml_ttp
+ */
+public final class XmlTtpActivityBinding {
+    /**
+     * Keeps only six views. The other views that inflate checks must exist in the layout but are
+     * not stored.
+     */
+    public final ConstraintLayout rootView;
+    public final FragmentContainerView fragment2;
+    public final FragmentContainerView fragmentMap;
+    public final Guideline guidelineMap;
+    public final Group groupOffline;
+    public final Guideline guidelineRailway;
+
+    public XmlTtpActivityBinding(ConstraintLayout xmlTtpLayout,
+                                  FragmentContainerView fragment2,
+                                  FragmentContainerView fragmentMap,
+                                  Guideline guidelineMap,
+                                  Group groupOffline,
+                                  Guideline guidelineRailway) {
+        this.rootView = xmlTtpLayout;
+        this.fragment2 = fragment2;
+        this.fragmentMap = fragmentMap;
+        this.guidelineMap = guidelineMap;
+        this.groupOffline = groupOffline;
+        this.guidelineRailway = guidelineRailway;
+    }
+
+    public static XmlTtpActivityBinding inflate(LayoutInflater inflater) {
+        // With a null parent and attachToRoot false, the root is returned detached, with no layout
+        // params generated from a parent.
+        View root = inflater.inflate(R.layout.activity_xml_ttp, null, false);
+        // Each checked lookup is a hard requirement. The first missing view throws
+        // NullPointerException naming its resource id, even when the view is not kept.
+        if (SpoUiUtils.findDescendantView(root, R.IdRes.crossReadOnlyXml) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.crossReadOnlyXml));
+        }
+        // divider_a3, fragment_spo_current, guideline and guideline_spo are looked up without a
+        // check, so the layout may omit them.
+        SpoUiUtils.findDescendantView(root, R.IdRes.divider_a3);
+        if (SpoUiUtils.findDescendantView(root, R.IdRes.divider_a4) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.divider_a4));
+        }
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment1) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment1));
+        }
+        FragmentContainerView fragment2 = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment2);
+        if (fragment2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment2));
+        }
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment_header) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment_header));
+        }
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment_header_top_line) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment_header_top_line));
+        }
+        FragmentContainerView fragmentMap = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragmentMap);
+        if (fragmentMap == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragmentMap));
+        }
+        SpoUiUtils.findDescendantView(root, R.IdRes.fragment_spo_current);
+        Guideline guidelineMap = (Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.gl_map);
+        if (guidelineMap == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.gl_map));
+        }
+        Group groupOffline = (Group) SpoUiUtils.findDescendantView(root, R.IdRes.groupOffline);
+        if (groupOffline == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.groupOffline));
+        }
+        SpoUiUtils.findDescendantView(root, R.IdRes.guideline);
+        if ((Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.guideline45) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.guideline45));
+        }
+        // guidelineRailway is not checked and may be null in the returned binding.
+        Guideline guidelineRailway = (Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.guideline_railway);
+        SpoUiUtils.findDescendantView(root, R.IdRes.guideline_spo);
+        if ((TextView) SpoUiUtils.findDescendantView(root, R.IdRes.textView33) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.textView33));
+        }
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        return new XmlTtpActivityBinding((ConstraintLayout) root, fragment2, fragmentMap, guidelineMap, groupOffline, guidelineRailway);
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.ViewDataBinding;
+
+/**
+ * Holds four included panel bindings for the detail screen. Subclasses pass the panels in.
+ */
+public abstract class ZobDetailBinding extends ViewDataBinding {
+    public final FabCardBinding firstPanel;
+    public final TrainInfoCardBinding secondPanel;
+    public final TrainRoutesCardBindingBase thirdPanel;
+    public final ButtonBarBinding fourthPanel;
+
+
+    public ZobDetailBinding(Object obj, View view, FabCardBinding firstPanel, TrainInfoCardBinding secondPanel, TrainRoutesCardBindingBase thirdPanel, ButtonBarBinding fourthPanel) {
+        super(4, view, obj);
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.fourthPanel = fourthPanel;
+    }
+}

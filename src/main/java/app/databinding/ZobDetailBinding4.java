@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.melterel.etd.evmerio.R;
+
+/**
+ * mDirtyFlags has no initializer, unlike VvActivityBinding, so it starts at 0 unless Z runs. U
+ * only clears it because this class binds no values.
+ */
+public final class ZobDetailBinding4 extends ZobDetailBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.guidelineLeftOfTR, 1);
+    sViewsWithIds.put(R.id.guidelineLeftOfDate, 2);
+    sViewsWithIds.put(R.id.rv_zob_detail_list, 3);
+    sViewsWithIds.put(R.id.divider_bottom_zob_acquaintance, 4);
+    sViewsWithIds.put(R.id.group_expandable, 5);
+    sViewsWithIds.put(R.id.barrier9, 6);
+  }
+
+  public ZobDetailBinding4(Object bindingComponent, View root, View dividerBottom,
+      RecyclerView zobDetailList) {
+    super(bindingComponent, root, dividerBottom, zobDetailList);
+  }
+
+  @Override
+  public final void Z() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    c0();
+  }
+
+  @Override
+  public final boolean X() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void U() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags;
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Passes 0 as the first super argument, where the bases holding a model field pass 1.
+ */
+public abstract class ZobDetailBindingBase extends S1.h_2 {
+  public final View dividerBottom;
+
+  public final RecyclerView zobDetailList;
+
+  public ZobDetailBindingBase(Object _bindingComponent, View _root,
+      View dividerBottom, RecyclerView zobDetailList) {
+    super(0, _root, _bindingComponent);
+    this.dividerBottom = dividerBottom;
+    this.zobDetailList = zobDetailList;
+  }
+}

@@ -1,0 +1,23 @@
+package app.dialogs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import cz.melterel.etd.evmerio.R
+import ui.UiHelpers
+
+/**
+ * The label uses the static_white resource color, not the theme content color, so it ignores the
+ * button's colors.
+ */
+object CloseButton : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+        Text(
+            text = "ZAVŘÍT", color = UiHelpers.getColor(R.color.static_white),
+            style = MaterialTheme.typography.titleLarge,
+            fontWeight = FontWeight.Medium
+        )
+    }
+}

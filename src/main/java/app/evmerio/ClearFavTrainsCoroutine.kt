@@ -1,0 +1,7 @@
+package app.evmerio
+
+suspend fun SearchDependencies.clearFavTrains() {
+    // Clears the database first, then empties the in-memory history to match it.
+    localSource.deleteAll()
+    setHistory(emptyList())
+}

@@ -1,0 +1,24 @@
+package app.flow3
+
+import android.util.Log
+import androidx.appcompat.app.u_2
+import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class HvSuggestionCollector(
+    private val query: String?,
+    private val viewModel: HvNumberViewModel
+) : suspend (FlowCollector<List<*>?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<*>?>) {
+        try {
+            Log.d("HvNumberViewModel", "send to emit $query")
+            val result = viewModel.suggestionsUseCase.fetchList(query)
+            collector.emit(result)
+        } catch (e: Exception) {
+            u_2.u("suggestion failed: ", e.message, "HvNumberViewModel")
+            // If the fetch throws, an empty list is emitted, so observers see the suggestions
+            // cleared instead of the flow ending with the exception.
+            collector.emit(emptyList())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.common2.SharedUtils
+
+/**
+ * Captures state, enabled flag and callback, then renders them through
+ * SharedUtils.AdaptiveContent.
+ */
+class StateActionsLambda(
+    val state: DisplayButtonsState,
+    val enabled: Boolean,
+    val actions: (Any?) -> Unit,
+    val changed: Int,
+) : Function2<Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        SharedUtils.AdaptiveContent(state, enabled, actions)
+    }
+}

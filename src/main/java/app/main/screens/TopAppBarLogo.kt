@@ -1,0 +1,32 @@
+package app.main.screens
+
+import T.A0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.imagepicker.ImageComponents
+import app.imagepicker.ScreenComponents
+import cz.melterel.etd.evmerio.R
+import vehicle.ui.VehicleUiUtils
+
+// Logo shown in the top app bar, on a background taken from the theme's color scheme
+val TopAppBarLogo: @Composable RowScope.() -> Unit = {
+    if (ScreenComponents.isDarkTheme()) {
+        // The logo is drawn only in dark theme. In light theme this slot composes nothing, so the
+        // app bar shows no logo there.
+        Box(
+            modifier = Modifier
+                .background(A0_2.a.current.n, RectangleShape)
+        ) {
+            ImageComponents.drawLabeledImage(
+                image = VehicleUiUtils.painterResource(R.drawable.logo_cdt),
+                description = "",
+                modifier = c_2.b(Modifier, 1f)
+            )
+        }
+    }
+}

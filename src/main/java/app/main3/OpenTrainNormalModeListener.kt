@@ -1,0 +1,38 @@
+package app.main3
+
+import android.content.DialogInterface
+import app.controller.OpenXmlController
+import app.evmerio.Connectivity
+import app.evmerio.TrainInfo
+import cz.melterel.etd.main.viewmodel.MainActivityViewModel
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.xmlttp.model.RegistrationData2
+
+class OpenTrainNormalModeListener(
+    val viewModel: MainActivityViewModel,
+    val registrationData: RegistrationData2,
+    val openXmlController: OpenXmlController
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The chosen file name is stored on the dialog controller before openXml runs. The false flag
+     * selects normal mode; the cinema listener passes true.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        Logger.i("MainActivity", "user has chosen log into train in normal mode")
+        val dialogController = viewModel.dialogController
+        if (dialogController != null) {
+            val fileName = registrationData.file_name
+            dialogController.fileName = fileName
+        }
+        val trainInfo: TrainInfo = dialogController!!
+        val connectivity = Connectivity.ONLINE
+        openXmlController.openXml(
+            trainInfo,
+            false,
+            registrationData
+        )
+        // Dismissal happens after openXml returns, so a throw there leaves the dialog showing.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,53 @@
+package app.model.rows
+
+import android.location.Location
+import app.nightmode.ui.HeaderDataTemp
+import app.util.BindingHelper
+import cz.melterel.etd.xmlttp.model.Pictogram
+import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+
+abstract class RailItem(
+    var index: Int,
+    val kmPosition: String,
+    val stationType: HeaderDataTemp?,
+    val speedometer: Speedometer,
+    val isStationItem: Boolean,
+    val signalState: ContextElement?,
+    val stateInfo: ComposeFabState?,
+    val location: Location,
+    val symbols: ArrayList<Pictogram>,
+    val sortKey: Int,
+    val column: ColumnBrake?,
+    val speed: String,
+    val qualifier: String,
+    val trackNumber: SwapState?
+) {
+
+    var number: Int = 0
+    /**
+     * Computed once at construction, so it is never recomputed from kmPosition.
+     */
+    val stripped: String = BindingHelper.formatKmPosition(kmPosition)
+
+    val emptyStack: List<Any> = emptyList()
+
+    /**
+     * stack starts as its own empty ArrayList, while visibleStack and concurrentPoints start out
+     * sharing the single emptyStack instance.
+     */
+    var stack: List<Any> = ArrayList()
+    var visibleStack: List<Any> = emptyStack
+    var concurrentPoints: List<Any> = emptyStack
+
+    /**
+     * Every item starts with both display flags set until real settings are assigned.
+     */
+    var settings: DisplaySettings = DisplaySettings(true, true)
+
+    var isShowWarning: Boolean = false
+    var linkedStation: StationItem? = null
+
+    var isExpanded: Boolean = false
+
+    abstract fun getTitle(): String
+}

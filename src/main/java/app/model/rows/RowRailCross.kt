@@ -1,0 +1,42 @@
+package app.model.rows
+
+import android.location.Location
+import app.nightmode.ui.HeaderDataTemp
+import cz.melterel.etd.xmlttp.model.Point
+import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+
+class RowRailCross(
+    index: Int,
+    name: String,
+    kmPosition: String,
+    headerData: HeaderDataTemp?,
+    speedometer: Speedometer,
+    hasSpeedLimit: Boolean,
+    qualifier: String,
+    displaySettings: ContextElement?,
+    signalState: ComposeFabState?,
+    location: Location?,
+    stationType: Int,
+    ttpImagesWithText: List<TtpImageText>,
+    ttpPoint: Point,
+    speed: String,
+    brakePercentD: ColumnBrake?,
+    trackInfo: TracksInfo?,
+    items: ArrayList<String?>?
+) : PointItem(
+    index, name, kmPosition, headerData, speedometer, hasSpeedLimit, qualifier,
+    displaySettings, signalState, location, stationType, ttpPoint,
+    speed, brakePercentD, trackInfo
+) {
+    val ttpImagesWithText: List<TtpImageText> = ttpImagesWithText
+    /**
+     * Keeps the caller's list, so changes through either reference are shared. Null stays null.
+     */
+    val items: MutableList<String?>? = items
+    override val name: String
+        get() = pointName
+    /**
+     * Empty when the point has no railCross or its name is null. It is fixed at construction.
+     */
+    override val description: String =  ttpPoint.railCross?.name ?: ""
+}

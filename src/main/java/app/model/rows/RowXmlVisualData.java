@@ -1,0 +1,48 @@
+package app.model.rows;
+
+import androidx.appcompat.app.u_2;
+
+import app.json.ComposeHelpers;
+
+/**
+ * isFocused and isHovered take no part in equals, hashCode or toString.
+ */
+public final class RowXmlVisualData {
+    public boolean isFocused;
+    public boolean isHovered;
+    public boolean isHighLight = false;
+    public boolean isHighlightManually = false;
+    public boolean isDepartureHighLight = false;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RowXmlVisualData)) {
+            return false;
+        }
+        RowXmlVisualData rowXmlVisualData = (RowXmlVisualData) obj;
+        // Two instances that differ only in focus or hover compare equal.
+        return this.isHighLight == rowXmlVisualData.isHighLight && this.isHighlightManually == rowXmlVisualData.isHighlightManually && this.isDepartureHighLight == rowXmlVisualData.isDepartureHighLight;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isDepartureHighLight) + ComposeHelpers.hashCombine(Boolean.hashCode(this.isHighLight) * 31, this.isHighlightManually, 31);
+    }
+
+    @Override
+    public final String toString() {
+        boolean z = this.isHighLight;
+        boolean z2 = this.isHighlightManually;
+        boolean z3 = this.isDepartureHighLight;
+        // The labels drop the "is" prefix of the field names.
+        StringBuilder sb = new StringBuilder("RowXmlVisualData(highLight=");
+        sb.append(z);
+        sb.append(", highlightManually=");
+        sb.append(z2);
+        sb.append(", departureHighLight=");
+        return u_2.p(sb, z3, ")");
+    }
+}

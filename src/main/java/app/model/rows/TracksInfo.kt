@@ -1,0 +1,49 @@
+package app.model.rows
+
+import app.storage.DataHolder
+
+class TracksInfo(
+    val selectedTrack: String,
+    val trackNames: List<String?>,
+    val parallelTrack: List<String?>
+) {
+
+    /**
+     * Each instance starts with its own empty set and list. These and trackState are left out of
+     * equals, hashCode and toString.
+     */
+    val trackSet: DataHolder<MutableSet<String?>, MutableList<String?>> = DataHolder<MutableSet<String?>, MutableList<String?>>()
+        .also {
+            it.first = mutableSetOf()
+            it.second = mutableListOf()
+        }
+
+    /**
+     * Starts false for every new instance.
+     */
+    val trackState: ArrivalInfo = ArrivalInfo().also {
+        it.setIsTrue(false)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TracksInfo) return false
+
+        if (trackNames != other.trackNames) return false
+        if (selectedTrack != other.selectedTrack) return false
+        if (parallelTrack != other.parallelTrack) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = trackNames.hashCode()
+        result = 31 * result + selectedTrack.hashCode()
+        result = 31 * result + parallelTrack.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "TracksInfo(trackNames=$trackNames, selectedTrack=$selectedTrack, parallelTrack=$parallelTrack)"
+    }
+}

@@ -1,0 +1,65 @@
+package app.move
+
+import app.model.rows.RailItem
+import app.model.rows.StationItem
+import app.ride.RideData
+import app.scope.ContextScope
+import app.vv.ui.VVResourceHolder
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
+import gps.ApproachingItemFinder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RowMoveController(
+    private val rows: List<StationItem>,
+    private val viewModel: XmlFragmentViewModel,
+    contextScope: ContextScope
+) : RideDataListener, MoveControl {
+
+    private val scope: CoroutineScope = contextScope
+
+    /**
+     * Passed to the finder, and its second field holds the km position last reported, so repeated
+     * approaches are logged once.
+     */
+    private val approachTracker = VVResourceHolder()
+
+    init {
+        Logger.i("MoveController", "Will move with ${this::class.java.simpleName}")
+    }
+
+    override fun onRideData(rideData: RideData) {
+        scope.launch(Dispatchers.Default) {
+            val approachingItem = checkApproachingItem(rideData)
+
+            // A null result means nothing is approached and the UI is left untouched.
+            if (approachingItem != null) {
+                withContext(Dispatchers.Main) {
+                    ApproachingRowUpdate(this@RowMoveController, approachingItem)()
+                }
+            }
+        }
+    }
+
+    private suspend fun checkApproachingItem(rideData: RideData): RailItem? {
+        val approachedItem = withContext(Dispatchers.Default) {
+            ApproachingItemFinder(rows, rideData, approachTracker)()
+        }
+
+        if (approachedItem != null) {
+            if (approachTracker.second != approachedItem.kmPosition) {
+                val message = "Train is approaching item on km: ${approachedItem.kmPosition} - ${approachedItem.name}"
+                Logger.i("MoveGPSController", message)
+            }
+            // Updated after the comparison so the next call compares against this item's km
+            // position.
+            approachTracker.second = approachedItem.kmPosition
+        }
+
+        return approachedItem
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.pdf.handlers
+
+import cz.melterel.etd.model.logger.Logger
+
+internal suspend fun ApiRequestFactory.findNotEnrichedXmlFile(fileName: String?): Any? {
+    fileName ?: return null
+    xmlRepository.getAllFiles()?.forEach {
+        // Unlike findXmlFile, the version is ignored and nothing is deleted.
+        if (nameEquals(it.name, fileName)) {
+            Logger.i(logTag, "found not enriched same file: $it===$fileName")
+            return xmlRepository.getFileFromDatabaseWithChunks(it.name)
+        }
+    }
+    return null
+}

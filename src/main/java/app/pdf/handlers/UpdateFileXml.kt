@@ -1,0 +1,15 @@
+package app.pdf.handlers
+
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+
+class UpdateFileXml(
+    private val viewModel: ApiRequestFactory,
+    private val entity: FileXMLEntity
+) {
+    /**
+     * Writes the entity through fileSjrRepository and changes nothing else.
+     */
+    suspend fun run() {
+        viewModel.fileSjrRepository.updateFileXml(entity)
+    }
+}

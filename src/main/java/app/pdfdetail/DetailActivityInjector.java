@@ -1,0 +1,28 @@
+package app.pdfdetail;
+
+import android.content.Context;
+
+import cz.melterel.etd.spo.ui.WELLAVIKDetailActivity;
+
+import f.a_2;
+
+public final class DetailActivityInjector implements a_2 {
+    public final WELLAVIKDetailActivity activity;
+
+    public DetailActivityInjector(WELLAVIKDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        WELLAVIKDetailActivity activity = this.activity;
+        // The injected flag makes this run at most once per activity; later calls return
+        // immediately.
+        if (activity.injected) {
+            return;
+        }
+        activity.injected = true;
+        // Only resolves the component; no members are injected.
+        ((DetailActivityComponent) activity.generatedComponent()).getClass();
+    }
+}

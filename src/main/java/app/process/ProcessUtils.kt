@@ -1,0 +1,64 @@
+package app.process
+
+import Ja.n_2
+import N5.E0
+import N5.a0_2
+import N5.b0_2
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Process
+
+object ProcessUtils {
+
+    /**
+     * Returns the entry for this pid from the same-uid list. If the pid is not listed, it builds
+     * one, with an empty name below API 28.
+     */
+    fun getCurrentProcess(context: Context): E0 {
+        val myPid = Process.myPid()
+        return getSameUidProcesses(context).firstOrNull { (it as b0_2).b == myPid }
+            ?: createProcessInfo(
+                when {
+                    // Process.myProcessName exists from API 33 and Application.getProcessName from
+                    // API 28.
+                    Build.VERSION.SDK_INT >= 33 -> Process.myProcessName()
+                    Build.VERSION.SDK_INT >= 28 -> Application.getProcessName() ?: ""
+                    else -> ""
+                },
+                myPid
+            )
+    }
+
+    fun getSameUidProcesses(context: Context): ArrayList<E0> {
+        val uid = context.applicationInfo.uid
+        val packageName = context.applicationInfo.processName
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        // A null runningAppProcesses becomes an empty list, so the result is then empty.
+        val sameUidProcesses = n_2.B0(activityManager?.runningAppProcesses.orEmpty())
+            .filter { it.uid == uid }
+        return sameUidProcesses
+            .mapTo(ArrayList<E0>(sameUidProcesses.size)) {
+                // One running process with a null name makes the whole call throw.
+                val processName = it.processName ?: throw NullPointerException("Null processName")
+                createProcessInfo(
+                    processName = processName,
+                    pid = it.pid,
+                    importance = it.importance,
+                    isCurrentApp = processName == packageName
+                )
+            }
+    }
+
+    fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): b0_2 {
+        val builder = a0_2()
+        builder.a = processName
+        builder.b = pid
+        builder.c = importance
+        builder.d = isCurrentApp
+        // Bits 1, 2 and 4 mark pid, importance and isCurrentApp as set.
+        builder.e = (builder.e.toInt() or 1 or 2 or 4).toByte()
+        return builder.a()
+    }
+}

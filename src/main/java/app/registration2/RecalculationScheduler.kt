@@ -1,0 +1,88 @@
+package app.registration2
+
+import app.move.MoveTimeController
+import contexts.ContextUtils
+import coroutines.CoroutineBuilders
+import coroutines.DispatcherRegistry
+import coroutines.LaunchedJob
+import coroutines.TaskScope
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import maindispatch.MainDispatcherHolder
+import scopes.ScopeHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * The running flag makes start and stop idempotent: a second start or a stop while idle only logs.
+ */
+class RecalculationScheduler {
+
+    var running = false
+
+    var incrementJob: Any? = null
+
+    // The repository, or the scope that increments are launched in
+    val primaryDependency: Any
+
+    // The own coroutine scope, or the controller the increments belong to
+    val secondaryDependency: Any
+
+    constructor(etdRepository: IETDRepository) {
+        primaryDependency = etdRepository
+        val job = CoroutineBuilders.createJob()
+        DispatcherRegistry.defaultDispatcher
+        val mainDispatcher = MainDispatcherHolder.dispatcher
+        // Own scope on the main dispatcher, tied to a fresh job.
+        secondaryDependency = CoroutineBuilders.createScope(ContextUtils.combine(mainDispatcher, job))
+    }
+
+    constructor(scope: ScopeHolder, controller: MoveTimeController) {
+        primaryDependency = scope
+        secondaryDependency = controller
+    }
+
+    companion object {
+        @JvmStatic
+        fun logRegistration(msg: String) {
+            Logger.i("FBSTJRRegistration", msg)
+        }
+
+        @JvmStatic
+        fun logIncrement(msg: String) {
+            Logger.i("DelayIncrementer", msg)
+        }
+    }
+
+    fun start() {
+        if (running) {
+            logIncrement("Increment already running, skipping start")
+            return
+        }
+
+        logIncrement("Starting increment")
+        running = true
+
+        // Worked example: 12,345 ms into the current UTC minute gives 60,000 - 12,345 + 1,000 =
+        // 48,655 ms; the range is 1,001 to 61,000 ms.
+        val now = System.currentTimeMillis() % 86_400_000
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(now)
+        val toNext = 60_000 - (now - TimeUnit.MINUTES.toMillis(minutes)) + 1_000 // 1 sec after minute
+
+        logIncrement("Next recalculation in $toNext ms")
+
+        // Needs primaryDependency to be a TaskScope, as the second constructor sets it.
+        incrementJob = CoroutineBuilders.launch(primaryDependency as TaskScope, null, null, RecalculationTask(toNext, this, null), 3)
+    }
+
+    fun stop() {
+        if (!running) {
+            logIncrement("Increment not running, nothing to stop")
+            return
+        }
+
+        logIncrement("Stopping increment")
+        (incrementJob as LaunchedJob?)?.cancel(null)
+        incrementJob = null
+        running = false
+    }
+}

@@ -1,0 +1,15 @@
+package app.registration2
+
+/** Remove registration*/
+suspend fun TrainDriverRegistry.RemoveDriverSuspend() {
+    try {
+        val orig = incrementJob
+        // A null incrementJob throws here; the catch below logs it and running stays unchanged.
+        repository.sendRemoveRegistrationTrainDriver(orig!!)
+
+        running = false
+
+    } catch (ex: Exception) {
+        logRegistration("ERROR - sending registration failed - exception: " + ex.message)
+    }
+}

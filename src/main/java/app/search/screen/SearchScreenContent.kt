@@ -1,0 +1,27 @@
+package app.search.screen
+
+import androidx.compose.runtime.Composer
+import app.profile.DateUtils
+import app.ui.actions.PaIdentsActions
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+
+/**
+ * Restart lambda that runs the search screen again with the captured arguments.
+ */
+class SearchScreenContent(
+    val viewModel: SearchFragmentViewModel,
+    val settingsViewModel: SettingsFragmentViewModel,
+    val hasHistory: Boolean,
+    val isSearching: Boolean,
+    val actionsPaIdents: PaIdentsActions,
+    val changedFlags: Int
+) : (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
+        // The lowest bit of changedFlags is always set before the call.
+        DateUtils.searchScreen(
+            viewModel, settingsViewModel, hasHistory, isSearching, actionsPaIdents, composer,
+            V.s_2.a0(changedFlags or 1)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.session
+
+/**
+ * Details about a session.
+ */
+data class SessionDetails(
+    val sessionId: String,
+)

@@ -1,0 +1,19 @@
+package app.session2;
+
+import kotlin.coroutines.Continuation;
+
+public interface ConfigSource {
+   fb.a_2 getConfigs();
+
+   /**
+    * Boxed return types may be null, so check before unboxing.
+    */
+   Boolean isEnabled();
+
+   Double getDoubleValue();
+
+   /**
+    * May return COROUTINE_SUSPENDED instead of a value.
+    */
+   Object fetchConfig(Continuation continuation);
+}

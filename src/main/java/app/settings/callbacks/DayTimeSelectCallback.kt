@@ -1,0 +1,16 @@
+package app.settings.callbacks
+
+import androidx.compose.runtime.MutableState
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import daynight.DayNightPeriod
+
+class DayTimeSelectCallback(
+    private val viewModel: SettingsFragmentViewModel,
+    private val openDayTimeState: MutableState<Boolean>,
+) : (Int, Int) -> Unit {
+    override fun invoke(hour: Int, minute: Int) {
+        // If setSwitchTime throws, the state stays open and the exception reaches the caller.
+        viewModel.modeSwitchSettings.setSwitchTime(DayNightPeriod.DAY, hour, minute)
+        openDayTimeState.value = false
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings.callbacks;
+
+import android.app.TimePickerDialog;
+
+import Wa.Function0;
+
+import V.DisposableEffectResult;
+
+import x.ListOwner;
+import x.Listener;
+
+public final class DisposableAction implements DisposableEffectResult {
+    public final int kind;
+    public final Object target;
+    public final Object action;
+
+    public DisposableAction(Object target, int kind, Object action) {
+        this.kind = kind;
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override // V.DisposableEffectResult
+    public final void a() {
+        // Kind 0 dismisses the TimePickerDialog before invoking the action. Every other kind
+        // removes the Listener from the owner's listeners.
+        switch (this.kind) {
+            case 0:
+                ((TimePickerDialog) this.target).dismiss();
+                ((Function0) this.action).invoke();
+                break;
+            default:
+                ((ListOwner) this.target).listeners.remove((Listener) this.action);
+                break;
+        }
+    }
+}

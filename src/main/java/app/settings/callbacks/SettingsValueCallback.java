@@ -1,0 +1,33 @@
+package app.settings.callbacks;
+
+import Ia.Unit;
+
+import Wa.Function1;
+
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel;
+
+public final class SettingsValueCallback implements Function1 {
+    public final int kind;
+    public final SettingsFragmentViewModel viewModel;
+
+    public SettingsValueCallback(SettingsFragmentViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override // Wa.Function1
+    public final Object invoke(Object value) {
+        // Kind 0 expects an Integer and any other kind a Boolean. A null or differently typed
+        // value throws when cast or unboxed.
+        switch (this.kind) {
+            case 0:
+                int intValue = (Integer) value;
+                this.viewModel.onIntSettingChanged(intValue);
+                return Unit.a;
+            default:
+                boolean booleanValue = (Boolean) value;
+                this.viewModel.onBooleanSettingChanged(booleanValue);
+                return Unit.a;
+        }
+    }
+}

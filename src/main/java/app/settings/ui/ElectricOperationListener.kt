@@ -1,0 +1,24 @@
+package app.settings.ui
+
+import android.widget.RadioGroup
+import app.settings.electric.ElectricOperationOptionsBinder
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+
+class ElectricOperationListener(
+    val binder: ElectricOperationOptionsBinder,
+) : RadioGroup.OnCheckedChangeListener {
+    /**
+     * Drops one flagged programmatic event. The view model must be a SettingsFragmentViewModel or
+     * the cast throws.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        if (binder.ignoreNextElectricEvent) {
+            binder.ignoreNextElectricEvent = false
+            return
+        }
+        // Any id except yes, including -1, stores false.
+        val isOn = checkedId == R.id.rb_display_navestidla_pro_elektricky_provoz_yes
+        (binder.viewModel as SettingsFragmentViewModel).setStgElectric(isOn)
+    }
+}

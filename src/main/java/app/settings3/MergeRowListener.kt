@@ -1,0 +1,22 @@
+package app.settings3
+
+import android.widget.CompoundButton
+import cz.melterel.etd.model.logger.Logger
+import utils.ValueHelpers
+
+class MergeRowListener(fragment: SettingsFragment) : CompoundButton.OnCheckedChangeListener {
+
+    val fragment: SettingsFragment
+
+    init {
+        this.fragment = fragment
+    }
+
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        // Display preferences must already be loaded. A null value throws here, before anything is
+        // logged or stored.
+        val display = fragment.viewModel.displaySettings.preferences.value!!
+        Logger.i("SettingsMergeRow", "setting display history: $isChecked")
+        ValueHelpers.putBooleanPref(display.prefs, "merge_row", isChecked)
+    }
+}

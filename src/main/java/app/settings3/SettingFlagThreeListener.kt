@@ -1,0 +1,18 @@
+package app.settings3
+
+import android.widget.CompoundButton
+
+class SettingFlagThreeListener(fragment: SettingsFragment) : CompoundButton.OnCheckedChangeListener {
+
+    val fragment: SettingsFragment
+
+    init {
+        this.fragment = fragment
+    }
+
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        // Forwards each checked-state change, programmatic ones included, straight to the view
+        // model.
+        this.fragment.viewModel.setFlagThree(isChecked)
+    }
+}

@@ -1,0 +1,47 @@
+package app.spo.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+
+/**
+ * Button row content showing "Zavřít". It holds no state, so the single instance is shared.
+ */
+class CloseButtonContent : Function3<RowScope, Composer, Int, Unit> {
+
+    override fun invoke(button: RowScope, composer: Composer, changed: Int) {
+        // Skips when the changed flags report nothing new and the composer is skipping; otherwise
+        // the text is emitted.
+        if ((changed and 0x51) != 16 || !composer.skipping) {
+            Text(
+                "Zavřít",
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                6,
+                0,
+                131070
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
+    companion object {
+        val instance = CloseButtonContent()
+    }
+}

@@ -1,0 +1,17 @@
+package app.spo.ui
+
+import actions.ItemsAction
+import spo.model.SpoTrackline
+
+class ToggleItemTapAction(
+    private val itemsAction: ItemsAction,
+    private val checked: Boolean,
+    private val item: SpoTrackline,
+) : Function0<Unit> {
+    /**
+     * The value sent is always the inverse of checked captured at construction.
+     */
+    override fun invoke() {
+        return itemsAction.toggleValue.invoke(!checked, item);
+    }
+}

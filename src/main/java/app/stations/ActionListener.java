@@ -1,0 +1,8 @@
+package app.stations;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,55 @@
+package app.stations;
+
+import base.Unit;
+import coroutines.Continuation;
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
+import app.registration2.SPOXMLDialogFragment;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import results.ResultUtils;
+import app.model.rows.StationItem;
+
+/**
+ * Suspend lambda that shows the camera dialog for a StationItem, but only when it has camera data.
+ */
+public final class CameraDialogCoroutine extends SuspendLambda implements Function2 {
+
+    public final XMLFragment fragment;
+    public Object station;
+
+    public CameraDialogCoroutine(XMLFragment xmlFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = xmlFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        CameraDialogCoroutine cameraDialogCoroutine = new CameraDialogCoroutine(this.fragment, continuation);
+        // Each create call captures its own station for invokeSuspend to read.
+        cameraDialogCoroutine.station = value;
+        return cameraDialogCoroutine;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object value, Object continuation) {
+        // Casts to StationItem, which throws for other types, then runs the body at once without
+        // suspending.
+        CameraDialogCoroutine cameraDialogCoroutine = (CameraDialogCoroutine) create((StationItem) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        cameraDialogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        // Stations without cameraData show nothing.
+        if (((StationItem) this.station).cameraData != null) {
+            // Shown through the parent fragment manager under the tag CamDialogFragment.
+            new SPOXMLDialogFragment().show(this.fragment.getParentFragmentManager(), "CamDialogFragment");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.stations
+
+import androidx.appcompat.widget.z_2
+import androidx.lifecycle.K_2
+import cz.melterel.etd.model.database.tables.CrossingOpEntity
+import cz.melterel.etd.model.database.tables.CrossingOpRepository
+import kotlinx.coroutines.CoroutineScope
+import java.util.ArrayList
+
+// Loads the crossing ids saved for a train, adds the ones not yet known to the controller's
+// id list and publishes that list.
+class CrossingIdLoader(val holder: z_2, val trIdent: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = holder.a as CrossingOpRepository
+        val savedList: List<CrossingOpEntity> = repository.getAllByTrIdent(trIdent)
+        // Ids already in the list are skipped, so repeated loads add no duplicates. The list is
+        // published even when nothing new was added.
+        for (item in savedList) {
+            val idList = holder.c as ArrayList<Any?>
+            if (!idList.contains(item.crossingIdentification)) idList.add(item.crossingIdentification)
+        }
+        (holder.d as K_2<Any?>).j(holder.c as ArrayList<Any?>)
+    }
+}

@@ -1,0 +1,7 @@
+package app.stations;
+
+/**
+ * Implements MarkerInterface and adds no state or behaviour.
+ */
+public final class DefaultMarker implements MarkerInterface {
+}

@@ -1,0 +1,15 @@
+package app.stations;
+
+import app.databinding.StationInXmlBindingBase;
+
+/**
+ * ViewHolder for a StationInXmlBindingBase; its itemView is the binding root.
+ */
+public final class ItemHolderW extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final StationInXmlBindingBase binding;
+
+    public ItemHolderW(StationInXmlBindingBase stationInXmlBindingBase) {
+        super(stationInXmlBindingBase.root);
+        this.binding = stationInXmlBindingBase;
+    }
+}

@@ -1,0 +1,15 @@
+package app.stations;
+
+import app.databinding.XmlFragmentBinding;
+
+/**
+ * ViewHolder for an XmlFragmentBinding; its itemView is the binding root.
+ */
+public final class ItemHolderZ extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final XmlFragmentBinding binding;
+
+    public ItemHolderZ(XmlFragmentBinding xmlFragmentBinding) {
+        super(xmlFragmentBinding.root);
+        this.binding = xmlFragmentBinding;
+    }
+}

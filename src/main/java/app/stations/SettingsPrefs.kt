@@ -1,0 +1,16 @@
+package app.stations
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.dialogsection.SplitRatio
+
+class SettingsPrefs(context: Context) {
+    /**
+     * MODE_PRIVATE limits access to this app's user ID.
+     */
+    val prefs: SharedPreferences = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
+
+    companion object {
+        val DEFAULT_RATIO = SplitRatio.RATIO_60_40
+    }
+}

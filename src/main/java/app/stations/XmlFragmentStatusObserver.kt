@@ -1,0 +1,44 @@
+package app.stations
+
+import android.view.View
+import app.gps.GpsStatus
+import app.home.XmlListController
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+
+/**
+ * Case 0 casts without a null check. The other case ignores null.
+ */
+class XmlFragmentStatusObserver(@JvmField val fragment: XMLFragment, @JvmField val caseIndex: Int) :
+    Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any {
+        when (caseIndex) {
+            0 -> {
+                val it = p1 as Boolean
+                fragment.binding.xmlWarningText.visibility = if (it) View.VISIBLE else View.GONE
+            }
+
+            else -> {
+                val it = p1 as GpsStatus?
+                if (it != null) {
+                    (fragment.uiController.controller as XmlListController).scrollHelper.apply {
+                        // Only BAD and OK are tracked. Any other status leaves gpsStatus
+                        // unchanged.
+                        when (it) {
+                            GpsStatus.BAD, GpsStatus.OK -> {
+                                // Scheduling happens only on a BAD to OK transition, after 1000
+                                // ms. Repeated OK does not reschedule.
+                                if (gpsStatus == GpsStatus.BAD && it == GpsStatus.OK) {
+                                    schedule(1000L)
+                                }
+                                gpsStatus = it
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.storage2
+
+import app.storage.ClearDataType
+import cz.melterel.etd.model.logger.Logger
+
+class DeleteStoredFilesCoroutine(
+    private val cleaner: StorageCleaner
+) {
+    /**
+     * Fixed to DATA, so run() only ever calls deleteRecords().
+     */
+    private val dataType = ClearDataType.DATA
+
+    suspend fun run() {
+        try {
+            cleaner.loading.i(true)
+            when (dataType) {
+                ClearDataType.DATA         -> cleaner.deleteRecords()
+                ClearDataType.DICTIONARIES -> cleaner.deleteDictionaries()
+                ClearDataType.ICONS        -> cleaner.deleteIcons()
+            }
+        } catch (ex: Exception) {
+            Logger.e(
+                "SettingsFileSavedController",
+                "Deleting files failed " + ex.message
+            )
+            cleaner.statusMessage.i("Nepodařilo se odstranit záznamy")
+        } finally {
+            cleaner.loading.i(false)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.context.ContextCallback;
+import app.launch.EvmerioLaunchComponent;
+import cz.melterel.etd.AppComponent;
+import cz.melterel.etd.ViewModelMapFactory;
+import cz.melterel.etd.launch.EvmerioLoginActivity;
+import cz.melterel.etd.model.repositories.UserRepo;
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity;
+
+public final class EvmerioLoginCallback implements ContextCallback {
+
+    public final int kind;
+    public final androidx.appcompat.app.n_2 owner;
+
+    public EvmerioLoginCallback(androidx.appcompat.app.n_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContext(Context context) {
+        // kind 0 expects an XMLIntegratedTTPActivity owner and any other value a
+        // EvmerioLoginActivity. A wrong pairing throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((XMLIntegratedTTPActivity) owner).injectComponent();
+                return;
+            default:
+                EvmerioLoginActivity activity = (EvmerioLoginActivity) owner;
+                if (!activity.injected) {
+                    // The flag is set first, so later callbacks leave the injected fields
+                    // untouched.
+                    activity.injected = true;
+                    EvmerioLaunchComponent component = (EvmerioLaunchComponent) activity.generatedComponent();
+                    EvmerioLaunchComponent evmerioLaunchComponent = component;
+                    AppComponent appComponent = ((ViewModelMapFactory) evmerioLaunchComponent).appComponent;
+                    // etdRepository stays unset until this callback has run once.
+                    activity.etdRepository = (IETDRepository) appComponent.etdRepositoryProvider.get();
+                    UserRepo userRepo = (UserRepo) appComponent.userRepoProvider.get();
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.registration2.CompanyRepository;
+import app.context.ContextCallback;
+import app.inject.InjectableActivity;
+import app.launch.JwtLaunchComponent;
+import cz.melterel.etd.AppComponent;
+import cz.melterel.etd.ViewModelMapFactory;
+import cz.melterel.etd.launch.JWTLoginActivity;
+import cz.melterel.etd.model.repositories.UserRepo;
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
+import cz.melterel.etd.xmlttp.activities.XmlActivity;
+
+public final class JwtLoginCallback implements ContextCallback {
+
+    public final int kind;
+    public final androidx.appcompat.app.n_2 owner;
+
+    public JwtLoginCallback(androidx.appcompat.app.n_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContext(Context context) {
+        // kind 0 expects an XmlActivity owner and any other value a JWTLoginActivity. A mismatch
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((XmlActivity) owner).injectComponent();
+                return;
+            default:
+                InjectableActivity base = (InjectableActivity) owner;
+                if (!base.injected) {
+                    // The flag is set first, so the repositories are resolved only on the first
+                    // callback.
+                    base.injected = true;
+                    JwtLaunchComponent component = (JwtLaunchComponent) base.generatedComponent();
+                    // InjectableActivity supplies the flag and the component, but the fields below
+                    // exist only on JWTLoginActivity.
+                    JWTLoginActivity activity = (JWTLoginActivity) base;
+                    JwtLaunchComponent jwtLaunchComponent = component;
+                    AppComponent appComponent = ((ViewModelMapFactory) jwtLaunchComponent).appComponent;
+                    // All three repositories come from the same app component.
+                    activity.etdRepository = (IETDRepository) appComponent.etdRepositoryProvider.get();
+                    activity.userRepo = (UserRepo) appComponent.userRepoProvider.get();
+                    activity.companyRepository = (CompanyRepository) appComponent.companyRepositoryProvider.get();
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.lifecycle.h0_2
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16
+import kotlinx.coroutines.CoroutineScope
+
+class RepeatOnLifecycleCoroutine(val activity : XmlTTPActivityA16) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Wraps ObserveModelCoroutine so the guideline collection is tied to the activity.
+        h0_2.n(activity, ObserveModelCoroutine(activity))
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
+import spo.model.FilterType
+
+class TomorrowClickListener(val dialog : AlertDialog, val activity : XmlBaseActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+        (activity.sessionViewModel.value as ScopedViewModel).mutableData.i(false)
+        // The main view model and the SPO filter state are both set, so they agree on TOMORROW.
+        activity.getMainViewModel().setFilterType(FilterType.TOMORROW)
+        (activity.spoViewModel.value as SPOXMLViewModel).filterState.value = FilterType.TOMORROW
+    }
+}

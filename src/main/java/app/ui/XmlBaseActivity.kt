@@ -1,0 +1,441 @@
+package app.ui
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.util.Log
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import callbacks.ErrorCallbacks
+import callbacks.LoadingCallbacks
+import callbacks.StateCallbacks
+import callbacks.UpdateCallbacks
+import app.cinema.CinemaTrainManager
+import crossing.CrossingActivityHost
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
+import cz.melterel.etd.common.sporeads.SPOReadViewModel
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
+import cz.melterel.etd.xmlttp.model.XmlDisplayMode
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import devicesettings.getDisplaySize
+import devicesettings.isGarminEnabled
+import devicesettings.isSpoEnabled
+import app.nightmode.ui.NightModeManager
+import events.RecreateCallbacks
+import extensions.getIntentXmlData
+import kotlinx.coroutines.launch
+import mdm.MdmHost
+import app.mdm.MdmLifecycleHandler
+import app.registration2.FirebaseMessageObserver
+import messaging.FontSize
+import app.stations.IntentListener
+import app.core3.PayloadHolder
+import restore.CinemaRestorer
+import app.etd.notifications.NotificationSender
+import app.etd.notifications.RideLifecycleObserver
+import app.model.rows.DisplaySettings
+import rows.DisplayType
+import screens.ScreenHelper
+import app.ui.callbacks2.DisplaySize
+import shared.FinishCallbacks
+import shared.FocusCallbacks
+import shared.PagerCallbacks
+import sounds.SoundManager
+import startup.initProvider
+import support.FabCallbacks
+import theme.NightModeHost
+import app.map4.ActivityType
+
+/**
+ * Base for the XML timetable screens. It is also its own Hilt component manager: the manager is
+ * created lazily in getComponentManager, and the view model factory wraps the default one.
+ */
+abstract class XmlBaseActivity :
+    AppCompatActivity(),
+    NightModeHost,
+    MdmHost,
+    CrossingActivityHost,
+    IntentListener,
+    GeneratedComponentManager<Any> {
+    var nightModeManager: NightModeManager? = null
+    var firebaseMessageObserver: FirebaseMessageObserver? = null
+    var mdmLifecycleHandler: MdmLifecycleHandler? = null
+    var hiltComponent: SavedStateHandleHolder? = null
+
+    @Volatile
+    @JvmField
+    var componentManager: ActivityComponentManager? = null
+    var iplWorkDialog: AlertDialog? = null
+    var sessionRunner: PayloadHolder? = null
+
+    var stalledWhileHookDialog: AlertDialog? = null
+    var screenHelper: ScreenHelper? = null
+    var soundSpeaker: SoundManager? = null
+    val lock = Any()
+
+    /**
+     * This listener fires inside super.onCreate, so subclass injection is finished before initBase
+     * returns and before any view model below is touched.
+     */
+    init {
+        addOnContextAvailableListener { injectComponent() }
+    }
+
+    val fabVisibilityViewModel: FabVisibilityViewModel by viewModels()
+    val viewModel: MainXMLTTPViewModel by viewModels()
+    val gpsViewModel: GPSCOMViewModel by viewModels()
+    val spoViewModel: SPOXMLViewModel by viewModels()
+    val spoLocationsViewModel: SPOCurrentByLocationsViewModel by viewModels()
+
+    init {
+        SPOReadViewModel::class
+    }
+
+    /**
+     * This is the only place super.onCreate runs, so onCreate and any subclass must call initBase
+     * first. The holder gets the default creation extras only when it reports itself invalid.
+     */
+    fun initBase(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            hiltComponent = getComponentManager().savedStateHandleHolder.also {
+                if (it.isInvalid) {
+                    it.setExtras(defaultViewModelCreationExtras)
+                }
+            }
+        }
+    }
+
+    /**
+     * postValue is used so the flag reaches observers on the main thread, whatever thread calls
+     * this.
+     */
+    final override fun onIntent(intent: Intent) {
+        startActivity(intent)
+        mdmLifecycleHandler?.logMessage("isZobOpen is set to: true")
+        viewModel.state.zobOpen.postValue(true)
+    }
+
+    /**
+     * Confirmation is asked only in NORMAL mode, for a D3 train that is online. Every other case
+     * leaves at once. Both paths return RESULT_OK with the screenshot extra.
+     */
+    final override fun onBackPressed() {
+        val state = viewModel.displayState
+        val isNormal = state.displayMode() == XmlDisplayMode.NORMAL
+        val isD3 = state.isD3
+        val isOffline = state.isOffline
+
+        // If either flag is still null, no confirmation is shown.
+        if (isD3 != null && isOffline != null) {
+            if (isNormal && isD3 && !isOffline) {
+                // There is no negative button. Dismissing the dialog keeps the activity open.
+                AlertDialog.Builder(this).apply {
+                    setMessage("Chcete se odhlásit z vlaku ${viewModel.getFileInfo().trainNumber}?")
+                    setPositiveButton("Ano") { di, _ ->
+                        viewModel.lockSendRepeatRegistration = true
+                        Logger.i("ViewModel", "lockSendRepeatRegistration set to: true")
+                        val intent = Intent().apply {
+                            putExtra("screenshot", viewModel.screenshot)
+                        }
+                        setResult(RESULT_OK, intent)
+                        // Calls the superclass directly. Calling this.onBackPressed would show the
+                        // dialog again.
+                        super@XmlBaseActivity.onBackPressed()
+                        di.dismiss()
+                    }
+                    create().show()
+                }
+                return
+            }
+        }
+        val intent = Intent().apply {
+            putExtra("screenshot", viewModel.screenshot)
+        }
+        setResult(RESULT_OK, intent)
+        super.onBackPressed()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initBase(savedInstanceState)
+        val intentData = getIntentXmlData(this)
+
+        // The type is chosen by runtime class name, so a renamed subclass silently becomes
+        // NORMAL_XML.
+        viewModel.activityType =
+            when (javaClass.simpleName) {
+                "XMLIntegratedTTPActivity" -> ActivityType.INTEGRATED
+                "XmlTTPActivity" -> ActivityType.SIDE_PANEL
+                else -> ActivityType.NORMAL_XML
+            }
+
+        Logger.i(
+            "XMLBaseActivity",
+            "creating with type: ${viewModel.activityType} name: ${javaClass.simpleName} - ${intentData.filterType}",
+        )
+
+        viewModel.apply {
+            // A null xmlData means the view model is new. After recreation it still holds the
+            // data, so the intent is not applied again and startupTask does not restart.
+            if (xmlData == null) {
+                applyFilterType(intentData.filterType)
+                val validForDay = intentData.validForDay
+                state.validForDay.value = validForDay
+                val startMode = intentData.getStartMode(startModeProvider.get(), activityType)
+                state.startMode.value = startMode
+                state.intentXmlData.value = intentData
+                xmlData = intentData
+                if (intentData.cinemaStatus) {
+                    Logger.i("ViewModel", "is cinema status - initializa sending get all train requtests")
+                    cinemaTrainManager = CinemaTrainManager(repository, viewModelScope, this)
+                    val restorer = CinemaRestorer()
+                    restorer.registrationController = registrationController
+                    Logger.i("CinemaRestorer", "Init")
+                    viewModelScope.launch { restorer.restore() }
+                }
+
+                val featureEnabled = preferences.featurePreference.value.get()
+
+                displayState.apply {
+                    this.featureEnabled = featureEnabled
+                    mode = viewModel.displayMode
+                    intentData.trainNumber
+                    paIdent = intentData.paIdent
+                    isOffline = intentData.isOffline
+                    cinemaStatus = intentData.cinemaStatus
+                    intentData.driverId
+                    readOnly = intentData.readOnly
+
+                    isD3 = intentData.isD3
+                    fileName = intentData.fileName
+                    trainTransportId = intentData.trainTranspordID
+                    intentData.sr70
+                    isMidnight = intentData.isMidnight
+
+                    val isPdfDisplay = visualPreferences.displayTypePreference.value.get() == DisplayType.PDF
+                    val isLargeFont = visualPreferences.fontSizePreference.value.get() == FontSize.LARGE
+                    val displaySettings = DisplaySettings(isPdfDisplay, isLargeFont)
+
+                    viewSettings = displaySettings
+                    // The sender exists only while the timetable is visible. A null isD3 counts as
+                    // false.
+                    if (isTimeTableVisible()) {
+                        val isD3Normal = isD3 ?: false
+                        notificationSender = NotificationSender(repository, viewModel, isD3Normal)
+                    }
+                }
+                startupTask.start()
+            }
+        }
+
+        spoViewModel.apply {
+            // Same guard as above: the SPO view model is set up from the intent only once.
+            if (xmlData == null) {
+                xmlData = intentData
+                filterType.value = intentData.filterType
+                trainTransportId = intentData.trainTranspordID
+                viewModelScope.launch { loadTrainInfo(intentData) }
+            }
+        }
+
+        val isOnline = EtdApp.isOnline
+        val fileName = intentData.fileName
+        val midnight = intentData.isMidnight
+        val date = intentData.departureTime
+        // isMidnight is refreshed on every create, but SPO data loads only while isLoaded is
+        // false.
+        spoViewModel.apply {
+            isMidnight = midnight
+            if (!isLoaded) {
+                viewModelScope.launch { loadSpo(fileName, midnight, date) }
+            }
+        }
+
+        val locationsFileName = intentData.fileName
+        val locationsDate = intentData.departureTime
+        val locationsFilterType = intentData.filterType
+        val locationsMidnight = intentData.isMidnight
+        spoLocationsViewModel.apply {
+            if (!isLoaded) {
+                val query = locationsQuery
+                query.departureTime = locationsDate
+                query.isMidnight = locationsMidnight
+                viewModelScope.launch {
+                    loadLocations(locationsFilterType, locationsFileName, locationsDate)
+                }
+            }
+        }
+
+        Log.d(
+            "filtertest",
+            "setAvailableFilterType will be called with: ${intentData.filterType}"
+        )
+
+        val mainModel = viewModel
+        val spoEnabled = isSpoEnabled(this)
+        mainModel.viewModelScope.launch { mainModel.updateAvailableFilterTypes(spoEnabled) }
+
+        // Udržet obrazovku zapnutou
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        val screenSettings = getDisplaySize(this)
+        // Only NORMAL size screens are locked to landscape.
+        if (screenSettings == DisplaySize.NORMAL) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+
+        initProvider(this)
+
+        val vm = viewModel
+        val rideObserver = RideLifecycleObserver(vm)
+        lifecycle.addObserver(rideObserver)
+        soundSpeaker = SoundManager(this)
+
+        // The default night mode is set before the observers below are registered.
+        nightModeManager =
+            NightModeManager(this).also { manager ->
+                AppCompatDelegate.setDefaultNightMode(manager.getCurrentMode())
+            }
+
+        viewModel.state.nightMode.postValue(nightModeManager?.getCurrentMode() == AppCompatDelegate.MODE_NIGHT_YES)
+
+        fabVisibilityViewModel.state.observe(this, Observer(FabCallbacks(2, this)))
+        lifecycleScope.launch { collectUiState(this@XmlBaseActivity) }
+        lifecycleScope.launch { collectEvents(this@XmlBaseActivity) }
+
+        viewModel.state.loading.observe(this, Observer(LoadingCallbacks(3, this)))
+        viewModel.state.finished.observe(this, Observer(FinishCallbacks(3, this)))
+        viewModel.state.d3State.observe(this, Observer(StateCallbacks(3, this)))
+        viewModel.pager.visible.observe(this, Observer(FocusCallbacks(2, this)))
+        viewModel.pager.shouldNotify.observe(this, Observer(PagerCallbacks(3, this)))
+        viewModel.state.engineError.observe(this, Observer(ErrorCallbacks(3, this)))
+        viewModel.state.dataUpdated.observe(this, Observer(UpdateCallbacks(4, this)))
+        viewModel.uiState.observe(this, Observer(RecreateCallbacks(2, this)))
+
+        mdmLifecycleHandler =
+            MdmLifecycleHandler(
+                this,
+                this,
+            )
+        lifecycle.addObserver(mdmLifecycleHandler!!)
+
+        // The observer is registered when either readOnly or cinemaStatus is false. It is skipped
+        // only when neither is false.
+        if (viewModel.displayState.readOnly == false || viewModel.displayState.cinemaStatus == false) {
+            firebaseMessageObserver =
+                FirebaseMessageObserver(
+                    this,
+                    viewModel,
+                )
+            lifecycle.addObserver(firebaseMessageObserver!!)
+        }
+        sessionRunner = PayloadHolder(this, 14)
+        val state = viewModel.state
+        // The page index resets once, then the flag is cleared so later recreations keep the page.
+        if (state.resetPending) {
+            state.pageIndex.set(0)
+            state.resetPending = false
+        }
+        // Seeds the connection flag from whether a device is present now.
+        if (isGarminEnabled(this)) {
+            val hasDevice = gpsViewModel.connection.device() != null
+            gpsViewModel.isConnected.value = hasDevice
+        }
+        lifecycleScope.launch { collectSessionState(this@XmlBaseActivity) }
+    }
+
+    abstract fun injectComponent()
+
+    /**
+     * recreate only schedules the relaunch, so the lines below still run on this instance. The
+     * view model survives, so the posted nightMode reaches the new one.
+     */
+    final override fun restartActivity() {
+        recreate()
+
+        viewModel.state.nightMode.postValue(
+            nightModeManager?.getCurrentMode() == AppCompatDelegate.MODE_NIGHT_YES,
+        )
+        nightModeManager?.let { manager ->
+            AppCompatDelegate.setDefaultNightMode(manager.getCurrentMode())
+        }
+    }
+
+    fun getMainViewModel() = viewModel
+
+    /**
+     * releaseComponent runs the framework onDestroy first, then clears the saved state holder.
+     */
+    final override fun onDestroy() {
+        releaseComponent()
+        Log.d("XMLBaseActivity", "onDestroy called")
+
+        // Both media players are released and their callbacks dropped, then pending sounds are
+        // cleared.
+        soundSpeaker?.apply {
+            Logger.i("SoundSpeaker", "destroy invoked")
+            Logger.i("SoundSpeaker", "Releasing mediaplayer")
+            cleaner.mediaPlayer.release()
+            cleaner.callback = null
+            Logger.i("SoundSpeaker", "destroy invoked")
+            Logger.i("SoundSpeaker", "Releasing mediaplayer")
+            rush.mediaPlayer.release()
+            rush.callback = null
+            queue.clear()
+        }
+
+        firebaseMessageObserver?.let {
+            lifecycle.removeObserver(it)
+        }
+        mdmLifecycleHandler?.let {
+            lifecycle.removeObserver(it)
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+
+    final override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    final override fun onResume() {
+        super.onResume()
+        mdmLifecycleHandler?.logMessage("isZobOpen is set to: true")
+    }
+
+    /**
+     * This calls super.onDestroy, so it must only be called from onDestroy.
+     */
+    fun releaseComponent() {
+        super.onDestroy()
+        hiltComponent?.clear()
+    }
+
+    /**
+     * Double-checked locking on lock. componentManager is volatile, so a thread that skips the
+     * lock still sees a fully built instance.
+     */
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks2
+
+import androidx.lifecycle.Observer
+
+/** Zobrazí stavový text; u neaktivované trasy nastaví chybovou zprávu ve viewModelu. */
+class StatusMessageObserver(
+    val owner: SearchFragment,
+) : Observer<String?> {
+    override fun onChanged(s: String?) {
+        val fragment = owner
+        // Null or empty text leaves the previous status in place.
+        val text = s ?: return
+        if (text.isEmpty()) return
+        fragment.binding.tvStatus.text = text
+        if (text == "not found") {
+            fragment.binding.tvStatus.text = "Vlak nenalezen"
+        }
+        // This is a substring match, so the full server text is shown first and the error message
+        // is then set to "OK".
+        if (text.contains("Trasa hledaného vlaku nebyla doposud aktivována")) {
+            fragment.viewModel.resultHandler.errorMessage.j("OK")
+        }
+    }
+}

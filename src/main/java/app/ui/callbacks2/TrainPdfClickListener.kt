@@ -1,0 +1,16 @@
+package app.ui.callbacks2
+
+import android.view.View
+import app.evmerio.TimetableFormat
+import app.evmerio.TrainInfo
+
+class TrainPdfClickListener(
+    val owner: SearchFragment,
+    val train: TrainInfo,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Opens the chosen train's timetable in the PDF format.
+        owner.onTrainChosen(train, TimetableFormat.PDF)
+        System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,37 @@
+package app.validity
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import spo.model.FilterType
+import spo.model.SpoRecord
+import app.validity2.renderSpoValidities
+
+/**
+ * Holds the arguments of one renderSpoValidities call so the call can be repeated later.
+ */
+class SpoRecordComposable2(
+
+    val modifier: Modifier,
+
+    val spoRecord: SpoRecord,
+
+    val allowEdit: Boolean,
+
+    val filterType: FilterType,
+
+    val idx: Int,
+
+    val useValidity: Boolean,
+
+    val changed: Int
+
+    ) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, force: Int) {
+        // Ignores force and sets bit 0 of the changed mask, so this call is always a forced
+        // update.
+        renderSpoValidities(modifier, spoRecord, allowEdit, filterType, idx, useValidity, composer, updateChangedFlags(changed or 0b0000_0001))
+    }
+
+}

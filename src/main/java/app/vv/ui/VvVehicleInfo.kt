@@ -1,0 +1,20 @@
+package app.vv.ui
+
+/**
+ * vehicleNumber is the decimal text of number, so 7 becomes "7".
+ */
+internal class VvVehicleInfo(
+    number: Int,
+    vehicle: String,
+    vehicleType: String,
+    regime: String,
+    series: String,
+    highVoltage: Boolean
+) {
+    val vehicle = vehicle
+    val vehicleType = vehicleType
+    val regime = regime
+    val series = series
+    val highVoltage = highVoltage
+    val vehicleNumber: String = number.toString()
+}

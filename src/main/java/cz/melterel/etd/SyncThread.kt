@@ -1,0 +1,23 @@
+package cz.melterel.etd
+
+import kotlinx.coroutines.launch
+import app.registration.CancelRegistrationOnBackgroundCoroutine
+import app.registration.RegistrationController
+
+class SyncThread(
+    val holder: CrashHandler
+) : Thread() {
+    /**
+     * launch returns at once: this thread ends after scheduling, and the cancel work runs in the
+     * controller's scope.
+     */
+    override fun run() {
+        try {
+            val eRepository = holder.eRepository
+            val controller = RegistrationController.getInstance(eRepository)
+            controller.scope.launch(block = CancelRegistrationOnBackgroundCoroutine(controller, null))
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package cz.melterel.etd.bluetooth.presentation
+
+import android.bluetooth.BluetoothDevice
+import android.util.Log
+import androidx.lifecycle.K_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bluetooth2.BluetoothController
+import app.bluetooth.BluetoothUiState
+import app.bluetooth.ConnectionEventHandler
+import app.bluetooth.DeviceNameUpdater
+import app.bluetooth.ErrorRecovery
+import app.bluetooth.ListSelectionMerger
+import app.bluetooth.ScanEnabledUpdater
+import connection.BluetoothControllerWrapper
+import garmin.DeviceConnector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import throttle.LocationSharedManager
+
+/**
+ * ViewModel for managing Bluetooth connections.
+ * Integrates with BluetoothController, LocationSharedManager, and DeviceConnector.
+ */
+class BluetoothViewModel(
+    private val bluetoothController: BluetoothController,
+    private val locationSharedManager: LocationSharedManager
+) : ViewModel(), DeviceConnector {
+
+    // Reference to the active connection job
+    private var connectionJob: Job? = null
+
+    // Mutable flow holding the current UI state
+    private val _uiState = MutableStateFlow(BluetoothUiState(emptyList(), emptyList(), false, false, null))
+
+    // Wrapper handed to the BluetoothController when connecting
+    private val bluetoothConnectionWrapper = BluetoothControllerWrapper(this, viewModelScope)
+
+    private val events = K_2()
+
+    // Exposed events holder
+    val eventsFlow = events
+
+    // Read-only views of the BluetoothController streams
+    val adapter = bluetoothController.connectedDevice.asStateFlow()
+    /**
+     * This mirrors the controller's discoveringState, while adapter above mirrors connectedDevice.
+     */
+    val devices = bluetoothController.discoveringState.asStateFlow()
+
+    /**
+     * Merged state flow that exposes a stable UI snapshot:
+     * - Scan state
+     * - Bonded devices
+     * - Current Bluetooth UI state
+     */
+    val state = combine(
+        bluetoothController.scanStarted.asStateFlow(),
+        bluetoothController.bondedDevices.asStateFlow(),
+        _uiState,
+        ListSelectionMerger() // custom combiner
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5_000L),
+        _uiState.value
+    )
+
+    /**
+     * Both observers run in viewModelScope, so they start at construction, before any connect
+     * call, and stop when the ViewModel is cleared.
+     */
+    init {
+        // Observe the controller's connecting state
+        bluetoothController.isConnecting.asStateFlow()
+            .onEach(ScanEnabledUpdater(this@BluetoothViewModel))
+            .launchIn(viewModelScope)
+
+        // Observe the controller's events
+        bluetoothController.events.asSharedFlow()
+            .onEach(DeviceNameUpdater(this@BluetoothViewModel))
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Initiates a Bluetooth connection to the specified device.
+     *
+     * @param device The Bluetooth device to connect to
+     */
+    override fun connectDevice(device: BluetoothDevice) {
+        // Delegating keeps DeviceConnector callers on the same path: isConnecting is set and the
+        // job is tracked.
+        connect(device)
+    }
+
+    /**
+     * Starts the connection to a specified Bluetooth device and updates UI state accordingly.
+     *
+     * @param device The Bluetooth device to connect to
+     */
+    fun connect(device: BluetoothDevice) {
+        // Mark state as "connecting"
+        _uiState.update { it.copy(isConnecting = true) }
+
+        // Reading device.name needs the BLUETOOTH_CONNECT permission on Android 12 and later, or
+        // it throws SecurityException. Below, catch sits after onEach, so failures in
+        // ConnectionEventHandler, not only in the controller's flow, reach ErrorRecovery.
+        Log.d("Bluetooth", "Connect to device: ${device.name}")
+
+        // Delegate connection to the Bluetooth controller and collect its results
+        connectionJob = bluetoothController.connectToDevice(bluetoothConnectionWrapper, device)
+            .onEach(ConnectionEventHandler(this@BluetoothViewModel))
+            .catch(ErrorRecovery(this@BluetoothViewModel))
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Releases the controller's receivers and connection. Called on ViewModel cleanup.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        // This runs on every clear, even when connect was never called.
+        bluetoothController.release()
+    }
+}

@@ -1,0 +1,28 @@
+package cz.melterel.etd.main.fragments.adminfragment.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+
+import search.TrainSearchViewModel
+import search.UserRangeSearchViewModel
+import search.UserSearchViewModel
+
+class AdminViewModel(
+    private val etdRepository: IETDRepository
+) : ViewModel() {
+
+    private val _result = MutableLiveData<NetworkResult<*>?>()
+    val result: MutableLiveData<NetworkResult<*>?> = _result
+    /**
+     * All three controllers share viewModelScope, so their coroutines are cancelled when this
+     * ViewModel is cleared.
+     */
+    val userController =UserSearchViewModel(viewModelScope, etdRepository)
+    val roleController = TrainSearchViewModel(viewModelScope, etdRepository)
+    val groupController = UserRangeSearchViewModel(viewModelScope, etdRepository)
+
+}

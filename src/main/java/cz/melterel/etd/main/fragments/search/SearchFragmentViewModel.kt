@@ -1,0 +1,441 @@
+package cz.melterel.etd.main.fragments.search
+
+import A5.AppUtils
+
+import B9.UiCallback
+
+import D8.DataSource
+import D8.KeyBuilder
+import D8.SearchStateHolder
+import D8.IntValueProvider
+import D8.TrainInfo
+import D8.EvmerioViewModel
+
+import H8.SidePanelSettings
+
+import Q8.CompanyViewModel
+
+import android.app.Application
+import android.util.Log
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.registration2.PreferencesHolder
+import app.registration2.CompanyRepository
+
+import coroutines.C0_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.daos.FileDao
+import cz.melterel.etd.model.database.tables.HvHistoryRepository
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.DownloadStatus
+import cz.melterel.etd.model.network.ISModelImages
+import cz.melterel.etd.model.network.ISModelImagesOld
+import cz.melterel.etd.model.network.ISModelXML
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.openid.JWTTokenBackupController
+import cz.melterel.etd.model.repositories.FavoriteTrainsRepository
+import cz.melterel.etd.model.repositories.FileSJRRepository
+import cz.melterel.etd.model.repositories.FileXMLSJRRepository
+import cz.melterel.etd.model.repositories.UserRepo
+import cz.melterel.etd.model.repositories.ZobRensatorRepository
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import cz.melterel.etd.xmlttp.model.Repositories
+
+import d8.CodedException
+import d8.MissingDataException
+
+import app.pdf.handlers.ApiRequestFactory
+
+import retrofit2.HttpException
+
+import java.net.ConnectException
+import java.text.ParseException
+
+class SearchFragmentViewModel(
+    application: Application?,
+    databaseInstance: DatabaseInstance,
+    preferencesHolder: PreferencesHolder?,
+    companyRepository: CompanyRepository,
+    settingsSidePanelType: SidePanelSettings,
+    private val hvSearchRepository: HvHistoryRepository,
+    private val fileDao: FileDao,
+    private val etdRepo: IETDRepository,
+) : ViewModel() {
+    var job: C0_2? = null
+    var isOnlineSearch: Boolean = false
+    var trainsCache: List<TrainInfo>? = null
+
+    private var lastSearchText = ""
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    private val fileSjrRepository: FileSJRRepository
+    private val zobRensatorRepository: ZobRensatorRepository
+    private val fileXmlSjrRepository: FileXMLSJRRepository
+    private val uiState: SearchStateHolder
+
+    val searchParams: IntValueProvider
+
+    val downloadController: KeyBuilder
+
+    val userRepository: UserRepo
+    val timetableLoader: CompanyViewModel
+    val downloadManager: EvmerioViewModel
+
+    private val api: ApiRequestFactory
+    private val offlineSender: ISModelImagesOld
+    private val onlineSender: ISModelImages
+    private val xmlSender: ISModelXML
+
+    init {
+        this.fileSjrRepository = FileSJRRepository(databaseInstance.getFileDao())
+        this.zobRensatorRepository = ZobRensatorRepository(databaseInstance.getZobRensatorDao())
+        this.fileXmlSjrRepository = FileXMLSJRRepository.getInstance(databaseInstance.getFileXMLDao(), databaseInstance.getFileChunkDao())
+        val favoriteTrainsRepository = FavoriteTrainsRepository(databaseInstance.getFavoriteTrainsDao())
+        this.uiState = SearchStateHolder()
+        this.searchParams = IntValueProvider()
+        // The KeyBuilder gets its own Main scope rather than viewModelScope. The favourite-train
+        // loading and clearing are launched on that scope.
+        this.downloadController = KeyBuilder(uiState, favoriteTrainsRepository, CoroutineScope(Dispatchers.Main))
+
+        val jwtTokenBackupController = JWTTokenBackupController(application)
+        this.userRepository = UserRepo(databaseInstance.getUserDao(), jwtTokenBackupController)
+        timetableLoader = CompanyViewModel(companyRepository, preferencesHolder, viewModelScope)
+
+        api = ApiRequestFactory(Repositories(databaseInstance))
+        offlineSender = ISModelImagesOld(etdRepo, api)
+        onlineSender = ISModelImages(etdRepo, api)
+        xmlSender = ISModelXML(etdRepo, api)
+        FileSJRRepository(fileDao)
+        MutableStateFlow<Any?>(null)
+        MutableStateFlow<Any?>(null)
+
+        this.downloadManager = EvmerioViewModel(
+            viewModelScope,
+            uiState,
+            etdRepo,
+            userRepository,
+            fileXmlSjrRepository,
+            fileSjrRepository,
+            api,
+            settingsSidePanelType,
+            downloadController,
+            hvSearchRepository,
+            UiCallback(1, this)
+        )
+
+        // This resets the UI state and sets NEW_SEARCH before any of the coroutines below start.
+        startNewSearch()
+        viewModelScope.launch {
+            loadSearchData()
+        }
+        downloadController.scope.launch {
+            downloadController.loadFavTrains()
+        }
+        viewModelScope.launch {
+            collectSearchFiles()
+        }
+    }
+
+
+    fun log(msg: String) {
+        Logger.i("SearchFragViewModel", msg)
+    }
+
+    fun refreshData() {
+        downloadController.scope.launch {
+            downloadController.clearFavTrains()
+        }
+    }
+
+    fun startNewSearch() {
+        log("New search called")
+        uiState.setProgressLive(true)
+        uiState.setMessageLive(true)
+        trainsCache = null
+        uiState.setLoadingLive(null)
+        uiState.postNetworkResult(null)
+        setStatus(DownloadStatus.NEW_SEARCH)
+    }
+
+    private suspend fun searchTrain(trainNumber: Int): List<TrainInfo>? {
+        try {
+            val time = System.currentTimeMillis()
+            return loadActivatedTrains(trainNumber, time)
+        } catch (th: Exception) {
+            if (th is HttpException) {
+                // HTTP 400 is read as "route not yet activated" and gets the same user message as
+                // an empty result. Every other exception falls through to handleError.
+                if (th.code() == 400) {
+                    uiState.postNetworkResult(NetworkResult.Failure("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. K aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
+                    setErrorMessage("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. K aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice.")
+                    setStatus(DownloadStatus.NOT_FOUND)
+                    return null
+                }
+            }
+            handleError(th)
+        }
+        return null
+    }
+
+    @Throws(MissingDataException::class, ParseException::class)
+    private suspend fun loadActivatedTrains(trainNumber: Int, time: Long): List<TrainInfo> {
+        val response = etdRepo.sendActivationGetRequest(trainNumber, time)
+        val trains = response.getTrains(trainNumber)
+        log("For train number: $trainNumber it time: $time founded: ${trains.size}")
+        // An empty list is turned into MissingDataException, so handleError shows the
+        // not-activated message rather than posting an empty success.
+        if (trains.isEmpty()) {
+            throw MissingDataException("No trains found")
+        }
+        return trains
+    }
+
+
+    fun searchTrainOffline(trainNumber: Int) {
+        isOnlineSearch = false
+        uiState.setProgressLive(true)
+        uiState.setMessageLive(true)
+        trainsCache = null
+        uiState.setLoadingLive(null)
+        uiState.postNetworkResult(null)
+
+        // A number below 1 still resets the progress, message, loading and result state. It then
+        // returns without updating searchParams or starting a search.
+        if (trainNumber < 1) {
+            return  //skipping search
+        }
+        searchParams.value = trainNumber
+        log("Searching train offline: $trainNumber")
+
+        scope.launch {
+            val files = fileSjrRepository.getAllFiles()
+            val allXmlFiles = fileXmlSjrRepository.getAllFiles()
+            val allFiles = AppUtils.mapFileEntities(files).orEmpty() + AppUtils.mapFileXmlEntities(allXmlFiles)
+
+            // Fetch files that match the train number
+            val trains = allFiles
+                .filter { it.number == trainNumber }
+
+            // Log the train numbers for debugging
+            log("Found trains: ${trains.joinToString(", ") { it.number.toString() }}")
+
+            // Update your UI with the results
+            trainsCache = trains
+            // NETWORK_OK is set only for a non-empty result. An empty list is still posted as
+            // Success and leaves the previous status in place.
+            if (trains.isNotEmpty()) {
+                setStatus(DownloadStatus.NETWORK_OK)
+            }
+
+            // This runs after trainsCache is assigned because selectTrain only picks an entry that
+            // is equal to one in trainsCache. With a null cache it selects nothing.
+            selectPreferredTrain(trains)
+            uiState.postNetworkResult(NetworkResult.Success(trains))
+            log("uiState spravne volano.")
+        }
+    }
+
+    fun downloadTimetable(train: TrainInfo, skipVZ: Boolean = false, spoluprace: Boolean = false) {
+        Log.d("EvmerioViewModel", "downloadDataTimetable called with transaction id: ${downloadManager.transactionId}")
+        downloadManager.scope.launch {
+            downloadManager.loadTimetable(
+                train,
+                skipVZ,
+                spoluprace
+            )
+        }
+    }
+
+    fun selectPreferredTrain(trains: List<TrainInfo>) {
+        // Falls back to the first train when none has a valid activation
+        val index: Int = trains.indexOfFirst { it.isActivationValid }.coerceAtLeast(0)
+        if (index >= 0) {
+            val trainChosen = trains.getOrNull(index)
+            trainChosen?.let { selectTrain(it) }
+        }
+    }
+
+    /**
+     * The checks run in this order, and each branch posts one Failure. The three known exception
+     * types end in NOT_FOUND. Anything else ends in FAILED without setting the error message text.
+     */
+    private fun handleError(th: Exception) {
+        log("Exception ${th.message}")
+        if (th is MissingDataException) {
+            setErrorMessage("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. \nK aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice.")
+            setStatus(DownloadStatus.NOT_FOUND)
+            uiState.postNetworkResult(NetworkResult.Failure("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. \nK aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
+            return
+        } else if (th is CodedException) {
+            setErrorMessage("${th.message}")
+            setStatus(DownloadStatus.NOT_FOUND)
+            uiState.postNetworkResult(NetworkResult.Failure("${th.message}"))
+            return
+        } else if (th is ConnectException) {
+            setErrorMessage("Chyba připojení")
+            setStatus(DownloadStatus.NOT_FOUND)
+            uiState.postNetworkResult(NetworkResult.Failure("Chyba připojení"))
+            return
+        }
+        log("Data trains reqeust failed - Exception message: ${th.message}")
+        setStatus(DownloadStatus.FAILED)
+        // If the exception has no message, string interpolation produces the text "null".
+        uiState.postNetworkResult(NetworkResult.Failure("${th.message}"))
+    }
+
+    fun setStatus(status: DownloadStatus) {
+        uiState.setStationsLive(status)
+    }
+
+    fun setErrorMessage(msg: String) {
+        uiState.setResultsLive(msg)
+    }
+
+
+    fun selectTrain(trainChosen: TrainInfo) {
+        val trains = trainsCache
+        // The train is looked up by equality in trainsCache, not taken directly from the argument.
+        // After startNewSearch or a new offline search resets the cache, nothing is selected.
+        val train = trains?.firstOrNull { it == trainChosen }
+        Logger.i("Train", "Choosing train: ${train?.via} to ${train?.destination}")
+        if (train != null) {
+            uiState.setLoadingLive(train)
+            train.vdData?.let {
+                if (!it.isEmpty()) {
+                    return
+                }
+            }
+        }
+    }
+
+    private suspend fun combineFileLists(): List<TrainInfo> {
+        // Load trains from the offline database
+        val trainsOffline: MutableList<TrainInfo> =
+            AppUtils.mapFileEntities(fileSjrRepository.getAllFiles())?.let { ArrayList(it) }
+                ?: mutableListOf()
+
+        // Load trains from the ETD
+        val trainsEtd: List<TrainInfo> =
+            AppUtils.mapFileXmlEntities(fileXmlSjrRepository.getAllFiles())
+
+        // Loop through trainsEtd and check for matches in trainsOffline
+        for (trainEtd in trainsEtd) {
+            // Offline and ETD entries are paired only by plannedActivationTime. Each offline entry
+            // is removed once it matches, so it can pair with at most one ETD entry.
+            val matchingTrainOffline =
+                trainsOffline.firstOrNull { it.plannedActivationTime == trainEtd.plannedActivationTime }
+
+            // The ETD entry is changed in place. The result keeps all ETD entries first, then the
+            // offline entries that were not matched. For example, ETD [A, B] and offline [A', C],
+            // where A' shares A's time, give [A(BOTH), B, C].
+            if (matchingTrainOffline != null) {
+                // Set the source to BOTH and assign the file name
+                trainEtd.source = DataSource.BOTH
+                trainEtd.filenamePDFOffline = matchingTrainOffline.fileName
+
+                // Remove the train from trainsOffline
+                trainsOffline.remove(matchingTrainOffline)
+            }
+        }
+
+        // Combine remaining trainsEtd and trainsOffline
+        return trainsEtd + trainsOffline
+    }
+
+    private suspend fun mergeTrainLists(trainNumber: Int): MutableList<TrainInfo> {
+        // Load trains from the offline database
+        val trainsOffline = filterFilesByTrain(trainNumber)
+
+        // Load trains from the ETD
+        val trainsEtd = loadXmlTrains(trainNumber)
+
+        // Prepare to remove matched trains after the iteration
+        val matchedTrainsEtd = ArrayList<TrainInfo>()
+        val matchedTrainsOffline = ArrayList<TrainInfo>()
+        val uniqueMatchedTrainsEtd = ArrayList<TrainInfo>()
+
+        // Loop through trainsOffline and check for matches in trainsEtd
+        for (trainOffline in trainsOffline) {
+            for (trainEtd in trainsEtd) {
+                // Matching uses TrainInfo equality. An ETD entry is added to
+                // uniqueMatchedTrainsEtd once for each equal offline entry, so duplicates in the
+                // offline list repeat it.
+                if (trainOffline == trainEtd) {
+                    // Set the source to BOTH and assign the file name
+                    trainEtd.source = DataSource.BOTH
+                    trainEtd.filenamePDFOffline = trainOffline.fileName
+
+                    // Add to the list of matched trains
+                    uniqueMatchedTrainsEtd.add(trainEtd)
+                    // matchedTrainsEtd collects offline entries and matchedTrainsOffline collects
+                    // ETD entries. Each list is then removed from the list its contents came from.
+                    matchedTrainsEtd.add(trainOffline)
+                    matchedTrainsOffline.add(trainEtd)
+                }
+            }
+        }
+
+        // Remove matched trains from copies of the original lists
+        val copyOfListEtd = trainsOffline.toMutableList()
+        // copyOfListEtd starts as the offline list. Each remove drops only the first equal
+        // element.
+        for (train in matchedTrainsEtd) {
+            copyOfListEtd.remove(train)
+        }
+        val copyOfListOffline = trainsEtd.toMutableList()
+        for (train in matchedTrainsOffline) {
+            copyOfListOffline.remove(train)
+        }
+
+        // Combine the matched trains and the remaining unique trains
+        val mergedTrains = mutableListOf<TrainInfo>()
+        // The result order is matched ETD entries, then unmatched offline entries, then unmatched
+        // ETD entries. For example, offline [A, C] and ETD [A, D] give [A(BOTH), C, D].
+        mergedTrains.addAll(uniqueMatchedTrainsEtd)
+        mergedTrains.addAll(copyOfListEtd)
+        mergedTrains.addAll(copyOfListOffline)
+
+        return mergedTrains
+    }
+
+    private suspend fun filterFilesByTrain(trainNumber: Int): MutableList<TrainInfo> {
+        // Load trains from the offline database
+        val trainsOffline = AppUtils.mapFileEntities(fileSjrRepository.getAllFiles())
+
+        // Filter trains by train number from the offline database
+        val filteredTrainsEtd: MutableList<TrainInfo> = ArrayList()
+        // A null result from mapFileEntities yields an empty list, not an exception.
+        trainsOffline?.forEach { trainInfo ->
+            if (trainInfo.number == trainNumber) {
+                filteredTrainsEtd.add(trainInfo)
+            }
+        }
+
+        return filteredTrainsEtd
+    }
+
+    private suspend fun loadXmlTrains(trainNumber: Int): MutableList<TrainInfo> {
+        // Load trains from the ETD
+        val fetchedFilesXml = fileXmlSjrRepository.getAllFiles()
+        val trainsEtd = AppUtils.mapFileXmlEntities(fetchedFilesXml)
+
+        // Filter trains by train number from ETD
+        val filteredTrainsEtd : MutableList<TrainInfo> = mutableListOf()
+        trainsEtd.forEach { trainInfo ->
+            if (trainInfo.number == trainNumber) {
+                filteredTrainsEtd.add(trainInfo)
+            }
+        }
+
+        return filteredTrainsEtd
+    }
+}

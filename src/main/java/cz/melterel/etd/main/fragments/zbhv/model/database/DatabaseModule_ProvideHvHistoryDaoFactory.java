@@ -1,0 +1,44 @@
+package cz.melterel.etd.main.fragments.zbhv.model.database;
+
+import factories.Factory;
+
+import providers.Provider2;
+
+import app.ui.common.ComposeHelpers;
+
+import cz.melterel.etd.model.database.DatabaseInstance;
+import cz.melterel.etd.model.database.tables.HvHistoryDao;
+
+/**
+ * Supplies HvHistoryDao from the DatabaseInstance returned by the given provider.
+ */
+public final class DatabaseModule_ProvideHvHistoryDaoFactory implements Factory {
+    public DatabaseModule_ProvideHvHistoryDaoFactory(Provider2 databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    /**
+     * Queries the provider on every call, so whether the DAO is shared depends on the provider's
+     * scope. A result that is not a DatabaseInstance throws ClassCastException.
+     */
+    @Override
+    public HvHistoryDao get() {
+        return provideHvHistoryDao((DatabaseInstance) databaseProvider.get());
+    }
+
+    private final Provider2 databaseProvider;
+
+    public static DatabaseModule_ProvideHvHistoryDaoFactory create(Provider2 databaseProvider) {
+        return new DatabaseModule_ProvideHvHistoryDaoFactory(databaseProvider);
+    }
+
+    /**
+     * Static, so a DAO can be obtained without a factory. The module's result passes through
+     * checkProvidesNotNull before it is returned.
+     */
+    public static HvHistoryDao provideHvHistoryDao(DatabaseInstance databaseInstance) {
+        HvHistoryDao dao = DatabaseModule.INSTANCE.provideHvHistoryDao(databaseInstance);
+        ComposeHelpers.checkProvidesNotNull(dao);
+        return dao;
+    }
+}

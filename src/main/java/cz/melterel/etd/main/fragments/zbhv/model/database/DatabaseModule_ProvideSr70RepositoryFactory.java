@@ -1,0 +1,44 @@
+package cz.melterel.etd.main.fragments.zbhv.model.database;
+
+import factories.Factory;
+
+import providers.Provider2;
+
+import app.ui.common.ComposeHelpers;
+
+import cz.melterel.etd.model.database.daos.SR70Dao;
+import cz.melterel.etd.model.database.daos.Sr70Repository;
+
+/**
+ * Supplies Sr70Repository built on top of the SR70Dao that the given provider returns.
+ */
+public final class DatabaseModule_ProvideSr70RepositoryFactory implements Factory {
+    public DatabaseModule_ProvideSr70RepositoryFactory(Provider2 daoProvider) {
+        this.daoProvider = daoProvider;
+    }
+
+    /**
+     * Queries the DAO provider on every call. A result that is not an SR70Dao throws
+     * ClassCastException.
+     */
+    @Override
+    public Sr70Repository get() {
+        return provideSr70Repository((SR70Dao) daoProvider.get());
+    }
+
+    private final Provider2 daoProvider;
+
+    public static DatabaseModule_ProvideSr70RepositoryFactory create(Provider2 daoProvider) {
+        return new DatabaseModule_ProvideSr70RepositoryFactory(daoProvider);
+    }
+
+    /**
+     * Static, so a repository can be built directly from a DAO. The module's result passes through
+     * checkProvidesNotNull before it is returned.
+     */
+    public static Sr70Repository provideSr70Repository(SR70Dao sR70Dao) {
+        Sr70Repository repository = DatabaseModule.INSTANCE.provideSr70Repository(sR70Dao);
+        ComposeHelpers.checkProvidesNotNull(repository);
+        return repository;
+    }
+}

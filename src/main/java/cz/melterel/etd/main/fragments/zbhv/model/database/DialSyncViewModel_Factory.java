@@ -1,0 +1,53 @@
+package cz.melterel.etd.main.fragments.zbhv.model.database;
+
+import factories.Factory;
+
+import providers.Provider2;
+
+import cz.melterel.etd.main.fragments.zbhv.model.network.ZBHVRepository;
+import cz.melterel.etd.model.database.daos.HvRepository;
+import cz.melterel.etd.model.database.daos.Sr70Repository;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Builds DialSyncViewModel from four providers: the coroutine scope, ZBHVRepository, HvRepository
+ * and Sr70Repository.
+ */
+public final class DialSyncViewModel_Factory implements Factory {
+    public DialSyncViewModel_Factory(Provider2 viewModelScopeProvider, Provider2 repoProvider, Provider2 hvRepositoryProvider, Provider2 sr70RepositoryProvider) {
+        this.viewModelScopeProvider = viewModelScopeProvider;
+        this.repoProvider = repoProvider;
+        this.hvRepositoryProvider = hvRepositoryProvider;
+        this.sr70RepositoryProvider = sr70RepositoryProvider;
+    }
+
+    /**
+     * Each call fetches all four dependencies in constructor order and returns a new
+     * DialSyncViewModel. A provider yielding the wrong type throws ClassCastException.
+     */
+    @Override
+    public DialSyncViewModel get() {
+        return newInstance((CoroutineScope) viewModelScopeProvider.get(), (ZBHVRepository) repoProvider.get(), (HvRepository) hvRepositoryProvider.get(), (Sr70Repository) sr70RepositoryProvider.get());
+    }
+
+    private final Provider2 viewModelScopeProvider;
+
+    private final Provider2 repoProvider;
+
+    private final Provider2 hvRepositoryProvider;
+
+    private final Provider2 sr70RepositoryProvider;
+
+    public static DialSyncViewModel_Factory create(Provider2 viewModelScopeProvider, Provider2 repoProvider, Provider2 hvRepositoryProvider, Provider2 sr70RepositoryProvider) {
+        return new DialSyncViewModel_Factory(viewModelScopeProvider, repoProvider, hvRepositoryProvider, sr70RepositoryProvider);
+    }
+
+    /**
+     * Static, so a ViewModel can be built straight from ready dependencies without going through
+     * the providers.
+     */
+    public static DialSyncViewModel newInstance(CoroutineScope viewModelScope, ZBHVRepository repo, HvRepository hvRepository, Sr70Repository sr70Repository) {
+        return new DialSyncViewModel(viewModelScope, repo, hvRepository, sr70Repository);
+    }
+}

@@ -1,0 +1,199 @@
+package cz.melterel.etd.main_compose
+
+import app.flow.AppUpdateStateListener
+import app.flow.CallbackAdapter
+import app.flow.NetworkConnectionObserver
+import android.media.AudioManager
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
+import app.settings3.UiCallback
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
+import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
+import cz.melterel.etd.launch.pictureactivity.InitFileViewModel
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import cz.melterel.etd.main.viewmodel.SharedViewModel
+import cz.melterel.etd.main_compose.search.OpenXMLViewModel
+import cz.melterel.etd.model.logger.Logger
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.callbacks.CallbackHandler
+import app.ui.IntegratedSpoCallback
+import nightmode.NightModeHost
+import app.core3.PayloadHolder
+import permission.PermissionResultCallback
+import app.components.TypedCallback
+import app.nightmode.ui.NightModeManager
+import timecheck.showTimeSettingsWarning
+import updates.UpdateFailureListener
+
+/**
+ * This is the main ComposeActivity of this app.
+ */
+class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedComponentManager<Any> {
+    /**
+     * Volatile is required by the double-checked locking in componentManager(), so other threads
+     * never see a partly constructed manager.
+     */
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private var savedStateHolder: SavedStateHandleHolder? = null
+    private lateinit var nightMode: NightModeManager
+    private lateinit var appUpdateManager: AppUpdateManager
+    private lateinit var updateLauncher: ActivityResultLauncher<IntentSenderRequest>
+
+    var injectionDone = false
+    private val sharedViewModel by viewModels<SharedViewModel>()
+
+    /**
+     * Registered in the constructor so the listener is already in place when the context becomes
+     * available during super.onCreate.
+     */
+    constructor() : super() {
+        addOnContextAvailableListener(IntegratedSpoCallback(this, 1))
+    }
+
+    override fun recreateWithNightMode() {
+        Logger.i("MainActivity", "recreate() called")
+        recreate()
+        Logger.i("MainActivity", "set appCompatDelegete to ${nightMode.currentMode}")
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
+    }
+
+    /**
+     * Wraps the default factory in Hilt's activity factory, so the viewModels() delegates below
+     * get Hilt-created instances.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    private val lock = Any()
+
+    // Double-checked lazy creation of the component manager
+    private fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(this.lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    fun getNightMode(): NightModeManager = nightMode
+
+    companion object {
+        private const val defaultFlag: Int = 0
+    }
+
+    /**
+     * super.onCreate runs here. Extras are supplied only when the holder reports itself invalid.
+     */
+    fun onCreateBase(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val application = application
+        if (application is GeneratedComponentManager<*>) {
+            val savedStateHolder = componentManager().savedStateHandleHolder
+            this.savedStateHolder = savedStateHolder
+            if (savedStateHolder.isInvalid) {
+                savedStateHolder.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    /**
+     * The night mode is applied before super.onCreate so the first layout uses it. The saved mode
+     * is restored only on a fresh start, when the bundle is null.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        val isNewComposition = bundle == null
+        nightMode = NightModeManager(this)
+        if (isNewComposition) {
+            nightMode.restoreMode()
+        }
+        Logger.i(
+            "MainActivity",
+            "Setting AppCompatDeleget on first init : " + nightMode.currentMode,
+        )
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
+        onCreateBase(bundle)
+        val payloadHolder = PayloadHolder(this, 2)
+        // Reading the lazy delegate creates the ViewModel now, during creation.
+        val fileViewModel = initFileViewModel
+        Log.d("TAG", "start: ")
+        // The observer is created and added to the lifecycle before any composition is set.
+        internetConnectionActivityObserver = NetworkConnectionObserver(
+            this,
+            CallbackHandler(5, this),
+        )
+        val lifecycle = getLifecycle()
+        lifecycle.addObserver(internetConnectionActivityObserver)
+        getSharedPreferences("shared_pref_2", 0)
+
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
+        showTimeSettingsWarning(this)
+        getNightMode().checkAutoSwitch()
+        setContent {
+            MainScreen(
+                payloadHolder,
+                this,
+            )
+        }
+        // Activity result launchers must be registered before the activity reaches STARTED.
+        // Registering later throws IllegalStateException.
+        updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), TypedCallback(6))
+        Logger.i("AppUpdateFlow", "checkForAppUpdate: Initializing AppUpdateManager")
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(CallbackAdapter(UiCallback(4, this)))
+            .addOnFailureListener(UpdateFailureListener(3))
+        Logger.i("AppUpdateFlow", "checkForAppUpdate: Registering InstallStateUpdatedListener")
+        // installStateListener is a property initializer, so it already exists when onCreate runs.
+        appUpdateManager.registerListener(installStateListener)
+    }
+
+    lateinit var internetConnectionActivityObserver: NetworkConnectionObserver
+    private val settingsViewModel by viewModels<SettingsFragmentViewModel>()
+    private val searchViewModel by viewModels<SearchFragmentViewModel>()
+    private val adminViewModel by viewModels<AdminViewModel>()
+    val searchOpenXMLViewModel by viewModels<OpenXMLViewModel>()
+    private val gpsMainViewModel by viewModels<GPSMainScreenViewModel>()
+    private val gpsComTestViewModel by viewModels<GPSComTestViewModel>()
+    private val initFileViewModel by viewModels<InitFileViewModel>()
+
+    private val installStateListener = AppUpdateStateListener(this)
+
+    /**
+     * The saved-state holder obtained in onCreateBase is cleared, if one was obtained.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val savedStateHolder = savedStateHolder
+        if (savedStateHolder != null) {
+            savedStateHolder.clear()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While resumed, the hardware volume keys adjust the music stream.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC)
+    }
+}

@@ -1,0 +1,40 @@
+package cz.melterel.etd.model.network
+
+/**
+ * Each helper returns the receiver so calls can be chained.
+ */
+inline fun <T> NetworkResult<T>.onSuccess(action: (T) -> Unit): NetworkResult<T> {
+    if (this is NetworkResult.Success) {
+        action(data)
+    }
+    return this
+}
+
+inline fun <T> NetworkResult<T>.onFailure(action: (String) -> Unit): NetworkResult<T> {
+    if (this is NetworkResult.Failure) {
+        action(errorMessage)
+    }
+    return this
+}
+
+inline fun <T> NetworkResult<T>.onLoading(action: (Boolean) -> Unit): NetworkResult<T> {
+    if (this is NetworkResult.Loading) {
+        action(isLoading)
+    }
+    return this
+}
+
+/**
+ * Runs for Success, Failure and Loading(false), skipping only Loading(true).
+ */
+inline fun <T> NetworkResult<T>.onIdle(action: () -> Unit): NetworkResult<T> {
+    when (this) {
+        is NetworkResult.Loading ->
+            if (!isLoading) {
+                action()
+            }
+
+        else -> action()
+    }
+    return this
+}

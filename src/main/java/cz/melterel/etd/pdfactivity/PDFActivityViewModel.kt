@@ -1,0 +1,243 @@
+package cz.melterel.etd.pdfactivity
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.AfmParser
+import cz.melterel.etd.model.PdfStorageController
+import cz.melterel.etd.model.database.daos.FileDao
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.DownloadStatus
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.model.network2.requests.FileRequestHv
+import cz.melterel.etd.model.repositories.FileSJRRepository
+import cz.melterel.etd.model.repositories.ZobRensatorRepository
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import cz.melterel.etd.xmlttp.model.IntentPDFData
+import app.evmerio.TrainDocsController
+import etcs.sync.ETCSMainController
+import etcs.sync.ETCSRepository
+import app.map4.FirebaseMessageListener
+import app.map4.MoveMessage
+import app.map4.RideEvent
+import app.map4.RideEventCallback
+import app.map4.UiHeaderNotificationMessage
+import app.map4.UnregisterMessage
+import handlers.PdfDownloader
+import items.VvItemListNormalBinding
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import app.push.PushIntentHandler
+import app.registration2.RecalculationScheduler
+
+class PDFActivityViewModel(
+    context: Context,
+    dataSource: FileDao,
+    etdRepo: IETDRepository,
+    mETCSRepository: ETCSRepository,
+    pdfFileStorageController: PdfStorageController,
+    zobRensatorRepository: ZobRensatorRepository,
+) : ViewModel(), FirebaseMessageListener, RideEventCallback {
+
+    var isLoading: Boolean = false
+    var isUpdating: Boolean = false
+    var isFinished: Boolean = false
+    var isOnline: Boolean = false // flag to check if user is online (not offline)
+    var intentData: IntentPDFData? = null
+    var trainNumber: Int = 0
+    protected var retryCount = 0
+
+    private val etdRepository: IETDRepository = etdRepo
+    private val fileSjrService =
+        AfmParser(FileSJRRepository(dataSource), false)
+
+    private val pushIntentHandler = PushIntentHandler(this)
+
+    private val registrationHelper = RecalculationScheduler(etdRepo)
+
+    private val logTag = "PDFActivityViewModel"
+    private val lineNamesLoader =
+        TrainDocsController(etdRepo, viewModelScope, zobRensatorRepository)
+    private val fileProcessor = VvItemListNormalBinding(viewModelScope)
+    private val pdfDownloader = PdfDownloader(viewModelScope)
+
+    private val _downloadStatus = MutableLiveData<DownloadStatus>()
+    val downloadStatus: LiveData<DownloadStatus> get() = _downloadStatus
+
+    private val _lineNames = MutableLiveData<List<String>>()
+    val lineNames: LiveData<List<String>> get() = _lineNames
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> get() = _errorMessage
+    private val _pageState = MutableLiveData<Any>()
+
+    val pageState: LiveData<Any> get() = _pageState
+    private val _viewEvents = MutableLiveData<Any>()
+    val viewEvents: LiveData<Any> get() = _viewEvents
+
+    private val _viewActions = MutableLiveData<Any>()
+    val viewActions: LiveData<Any> get() = _viewActions
+
+    private val _toolbarVisible = MutableLiveData(true)
+
+    /**
+     * Read once at construction. ETCS stays on unless "allow_etcs" is stored false, and a later
+     * change needs a new ViewModel.
+     */
+    private val allowEtcsFlag: Boolean = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
+        .getBoolean("allow_etcs", true)
+    private val etcsManager: ETCSMainController? = if (allowEtcsFlag) {
+        ETCSMainController(
+            mETCSRepository,
+            pdfFileStorageController,
+            viewModelScope
+        )
+    } else {
+        null
+    }
+
+    private val isProcessing = MutableLiveData(false)
+
+    /**
+     * No replay, so late collectors miss earlier events. One extra slot lets tryEmit succeed while
+     * a collector is busy.
+     */
+    private val _eventFlow = MutableSharedFlow<SpoUiEvent>(replay = 0, extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<SpoUiEvent> = _eventFlow.asSharedFlow()
+
+    var isFirstLoad: Boolean = true
+
+    /**
+     * Only header notifications reach the view. postValue lets this callback run off the main
+     * thread.
+     */
+    override fun onEvent(event: RideEvent) {
+        when (event) {
+            is UiHeaderNotificationMessage -> _viewActions.postValue(event)
+            is MoveMessage -> {}
+            is UnregisterMessage -> {}
+        }
+    }
+
+    override fun onMessage(type: FirebaseMessageType?, intent: Intent) {
+        pushIntentHandler.handleMessage(type, intent)
+    }
+
+    fun downloadFile(filename: String, paIdent: String) {
+        // Nothing shown ever clears the status, so only the first call downloads. Later calls
+        // return at once, even after NOT_FOUND or ERROR.
+        if (_downloadStatus.value != null) {
+            return
+        }
+        viewModelScope.launch {
+            try {
+                // viewModelScope runs on the main dispatcher, so the LiveData values here can be
+                // set directly without postValue.
+                updateDownloadStatus(DownloadStatus.LOADING)
+                Logger.i(logTag, "trying to contact server with file $filename")
+
+                val pdfFile = pdfDownloader.getAndSaveInitialPdf(filename)
+                if(pdfFile == null){
+                    updateDownloadStatus(DownloadStatus.NOT_FOUND)
+                    _errorMessage.value = "Chyba p\u0159i stahov\u00e1n\u00ed PDF"
+                    return@launch
+                }
+                // The ETCS path runs only with no train number, ETCS allowed and no refresh. The
+                // other path joins waymarks before quittances, and both finish before line names
+                // are fetched. intentData must be set by handleIntentData first, or the !! throws
+                // and the catch below reports ERROR.
+                if (trainNumber == 0 && (etcsManager != null && !intentData!!.isRefresh)) {
+                    etcsManager.initETCSData(pdfFile, filename, -1)
+                } else {
+                    lineNamesLoader.setETCSWaymarks(pdfFile).join()
+                    fileProcessor.setQuittances(
+                        trainNumber,
+                        intentData!!.paIdent
+                    ).join() // set quittances so we can filter only unquittanced new linenames
+                }
+
+                val lineNames =
+                    fetchLineNames(FileRequestHv(filename = filename, paIdent = intentData!!.paIdent))
+                _lineNames.value = lineNames
+            } catch (e: Exception) {
+                retryCount++
+                Logger.e("PDFDownloaderService", e.message, e)
+
+                updateDownloadStatus(DownloadStatus.ERROR)
+            }
+        }
+    }
+
+    /**
+     * Never throws for a failed request: both an exception and a null result become an empty list.
+     */
+    private suspend fun fetchLineNames(hv: FileRequestHv): List<String> {
+        Logger.i(logTag, "getting line names for file: $hv")
+        return try {
+            val lineNames = etdRepository.getLineNamesForHVFileV2(hv)
+            Logger.i(
+                logTag, "linenNames retrieved successfully - lineNames: ${
+                    lineNames?.joinToString(", ") { it }
+                }"
+            )
+            lineNames ?: emptyList()
+        } catch (e: Exception) {
+            Logger.e(logTag, "getLineNamesForFile exception: ${e.message}")
+            emptyList()
+        }
+    }
+
+    private fun updateDownloadStatus(status: DownloadStatus) {
+        Logger.i(logTag, "updating download status: $status")
+        _downloadStatus.value = status
+    }
+
+    /**
+     * Must run before downloadFile, which reads trainNumber and intentData. FCM registration
+     * happens only when online.
+     */
+    fun handleIntentData(data: IntentPDFData) {
+        isOnline = !data.isOffline
+        trainNumber = data.trainNumber
+        val trIdent = data.trIdent
+
+        if (isOnline) {
+            registerDriverForFCM(trIdent)
+        }
+
+        intentData = data
+    }
+
+    fun toggleToolbar() {
+        if (isUpdating) return
+        // A null value counts as false, so toggling it yields visible.
+        _toolbarVisible.value = !(_toolbarVisible.value ?: false)
+    }
+
+    /**
+     * Unregisters only when online, the same condition handleIntentData uses to register.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        if (isOnline) {
+            unregisterDriverForFCM()
+        }
+    }
+
+    private fun registerDriverForFCM(trainIdent: String?) {
+        if (registrationHelper.running) {
+            Log.d("FBSTJRRegistration", "already registered")
+            return
+        }
+        registrationHelper.incrementDriverCounter(trainIdent)
+    }
+
+    private fun unregisterDriverForFCM() {
+        registrationHelper.decrementDriverCounter()
+    }
+}

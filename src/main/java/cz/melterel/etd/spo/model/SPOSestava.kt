@@ -1,0 +1,15 @@
+package cz.melterel.etd.spo.model
+
+import com.tickaroo.tikxml.annotation.Element
+import com.tickaroo.tikxml.annotation.PropertyElement
+
+/**
+ * Built by the TikXml adapter; tratoveUseky holds every TratovyUsek child in document order.
+ */
+data class SPOSestava(
+    @PropertyElement val Cislo: String?,
+    @PropertyElement val Nazev: String?,
+    @PropertyElement val PlatnostOd: String?,
+    @PropertyElement val PlatnostDo: String?,
+    @Element(name = "TratovyUsek") val tratoveUseky: List<TratovyUsek>,
+)

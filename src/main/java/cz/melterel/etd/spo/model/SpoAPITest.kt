@@ -1,0 +1,58 @@
+package cz.melterel.etd.spo.model
+
+import Ia.H_2
+import coroutines.L_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Retrofit interface. Each path starts with "/", so it resolves against the host root and drops
+ * any path in the base URL.
+ */
+interface SpoAPITest {
+
+    @GET("/core/api/v1/spo/")
+    fun getSPoItems(
+        @Header("Content-Type") type: String = "application/json",
+    ): L_2<List<SPOTracklineDTO>>
+
+
+    @GET("/core/api/v1/spo/content/pdf")
+    fun getWellaVik(
+        @Header("Content-Type") type: String = "application/json",
+        @Query("id") rspToken: String? = null,
+        @Query("acquaintance") acq: Boolean = true,
+    ): L_2<SpoDTO>
+
+
+    @GET("/core/api/v1/spo/content/xml")
+    fun getSpoXML(
+        @Header("Content-Type") type: String = "application/json",
+        @Query("id") rspToken: String? = null,
+        @Query("acquaintance") acq: Boolean = true,
+    ): L_2<SpoDTO>
+
+
+    @POST("/core/api/v1/spo/acquaintance")
+    fun sendSpoAcqChecked(
+        @Header("Content-Type") type: String = "application/json",
+        @Body request: SPOSendRequest
+    ): L_2<Response<H_2>>
+
+    @POST("/core/api/v1/spo/acquaintance/train")
+    fun sendSpoAcqTrain(
+        @Header("Content-Type") type: String = "application/json",
+        @Body request: SPOSendRequest
+    ): L_2<Response<H_2>>
+
+    @POST("/core/api/v1/spo/acquaintance/check")
+    fun getSpoAcqChecked(
+        @Header("Content-Type") type: String = "application/json",
+        @Body request: SPOCheckedRequest
+    ): L_2<SPOCheckedResponse>
+
+}

@@ -1,0 +1,113 @@
+package cz.melterel.etd.spo.ui.viewmodel
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import common.ResultUtils
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.repositories.SPOCheckedRepository
+import cz.melterel.etd.spo.model.SPOAcquaintedController
+import cz.melterel.etd.spo.model.SPORemoteRepository
+import cz.melterel.etd.spo.model.database.entity.SPOCancelledRepository
+import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import spo.model.FilterType
+import spo.model.SpoRecord
+import app.spo.cancelled.CancelledSpoController
+import app.spo.cancelled.CheckedUpdateSuspend
+import spo.XmlStateCoroutine
+import app.pdfdetail.SpoDataContext
+import app.continuation.SpoRecordStore
+
+class SPOXMLViewModel(
+    context: Context,
+    private val spoDataBuilder: SpoDataContext,
+    spoAcquaintedRepository: SPOAcquaintedRepository,
+    private val spoCancelled: CancelledSpoController,
+    private val spoCheckedRepository: SPOCheckedRepository,
+    repository: SPORemoteRepository,
+    spoToSendRepo: SpoRecordStore,
+    private val cancelledRepository: SPOCancelledRepository?
+) : ViewModel() {
+
+    private val acquaintedController = SPOAcquaintedController(spoAcquaintedRepository, repository, spoToSendRepo)
+
+    // Data states
+    private val checkedState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    private val sentState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    private val errorState:MutableStateFlow<String?> = MutableStateFlow(null)
+
+    // Cached records
+    var cachedRecords:List<SpoRecord> = emptyList()
+    
+    private val recordsState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    val recordsStateView = recordsState
+    
+    // Pending SPO records state
+    private val pendingState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    val pendingStateView = pendingState
+    
+    // Filter state
+    private val filterState:MutableStateFlow<FilterType> = MutableStateFlow(FilterType.NONE)
+    val filterStateView = filterState
+    
+    // Filter type state
+    val filterTypeState = MutableStateFlow(FilterType.NONE)
+    val filterTypeStateView = filterTypeState
+    
+    // Loading state
+    val loadingState = MutableStateFlow(false)
+    val loadingStateView = loadingState
+    
+    // Current file name
+    var currentFileName: String? = null
+    
+    // Whether an intent is present
+    var hasIntent: Boolean = false
+    
+    // Intent data
+    var intentData: IntentXmlData? = null
+    
+    // Processing state
+    var isProcessing: Boolean = false
+
+    /**
+     * Every new instance empties the shared cancelled-SPO state in spoCancelled, so cancelled
+     * entries from an earlier screen do not carry over.
+     */
+    init {
+        Logger.i("SPOXMLViewModel", "SPOXMLViewModel init ")
+        spoCancelled.state.value = mapOf()
+        Log.d("CanceledSPO", "Cleared all records")
+    }
+
+    /**
+     * The filter value is stored before the update starts, so the UI reflects it at once. Each
+     * call launches its own coroutine and does not cancel earlier ones, so updates from quick
+     * successive calls can overlap.
+     */
+    fun setFilterType(it: FilterType) {
+        filterTypeState.value = it
+        ResultUtils.log("setting filter type $it")
+        viewModelScope.launch(block = CheckedUpdateSuspend(this@SPOXMLViewModel, it, null))
+    }
+
+    /**
+     * UI state.
+     */
+    val uiState = combine(
+        checkedState,
+        acquaintedController.acq,
+        XmlStateCoroutine(this, null)
+    ).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = emptyList()
+    )
+}

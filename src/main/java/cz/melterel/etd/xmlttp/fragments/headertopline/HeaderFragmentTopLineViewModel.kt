@@ -1,0 +1,25 @@
+package cz.melterel.etd.xmlttp.fragments.headertopline
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import cz.melterel.etd.model.repositories.ZobRensatorRepository
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+
+class HeaderFragmentTopLineViewModel(
+    etdRepository: IETDRepository,
+    zobRensatorRepository: ZobRensatorRepository
+) : ViewModel() {
+
+    /**
+     * The payload is Any?, so observers react to each emission rather than to its content.
+     */
+    val privacyTrainData: MutableLiveData<Any?> = MutableLiveData()
+
+    val privacyServiceStartData: MutableLiveData<Any?> = MutableLiveData()
+
+    val optrServiceStartData: MutableLiveData<Any?> = MutableLiveData()
+
+    val delayFwrResponseData: MutableLiveData<Any?> = MutableLiveData()
+
+}

@@ -1,0 +1,232 @@
+package cz.melterel.etd.xmlttp.fragments.headertopline
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+
+import binding.DataBindingInflater
+
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlActivityMobile
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.databinding.ModeSelectBinding
+
+import app.stations.DelayMode
+
+import drawable.DrawableUtils
+
+import headerui.HeaderUICallbacks
+import headerui.SpeedometerItemSelectedListener
+import app.nightmode.ui.SpeedometerSpinnerAdapter
+
+import app.etd.notifications.NotificationSender
+
+import app.core3.PayloadHolder
+
+import app.map4.ActivityType
+
+import app.model.rows.SpeedometerType
+
+import spinner.SpeedometerSpinnerConfig
+
+import tjr.NewTjrAdapter
+
+/**
+ * Top-line header: the speedometer selector plus timed notifications driven by the shared ride
+ * state.
+ */
+@AndroidEntryPoint
+class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks {
+    private val headerViewModel: HeaderFragmentTopLineViewModel by viewModels()
+    val mainViewModel: MainXMLTTPViewModel by activityViewModels()
+    private var topLineAdapter: NewTjrAdapter? = null
+    private var notificationSender: NotificationSender? = null
+    lateinit var binding: ModeSelectBinding
+    override fun onChangedMode(mode: DelayMode) {
+        logMessage("onChangedMode - mode: $mode")
+        mainViewModel.rideState.modeLive.setValue(mode)
+    }
+
+    /**
+     * Pushes the selected type to the shared LiveData, the report controller and the track reader.
+     */
+    override fun onSpeedometerChanged(speedometerType: SpeedometerType) {
+        mainViewModel.also { model ->
+            model.speedometerLive.setValue(speedometerType)
+            model.reportObligationController.mode = speedometerType
+            model.trackReader.also { reader ->
+                if (reader.displayMode != speedometerType) {
+                    reader.displayMode = speedometerType
+                    // Reselects the current address so the track follows the new display mode.
+                    // This only happens when a track controller exists.
+                    if (reader.trackController != null) reader.selectTrack(reader.requireTrackController().currentAddress)
+                }
+            }
+        }
+        logMessage("onSpeedometerChanged speedometer: $speedometerType")
+    }
+
+    /**
+     *     Zkratka pro logování do konzole.
+     */
+    fun logMessage(msg: String) {
+        Logger.i("HeaderFragment", msg)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingInflater.inflate(
+            inflater,
+            R.layout.fragment_header_top_line,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must be created before the observers below, because they dereference it with !!.
+        notificationSender = NotificationSender(binding, this)
+
+
+        binding.also { bind ->
+            topLineAdapter = NewTjrAdapter(bind.xmlHeaderNewTjr)
+            bind.spChooseSpeedometers.also { spinner ->
+                val spinnerConfig = SpeedometerSpinnerConfig().apply {
+                    callbacks = this@HeaderTopLineFragment
+                    payload = PayloadHolder(spinner.context)
+                    // The order of these items must match the index mapping below: 0 SINGLE, 1
+                    // SINGLE_18, 2 END, 3 FIRST.
+                    items = arrayOf(
+                        "N DOLN\u00cd a R",
+                        "N HORN\u00cd a R",
+                        "N HORN\u00cd 18 a R",
+                        "NS a R"
+                    )
+                    // The listener receives the config itself and reaches this fragment through
+                    // its callbacks.
+                    listener = SpeedometerItemSelectedListener(this)
+                }
+                when (mainViewModel.activityType) {
+                    ActivityType.NORMAL_XML -> {
+                        // For NORMAL_XML the spinner is hidden and never gets an adapter or
+                        // listener.
+                        spinner.visibility = View.GONE
+                    }
+
+                    else -> {
+                        spinnerConfig.run {
+                            spinner.adapter = SpeedometerSpinnerAdapter(spinner.context, items.toList())
+                            // This when is an exhaustive expression, so a new SpeedometerType
+                            // value will not compile until it has an index here and a matching
+                            // item above.
+                            spinner.setSelection(
+                                when (payload.getSpeedometerType()) {
+                                    SpeedometerType.SINGLE -> 0
+                                    SpeedometerType.SINGLE_18 -> 1
+                                    SpeedometerType.END -> 2
+                                    SpeedometerType.FIRST -> 3
+                                }
+                            )
+                            // The listener is attached only after the initial selection has been
+                            // set from the stored payload.
+                            spinner.onItemSelectedListener = listener
+                            spinner.setPopupBackgroundDrawable(
+                                DrawableUtils.getDrawable(spinner.context, R.drawable.border_radius_blue)
+                            )
+                        }
+                    }
+                }
+            }
+            with(mainViewModel.rideState) {
+                with(mainViewModel.rideState) {
+                    errorCodeLive.observe(viewLifecycleOwner) {
+                        // Error notifications stay for 30000 ms, which is 30 s. Error codes are
+                        // shown in red and error messages in black.
+                        notificationSender!!.showTimedNotification(it.toString(), Color.RED, 30000)
+                    }
+                    errorMessageLive.observe(viewLifecycleOwner) {
+                        notificationSender!!.showTimedNotification(it, Color.BLACK, 30000)
+                    }
+                    trainNumberLive.observe(viewLifecycleOwner) {
+                        notificationSender!!.sendTrainNumberNotification("" + it.toString())
+                    }
+
+                    startingStationLive.observe(viewLifecycleOwner) {
+                        notificationSender!!.sendStartingStationNotification(it)
+                    }
+                    gsmStrengthLive.observe(viewLifecycleOwner) {
+                        notificationSender!!.sendGsmStrengthNotification("$it%")
+                    }
+                    modeLive.observe(viewLifecycleOwner) {
+                        notificationSender!!.updateStartDistanceNotification(it)
+                    }
+                    nextStopLive.observe(viewLifecycleOwner) { station ->
+                        notificationSender!!.updateNextStopNotification(station)
+                    }
+                    averageDelayLive.observe(viewLifecycleOwner) { delayInMinutes ->
+                        notificationSender!!.updateAverageDelayNotification(delayInMinutes)
+                    }
+                }
+
+
+            }
+            with(headerViewModel) {
+                // Any emission clears the controller label; the value itself is not read.
+                privacyTrainData.observe(viewLifecycleOwner) {
+                    bind.xmlHeaderNewTjr.currentControllerLabelTv.text = ""
+                }
+                privacyServiceStartData.observe(viewLifecycleOwner) {
+
+                }
+                optrServiceStartData.observe(viewLifecycleOwner) {
+                    bind.xmlHeaderNewTjr.currentControllerLabelTv.text = ""
+                }
+                delayFwrResponseData.observe(viewLifecycleOwner) {
+                }
+            }
+
+            // Closing clears the label and swaps which of the open and close buttons is visible.
+            bind.xmlHeaderNewTjr.closeButton.setOnClickListener {
+                bind.xmlHeaderNewTjr.currentControllerLabelTv.text = ""
+                bind.xmlHeaderNewTjr.openButton.visibility = View.VISIBLE
+                bind.xmlHeaderNewTjr.closeButton.visibility = View.GONE
+            }
+            bind.xmlHeaderNewTjr.openButton.setOnClickListener {
+            }
+            bind.xmlHeaderNewTjr.newTrainButton.setOnClickListener {
+                bind.xmlHeaderNewTjr.currentControllerLabelTv.text = ""
+            }
+
+            // This runs after the spinner setup, so for these activities the spinner is hidden
+            // even if it was configured. For all other activities, the train-length group follows
+            // the stored preference.
+            if (requireActivity() is XmlActivity || requireActivity() is XmlActivityMobile) {
+                bind.spChooseSpeedometers.visibility = View.GONE
+                bind.groupTrainLength.visibility = View.GONE
+            } else
+                bind.groupTrainLength.visibility =
+                    if (mainViewModel.appSettings.trainLengthPreference.value.loadValue())
+                        View.VISIBLE
+                    else
+                        View.GONE
+        }
+
+
+    }
+}

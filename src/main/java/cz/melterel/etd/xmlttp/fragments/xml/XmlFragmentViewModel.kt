@@ -1,0 +1,414 @@
+package cz.melterel.etd.xmlttp.fragments.xml
+
+import app.map4.ActivityType
+import alert.Severity
+import android.content.Context
+import androidx.appcompat.widget.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.x_2
+import app.stations.DelayMode
+import app.stations.HighlightController
+import control.ModeState
+import control.RowHighlighter
+import control.RowRedrawer
+import control.StationInfo
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.CrossingOpRepository
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import cz.melterel.etd.xmlttp.model.Delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import movement.GpsDistanceMoveController
+import movement.GpsMoveController
+import movement.GpsPointMoveController
+import movement.ManualMoveController
+import movement.MoveController
+import movement.TimeMoveController
+import navigation.MoveControllerHolder
+import report.ReportObligationModule
+import rows.RowXmlCrossing
+import rows.RowXmlItem
+import rows.RowXmlStation
+import rows.RowXmlTtpItem
+import settings.RowConfigProvider
+import settings.TimeModePreference
+import spo.SpoCancelled
+import state.StateHolder
+import sync.EtdRepositoryClient
+import time.TimeUtils
+import app.vv.ui.NextStationData
+import timing.TimerHolder
+import warning.ObligationWarning
+
+class XmlFragmentViewModel(
+    context: Context,
+    etdRepository: IETDRepository,
+    databaseInstance: DatabaseInstance,
+    spoCancelled: SpoCancelled
+) : ViewModel() {
+    var moveHolder: MoveControllerHolder? = null
+    var currentRowManager: RowHighlighter? = null
+    var highlightController: HighlightController? = null
+    lateinit var reportObligationModule: ReportObligationModule
+
+    val repository: IETDRepository
+    val databaseInstance: DatabaseInstance
+    val spoCancelled: SpoCancelled
+    val nextStationData: NextStationData
+    val stateHolder: StateHolder
+    val itemListener: x_2
+    var activityType: ActivityType
+    val locationState: ModeState
+    val rowRedrawer: RowRedrawer
+    val timerHolder: TimerHolder
+    val orchestrator: z_2
+
+    val _liveRailCross: MutableLiveData<Any>
+    val liveRailCross: LiveData<Any>
+    val _stationInfo: MutableLiveData<StationInfo>
+    val stationInfo: LiveData<StationInfo>
+    val _liveSelection: MutableLiveData<Any>
+    val liveSelection: LiveData<Any>
+    val _liveTtp: MutableLiveData<Any>
+
+    val _delayFlow: MutableSharedFlow<RowXmlStation>
+    val delayFlow: SharedFlow<RowXmlStation>
+
+    val _crossingClicked: MutableLiveData<RowXmlTtpItem>
+
+    val moveTimeController: TimeMoveController
+
+    val _tickFlow: MutableSharedFlow<RowXmlStation>
+    val tickFlow: SharedFlow<RowXmlStation>
+
+    init {
+        repository = etdRepository
+        this.databaseInstance = databaseInstance
+        this.spoCancelled = spoCancelled
+        nextStationData = NextStationData(1)
+        stateHolder = StateHolder(9)
+        itemListener = x_2(2)
+        activityType = ActivityType.UNSPECIFIED
+        // Both lazies are read immediately in this block, so row config and time mode are fixed at
+        // construction.
+        val rowConfigSettings = lazy { RowConfigProvider(context) }
+        val timeModeSettings = lazy { TimeModePreference(context) }
+        EtdRepositoryClient(context, etdRepository)
+        val rowConfig = rowConfigSettings.value.getRowConfig()
+        // Location state starts in GPS mode, enabled and not initialized, with no last row.
+        val mode = DelayMode.GPS
+        val state = ModeState()
+        state.initialized = false
+        state.lastRow = null
+        state.callback = mode
+        state.rowConfig = rowConfig
+        state.changed = false
+        state.enabled = true
+        locationState = state
+        rowRedrawer = RowRedrawer()
+        timerHolder = TimerHolder(7)
+        val crossingDao = databaseInstance.crossingDao
+        val crossingRepository = CrossingOpRepository(crossingDao)
+        // The orchestrator gets viewModelScope, so any work it launches there ends when the
+        // ViewModel is cleared.
+        orchestrator = z_2(crossingRepository, viewModelScope)
+        _liveRailCross = MutableLiveData()
+        liveRailCross = _liveRailCross
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        _stationInfo = MutableLiveData()
+        stationInfo = _stationInfo
+        _liveSelection = MutableLiveData()
+        liveSelection = _liveSelection
+        _liveTtp = MutableLiveData()
+        _delayFlow = MutableSharedFlow()
+        delayFlow = _delayFlow.asSharedFlow()
+        _crossingClicked = MutableLiveData()
+        // A stored mode of 0 selects time mode for the controller.
+        val timeMode = timeModeSettings.value.getMode() == 0
+        moveTimeController = TimeMoveController(this, timeMode, stateHolder, viewModelScope)
+        // There is no replay and one extra buffer slot. tryEmit succeeds while that slot is free
+        // and returns false while a slow collector still holds the previous row. With no collector
+        // the row is simply dropped.
+        _tickFlow = MutableSharedFlow(0, 1)
+        tickFlow = _tickFlow.asSharedFlow()
+    }
+
+    fun showStationInfo(trackA: List<*>?, trackB: List<*>?, stationName: Pair<String?, String?>) {
+        Logger.i("XMLVM", "displayStationInfoDialog called")
+        // Null tracks become empty lists, so StationInfo always gets two lists.
+        val listA = trackA ?: emptyList<Any>()
+        val listB = trackB ?: emptyList<Any>()
+        val result = StationInfo(listA, listB, stationName)
+        // setValue must run on the main thread.
+        _stationInfo.value = result
+    }
+
+    fun emitRow(rowXmlStation: RowXmlStation) {
+        // The result of tryEmit is ignored, so a row that finds the buffer full is lost rather
+        // than queued.
+        _tickFlow.tryEmit(rowXmlStation)
+    }
+
+    fun onArrivalClick(rowXmlStation: RowXmlStation) {
+        Logger.userInput("user clicked on arrival column")
+        val state = locationState
+        // Only TIME and MANUAL modes react. In GPS mode the click does nothing beyond logging.
+        if (state.callback == DelayMode.TIME) {
+            val column = rowXmlStation.stationColumn
+            Logger.i("XMLViewModel", "clicked on column 5 - station: " + column.name.nameText)
+            // The old highlight is cleared before the new row is locked, so only one row shows as
+            // locked.
+            currentRowManager?.clearHighlight()
+            rowXmlStation.state.locked = true
+            currentRowManager?.highlight(rowXmlStation)
+            // Stops the automatic updates and pauses the controller so they do not move the
+            // highlight off the row that was just locked.
+            moveHolder?.controller?.let { ctrl ->
+                ctrl.updateScheduler.stop()
+                ctrl.paused = true
+            }
+
+            rowRedrawer.refresh(rowXmlStation)
+            moveHolder?.controller?.updateRow(rowXmlStation, true)
+
+            highlightController?.let { ctrl ->
+                ctrl.log("setting locked row - station: " + column.name.nameText)
+                ctrl.departureRow = rowXmlStation
+                Logger.i("HighlightController", "HighlightController start")
+                val t = ctrl.timer
+                t.origin?.cancel(null)
+                t.origin = null
+                // This job lives in its own scope, not viewModelScope, so clearing the ViewModel
+                // does not stop it. onCleared and clearRowHighlight cancel it explicitly.
+                // Cancelling the old job first keeps only one tick job running.
+                t.origin = CoroutineScope(t.params).launch { t.tick() }
+            }
+        }
+        if (state.callback == DelayMode.MANUAL) {
+            moveHolder?.selectRow(rowXmlStation)
+        }
+    }
+
+    fun onDepartureClick(rowXmlStation: RowXmlStation) {
+        Logger.userInput("user clicked on departure column")
+        val state = locationState
+        if (state.callback == DelayMode.TIME) {
+            val rawTime = rowXmlStation.departure.time
+            // Cuts the time down to a whole minute before the window check. For example,
+            // 37,512,345 ms becomes 37,500,000 ms. The window is open at now and closed at now +
+            // 10,800,000 ms.
+            val roundedRaw = rawTime - rawTime % 60000
+            val now = TimeUtils.currentTimeOfDayMillis()
+            // departure lies within the next three hours
+            if (roundedRaw > now && roundedRaw <= 10800000 + now) {
+                // _delayFlow has no replay or buffer, so emit suspends until every current
+                // collector takes the row. It runs in viewModelScope so the click handler never
+                // blocks. With no collector the row is dropped.
+                viewModelScope.launch { _delayFlow.emit(rowXmlStation) }
+            } else {
+                currentRowManager?.clearHighlight()
+                clearRowHighlight(rowXmlStation)
+            }
+        }
+        if (state.callback == DelayMode.MANUAL) {
+            moveHolder?.selectRow(rowXmlStation)
+        }
+    }
+
+    fun onCrossingClick(crossing: RowXmlTtpItem) {
+        Logger.userInput("User clicked on railcrossing at km pos " + crossing.km)
+        if (crossing is RowXmlCrossing) {
+            // The branch follows the state before the toggle at the end. An unselected crossing is
+            // passed to the orchestrator even when its name is null. Deselecting with a null name
+            // changes only the flag.
+            if (!crossing.selected) {
+                orchestrator.a(crossing.point.railCross?.name)
+            } else {
+                val raw = crossing.point.railCross?.name
+                if (raw != null) {
+                    val nameList = orchestrator.c
+                    nameList.remove(raw)
+                    // The delete runs on the orchestrator's scope. The name list is republished at
+                    // once without waiting for it.
+                    orchestrator.b.launch {
+                        orchestrator.a.delete(raw)
+                    }
+                    // Setting the same list instance still notifies LiveData observers, which is
+                    // why the mutated list is reassigned.
+                    orchestrator.d.value = nameList
+                }
+            }
+            crossing.selected = !crossing.selected
+            // Only the integrated activity redraws the crossing row here.
+            if (activityType == ActivityType.INTEGRATED) {
+                rowRedrawer.refresh(crossing)
+            }
+            _crossingClicked.value = crossing
+        }
+    }
+
+    fun onTtpClick(rowXmlStation: RowXmlTtpItem) {
+        Logger.userInput("User clicked on ttp item on km pos " + rowXmlStation.km)
+        moveHolder?.selectRow(rowXmlStation)
+    }
+
+    fun onKilometerClick(rowXmlStation: RowXmlItem) {
+        Logger.userInput("user clicked on kilometer column")
+        rowXmlStation.kilometerColumn.expanded = !rowXmlStation.kilometerColumn.expanded
+        rowRedrawer.refresh(rowXmlStation)
+    }
+
+    fun onRowClick(rowXmlItem: RowXmlItem) {
+        if (locationState.callback == DelayMode.MANUAL) {
+            Logger.userInput("User clicked in manual mode on row on km: " + rowXmlItem.km)
+            moveHolder?.selectRow(rowXmlItem)
+        }
+    }
+
+    fun onRowHighlight(rowToHighlight: RowXmlItem, moveController: MoveController) {
+        val state = locationState
+        // Each controller highlights only while locationState is in its own mode. Events from a
+        // controller of another mode are ignored.
+        when (moveController) {
+            is GpsMoveController -> {
+                if (state.callback == DelayMode.GPS) {
+                    currentRowManager?.highlight(rowToHighlight)
+                }
+            }
+            is GpsPointMoveController -> {
+                if (state.callback == DelayMode.GPS) {
+                    currentRowManager?.highlight(rowToHighlight)
+                }
+            }
+            is GpsDistanceMoveController -> {
+                if (state.callback == DelayMode.GPS) {
+                    currentRowManager?.highlight(rowToHighlight)
+                }
+            }
+            is ManualMoveController -> {
+                val current = state.callback
+                val manual = DelayMode.MANUAL
+                if (current == manual) {
+                    currentRowManager?.highlight(rowToHighlight)
+                    // reportObligationModule is lateinit, and reading it before assignment throws.
+                    // Without this check, manual highlights made before the module is set would
+                    // crash.
+                    if (::reportObligationModule.isInitialized && rowToHighlight is RowXmlStation
+                        && state.callback == manual) {
+                        val station = rowToHighlight
+                        val model = reportObligationModule.controller
+                        if (station.hasReportObligation()) {
+                            val manager = model.checkedStations
+                            val stationList = manager.items
+                            val contains = stationList.contains(station)
+                            val column = station.stationColumn
+                            // A station is added to the checked list at most once, and never if it
+                            // is already checked.
+                            if (contains) {
+                                StateHolder.log(
+                                    "addStationToChecked Station: " + column.name.nameText + " already in list - return"
+                                )
+                            } else if (station.isChecked()) {
+                                StateHolder.log(
+                                    "addStationToChecked Station: " + station.isChecked() + " already in list - return"
+                                )
+                            } else {
+                                StateHolder.log(
+                                    "addStationToChecked Station: " + column.name.nameText + " adding to list"
+                                )
+                                stationList.add(station)
+                            }
+                            val code = Severity.WARNING
+                            // At most one warning is pending at a time. A new one is created only
+                            // after the previous one is cleared.
+                            if (!station.isChecked() && model.pendingWarning == null) {
+                                model.pendingWarning = ObligationWarning(station, code, model)
+                            }
+                        }
+                    }
+                }
+            }
+            is TimeMoveController -> {
+                if (state.callback == DelayMode.TIME) {
+                    currentRowManager?.highlight(rowToHighlight)
+                }
+            }
+        }
+    }
+
+    fun onTtpInfo(rowXmlStation: RowXmlStation) {
+        val record = rowXmlStation.ttp
+        val column = rowXmlStation.stationColumn.name
+        showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
+    }
+
+    fun onTtpInfoManual(rowXmlStation: RowXmlStation) {
+        val record = rowXmlStation.ttp
+        val column = rowXmlStation.stationColumn.name
+        showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
+    }
+
+    fun onTtpInfoAlt(rowXmlStation: RowXmlStation) {
+        val record = rowXmlStation.ttp
+        val column = rowXmlStation.stationColumn.name
+        showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
+    }
+
+    /**
+     * Stops the highlight timer, the optional extra job, the update scheduler and the time
+     * calculator. It also replaces the stored delay with Delay(true, 0).
+     */
+    override fun onCleared() {
+        super.onCleared()
+        highlightController?.let { ctrl ->
+            ctrl.log("cleared called")
+            Logger.i("HighlightController", "HighlightController stop")
+            val t = ctrl.timer
+            t.origin?.cancel(null)
+            t.origin = null
+            ctrl.departureRow = null
+        }
+        timerHolder.extra?.cancel()
+
+        moveHolder?.let {
+            it.controller?.let { moveCtrl ->
+                moveCtrl.log("destroy called")
+                moveCtrl.updateScheduler.stop()
+                val delayStore = moveCtrl.delayStore
+                val cleanDelay = Delay(true, 0)
+                val wrap = delayStore.holder
+                wrap.liveData.value = cleanDelay
+                moveCtrl.timeCalculator.cancel()
+            }
+        }
+    }
+
+    /**
+     * Unlocks the row, re-highlights and redraws it, and stops the highlight timer that
+     * onArrivalClick started.
+     */
+    fun clearRowHighlight(station: RowXmlStation) {
+        moveHolder?.let {
+            it.controller?.updateRow(station, false)
+        }
+        station.state.locked = false
+        currentRowManager?.highlight(station)
+        rowRedrawer.refresh(station)
+        highlightController?.let { ctrl ->
+            ctrl.log("cleared called")
+            Logger.i("HighlightController", "HighlightController stop")
+            val t = ctrl.timer
+            t.origin?.cancel(null)
+            t.origin = null
+            ctrl.departureRow = null
+        }
+    }
+}

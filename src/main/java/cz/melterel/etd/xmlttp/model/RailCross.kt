@@ -1,0 +1,16 @@
+package cz.melterel.etd.xmlttp.model
+
+class RailCross {
+    var road: String? = null
+    var control: String? = null
+    var name: String? = null
+    var security: String? = null
+    var qualifier: String? = null
+
+    /**
+     * True when name is not in the list; a null name always gives true.
+     */
+    fun isNotOp(crossingOp: MutableList<String>): Boolean {
+        return (!crossingOp.contains(name))
+    }
+}

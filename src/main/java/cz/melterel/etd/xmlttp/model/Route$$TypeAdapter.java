@@ -1,0 +1,93 @@
+package cz.melterel.etd.xmlttp.model;
+
+import app.json.ComposeHelpers;
+
+import xmlcore.ReaderContext;
+import xmlcore.XmlReader;
+import xmlcore.XmlWriter;
+
+import xmlbinding.ChildElementBinder;
+import xmlbinding.TypeBinder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads a Route, whose only mapped content is its TrackSection children.
+ */
+public class Route$$TypeAdapter implements TypeBinder {
+  private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
+
+  @Override
+  public void toXml(XmlWriter writer, ReaderContext context, Object value, String name) {
+    toXml(writer, context, (Route) value, name);
+  }
+
+  @Override
+  public Route fromXml(XmlReader reader, ReaderContext context) throws IOException {
+    Route $value = new Route();
+    // Route binds no attributes. Strict mode throws on any that is not an xmlns declaration.
+    while (reader.hasAttribute()) {
+      String $attributeName = reader.nextAttributeName();
+      if (context.exceptionOnUnreadXml && !$attributeName.startsWith("xmlns")) {
+        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else {
+        reader.skipAttribute();
+      }
+    }
+    while (true) {
+      if (reader.isStartElement()) {
+        reader.beginElement();
+        String $nextElementName = reader.nextElementName();
+        readChild : {
+          ChildElementBinder childElementBinder = childElementBinders.get($nextElementName);
+          if (childElementBinder != null) {
+            childElementBinder.fromXml(reader, context, $value);
+            // Ends the TrackSection element after its binder returns, so the loop continues at the
+            // parent's next content.
+            reader.endElement();
+            break readChild;
+          }
+          if (context.exceptionOnUnreadXml) {
+            throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          } else {
+            // Non-strict mode skips an unknown child whole, including anything nested inside it.
+            reader.skipElement();
+          }
+        }
+      } else if (!reader.hasText()) {
+        return $value;
+      } else {
+        // Strict mode also rejects text content, through the throw after the loop.
+        if (context.exceptionOnUnreadXml) {
+          break;
+        }
+        reader.skipText();
+      }
+    }
+    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+  }
+
+  public void toXml(XmlWriter writer, ReaderContext context, Route value, String name) {
+    if (value != null) {
+      name.getClass();
+      throw null;
+    }
+  }
+
+  {
+    childElementBinders.put("TrackSection", new ChildElementBinder<Route>() {
+      @Override
+      public void fromXml(XmlReader reader, ReaderContext context, Route value) throws IOException {
+        // The list is created on the first TrackSection, so a Route with none keeps a null list.
+        if (value.getTrackSectionList() == null) {
+          value.setTrackSectionList(new ArrayList());
+        }
+        // Sections are appended in document order, and duplicates are kept.
+        value.getTrackSectionList().add((TrackSection) context.typeAdapters.getTypeAdapter(TrackSection.class).fromXml(reader, context));
+      }
+    });
+  }
+}

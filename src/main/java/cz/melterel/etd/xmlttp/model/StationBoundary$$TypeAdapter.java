@@ -1,0 +1,103 @@
+package cz.melterel.etd.xmlttp.model;
+
+import androidx.appcompat.app.u_2;
+import app.json.ComposeHelpers;
+
+import text.StringBuilders;
+
+import tikxml.TikXmlConfig;
+import tikxml.XmlReader;
+import tikxml.XmlWriter;
+
+import typeadapter.AttributeBinder;
+import typeadapter.TypeAdapter;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads a StationBoundary from attributes only: direction and stationBoundaryName. It maps no
+ * child elements and no text content.
+ */
+public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary>{ 
+
+  private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
+
+
+  public  void toXml(XmlWriter writer, TikXmlConfig typeConverter, StationBoundary value, String name) {
+    // Writing is not supported: any non-null value fails
+    if (value != null) {
+      name.getClass();
+      throw null;
+    }
+  }
+
+  @Override 
+  public StationBoundary fromXml(XmlReader reader, TikXmlConfig typeConverter) throws IOException { 
+    StationBoundary value = new StationBoundary();
+    
+    
+
+    while (reader.hasAttribute()) {
+      String attrName = reader.nextAttributeName();
+      AttributeBinder propertyBinder = attributeBinders.get(attrName);
+      if (propertyBinder != null) {
+        propertyBinder.fromXml(reader, typeConverter, value);
+
+      } else if (typeConverter.a && !attrName.startsWith("xmlns")){
+        // Fails only when typeConverter.a is set. Attributes starting with xmlns are always
+        // skipped.
+        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilders.of("Could not map the xml attribute with the name '", attrName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else {
+        reader.skipAttributeValue();
+      }
+    }
+
+
+    // Repeats until neither a child element nor text remains, because skipped elements and text
+    // may alternate.
+    while (reader.hasElement() || reader.hasTextContent()) {
+      if (reader.hasElement()) {
+        // When typeConverter.a is set, the first child element of any name fails the read.
+        // Otherwise each run of sibling elements is skipped whole.
+        if (typeConverter.a) {
+          throw new IOException(u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        }
+
+        while (reader.hasElement()) {
+          reader.beginElement();
+          reader.skipRemainingElement();
+        }
+      } else if (reader.hasTextContent()) {
+        if (typeConverter.a) {
+          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        } else {
+          reader.skipTextContent();
+        }
+      } 
+    }
+
+    
+    return value;
+  }
+
+
+  public StationBoundary$$TypeAdapter() {
+
+    attributeBinders.put("direction", new AttributeBinder<StationBoundary>() {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) {
+        object.setDirection(reader.nextAttributeValue());
+      }
+
+    });
+    attributeBinders.put("stationBoundaryName", new AttributeBinder<StationBoundary>() {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) {
+        object.setStationBoundaryName(reader.nextAttributeValue());
+      }
+
+    });
+
+  }
+
+}

@@ -1,0 +1,464 @@
+package cz.melterel.etd.xmlttp.viewmodel
+
+import action.ActionRunner
+import alerts.SoundAlertController
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.callbacks2.AesCmac
+import app.spo.cancelled.CancelledSpoController
+import com.google.android.material.datepicker.d_2
+import cz.melterel.etd.model.PdfStorageController
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.model.network.response.PayloadTrain
+import cz.melterel.etd.model.network.response.TrainMapResponse
+import cz.melterel.etd.model.repositories.SPOCheckedRepository
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import cz.melterel.etd.xmlttp.model.Repositories
+import app.di.SettingsModule
+import app.di.StartModeSettings
+import dialogs.DialogController
+import dialogsection.DialogRatio
+import display.TrainDisplayController
+import etcs.sync.ETCSMainController
+import etcs.sync.ETCSRepository
+import fab.FabMenuStateImpl
+import spo.model.FilterType
+import app.gartetor.GarteTorTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.registration2.GpsLocationUpdater
+import app.etd.notifications.NotificationSender
+import app.etd.notifications.OpenFileSender
+import app.etd.notifications.StationDataManager
+import app.dialogs2.ReportObligationController
+import pulse.PulseCoordinator
+import app.push.PushIntentHandler
+import railway.DistanceRailwayController
+import app.registration.RegistrationController
+import app.registration.RegistrationListener
+import relay.TrainListRelay
+import app.map4.ActivityType
+import app.map4.FirebaseMessageListener
+import app.map4.MoveMessage
+import app.map4.RailwayDataModel
+import app.map4.RideEvent
+import app.map4.RideEventCallback
+import app.map4.RideState
+import ride.TrainMarkerController
+import app.map4.TrainRangeController
+import app.map4.TtpDrawableProvider
+import ride.TtpState
+import ride.TtpStateListener
+import app.map4.UiHeaderNotificationMessage
+import app.map4.UnregisterMessage
+import app.model.rows.DetailCallbacks
+import rows.RideDetail
+import selection.SelectionState
+import helper.ContextHelper
+import jalvotro.TunnelRideGpsController
+
+/**
+ * Serves as its own listener for Firebase messages, ride events and registration results, and
+ * passes itself to several collaborators built in init.
+ */
+class MainXMLTTPViewModel(
+    context: Context,
+    private val etdRepository: IETDRepository,
+    private val settingsStartMode: StartModeSettings,
+    repositories: Repositories,
+    gpsLocationUpdater: GpsLocationUpdater,
+    mETCSRepository: ETCSRepository,
+    private val spoCheckedRepository: SPOCheckedRepository,
+    pdfFileStorageController: PdfStorageController,
+    spoCancelled: CancelledSpoController,
+    private val locationSharedManager: FabMenuStateImpl
+) : ViewModel(), FirebaseMessageListener, RideEventCallback, RegistrationListener {
+
+    var selectionState: SelectionState? = null
+    var notificationSender: NotificationSender? = null
+    var dialogController: DialogController? = null
+    var stationDataManager: StationDataManager? = null
+    var isRefreshStarted = false
+    private var isFullyDrawn = false
+    private var lastTimestamp: Long? = null
+    private var isAwaitingAck = false
+
+    /**
+     * Must be assigned before onCleared runs, which reads it; an unset lateinit throws there.
+     */
+    lateinit var intentData: IntentXmlData
+
+    private val settingsModule: SettingsModule
+    private var isActive: Boolean
+    private val pendingTrains: ArrayList<PayloadTrain>
+    private var scope: CoroutineScope
+    private val pulseCoordinator: PulseCoordinator
+    private val distanceController: DistanceRailwayController
+    val isAuditor: Boolean
+    private val rideState: RideState
+    private val etcsController: ETCSMainController?
+    private val ttpState: TtpState
+    private val ttpStateListener: TtpStateListener
+    private val contextHelper: ContextHelper
+    private val appSettingsModule: SettingsModule
+    private var activityType: ActivityType
+    private val rideController: d_2
+    private val tunnelController: TunnelRideGpsController
+    private val garteTorTracker: GarteTorTracker
+    private val notificationSenderSecond: OpenFileSender
+    private val actionRunner: ActionRunner
+    private val railwayModel: RailwayDataModel
+    private val trainRelay: TrainListRelay
+    private val trainController: RegistrationController
+    private val pushIntentHandler: PushIntentHandler
+    private val aesCmac: AesCmac
+    private val reportObligationController: ReportObligationController
+    private val trainRangeController: TrainRangeController
+    val registrationFailed: MutableLiveData<Boolean>
+    val registrationController: RegistrationController
+
+    val flowState: MutableStateFlow<DialogRatio>
+    val state: MutableStateFlow<DialogRatio>
+
+    init {
+        settingsModule = SettingsModule(context, etdRepository)
+        isActive = true
+        pendingTrains = ArrayList()
+        // SupervisorJob keeps one failing child from cancelling the others, and this scope has its
+        // own Job, separate from viewModelScope.
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        pulseCoordinator = PulseCoordinator(this)
+        distanceController = DistanceRailwayController()
+
+        // Mode 0 is private; a missing key counts as auditor.
+        isAuditor = context.getSharedPreferences("shared_pref_2", 0)
+            .getBoolean("isAuditor", true)
+
+        rideState = RideState()
+        settingsModule.defaults
+        settingsModule.defaults
+
+        viewModelScope.launch { pendingTrains.clear() }
+        Log.d("MainXMLTTPViewModel", "Init")
+        viewModelScope.launch { isActive = true }
+
+        settingsModule.migration.run()
+
+        // Built only while "allow_etcs" is true, which is the default; otherwise null, so every
+        // use has to handle null.
+        etcsController = if (settingsModule.preferences.sharedPreferences.getBoolean("allow_etcs", true)) {
+            ETCSMainController(mETCSRepository, pdfFileStorageController, viewModelScope)
+        } else {
+            null
+        }
+
+        ttpState = TtpState()
+        ttpStateListener = TtpStateListener(ttpState)
+        contextHelper = ContextHelper(context, 2)
+        appSettingsModule = SettingsModule(context.applicationContext, etdRepository)
+        val ttpDrawableProvider = TtpDrawableProvider(context)
+        activityType = ActivityType.UNSPECIFIED
+        rideController = d_2(gpsLocationUpdater, this)
+        tunnelController = TunnelRideGpsController(etdRepository, this)
+        garteTorTracker = GarteTorTracker(1)
+        notificationSenderSecond = OpenFileSender(etdRepository)
+        actionRunner = ActionRunner { startRefresh() }
+
+        val railwayDataModel = RailwayDataModel(
+            repositories.getFileXmlRepository(),
+            repositories.getImagesRepository(),
+            context.applicationContext,
+            rideState,
+            ttpDrawableProvider,
+            ttpState,
+            spoCancelled,
+            this
+        )
+        val listeners = railwayDataModel.listeners
+        // Guard keeps the same listener from being registered twice.
+        if (!listeners.contains(ttpStateListener)) {
+            listeners.add(ttpStateListener)
+        }
+        railwayModel = railwayDataModel
+
+        trainRelay = TrainListRelay(1)
+        trainController = RegistrationController(trainRelay)
+        pushIntentHandler = PushIntentHandler(this)
+
+        val cmac = AesCmac()
+        cmac.values = emptyList()
+        cmac.text = ""
+        aesCmac = cmac
+
+        reportObligationController = ReportObligationController(viewModelScope)
+        trainRangeController = TrainRangeController(this)
+        registrationFailed = MutableLiveData<Boolean>()
+
+        // Shared instance, created on first use
+        var instance = RegistrationController.instance
+        if (instance == null) {
+            instance = RegistrationController(etdRepository)
+            RegistrationController.instance = instance
+        }
+        registrationController = instance
+        // Assigning replaces any earlier listener, so only the most recently created view model
+        // receives registration results.
+        registrationController.listener = this
+
+        // Stored mode 0 means ascending; any other value, including the default 1, means
+        // descending.
+        val sortMode = context.getSharedPreferences("shared_pref_2", 0).getInt("sort_type_panel", 1)
+        Logger.i("stgSortPanel", "getting sort mode panel: $sortMode")
+        val ascending = (if (sortMode == 0) DetailCallbacks.ASC else DetailCallbacks.DSC) == DetailCallbacks.ASC
+        rideState.sortAscending.value = ascending
+
+        Channel<Any>().receiveAsFlow()
+
+        // Both properties hold the same flow instance, starting at the 50/50 ratio.
+        flowState = MutableStateFlow(DialogRatio.RATIO_50_50)
+        state = flowState
+    }
+
+    /**
+     * UnregisterMessage is accepted but has no effect here.
+     */
+    override fun onRideEvent(event: RideEvent) {
+        when (event) {
+            is UiHeaderNotificationMessage -> {
+                rideState.headerNotification.value = event
+            }
+
+            is MoveMessage -> {
+                // Time is taken on receipt; the coroutine stores it later on the main thread.
+                val currentTimeMillis = System.currentTimeMillis()
+                scope.launch {
+                    lastTimestamp = currentTimeMillis
+                    isAwaitingAck = false
+                }
+                val position = event.position
+                // Two separate PayloadTrain objects are built from the same position: this one
+                // goes into the distance controller, the second to markers, relay and display.
+                val train = PayloadTrain(
+                    TrainMapResponse(
+                        position.trainNumber,
+                        position.location.longitude,
+                        position.location.latitude,
+                        System.currentTimeMillis(),
+                        position.delay.toString()
+                    ),
+                    20.0,
+                    false,
+                    event.isHighlighted,
+                    position.bearing,
+                    event.isDelayed
+                )
+
+                Logger.i("DistanceRailwayController", "set firebase train called with train ${train.getTrain()?.getTrain_number()}")
+
+                val trainNumber = train.getTrain()?.getTrain_number()
+                val removed = event.removed
+                // Without a train number the distance controller list is left unchanged.
+                if (trainNumber != null) {
+                    distanceController.setTrains(
+                        updatedTrains(distanceController, removed, trainNumber, train)
+                    )
+                }
+
+                val displayedTrain = PayloadTrain(
+                    TrainMapResponse(
+                        position.trainNumber,
+                        position.location.longitude,
+                        position.location.latitude,
+                        System.currentTimeMillis(),
+                        position.delay.toString()
+                    ),
+                    20.0,
+                    false,
+                    event.isHighlighted,
+                    position.bearing,
+                    event.isDelayed
+                )
+                val displayedList = listOf(displayedTrain)
+                (trainController.markerController as TrainMarkerController).updateTrains(displayedList)
+                (trainController.trainRelay as TrainListRelay).dispatch(displayedList)
+
+                val display = trainController.displayController as TrainDisplayController
+                // Matching is by train number, so an update replaces the old entry instead of
+                // adding a duplicate.
+                val existing = display.trains.firstOrNull {
+                    it.getTrain()?.getTrain_number() == displayedTrain.getTrain()?.getTrain_number()
+                }
+                if (existing != null) {
+                    Log.d("TrainDisplayController", "Train already in list - removing")
+                    display.trains.remove(existing)
+                    // A removal ends here after dropping the entry; otherwise the new entry is
+                    // appended at the end of the list.
+                    if (removed) {
+                        display.refresh()
+                        return
+                    }
+                }
+                Log.d("TrainDisplayController", "adding train to list")
+                display.trains.add(displayedTrain)
+                display.refresh()
+            }
+
+            is UnregisterMessage -> {
+            }
+        }
+    }
+
+    /**
+     * Returns the distance controller's list with this train applied. Example with [A, B]: update
+     * B gives [A, B'] with order kept, new C gives [A, B, C], removal of B gives [A]. A null list
+     * with removal gives an empty list.
+     */
+    private fun updatedTrains(
+        controller: DistanceRailwayController, removed: Boolean, trainNumber: String, train: PayloadTrain
+    ): List<PayloadTrain> {
+        return if (removed) {
+            controller.trains?.filter { it.getTrain()?.getTrain_number() != trainNumber } ?: emptyList()
+        } else if (controller.trains?.any { it.getTrain()?.getTrain_number() == trainNumber } == true) {
+            controller.trains?.map { if (it.getTrain()?.getTrain_number() == trainNumber) train else it }
+                ?: listOf(train)
+        } else {
+            (controller.trains ?: emptyList()) + train
+        }
+    }
+
+    override fun onFirebaseMessage(type: FirebaseMessageType?, intent: Intent) {
+        pushIntentHandler.handle(type, intent)
+    }
+
+    override fun onRegistrationResult(
+        registered: Boolean, message: String?, code: Int, isRetry: Boolean
+    ) {
+        // Only failures are published; a successful registration posts nothing. postValue allows
+        // this callback to come from any thread.
+        if (!registered) {
+            Logger.i("XMLVM", "send registration failed sending msg to activity to close")
+            registrationFailed.postValue(true)
+            registrationFailed.postValue(true)
+        }
+    }
+
+    fun setPosition(position: Int) {
+        val model = railwayModel
+        // Skips state update and redraw when the position is unchanged.
+        if (position != model.currentState().position) {
+            model.currentState().position = position
+            model.showPosition(position)
+        }
+    }
+
+    fun startRefresh() {
+        // The flag is set by a launched coroutine, not at once, so it is only true after that
+        // coroutine has run.
+        if (isRefreshStarted) return
+        scope.launch { isRefreshStarted = true }
+    }
+
+    fun setAvailableFilterType(filterType: FilterType) {
+        Log.d("filtertest", "setAvailableFilterType: $filterType")
+        Log.d("filtertest", "setAvailableFilterType in dispatchers: $filterType")
+        rideState.availableFilterType.value = filterType
+    }
+
+    fun setRideDetail(detail: RideDetail) {
+        railwayModel.currentState().trainRun = detail.trainRun
+        val parallelTracks = detail.tracks.parallelTracks
+        val tracksLiveData = rideState.parallelTracks
+        // Comparison ignores order and duplicates: [1, 2] and [2, 1, 1] count as unchanged. A null
+        // current value always leads to publishing.
+        val current = tracksLiveData.value
+        // Only publish when the set of tracks actually changed
+        if (current?.toSet() != parallelTracks.toSet()) {
+            tracksLiveData.value = parallelTracks
+        }
+    }
+
+    fun setRows(rows: List<Any>) {
+        rideState.rows.value = rows
+    }
+
+    fun setTrains(trains: List<PayloadTrain>) {
+        val controller = distanceController
+        // An empty list clears the controller to null rather than storing an empty list.
+        if (trains.isNotEmpty()) {
+            controller.setTrains(trains)
+        }
+        if (trains.isEmpty()) {
+            Log.d("DistanceRailwayController", "clear")
+            controller.trains = null
+            controller.trainsFlow.value = null
+        }
+
+        (trainController.markerController as TrainMarkerController).updateTrains(trains)
+
+        val soundAlerts = trainController.soundAlertController as SoundAlertController
+        // A null sound-alert flag counts as disabled.
+        val alertTrains = trains.filter { it.getSound_alert_enabled() == true }
+        soundAlerts.alertTrains = alertTrains
+        // Example: alert trains A and B with only A acknowledged keeps the alert active; with both
+        // acknowledged it turns off.
+        val hasAlerts = alertTrains.isNotEmpty()
+        // Alert stays active while some alert train is not yet acknowledged
+        val hasNewAlert = hasAlerts && soundAlerts.alertTrains.any { train ->
+            soundAlerts.acknowledgedTrains.none {
+                it.getTrain()?.getTrain_number() == train.getTrain()?.getTrain_number()
+            }
+        }
+        soundAlerts.alertActive.value = hasNewAlert
+
+        val display = trainController.displayController as TrainDisplayController
+        // Copied, so later changes to the caller's list do not alter the displayed trains.
+        display.trains = ArrayList(trains)
+        display.refresh()
+        (trainController.trainRelay as TrainListRelay).dispatch(trains)
+    }
+
+    /**
+     * Stops GPS updates, tunnel updates, markers and the pulse timer tied to this view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        Logger.i("MainViewModel", "on cleared called")
+
+        Logger.i("RideController", "Stop called")
+        val updater = rideController.a as GpsLocationUpdater
+        GpsLocationUpdater.log("Stop GPS location updated")
+        updater.locationManager.removeUpdates(updater)
+        updater.isStarted = false
+        updater.lastLocation = null
+
+        tunnelController.updates.cancel(null)
+        (trainController.markerController as TrainMarkerController).markersVisible.postValue(false)
+
+        val pulseController = pulseCoordinator.pulseController
+        // A failure while cancelling the timer is logged and not rethrown, so the rest of the
+        // cleanup still runs; the pulse listener is detached either way.
+        try {
+            if (pulseController.isRunning) {
+                pulseController.timer.cancel()
+                pulseController.isRunning = false
+            }
+        } catch (e: Exception) {
+            Log.d("PulseController", "stopPulse failed: " + e.message)
+            e.printStackTrace()
+        }
+        pulseController.pulseListener = null
+
+        intentData.isOffline()
+    }
+}

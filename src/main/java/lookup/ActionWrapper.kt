@@ -1,0 +1,100 @@
+package lookup
+
+import android.os.SystemClock
+import android.util.Log
+import kotlin.jvm.internal.Ref
+import searchconfig.NamedItem
+import searchconfig.SearchParams
+import searchindex.SearchIndexer
+import searchmodel.SearchMode
+import searchmodel.SearchSource
+
+class ActionWrapper(
+    private val first: Any?,
+    val kind: Int,
+    private val second: Any?,
+) : Function0<Any?> {
+
+    /**
+     * kind picks how first and second are cast; a pair of the wrong types throws
+     * ClassCastException here.
+     */
+    override fun invoke() = when (kind) {
+
+        0 -> {
+            val lastClickTime = first as Ref.LongRef
+            val onClick = second as Function0<Unit>
+            val now = SystemClock.elapsedRealtime()
+            // Clicks within 1000 ms of the last accepted click are dropped. The time moves only on
+            // an accepted click, so clicks at 0, 600 and 1200 ms run, skip and run. A click
+            // exactly 1000 ms later is dropped.
+            if (now - lastClickTime.element > 1000L) {
+                lastClickTime.element = now
+                onClick.invoke()
+            } else {
+                Log.d("clickTest", "second click - ignore")
+            }
+            Unit
+        }
+
+        1 -> {
+            val moveUp = first as Function1<String, Unit>
+            val vehicle = second as String
+            moveUp.invoke(vehicle)
+        }
+
+        else -> {
+            // Maps every name of an item to the item's index.
+            val out = LinkedHashMap<String, Int>()
+            val params = second as SearchParams
+            val source = first as SearchSource
+            // Names are lowercased only when ignoring case is on and the source is in that mode.
+            val caseInsensitiveSearch =
+                params.options.ignoreCase && source.mode() == SearchMode.IGNORE_CASE
+            // Runs before the item count and forms are read.
+            SearchIndexer.prepare(source, params)
+            val itemCount = source.itemCount()
+            for (itemIndex in 0 until itemCount) {
+                val forms = source.forms(itemIndex) as Iterable<*>
+                val localItems = ArrayList<NamedItem>()
+                for (item in forms) {
+                    if (item is NamedItem) {
+                        localItems.add(item)
+                    }
+                }
+                // Extra names are taken only when exactly one NamedItem is present.
+                val onlyLocalItem =
+                    if (localItems.size == 1) localItems[0] else null
+                if (onlyLocalItem != null) {
+                    val names = onlyLocalItem.names()
+                    if (names != null) {
+                        for (name in names) {
+                            var n = name
+                            if (caseInsensitiveSearch) {
+                                n = n.lowercase()
+                            }
+                            SearchIndexer.put(out, source, n, itemIndex)
+                        }
+                    }
+                }
+                // With case-insensitive search off, the item's own name is not indexed. Only names
+                // from a single NamedItem are.
+                val location = if (caseInsensitiveSearch) {
+                    source.itemName(itemIndex).lowercase()
+                } else {
+                    null
+                }
+                if (location != null) {
+                    SearchIndexer.put(out, source, location, itemIndex)
+                }
+            }
+
+            // An empty result is returned as emptyMap() rather than the mutable map.
+            if (out.isEmpty()) {
+                emptyMap()
+            } else {
+                out
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ralriren;
+
+import V.DelegateState;
+
+/**
+ * Immutable: getValue always returns the boolean fixed at construction.
+ */
+public final class ConstantState implements DelegateState {
+    public final boolean value;
+
+    public ConstantState(boolean value) {
+        this.value = value;
+    }
+
+    @Override // V.DelegateState
+    public final Object getValue() {
+        return Boolean.valueOf(this.value);
+    }
+}

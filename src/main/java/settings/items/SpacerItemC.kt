@@ -1,0 +1,22 @@
+package settings.items
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.functions.Function3
+
+/**
+ * Stateless 12 dp spacer item; changing the height here affects only this slot in the list.
+ */
+class SpacerItemC : Function3<LazyItemScope, Composer, Int, Unit> {
+    companion object {
+        val instance = SpacerItemC()
+    }
+
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        Spacer(Modifier.height(12.dp))
+    }
+}

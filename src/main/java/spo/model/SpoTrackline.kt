@@ -1,0 +1,21 @@
+package spo.model
+
+import java.time.LocalDate
+
+data class SPOTrackline(
+    val id: Int,
+    val name: String,
+    val direction: String?,
+    val validFrom: LocalDate,
+    val validTo: LocalDate,
+    val isFav: Boolean,
+) {
+    /**
+     * Id is 0, and both validity dates are set to today's date when the object is built.
+     */
+    constructor(
+        name: String,
+        direction: String? = "",
+        isFav: Boolean
+    ) : this(0, name, direction, LocalDate.now(), LocalDate.now(), isFav)
+}
