@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import binding.ChildElementBinder;
-import binding.TypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import errors.XmlErrors;
 
-import strings.StringBuilders;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,11 +21,11 @@ import java.util.Map;
 public class BrakePercentsRow$$TypeAdapter implements TypeAdapter {
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter, Object value, String name) {
     toXml(writer, typeConverter, (BrakePercentsRow) value, name);
   }
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter, BrakePercentsRow value,
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter, BrakePercentsRow value,
                     String name) {
     // Writing is not supported: any non-null value fails.
     if (value != null) {
@@ -37,12 +35,12 @@ public class BrakePercentsRow$$TypeAdapter implements TypeAdapter {
 
   @Override
   public BrakePercentsRow fromXml(XmlReader reader,
-                                  XmlConfig typeConverter) throws IOException {
+                                  TikXmlConfig typeConverter) throws IOException {
     BrakePercentsRow value = new BrakePercentsRow();
     while (reader.hasAttribute()) {
       String attributeName = reader.nextAttributeName();
-      if (typeConverter.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-        throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (typeConverter.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -56,16 +54,16 @@ public class BrakePercentsRow$$TypeAdapter implements TypeAdapter {
         if (binder != null) {
           binder.fromXml(reader, typeConverter, value);
           reader.endElement();
-        } else if (typeConverter.exceptionOnUnreadXml) {
-          throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml element with the tag name <", childElementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        } else if (typeConverter.exceptionOnUnreadXml()) {
+          throw new IOException("Could not map the xml element with the tag name <" + childElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
-        if (!typeConverter.exceptionOnUnreadXml) {
+        if (!typeConverter.exceptionOnUnreadXml()) {
           reader.skipTextContent();
         } else {
-          throw new IOException(XmlErrors.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       } else {
         return value;
@@ -76,20 +74,20 @@ public class BrakePercentsRow$$TypeAdapter implements TypeAdapter {
   public BrakePercentsRow$$TypeAdapter() {
     childElementBinders.put("BrakePercentRow", new ChildElementBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) throws
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws
           IOException {
         fromXml(reader, typeConverter, (BrakePercentsRow) value);
       }
 
       public void fromXml(XmlReader reader,
-                          XmlConfig typeConverter, BrakePercentsRow value) throws
+                          TikXmlConfig typeConverter, BrakePercentsRow value) throws
           IOException {
         // The list is created on the first BrakePercentRow child. A container with no such
         // children never calls the setter.
         if (value.getBrakePercentRowList() == null) {
           value.setBrakePercentRowList(new ArrayList<BrakePercentRow>());
         }
-        BrakePercentRow element = (BrakePercentRow) typeConverter.typeAdapters.get(BrakePercentRow.class).fromXml(reader,
+        BrakePercentRow element = (BrakePercentRow) typeConverter.getTypeAdapter(BrakePercentRow.class).fromXml(reader,
             typeConverter);
         // Rows are appended in document order. Rows with the same Id are all kept.
         value.getBrakePercentRowList().add(element);

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import binding.AttributeBinder;
-import binding.TypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import errors.XmlErrors;
 
-import strings.StringBuilders;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.XmlWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +19,11 @@ import java.util.Map;
 public class Cable$$TypeAdapter implements TypeAdapter {
   private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter, Object value, String name) {
     toXml(writer, typeConverter, (Cable) value, name);
   }
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter, Cable value,
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter, Cable value,
                     String name) {
     // Writing is not supported: any non-null value fails.
     if (value != null) {
@@ -34,15 +32,15 @@ public class Cable$$TypeAdapter implements TypeAdapter {
   }
 
   @Override
-  public Cable fromXml(XmlReader reader, XmlConfig typeConverter) throws IOException {
+  public Cable fromXml(XmlReader reader, TikXmlConfig typeConverter) throws IOException {
     Cable value = new Cable();
     while (reader.hasAttribute()) {
       String attributeName = reader.nextAttributeName();
       AttributeBinder binder = attributeBinders.get(attributeName);
       if (binder != null) {
         binder.fromXml(reader, typeConverter, value);
-      } else if (typeConverter.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-        throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else if (typeConverter.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -51,7 +49,7 @@ public class Cable$$TypeAdapter implements TypeAdapter {
     // read fail on the first one.
     while (reader.hasElement() || reader.hasTextContent()) {
       if (reader.hasElement()) {
-        if (!typeConverter.exceptionOnUnreadXml) {
+        if (!typeConverter.exceptionOnUnreadXml()) {
           // Skips a run of consecutive child elements. Text between them is handled by the outer
           // loop, which repeats until neither elements nor text remain.
           do {
@@ -62,13 +60,13 @@ public class Cable$$TypeAdapter implements TypeAdapter {
         } else {
           // Thrown before beginElement, so the child element's name has not been read at this
           // point.
-          throw new IOException(androidx.appcompat.app.u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       } else if (reader.hasTextContent()) {
-        if (!typeConverter.exceptionOnUnreadXml) {
+        if (!typeConverter.exceptionOnUnreadXml()) {
           reader.skipTextContent();
         } else {
-          throw new IOException(XmlErrors.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       }
     }
@@ -80,33 +78,33 @@ public class Cable$$TypeAdapter implements TypeAdapter {
     // Abbreviation, TextHandle and Id may appear in any order. Each is stored as a raw string.
     attributeBinders.put("Abbreviation", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
-      public void fromXml(XmlReader reader, XmlConfig typeConverter,
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
                           Cable value) {
         value.setAbbreviation(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("TextHandle", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
-      public void fromXml(XmlReader reader, XmlConfig typeConverter,
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
                           Cable value) {
         value.setTextHandle(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Id", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
-      public void fromXml(XmlReader reader, XmlConfig typeConverter,
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
                           Cable value) {
         value.setId(reader.nextAttributeValue());
       }

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import binding.AttributeBinder;
-import binding.TypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import errors.XmlErrors;
 
-import strings.StringBuilders;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.XmlWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,11 +20,11 @@ import java.util.Map;
 public class DailyValidity$$TypeAdapter implements TypeAdapter {
   private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter, Object value, String name) {
     toXml(writer, typeConverter, (DailyValidity) value, name);
   }
 
-  public void toXml(XmlWriter writer, XmlConfig typeConverter,
+  public void toXml(XmlWriter writer, TikXmlConfig typeConverter,
                     DailyValidity value, String name) {
     // Writing is not supported: any non-null value fails.
     if (value != null) {
@@ -36,7 +34,7 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
 
   @Override
   public DailyValidity fromXml(XmlReader reader,
-                               XmlConfig typeConverter) throws IOException {
+                               TikXmlConfig typeConverter) throws IOException {
     DailyValidity value = new DailyValidity();
     while (reader.hasAttribute()) {
       String attributeName = reader.nextAttributeName();
@@ -45,9 +43,8 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
       AttributeBinder binder = attributeBinders.get(attributeName);
       if (binder != null) {
         binder.fromXml(reader, typeConverter, value);
-      } else if (typeConverter.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-        throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml attribute with the name '",
-            attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else if (typeConverter.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -55,7 +52,7 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
     // This element binds no children, so child elements and text are only skipped or rejected.
     while (reader.hasElement() || reader.hasTextContent()) {
       if (reader.hasElement()) {
-        if (!typeConverter.exceptionOnUnreadXml) {
+        if (!typeConverter.exceptionOnUnreadXml()) {
           // Skips a run of consecutive child elements. Interleaved text goes back through the
           // outer loop.
           do {
@@ -65,13 +62,13 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
           while (reader.hasElement());
         } else {
           // Thrown before beginElement, so the child element's name is never read.
-          throw new IOException(androidx.appcompat.app.u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       } else if (reader.hasTextContent()) {
-        if (!typeConverter.exceptionOnUnreadXml) {
+        if (!typeConverter.exceptionOnUnreadXml()) {
           reader.skipTextContent();
         } else {
-          throw new IOException(XmlErrors.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       }
     }
@@ -82,23 +79,23 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
     // Times are stored as the raw attribute strings without parsing.
     attributeBinders.put("ValidTimeTo", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
         fromXml(reader, typeConverter, (DailyValidity) value);
       }
 
       public void fromXml(XmlReader reader,
-                          XmlConfig typeConverter, DailyValidity value) {
+                          TikXmlConfig typeConverter, DailyValidity value) {
         value.setValidTimeTo(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("ValidTimeFrom", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, XmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
         fromXml(reader, typeConverter, (DailyValidity) value);
       }
 
       public void fromXml(XmlReader reader,
-                          XmlConfig typeConverter, DailyValidity value) {
+                          TikXmlConfig typeConverter, DailyValidity value) {
         value.setValidTimeFrom(reader.nextAttributeValue());
       }
     });

@@ -1,16 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import util.XmlMessages;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
-import text.StringBuilders;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,8 +41,8 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
 					} else {
 					    // Attributes whose names start with "xmlns" are namespace declarations, so
 					    // they are skipped even when unread XML is an error.
-					    if (adapterFactory.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-					        throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					    if (adapterFactory.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+					        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
 					        reader.skipAttributeValue();
                         }
@@ -67,8 +65,8 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
                             // leaves the reader ready for the next sibling.
                             reader.endElement();
                         } else {
-                            if (adapterFactory.exceptionOnUnreadXml) {
-                                throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                            if (adapterFactory.exceptionOnUnreadXml()) {
+                                throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                             } else {
                                 reader.skipRemainingElement();
                             }
@@ -77,8 +75,8 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
                     } else if (!reader.hasTextContent()) {
                         break;
                     } else {
-                        if (adapterFactory.exceptionOnUnreadXml) {
-                            throw new IOException(XmlMessages.appendPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        if (adapterFactory.exceptionOnUnreadXml()) {
+                            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
                             reader.skipTextContent();
                         }
@@ -114,7 +112,7 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
 		// ELRailSignalRecord children. Records are appended in document order.
 		if (object.getRecords()== null)object.setRecords(new ArrayList<ELRailSignalRecord>());
 		// Each record is read by the adapter registered in the config for ELRailSignalRecord.
-		object.getRecords().add(adapterFactory.typeAdapters.get(ELRailSignalRecord.class).fromXml(reader, adapterFactory));
+		object.getRecords().add(adapterFactory.getTypeAdapter(ELRailSignalRecord.class).fromXml(reader, adapterFactory));
 	}
 
 });

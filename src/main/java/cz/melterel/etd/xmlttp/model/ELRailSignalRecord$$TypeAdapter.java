@@ -1,17 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import androidx.appcompat.app.ElementMessages;
 
-import util.XmlMessages;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.TypeAdapter;
 
-import text.StringBuilders;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -40,8 +37,8 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
 					} else {
 					    // Namespace declarations ("xmlns" prefix) are skipped even when unread XML
 					    // is an error.
-					    if (adapterFactory.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-					        throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					    if (adapterFactory.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+					        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
 					        reader.skipAttributeValue();
                         }
@@ -53,8 +50,8 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
                     // Every child element is unmapped, so none of them is read.
                     if (reader.hasElement()) {
 
-                        if (adapterFactory.exceptionOnUnreadXml) {
-                            throw new IOException(ElementMessages.appendElementAndPath(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path " ," to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        if (adapterFactory.exceptionOnUnreadXml()) {
+                            throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
                             // In lenient mode this skips every consecutive child element. The
                             // outer loop then checks for text content again.
@@ -68,8 +65,8 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
                         // Reached once no child element or text remains, so the record ends here.
                         break;
                     } else {
-                        if (adapterFactory.exceptionOnUnreadXml) {
-                            throw new IOException(XmlMessages.appendPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        if (adapterFactory.exceptionOnUnreadXml()) {
+                            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
                             reader.skipTextContent();
                         }

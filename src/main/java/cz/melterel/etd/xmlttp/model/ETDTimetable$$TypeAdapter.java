@@ -1,16 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import util.XmlMessages;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
-import text.StringBuilders;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,8 +41,8 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 					} else {
 					    // Namespace declarations ("xmlns" prefix) never cause an error, even in
 					    // strict mode.
-					    if (adapterFactory.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-					        throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					    if (adapterFactory.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+					        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
 					        reader.skipAttributeValue();
                         }
@@ -70,8 +68,8 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
                             // what lets the next sibling be read.
                             reader.endElement();
                         } else {
-                            if (adapterFactory.exceptionOnUnreadXml) {
-                                throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                            if (adapterFactory.exceptionOnUnreadXml()) {
+                                throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                             } else {
                                 reader.skipRemainingElement();
                             }
@@ -80,8 +78,8 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
                     } else if (!reader.hasTextContent()) {
                         break;
                     } else {
-                        if (adapterFactory.exceptionOnUnreadXml) {
-                            throw new IOException(XmlMessages.appendPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        if (adapterFactory.exceptionOnUnreadXml()) {
+                            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
                             reader.skipTextContent();
                         }
@@ -233,7 +231,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		childElementBinders.put("TTPList", new ChildElementBinder<ETDTimetable>() { 
 
 	public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
-		object.setTtpList(adapterFactory.typeAdapters.get(TTPList.class).fromXml(reader, adapterFactory));
+		object.setTtpList(adapterFactory.getTypeAdapter(TTPList.class).fromXml(reader, adapterFactory));
 	}
 
 });
@@ -241,7 +239,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		childElementBinders.put("Pictograms", new ChildElementBinder<ETDTimetable>() { 
 
 	public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
-		object.setPictograms(adapterFactory.typeAdapters.get(Pictograms.class).fromXml(reader, adapterFactory));
+		object.setPictograms(adapterFactory.getTypeAdapter(Pictograms.class).fromXml(reader, adapterFactory));
 	}
 
 });
@@ -249,7 +247,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		childElementBinders.put("SharedAttributes", new ChildElementBinder<ETDTimetable>() { 
 
 	public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
-		object.setSharedAttributes(adapterFactory.typeAdapters.get(SharedAttributes.class).fromXml(reader, adapterFactory));
+		object.setSharedAttributes(adapterFactory.getTypeAdapter(SharedAttributes.class).fromXml(reader, adapterFactory));
 	}
 
 });
@@ -257,7 +255,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		childElementBinders.put("Route", new ChildElementBinder<ETDTimetable>() { 
 
 	public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
-		object.setRoute(adapterFactory.typeAdapters.get(Route.class).fromXml(reader, adapterFactory));
+		object.setRoute(adapterFactory.getTypeAdapter(Route.class).fromXml(reader, adapterFactory));
 	}
 
 });
@@ -267,7 +265,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		childElementBinders.put("SPORecords", new ChildElementBinder<ETDTimetable>() { 
 
 	public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
-		object.setSpoRecords(adapterFactory.typeAdapters.get(SpoRecords.class).fromXml(reader, adapterFactory));
+		object.setSpoRecords(adapterFactory.getTypeAdapter(SpoRecords.class).fromXml(reader, adapterFactory));
 	}
 
 });

@@ -1,11 +1,11 @@
 package cz.melterel.etd.xmlttp.model;
 
-import xml.SafeCallContinuation;
-import xml.XmlConfig;
-import xml.XmlReader;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.AttributeBinder;
-import binding.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,12 +20,12 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
    */
   private Map<String, AttributeBinder> attributeBinders = new HashMap<String, AttributeBinder>();
 
-  @Override public void toXml(SafeCallContinuation writer, XmlConfig config, Object value, String rootElementName) { 
+  @Override public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String rootElementName) { 
      // A value of any other type fails here with ClassCastException. Null passes the cast and ends
      // as a no-op.
      toXml(writer, config, (EVFunction) value, rootElementName); 
   }
-    @Override public EVFunction fromXml(XmlReader reader, XmlConfig config) throws IOException {
+    @Override public EVFunction fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     EVFunction value = new EVFunction();
 
 
@@ -39,7 +39,7 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
         attributeBinder.fromXml(reader, config, value);
       } else {
         // Namespace declarations never count as unmapped data, even in strict mode.
-        if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
+        if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
           throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " 
             + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
             + "Otherwise you can turn this error message off with "
@@ -55,7 +55,7 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
     // handle children
     while (reader.hasNextElement() || reader.hasNextText()) {
       if (reader.hasNextElement()) {
-        if (config.exceptionOnUnreadXml) {
+        if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " 
                     + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
                     + "Otherwise you can turn this error message off with "
@@ -69,7 +69,7 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
           }
         }
       } else if (reader.hasNextText()) {
-        if (config.exceptionOnUnreadXml) {
+        if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
@@ -84,7 +84,7 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
     return value;
   }
 
-  public void toXml(SafeCallContinuation writer, XmlConfig config, EVFunction value, String rootElementName) {
+  public void toXml(XmlWriter writer, TikXmlConfig config, EVFunction value, String rootElementName) {
     if (value == null) {
       return;
     }
@@ -95,12 +95,12 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
   public EVFunction$$TypeAdapter() {
     // Names are matched exactly, so "id" or "textHandle" would fall to the unmapped branch.
     attributeBinders.put("TextHandle", new AttributeBinder<EVFunction>() {
-      @Override public void fromXml(XmlReader reader, XmlConfig config, EVFunction value) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) {
           value.setTextHandle(reader.nextText());
       }
     });
     attributeBinders.put("Id", new AttributeBinder<EVFunction>() {
-      @Override public void fromXml(XmlReader reader, XmlConfig config, EVFunction value) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) {
           value.setId(reader.nextText());
       }
     });

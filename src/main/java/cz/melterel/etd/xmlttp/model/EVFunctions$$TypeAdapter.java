@@ -1,11 +1,11 @@
 package cz.melterel.etd.xmlttp.model;
 
-import xml.SafeCallContinuation;
-import xml.XmlConfig;
-import xml.XmlReader;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.ChildElementBinder;
-import binding.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
    */
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<String, ChildElementBinder>();
 
-  @Override public void toXml(SafeCallContinuation writer, XmlConfig config, Object value, String rootElementName) { 
+  @Override public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String rootElementName) { 
      // A value of any other type fails here with ClassCastException. Null passes the cast and
      // returns without writing.
      toXml(writer, config, (EVFunctions) value, rootElementName); 
   }
-    @Override public EVFunctions fromXml(XmlReader reader, XmlConfig config) throws IOException {
+    @Override public EVFunctions fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     EVFunctions value = new EVFunctions();
 
 
@@ -34,7 +34,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
       String name = reader.nextAttributeName();
       // This type maps no attributes, so every attribute other than an xmlns declaration is
       // unmapped.
-      if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
+      if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
         throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " 
           + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
           + "Otherwise you can turn this error message off with "
@@ -57,7 +57,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
           // returns.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml) {
+          if (config.exceptionOnUnreadXml()) {
             throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" 
                     + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? "
                     + "Otherwise you can turn this error message off with "
@@ -70,7 +70,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
 
         }
       } else if (reader.hasNextText()) {
-        if (config.exceptionOnUnreadXml) {
+        if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
@@ -84,7 +84,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
     return value;
   }
 
-  public void toXml(SafeCallContinuation writer, XmlConfig config, EVFunctions value, String rootElementName) {
+  public void toXml(XmlWriter writer, TikXmlConfig config, EVFunctions value, String rootElementName) {
     if (value == null) {
       return;
     }
@@ -94,7 +94,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
 
   public EVFunctions$$TypeAdapter() {
     childElementBinders.put("EVFunction", new ChildElementBinder<EVFunctions>() {
-      @Override public void fromXml(XmlReader reader, XmlConfig config, EVFunctions value) throws IOException {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunctions value) throws IOException {
         // The list is created only on the first EVFunction child. With no such child, the field
         // keeps whatever the constructor left.
         if (value.getEVFunctionList() == null) {

@@ -1,11 +1,11 @@
 package cz.melterel.etd.xmlttp.model;
 
-import xml.SafeCallContinuation;
-import xml.XmlConfig;
-import xml.XmlReader;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.ChildElementBinder;
-import binding.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
    */
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<String, ChildElementBinder>();
 
-  @Override public void toXml(SafeCallContinuation writer, XmlConfig config, Object value, String rootElementName) { 
+  @Override public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String rootElementName) { 
      // A value of another type throws ClassCastException at the cast. Null goes through and is
      // ignored.
      toXml(writer, config, (EVIds) value, rootElementName); 
   }
-    @Override public EVIds fromXml(XmlReader reader, XmlConfig config) throws IOException {
+    @Override public EVIds fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     EVIds value = new EVIds();
 
 
@@ -35,7 +35,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
       String name = reader.nextAttributeName();
       // No attributes are mapped for EVIds. Outside strict mode each value is skipped, so the
       // reader stays aligned.
-      if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
+      if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
         throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " 
           + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
           + "Otherwise you can turn this error message off with "
@@ -59,7 +59,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
           // content inside.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml) {
+          if (config.exceptionOnUnreadXml()) {
             throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" 
                     + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? "
                     + "Otherwise you can turn this error message off with "
@@ -71,7 +71,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
 
         }
       } else if (reader.hasNextText()) {
-        if (config.exceptionOnUnreadXml) {
+        if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
@@ -85,7 +85,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
     return value;
   }
 
-  public void toXml(SafeCallContinuation writer, XmlConfig config, EVIds value, String rootElementName) {
+  public void toXml(XmlWriter writer, TikXmlConfig config, EVIds value, String rootElementName) {
     if (value == null) {
       return;
     }
@@ -95,7 +95,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
 
   public EVIds$$TypeAdapter() {
     childElementBinders.put("EVId", new ChildElementBinder<EVIds>() {
-      @Override public void fromXml(XmlReader reader, XmlConfig config, EVIds value) throws IOException {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVIds value) throws IOException {
         // A lazily created list means an EVIds with no EVId children keeps the field's initial
         // value.
         if (value.getEvIdsList() == null) {

@@ -1,11 +1,11 @@
 package cz.melterel.etd.xmlttp.model;
 
-import xml.SafeCallContinuation;
-import xml.XmlConfig;
-import xml.XmlReader;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.ChildElementBinder;
-import binding.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ public class EVs$$TypeAdapter implements TypeAdapter {
    */
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<String, ChildElementBinder>();
 
-  @Override public void toXml(SafeCallContinuation writer, XmlConfig config, Object value, String rootElementName) { 
+  @Override public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String rootElementName) { 
      // The cast rejects any non-EVs object with ClassCastException. A null value reaches the typed
      // method and does nothing.
      toXml(writer, config, (EVs) value, rootElementName); 
   }
-    @Override public EVs fromXml(XmlReader reader, XmlConfig config) throws IOException {
+    @Override public EVs fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     EVs value = new EVs();
 
 
@@ -34,7 +34,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
       String name = reader.nextAttributeName();
       // An xmlns attribute is skipped even in strict mode. Any other attribute is unmapped,
       // because EVs binds none.
-      if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
+      if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
         throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " 
           + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
           + "Otherwise you can turn this error message off with "
@@ -57,7 +57,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
           // closes it.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml) {
+          if (config.exceptionOnUnreadXml()) {
             throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" 
                     + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? "
                     + "Otherwise you can turn this error message off with "
@@ -69,7 +69,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
 
         }
       } else if (reader.hasNextText()) {
-        if (config.exceptionOnUnreadXml) {
+        if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
@@ -84,7 +84,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
     return value;
   }
 
-  public void toXml(SafeCallContinuation writer, XmlConfig config, EVs value, String rootElementName) {
+  public void toXml(XmlWriter writer, TikXmlConfig config, EVs value, String rootElementName) {
     if (value == null) {
       return;
     }
@@ -94,7 +94,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
 
   public EVs$$TypeAdapter() {
     childElementBinders.put("EV", new ChildElementBinder<EVs>() {
-      @Override public void fromXml(XmlReader reader, XmlConfig config, EVs value) throws IOException {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVs value) throws IOException {
         // The list is created on the first EV only, and later EV elements append to the same
         // instance.
         if (value.getEvList() == null) {

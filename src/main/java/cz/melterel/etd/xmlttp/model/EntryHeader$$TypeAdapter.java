@@ -1,16 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import helpers.PathMessages;
 
-import text.Builders;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,13 +41,11 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             } else {
                 // In strict mode any unmapped attribute fails the read, except names beginning
                 // with "xmlns", which are namespace declarations.
-                if (typeConverter.exceptionOnUnreadXml) {
+                if (typeConverter.exceptionOnUnreadXml()) {
                     // ignore this attribute if it has a namespace
                     if (!attributeName.startsWith("xmlns")) {
-                        throw new IOException(PathMessages.appendPath(reader,
-                                Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                                " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                 }
                 // The value must be consumed even when nothing is stored, so that the next
@@ -71,11 +67,9 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
                     reader.endElement();
 
                 } else {
-                    if (typeConverter.exceptionOnUnreadXml) {
-                        throw new IOException(PathMessages.appendPath(reader,
-                                Builders.startWith("Could not map the xml element with the tag name <", tagName, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    if (typeConverter.exceptionOnUnreadXml()) {
+                        throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                     // skipRemainingElement consumes the rest of the unknown element including its
                     // end, so endElement is not called on this path.
@@ -83,11 +77,9 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
                 }
 
             } else if (reader.hasTextContent()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            new StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 // Text directly inside this element carries no data, so lenient mode discards it.
                 reader.skipTextContent();
@@ -245,7 +237,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
                                 EntryHeader out) throws java.io.IOException {
                 // This needs an adapter registered for EVIds.class in typeAdapters. A second EVIds
                 // element replaces the first.
-                out.setEviIds((EVIds) typeConverter.typeAdapters.get(EVIds.class).fromXml(reader, typeConverter));
+                out.setEviIds((EVIds) typeConverter.getTypeAdapter(EVIds.class).fromXml(reader, typeConverter));
 
             }
         });

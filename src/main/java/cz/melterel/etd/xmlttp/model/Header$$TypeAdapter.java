@@ -1,17 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import helpers.PathMessages;
 
-import text.Builders;
 
-import androidx.appcompat.app.u_2;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -36,13 +33,11 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
             } else {
                 // Strict mode rejects unmapped attributes, but names starting with "xmlns" are
                 // namespace declarations and pass.
-                if (typeConverter.exceptionOnUnreadXml) {
+                if (typeConverter.exceptionOnUnreadXml()) {
                     // ignore this attribute if it has a namespace
                     if (!attributeName.startsWith("xmlns")) {
-                        throw new IOException(PathMessages.appendPath(reader,
-                                Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                                " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                 }
                 // Consuming the value keeps the reader aligned on the next attribute.
@@ -53,11 +48,9 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
         // loop ends once this level is empty.
         while (reader.hasElement() || reader.hasTextContent()) {
             if (reader.hasElement()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(u_2.i(reader,
-                            new StringBuilder("Could not map the xml element with the tag name '"), "' at path ",
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // Lenient mode skips every consecutive child element in one pass. Each child
                     // needs beginElement before skipRemainingElement.
@@ -68,11 +61,9 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
                 }
 
             } else if (reader.hasTextContent()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            new StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 // Stray text is discarded in lenient mode.
                 reader.skipTextContent();

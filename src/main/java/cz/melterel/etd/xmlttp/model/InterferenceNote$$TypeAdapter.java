@@ -1,16 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import helpers.PathMessages;
 
-import text.Builders;
 
-import androidx.appcompat.app.u_2;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 
@@ -28,13 +25,11 @@ public class InterferenceNote$$TypeAdapter implements TypeAdapter<InterferenceNo
             String attributeName = reader.nextAttributeName();
             // Every attribute is unmapped here, so strict mode rejects all of them except names
             // starting with "xmlns".
-            if (typeConverter.exceptionOnUnreadXml) {
+            if (typeConverter.exceptionOnUnreadXml()) {
                 // ignore this attribute if it has a namespace
                 if (!attributeName.startsWith("xmlns")) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
             }
             // The value is skipped so that the next attribute can be read.
@@ -42,11 +37,9 @@ public class InterferenceNote$$TypeAdapter implements TypeAdapter<InterferenceNo
         }
         while (reader.hasElement() || reader.hasTextContent()) {
             if (reader.hasElement()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(u_2.i(reader,
-                            new StringBuilder("Could not map the xml element with the tag name '"), "' at path ",
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // In lenient mode all consecutive child elements are skipped together.
                     while(reader.hasElement()) {
@@ -56,11 +49,9 @@ public class InterferenceNote$$TypeAdapter implements TypeAdapter<InterferenceNo
                 }
 
             } else if (reader.hasTextContent()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            new StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 // Stray text is discarded in lenient mode.
                 reader.skipTextContent();

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import helpers.PathMessages;
 
-import text.Builders;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,13 +27,11 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
         while (reader.hasAttribute()) {
             String attributeName = reader.nextAttributeName();
             // Strict mode rejects every attribute except names starting with "xmlns".
-            if (typeConverter.exceptionOnUnreadXml) {
+            if (typeConverter.exceptionOnUnreadXml()) {
                 // ignore this attribute if it has a namespace
                 if (!attributeName.startsWith("xmlns")) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
             }
             // Consuming the value keeps the reader aligned on the next attribute.
@@ -54,11 +50,9 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
                     reader.endElement();
 
                 } else {
-                    if (typeConverter.exceptionOnUnreadXml) {
-                        throw new IOException(PathMessages.appendPath(reader,
-                                Builders.startWith("Could not map the xml element with the tag name <", tagName, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    if (typeConverter.exceptionOnUnreadXml()) {
+                        throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                     // Unknown children are skipped whole, including their end, so endElement is
                     // not called for them.
@@ -66,11 +60,9 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
                 }
 
             } else if (reader.hasTextContent()) {
-                if (typeConverter.exceptionOnUnreadXml) {
-                    throw new IOException(PathMessages.appendPath(reader,
-                            new StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (typeConverter.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 // Stray text between notes is discarded in lenient mode.
                 reader.skipTextContent();
@@ -102,7 +94,7 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
                 // Notes are appended in document order, and identical notes are all kept. This
                 // needs an adapter registered for InterferenceNote.class.
                 out.getNotesList().add(
-                        (InterferenceNote) typeConverter.typeAdapters.get(InterferenceNote.class).fromXml(reader, typeConverter));
+                        (InterferenceNote) typeConverter.getTypeAdapter(InterferenceNote.class).fromXml(reader, typeConverter));
 
             }
         });

@@ -1,13 +1,12 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlcore.ReaderContext;
-import xmlcore.XmlReader;
-import xmlcore.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbinding.ChildElementBinder;
-import xmlbinding.TypeBinder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,23 +16,23 @@ import java.util.Map;
 /**
  * Reads a Pictograms element. It maps no attributes and collects only child Pictogram elements.
  */
-public class Pictograms$$TypeAdapter implements TypeBinder {
+public class Pictograms$$TypeAdapter implements TypeAdapter {
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
 
   @Override
-  public void toXml(XmlWriter writer, ReaderContext context, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Object value, String name) {
     toXml(writer, context, (Pictograms) value, name);
   }
 
   @Override
-  public Pictograms fromXml(XmlReader reader, ReaderContext context) throws IOException {
+  public Pictograms fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
     Pictograms $value = new Pictograms();
     // No attribute is bound here. In strict mode (exceptionOnUnreadXml) any attribute except an
     // xmlns declaration aborts the read; otherwise it is skipped.
     while (reader.hasAttribute()) {
       String $attributeName = reader.nextAttributeName();
-      if (context.exceptionOnUnreadXml && !$attributeName.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
+        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
@@ -52,8 +51,8 @@ public class Pictograms$$TypeAdapter implements TypeBinder {
             reader.endElement();
             break readChild;
           }
-          if (context.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (context.exceptionOnUnreadXml()) {
+            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             reader.skipElement();
           }
@@ -63,16 +62,16 @@ public class Pictograms$$TypeAdapter implements TypeBinder {
       } else {
         // Text has no target. Strict mode leaves the loop for the throw below; otherwise the text
         // is discarded.
-        if (context.exceptionOnUnreadXml) {
+        if (context.exceptionOnUnreadXml()) {
           break;
         }
         reader.skipText();
       }
     }
-    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
   }
 
-  public void toXml(XmlWriter writer, ReaderContext context, Pictograms value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Pictograms value, String name) {
     if (value != null) {
       name.getClass();
       throw null;
@@ -82,7 +81,7 @@ public class Pictograms$$TypeAdapter implements TypeBinder {
   {
     childElementBinders.put("Pictogram", new ChildElementBinder<Pictograms>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, Pictograms value) throws IOException {
+      public void fromXml(XmlReader reader, TikXmlConfig context, Pictograms value) throws IOException {
         // The list is created only on the first Pictogram child. With no such child the list stays
         // null, not empty.
         if (value.getPictogramList() == null) {

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlcore.ReaderContext;
-import xmlcore.XmlReader;
-import xmlcore.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbinding.AttributeBinder;
-import xmlbinding.TypeBinder;
 
-import androidx.appcompat.app.LogHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,16 +17,16 @@ import java.util.Map;
  * Reads a RollingResistance from its Abbreviation, TextHandle and Id attributes. Nested elements
  * and text are never mapped.
  */
-public class RollingResistance$$TypeAdapter implements TypeBinder {
+public class RollingResistance$$TypeAdapter implements TypeAdapter {
   private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
 
   @Override
-  public void toXml(XmlWriter writer, ReaderContext context, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Object value, String name) {
     toXml(writer, context, (RollingResistance) value, name);
   }
 
   @Override
-  public RollingResistance fromXml(XmlReader reader, ReaderContext context) throws IOException {
+  public RollingResistance fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
     RollingResistance $value = new RollingResistance();
     // An unbound attribute throws only in strict mode, and xmlns declarations are always skipped.
     while (reader.hasAttribute()) {
@@ -36,8 +34,8 @@ public class RollingResistance$$TypeAdapter implements TypeBinder {
       AttributeBinder attributeBinder = attributeBinders.get($attributeName);
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
-      } else if (context.exceptionOnUnreadXml && !$attributeName.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
+        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
@@ -46,29 +44,29 @@ public class RollingResistance$$TypeAdapter implements TypeBinder {
       if (reader.isStartElement()) {
         // Without strict mode every run of child elements is skipped whole, including anything
         // nested inside them.
-        if (!context.exceptionOnUnreadXml) {
+        if (!context.exceptionOnUnreadXml()) {
           while (reader.isStartElement()) {
             reader.beginElement();
             reader.skipElement();
           }
         } else {
           // In strict mode any child element is an error.
-          throw new IOException(LogHelper.finishElementMessage(reader, new StringBuilder().append("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException().append("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
       } else if (!reader.hasText()) {
         return $value;
       } else {
         // Text content also fails in strict mode, through the throw after the loop.
-        if (context.exceptionOnUnreadXml) {
+        if (context.exceptionOnUnreadXml()) {
           break;
         }
         reader.skipText();
       }
     }
-    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
   }
 
-  public void toXml(XmlWriter writer, ReaderContext context, RollingResistance value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, RollingResistance value, String name) {
     if (value != null) {
       name.getClass();
       throw null;
@@ -79,14 +77,14 @@ public class RollingResistance$$TypeAdapter implements TypeBinder {
     // Values are kept as the raw strings read.
     attributeBinders.put("Abbreviation", new AttributeBinder<RollingResistance>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context,
+      public void fromXml(XmlReader reader, TikXmlConfig context,
           RollingResistance value) {
         value.setAbbreviation(reader.nextString());
       }
     });
     attributeBinders.put("TextHandle", new AttributeBinder<RollingResistance>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context,
+      public void fromXml(XmlReader reader, TikXmlConfig context,
           RollingResistance value) {
         value.setTextHandle(reader.nextString());
       }
@@ -94,7 +92,7 @@ public class RollingResistance$$TypeAdapter implements TypeBinder {
     // Id stays a string, so leading zeros or non-numeric ids are preserved.
     attributeBinders.put("Id", new AttributeBinder<RollingResistance>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context,
+      public void fromXml(XmlReader reader, TikXmlConfig context,
           RollingResistance value) {
         value.setId(reader.nextString());
       }

@@ -1,13 +1,12 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlcore.ReaderContext;
-import xmlcore.XmlReader;
-import xmlcore.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbinding.ChildElementBinder;
-import xmlbinding.TypeBinder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,22 +16,22 @@ import java.util.Map;
 /**
  * Reads a Route, whose only mapped content is its TrackSection children.
  */
-public class Route$$TypeAdapter implements TypeBinder {
+public class Route$$TypeAdapter implements TypeAdapter {
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
 
   @Override
-  public void toXml(XmlWriter writer, ReaderContext context, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Object value, String name) {
     toXml(writer, context, (Route) value, name);
   }
 
   @Override
-  public Route fromXml(XmlReader reader, ReaderContext context) throws IOException {
+  public Route fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
     Route $value = new Route();
     // Route binds no attributes. Strict mode throws on any that is not an xmlns declaration.
     while (reader.hasAttribute()) {
       String $attributeName = reader.nextAttributeName();
-      if (context.exceptionOnUnreadXml && !$attributeName.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
+        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
@@ -50,8 +49,8 @@ public class Route$$TypeAdapter implements TypeBinder {
             reader.endElement();
             break readChild;
           }
-          if (context.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (context.exceptionOnUnreadXml()) {
+            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // Non-strict mode skips an unknown child whole, including anything nested inside it.
             reader.skipElement();
@@ -61,16 +60,16 @@ public class Route$$TypeAdapter implements TypeBinder {
         return $value;
       } else {
         // Strict mode also rejects text content, through the throw after the loop.
-        if (context.exceptionOnUnreadXml) {
+        if (context.exceptionOnUnreadXml()) {
           break;
         }
         reader.skipText();
       }
     }
-    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
   }
 
-  public void toXml(XmlWriter writer, ReaderContext context, Route value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Route value, String name) {
     if (value != null) {
       name.getClass();
       throw null;
@@ -80,7 +79,7 @@ public class Route$$TypeAdapter implements TypeBinder {
   {
     childElementBinders.put("TrackSection", new ChildElementBinder<Route>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, Route value) throws IOException {
+      public void fromXml(XmlReader reader, TikXmlConfig context, Route value) throws IOException {
         // The list is created on the first TrackSection, so a Route with none keeps a null list.
         if (value.getTrackSectionList() == null) {
           value.setTrackSectionList(new ArrayList());

@@ -1,14 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlcore.ReaderContext;
-import xmlcore.XmlReader;
-import xmlcore.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbinding.AttributeBinder;
-import xmlbinding.ChildElementBinder;
-import xmlbinding.TypeBinder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,18 +17,18 @@ import java.util.Map;
 /**
  * Reads an SPOList from four attributes and any number of SPOValidity children.
  */
-public class SPOList$$TypeAdapter implements TypeBinder {
+public class SPOList$$TypeAdapter implements TypeAdapter {
   private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
 
   private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
 
   @Override
-  public void toXml(XmlWriter writer, ReaderContext context, Object value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, Object value, String name) {
     toXml(writer, context, (SPOList) value, name);
   }
 
   @Override
-  public SPOList fromXml(XmlReader reader, ReaderContext context) throws IOException {
+  public SPOList fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
     SPOList $value = new SPOList();
     // Bound attributes go to their binders. An unbound one throws in strict mode unless it starts
     // with "xmlns"; otherwise it is skipped.
@@ -38,8 +37,8 @@ public class SPOList$$TypeAdapter implements TypeBinder {
       AttributeBinder attributeBinder = attributeBinders.get($attributeName);
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
-      } else if (context.exceptionOnUnreadXml && !$attributeName.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
+        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
@@ -58,8 +57,8 @@ public class SPOList$$TypeAdapter implements TypeBinder {
             reader.endElement();
             break readChild;
           }
-          if (context.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (context.exceptionOnUnreadXml()) {
+            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // Non-strict mode skips an unknown child whole.
             reader.skipElement();
@@ -69,16 +68,16 @@ public class SPOList$$TypeAdapter implements TypeBinder {
         return $value;
       } else {
         // Text content fails in strict mode, through the throw after the loop.
-        if (context.exceptionOnUnreadXml) {
+        if (context.exceptionOnUnreadXml()) {
           break;
         }
         reader.skipText();
       }
     }
-    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
   }
 
-  public void toXml(XmlWriter writer, ReaderContext context, SPOList value, String name) {
+  public void toXml(XmlWriter writer, TikXmlConfig context, SPOList value, String name) {
     if (value != null) {
       name.getClass();
       throw null;
@@ -88,27 +87,27 @@ public class SPOList$$TypeAdapter implements TypeBinder {
   {
     attributeBinders.put("isSidePanel", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
         // isSidePanel is read as a boolean; the three SPORecord attributes stay raw strings.
         value.setSidePanel(reader.nextBoolean());
       }
     });
     attributeBinders.put("SPORecordPoint", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
         // The SPORecordPoint attribute is stored through setSpoRecordSingle.
         value.setSpoRecordSingle(reader.nextString());
       }
     });
     attributeBinders.put("SPORecordStart", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
         value.setSpoRecordStart(reader.nextString());
       }
     });
     attributeBinders.put("SPORecordEnd", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
         value.setSpoRecordEnd(reader.nextString());
       }
     });
@@ -117,7 +116,7 @@ public class SPOList$$TypeAdapter implements TypeBinder {
   {
     childElementBinders.put("SPOValidity", new ChildElementBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, ReaderContext context, SPOList value) throws IOException {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) throws IOException {
         // The list is created on the first SPOValidity, so an SPOList without one keeps a null
         // list.
         if (value.getSpoRecordXMLItem() == null) {

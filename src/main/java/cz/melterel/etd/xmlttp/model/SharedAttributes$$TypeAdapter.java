@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlio.XmlOptions;
-import xmlio.XmlOutput;
-import xmlio.XmlSource;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbind.XmlChildBinder;
-import xmlbind.XmlTypeAdapter;
 
-import utils.ValueHelpers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,22 +18,22 @@ import java.util.Map;
  * mapped either. Child elements are routed to childElementBinders by their tag name, and each one
  * fills one field of the object being built.
  */
-public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
-   private Map<String, XmlChildBinder> childElementBinders = new HashMap<>();
+public class SharedAttributes$$TypeAdapter implements TypeAdapter {
+   private Map<String, ChildElementBinder> childElementBinders = new HashMap<>();
 
-   public void toXml(XmlOutput writer, XmlOptions options, Object o, String nameOverride) {
+   public void toXml(XmlWriter writer, TikXmlConfig options, Object o, String nameOverride) {
       this.toXml(writer, options, (SharedAttributes)o, nameOverride);
    }
 
    @Override
-   public SharedAttributes fromXml(XmlSource reader, XmlOptions options) throws IOException {
+   public SharedAttributes fromXml(XmlReader reader, TikXmlConfig options) throws IOException {
       SharedAttributes object = new SharedAttributes();
       while(reader.hasAttribute()) {
          String name = reader.nextAttributeName();
          // No attribute has a binder, so in strict mode any attribute throws. Names starting with
          // "xmlns" are the exception: namespace declarations are always tolerated.
-         if(options.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-            throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name \'", name, "\' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+         if(options.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+            throw new IOException("Could not map the xml attribute with the name \'" + name + "\' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
          }
 
          // Consumes the value so the reader moves past this attribute, whether or not it was
@@ -51,7 +49,7 @@ public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
 
             // Lookup uses the exact, case-sensitive tag name. For example, "EVs" is found but
             // "Evs" falls through as unmapped.
-            XmlChildBinder childElementBinder = this.childElementBinders.get(elementName);
+            ChildElementBinder childElementBinder = this.childElementBinders.get(elementName);
             if(childElementBinder != null) {
                // The binder reads the element's body, and endElement then closes it. If a tag
                // appears twice, its setter runs twice and the last value stays.
@@ -60,8 +58,8 @@ public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
                continue;
             }
 
-            if(options.exceptionOnUnreadXml) {
-               throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path \'"), "\' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if(options.exceptionOnUnreadXml()) {
+               throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path \'" + reader.getPath() + "\' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
 
             // beginElement was already called, so this skips the rest of the unmapped subtree,
@@ -75,8 +73,8 @@ public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
             break;
          }
 
-         if(options.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element\'s text content at path \'"), " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+         if(options.exceptionOnUnreadXml()) {
+            throw new IOException("Could not map the xml element\'s text content at path \'" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
          }
 
          reader.skipTextContent();
@@ -87,7 +85,7 @@ public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
       return object;
    }
 
-   public void toXml(XmlOutput writer, XmlOptions options, SharedAttributes value, String elementName) {
+   public void toXml(XmlWriter writer, TikXmlConfig options, SharedAttributes value, String elementName) {
       if(value != null) {
          // Writing is not supported; any non-null value fails here.
          throw null;
@@ -102,117 +100,117 @@ public class SharedAttributes$$TypeAdapter implements XmlTypeAdapter {
     */
    public SharedAttributes$$TypeAdapter() {
       // The Object overload only casts and delegates, so parentObject must be a SharedAttributes.
-      this.childElementBinders.put("TrainTypes", new XmlChildBinder() {
+      this.childElementBinders.put("TrainTypes", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setTrainTypes((TrainTypes)options.adapters.get(TrainTypes.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("TrainParameters", new XmlChildBinder() {
+      this.childElementBinders.put("TrainParameters", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setTrainParameters((TrainParameters)options.adapters.get(TrainParameters.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("RollingResistances", new XmlChildBinder() {
+      this.childElementBinders.put("RollingResistances", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setRollingResistances((RollingResistances)options.adapters.get(RollingResistances.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("InterferenceNotes", new XmlChildBinder() {
+      this.childElementBinders.put("InterferenceNotes", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setInterferenceNotes((InterferenceNotes)options.adapters.get(InterferenceNotes.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("EVs", new XmlChildBinder() {
+      this.childElementBinders.put("EVs", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             // The tag is "EVs" but the setter is setEvs. Tag names and setter names are matched
             // only through these keys.
             parentObject.setEvs((EVs)options.adapters.get(EVs.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("BrakePercentsRow", new XmlChildBinder() {
+      this.childElementBinders.put("BrakePercentsRow", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setBrakePercentsRow((BrakePercentsRow)options.adapters.get(BrakePercentsRow.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("KindsOfTrain", new XmlChildBinder() {
+      this.childElementBinders.put("KindsOfTrain", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setKindsOfTrain((KindsOfTrain)options.adapters.get(KindsOfTrain.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("EVFunctions", new XmlChildBinder() {
+      this.childElementBinders.put("EVFunctions", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setEVFunctions((EVFunctions)options.adapters.get(EVFunctions.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("Notes", new XmlChildBinder() {
+      this.childElementBinders.put("Notes", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setNotes((Notes)options.adapters.get(Notes.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("WayBrakes", new XmlChildBinder() {
+      this.childElementBinders.put("WayBrakes", new ChildElementBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setWayBrakes((WayBrakes)options.adapters.get(WayBrakes.class).fromXml(reader, options));
          }
       });
-      this.childElementBinders.put("Cables", new XmlChildBinder() {
+      this.childElementBinders.put("Cables", new ChildElementBinder() {
          // The overloads are declared in the opposite order from the other binders. Dispatch works
          // the same way.
-         public void fromXml(XmlSource reader, XmlOptions options, SharedAttributes parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             parentObject.setCables((Cables)options.adapters.get(Cables.class).fromXml(reader, options));
          }
 
          @Override
-         public void fromXml(XmlSource reader, XmlOptions options, Object parentObject) throws IOException {
+         public void fromXml(XmlReader reader, TikXmlConfig options, Object parentObject) throws IOException {
             fromXml(reader, options, (SharedAttributes)parentObject);
          }
       });

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xmlio.XmlOptions;
-import xmlio.XmlOutput;
-import xmlio.XmlSource;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlbind.XmlAttributeBinder;
-import xmlbind.XmlTypeAdapter;
 
-import utils.ValueHelpers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,26 +17,26 @@ import java.util.Map;
  * Reads a SpeedSignal from XML attributes only. Every child element and all text content is
  * unmapped.
  */
-public class SpeedSignal$$TypeAdapter implements XmlTypeAdapter {
-   private Map<String, XmlAttributeBinder> attributeBinders = new HashMap<>();
+public class SpeedSignal$$TypeAdapter implements TypeAdapter {
+   private Map<String, AttributeBinder> attributeBinders = new HashMap<>();
 
-   public void toXml(XmlOutput writer, XmlOptions options, Object o, String nameOverride) {
+   public void toXml(XmlWriter writer, TikXmlConfig options, Object o, String nameOverride) {
       this.toXml(writer, options, (SpeedSignal)o, nameOverride);
    }
 
    @Override
-   public SpeedSignal fromXml(XmlSource reader, XmlOptions options) throws IOException {
+   public SpeedSignal fromXml(XmlReader reader, TikXmlConfig options) throws IOException {
       SpeedSignal object = new SpeedSignal();
       while(reader.hasAttribute()) {
          String name = reader.nextAttributeName();
          // Names without a binder fall through to the skip path. Attribute names that start with
          // "xmlns" never raise an error.
-         XmlAttributeBinder binder = this.attributeBinders.get(name);
+         AttributeBinder binder = this.attributeBinders.get(name);
          if(binder != null) {
             binder.fromXml(reader, options, object);
          } else {
-            if(options.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-               throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name \'", name, "\' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if(options.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+               throw new IOException("Could not map the xml attribute with the name \'" + name + "\' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
 
             reader.skipAttributeValue();
@@ -50,10 +48,10 @@ public class SpeedSignal$$TypeAdapter implements XmlTypeAdapter {
          // remains.
          if(reader.hasElement() || reader.hasTextContent()) {
             if(reader.hasElement()) {
-               if(options.exceptionOnUnreadXml) {
+               if(options.exceptionOnUnreadXml()) {
                   // In strict mode this throws at the first child element, before anything has
                   // been skipped.
-                  throw new IOException(androidx.appcompat.app.u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name \'"), "\' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  throw new IOException("Could not map the xml element with the tag name \'" + reader.nextElementName() + "\' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                // Skips a whole run of consecutive sibling elements. The outer loop then checks
@@ -68,8 +66,8 @@ public class SpeedSignal$$TypeAdapter implements XmlTypeAdapter {
             if(reader.hasTextContent()) {
                // Strict mode rejects any text inside the element, even when it is the only
                // content.
-               if(options.exceptionOnUnreadXml) {
-                  throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element\'s text content at path \'"), " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if(options.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element\'s text content at path \'" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element\'s text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                reader.skipTextContent();
@@ -83,7 +81,7 @@ public class SpeedSignal$$TypeAdapter implements XmlTypeAdapter {
       }
    }
 
-   public void toXml(XmlOutput writer, XmlOptions options, SpeedSignal value, String elementName) {
+   public void toXml(XmlWriter writer, TikXmlConfig options, SpeedSignal value, String elementName) {
       if(value != null) {
          // Writing is not supported; any non-null value fails here.
          throw null;
@@ -94,107 +92,107 @@ public class SpeedSignal$$TypeAdapter implements XmlTypeAdapter {
    public SpeedSignal$$TypeAdapter() {
       // Ten attributes are registered. Keys differ from setter names: for example, "SpeedSignal3"
       // goes to setSignal3 and "IsFictive" goes to setFictive. Lookup is exact and case-sensitive.
-      this.attributeBinders.put("SpeedSignal3", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignal3", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             // Every attribute here is stored as its raw string, except SectionNS and IsFictive.
             parentObject.setSignal3(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SpeedSignalD", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignalD", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setSignalD(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SpeedSignalR", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignalR", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setSignalR(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SpeedSignalNS", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignalNS", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setSignalNS(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SpeedSignalH18", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignalH18", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setSignalH18(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SectionNS", new XmlAttributeBinder() {
+      this.attributeBinders.put("SectionNS", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             // Read through nextAttributeValueAsBoolean. What a value that is not a boolean turns
             // into is decided by the reader, not here.
             parentObject.setSectionNS(reader.nextAttributeValueAsBoolean());
          }
       });
-      this.attributeBinders.put("Qualifier", new XmlAttributeBinder() {
+      this.attributeBinders.put("Qualifier", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setQualifier(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("SpeedSignalH", new XmlAttributeBinder() {
+      this.attributeBinders.put("SpeedSignalH", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setSignalH(reader.nextAttributeValue());
          }
       });
-      this.attributeBinders.put("IsFictive", new XmlAttributeBinder() {
+      this.attributeBinders.put("IsFictive", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             // Also parsed as a boolean, like SectionNS.
             parentObject.setFictive(reader.nextAttributeValueAsBoolean());
          }
       });
-      this.attributeBinders.put("Display", new XmlAttributeBinder() {
+      this.attributeBinders.put("Display", new AttributeBinder() {
          @Override
-         public void fromXml(XmlSource reader, XmlOptions attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlSource reader, XmlOptions attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
             parentObject.setDisplay(reader.nextAttributeValue());
          }
       });

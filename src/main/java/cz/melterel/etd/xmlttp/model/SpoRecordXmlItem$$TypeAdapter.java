@@ -1,16 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import text.StringBuilders;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +50,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
       } else if (typeConverter.a && !attrName.startsWith("xmlns")){
         // An unknown attribute fails only when typeConverter.a is set. Names starting with xmlns
         // are always skipped, so namespace declarations never fail the read.
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilders.of("Could not map the xml attribute with the name '", attrName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -73,7 +71,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
           // skipRemainingElement branch below has no such call.
           reader.endElement();
         } else if (typeConverter.a) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilders.of("Could not map the xml element with the tag name <", tagName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipRemainingElement();
         }
@@ -81,7 +79,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
         // Text directly inside this element has no target field, so it either fails the read or is
         // dropped.
         if (typeConverter.a) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
         }

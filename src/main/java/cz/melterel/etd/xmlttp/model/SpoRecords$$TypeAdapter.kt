@@ -1,101 +1,88 @@
 package cz.melterel.etd.xmlttp.model
 
-import N6.u_2
-import P6.g_2
-import P6.h_2
-import Q6.b_2
-import Q6.c_2
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 import java.io.IOException
 
 /**
- * Reads attributes first, then child elements. With config.a set, anything unmapped throws an
+ * Reads attributes first, then child elements. With config.exceptionOnUnreadXml() set, anything unmapped throws an
  * IOException; otherwise it is skipped.
  */
-open class `SpoRecords$$TypeAdapter` : c_2<SpoRecords?> {
-    private val childElementBinders: MutableMap<String?, b_2<SpoRecords?>> =
-        HashMap<String?, b_2<SpoRecords?>>()
+open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
+    private val childElementBinders: MutableMap<String?, ChildElementBinder<SpoRecords?>> =
+        HashMap<String?, ChildElementBinder<SpoRecords?>>()
 
     init {
         // Every SPORecord child is parsed by the SpoRecordXmlItem adapter that config supplies,
         // and appended in document order.
         this.childElementBinders["SPORecord"] =
-            object : b_2<SpoRecords?> {
-                override fun fromXml(reader: g_2, config: P6.a_2, records: SpoRecords?) {
+            object : ChildElementBinder<SpoRecords?> {
+                override fun fromXml(reader: XmlReader, config: P6.a_2, records: SpoRecords?) {
                     // The list is created lazily, so it is non-null only if at least one SPORecord
                     // element occurred.
                     if (records!!.spoRecordList == null) {
                         records.spoRecordList = ArrayList<SpoRecordXmlItem>()
                     }
                     records.spoRecordList!!.add(
-                        config.b.l(SpoRecordXmlItem::class.java)
+                        config.getTypeAdapter(SpoRecordXmlItem::class.java)
                             .fromXml(reader, config)
                     )
                 }
             }
     }
 
-    override fun fromXml(reader: g_2, config: P6.a_2): SpoRecords {
+    override fun fromXml(reader: XmlReader, config: P6.a_2): SpoRecords {
         val records: SpoRecords = SpoRecords()
 
-        while (reader.i()) {
-            val attributeName = reader.y()
+        while (reader.hasAttribute()) {
+            val attributeName = reader.nextAttributeName()
 
-            // xmlns declarations are always skipped, even when config.a is set.
-            if (config.a && !attributeName.startsWith("xmlns")) {
+            // xmlns declarations are always skipped, even when config.exceptionOnUnreadXml() is set.
+            if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException(
-                    u_2.k(
-                        reader,
-                        StringBuilder("Could not map the xml attribute with the name '").append(attributeName).append("' at path "),
-                        " to java class. " +
+                    "Could not map the xml attribute with the name '").append(attributeName).append("' at path " + reader.path + " to java class. " +
                                 "Have you annotated such a field in your java class to map this xml attribute? " +
                                 "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                    )
                 )
             } else {
-                reader.m0()
+                reader.skipAttributeValue()
             }
         }
 
         // Runs until the reader has neither a child element nor text content left at this level.
         while (true) {
-            if (reader.j()) {
-                reader.a()
-                val elementName = reader.K()
+            if (reader.hasElement()) {
+                reader.beginElement()
+                val elementName = reader.nextElementName()
                 val binder = this.childElementBinders[elementName]
 
                 if (binder != null) {
                     binder.fromXml(reader, config, records)
-                    reader.f()
-                } else if (config.a) {
+                    reader.endElement()
+                } else if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        u_2.k(
-                            reader,
-                            StringBuilder("Could not map the xml element with the tag name <").append(elementName).append("> at path '"),
-                            "' to java class. " +
+                        "Could not map the xml element with the tag name <").append(elementName).append("> at path '" + reader.path + "' to java class. " +
                                     "Have you annotated such a field in your java class to map this xml attribute? " +
                                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                        )
                     )
                 } else {
-                    // Unknown elements are skipped whole when config.a is unset, so their nested
+                    // Unknown elements are skipped whole when config.exceptionOnUnreadXml() is unset, so their nested
                     // content is never bound.
-                    reader.v0()
+                    reader.skipRemainingElement()
                 }
-            } else if (reader.o()) {
-                if (config.a) {
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        u_2.k(
-                            reader,
-                            StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. " +
+                        "Could not map the xml element's text content at path '" + reader.path + " to java class. " +
                                     "Have you annotated such a field in your java class to map the xml element's text content? " +
                                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                        )
                     )
                 } else {
                     // Text directly inside the SpoRecords element carries no data and is dropped
-                    // when config.a is unset.
-                    reader.w0()
+                    // when config.exceptionOnUnreadXml() is unset.
+                    reader.skipTextContent()
                 }
             } else {
                 break
@@ -105,7 +92,7 @@ open class `SpoRecords$$TypeAdapter` : c_2<SpoRecords?> {
         return records
     }
 
-    override fun toXml(writer: h_2?, config: P6.a_2?, records: SpoRecords?, cdata: String?) {
+    override fun toXml(writer: XmlWriter?, config: P6.a_2?, records: SpoRecords?, cdata: String?) {
         if (records != null) {
             cdata!!.javaClass
             throw NullPointerException()

@@ -1,16 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import androidx.appcompat.app.u_2;
-import app.json.ComposeHelpers;
 
-import text.StringBuilders;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -48,7 +45,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
       } else if (typeConverter.a && !attrName.startsWith("xmlns")){
         // Fails only when typeConverter.a is set. Attributes starting with xmlns are always
         // skipped.
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilders.of("Could not map the xml attribute with the name '", attrName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -62,7 +59,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
         // When typeConverter.a is set, the first child element of any name fails the read.
         // Otherwise each run of sibling elements is skipped whole.
         if (typeConverter.a) {
-          throw new IOException(u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
 
         while (reader.hasElement()) {
@@ -71,7 +68,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
         }
       } else if (reader.hasTextContent()) {
         if (typeConverter.a) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
         }

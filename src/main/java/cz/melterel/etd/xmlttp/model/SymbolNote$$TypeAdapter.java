@@ -1,16 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import androidx.appcompat.app.u_2;
-import app.json.ComposeHelpers;
 
-import text.StringBuilders;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,7 +46,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
       } else if (typeConverter.a && !attrName.startsWith("xmlns")){
         // An unknown attribute fails only when typeConverter.a is set. Names starting with xmlns
         // are always skipped, so namespace declarations never fail the read.
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilders.of("Could not map the xml attribute with the name '", attrName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
       }
@@ -63,7 +60,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
         // No child element is mapped. With typeConverter.a set, the first one of any name fails
         // the read. Otherwise each run of sibling elements is skipped whole.
         if (typeConverter.a) {
-          throw new IOException(u_2.i(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
 
         while (reader.hasElement()) {
@@ -72,7 +69,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
         }
       } else if (reader.hasTextContent()) {
         if (typeConverter.a) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
         }

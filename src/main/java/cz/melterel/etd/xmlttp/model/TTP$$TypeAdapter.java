@@ -1,42 +1,40 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.SafeCallContinuation;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.FabMenuStateImpl;
-import binding.ComposeFabState;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.ValueHelpers;
 
 /**
  * Reads a TTP element into two lists, one of TTPTAB3a children and one of TTPTAB3b children. Only
  * reading is implemented.
  */
-public class TTP$$TypeAdapter implements ComposeFabState {
-    private Map<String, FabMenuStateImpl> childElementBinders = new HashMap();
+public class TTP$$TypeAdapter implements TypeAdapter {
+    private Map<String, ChildElementBinder> childElementBinders = new HashMap();
 
     @Override
-    public void toXml(SafeCallContinuation writer, XmlConfig context, Object target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, Object target, String name) {
         toXml(writer, context, (TTP) target, name);
     }
 
     @Override
-    public TTP fromXml(XmlReader reader, XmlConfig context) throws IOException {
+    public TTP fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
         TTP target = new TTP();
         // TTP maps no attributes. In strict mode any attribute other than an xmlns declaration
         // fails the parse; in lenient mode every attribute value is skipped.
         while (reader.hasAttribute()) {
             String attributeName = reader.nextAttributeName();
-            if (context.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-                throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
             reader.skipAttributeValue();
         }
@@ -47,8 +45,8 @@ public class TTP$$TypeAdapter implements ComposeFabState {
                 if (!reader.hasTextContent()) {
                     return target;
                 }
-                if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 reader.skipTextContent();
             } else {
@@ -57,12 +55,12 @@ public class TTP$$TypeAdapter implements ComposeFabState {
                 // following sibling.
                 reader.beginElement();
                 String elementName = reader.nextElementName();
-                FabMenuStateImpl childElementBinder = this.childElementBinders.get(elementName);
+                ChildElementBinder childElementBinder = this.childElementBinders.get(elementName);
                 if (childElementBinder != null) {
                     childElementBinder.fromXml(reader, context, target);
                     reader.endElement();
-                } else if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                } else if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // Lenient mode drops an unknown child together with all of its nested content.
                     reader.skipRemainingElement();
@@ -72,7 +70,7 @@ public class TTP$$TypeAdapter implements ComposeFabState {
     }
 
     // Writing is unsupported: any non-null value fails
-    public void toXml(SafeCallContinuation writer, XmlConfig context, TTP target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, TTP target, String name) {
         if (target != null) {
             name.getClass();
             throw null;
@@ -80,33 +78,33 @@ public class TTP$$TypeAdapter implements ComposeFabState {
     }
 
     public TTP$$TypeAdapter() {
-        this.childElementBinders.put("TTPTAB3a", new FabMenuStateImpl() {
+        this.childElementBinders.put("TTPTAB3a", new ChildElementBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TTP) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TTP target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TTP target) throws IOException {
                 // The list stays null when no TTPTAB3a child appears. Each occurrence is appended
                 // in document order.
                 if (target.getTtptaB3a() == null) {
                     target.setTtptaB3a(new ArrayList());
                 }
-                target.getTtptaB3a().add((TTPTAB3a) context.typeAdapters.get(TTPTAB3a.class).fromXml(reader, context));
+                target.getTtptaB3a().add((TTPTAB3a) context.getTypeAdapter(TTPTAB3a.class).fromXml(reader, context));
             }
         });
-        this.childElementBinders.put("TTPTAB3b", new FabMenuStateImpl() {
+        this.childElementBinders.put("TTPTAB3b", new ChildElementBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TTP) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TTP target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TTP target) throws IOException {
                 // The list is created lazily here too, as for TTPTAB3a.
                 if (target.getTtptaB3b() == null) {
                     target.setTtptaB3b(new ArrayList());
                 }
-                target.getTtptaB3b().add((TTPTAB3b) context.typeAdapters.get(TTPTAB3b.class).fromXml(reader, context));
+                target.getTtptaB3b().add((TTPTAB3b) context.getTypeAdapter(TTPTAB3b.class).fromXml(reader, context));
             }
         });
     }

@@ -1,35 +1,33 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.SafeCallContinuation;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.AttributeBinder;
-import binding.FabMenuStateImpl;
-import binding.ComposeFabState;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.ValueHelpers;
 
 /**
  * Reads a TextHandle element: its Handle attribute and at most one kept TextLang child.
  */
-public class TextHandle$$TypeAdapter implements ComposeFabState {
+public class TextHandle$$TypeAdapter implements TypeAdapter {
     private Map<String, AttributeBinder> attributeBinders = new HashMap();
-    private Map<String, FabMenuStateImpl> childElementBinders = new HashMap();
+    private Map<String, ChildElementBinder> childElementBinders = new HashMap();
 
     @Override
-    public void toXml(SafeCallContinuation writer, XmlConfig context, Object target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, Object target, String name) {
         toXml(writer, context, (TextHandle) target, name);
     }
 
     @Override
-    public TextHandle fromXml(XmlReader reader, XmlConfig context) throws IOException {
+    public TextHandle fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
         TextHandle target = new TextHandle();
         while (reader.hasAttribute()) {
             String attributeName = reader.nextAttributeName();
@@ -38,8 +36,8 @@ public class TextHandle$$TypeAdapter implements ComposeFabState {
             AttributeBinder attributeBinder = this.attributeBinders.get(attributeName);
             if (attributeBinder != null) {
                 attributeBinder.fromXml(reader, context, target);
-            } else if (context.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-                throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            } else if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             } else {
                 reader.skipAttributeValue();
             }
@@ -51,8 +49,8 @@ public class TextHandle$$TypeAdapter implements ComposeFabState {
                 if (!reader.hasTextContent()) {
                     return target;
                 }
-                if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 reader.skipTextContent();
             } else {
@@ -60,12 +58,12 @@ public class TextHandle$$TypeAdapter implements ComposeFabState {
                 // matched binder has consumed the child.
                 reader.beginElement();
                 String elementName = reader.nextElementName();
-                FabMenuStateImpl childElementBinder = this.childElementBinders.get(elementName);
+                ChildElementBinder childElementBinder = this.childElementBinders.get(elementName);
                 if (childElementBinder != null) {
                     childElementBinder.fromXml(reader, context, target);
                     reader.endElement();
-                } else if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                } else if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // An unknown child is skipped together with everything nested in it.
                     reader.skipRemainingElement();
@@ -75,7 +73,7 @@ public class TextHandle$$TypeAdapter implements ComposeFabState {
     }
 
     // Writing is unsupported: any non-null value fails
-    public void toXml(SafeCallContinuation writer, XmlConfig context, TextHandle target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, TextHandle target, String name) {
         if (target != null) {
             name.getClass();
             throw null;
@@ -85,25 +83,25 @@ public class TextHandle$$TypeAdapter implements ComposeFabState {
     public TextHandle$$TypeAdapter() {
         this.attributeBinders.put("Handle", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (TextHandle) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TextHandle target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextHandle target) {
                 // The value is stored as read. If the attribute is absent, Handle stays null.
                 target.setHandle(reader.nextAttributeValue());
             }
         });
-        this.childElementBinders.put("TextLang", new FabMenuStateImpl() {
+        this.childElementBinders.put("TextLang", new ChildElementBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TextHandle) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TextHandle target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextHandle target) throws IOException {
                 // This field is not a list. A second TextLang child replaces the first, and with
                 // no TextLang child the field stays null.
-                target.setTextLang((TextLang) context.typeAdapters.get(TextLang.class).fromXml(reader, context));
+                target.setTextLang((TextLang) context.getTypeAdapter(TextLang.class).fromXml(reader, context));
             }
         });
     }

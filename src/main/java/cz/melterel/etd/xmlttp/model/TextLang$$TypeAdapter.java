@@ -1,33 +1,31 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.SafeCallContinuation;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.AttributeBinder;
-import binding.ComposeFabState;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.ValueHelpers;
 
 /**
  * Reads a TextLang element. All of its data lives in the Text and Lang attributes.
  */
-public class TextLang$$TypeAdapter implements ComposeFabState {
+public class TextLang$$TypeAdapter implements TypeAdapter {
     private Map<String, AttributeBinder> attributeBinders = new HashMap();
 
     @Override
-    public void toXml(SafeCallContinuation writer, XmlConfig context, Object target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, Object target, String name) {
         toXml(writer, context, (TextLang) target, name);
     }
 
     @Override
-    public TextLang fromXml(XmlReader reader, XmlConfig context) throws IOException {
+    public TextLang fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
         TextLang target = new TextLang();
         while (reader.hasAttribute()) {
             String attributeName = reader.nextAttributeName();
@@ -35,8 +33,8 @@ public class TextLang$$TypeAdapter implements ComposeFabState {
             AttributeBinder attributeBinder = this.attributeBinders.get(attributeName);
             if (attributeBinder != null) {
                 attributeBinder.fromXml(reader, context, target);
-            } else if (context.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-                throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            } else if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             } else {
                 reader.skipAttributeValue();
             }
@@ -46,8 +44,8 @@ public class TextLang$$TypeAdapter implements ComposeFabState {
             // or text found.
             if (reader.hasElement() || reader.hasTextContent()) {
                 if (reader.hasElement()) {
-                    if (context.exceptionOnUnreadXml) {
-                        throw new IOException(androidx.appcompat.app.LogHelper.appendWithSuffixes(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    if (context.exceptionOnUnreadXml()) {
+                        throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                     // Lenient mode skips every consecutive child element with its nested content,
                     // then loops back to check for text.
@@ -56,8 +54,8 @@ public class TextLang$$TypeAdapter implements ComposeFabState {
                         reader.skipRemainingElement();
                     }
                 } else if (reader.hasTextContent()) {
-                    if (context.exceptionOnUnreadXml) {
-                        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    if (context.exceptionOnUnreadXml()) {
+                        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                     reader.skipTextContent();
                 }
@@ -69,7 +67,7 @@ public class TextLang$$TypeAdapter implements ComposeFabState {
     }
 
     // Writing is unsupported: any non-null value fails
-    public void toXml(SafeCallContinuation writer, XmlConfig context, TextLang target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, TextLang target, String name) {
         if (target != null) {
             name.getClass();
             throw null;
@@ -79,22 +77,22 @@ public class TextLang$$TypeAdapter implements ComposeFabState {
     public TextLang$$TypeAdapter() {
         this.attributeBinders.put("Text", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (TextLang) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TextLang target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) {
                 // Stored unparsed. If the attribute is absent, Text stays null.
                 target.setText(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("Lang", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (TextLang) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, TextLang target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) {
                 // Stored unparsed. If the attribute is absent, Lang stays null.
                 target.setLang(reader.nextAttributeValue());
             }

@@ -1,37 +1,35 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import xml.XmlConfig;
-import xml.XmlReader;
-import xml.SafeCallContinuation;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import binding.AttributeBinder;
-import binding.FabMenuStateImpl;
-import binding.ComposeFabState;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.ValueHelpers;
 
 /**
  * Reads a Track element: four string attributes and any number of TimetableEntry children. Only
  * reading is implemented.
  */
-public class Track$$TypeAdapter implements ComposeFabState {
+public class Track$$TypeAdapter implements TypeAdapter {
     private Map<String, AttributeBinder> attributeBinders = new HashMap();
-    private Map<String, FabMenuStateImpl> childElementBinders = new HashMap();
+    private Map<String, ChildElementBinder> childElementBinders = new HashMap();
 
     @Override
-    public void toXml(SafeCallContinuation writer, XmlConfig context, Object target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, Object target, String name) {
         toXml(writer, context, (Track) target, name);
     }
 
     @Override
-    public Track fromXml(XmlReader reader, XmlConfig context) throws IOException {
+    public Track fromXml(XmlReader reader, TikXmlConfig context) throws IOException {
         Track target = new Track();
         while (reader.hasAttribute()) {
             String attributeName = reader.nextAttributeName();
@@ -40,8 +38,8 @@ public class Track$$TypeAdapter implements ComposeFabState {
             AttributeBinder attributeBinder = this.attributeBinders.get(attributeName);
             if (attributeBinder != null) {
                 attributeBinder.fromXml(reader, context, target);
-            } else if (context.exceptionOnUnreadXml && !attributeName.startsWith("xmlns")) {
-                throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            } else if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             } else {
                 reader.skipAttributeValue();
             }
@@ -53,8 +51,8 @@ public class Track$$TypeAdapter implements ComposeFabState {
                 if (!reader.hasTextContent()) {
                     return target;
                 }
-                if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 reader.skipTextContent();
             } else {
@@ -62,12 +60,12 @@ public class Track$$TypeAdapter implements ComposeFabState {
                 // child, endElement closes it so the next pass sees the following sibling.
                 reader.beginElement();
                 String elementName = reader.nextElementName();
-                FabMenuStateImpl childElementBinder = this.childElementBinders.get(elementName);
+                ChildElementBinder childElementBinder = this.childElementBinders.get(elementName);
                 if (childElementBinder != null) {
                     childElementBinder.fromXml(reader, context, target);
                     reader.endElement();
-                } else if (context.exceptionOnUnreadXml) {
-                    throw new IOException(ComposeHelpers.appendGWithSuffix(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                } else if (context.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // Lenient mode drops an unknown child and its whole subtree.
                     reader.skipRemainingElement();
@@ -77,7 +75,7 @@ public class Track$$TypeAdapter implements ComposeFabState {
     }
 
     // Writing is unsupported: any non-null value fails
-    public void toXml(SafeCallContinuation writer, XmlConfig context, Track target, String name) {
+    public void toXml(XmlWriter writer, TikXmlConfig context, Track target, String name) {
         if (target != null) {
             name.getClass();
             throw null;
@@ -87,11 +85,11 @@ public class Track$$TypeAdapter implements ComposeFabState {
     public Track$$TypeAdapter() {
         this.attributeBinders.put("TrackOrder", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
                 // Kept as a string without validation. If the attribute is absent, TrackOrder
                 // stays null.
                 target.setTrackOrder(reader.nextAttributeValue());
@@ -99,41 +97,41 @@ public class Track$$TypeAdapter implements ComposeFabState {
         });
         this.attributeBinders.put("TrackType", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
                 target.setTrackType(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("TrackName", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
                 target.setTrackName(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("NextTrackName", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
                 target.setNextTrackName(reader.nextAttributeValue());
             }
         });
-        this.childElementBinders.put("TimetableEntry", new FabMenuStateImpl() {
+        this.childElementBinders.put("TimetableEntry", new ChildElementBinder() {
             @Override
-            public void fromXml(XmlReader reader, XmlConfig context, Object target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, XmlConfig context, Track target) throws IOException {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) throws IOException {
                 // The list stays null when no TimetableEntry appears. It is created on the first
                 // occurrence, and later ones are appended.
                 if (target.getTimetableEntry() == null) {
@@ -141,7 +139,7 @@ public class Track$$TypeAdapter implements ComposeFabState {
                 }
                 // Delegates to the TimetableEntry adapter registered in the context. That call
                 // consumes the child's content before endElement closes it.
-                target.getTimetableEntry().add((TimetableEntry) context.typeAdapters.get(TimetableEntry.class).fromXml(reader, context));
+                target.getTimetableEntry().add((TimetableEntry) context.getTypeAdapter(TimetableEntry.class).fromXml(reader, context));
             }
         });
     }

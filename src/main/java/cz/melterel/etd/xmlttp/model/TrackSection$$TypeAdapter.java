@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
-import utils.ValueHelpers;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,8 +37,8 @@ public class TrackSection$$TypeAdapter implements TypeAdapter<TrackSection> {
             } else {
                // Names starting with "xmlns" are namespace declarations, so they are skipped
                // quietly even when unread XML should throw.
-               if (typeConverter.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-                  throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+                  throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
 
                // In lenient mode the value must still be consumed so the reader moves on to the
@@ -60,16 +58,16 @@ public class TrackSection$$TypeAdapter implements TypeAdapter<TrackSection> {
                   // closed here.
                   reader.endElement();
                } else {
-                  if (typeConverter.exceptionOnUnreadXml) {
-                     throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  if (typeConverter.exceptionOnUnreadXml()) {
+                     throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                   }
 
                   // An unknown child is skipped whole, including anything nested inside it.
                   reader.skipRemainingElement();
                }
             } else if (reader.hasTextContent()) {
-               if (typeConverter.exceptionOnUnreadXml) {
-                  throw new IOException(ComposeHelpers.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                reader.skipTextContent();
@@ -124,7 +122,7 @@ public class TrackSection$$TypeAdapter implements TypeAdapter<TrackSection> {
 
             // Tracks keep their document order. Track must have an adapter in typeAdapters,
             // otherwise the lookup yields nothing to call.
-            eventObject.getTrackList().add(typeConverter.typeAdapters.get(Track.class).fromXml(reader, typeConverter));
+            eventObject.getTrackList().add(typeConverter.getTypeAdapter(Track.class).fromXml(reader, typeConverter));
          }
       });
    }

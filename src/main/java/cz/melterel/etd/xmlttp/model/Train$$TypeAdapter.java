@@ -1,14 +1,12 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
-import utils.ValueHelpers;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.AttributeBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,8 +30,8 @@ public class Train$$TypeAdapter implements TypeAdapter<Train> {
                attributeBinder.fromXml(reader, typeConverter, eventObject);
             } else {
                // Namespace declarations are never treated as unmapped attributes.
-               if (typeConverter.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-                  throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+                  throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
 
                reader.skipAttributeValue();
@@ -44,9 +42,9 @@ public class Train$$TypeAdapter implements TypeAdapter<Train> {
          // otherwise each is skipped.
          while(reader.hasElement() || reader.hasTextContent()) {
             if (reader.hasElement()) {
-               if (typeConverter.exceptionOnUnreadXml) {
+               if (typeConverter.exceptionOnUnreadXml()) {
                   StringBuilder sb = new StringBuilder("Could not map the xml element with the tag name '");
-                  throw new IOException(androidx.appcompat.app.u_2.i(reader, sb, "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  throw new IOException(sb + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                // Skips consecutive sibling elements in one pass. Text between them is handled on
@@ -56,8 +54,8 @@ public class Train$$TypeAdapter implements TypeAdapter<Train> {
                   reader.skipRemainingElement();
                }
             } else if (reader.hasTextContent()) {
-               if (typeConverter.exceptionOnUnreadXml) {
-                  throw new IOException(ComposeHelpers.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                reader.skipTextContent();

@@ -1,14 +1,12 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
-import utils.ValueHelpers;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,8 +29,8 @@ public class TrainParameters$$TypeAdapter implements TypeAdapter<TrainParameters
             name = reader.nextAttributeName();
             // No attribute is mapped here, so in strict mode any attribute other than a namespace
             // declaration is rejected.
-            if (typeConverter.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-               throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if (typeConverter.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+               throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
 
             reader.skipAttributeValue();
@@ -49,16 +47,16 @@ public class TrainParameters$$TypeAdapter implements TypeAdapter<TrainParameters
                   // sibling is read.
                   reader.endElement();
                } else {
-                  if (typeConverter.exceptionOnUnreadXml) {
-                     throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  if (typeConverter.exceptionOnUnreadXml()) {
+                     throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                   }
 
                   // Unknown children are skipped whole so the loop resumes at the next sibling.
                   reader.skipRemainingElement();
                }
             } else if (reader.hasTextContent()) {
-               if (typeConverter.exceptionOnUnreadXml) {
-                  throw new IOException(ComposeHelpers.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                reader.skipTextContent();
@@ -88,7 +86,7 @@ public class TrainParameters$$TypeAdapter implements TypeAdapter<TrainParameters
 
             // TrainParameter needs an adapter in typeAdapters. Parsed items are appended in the
             // order they appear.
-            eventObject.getTrainParametersList().add(typeConverter.typeAdapters.get(TrainParameter.class).fromXml(reader, typeConverter));
+            eventObject.getTrainParametersList().add(typeConverter.getTypeAdapter(TrainParameter.class).fromXml(reader, typeConverter));
          }
       });
    }

@@ -1,14 +1,12 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
-import utils.ValueHelpers;
 
-import tikxml.TikXmlConfig;
-import tikxml.XmlReader;
-import tikxml.XmlWriter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import typeadapter.ChildElementBinder;
-import typeadapter.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,8 +28,8 @@ public class TrainTypes$$TypeAdapter implements TypeAdapter<TrainTypes> {
          while(reader.hasAttribute()) {
             name = reader.nextAttributeName();
             // Every non-namespace attribute is unmapped here, so strict mode rejects it.
-            if (typeConverter.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-               throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if (typeConverter.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+               throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
             }
 
             reader.skipAttributeValue();
@@ -47,16 +45,16 @@ public class TrainTypes$$TypeAdapter implements TypeAdapter<TrainTypes> {
                   // The element is closed here because the child binder only reads its content.
                   reader.endElement();
                } else {
-                  if (typeConverter.exceptionOnUnreadXml) {
-                     throw new IOException(ComposeHelpers.withPath(reader, ValueHelpers.builder3("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  if (typeConverter.exceptionOnUnreadXml()) {
+                     throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                   }
 
                   // An unknown child is skipped with all of its nested content.
                   reader.skipRemainingElement();
                }
             } else if (reader.hasTextContent()) {
-               if (typeConverter.exceptionOnUnreadXml) {
-                  throw new IOException(ComposeHelpers.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+               if (typeConverter.exceptionOnUnreadXml()) {
+                  throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                }
 
                reader.skipTextContent();
@@ -85,7 +83,7 @@ public class TrainTypes$$TypeAdapter implements TypeAdapter<TrainTypes> {
             }
 
             // TrainType needs an adapter in typeAdapters. Items keep their document order.
-            eventObject.getTrainTypeList().add(typeConverter.typeAdapters.get(TrainType.class).fromXml(reader, typeConverter));
+            eventObject.getTrainTypeList().add(typeConverter.getTypeAdapter(TrainType.class).fromXml(reader, typeConverter));
          }
       });
    }

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import strings.StringBuilderUtils;
 
-import xmlbind.XmlChildElementBinder;
-import xmlbind.XmlTypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlio.XmlConfig;
-import xmlio.XmlInput;
-import xmlio.XmlOutput;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,18 +18,18 @@ import java.util.Map;
  * Reads a Trains element. Only child elements named "Train" are bound, each appended to the trains
  * list. Attributes are never bound.
  */
-public class Trains$$TypeAdapter implements XmlTypeAdapter {
-  private Map<String, XmlChildElementBinder> childElementBinders = new HashMap<String, XmlChildElementBinder>();
+public class Trains$$TypeAdapter implements TypeAdapter {
+  private Map<String, ChildElementBinder> childElementBinders = new HashMap<String, ChildElementBinder>();
 
   public Trains$$TypeAdapter() {
-    childElementBinders.put("Train", new XmlChildElementBinder(){
+    childElementBinders.put("Train", new ChildElementBinder(){
       @Override
-      public void fromXml(XmlInput reader, XmlConfig config, Object instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
           ) throws IOException {
         fromXml(reader, config, (Trains) instance);
       }
 
-      public void fromXml(XmlInput reader, XmlConfig config, Trains instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, Trains instance
           ) throws IOException {
         // The list is created only when the first Train child arrives. With no Train children this
         // binder never touches it.
@@ -45,12 +43,12 @@ public class Trains$$TypeAdapter implements XmlTypeAdapter {
     });
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, Object value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String name
       ) {
     toXml(writer, config, (Trains) value, name);
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, Trains value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, Trains value, String name
       ) {
     // writing is not supported
     if (value != null) {
@@ -62,14 +60,14 @@ public class Trains$$TypeAdapter implements XmlTypeAdapter {
   }
 
   @Override
-  public Trains fromXml(XmlInput reader, XmlConfig config) throws IOException {
+  public Trains fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     Trains instance = new Trains();
     // Every attribute is skipped. In strict mode any name not starting with "xmlns" throws, so
     // namespace declarations are always tolerated.
     while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
-      if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+        throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       }
       reader.skipAttributeValue();
     }
@@ -80,13 +78,13 @@ public class Trains$$TypeAdapter implements XmlTypeAdapter {
         // endElement, unmatched ones by skipRemainingElement.
         reader.beginElement();
         String name = reader.nextElementName();
-        XmlChildElementBinder childElementBinder = childElementBinders.get(name);
+        ChildElementBinder childElementBinder = childElementBinders.get(name);
         if (childElementBinder != null) {
           childElementBinder.fromXml(reader, config, instance);
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) {
+            throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             reader.skipRemainingElement();
           }
@@ -98,8 +96,8 @@ public class Trains$$TypeAdapter implements XmlTypeAdapter {
       if (!reader.hasTextContent()) {
         return instance;
       }
-      if (config.exceptionOnUnreadXml) {
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (config.exceptionOnUnreadXml()) {
+        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipTextContent();
       }

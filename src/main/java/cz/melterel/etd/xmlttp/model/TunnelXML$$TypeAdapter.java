@@ -1,17 +1,14 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import strings.StringBuilderUtils;
 
-import xmlbind.XmlAttributeBinder;
-import xmlbind.XmlTypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlio.XmlConfig;
-import xmlio.XmlInput;
-import xmlio.XmlOutput;
 
-import androidx.appcompat.app.LogHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,42 +18,42 @@ import java.util.Map;
  * Reads TunnelXML from attributes only: tunnelId as a string, start as a number. Child elements
  * and text are never bound.
  */
-public class TunnelXML$$TypeAdapter implements XmlTypeAdapter {
-  private Map<String, XmlAttributeBinder> attributeBinders = new HashMap<String, XmlAttributeBinder>();
+public class TunnelXML$$TypeAdapter implements TypeAdapter {
+  private Map<String, AttributeBinder> attributeBinders = new HashMap<String, AttributeBinder>();
 
   public TunnelXML$$TypeAdapter() {
-    attributeBinders.put("tunnelId", new XmlAttributeBinder(){
+    attributeBinders.put("tunnelId", new AttributeBinder(){
       @Override
-      public void fromXml(XmlInput reader, XmlConfig config, Object instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
           ) {
         fromXml(reader, config, (TunnelXML) instance);
       }
 
-      public void fromXml(XmlInput reader, XmlConfig config, TunnelXML instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, TunnelXML instance
           ) {
         instance.setTunnelId(reader.nextAttributeValue());
       }
     });
-    attributeBinders.put("start", new XmlAttributeBinder(){
+    attributeBinders.put("start", new AttributeBinder(){
       @Override
-      public void fromXml(XmlInput reader, XmlConfig config, Object instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
           ) {
         fromXml(reader, config, (TunnelXML) instance);
       }
 
-      public void fromXml(XmlInput reader, XmlConfig config, TunnelXML instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, TunnelXML instance
           ) {
         instance.setStart(reader.nextNumericAttributeValue());
       }
     });
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, Object value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String name
       ) {
     toXml(writer, config, (TunnelXML) value, name);
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, TunnelXML value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, TunnelXML value, String name
       ) {
     // writing is not supported
     if (value != null) {
@@ -66,12 +63,12 @@ public class TunnelXML$$TypeAdapter implements XmlTypeAdapter {
   }
 
   @Override
-  public TunnelXML fromXml(XmlInput reader, XmlConfig config
+  public TunnelXML fromXml(XmlReader reader, TikXmlConfig config
       ) throws IOException {
     TunnelXML instance = new TunnelXML();
     while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
-      XmlAttributeBinder attributeBinder = attributeBinders.get(name);
+      AttributeBinder attributeBinder = attributeBinders.get(name);
       // A matched binder consumes the value itself. A repeated attribute calls the setter again,
       // so the last one wins.
       if (attributeBinder != null) {
@@ -79,8 +76,8 @@ public class TunnelXML$$TypeAdapter implements XmlTypeAdapter {
       } else {
         // Attributes starting with "xmlns" never throw. Every unmatched attribute must be skipped
         // so the reader moves on to the next one.
-        if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+          throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
         reader.skipAttributeValue();
       }
@@ -89,8 +86,8 @@ public class TunnelXML$$TypeAdapter implements XmlTypeAdapter {
     // until neither elements nor text remain.
     while (reader.hasElement() || reader.hasTextContent()) {
       if (reader.hasElement()) {
-        if (config.exceptionOnUnreadXml) {
-          throw new IOException(LogHelper.buildErrorMessage(reader, new StringBuilder("Could not map the xml element with the tag name '"), "' at path ", " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) {
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           // Each child is opened and skipped whole without reading its name.
           while (reader.hasElement()) {
@@ -99,8 +96,8 @@ public class TunnelXML$$TypeAdapter implements XmlTypeAdapter {
           }
         }
       } else if (reader.hasTextContent()) {
-        if (config.exceptionOnUnreadXml) {
-          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) {
+          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
         }

@@ -1,15 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.json.ComposeHelpers;
 
-import strings.StringBuilderUtils;
 
-import xmlbind.XmlChildElementBinder;
-import xmlbind.XmlTypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-import xmlio.XmlConfig;
-import xmlio.XmlInput;
-import xmlio.XmlOutput;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,18 +18,18 @@ import java.util.Map;
  * Reads a WayBrakes element. Only child elements named "WayBrake" are bound, each appended to the
  * list. Attributes are never bound.
  */
-public class WayBrakes$$TypeAdapter implements XmlTypeAdapter {
-  private Map<String, XmlChildElementBinder> childElementBinders = new HashMap<String, XmlChildElementBinder>();
+public class WayBrakes$$TypeAdapter implements TypeAdapter {
+  private Map<String, ChildElementBinder> childElementBinders = new HashMap<String, ChildElementBinder>();
 
   public WayBrakes$$TypeAdapter() {
-    childElementBinders.put("WayBrake", new XmlChildElementBinder(){
+    childElementBinders.put("WayBrake", new ChildElementBinder(){
       @Override
-      public void fromXml(XmlInput reader, XmlConfig config, Object instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
           ) throws IOException {
         fromXml(reader, config, (WayBrakes) instance);
       }
 
-      public void fromXml(XmlInput reader, XmlConfig config, WayBrakes instance
+      public void fromXml(XmlReader reader, TikXmlConfig config, WayBrakes instance
           ) throws IOException {
         // The list is created only when the first WayBrake child arrives. With none, this binder
         // never touches it.
@@ -45,12 +43,12 @@ public class WayBrakes$$TypeAdapter implements XmlTypeAdapter {
     });
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, Object value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, Object value, String name
       ) {
     toXml(writer, config, (WayBrakes) value, name);
   }
 
-  public void toXml(XmlOutput writer, XmlConfig config, WayBrakes value, String name
+  public void toXml(XmlWriter writer, TikXmlConfig config, WayBrakes value, String name
       ) {
     // writing is not supported
     if (value != null) {
@@ -62,13 +60,13 @@ public class WayBrakes$$TypeAdapter implements XmlTypeAdapter {
   }
 
   @Override
-  public WayBrakes fromXml(XmlInput reader, XmlConfig config) throws IOException {
+  public WayBrakes fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
     WayBrakes instance = new WayBrakes();
     // Every attribute is skipped. In strict mode any name not starting with "xmlns" throws.
     while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
-      if (config.exceptionOnUnreadXml && !name.startsWith("xmlns")) {
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
+        throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       }
       reader.skipAttributeValue();
     }
@@ -79,13 +77,13 @@ public class WayBrakes$$TypeAdapter implements XmlTypeAdapter {
         // endElement, unmatched ones by skipRemainingElement.
         reader.beginElement();
         String name = reader.nextElementName();
-        XmlChildElementBinder childElementBinder = childElementBinders.get(name);
+        ChildElementBinder childElementBinder = childElementBinders.get(name);
         if (childElementBinder != null) {
           childElementBinder.fromXml(reader, config, instance);
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml) {
-            throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) {
+            throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             reader.skipRemainingElement();
           }
@@ -96,8 +94,8 @@ public class WayBrakes$$TypeAdapter implements XmlTypeAdapter {
       if (!reader.hasTextContent()) {
         return instance;
       }
-      if (config.exceptionOnUnreadXml) {
-        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if (config.exceptionOnUnreadXml()) {
+        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipTextContent();
       }
