@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.L_2
+import androidx.fragment.app.Fragment
 import cz.melterel.etd.evmerio.R
 
-class AboutFragment : L_2() {
+class AboutFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Adds no members and forwards its three constructor arguments unchanged.
  */
-public abstract class AbstractRowBinding extends S1.h_2 {
+public abstract class AbstractRowBinding extends ViewDataBinding {
     public AbstractRowBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import rows.XmlStateHolder;
  * and stay null until assigned. The subclass shown treats a null view model as "ignore the click"
  * and null row data as null or false values.
  */
-public abstract class AbstractTrainRowBinding extends S1.h_2 {
+public abstract class AbstractTrainRowBinding extends ViewDataBinding {
     public XmlStateHolder rowModel;
     public XmlFragmentViewModel fragmentViewModel;
     public XmlActionState rowCallback;
@@ -65,7 +66,7 @@ public abstract class AbstractTrainRowBinding extends S1.h_2 {
             TextView arrivalSecondText, TextView departureText, TextView departureSecondText, TextView precautionText,
             TextView brakeText, TextView brakeHalfText, TextView trainSpeedText, TextView trainSpeedValueText,
             Group brakeDivider, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.leftDivider = leftDivider;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

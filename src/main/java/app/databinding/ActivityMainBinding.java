@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,30 +28,32 @@ public final class ActivityMainBinding extends NavigationDrawerBaseBinding {
    }
 
    public ActivityMainBinding(View root) {
-      Object[] views = S1.h_2.b0(root, 5, null, sViewsWithIds);
-      Object appBar = views[2];
+      this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+   }
+
+   private ActivityMainBinding(View root, Object[] views) {
       // The app bar slot can be null. The toolbar binding is then passed as null instead of being
       // built.
-      super(null, root, appBar != null ? ToolbarBinding.bind((View) appBar) : null, null, (DrawerLayout) views[1], (NavigationView) views[4]);
+      super(null, root, views[2] != null ? ToolbarBinding.bind((View) views[2]) : null, null, (DrawerLayout) views[1], (NavigationView) views[4]);
       this.mDrawer.setTag(null);
       ((RelativeLayout) views[0]).setTag(null);
       Object frame = views[3];
       if (frame != null) {
          FrameLayout frameLayout = (FrameLayout) (View) frame;
       }
-      this.e0(root);
-      this.Z();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -61,11 +64,21 @@ public final class ActivityMainBinding extends NavigationDrawerBaseBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

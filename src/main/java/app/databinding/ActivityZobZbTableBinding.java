@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.BindingAdapters;
+import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import detail.DetailFields;
-import layouts.BindingConfig;
 import zob.data.BrakePercent;
 import zob.data.NumberOfBrakeActive;
 import zob.data.TextValue;
@@ -27,7 +26,7 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
      * Forty slots: 0 is the root ConstraintLayout, 1 to 9 the value views, 10 to 13 the included
      * layouts and 14 to 39 the static views mapped below.
      */
-    public static final BindingConfig layoutIds = new BindingConfig(40);
+    public static final IncludedLayouts layoutIds = new IncludedLayouts(40);
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1L;
 
@@ -72,7 +71,13 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
     public ActivityZobZbTableBinding(View view) {
         // Slot order differs from field order: the value views come from slots 7, 9, 8, 1, 4, 6,
         // 5, 3, 2, in that order, so the super argument order matters.
-        Object[] bindings = ViewDataBindingBase.mapBindings(view, 40, layoutIds, viewIdToIndex);
+        this(view, mapBindings(null, view, 40, layoutIds, viewIdToIndex));
+    }
+
+    private ActivityZobZbTableBinding(View view, Object[] bindings) {
+        super(null, view, ((ZobZbTableRowBinding) bindings[13]), ((ZobZbTableRowBinding) bindings[10]), ((DetailBrakePercentBinding) bindings[11]), ((DetailNumOfBrakeActiveBinding) bindings[12]), ((TextView) bindings[7]),
+                ((TextView) bindings[9]), ((TextView) bindings[8]), ((TextView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[6]), ((TextView) bindings[5]),
+                (TextView) bindings[3], (TextView) bindings[2]);
         ZobZbTableRowBinding jzbRowBinding = (ZobZbTableRowBinding) bindings[13];
         ZobZbTableRowBinding uzbRowBinding = (ZobZbTableRowBinding) bindings[10];
         DetailBrakePercentBinding brakePercentBinding = (DetailBrakePercentBinding) bindings[11];
@@ -110,25 +115,22 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         TextView tvStaticNumberOfZkv = (TextView) bindings[16];
         TextView tvStaticTrainLength = (TextView) bindings[15];
         TextView tvStaticUzbExecuted = (TextView) bindings[17];
-        super(null, view, jzbRowBinding, uzbRowBinding, brakePercentBinding, brakeCountBinding, valueFirstView,
-                valueSecondView, valueThirdView, valueFourthView, valueFifthView, valueSixthView, valueSeventhView,
-                (TextView) bindings[3], (TextView) bindings[2]);
         // Each included row gets this binding as its containingBinding; a row the super call
         // leaves null is skipped.
-        ViewDataBindingBase jzbRow = this.jzbRow;
+        ViewDataBinding jzbRow = this.jzbRow;
         if (jzbRow != null) {
             jzbRow.containingBinding = this;
         }
-        ViewDataBindingBase uzbRow = this.uzbRow;
+        ViewDataBinding uzbRow = this.uzbRow;
         if (uzbRow != null) {
             uzbRow.containingBinding = this;
         }
-        ViewDataBindingBase brakePercentRow = this.brakePercentRow;
+        ViewDataBinding brakePercentRow = this.brakePercentRow;
         if (brakePercentRow != null) {
             brakePercentRow.containingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBindingBase brakeCountRow = this.brakeCountRow;
+        ViewDataBinding brakeCountRow = this.brakeCountRow;
         if (brakeCountRow != null) {
             brakeCountRow.containingBinding = this;
         }
@@ -243,15 +245,15 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
             brakeCountRow.setItem(numberOfBrakeActive);
             // Each adapter is chosen by the weight slot it receives, not by the view field's name;
             // valueSecond takes weightThird.
-            BindingAdapters.bindValueFirst(valueFirst, weightFirst);
-            BindingAdapters.bindValueThird(valueSecond, weightThird);
-            BindingAdapters.bindValueSecond(valueThird, weightSecond);
-            BindingAdapters.bindText(valueFourth, highestSpeed);
-            BindingAdapters.bindText(valueFifth, zkvFirst);
-            BindingAdapters.bindText(valueSixth, zkvThird);
-            BindingAdapters.bindText(valueSeventh, zkvSecond);
-            BindingAdapters.bindText(valueEighth, axlesCount);
-            BindingAdapters.bindText(valueNinth, trainLength);
+            RowViewBindings.setValueText(valueFirst, weightFirst);
+            RowViewBindings.setValueText(valueSecond, weightThird);
+            RowViewBindings.setValueText(valueThird, weightSecond);
+            RowViewBindings.setValueText(valueFourth, highestSpeed);
+            RowViewBindings.setValueText(valueFifth, zkvFirst);
+            RowViewBindings.setValueText(valueSixth, zkvThird);
+            RowViewBindings.setValueText(valueSeventh, zkvSecond);
+            RowViewBindings.setValueText(valueEighth, axlesCount);
+            RowViewBindings.setValueText(valueNinth, trainLength);
         }
         // Rows flush on every pass, even without 0x30, because they can carry pending changes of
         // their own.

@@ -25,8 +25,8 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
 
    static {
       sViewIds = new SparseIntArray();
-      sViewIds.put(R.IdRes.guideline71, 8);
-      sViewIds.put(R.IdRes.guideline72, 9);
+      sViewIds.put(R.id.guideline71, 8);
+      sViewIds.put(R.id.guideline72, 9);
    }
 
    public ArrivalDepartureBindingImpl(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
@@ -36,7 +36,7 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
 
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long j;
       synchronized (this) {
          j = this.dirtyFlags;
@@ -98,7 +98,7 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0) {
             return false;
@@ -108,11 +108,21 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 2 & 3 = 2, so a full refresh passes the mask test in U.
          dirtyFlags = 2L;
       }
-      c0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

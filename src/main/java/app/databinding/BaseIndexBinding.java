@@ -1,8 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-public abstract class BaseIndexBinding extends S1.h_2 {
+public abstract class BaseIndexBinding extends ViewDataBinding {
    /**
     * Set in the static block rather than inline, so the value is always 0.
     */
@@ -13,6 +14,6 @@ public abstract class BaseIndexBinding extends S1.h_2 {
    }
 
    public BaseIndexBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-      super(_localFieldCount, _root, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 }

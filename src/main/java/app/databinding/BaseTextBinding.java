@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import zob.data.ZobActivityUIData;
 
 /**
  * Holds the two text views for subclasses. viewModel starts null until it is assigned from
  * outside.
  */
-public abstract class BaseTextBinding extends ViewDataBindingBase {
+public abstract class BaseTextBinding extends ViewDataBinding {
     
     public final TextView primaryText;
     
@@ -20,7 +20,7 @@ public abstract class BaseTextBinding extends ViewDataBindingBase {
     
     public BaseTextBinding(Object bindingComponent, View root, 
                            TextView primaryText, TextView secondaryText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

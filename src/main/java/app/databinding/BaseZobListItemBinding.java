@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for list items with a header, a list and a title; it passes 0 as localFieldCount. NO_ID is
  * 0.
  */
-public abstract class BaseZobListItemBinding extends ViewDataBindingBase {
+public abstract class BaseZobListItemBinding extends ViewDataBinding {
     public static final int NO_ID;
     public final View headerView;
     public final RecyclerView listView;
@@ -22,7 +22,7 @@ public abstract class BaseZobListItemBinding extends ViewDataBindingBase {
     }
 
     public BaseZobListItemBinding(final Object containingBinding, final View root, final View headerView, final RecyclerView listView, final TextView titleView) {
-        super(0, root, containingBinding);
+        super(containingBinding, root, 0);
         this.headerView = headerView;
         this.listView = listView;
         this.titleView = titleView;

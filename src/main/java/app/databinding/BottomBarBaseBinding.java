@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import viewstub.ViewStubHolder;
 
 /**
  * Base binding that declares three observable local fields.
  */
-public abstract class BottomBarBaseBinding extends DataBindingBase {
+public abstract class BottomBarBaseBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     /**
@@ -22,7 +22,7 @@ public abstract class BottomBarBaseBinding extends DataBindingBase {
      * still set exactly once by it.
      */
     public BottomBarBaseBinding(Object _bindingComponent, View _root, SettingsBinding firstItem, AbstractCardBinding secondItem, SettingsDisplayBinding thirdItem, CardSwitchBinding fourthItem, ButtonsCheckBindingBase fifthItem, LinearLayout containerLayout, ViewStubHolder sixthItem) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstItem = firstItem;
         this.secondItem = secondItem;
         this.thirdItem = thirdItem;

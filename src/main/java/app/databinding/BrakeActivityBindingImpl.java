@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import adapters.BindingAdapters;
-import bindings.ViewDataBindingBase;
+import app.stations.RowViewBindings;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import detail.DetailFields;
-import layouts.BindingConfig;
 import zob.data.TextValue;
 import zob.data.ZobActivityUIData;
 
@@ -24,26 +23,26 @@ import zob.data.ZobActivityUIData;
  */
 public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 
-	public static final BindingConfig includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = -1L;
 
 	static {
 		// 24 slots: 0 is the root scroll view, 1 the inner ConstraintLayout, 2 to 6 the bound text
 		// views, 7 and 8 the included layouts, and 9 to 23 the ids below.
-		includedLayouts = new BindingConfig(24);
+		includedLayouts = new IncludedLayouts(24);
 		sViewsWithIds = new SparseIntArray();
 		// Both includes sit under slot 1. Slot 7 gets the first layout's binding and slot 8 the
 		// second, in array order.
 		includedLayouts.setIncludes(
 				1,
+				new String[] {
+						"acivity_zob_number_of_brake_active_without_g",
+						"acivity_zob_number_of_brake_active" },
 				new int[] { 7, 8 },
 				new int[] {
 						R.layout.acivity_zob_number_of_brake_active_without_g,
-						R.layout.acivity_zob_number_of_brake_active },
-				new String[] {
-						"acivity_zob_number_of_brake_active_without_g",
-						"acivity_zob_number_of_brake_active" }
+						R.layout.acivity_zob_number_of_brake_active }
 		);
 		sViewsWithIds.put(R.id.tv_static_established_braking_system, 9);
 		sViewsWithIds.put(R.id.guideline43, 10);
@@ -123,11 +122,11 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 			impl2.requestRebind();
 			// first, second and third go to the title, value and unit views. statusText and
 			// actionButton are never written here.
-			BindingAdapters.setText(titleLabel, weightFirst);
-			BindingAdapters.setText(valueText, weightSecond);
-			BindingAdapters.setText(unitText, weightThird);
-			BindingAdapters.setText(hintText, writtenBy);
-			BindingAdapters.setText(noteText, establishedBrakeSystem);
+			RowViewBindings.setValueText(titleLabel, weightFirst);
+			RowViewBindings.setValueText(valueText, weightSecond);
+			RowViewBindings.setValueText(unitText, weightThird);
+			RowViewBindings.setValueText(hintText, writtenBy);
+			RowViewBindings.setValueText(noteText, establishedBrakeSystem);
 		}
 		// Children are flushed on every pass, even with no dirty bits here, so their own pending
 		// changes still apply.
@@ -165,7 +164,7 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 	}
 
 	public BrakeActivityBindingImpl(View root) {
-		this(root, ViewDataBindingBase.mapBindings(root, 24, includedLayouts, sViewsWithIds));
+		this(root, mapBindings(null, root, 24, includedLayouts, sViewsWithIds));
 	}
 
 	private BrakeActivityBindingImpl(View root, Object[] bindings) {
@@ -216,4 +215,14 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 		// Must stay last: executeBindings reads the fields and child links set above.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

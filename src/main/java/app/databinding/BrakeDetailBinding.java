@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.arrival.ArrivalInfo;
-import app.binding.ViewDataBindingBase;
-import app.callback.ClickCallback;
-import app.callback.ClickHandler;
-import app.callback.LongClickCallback;
-import app.callback.LongClickHandler;
+import androidx.databinding.ViewDataBinding;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.LongClickHandler;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RailCrossItem;
 import app.model.rows.RowXmlVisualData;
@@ -29,7 +29,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * Binds one row. The start and end markers come from the row's visual flag and detailState, the
  * other row views from sideEffects, and click and long click go to viewModel.
  */
-public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements LongClickCallback, ClickCallback {
+public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements ClickCallbackListener, ClickHandler {
 
     /**
      * Maps view ids to slots 12 to 40 of the bindings array. mapBindings is given 41 slots, which
@@ -42,7 +42,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final LongClickHandler longClickListener;
-    public final ClickHandler clickListener;
+    public final ClickHandler2 clickListener;
 
     static {
         sViewsWithIds.put(R.id.guideline_a_, 12);
@@ -77,7 +77,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
     }
 
     public BrakeDetailBinding(View root) {
-        this(root, ViewDataBindingBase.mapBindings(root, 41, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 41, null, sViewsWithIds));
     }
 
     // The mapped views are needed as super constructor arguments, so they are mapped first.
@@ -105,7 +105,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
         // onClick ignores sourceId and onLongClick takes none, so these ids do not change which
         // row action runs.
         longClickListener = new LongClickHandler(this, 2);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickHandler2(this, 1);
         // Sets 0x10, the only bit that makes executeBindings attach the click listeners, so both
         // handler fields are assigned above it.
         invalidateAll();
@@ -244,7 +244,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The fields are read at click time, so the current sideEffects is passed. A null
         // viewModel makes the click do nothing.
         RailCrossItem sideEffects = this.sideEffects;
@@ -255,7 +255,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
     }
 
     @Override
-    public final boolean onLongClick() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         RailCrossItem sideEffects = this.sideEffects;
         XmlFragmentViewModel viewModel = this.viewModel;
         boolean handled;
@@ -267,5 +267,15 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import arrival.ArrivalInfo;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
@@ -30,8 +30,8 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ConstraintLayout mboundView0;
-    public final ClickListener mboundView01;
-    public final ClickListener mboundView1;
+    public final ClickHandler2 mboundView01;
+    public final ClickHandler2 mboundView1;
     public long mDirtyFlags;
 
     static {
@@ -57,7 +57,7 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
 
     public BrakeInfoBinding(View root) {
         // The slot count 24 must stay above the highest mapped slot, 23.
-        this(root, b0(root, 24, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
 
     private BrakeInfoBinding(View root, Object[] bindings) {
@@ -72,17 +72,17 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.kmText.setTag((Object) null);
-        e0(root);
+        setRootTag(root);
         // The ids 2 and 1 given here are the source ids that handleCallback switches on.
-        this.mboundView01 = new ClickListener(this, 2);
-        this.mboundView1 = new ClickListener(this, 1);
+        this.mboundView01 = new ClickHandler2(this, 2);
+        this.mboundView1 = new ClickHandler2(this, 1);
         // Called after both listeners exist, because the 8 it sets is the bit that makes U()
         // attach them.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set. The lock pairs this read with the writes in Z() and U().
             if (this.mDirtyFlags != 0) {
@@ -93,15 +93,15 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared in one locked step. A change arriving during the pass
@@ -154,7 +154,7 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
 
     // Source 1 is a click on the whole row, source 2 a click on the km text.
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 RowRailCross viewModel = this.mViewModel;
@@ -172,5 +172,15 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
                 xmlFragmentViewModel2.onRowClicked(viewModel2);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingAdapters;
+import app.stations.RowViewBindings;
 
 import cz.melterel.etd.evmerio.R;
 
@@ -19,15 +19,15 @@ public final class BrakePercentAltBinding2 extends BrakePercentBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // The divider and the two static labels take slots 3 to 5 for mapping only.
-        sViewsWithIds.put(R.IdRes.divider31, 3);
-        sViewsWithIds.put(R.IdRes.tv_static_brake_percent_real, 4);
-        sViewsWithIds.put(R.IdRes.tv_static_brake_percent_need, 5);
+        sViewsWithIds.put(R.id.divider31, 3);
+        sViewsWithIds.put(R.id.tv_static_brake_percent_real, 4);
+        sViewsWithIds.put(R.id.tv_static_brake_percent_need, 5);
     }
 
     public long mDirtyFlags;
 
     public BrakePercentAltBinding2(View root) {
-        this(root, mapBindings(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private BrakePercentAltBinding2(View root, Object[] bindings) {
@@ -72,8 +72,8 @@ public final class BrakePercentAltBinding2 extends BrakePercentBindingBase {
             }
         }
         if (counter != 0) {
-            BindingAdapters.setTextValue(this.realPercentView, realPercent);
-            BindingAdapters.setTextValue(this.needPercentView, needPercent);
+            RowViewBindings.setValueText(this.realPercentView, realPercent);
+            RowViewBindings.setValueText(this.needPercentView, needPercent);
         }
     }
 
@@ -103,5 +103,15 @@ public final class BrakePercentAltBinding2 extends BrakePercentBindingBase {
         }
         notifyPropertyChanged();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binders.BindingAdapters;
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.stations.RowViewBindings;
 import zob.data.BrakePercent;
 import zob.data.TextValue;
@@ -22,7 +21,11 @@ public final class BrakePercentBinding extends BaseBrakePercentBinding {
      * from the map.
      */
     public BrakePercentBinding(View rootView) {
-        Object[] bindings = ViewDataBindingBase.mapBindings(rootView, 9, null, viewIndexes);
+        this(rootView, mapBindings(null, rootView, 9, null, viewIndexes));
+    }
+
+    private BrakePercentBinding(View rootView, Object[] bindings) {
+        super(null, rootView, ((TextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[1]));
         View divTop = (View) bindings[4];
         View divBottom = (View) bindings[5];
         TextView valueFirst = (TextView) bindings[3];
@@ -33,7 +36,6 @@ public final class BrakePercentBinding extends BaseBrakePercentBinding {
         TextView tvStaticReal = (TextView) bindings[6];
         // Reverse order: slot 3 becomes textFirst and slot 1 becomes textThird. executeBindings
         // relies on this, writing missed to textFirst, need to textSecond and real to textThird.
-        super(null, rootView, valueFirst, valueSecond, valueThird);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textFirst.setTag( null);
         this.textSecond.setTag((Object)null);
@@ -47,11 +49,11 @@ public final class BrakePercentBinding extends BaseBrakePercentBinding {
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
-        int div_top_static_brake_percent = R.IdRes.divider31;
-        int div_bot_static_brake_percent = R.IdRes.divider32;
-        int tv_static_brake_percent_real = R.IdRes.tv_static_brake_percent_real;
-        int tv_static_brake_percent_need = R.IdRes.tv_static_brake_percent_need;
-        int tv_static_brake_percent_miss = R.IdRes.tv_static_brake_percent_miss;
+        int div_top_static_brake_percent = R.id.divider31;
+        int div_bot_static_brake_percent = R.id.divider32;
+        int tv_static_brake_percent_real = R.id.tv_static_brake_percent_real;
+        int tv_static_brake_percent_need = R.id.tv_static_brake_percent_need;
+        int tv_static_brake_percent_miss = R.id.tv_static_brake_percent_miss;
 
         viewIndexes.put(div_top_static_brake_percent, 4);
         viewIndexes.put(div_bot_static_brake_percent, 5);
@@ -90,8 +92,8 @@ public final class BrakePercentBinding extends BaseBrakePercentBinding {
 
         if (changed != 0L) {
             RowViewBindings.setValueText(textFirst, vMissed);
-            BindingAdapters.applyValue(textSecond, vNeed);
-            BindingAdapters.applyValue(textThird, vReal);
+            RowViewBindings.setValueText(textSecond, vNeed);
+            RowViewBindings.setValueText(textThird, vReal);
         }
     }
 
@@ -121,5 +123,15 @@ public final class BrakePercentBinding extends BaseBrakePercentBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

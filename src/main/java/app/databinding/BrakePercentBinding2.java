@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
 import app.stations.RowViewBindings;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import zob.data.BrakePercent;
 import zob.data.TextValue;
@@ -35,7 +34,11 @@ public final class BrakePercentBinding2 extends BaseBrakePercentBinding {
    public BrakePercentBinding2(View root) {
       // 9 slots: 0 is the root, 1–3 are the value views not listed by ID, and 4–8 are listed in
       // sViewsWithIds.
-      Object[] objects = ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds);
+      this(root, mapBindings(null, root, 9, null, sViewsWithIds));
+   }
+
+   private BrakePercentBinding2(View root, Object[] objects) {
+      super(null, root, ((TextView)objects[3]), ((TextView)objects[2]), ((TextView)objects[1]));
       View divider31 = (View)objects[4];
       View divider32 = (View)objects[5];
       TextView tvBrakePercentMiss = (TextView)objects[3];
@@ -44,7 +47,6 @@ public final class BrakePercentBinding2 extends BaseBrakePercentBinding {
       TextView tvStaticMiss = (TextView)objects[8];
       TextView tvStaticNeed = (TextView)objects[7];
       TextView tvStaticReal = (TextView)objects[6];
-      super(null, root, tvBrakePercentMiss, tvBrakePercentNeed, tvBrakePercentReal);
       ((ConstraintLayout)objects[0]).setTag(null);
       this.tvBrakePercentMiss.setTag(null);
       this.tvBrakePercentNeed.setTag(null);
@@ -82,8 +84,8 @@ public final class BrakePercentBinding2 extends BaseBrakePercentBinding {
       if (viewModelDirty != 0L) {
          // The missing value goes through a different adapter than the other two.
          RowViewBindings.bindMissingValue(this.tvBrakePercentMiss, missing);
-         BindingAdapters.setTextValue(this.tvBrakePercentNeed, needed);
-         BindingAdapters.setTextValue(this.tvBrakePercentReal, real);
+         RowViewBindings.setValueText(this.tvBrakePercentNeed, needed);
+         RowViewBindings.setValueText(this.tvBrakePercentReal, real);
       }
    }
 
@@ -115,4 +117,14 @@ public final class BrakePercentBinding2 extends BaseBrakePercentBinding {
       this.notifyChange();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

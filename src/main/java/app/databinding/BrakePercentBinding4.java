@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import adapters.BindingAdapter;
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.map.items.GapItem;
 import app.model.rows.TracksInfo;
 
-public final class BrakePercentBinding4 extends ViewDataBindingBase {
+public final class BrakePercentBinding4 extends ViewDataBinding {
     public TracksInfo dataModel;
     public GapItem presenter;
     public final View richtextView1;
@@ -20,12 +20,15 @@ public final class BrakePercentBinding4 extends ViewDataBindingBase {
     public BrakePercentBinding4(View view) {
         // Five slots: slot 0 is the root LinearLayout and slots 1 to 4 are the four row views,
         // taken in that order.
-        Object[] bindings = ViewDataBindingBase.mapBindings(view, 5, null, null);
+        this(view, mapBindings(null, view, 5, null, null));
+    }
+
+    private BrakePercentBinding4(View view, Object[] bindings) {
+        super(null, view, 0);
         View firstView = (View) bindings[1];
         View secondView = (View) bindings[2];
         View thirdView = (View) bindings[3];
         View fourthView = (View) bindings[4];
-        super(0, view, null);
         richtextView1 = firstView;
         richtextView2 = secondView;
         richtextView3 = thirdView;
@@ -80,5 +83,15 @@ public final class BrakePercentBinding4 extends ViewDataBindingBase {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

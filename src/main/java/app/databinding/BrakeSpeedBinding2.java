@@ -37,7 +37,7 @@ public final class BrakeSpeedBinding2 extends SingleLayoutBindingBase {
             // hasPendingBindings is false after one pass.
             dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -53,5 +53,15 @@ public final class BrakeSpeedBinding2 extends SingleLayoutBindingBase {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

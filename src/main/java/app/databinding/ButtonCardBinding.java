@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
 
-import bindingbase.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonCardBinding extends ViewDataBindingBase {
+public abstract class ButtonCardBinding extends ViewDataBinding {
     
     public final ImageButton closeButton;
     public final Button actionButton;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * imageFirst and imageSecond are typed View because the two constructors store different view
  * types in them.
  */
-public abstract class CardBaseBinding extends DataBindingBase {
+public abstract class CardBaseBinding extends ViewDataBinding {
     public final View imageFirst;
 
     public final TextView labelFirst;
@@ -32,7 +32,7 @@ public abstract class CardBaseBinding extends DataBindingBase {
      * last argument and is a TextView.
      */
     public CardBaseBinding(Object _bindingComponent, View _root, ImageView imageFirst, ImageView imageSecond, TextView labelFirst, TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.labelFirst = labelFirst;
@@ -47,7 +47,7 @@ public abstract class CardBaseBinding extends DataBindingBase {
      * instances built through the ImageView form.
      */
     public CardBaseBinding(Object _bindingComponent, View _root, CardView imageFirst, TextView labelFirst, TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth, TextView imageSecond) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageFirst = imageFirst;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;

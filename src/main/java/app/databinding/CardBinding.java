@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for card layouts. It keeps the card view given at construction.
  */
-public abstract class CardBinding extends ViewDataBindingBase {
+public abstract class CardBinding extends ViewDataBinding {
 
     public final CardView cardView;
 
     public CardBinding(Object obj, View view, CardView cardView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
     }
 }

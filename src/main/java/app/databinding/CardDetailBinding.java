@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.numeric.BitNumber;
 
 /**
@@ -41,10 +41,20 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
 
     public CardDetailBinding(View root) {
         // 17 slots cover indexes 0 to 16.
-        Object[] bindings = ViewDataBindingBase.mapBindings(root,
+        this(root, mapBindings(null, root,
                 17,
                 null,
-                viewsWithIds);
+                viewsWithIds));
+    }
+
+    private CardDetailBinding(View root, Object[] bindings) {
+        super(
+                null, root,
+                ((CardView) bindings[0]),
+                (TextView) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[4]);
         CardView card = (CardView) bindings[0];
         View divider = (View) bindings[15];
         View divider3 = (View) bindings[16];
@@ -63,13 +73,6 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
         TextView textView21 = (TextView) bindings[8];
         // The labels are passed as slots 5, 3, 2 and 4 in that order, which must follow the base
         // constructor's parameter order.
-        super(
-                null, root,
-                card,
-                (TextView) bindings[5],
-                (TextView) bindings[3],
-                (TextView) bindings[2],
-                (TextView) bindings[4]);
         ((CardView) this.mDivider).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         this.mLabelOrientation.setTag((Object) null);
@@ -120,4 +123,13 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
         this.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.headers.HeaderBinding;
 import app.search.SearchViewModel;
-import app.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -55,7 +55,7 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
     private static Object[] mapViews(View root) {
         // There are 16 slots. The table uses 6 to 15, and slots 0 to 5 are the views passed to the
         // super constructor.
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 16, null, sViewsWithIds);
+        Object[] bindings = mapBindings(null, root, 16, null, sViewsWithIds);
         Object header = bindings[6];
         if (header != null) {
             // The header is bound only for its effect on the view, and nothing is stored.
@@ -92,10 +92,10 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
             itemTitle = null;
         }
         if (itemDirty != 0L) {
-            TextAdapters.setText(titleView, itemTitle);
-            TextAdapters.setText(valueView, itemValue);
-            TextAdapters.setText(subtitleView, itemSubValue);
-            TextAdapters.setText(unitView, itemUnit);
+            TextViewBindingAdapter.setText(titleView, itemTitle);
+            TextViewBindingAdapter.setText(valueView, itemValue);
+            TextViewBindingAdapter.setText(subtitleView, itemSubValue);
+            TextViewBindingAdapter.setText(unitView, itemUnit);
         }
     }
 
@@ -127,5 +127,15 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

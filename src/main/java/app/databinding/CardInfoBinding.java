@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card holding five text views.
@@ -27,7 +27,7 @@ public abstract class CardInfoBinding extends ViewDataBinding {
                            final TextView firstTextView, final TextView secondTextView,
                            final TextView thirdTextView, final TextView fourthTextView,
                            final TextView fifthTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.cardView = cardView;
         this.firstText = firstTextView;
         this.secondText = secondTextView;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import E9.w_2;
 import app.spo.ui2.a_2;
 import cz.melterel.etd.evmerio.R;
 import viewbinding.RecyclerViewHeadBinding;
@@ -21,7 +20,7 @@ import viewbinding.RecyclerViewHeadBinding;
  * children at construction rather than bound.
  */
 public final class CardSearchBinding extends ZobDetailBinding {
-    public static final w_2 sIncludes = new w_2(23);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(23);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -29,9 +28,9 @@ public final class CardSearchBinding extends ZobDetailBinding {
         String[] cardLayouts = {"card_train_info_with_vd", "card_train_info_offline", "card_train_info_routes"};
         // Group 1 places three card includes at slots 8–10. Group 2 places the header include at
         // slot 7.
-        sIncludes.c(1, new int[]{8, 9, 10}, new int[]{R.layout.card_train_info_with_vd, R.layout.card_train_info_offline, R.layout.card_train_info_routes}, cardLayouts);
+        sIncludes.setIncludes(1, cardLayouts, new int[]{8, 9, 10}, new int[]{R.layout.card_train_info_with_vd, R.layout.card_train_info_offline, R.layout.card_train_info_routes});
         String[] headerLayouts = {"header_last_search_trains"};
-        sIncludes.c(2, new int[]{7}, new int[]{R.layout.header_last_search_trains}, headerLayouts);
+        sIncludes.setIncludes(2, headerLayouts, new int[]{7}, new int[]{R.layout.header_last_search_trains});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.card_search, 4);
@@ -52,7 +51,7 @@ public final class CardSearchBinding extends ZobDetailBinding {
     }
 
     public CardSearchBinding(View root) {
-        this(root, b0(root, 23, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 23, sIncludes, sViewsWithIds));
     }
 
     private CardSearchBinding(View root, Object[] bindings) {
@@ -116,49 +115,49 @@ public final class CardSearchBinding extends ZobDetailBinding {
         if (this.fourthPanel != null) {
             this.fourthPanel.Y = this;
         }
-        e0(root);
-        Z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as dirty while any panel is dirty.
-        if (this.fourthPanel.X()) {
+        if (this.fourthPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.secondPanel.X()) {
+        if (this.secondPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.firstPanel.X()) {
+        if (this.firstPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdPanel.X()) {
+        if (this.thirdPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the full-rebind bit. All four panels are reset too so that they rebind in the
             // same pass.
             this.mDirtyFlags = 32;
         }
-        this.fourthPanel.Z();
-        this.secondPanel.Z();
-        this.firstPanel.Z();
-        this.thirdPanel.Z();
-        c0();
+        this.fourthPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        this.firstPanel.invalidateAll();
+        this.thirdPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -171,9 +170,19 @@ public final class CardSearchBinding extends ZobDetailBinding {
             this.secondPanel.setViewModel(null);
         }
         // These calls run on every pass, so a panel that is dirty on its own is handled as well.
-        this.fourthPanel.V();
-        this.secondPanel.V();
-        this.firstPanel.V();
-        this.thirdPanel.V();
+        executeBindingsOn(this.fourthPanel);
+        executeBindingsOn(this.secondPanel);
+        executeBindingsOn(this.firstPanel);
+        executeBindingsOn(this.thirdPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

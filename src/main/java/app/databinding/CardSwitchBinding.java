@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base for views hosting a [cardView] and a [switchCompat].
  */
-public abstract class CardSwitchBinding extends BindingBase {
+public abstract class CardSwitchBinding extends ViewDataBinding {
 
     public final CardView cardView;
 
@@ -21,7 +21,7 @@ public abstract class CardSwitchBinding extends BindingBase {
      * here unchanged.
      */
     public CardSwitchBinding(Object _bindingComponent, View _root, CardView cardView, SwitchCompat switchCompat) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.switchCompat = switchCompat;
     }

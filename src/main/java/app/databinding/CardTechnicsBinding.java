@@ -6,7 +6,7 @@ import android.view.View;
 import cz.melterel.etd.evmerio.R;
 
 /**
- * Has no bound values: U() only clears the flags and touches no view. Z() sets bit 1, so X() stays
+ * Has no bound values: U() only clears the flags and touches no view. Z() sets bit 1, so hasPendingBindings() stays
  * true until U() runs.
  */
 public final class CardTechnicsBinding extends AbstractRowBinding {
@@ -22,7 +22,7 @@ public final class CardTechnicsBinding extends AbstractRowBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -32,15 +32,15 @@ public final class CardTechnicsBinding extends AbstractRowBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -51,5 +51,15 @@ public final class CardTechnicsBinding extends AbstractRowBinding {
 
     public CardTechnicsBinding(int i, View view, Object obj) {
         super(i, view, obj);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

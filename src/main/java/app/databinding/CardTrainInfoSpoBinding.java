@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class CardTrainInfoSpoBinding extends CardBinding {
     }
 
     public CardTrainInfoSpoBinding(View view) {
-        this(view, checkHeader(S1.h_2.b0(view, 4, null, viewIdToIndex)));
+        this(view, checkHeader(mapBindings(null, view, 4, null, viewIdToIndex)));
     }
 
     private CardTrainInfoSpoBinding(View view, Object[] bindings) {
@@ -35,8 +36,8 @@ public final class CardTrainInfoSpoBinding extends CardBinding {
         this.dirtyFlags = -1L;
         ((CardView) this.cardView).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Verifies that the included header contains its required views.
@@ -61,25 +62,34 @@ public final class CardTrainInfoSpoBinding extends CardBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
 
   public CargoStationBinding(View root) {
     // With no id map, every bound view is located only by its tag.
-    this(null, root, mapBindings(root, 10, sIncludes, null));
+    this(null, root, mapBindings(null, root, 10, sIncludes, null));
   }
   private CargoStationBinding(Object bindingComponent, View root, Object[] bindings) {
     // The slots map to fields out of order: header 9, offers 5, routes 1, items 8, stops 3,
@@ -180,4 +180,14 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ContainerBinding extends S1.h_2 {
+public abstract class ContainerBinding extends ViewDataBinding {
     public final ProgressBinding includedLayout;
     public final ConstraintLayout container;
 
@@ -12,7 +13,7 @@ public abstract class ContainerBinding extends S1.h_2 {
      * The progress binding and the container are fixed at construction; both fields are final.
      */
     public ContainerBinding(Object obj, View view, ProgressBinding progressBinding, ConstraintLayout constraintLayout) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.includedLayout = progressBinding;
         this.container = constraintLayout;
     }

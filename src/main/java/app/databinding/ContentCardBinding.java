@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +42,11 @@ public final class ContentCardBinding extends StatusLabelsBaseBinding {
    }
 
    public ContentCardBinding(View root) {
-      Object[] views = S1.h_2.b0(root, 17, null, sViewsWithIds);
+      this(root, mapBindings(null, root, 17, null, sViewsWithIds));
+   }
+
+   private ContentCardBinding(View root, Object[] views) {
+      super(null, root, ((CardView) views[0]), (TextView) views[5], (TextView) views[3], (TextView) views[2], (TextView) views[4]);
       Barrier barrier = (Barrier) views[16];
       CardView card = (CardView) views[0];
       View divider = (View) views[11];
@@ -58,19 +63,18 @@ public final class ContentCardBinding extends StatusLabelsBaseBinding {
       TextView textView18 = (TextView) views[9];
       TextView textView20 = (TextView) views[10];
       TextView textView21 = (TextView) views[7];
-      super(null, root, card, (TextView) views[5], (TextView) views[3], (TextView) views[2], (TextView) views[4]);
       ((CardView) this.mCard).setTag(null);
       ((ConstraintLayout) views[1]).setTag(null);
       this.mLabelA.setTag(null);
       this.mLabelB.setTag(null);
       this.mLabelC.setTag(null);
       this.mLabelD.setTag(null);
-      this.e0(root);
-      this.Z();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -87,7 +91,7 @@ public final class ContentCardBinding extends StatusLabelsBaseBinding {
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -98,11 +102,21 @@ public final class ContentCardBinding extends StatusLabelsBaseBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import bindingbase.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Adds nothing; its three arguments reach the base unchanged.
  */
-public abstract class CountedBinding extends ViewDataBindingBase {
+public abstract class CountedBinding extends ViewDataBinding {
     public CountedBinding(int sdkInt, View root, Object tag) {
-        super(sdkInt, root, tag);
+        super(tag, root, sdkInt);
     }
 }

@@ -26,23 +26,23 @@ public final class DayNightSettingsBinding extends ButtonsCheckBindingBase {
 
     static {
 
-        int tvSettingHeader = R.IdRes.tvSettingHeader;
-        int tvSettingDayNightTitleSwitch = R.IdRes.tvSettingDayNightTitleSwitch;
-        int tvSettingsSetAutoStatic = R.IdRes.tvSettingsSetAutoStatic;
-        int tvSettingDayMode = R.IdRes.tvSettingDayMode;
-        int tvSettingNightMode = R.IdRes.tvSettingNightMode;
-        int tvDefaultNightMode = R.IdRes.tvDefaultNightMode;
-        int btnSwitchDayNight = R.IdRes.btnSwitchDayNight;
-        int cbSettingSetAutoMode = R.IdRes.cbSettingSetAutoMode;
-        int cbSettingStartInNightMode = R.IdRes.cbSettingStartInNightMode;
-        int btnSetNightMode = R.IdRes.btnSetNightMode;
-        int btnSetDayMode = R.IdRes.btnSetDayMode;
-        int gl_setting_day_night_vertical_50 = R.IdRes.gl_setting_day_night_vertical_50;
-        int gl_setting_day_night_mode_1 = R.IdRes.gl_setting_day_night_mode_1;
-        int gl_setting_day_night_mode_2 = R.IdRes.gl_setting_day_night_mode_2;
-        int gl_setting_day_night_mode_3 = R.IdRes.gl_setting_day_night_mode_3;
-        int gl_setting_day_night_mode_4 = R.IdRes.gl_setting_day_night_mode_4;
-        int gl_setting_day_night_mode_5 = R.IdRes.gl_setting_day_night_mode_5;
+        int tvSettingHeader = R.id.tvSettingHeader;
+        int tvSettingDayNightTitleSwitch = R.id.tvSettingDayNightTitleSwitch;
+        int tvSettingsSetAutoStatic = R.id.tvSettingsSetAutoStatic;
+        int tvSettingDayMode = R.id.tvSettingDayMode;
+        int tvSettingNightMode = R.id.tvSettingNightMode;
+        int tvDefaultNightMode = R.id.tvDefaultNightMode;
+        int btnSwitchDayNight = R.id.btnSwitchDayNight;
+        int cbSettingSetAutoMode = R.id.cbSettingSetAutoMode;
+        int cbSettingStartInNightMode = R.id.cbSettingStartInNightMode;
+        int btnSetNightMode = R.id.btnSetNightMode;
+        int btnSetDayMode = R.id.btnSetDayMode;
+        int gl_setting_day_night_vertical_50 = R.id.gl_setting_day_night_vertical_50;
+        int gl_setting_day_night_mode_1 = R.id.gl_setting_day_night_mode_1;
+        int gl_setting_day_night_mode_2 = R.id.gl_setting_day_night_mode_2;
+        int gl_setting_day_night_mode_3 = R.id.gl_setting_day_night_mode_3;
+        int gl_setting_day_night_mode_4 = R.id.gl_setting_day_night_mode_4;
+        int gl_setting_day_night_mode_5 = R.id.gl_setting_day_night_mode_5;
 
         viewIndexes.put(tvSettingHeader, 1);
         viewIndexes.put(tvSettingDayNightTitleSwitch, 2);
@@ -112,5 +112,15 @@ public final class DayNightSettingsBinding extends ButtonsCheckBindingBase {
         super(bindingComponent, root, btnSetDayMode, btnSetNightMode,
                 btnSwitchDayNight, cardSettings, cbSettingSetAutoMode,
                 cbSettingStartInNightMode, tvSettingDayMode, tvSettingNightMode);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,4 +79,14 @@ public final class DayNightSettingsBinding2 extends ButtonsCheckBindingBase {
         indices.put(R.id.gl_setting_day_night_mode_4, 16);
         indices.put(R.id.gl_setting_day_night_mode_5, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,14 +28,17 @@ public final class DetailCardAltBinding extends FabCardBinding {
     public DetailCardAltBinding(View root) {
         // 21 slots. Slots 0 to 6 are the card, its inner layout and the five bound texts, and
         // slots 7 to 20 come from viewIndexes.
-        Object[] bindings = mapBindings(root, 21, null, viewIndexes);
+        this(root, mapBindings(null, root, 21, null, viewIndexes));
+    }
+
+    private DetailCardAltBinding(View root, Object[] bindings) {
+        super(null, root, (CardView) bindings[0], (FloatingActionButton) bindings[18], (FloatingActionButton) bindings[19], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5]);
         // The included header is bound only to validate its views
         Object header = bindings[7];
         if (header != null) {
             StationAlertHelper.bind((View) header);
         }
         // Slots 18 and 19 are the fbOpenPdf and fbOpenXml buttons from viewIndexes.
-        super(null, root, (CardView) bindings[0], (FloatingActionButton) bindings[18], (FloatingActionButton) bindings[19], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5]);
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Tags are cleared once mapBindings has located the views.
@@ -95,7 +98,7 @@ public final class DetailCardAltBinding extends FabCardBinding {
             // 2 lies inside mask 3, so replacing any pending bits loses nothing.
             this.dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +109,7 @@ public final class DetailCardAltBinding extends FabCardBinding {
             dirtyFlags |= 1L;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
@@ -125,5 +128,15 @@ public final class DetailCardAltBinding extends FabCardBinding {
         viewIndexes.put(R.id.fbOpenPdf, 18);
         viewIndexes.put(R.id.fbOpenXml, 19);
         viewIndexes.put(R.id.barrier, 20);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

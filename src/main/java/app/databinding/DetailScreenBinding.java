@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import app.vv.ui.VvDetailItem;
  * Detail card binding. Every view field is final and set once in the constructor. presenter is the
  * only field left null by construction.
  */
-public abstract class DetailScreenBinding extends ViewDataBindingBase {
+public abstract class DetailScreenBinding extends ViewDataBinding {
     public final TextView additionalInfo;
     public final TextView contactAddress;
     public final TextView contactEmail;
@@ -37,7 +38,7 @@ public abstract class DetailScreenBinding extends ViewDataBindingBase {
      * a misordered call still compiles and puts text into the wrong view.
      */
     public DetailScreenBinding(Object view, View root, ConstraintLayout constraintLayoutBase, ConstraintLayout constraintLayoutCard, TextView serviceDate, TextView serviceTime, TextView serviceStatus, TextView contactName, TextView contactAddress, TextView contactPhone, TextView contactEmail, TextView priceInfo, TextView serviceCount, TextView orderNote, TextView orderCode, TextView orderDate, TextView countryInfo, TextView additionalInfo, View space) {
-        super(0, root, view);
+        super(view, root, 0);
         this.constraintLayoutBase = constraintLayoutBase;
         this.constraintLayoutCard = constraintLayoutCard;
         this.serviceDate = serviceDate;

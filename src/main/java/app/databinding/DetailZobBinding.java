@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import E9.w_2;
-import adapters.BindingAdapters;
+import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import detail.DetailFields;
 import zob.data.BrakePercent;
@@ -24,7 +23,7 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
     /**
      * Uses 39 slots: 1–9 hold the value texts, 10–13 the includes, and 14–38 static views.
      */
-    public static final w_2 sIncludes = new w_2(39);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(39);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -32,7 +31,7 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         String[] layouts = {"activity_zob_zb_table", "detail_brake_percent", "detail_num_of_brake_active", "activity_zob_zb_table"};
         // Slots 10 and 13 inflate the same table layout. The superclass receives them in the order
         // 13, then 10.
-        sIncludes.c(0, new int[]{10, 11, 12, 13}, new int[]{R.layout.activity_zob_zb_table, R.layout.detail_brake_percent, R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{10, 11, 12, 13}, new int[]{R.layout.activity_zob_zb_table, R.layout.detail_brake_percent, R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.tv_static_highest_speed_activity_zob, 14);
@@ -63,7 +62,7 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
     }
 
     public DetailZobBinding(View root) {
-        this(root, b0(root, 39, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 39, sIncludes, sViewsWithIds));
     }
 
     private DetailZobBinding(View root, Object[] bindings) {
@@ -92,12 +91,12 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         this.seventhValue.setTag((Object) null);
         this.eighthValue.setTag((Object) null);
         this.ninthValue.setTag((Object) null);
-        e0(root);
-        Z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -105,37 +104,37 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         }
         // This binding counts as dirty while any include is dirty, even when its own flags are
         // clear.
-        if (this.uzbBinding.X()) {
+        if (this.uzbBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.brakePercentBinding.X()) {
+        if (this.brakePercentBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.brakeActiveBinding.X()) {
+        if (this.brakeActiveBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.jzbBinding.X()) {
+        if (this.jzbBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the full-rebind bit. The includes are reset as well so that they rebind in the
             // same pass.
             this.mDirtyFlags = 32;
         }
-        this.uzbBinding.Z();
-        this.brakePercentBinding.Z();
-        this.brakeActiveBinding.Z();
-        this.jzbBinding.Z();
-        c0();
+        this.uzbBinding.invalidateAll();
+        this.brakePercentBinding.invalidateAll();
+        this.brakeActiveBinding.invalidateAll();
+        this.jzbBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -191,22 +190,22 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
             this.uzbBinding.setViewModel(uzb);
             this.brakePercentBinding.setViewModel(brakeP);
             this.brakeActiveBinding.setViewModel(activeBrakes);
-            BindingAdapters.setWeightFirst(this.firstValue, weightZKVFirstValue);
-            BindingAdapters.setWeightThird(this.secondValue, weightZKVThirdValue);
-            BindingAdapters.setWeightSecond(this.thirdValue, weightZKVSecondValue);
-            BindingAdapters.setTextValue(this.fourthValue, highestSpeed);
-            BindingAdapters.setTextValue(this.fifthValue, numberOfZKVFirstValue);
-            BindingAdapters.setTextValue(this.sixthValue, numberOfZKVThirdValue);
-            BindingAdapters.setTextValue(this.seventhValue, numberOfZKVSecondValue);
-            BindingAdapters.setTextValue(this.eighthValue, trainLength);
-            BindingAdapters.setTextValue(this.ninthValue, trainAxleCount);
+            RowViewBindings.setValueText(this.firstValue, weightZKVFirstValue);
+            RowViewBindings.setValueText(this.secondValue, weightZKVThirdValue);
+            RowViewBindings.setValueText(this.thirdValue, weightZKVSecondValue);
+            RowViewBindings.setValueText(this.fourthValue, highestSpeed);
+            RowViewBindings.setValueText(this.fifthValue, numberOfZKVFirstValue);
+            RowViewBindings.setValueText(this.sixthValue, numberOfZKVThirdValue);
+            RowViewBindings.setValueText(this.seventhValue, numberOfZKVSecondValue);
+            RowViewBindings.setValueText(this.eighthValue, trainLength);
+            RowViewBindings.setValueText(this.ninthValue, trainAxleCount);
         }
         // These calls run on every pass, so an include that is dirty on its own is handled even
         // when nothing changed here.
-        this.uzbBinding.V();
-        this.brakePercentBinding.V();
-        this.brakeActiveBinding.V();
-        this.jzbBinding.V();
+        executeBindingsOn(this.uzbBinding);
+        executeBindingsOn(this.brakePercentBinding);
+        executeBindingsOn(this.brakeActiveBinding);
+        executeBindingsOn(this.jzbBinding);
     }
 
     @Override
@@ -216,7 +215,7 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
             // Bit 16 is part of mask 48 in U().
             this.mDirtyFlags |= 16;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 }

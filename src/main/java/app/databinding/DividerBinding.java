@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
+import app.stations.RowViewBindings;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import zob.data.BrakeActive;
 import zob.data.TextValue;
@@ -22,7 +22,7 @@ public final class DividerBinding extends FourTextBinding {
     public DividerBinding(final View view) {
         // Eight slots: 0 is the root, 1–4 are the texts, and 5–7 are the dividers listed in
         // viewIdMap.
-        final Object[] objArray = ViewDataBinding.mapBindings(view, 8, null, viewIdMap);
+        final Object[] objArray = mapBindings(null, view, 8, null, viewIdMap);
         final View view1 = (View) objArray[5];
         final View view2 = (View) objArray[6];
         final View view3 = (View) objArray[7];
@@ -87,10 +87,10 @@ public final class DividerBinding extends FourTextBinding {
         if (n != 0L) {
             // Mapping of texts to values: firstText shows valueD, secondText valueA, thirdText
             // valueB, and fourthText valueC.
-            BindingAdapters.setTextValue(this.firstText, tv_brake2);
-            BindingAdapters.setTextValue(this.secondText, tv_brake1);
-            BindingAdapters.setTextValue(this.thirdText, tv_brake);
-            BindingAdapters.setTextValue(this.fourthText, tv_brake3);
+            RowViewBindings.setValueText(this.firstText, tv_brake2);
+            RowViewBindings.setValueText(this.secondText, tv_brake1);
+            RowViewBindings.setValueText(this.thirdText, tv_brake);
+            RowViewBindings.setValueText(this.fourthText, tv_brake3);
         }
     }
 
@@ -113,5 +113,15 @@ public final class DividerBinding extends FourTextBinding {
         viewIdMap.put(R.id.divider46, 5);
         viewIdMap.put(R.id.divider69, 6);
         viewIdMap.put(R.id.divider70, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import cz.melterel.etd.evmerio.R;
-import textbinding.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DocumentCardBinding extends CardBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -73,12 +73,22 @@ public final class DocumentCardBinding extends CardBaseBinding {
     String rangeText = changed != 0 ? "null - null" : null;
     if (changed != 0) {
       // The first label shows the literal text "null - null", and the other five are emptied.
-      TextViewAdapters.setText(this.labelFirst, rangeText);
-      TextViewAdapters.setText(this.labelSecond, null);
-      TextViewAdapters.setText(this.labelThird, null);
-      TextViewAdapters.setText(this.labelFourth, null);
-      TextViewAdapters.setText(this.labelFifth, null);
-      TextViewAdapters.setText((TextView) this.imageSecond, null);
+      TextViewBindingAdapter.setText(this.labelFirst, rangeText);
+      TextViewBindingAdapter.setText(this.labelSecond, null);
+      TextViewBindingAdapter.setText(this.labelThird, null);
+      TextViewBindingAdapter.setText(this.labelFourth, null);
+      TextViewBindingAdapter.setText(this.labelFifth, null);
+      TextViewBindingAdapter.setText((TextView) this.imageSecond, null);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a download status header. Subclasses look the views up and pass them in, and
@@ -21,7 +21,7 @@ public abstract class DownloadStatusBinding extends ViewDataBinding {
 
 
     public DownloadStatusBinding(Object obj, View view, ImageButton refreshButton, ImageView downloadIcon, ProgressBar progressBar, TextView errorText, TextView titleText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.refreshButton = refreshButton;
         this.downloadIcon = downloadIcon;
         this.progressBar = progressBar;

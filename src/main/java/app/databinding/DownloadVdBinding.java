@@ -30,19 +30,19 @@ public final class DownloadVdBinding extends DownloadStatusBinding {
 
     public DownloadVdBinding(View root) {
         // Uses 6 slots: the root at 0 and the five mapped views at 1–5.
-        this(root, b0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private DownloadVdBinding(View root, Object[] bindings) {
         super(null, root, (ImageButton) bindings[1], (ImageView) bindings[4], (ProgressBar) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        e0(root);
-        Z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -52,19 +52,29 @@ public final class DownloadVdBinding extends DownloadStatusBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // With no variables, bit 1 only marks a pending pass. X() stays true until U() clears
+            // With no variables, bit 1 only marks a pending pass. hasPendingBindings() stays true until U() clears
             // it.
             this.mDirtyFlags = 1;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the etcs dialog layout. It has no bound variables.
  */
-public abstract class EtcsDialogBinding extends ViewDataBindingBase {
+public abstract class EtcsDialogBinding extends ViewDataBinding {
 
     public static final int defaultFlags =
             0;

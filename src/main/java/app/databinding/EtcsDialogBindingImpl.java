@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 public final class EtcsDialogBindingImpl extends EtcsDialogBinding {
@@ -59,7 +59,7 @@ public final class EtcsDialogBindingImpl extends EtcsDialogBinding {
 
 	public EtcsDialogBindingImpl(final View view) {
 		// 7 slots: the root plus the six mapped ids.
-		this(view, ViewDataBindingBase.mapBindings(view, 7, null, sViewsWithIds));
+		this(view, mapBindings(null, view, 7, null, sViewsWithIds));
 	}
 
 	private EtcsDialogBindingImpl(View view, Object[] bindings) {
@@ -73,4 +73,14 @@ public final class EtcsDialogBindingImpl extends EtcsDialogBinding {
 		setRootTag(view);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,4 +50,14 @@ public final class FileChooserBinding extends SingleLayoutBindingBase {
         viewIdMap.put(R.id.sp_choose_type, 1);
         viewIdMap.put(R.id.sp_choose_file, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import zob.data.ZobActivityUIData;
 
 /**
@@ -23,7 +23,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
 
     public FourTextBinding(final Object bindingComponent, final View view, final TextView firstTextView,
                            final TextView secondTextView, final TextView thirdTextView, final TextView fourthTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstText = firstTextView;
         this.secondText = secondTextView;
         this.thirdText = thirdTextView;

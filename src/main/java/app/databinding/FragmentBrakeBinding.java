@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.arrival.ArrivalInfo;
-import app.callback.ClickHandler;
-import app.callback.ClickHandler2;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowRailCross;
@@ -66,7 +67,11 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
 
    public FragmentBrakeBinding(View root) {
       // The array size 34 must stay above the highest slot, 33 (tv_brake_2).
-      Object[] views = S1.h_2.b0(root, 34, null, sViewsWithIds);
+      this(root, mapBindings(null, root, 34, null, sViewsWithIds));
+   }
+
+   private FragmentBrakeBinding(View root, Object[] views) {
+      super(null, root, ((View) views[4]), ((View) views[3]), ((Group) views[7]), (LinearLayout) views[6], (View) views[2], (View) views[1], (ImageView) views[8], (TextView) views[30], (TextView) views[31], (TextView) views[33], (TextView) views[32], (TextView) views[5]);
       View dividerA4 = (View) views[11];
       View dividerA6 = (View) views[13];
       View dividerB = (View) views[25];
@@ -93,7 +98,6 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       Guideline guidelineD6 = (Guideline) views[22];
       // The text slots are not in argument order. brakeHalfText comes from views[33] and speedText
       // from views[32], so keep these indexes paired with their parameters.
-      super(null, root, topDividerView, bottomDividerView, sectionGroup, (LinearLayout) views[6], (View) views[2], (View) views[1], (ImageView) views[8], (TextView) views[30], (TextView) views[31], (TextView) views[33], (TextView) views[32], (TextView) views[5]);
       this.topDivider.setTag(null);
       this.bottomDivider.setTag(null);
       this.groupSection.setTag(null);
@@ -104,15 +108,15 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       this.rootLayout = (ConstraintLayout) views[0];
       this.rootLayout.setTag(null);
       this.trainText.setTag(null);
-      this.e0(root);
+      this.setRootTag(root);
       // Must be assigned before Z() requests bit 0x10, because U() installs this field on the root
       // for that bit.
       this.clickListener = new ClickHandler2(this, 1);
-      this.Z();
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -212,7 +216,7 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -227,7 +231,7 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
     * forwarded.
     */
    @Override
-   public final void onBrakeClick(int position) {
+   public final void _internalCallbackOnClick(int position, View callbackArg_0) {
       RowRailCross row = this.trainDetailState;
       XmlFragmentViewModel viewModel = this.viewModel;
       if (viewModel != null) {
@@ -236,14 +240,14 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Overwrites any pending bits with 0x10. The following pass still binds everything,
          // because 0x10 is in both masks.
          this.mDirtyFlags = 16L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
 
    @Override
@@ -254,7 +258,17 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
          this.mDirtyFlags |= 4L;
       }
 
-      this.N();
-      this.c0();
+      this.notifyChange();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.numeric.BitNumber;
 import app.ui.util.UiHelpersKt;
 
@@ -36,7 +36,12 @@ public final class FragmentGarteTorTestBinding extends CardBaseBinding {
     public FragmentGarteTorTestBinding(View view) {
         // Eighteen slots: 0 is the root, 1 to 5 the labels, 6 and 7 the images, and 8 to 17 the
         // guidelines and static texts mapped above.
-        Object[] bindings = ViewDataBindingBase.mapBindings(view, 18, null, viewIdToIndex);
+        this(view, mapBindings(null, view, 18, null, viewIdToIndex));
+    }
+
+    private FragmentGarteTorTestBinding(View view, Object[] bindings) {
+        super(null, view, ((ImageView) bindings[6]), ((ImageView) bindings[7]), ((TextView) bindings[1]), (TextView) bindings[4], (TextView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[5]);
         Guideline guidelineGarteTorTest = (Guideline) bindings[8];
         Guideline guidelineGarteTorTest2 = (Guideline) bindings[10];
         Guideline guidelineGarteTorTest3 = (Guideline) bindings[11];
@@ -52,8 +57,6 @@ public final class FragmentGarteTorTestBinding extends CardBaseBinding {
         TextView tvStaticGarteTorTesta = (TextView) bindings[14];
         // Labels are passed from slots 1, 4, 3, 2, 5 in that order; renumbering the slots changes
         // which label field receives which view.
-        super(null, view, firstImage, secondImage, firstLabel, (TextView) bindings[4], (TextView) bindings[3],
-                (TextView) bindings[2], (TextView) bindings[5]);
         ((ImageView) imageFirst).setTag(null);
         ((ImageView) imageSecond).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -104,5 +107,15 @@ public final class FragmentGarteTorTestBinding extends CardBaseBinding {
             dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import cz.melterel.etd.evmerio.R;
 public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0. X() stays false until Z() sets bit 0x1.
+    * Starts at 0. hasPendingBindings() stays false until Z() sets bit 0x1.
     */
    public long mDirtyFlags;
 
@@ -34,14 +34,14 @@ public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -52,11 +52,21 @@ public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

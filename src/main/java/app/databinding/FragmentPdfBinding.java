@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
  * Screen binding with a PDF view and Compose areas. toolbarLayout and notificationLayout are
  * nested bindings, not plain views.
  */
-public abstract class FragmentPdfBinding extends S1.h_2 {
+public abstract class FragmentPdfBinding extends ViewDataBinding {
    public final ComposeView composeTop;
    public final ComposeView composeBottom;
    public final FragmentContainerView fragmentContainer;
@@ -28,7 +29,7 @@ public abstract class FragmentPdfBinding extends S1.h_2 {
    public FragmentPdfBinding(Object _bindingComponent, View _root, ComposeView composeTop, ComposeView composeBottom, FragmentContainerView fragmentContainer, Guideline guideline, ConstraintLayout pdfContainer, ProgressBinding toolbarLayout, PDFView pdfView, TextView pageCountText, NotificationButtonsBinding notificationLayout) {
       // Passes 2 where the other bindings here pass 0 in the first argument, the one
       // BaseIndexBinding names _localFieldCount.
-      super(2, _root, _bindingComponent);
+      super(_bindingComponent, _root, 2);
       this.composeTop = composeTop;
       this.composeBottom = composeBottom;
       this.fragmentContainer = fragmentContainer;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 /**
  * Non-final state and view model sit beside final views that are set once. The base is given 0.
  */
-public abstract class FragmentTrainInfoBinding extends S1.h_2 {
+public abstract class FragmentTrainInfoBinding extends ViewDataBinding {
    public RailCrossItem trainInfoState;
    public XmlFragmentViewModel viewModel;
    public final ComposeView composeView;
@@ -38,7 +39,7 @@ public abstract class FragmentTrainInfoBinding extends S1.h_2 {
     * pass the arguments in this order.
     */
    public FragmentTrainInfoBinding(Object _bindingComponent, View _root, ComposeView composeView, Group headerGroup, LinearLayout linearLayout, View divider, View divider2, ImageView iconView, ImageView iconView2, ImageView iconView3, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView detailText, TextView statusText, View bottomDivider) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.composeView = composeView;
       this.headerGroup = headerGroup;
       this.linearLayout = linearLayout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import app.numeric.BitNumber;
 import app.ui.util.UiHelpersKt;
@@ -39,7 +39,11 @@ public final class GarteTorTestBinding extends CardBaseBinding {
    }
 
    public GarteTorTestBinding(View root) {
-      Object[] views = ViewDataBindingBase.mapBindings(root, 18, null, indexByViewId);
+      this(root, mapBindings(null, root, 18, null, indexByViewId));
+   }
+
+   private GarteTorTestBinding(View root, Object[] views) {
+      super(null, root, ((ImageView) views[6]), ((ImageView) views[7]), ((TextView) views[1]), (TextView) views[4], (TextView) views[3], (TextView) views[2], (TextView) views[5]);
       Guideline guideline = (Guideline) views[8];
       Guideline guideline2 = (Guideline) views[10];
       Guideline guideline3 = (Guideline) views[11];
@@ -55,7 +59,6 @@ public final class GarteTorTestBinding extends CardBaseBinding {
       TextView staticLabelA = (TextView) views[14];
       // The five label arguments go by slot, not by slot order. Which base field each one fills is
       // decided by the parameter order of CardBaseBinding.
-      super(null, root, dPresentImage, notDPresentImage, dPresentLabel, (TextView) views[4], (TextView) views[3], (TextView) views[2], (TextView) views[5]);
       this.dirtyFlags = -1L;
       ((ImageView) this.imageDPresent).setTag(null);
       ((ImageView) this.imageNotDPresent).setTag(null);
@@ -108,4 +111,14 @@ public final class GarteTorTestBinding extends CardBaseBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -68,7 +68,7 @@ public final class GarteTorTestBindingImpl extends GarteTorTestBinding {
 
 	public GarteTorTestBindingImpl(final View view) {
 		// 12 slots: the root at 0 plus the eleven ids numbered 1 to 11.
-		this(view, ViewDataBindingBase.mapBindings(view, 12, null, sViewsWithIds));
+		this(view, mapBindings(null, view, 12, null, sViewsWithIds));
 	}
 
 	private GarteTorTestBindingImpl(View view, Object[] bindings) {
@@ -91,4 +91,14 @@ public final class GarteTorTestBindingImpl extends GarteTorTestBinding {
 		setRootTag(view);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

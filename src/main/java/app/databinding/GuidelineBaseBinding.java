@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for header bindings. It adds only the constant defaultId to ViewDataBinding.
@@ -12,6 +12,6 @@ public abstract class GuidelineBaseBinding extends ViewDataBinding {
     public static final int defaultId = 0;
 
     public GuidelineBaseBinding(final int n, final View view, final Object bindingComponent) {
-        super(n, view, bindingComponent);
+        super(bindingComponent, view, n);
     }
 }

@@ -1,14 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Abstract base that adds no state; the int is passed to the superclass unchanged.
  */
-public abstract class GuidelineItemBinding extends S1.h_2 {
+public abstract class GuidelineItemBinding extends ViewDataBinding {
     public static final int layoutIdDefault = 0;
 
     public GuidelineItemBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.RadioGroup;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.main.ComponentHolder;
 import app.nightmode.ui.HeaderDataTemp;
 
 /**
  * Abstract base; a subclass supplies setNextStation and the actual binding logic.
  */
-public abstract class HeaderBinding extends BindingBase {
+public abstract class HeaderBinding extends ViewDataBinding {
 
     /**
      * Written by setNextStation and read during executeBindings; null leaves nextStationText
@@ -41,7 +41,7 @@ public abstract class HeaderBinding extends BindingBase {
     public HeaderBinding(Object _bindingComponent, View _root
         , RowBinding headerNextStation, ComponentHolder speedPanel, ImageView trackImage
         , RadioGroup trackGroup, TextClock clock, TextView delayText, TextView nextStationText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.headerNextStation = headerNextStation;
         this.speedPanel = speedPanel;
         this.trackImage = trackImage;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.main.ComponentHolder;
 import app.nightmode.ui.HeaderDataTemp;
-import app.spo.cancelled.IncludedLayouts;
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
 
@@ -28,7 +27,7 @@ public final class HeaderFragmentBinding extends HeaderBinding {
         int[] _layoutIds0 = {R.layout.fragment_header_next_station};
         // Index 0 places the include inside the root view; its binding lands in slot 3, which
         // becomes headerNextStation.
-        includedLayouts.setIncludes(0, _bindingIds0, _layoutIds0, _includes0);
+        includedLayouts.setIncludes(0, _includes0, _bindingIds0, _layoutIds0);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_speed_panel, 2);
         sViewsWithIds.put(R.id.guideline_50_header_fragment, 4);
@@ -51,7 +50,7 @@ public final class HeaderFragmentBinding extends HeaderBinding {
     }
 
     public HeaderFragmentBinding(View root) {
-        this(root, mapBindings(root, 21, includedLayouts, sViewsWithIds));
+        this(root, mapBindings(null, root, 21, includedLayouts, sViewsWithIds));
     }
     private HeaderFragmentBinding(View root, Object[] bindings) {
         super(null, root
@@ -135,4 +134,14 @@ public final class HeaderFragmentBinding extends HeaderBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

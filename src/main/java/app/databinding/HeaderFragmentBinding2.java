@@ -7,11 +7,10 @@ import android.widget.RadioGroup;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.main.ComponentHolder;
 import cz.melterel.etd.evmerio.R;
 import app.nightmode.ui.HeaderDataTemp;
-import app.spo.cancelled.IncludedLayouts;
 
 /**
  * Binding for the header layout, which includes the next-station row as a nested binding. That row
@@ -31,7 +30,7 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
     static {
         // Slot indices in viewIdMap go up to 21, so 22 slots cover 0 to 21.
         includedLayouts = new IncludedLayouts(22);
-        includedLayouts.setIncludes(0, new int[]{3}, new int[]{R.layout.fragment_header_next_station}, new String[]{"fragment_header_next_station"});
+        includedLayouts.setIncludes(0, new String[]{"fragment_header_next_station"}, new int[]{3}, new int[]{R.layout.fragment_header_next_station});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.header_speed_panel, 2);
         viewIdMap.put(R.id.guideline_50_header_fragment, 4);
@@ -75,7 +74,7 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            TextAdapters.setTextIfChanged(this.nextStationText, nextStationAbbreviation);
+            TextViewBindingAdapter.setText(this.nextStationText, nextStationAbbreviation);
         }
         // Runs even when nothing in this binding is dirty.
         headerNextStation.executePendingBindings();
@@ -118,5 +117,15 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

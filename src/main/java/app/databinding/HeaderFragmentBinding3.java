@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import config.BindingConfig;
 import cz.melterel.etd.evmerio.R;
 import app.numeric.BitNumber;
 import app.nightmode.ui.HeaderDataTemp;
@@ -19,14 +18,14 @@ public final class HeaderFragmentBinding3 extends AbstractPanelBinding {
      * 10 slots, one above the highest view index, 9. The include sits in slot 2 under the root at
      * slot 0.
      */
-    public static final BindingConfig sIncludes = new BindingConfig(10);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(10);
     public static final SparseIntArray viewIndexById;
     public long dirtyFlags;
 
     static {
         String[] nestedLayoutNames = {"fragment_header_next_station"};
 
-        sIncludes.setIncludes(0, new int[]{2}, new int[]{R.layout.fragment_header_next_station}, nestedLayoutNames);
+        sIncludes.setIncludes(0, nestedLayoutNames, new int[]{2}, new int[]{R.layout.fragment_header_next_station});
 
         viewIndexById = new SparseIntArray();
         viewIndexById.put(R.id.guideline_50_header_fragment, 3);
@@ -101,5 +100,15 @@ public final class HeaderFragmentBinding3 extends AbstractPanelBinding {
         }
         this.headerBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.numeric.BitNumber;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class HeaderTextBinding extends ViewDataBinding {
 
@@ -14,8 +14,8 @@ public final class HeaderTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public HeaderTextBinding(final View view) {
-        final Object[] objArray = ViewDataBinding.mapBindings(view, 2, null, null);
-        super(0, view, null);
+        final Object[] objArray = mapBindings(null, view, 2, null, null);
+        super(null, view, 0);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArray[0]).setTag(null);
         this.titleText = (TextView) objArray[1];
@@ -53,5 +53,15 @@ public final class HeaderTextBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.map.items.CrossingItem;
 
-public abstract class ImageTextItemBinding extends ViewDataBindingBase {
+public abstract class ImageTextItemBinding extends ViewDataBinding {
 
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -61,7 +61,7 @@ public abstract class ImageTextItemBinding extends ViewDataBindingBase {
 
                                    ) {
         // Passes 1 as the first base argument, where the brake and search bases pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.imageFirst = ivCrossIconId;
         this.imageSecond = ivTranspIconId;
         this.includedItem = inCrossRowId;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import zob.data.ZobActivityUIData;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class InfoRowBinding  extends ViewDataBinding {
     public final TextView labelTextView;
@@ -19,7 +19,7 @@ public abstract class InfoRowBinding  extends ViewDataBinding {
 
 
     public InfoRowBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.labelTextView = textView;
         this.valueTextView = textView2;
         this.unitTextView = textView3;

@@ -10,8 +10,8 @@ import cz.melterel.etd.evmerio.R;
 import zob.data.BrakeActive;
 import zob.data.TextValue;
 import zob.data.ZobActivityUIData;
-import adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import app.stations.RowViewBindings;
+import androidx.databinding.ViewDataBinding;
 
 public final class InfoRowBindingImpl extends InfoRowBinding {
 
@@ -22,8 +22,8 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.IdRes.divider46, 4);
-        sViewIds.put(R.IdRes.divider69, 5);
+        sViewIds.put(R.id.divider46, 4);
+        sViewIds.put(R.id.divider69, 5);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
 
     public InfoRowBindingImpl(View view) {
         // A length of 6 covers slots 0–5, which the constructor reads.
-        this(view, ViewDataBinding.b0(view, 6, null, sViewIds));
+        this(view, mapBindings(null, view, 6, null, sViewIds));
     }
 
     private InfoRowBindingImpl(View view, Object[] objects) {
@@ -47,13 +47,13 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
         this.labelTextView.setTag(null);
         this.valueTextView.setTag(null);
         this.unitTextView.setTag(null);
-        this.e0(view);
+        this.setRootTag(view);
         // Runs last, after all views are assigned and their tags cleared.
-        this.Z();
+        this.invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         TextValue str_label = null;
         TextValue str_value = null;
@@ -80,14 +80,14 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
             }
         }
         if ((j & 0x3L) != 0L) {
-            BindingAdapters.setTextValue(this.labelTextView, str_label);
-            BindingAdapters.setTextValue(this.valueTextView, str_value);
-            BindingAdapters.setTextValue(this.unitTextView, str_unit);
+            RowViewBindings.setValueText(this.labelTextView, str_label);
+            RowViewBindings.setValueText(this.valueTextView, str_value);
+            RowViewBindings.setValueText(this.unitTextView, str_unit);
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -97,12 +97,21 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 & 3 = 2, so U's mask test passes on a full refresh.
             this.dirtyFlags = 2;
         }
-        c0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views are typed Object because the two constructors store different types. Readers must cast
  * them to the type stored by the constructor that was used.
  */
-public abstract class ItemBaseBinding extends DataBindingBase {
+public abstract class ItemBaseBinding extends ViewDataBinding {
     public final Object firstView;
 
     public final Object secondView;
@@ -17,7 +17,7 @@ public abstract class ItemBaseBinding extends DataBindingBase {
     public final Object thirdView;
 
     public ItemBaseBinding(Object _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
@@ -28,7 +28,7 @@ public abstract class ItemBaseBinding extends DataBindingBase {
      * declares none.
      */
     public ItemBaseBinding(Object _bindingComponent, View _root, ItemFirstPartBinding firstView, ItemSecondPartBinding secondView, ItemThirdPartBinding thirdView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

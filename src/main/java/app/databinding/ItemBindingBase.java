@@ -2,16 +2,16 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes all three arguments straight to ViewDataBindingBase.
  */
-public abstract class ItemBindingBase extends ViewDataBindingBase {
+public abstract class ItemBindingBase extends ViewDataBinding {
 
     public static final int EMPTY_FLAGS = 0;
 
     public ItemBindingBase(int localFieldCount, View view, Object exLandProgressLabel) {
-        super(localFieldCount, view, exLandProgressLabel);
+        super(exLandProgressLabel, view, localFieldCount);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.numeric.BitNumber;
 import search.SearchViewModel;
 
@@ -40,7 +40,7 @@ public final class ItemCardBinding extends BaseCardTextBinding {
     }
 
     public ItemCardBinding(final View root) {
-        final Object[] mapBindings = ViewDataBindingBase.mapBindings(root, 18, null, ItemCardBinding.viewsWithIds);
+        final Object[] mapBindings = mapBindings(null, root, 18, null, ItemCardBinding.viewsWithIds);
         final CardView card = (CardView) mapBindings[0];
         final View divider = (View) mapBindings[14];
         final View divider2 = (View) mapBindings[15];
@@ -132,5 +132,15 @@ public final class ItemCardBinding extends BaseCardTextBinding {
         this.requestRebind();
         // Binds at once instead of waiting for the scheduled rebind.
         this.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

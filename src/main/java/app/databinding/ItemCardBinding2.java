@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.map.items.TrackItem;
 
-public abstract class ItemCardBinding2 extends ViewDataBindingBase {
+public abstract class ItemCardBinding2 extends ViewDataBinding {
     public final ImageView cardIcon;
     public final View divider;
     /**
@@ -23,7 +24,7 @@ public abstract class ItemCardBinding2 extends ViewDataBindingBase {
      * Parameters follow layout order, not field order. Swapping the two TextViews still compiles.
      */
     public ItemCardBinding2(Object view, View root, ImageView cardIcon, RowsBinding rowBinding, TextView tvCardTitle, TextView tvCardSubtitle, View divider, View space) {
-        super(1, root, view);
+        super(view, root, 1);
         this.cardIcon = cardIcon;
         this.rowBinding = rowBinding;
         this.tvCardTitle = tvCardTitle;

@@ -24,7 +24,7 @@ public final class ItemTextBinding extends NextStationHeaderBinding {
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -39,7 +39,7 @@ public final class ItemTextBinding extends NextStationHeaderBinding {
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -50,12 +50,12 @@ public final class ItemTextBinding extends NextStationHeaderBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class ItemTextBinding extends NextStationHeaderBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.N();
-      this.c0();
+      this.notifyChange();
+      this.requestRebind();
    }
 }

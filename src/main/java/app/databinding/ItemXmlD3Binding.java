@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import rows.XmlStateHolder;
  * 0x20 is set by Z().
  */
 public final class ItemXmlD3Binding extends ResultBaseBinding {
-    public static final E9.w_2 includedLayouts = new E9.w_2(10);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
     public long dirtyFlags;
     public final LinearLayout rootLayout;
     public final HorizontalScrollView scrollStart;
@@ -25,11 +26,11 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
 
     static {
         // Slot 9 is the included row layout, out of 10 slots, matching the count passed below.
-        includedLayouts.c(0, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6}, new String[]{"item_station_in_xml_d3_without_km_col_6"});
+        includedLayouts.setIncludes(0, new String[]{"item_station_in_xml_d3_without_km_col_6"}, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6});
     }
 
     public ItemXmlD3Binding(View view) {
-        this(view, S1.h_2.b0(view, 10, includedLayouts, null));
+        this(view, mapBindings(null, view, 10, includedLayouts, null));
     }
 
     private ItemXmlD3Binding(View view, Object[] bindings) {
@@ -42,7 +43,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         this.dirtyFlags = -1L;
         // headerBinding is the slot 9 row. U() casts it to TrainRowBinding, so that concrete type
         // is required there.
-        S1.h_2 abstractTrainRowBinding = this.headerBinding;
+        ViewDataBinding abstractTrainRowBinding = this.headerBinding;
         if (abstractTrainRowBinding != null) {
             abstractTrainRowBinding.Y = this;
         }
@@ -59,12 +60,12 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         this.contentEnd.setTag(null);
         this.rowStart.setTag(null);
         this.rowEnd.setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared together under the lock, so a setter that runs during this
         // pass leaves its bit for the next one.
@@ -88,8 +89,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 1L;
             }
-            row.N();
-            row.c0();
+            row.notifyChange();
+            row.requestRebind();
             XmlBindingAdapters.bindStateLayout(this.stateLayout, cargoItem);
             XmlBindingAdapters.bindRootLayout(this.rootLayout, cargoItem);
             XmlBindingAdapters.bindScrollView(this.scrollMiddle, cargoItem);
@@ -103,8 +104,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 4L;
             }
-            row.N();
-            row.c0();
+            row.notifyChange();
+            row.requestRebind();
         }
         if (actionMask != 0L) {
             TrainRowBinding row = (TrainRowBinding) this.headerBinding;
@@ -112,8 +113,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 2L;
             }
-            row.N();
-            row.c0();
+            row.notifyChange();
+            row.requestRebind();
             XmlBindingAdapters.bindActionStart(this.scrollStart, trainItem);
             XmlBindingAdapters.bindActionEnd(this.scrollEnd, trainItem);
             XmlBindingAdapters.bindActionStart(this.contentStart, trainItem);
@@ -126,27 +127,27 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             XmlBindingAdapters.bindContentLayout(this.contentEnd, cargoItem);
         }
         // Called last, after any new values have been pushed into the row.
-        this.headerBinding.V();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every bit, including the constructor's -1, with 0x20 alone.
             this.dirtyFlags = 32L;
         }
-        this.headerBinding.Z();
-        c0();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.X()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,8 +160,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
            dirtyFlags |= 8;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -169,8 +170,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
            dirtyFlags |= 4 ;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -179,8 +180,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +189,17 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import adapters.TextAdapters;
-import bindingbase.ViewDataBindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import app.vv.ui.TrainHeaderData;
 
@@ -69,17 +69,17 @@ public final class LineInfoBinding extends TrainDetailBinding2  {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextAdapters.setTextIfChanged(this.trainNumberText, trainDetailDateTime);
-            TextAdapters.setTextIfChanged(this.date, trainDetailEndStation);
-            TextAdapters.setTextIfChanged(this.time, trainDetailStartStation);
-            TextAdapters.setTextIfChanged(this.station, trainDetailTrain);
+            TextViewBindingAdapter.setText(this.trainNumberText, trainDetailDateTime);
+            TextViewBindingAdapter.setText(this.date, trainDetailEndStation);
+            TextViewBindingAdapter.setText(this.time, trainDetailStartStation);
+            TextViewBindingAdapter.setText(this.station, trainDetailTrain);
         }
     }
 
     public LineInfoBinding(View root) {
         // 12 slots cover indices 0 to 11: the views in viewIdMap plus the root and the bound
         // views.
-        this(root, ViewDataBindingBase.mapBindings(root, 12, null, viewIdMap));
+        this(root, mapBindings(null, root, 12, null, viewIdMap));
     }
 
     private LineInfoBinding(View root, Object[] bindings) {
@@ -132,5 +132,15 @@ public final class LineInfoBinding extends TrainDetailBinding2  {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

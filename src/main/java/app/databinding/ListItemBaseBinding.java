@@ -2,18 +2,27 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for list item bindings, with no bound fields.
  */
-abstract public class ListItemBaseBinding extends ViewDataBindingBase {
+abstract public class ListItemBaseBinding extends ViewDataBinding {
 
     public ListItemBaseBinding(int _bindingComponent, View _root, Object bindingComponent) {
-        super(_bindingComponent, _root, bindingComponent);
+        super(bindingComponent, _root, _bindingComponent);
 
     }
 
     public static final int DEFAULT_INDEX = 0;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

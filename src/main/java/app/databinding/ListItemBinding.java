@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.map.items.GapItem;
 import app.model.rows.TracksInfo;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a list row. It holds an included BrakePercentBinding4, two texts, two
@@ -22,7 +22,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
    public static final int sNoIncludeId = 0;
 
    public ListItemBinding(Object component, View root, BrakePercentBinding4 layoutBinding, TextView textPrimary, TextView textSecondary, View dividerTop, View dividerBottom) {
-      super(1, root, component);
+      super(component, root, 1);
       this.layoutBinding = layoutBinding;
       this.textPrimary = textPrimary;
       this.textSecondary = textSecondary;

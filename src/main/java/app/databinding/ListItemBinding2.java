@@ -1,14 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Abstract base that adds no state; the int is passed to the superclass unchanged.
  */
-public abstract class ListItemBinding2 extends S1.h_2 {
+public abstract class ListItemBinding2 extends ViewDataBinding {
     public static final int layoutIdDefault = 0;
 
     public ListItemBinding2(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

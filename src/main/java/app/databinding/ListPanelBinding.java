@@ -5,18 +5,18 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a root layout and its list. The first super argument is 0.
  */
-public abstract class ListPanelBinding extends ViewDataBindingBase {
+public abstract class ListPanelBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ListView listView;
 
     public ListPanelBinding(Object exLandProgressLabel, View view, ConstraintLayout rootLayout, ListView listView) {
-        super(0, view, exLandProgressLabel);
+        super(exLandProgressLabel, view, 0);
         this.rootLayout = rootLayout;
         this.listView = listView;
     }

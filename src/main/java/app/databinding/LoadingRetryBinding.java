@@ -32,12 +32,12 @@ public final class LoadingRetryBinding extends ProgressBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(R.IdRes.btnRepeat, 1);
-        sparseIntArray.put(R.IdRes.pbLoading, 2);
-        sparseIntArray.put(R.IdRes.tv_loading, 3);
-        sparseIntArray.put(R.IdRes.btnSearch_again_load, 4);
-        sparseIntArray.put(R.IdRes.guideline21, 5);
-        sparseIntArray.put(R.IdRes.guideline22, 6);
+        sparseIntArray.put(R.id.btnRepeat, 1);
+        sparseIntArray.put(R.id.pbLoading, 2);
+        sparseIntArray.put(R.id.tv_loading, 3);
+        sparseIntArray.put(R.id.btnSearch_again_load, 4);
+        sparseIntArray.put(R.id.guideline21, 5);
+        sparseIntArray.put(R.id.guideline22, 6);
     }
 
     @Override
@@ -63,5 +63,15 @@ public final class LoadingRetryBinding extends ProgressBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,18 +4,21 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingbase.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no variables: one slot holding the root ConstraintLayout and one dirty
  * bit for the initial pass.
  */
-public final class LoadingViewBinding extends ViewDataBindingBase {
+public final class LoadingViewBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     public LoadingViewBinding(View root) {
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 1, null, null);
-        super(0, root, null);
+        this(root, mapBindings(null, root, 1, null, null));
+    }
+
+    private LoadingViewBinding(View root, Object[] bindings) {
+        super(null, root, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         requestRebind();
@@ -41,6 +44,16 @@ public final class LoadingViewBinding extends ViewDataBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,13 +11,13 @@ import com.google.android.gms.maps.MapView;
 /**
  * Holds the map screen's views. All three are final and set once, with 0 passed to the base.
  */
-public abstract class MapFragmentBaseBinding extends S1.h_2 {
+public abstract class MapFragmentBaseBinding extends ViewDataBinding {
    public final TrainDetailHolder viewModel;
    public final MapView mapView;
    public final RecyclerView recyclerView;
 
    public MapFragmentBaseBinding(Object _bindingComponent, View _root, TrainDetailHolder viewModel, MapView mapView, RecyclerView recyclerView) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.viewModel = viewModel;
       this.mapView = mapView;
       this.recyclerView = recyclerView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import app.nightmode.ui.HeaderData;
 import app.nightmode.ui.HeaderDataTemp;
 import app.nightmode.ui.HeaderDataZobInfo;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Header binding with two spinners, two nested bindings and three data holders.
@@ -42,7 +42,7 @@ public abstract class ModeSelectBinding extends ViewDataBinding {
     * value, GPS unit.
     */
    public ModeSelectBinding(Object obj, View view, StatusIndicatorBinding newTjrBinding, Group group, Spinner spinner, Spinner spinner2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, NotificationButtonsBinding gpsStatusBinding) {
-      super(2, view, obj);
+      super(obj, view, 2);
       this.newTjrBinding = newTjrBinding;
       this.startToEndGroup = group;
       this.speedometerSpinner = spinner;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group;
 import app.nightmode.ui.HeaderData;
 import app.nightmode.ui.HeaderDataTemp;
 import app.nightmode.ui.HeaderDataZobInfo;
-import app.spo.cancelled.IncludedLayouts;
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
 
@@ -29,25 +28,25 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
       sIncludes = new IncludedLayouts(26);
       // Two included layouts sit at slots 7 and 8 of the root: the xml_new_tjr binding and the
       // gps_status binding.
-      sIncludes.c(0, new int[]{7, 8}, new int[]{R.layout.xml_new_tjr, R.layout.gps_status}, new String[]{"xml_new_tjr", "gps_status"});
+      sIncludes.setIncludes(0, new String[]{"xml_new_tjr", "gps_status"}, new int[]{7, 8}, new int[]{R.layout.xml_new_tjr, R.layout.gps_status});
       sViewIds = new SparseIntArray();
-      sViewIds.put(R.IdRes.barrier7, 9);
-      sViewIds.put(R.IdRes.spinner_choose_mode_header_fragment, 10);
-      sViewIds.put(R.IdRes.guideline43, 11);
-      sViewIds.put(R.IdRes.guideline43_a, 12);
-      sViewIds.put(R.IdRes.guideline44, 13);
-      sViewIds.put(R.IdRes.sp_choose_speedometers, 14);
-      sViewIds.put(R.IdRes.tv_is_on_d3, 15);
-      sViewIds.put(R.IdRes.divider49, 16);
-      sViewIds.put(R.IdRes.divider59, 17);
-      sViewIds.put(R.IdRes.divider60, 18);
-      sViewIds.put(R.IdRes.divider61, 19);
-      sViewIds.put(R.IdRes.iv_brake, 20);
-      sViewIds.put(R.IdRes.divider55, 21);
-      sViewIds.put(R.IdRes.divider56, 22);
-      sViewIds.put(R.IdRes.divider58, 23);
-      sViewIds.put(R.IdRes.group_start_to_end, 24);
-      sViewIds.put(R.IdRes.group_train_length, 25);
+      sViewIds.put(R.id.barrier7, 9);
+      sViewIds.put(R.id.spinner_choose_mode_header_fragment, 10);
+      sViewIds.put(R.id.guideline43, 11);
+      sViewIds.put(R.id.guideline43_a, 12);
+      sViewIds.put(R.id.guideline44, 13);
+      sViewIds.put(R.id.sp_choose_speedometers, 14);
+      sViewIds.put(R.id.tv_is_on_d3, 15);
+      sViewIds.put(R.id.divider49, 16);
+      sViewIds.put(R.id.divider59, 17);
+      sViewIds.put(R.id.divider60, 18);
+      sViewIds.put(R.id.divider61, 19);
+      sViewIds.put(R.id.iv_brake, 20);
+      sViewIds.put(R.id.divider55, 21);
+      sViewIds.put(R.id.divider56, 22);
+      sViewIds.put(R.id.divider58, 23);
+      sViewIds.put(R.id.group_start_to_end, 24);
+      sViewIds.put(R.id.group_train_length, 25);
    }
 
    public ModeSelectBindingImpl(Object obj, View view, StatusIndicatorBinding newTjrBinding, Group group, Spinner spinner, Spinner spinner2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, NotificationButtonsBinding gpsStatusBinding) {
@@ -55,7 +54,7 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long j;
       synchronized (this) {
          j = this.dirtyFlags;
@@ -101,12 +100,12 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
          BitNumber.setTextIfChanged(this.gpsUnitTextView, str6);
       }
       // The nested bindings run on every pass, whatever these bits are.
-      this.gpsStatusBinding.V();
-      this.newTjrBinding.V();
+      executeBindingsOn(this.gpsStatusBinding);
+      executeBindingsOn(this.newTjrBinding);
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0) {
             return true;
@@ -114,22 +113,22 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
       }
       // Checks its own flags first, then GPS status, then new TJR. The first pending one ends the
       // check.
-      if (gpsStatusBinding.X()) {
+      if (gpsStatusBinding.hasPendingBindings()) {
          return true;
       }
-      return newTjrBinding.X();
+      return newTjrBinding.hasPendingBindings();
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This is an assignment, not an OR, so it drops any bits already pending. 32 alone covers
          // all three groups.
          dirtyFlags = 32L;
       }
-      gpsStatusBinding.Z();
-      newTjrBinding.Z();
-      c0();
+      gpsStatusBinding.invalidateAll();
+      newTjrBinding.invalidateAll();
+      requestRebind();
    }
 
     @Override
@@ -140,8 +139,8 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -150,8 +149,8 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -160,7 +159,17 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.stations.RowViewBindings;
-import bindingconfig.BindingConfig;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
@@ -18,11 +17,11 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
      * Six binding slots. Slot 5 holds the item_ttp_multiple_images include placed inside slot 0's
      * layout.
      */
-    public static final BindingConfig includes = new BindingConfig(6);
+    public static final IncludedLayouts includes = new IncludedLayouts(6);
     static {
         String[] names = { "item_ttp_multiple_images"};
         int[] ids = { R.layout.item_ttp_multiple_images };
-        includes.setIncludes(0, new int[]{5}, ids,names);
+        includes.setIncludes(0, names, new int[]{5}, ids);
     }
 
     public long dirtyFlags = -1L;
@@ -31,10 +30,13 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
 
     public final HorizontalScrollView scrollSecondary;
 
-    public MultipleImagesBinding(View rootView){
+    public MultipleImagesBinding(View rootView) {
 
         // Views are located through the include config alone, with no id-to-slot map.
-        Object[] bindings = ViewDataBindingBase.mapBindings(rootView, 6, includes, null);
+        this(rootView, mapBindings(null, rootView, 6, includes, null));
+    }
+
+    private MultipleImagesBinding(View rootView, Object[] bindings) {
 
         super(
                 null,
@@ -46,7 +48,7 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
 
 
         // Gives the included binding a link back to the binding that contains it.
-        ViewDataBindingBase toolbarBinding = this.toolbarBinding;
+        ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             toolbarBinding.containingBinding = this;
         }
@@ -173,5 +175,15 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

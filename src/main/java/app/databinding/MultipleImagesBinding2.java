@@ -15,13 +15,13 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * into the included item_ttp_multiple_images_d3 layout.
  */
 public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
-    public static final BindingConfig sIncludes;
+    public static final IncludedLayouts sIncludes;
     public final HorizontalScrollView scrollView;
     public long mDirtyFlags = -1L;
 
     public MultipleImagesBinding2(View root) {
         // Five slots and no id-only views, hence null for the id table.
-        this(root, ViewDataBindingBase.mapBindings(root, 5, sIncludes, null));
+        this(root, mapBindings(null, root, 5, sIncludes, null));
     }
 
     private MultipleImagesBinding2(View root, Object[] bindings) {
@@ -40,9 +40,9 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
     static {
         // Although it is placed after the constructor, this block runs at class initialization,
         // before any instance reads sIncludes.
-        sIncludes = new BindingConfig(5);
+        sIncludes = new IncludedLayouts(5);
         String[] layoutTags = {"item_ttp_multiple_images_d3"};
-        sIncludes.addIncludedLayout(0, new int[]{4}, new int[]{R.layout.item_ttp_multiple_images_d3}, layoutTags);
+        sIncludes.setIncludes(0, layoutTags, new int[]{4}, new int[]{R.layout.item_ttp_multiple_images_d3});
     }
 
     @Override
@@ -130,5 +130,15 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
         }
         notifyPropertyChanged();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public final class NavigationCardBinding extends CountedBinding {
             // Value 1 is the only bit used; executeBindings resets it without touching any view.
             dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
     
     @Override
@@ -49,5 +49,15 @@ public final class NavigationCardBinding extends CountedBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,13 +9,13 @@ import com.google.android.material.navigation.NavigationView;
 import app.settings.ui.ToolbarBinding;
 import app.vv.ui.VVResourceHolder;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the drawer, the navigation view, the toolbar binding and the user info holder. The
  * subclass passes null for appBar or userInfo when that view is absent.
  */
-abstract public class NavigationDrawerBaseBinding extends ViewDataBindingBase {
+abstract public class NavigationDrawerBaseBinding extends ViewDataBinding {
 
     public final ToolbarBinding mAppBar;
     public final VVResourceHolder mUserInfo;
@@ -25,10 +25,20 @@ abstract public class NavigationDrawerBaseBinding extends ViewDataBindingBase {
             VVResourceHolder userInfo,
                                        DrawerLayout drawer,
                                        NavigationView navigationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         mAppBar = appBar;
         mUserInfo = userInfo;
         mDrawer = drawer;
         mNavigationView = navigationView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import cz.melterel.etd.evmerio.R;
 public final class NotificationBinding extends NotificationButtonsBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0. X() stays false until Z() sets bit 0x1.
+    * Starts at 0. hasPendingBindings() stays false until Z() sets bit 0x1.
     */
    public long mDirtyFlags;
 
@@ -32,14 +32,14 @@ public final class NotificationBinding extends NotificationButtonsBinding {
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -50,11 +50,21 @@ public final class NotificationBinding extends NotificationButtonsBinding {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

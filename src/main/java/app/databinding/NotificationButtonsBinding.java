@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,14 +10,14 @@ import android.widget.TextView;
  * Holds the notification's buttons and title. All four are final, set once, with 0 passed to the
  * base.
  */
-public abstract class NotificationButtonsBinding extends S1.h_2 {
+public abstract class NotificationButtonsBinding extends ViewDataBinding {
    public final ImageButton closeButton;
    public final Button openButton;
    public final Button newTrainButton;
    public final TextView titleText;
 
    public NotificationButtonsBinding(Object _bindingComponent, View _root, ImageButton closeButton, Button openButton, Button newTrainButton, TextView titleText) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.closeButton = closeButton;
       this.openButton = openButton;
       this.newTrainButton = newTrainButton;

@@ -28,26 +28,26 @@ public final class PdfCardBindingImpl extends CardInfoBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.IdRes.header, 7);
-        sViewIds.put(R.IdRes.textView21, 8);
-        sViewIds.put(R.IdRes.textView23, 9);
-        sViewIds.put(R.IdRes.guideline18, 10);
-        sViewIds.put(R.IdRes.textView16, 11);
-        sViewIds.put(R.IdRes.textView18, 12);
-        sViewIds.put(R.IdRes.textView20, 13);
-        sViewIds.put(R.IdRes.guideline19, 14);
-        sViewIds.put(R.IdRes.guideline20, 15);
-        sViewIds.put(R.IdRes.divider, 16);
-        sViewIds.put(R.IdRes.divider2, 17);
-        sViewIds.put(R.IdRes.divider3, 18);
-        sViewIds.put(R.IdRes.fbOpenPdf, 19);
+        sViewIds.put(R.id.header, 7);
+        sViewIds.put(R.id.textView21, 8);
+        sViewIds.put(R.id.textView23, 9);
+        sViewIds.put(R.id.guideline18, 10);
+        sViewIds.put(R.id.textView16, 11);
+        sViewIds.put(R.id.textView18, 12);
+        sViewIds.put(R.id.textView20, 13);
+        sViewIds.put(R.id.guideline19, 14);
+        sViewIds.put(R.id.guideline20, 15);
+        sViewIds.put(R.id.divider, 16);
+        sViewIds.put(R.id.divider2, 17);
+        sViewIds.put(R.id.divider3, 18);
+        sViewIds.put(R.id.fbOpenPdf, 19);
     }
 
     public long dirtyFlags = -1L;
 
     public PdfCardBindingImpl(View view) {
         // A length of 20 covers every slot read below, up to bindings[19].
-        this(view, b0(view, 20, null, sViewIds));
+        this(view, mapBindings(null, view, 20, null, sViewIds));
     }
 
     private PdfCardBindingImpl(View root, Object[] bindings) {
@@ -80,14 +80,14 @@ public final class PdfCardBindingImpl extends CardInfoBinding {
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         this.fifthText.setTag(null);
-        e0(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first U pass sees the full-refresh
         // bit.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock, so a bit set during the update is kept for
         // the next pass.
@@ -106,7 +106,7 @@ public final class PdfCardBindingImpl extends CardInfoBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -116,11 +116,20 @@ public final class PdfCardBindingImpl extends CardInfoBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,30 +10,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
-import layouts.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the PDF screen layout; the bindings array has 6 slots, and every index used in the
  * constructor must fall inside it.
  */
 public final class PdfDetailBinding extends FragmentPdfBinding {
-    public static final BindingConfig includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public long mDirtyFlags;
 
     public static final SparseIntArray viewsWithIds;
     static {
         includedLayouts =
-                new BindingConfig(6);
+                new IncludedLayouts(6);
         // Under root slot 0, slot 1 gets loading_view and slot 2 gets xml_new_tjr; the constructor
         // casts these to ProgressBinding and NotificationButtonsBinding, so the three arrays must
         // stay in the same order.
-        includedLayouts.setIncludes(
-                0,
-                new int[] {1, 2},
-                new int[] {cz.melterel.etd.evmerio.R.layout.loading_view,
-                        cz.melterel.etd.evmerio.R.layout.xml_new_tjr},
-                new String[] {"loading_view", "xml_new_tjr"});
+        includedLayouts.setIncludes(0, new String[] {"loading_view", "xml_new_tjr"}, new int[] {1, 2}, new int[] {cz.melterel.etd.evmerio.R.layout.loading_view,
+                        cz.melterel.etd.evmerio.R.layout.xml_new_tjr});
         // These slot numbers must match the casts in the constructor: 3 is a TextView, 4 a PDFView
         // and 5 a ComposeView.
         viewsWithIds = new SparseIntArray();
@@ -43,7 +38,10 @@ public final class PdfDetailBinding extends FragmentPdfBinding {
     }
 
     public PdfDetailBinding(View root) {
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 6, includedLayouts, viewsWithIds);
+        this(root, mapBindings(null, root, 6, includedLayouts, viewsWithIds));
+    }
+
+    private PdfDetailBinding(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[5], null, null, null, (ConstraintLayout) bindings[0],
                 (ProgressBinding) bindings[1], (PDFView) bindings[4], (TextView) bindings[3],
                 (NotificationButtonsBinding) bindings[2]);
@@ -52,11 +50,11 @@ public final class PdfDetailBinding extends FragmentPdfBinding {
 
         // Included bindings point back to this one; the null check covers a layout where the
         // include is absent.
-        ViewDataBindingBase toolbarLayout = this.toolbarLayout;
+        ViewDataBinding toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
             toolbarLayout.containingBinding = this;
         }
-        ViewDataBindingBase notificationLayout = this.notificationLayout;
+        ViewDataBinding notificationLayout = this.notificationLayout;
         if (notificationLayout != null) {
             notificationLayout.containingBinding = this;
         }
@@ -96,7 +94,7 @@ public final class PdfDetailBinding extends FragmentPdfBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.B lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
         this.notificationLayout.setLifecycleOwner(lifecycleOwner);
@@ -107,12 +105,20 @@ public final class PdfDetailBinding extends FragmentPdfBinding {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
-        // This binding has no expressions of its own, so executing only clears its flags and calls
-        // unbindInternal on both includes.
-        this.toolbarLayout.unbindInternal();
-        this.notificationLayout.unbindInternal();
+        // This binding has no expressions of its own, so executing only clears its flags and
+        // executes both includes.
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.notificationLayout);
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,30 +12,25 @@ import androidx.fragment.app.FragmentContainerView;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
-import layouts.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same includes as the plain PDF binding, plus a fragment container, a guideline and a second
  * Compose view, for 9 slots in all.
  */
 public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
-    public static final BindingConfig includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public long mDirtyFlags;
 
     public static final SparseIntArray viewsWithIds;
 
     static {
         includedLayouts =
-                new BindingConfig(9);
+                new IncludedLayouts(9);
         // Slot 1 gets loading_view and slot 2 gets xml_new_tjr, in this order, to match the
         // ProgressBinding and NotificationButtonsBinding casts below.
-        includedLayouts.setIncludes(
-                0,
-                new int[]{1, 2},
-                new int[]{R.layout.loading_view,
-                        cz.melterel.etd.evmerio.R.layout.xml_new_tjr},
-                new String[]{"loading_view", "xml_new_tjr"});
+        includedLayouts.setIncludes(0, new String[]{"loading_view", "xml_new_tjr"}, new int[]{1, 2}, new int[]{R.layout.loading_view,
+                        cz.melterel.etd.evmerio.R.layout.xml_new_tjr});
         // Slots 3 to 8 are found by ID; each number must match the cast applied to that slot in
         // the constructor.
         viewsWithIds = new SparseIntArray();
@@ -49,7 +44,10 @@ public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
 
 
     public PdfDetailWithFabBinding(View root) {
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 9, includedLayouts, viewsWithIds);
+        this(root, mapBindings(null, root, 9, includedLayouts, viewsWithIds));
+    }
+
+    private PdfDetailWithFabBinding(View root, Object[] bindings) {
         // Arguments go by slot: 8 compose_fab, 7 fabButton, 5 fragment_spo, 6 guideline_spo, 0
         // root layout, 1 and 2 the includes, 4 pdfView and 3 tvErrorMsg.
         super(
@@ -68,11 +66,11 @@ public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
         this.pdfContainer.setTag((Object)null);
         // Included bindings point back to this one; the null check covers a layout without the
         // include.
-        ViewDataBindingBase toolbarLayout = this.toolbarLayout;
+        ViewDataBinding toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
             toolbarLayout.containingBinding = this;
         }
-        ViewDataBindingBase notificationLayout = this.notificationLayout;
+        ViewDataBinding notificationLayout = this.notificationLayout;
         if (notificationLayout != null) {
             notificationLayout.containingBinding = this;
         }
@@ -111,7 +109,7 @@ public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.B lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
         this.notificationLayout.setLifecycleOwner(lifecycleOwner);
@@ -124,8 +122,17 @@ public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
         }
         // There are no expressions to evaluate, so executing only clears the flags and unbinds
         // both includes.
-        this.toolbarLayout.unbindInternal();
-        this.notificationLayout.unbindInternal();
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.notificationLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingconfig.BindingConfig;
 import cz.melterel.etd.evmerio.R;
 
 /**
  * Has no variables. A pass clears the flags and runs the included loading view.
  */
 public final class PdfLoadingBinding extends ContainerBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     /**
      * Starts at 0, since this constructor does not call invalidateAll.
      */
@@ -56,13 +55,23 @@ public final class PdfLoadingBinding extends ContainerBinding {
 
     static {
         // Five slots. Slot 1 is the loading_view include, and slots 2 to 4 are found by id.
-        BindingConfig bindingConfig = new BindingConfig(5);
+        IncludedLayouts bindingConfig = new IncludedLayouts(5);
         includes = bindingConfig;
-        bindingConfig.setIncludes(0, new int[]{1}, new int[]{R.layout.loading_view}, new String[]{"loading_view"});
+        bindingConfig.setIncludes(0, new String[]{"loading_view"}, new int[]{1}, new int[]{R.layout.loading_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.compose_header, 2);
         viewIds.put(R.id.pdfView, 3);
         viewIds.put(R.id.tv_error, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingconfig.BindingConfig;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -13,7 +12,7 @@ import cz.melterel.etd.evmerio.R;
  * the included loading view.
  */
 public final class PdfLoadingFabBinding extends ContainerBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     /**
      * Starts at 0 because this constructor never calls invalidateAll.
      */
@@ -58,14 +57,24 @@ public final class PdfLoadingFabBinding extends ContainerBinding {
     static {
         // Six slots. Slot 1 is the loading_view include, and slots 2 to 5 are found by id,
         // including compose_fab in slot 5.
-        BindingConfig bindingConfig = new BindingConfig(6);
+        IncludedLayouts bindingConfig = new IncludedLayouts(6);
         includes = bindingConfig;
-        bindingConfig.setIncludes(0, new int[]{1}, new int[]{R.layout.loading_view}, new String[]{"loading_view"});
+        bindingConfig.setIncludes(0, new String[]{"loading_view"}, new int[]{1}, new int[]{R.layout.loading_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.compose_header, 2);
         viewIds.put(R.id.pdfView, 3);
         viewIds.put(R.id.tv_error, 4);
         viewIds.put(R.id.compose_fab, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

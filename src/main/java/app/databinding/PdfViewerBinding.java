@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.bindingbase.ViewDataBindingBase;
-import app.layouts.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -18,14 +17,17 @@ import cz.melterel.etd.evmerio.R;
  * mostly forwards work to that include.
  */
 public final class PdfViewerBinding extends PdfViewBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags = -1L;
 
     public PdfViewerBinding(View root) {
         // Five slots: 0 is the root layout, 1 the included loading view, and 2 to 4 the PDF view,
         // error text and compose view.
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 5, includes, viewIndexes);
+        this(root, mapBindings(null, root, 5, includes, viewIndexes));
+    }
+
+    private PdfViewerBinding(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[4], (ProgressBinding) bindings[1], (ConstraintLayout) bindings[0], (PDFView) bindings[2], (TextView) bindings[3]);
         if (this.xmlTjrBinding != null) {
             this.xmlTjrBinding.containingBinding = this;
@@ -61,16 +63,26 @@ public final class PdfViewerBinding extends PdfViewBinding {
         }
         // A full rebind here also forces one on the include.
         this.xmlTjrBinding.requestRebind();
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
-        includes = new BindingConfig(5);
+        includes = new IncludedLayouts(5);
         // The include hangs off slot 0 and fills slot 1 from the loading_view layout.
-        includes.addInclude(0, new int[]{1}, new int[]{R.layout.loading_view}, new String[]{"loading_view"});
+        includes.setIncludes(0, new String[]{"loading_view"}, new int[]{1}, new int[]{R.layout.loading_view});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.pdfView, 2);
         viewIndexes.put(R.id.tv_error, 3);
         viewIndexes.put(R.id.compose_fab, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.binding.ViewDataBindingBase;
-import app.layouts.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 public final class PdfXmlBinding extends BasePdfBinding {
@@ -18,15 +17,14 @@ public final class PdfXmlBinding extends BasePdfBinding {
     /**
      * Seven slots, the same count given to mapBindings.
      */
-    public static final BindingConfig sIncludes = new BindingConfig(7);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // The root in slot 0 holds two included layouts, placed in slots 1 and 2. The three arrays
         // must stay the same length and in matching order.
-        sIncludes.setIncludes(0, new int[] {1, 2}, new int[] {R.layout.loading_view, R.layout.xml_new_tjr},
-                new String[] {"loading_view", "xml_new_tjr"});
+        sIncludes.setIncludes(0, new String[] {"loading_view", "xml_new_tjr"}, new int[] {1, 2}, new int[] {R.layout.loading_view, R.layout.xml_new_tjr});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvErrorMsg, 3);
         sViewsWithIds.put(R.id.pdfView, 4);
@@ -35,7 +33,7 @@ public final class PdfXmlBinding extends BasePdfBinding {
     }
 
     public PdfXmlBinding(View root) {
-        this(root, ViewDataBindingBase.mapBindings(root, 7, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are needed as super constructor arguments, so they are mapped first.
@@ -43,13 +41,13 @@ public final class PdfXmlBinding extends BasePdfBinding {
         super(null, root, (ComposeView) bindings[6], (ConstraintLayout) bindings[0], (ProgressBinding) bindings[1],
                 (PDFView) bindings[4], (TextView) bindings[3], (NotificationButtonsBinding) bindings[2]);
         rootLayout.setTag(null);
-        ViewDataBindingBase loadingPanel = this.loadingPanel;
+        ViewDataBinding loadingPanel = this.loadingPanel;
         // Links each included binding back to this one, and is skipped when that include is
         // absent.
         if (loadingPanel != null) {
             loadingPanel.containingBinding = this;
         }
-        ViewDataBindingBase includedStation = this.includedStation;
+        ViewDataBinding includedStation = this.includedStation;
         if (includedStation != null) {
             includedStation.containingBinding = this;
         }
@@ -97,10 +95,20 @@ public final class PdfXmlBinding extends BasePdfBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.B lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner as this one.
         loadingPanel.setLifecycleOwner(lifecycleOwner);
         includedStation.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.rows.StationItem;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row of three icons and four texts, stored in the order the constructor receives them.
@@ -28,7 +28,7 @@ public abstract class PictogramRowBinding extends ViewDataBinding {
     public PictogramRowBinding(final Object bindingComponent, final View view, final ImageView firstIconView, final ImageView secondIconView,
                                 final ImageView thirdIconView, final TextView firstTextView, final TextView secondTextView,
                                 final TextView thirdTextView, final TextView fourthTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstIcon = firstIconView;
         this.secondIcon = secondIconView;
         this.thirdIcon = thirdIconView;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of a progress layout with an action button. It has no bound variables.
  */
-public abstract class ProgressBinding extends ViewDataBindingBase {
+public abstract class ProgressBinding extends ViewDataBinding {
 
     public final Button actionButton;
     public final ConstraintLayout contentLayout;
@@ -22,7 +22,7 @@ public abstract class ProgressBinding extends ViewDataBindingBase {
     public ProgressBinding(Object component, View view,
                               Button actionButton, ConstraintLayout contentLayout,
                               ProgressBar progressBar, TextView statusText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;

@@ -9,11 +9,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.model.rows.DetailCallbacks;
 import app.model.rows.RailCrossItem;
-import app.spo.cancelled.IncludedLayouts;
 import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds imagesData, clickHandler and viewModel. The first two drive the start and end layouts and
@@ -34,16 +33,19 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
       String[] includeNames = new String[]{"item_ttp_rail_crossing"};
       // 6 slots in total. The include occupies slot 4 under the view at slot 0.
       sIncludes = new IncludedLayouts(6);
-      sIncludes.setIncludes(0, new int[]{4}, new int[]{R.layout.item_ttp_rail_crossing}, includeNames);
+      sIncludes.setIncludes(0, includeNames, new int[]{4}, new int[]{R.layout.item_ttp_rail_crossing});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.composeView, 5);
    }
 
    public RailCrossingBinding(View root) {
-      Object[] objects = ViewDataBinding.mapBindings(root, 6, sIncludes, sViewsWithIds);
+      this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
+   }
+
+   private RailCrossingBinding(View root, Object[] objects) {
+      super(null, root, ((TrainXmlBinding)objects[4]), (LinearLayout)objects[1], (LinearLayout)objects[3]);
       ComposeView composeView = (ComposeView)objects[5];
       TrainXmlBinding trainXmlBinding = (TrainXmlBinding)objects[4];
-      super(null, root, trainXmlBinding, (LinearLayout)objects[1], (LinearLayout)objects[3]);
       // Records this binding as the container of the include.
       ViewDataBinding included = this.includedView;
       if (included != null) {
@@ -164,4 +166,14 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
       this.notifyChange();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,17 +17,17 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * view, and all three variables are forwarded into the included item_ttp_rail_crossing_d3 layout.
  */
 public final class RailCrossingItemBinding extends XmlFragmentBinding {
-    public static final BindingConfig sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new BindingConfig(6);
+        sIncludes = new IncludedLayouts(6);
         String[] layoutTags = {"item_ttp_rail_crossing_d3"};
-        sIncludes.addIncludedLayout(0, new int[]{4}, new int[]{R.layout.item_ttp_rail_crossing_d3}, layoutTags);
+        sIncludes.setIncludes(0, layoutTags, new int[]{4}, new int[]{R.layout.item_ttp_rail_crossing_d3});
 
         sViewsWithIds = new SparseIntArray();
         // The compose view is mapped to slot 5 but kept in no field.
-        sViewsWithIds.put(R.IdRes.composeView, 5);
+        sViewsWithIds.put(R.id.composeView, 5);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
     public final HorizontalScrollView railScrollView;
 
     public RailCrossingItemBinding(View root) {
-        this(root, ViewDataBindingBase.mapBindings(root, 6, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RailCrossingItemBinding(View root, Object[] bindings) {
@@ -163,5 +163,15 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         }
         notifyPropertyChanged();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

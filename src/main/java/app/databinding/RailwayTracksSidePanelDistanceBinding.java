@@ -18,15 +18,15 @@ import java.util.List;
  * Flag 0x8 is the full-invalidation bit.
  */
 public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding {
-    public static final BindingConfig sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
         // Six binding slots; the included railway_tracks_side_panel_distance layout is registered
         // for slot 5.
-        sIncludes = new BindingConfig(6);
+        sIncludes = new IncludedLayouts(6);
         String[] layoutTags = {"railway_tracks_side_panel_distance"};
-        sIncludes.addIncludedLayout(0, new int[]{5}, new int[]{R.layout.railway_tracks_side_panel_distance}, layoutTags);
+        sIncludes.setIncludes(0, layoutTags, new int[]{5}, new int[]{R.layout.railway_tracks_side_panel_distance});
     }
 
     @Override
@@ -115,5 +115,15 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
 
     public RailwayTracksSidePanelDistanceBinding(Object bindingComponent, View root, BrakePercentBinding4 layoutBinding, TextView textPrimary, TextView textSecondary, View dividerTop, View dividerBottom) {
         super(bindingComponent, root, layoutBinding, textPrimary, textSecondary, dividerTop, dividerBottom);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

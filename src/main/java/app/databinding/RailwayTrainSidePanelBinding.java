@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.TimeCalculator;
 import cz.melterel.etd.evmerio.R;
-import databinding.ViewDataBindingBase;
-import layouts.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 import views.ViewFinder;
 
 /**
@@ -20,13 +19,13 @@ import views.ViewFinder;
  * casts to TabSelectorBinding.
  */
 public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding {
-    public static final BindingConfig includedLayouts = new BindingConfig(15);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(15);
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Root slot 0 holds the include at slot 3; the slot and layout arrays must stay the same
         // length and in the same order.
-        includedLayouts.setIncludes(0, new int[] { 3 }, new int[] { R.layout.railway_train_side_panel }, new String[] { "railway_train_side_panel" });
+        includedLayouts.setIncludes(0, new String[] { "railway_train_side_panel" }, new int[] { 3 }, new int[] { R.layout.railway_train_side_panel });
         viewsWithIds = new SparseIntArray();
         // Each slot number must match the cast in the constructor: 12 and 9 are the lists, 14 the
         // label and 2 the km header.
@@ -48,7 +47,7 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
     public long mDirtyFlags = -1L;
 
     public RailwayTrainSidePanelBinding(final View root) {
-        final Object[] mapBindings = ViewDataBindingBase.mapBindings(root, 15, RailwayTrainSidePanelBinding.includedLayouts, RailwayTrainSidePanelBinding.viewsWithIds);
+        final Object[] mapBindings = mapBindings(null, root, 15, RailwayTrainSidePanelBinding.includedLayouts, RailwayTrainSidePanelBinding.viewsWithIds);
         final View view = (View) mapBindings[11];
         final View view2 = (View) mapBindings[6];
         final View view3 = (View) mapBindings[8];
@@ -93,7 +92,7 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
         // recyclerSecond, slot 3 the tab selector and slot 14 the label.
         super(null, root, (RecyclerView) mapBindings[12], (RecyclerView) mapBindings[9], (TabSelectorBinding) mapBindings[3], (TextView) mapBindings[14]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        final ViewDataBindingBase mBoundControlView = this.optionsView;
+        final ViewDataBinding mBoundControlView = this.optionsView;
         // The include points back to this binding; the null check covers a layout without it.
         if (mBoundControlView != null) {
             mBoundControlView.containingBinding = this;
@@ -107,9 +106,9 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        // There are no expressions of its own, so executing only clears the flags and unbinds the
+        // There are no expressions of its own, so executing only clears the flags and executes the
         // include.
-        this.optionsView.unbindInternal();
+        executeBindingsOn(this.optionsView);
     }
 
     @Override
@@ -135,5 +134,15 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
         }
         this.optionsView.invalidateAll();
         this.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Pairs a RecyclerView with the binding of an included download status layout.
  */
-public abstract class RecyclerBinding extends ViewDataBindingBase {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     public static final int defaultFlags =
             0;
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding extends ViewDataBindingBase {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(Object component, View view, DownloadStatusBinding listItem, RecyclerView rv) {
-        super(1, view, component);
+        super(component, view, 1);
         this.listItem = listItem;
         this.recyclerView = rv;
     }

@@ -19,7 +19,11 @@ public final class ReferencesListBinding extends ListPanelBinding {
 
     public ReferencesListBinding(View root) {
         // Four slots: 0 is the root, 1 the inner layout, 2 the header include and 3 the list.
-        Object[] bindings = mapBindings(root, 4, null, viewIndexes);
+        this(root, mapBindings(null, root, 4, null, viewIndexes));
+    }
+
+    private ReferencesListBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ListView) bindings[3]);
         Object header = bindings[2];
         if (header != null) {
             View headerView = (View) header;
@@ -31,7 +35,6 @@ public final class ReferencesListBinding extends ListPanelBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        super(null, root, (ConstraintLayout) bindings[0], (ListView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -58,12 +61,22 @@ public final class ReferencesListBinding extends ListPanelBinding {
             // Single bit. executeBindings has nothing to bind and only clears it.
             this.dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.header_references, 2);
         viewIndexes.put(R.id.listViewRefs, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

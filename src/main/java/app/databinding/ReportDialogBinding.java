@@ -44,7 +44,7 @@ public final class ReportDialogBinding extends ButtonCardBinding {
             // every view as it was.
             dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
     
     @Override
@@ -59,5 +59,15 @@ public final class ReportDialogBinding extends ButtonCardBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.model.rows.XmlActionState;
 import app.model.rows.XmlStateHolder;
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
@@ -13,7 +13,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * This mirrors XmlSpoBaseBinding with a train-row header and an extra setTrainItem. It declares
  * one observable local field.
  */
-public abstract class ResultBaseBinding extends DataBindingBase {
+public abstract class ResultBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -39,7 +39,7 @@ public abstract class ResultBaseBinding extends DataBindingBase {
      * routes, items, stops, summary.
      */
     public ResultBaseBinding(Object _bindingComponent, View _root, AbstractTrainRowBinding headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.headerBinding = headerBinding;
         this.cardOffers = cardOffers;
         this.cardRoutes = cardRoutes;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import S1.h_2;
+import androidx.databinding.ViewDataBinding;
 import app.map.items.MapItem;
 import platform.STBinding;
 import app.model.rows.TracksInfo;
@@ -11,7 +11,7 @@ import app.model.rows.TracksInfo;
 /**
  * Binds four platform rows from one model and view model, giving each its 1-based position.
  */
-public final class RowsBinding extends h_2 {
+public final class RowsBinding extends ViewDataBinding {
     public TracksInfo mModel;
     public MapItem mViewModel;
     public final View firstRow;
@@ -24,11 +24,11 @@ public final class RowsBinding extends h_2 {
     public long mDirtyFlags = -1;
 
     public RowsBinding(View root) {
-        this(root, b0(root, 5, null, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
 
     private RowsBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.firstRow = (View) bindings[1];
         this.secondRow = (View) bindings[2];
         this.thirdRow = (View) bindings[3];
@@ -38,12 +38,12 @@ public final class RowsBinding extends h_2 {
         this.thirdRow.setTag((Object) null);
         this.fourthRow.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        e0(root);
-        Z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public final class RowsBinding extends h_2 {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        c0();
+        requestRebind();
     }
 
     public final void setViewModel(MapItem ViewModel) {
@@ -67,8 +67,8 @@ public final class RowsBinding extends h_2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     public final void setModel(TracksInfo Model) {
@@ -76,12 +76,12 @@ public final class RowsBinding extends h_2 {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,5 +98,15 @@ public final class RowsBinding extends h_2 {
             STBinding.showAndUpdatePlatformDataTag(this.thirdRow, model, 3, viewModel);
             STBinding.showAndUpdatePlatformDataTag(this.fourthRow, model, 4, viewModel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

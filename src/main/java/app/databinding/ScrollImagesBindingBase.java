@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RailCrossItem;
 import rows.XmlActionState;
 
-public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
+public abstract class ScrollImagesBindingBase extends ViewDataBinding {
 
 
     public final FragmentTrainInfoBinding includedView;
@@ -39,7 +39,7 @@ public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
                                       LinearLayout layoutEnd
                                       ) {
         // Passes 1 as the first base argument, as ImageTextItemBinding does.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.includedView = includedView;
         this.layoutStart = layoutStart;
         this.layoutEnd = layoutEnd;

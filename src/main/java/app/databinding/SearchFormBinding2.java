@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a search form with loading, result and error groups. It holds views only and
@@ -43,7 +43,7 @@ public abstract class SearchFormBinding2 extends ViewDataBinding {
     * that passes them in another order compiles fine but puts views in the wrong fields.
     */
    public SearchFormBinding2(Object component, View root, ImageView imageRefresh, Button buttonFirst, Button buttonSecond, Button buttonThird, CardView cardView, TextView titleText, TextView subtitleText, EditText editSearch, EditText editDate, EditText editSapId, Group groupError, Group groupLoading, Group groupResult, Group groupSearchItems, RecyclerView recyclerResult, TextView textContentHeader, TextView textSearchStart, TextView textSearchEnd, TextView textSearchUuid, TextView textNotFound) {
-      super(0, root, component);
+      super(component, root, 0);
       this.imageRefresh = imageRefresh;
       this.buttonFirst = buttonFirst;
       this.buttonSecond = buttonSecond;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.melterel.etd.evmerio.R;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the search form with search by name, dates and SAP ID. It has no bound variables, so
@@ -64,7 +64,34 @@ public final class SearchFormNamedBinding extends SearchFormBinding2 {
 
    public SearchFormNamedBinding(View root) {
       // 31 slots: one more than the highest index, 30.
-      Object[] objects = ViewDataBinding.mapBindings(root, 31, null, sViewsWithIds);
+      this(root, mapBindings(null, root, 31, null, sViewsWithIds));
+   }
+
+   private SearchFormNamedBinding(View root, Object[] objects) {
+      super(
+         null,
+         root,
+         ((ImageView)objects[21]),
+         ((Button)objects[14]),
+         ((Button)objects[23]),
+         ((Button)objects[30]),
+         ((CardView)objects[17]),
+         ((TextView)objects[12]),
+         ((TextView)objects[13]),
+         ((EditText)objects[25]),
+         ((EditText)objects[11]),
+         ((EditText)objects[10]),
+         ((Group)objects[1]),
+         ((Group)objects[2]),
+         ((Group)objects[3]),
+         ((Group)objects[4]),
+         ((RecyclerView)objects[22]),
+         ((TextView)objects[19]),
+         (TextView)objects[29],
+         (TextView)objects[27],
+         (TextView)objects[26],
+         (TextView)objects[24]
+      );
       ImageView btnRefresh = (ImageView)objects[21];
       Button btnSearch = (Button)objects[14];
       Button btnSearchAgain = (Button)objects[23];
@@ -93,30 +120,6 @@ public final class SearchFormNamedBinding extends SearchFormBinding2 {
       TextView tvName = (TextView)objects[9];
       // Fields are filled by position, and many arguments share a type. Reordering the arguments
       // changes which view each field holds without any compile error.
-      super(
-         null,
-         root,
-         btnRefresh,
-         btnSearch,
-         btnSearchAgain,
-         btnSearchAgainError,
-         cardContent,
-         etDate,
-         etDateEnd,
-         etSapId,
-         etSearch,
-         etSearchByName,
-         groupError,
-         groupLoading,
-         groupResult,
-         groupSearchItems,
-         rvResult,
-         tvContentHeader,
-         (TextView)objects[29],
-         (TextView)objects[27],
-         (TextView)objects[26],
-         (TextView)objects[24]
-      );
       ((NestedScrollView)objects[0]).setTag(null);
       // The root is tagged before invalidateAll requests the first rebind.
       this.setRootTag(root);
@@ -148,4 +151,14 @@ public final class SearchFormNamedBinding extends SearchFormBinding2 {
 
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.spo.ui2.SpoUiUtils;
 import cz.melterel.etd.evmerio.R;
 import holders.ViewHolderProxy;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the search result layout. It has no bound variables, so executeBindings only clears
@@ -64,7 +64,31 @@ public final class SearchResultBinding extends SearchFormBinding {
 
    public SearchResultBinding(View view) {
       // 24 slots: one more than the highest index, 23, used in sViewsWithIds.
-      Object[] objects = ViewDataBinding.mapBindings(view, 24, null, sViewsWithIds);
+      this(view, mapBindings(null, view, 24, null, sViewsWithIds));
+   }
+
+   private SearchResultBinding(View view, Object[] objects) {
+      super(
+         null,
+         view,
+         ((Button)objects[7]),
+         ((Button)objects[15]),
+         ((Button)objects[21]),
+         ((CardView)objects[13]),
+         header,
+         ((TextView)objects[6]),
+         ((EditText)objects[4]),
+         ((Group)objects[22]),
+         ((Group)objects[10]),
+         ((Group)objects[16]),
+         ((Group)objects[9]),
+         ((RecyclerView)objects[14]),
+         ((TextView)objects[8]),
+         ((TextView)objects[23]),
+         ((TextView)objects[20]),
+         ((TextView)objects[18]),
+         ((TextView)objects[17])
+      );
       Button btnSearch = (Button)objects[7];
       Button btnSearchAgain = (Button)objects[15];
       Button btnSearchAgainError = (Button)objects[21];
@@ -141,27 +165,6 @@ public final class SearchResultBinding extends SearchFormBinding {
       TextView tvSearchUuid = (TextView)objects[17];
       // Arguments are matched by position only, and several share a type, so reordering them would
       // silently swap views.
-      super(
-         null,
-         view,
-         btnSearch,
-         btnSearchAgain,
-         btnSearchAgainError,
-         cardContent,
-         header,
-         etDate,
-         etSearch,
-         groupError,
-         groupLoading,
-         groupResult,
-         groupSearchItems,
-         rvResult,
-         tvError,
-         tvNoInternet,
-         tvNotFound,
-         tvSearchStartDate,
-         tvSearchUuid
-      );
       ((NestedScrollView)objects[0]).setTag(null);
       ((LinearLayout)objects[1]).setTag(null);
       this.setRootTag(view);
@@ -194,4 +197,14 @@ public final class SearchResultBinding extends SearchFormBinding {
 
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

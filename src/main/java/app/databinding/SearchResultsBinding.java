@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import viewbinding.HeaderRefreshBinding;
 import viewutil.ViewLookup;
@@ -36,37 +36,37 @@ public final class SearchResultsBinding extends SettingsListBinding {
 
     static {
 
-        int card_header_zob_acq_result_with_train = R.IdRes.card_header_zob_acq_result_with_train;
-        int tv_search_date = R.IdRes.tv_search_date;
-        int tv_search_sap_id = R.IdRes.tv_search_sap_id;
-        int tv_name = R.IdRes.tv_name;
-        int et_search_by_name = R.IdRes.et_search_by_name;
-        int tv_logserver_uid = R.IdRes.tv_logserver_uid;
+        int card_header_zob_acq_result_with_train = R.id.card_header_zob_acq_result_with_train;
+        int tv_search_date = R.id.tv_search_date;
+        int tv_search_sap_id = R.id.tv_search_sap_id;
+        int tv_name = R.id.tv_name;
+        int et_search_by_name = R.id.et_search_by_name;
+        int tv_logserver_uid = R.id.tv_logserver_uid;
 
-        int et_search = R.IdRes.et_search;
-        int et_date = R.IdRes.et_date;
-        int et_sap_id = R.IdRes.et_sap_id;
-        int btn_search = R.IdRes.btn_search;
-        int tv_error = R.IdRes.tv_error;
+        int et_search = R.id.et_search;
+        int et_date = R.id.et_date;
+        int et_sap_id = R.id.et_sap_id;
+        int btn_search = R.id.btn_search;
+        int tv_error = R.id.tv_error;
 
-        int group_search_items = R.IdRes.group_search_items;
-        int group_loading = R.IdRes.group_loading;
-        int group_result = R.IdRes.group_result;
-        int group_error = R.IdRes.group_error;
+        int group_search_items = R.id.group_search_items;
+        int group_loading = R.id.group_loading;
+        int group_result = R.id.group_result;
+        int group_error = R.id.group_error;
 
-        int card_view_loading = R.IdRes.card_view_loading;
-        int cardViewNotFound = R.IdRes.cardViewNotFound;
-        int pb_laoding = R.IdRes.pb_laoding;
+        int card_view_loading = R.id.card_view_loading;
+        int cardViewNotFound = R.id.cardViewNotFound;
+        int pb_laoding = R.id.pb_laoding;
 
-        int card_content = R.IdRes.card_content;
-        int rv_result = R.IdRes.rv_result;
-        int btn_search_again = R.IdRes.btn_search_again;
-        int tv_search_uuid = R.IdRes.tv_search_uuid;
-        int tv_search_start_date = R.IdRes.tv_search_start_date;
+        int card_content = R.id.card_content;
+        int rv_result = R.id.rv_result;
+        int btn_search_again = R.id.btn_search_again;
+        int tv_search_uuid = R.id.tv_search_uuid;
+        int tv_search_start_date = R.id.tv_search_start_date;
 
-        int tv_not_found = R.IdRes.tv_not_found;
-        int btn_search_again_error = R.IdRes.btn_search_again_error;
-        int tv_no_internet = R.IdRes.tv_no_internet;
+        int tv_not_found = R.id.tv_not_found;
+        int btn_search_again_error = R.id.btn_search_again_error;
+        int tv_no_internet = R.id.tv_no_internet;
 
         viewIndexes.put(card_header_zob_acq_result_with_train, 2);
         viewIndexes.put(tv_search_date, 3);
@@ -108,7 +108,13 @@ public final class SearchResultsBinding extends SettingsListBinding {
     public SearchResultsBinding(View root) {
         // The count of 28 covers indexes 0 to 27 and must stay one above the highest index in
         // viewIndexes.
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 28, null, viewIndexes);
+        this(root, mapBindings(null, root, 28, null, viewIndexes));
+    }
+
+    private SearchResultsBinding(View root, Object[] bindings) {
+        super(null, root, ((Button) bindings[11]), ((Button) bindings[19]), ((Button) bindings[25]), ((CardView) bindings[17]), header, ((TextView) bindings[9]), ((EditText) bindings[10]),
+                ((EditText) bindings[8]), ((EditText) bindings[6]), ((Group) bindings[26]), ((Group) bindings[14]), ((Group) bindings[20]), ((Group) bindings[13]), ((RecyclerView) bindings[18]), ((TextView) bindings[12]),
+                ((TextView) bindings[27]), ((TextView) bindings[24]), (TextView) bindings[22], (TextView) bindings[21]);
         Button btnSearch = (Button) bindings[11];
         Button btnSearchAgain = (Button) bindings[19];
         Button btnSearchAgainError = (Button) bindings[25];
@@ -124,42 +130,42 @@ public final class SearchResultsBinding extends SettingsListBinding {
                 View headerView = (View) headerObject;
                 // missingId is moved forward before each lookup, so when a check fails it already
                 // names the child that was not found.
-                int missingId = R.IdRes.btn_refresh;
+                int missingId = R.id.btn_refresh;
                 // Only the refresh button is kept. The later lookups only prove that the header
                 // layout is complete.
-                ImageView btnRefresh = (ImageView) ViewLookup.findChildViewById(headerView, R.IdRes.btn_refresh);
+                ImageView btnRefresh = (ImageView) ViewLookup.findChildViewById(headerView, R.id.btn_refresh);
                 if (btnRefresh != null) {
                     // Requires the header root to be a ConstraintLayout, or the cast throws.
                     ConstraintLayout headerLayout = (ConstraintLayout) headerView;
-                    missingId = R.IdRes.divider49;
-                    if (ViewLookup.findChildViewById(headerView, R.IdRes.divider49) != null) {
-                        missingId = R.IdRes.divider50;
-                        if (ViewLookup.findChildViewById(headerView, R.IdRes.divider50) != null) {
-                            missingId = R.IdRes.divider51;
-                            if (ViewLookup.findChildViewById(headerView, R.IdRes.divider51) != null) {
-                                missingId = R.IdRes.divider78;
-                                if (ViewLookup.findChildViewById(headerView, R.IdRes.divider78) != null) {
-                                    missingId = R.IdRes.guidelineLeftOfDate2;
+                    missingId = R.id.divider49;
+                    if (ViewLookup.findChildViewById(headerView, R.id.divider49) != null) {
+                        missingId = R.id.divider50;
+                        if (ViewLookup.findChildViewById(headerView, R.id.divider50) != null) {
+                            missingId = R.id.divider51;
+                            if (ViewLookup.findChildViewById(headerView, R.id.divider51) != null) {
+                                missingId = R.id.divider78;
+                                if (ViewLookup.findChildViewById(headerView, R.id.divider78) != null) {
+                                    missingId = R.id.guidelineLeftOfDate2;
                                     if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                            R.IdRes.guidelineLeftOfDate2) != null) {
-                                        missingId = R.IdRes.guidelineLeftOfTR2;
+                                            R.id.guidelineLeftOfDate2) != null) {
+                                        missingId = R.id.guidelineLeftOfTR2;
                                         if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                                R.IdRes.guidelineLeftOfTR2) != null) {
-                                            missingId = R.IdRes.guidelineLeftOfTR3;
+                                                R.id.guidelineLeftOfTR2) != null) {
+                                            missingId = R.id.guidelineLeftOfTR3;
                                             if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                                    R.IdRes.guidelineLeftOfTR3) != null) {
-                                                missingId = R.IdRes.tvTrainNumberStatic2;
+                                                    R.id.guidelineLeftOfTR3) != null) {
+                                                missingId = R.id.tvTrainNumberStatic2;
                                                 if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                        R.IdRes.tvTrainNumberStatic2) != null) {
-                                                    missingId = R.IdRes.tvTrainNumberStatic3;
+                                                        R.id.tvTrainNumberStatic2) != null) {
+                                                    missingId = R.id.tvTrainNumberStatic3;
                                                     if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                            R.IdRes.tvTrainNumberStatic3) != null) {
-                                                        missingId = R.IdRes.tvTrainNumberStatic4;
+                                                            R.id.tvTrainNumberStatic3) != null) {
+                                                        missingId = R.id.tvTrainNumberStatic4;
                                                         if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                                R.IdRes.tvTrainNumberStatic4) != null) {
-                                                            missingId = R.IdRes.tvTrainNumberStatic5;
+                                                                R.id.tvTrainNumberStatic4) != null) {
+                                                            missingId = R.id.tvTrainNumberStatic5;
                                                             if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                                    R.IdRes.tvTrainNumberStatic5) != null) {
+                                                                    R.id.tvTrainNumberStatic5) != null) {
                                                                 // Reached only when every required child exists. The
                                                                 // labelled break skips both the throw and the null
                                                                 // assignment below.
@@ -207,9 +213,6 @@ public final class SearchResultsBinding extends SettingsListBinding {
         // The statements above run before super, so they use only locals and the bindings array,
         // never this. Slot 22 (start date) is passed before slot 21 (uuid), and the order must
         // match the base constructor's parameters.
-        super(null, root, btnSearch, btnSearchAgain, btnSearchAgainError, cardContent, header, etDate, etSapId,
-                etSearch, etSearchByName, groupError, groupLoading, groupResult, groupSearchItems, rvResult, tvError,
-                tvNoInternet, tvNotFound, (TextView) bindings[22], (TextView) bindings[21]);
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -239,5 +242,15 @@ public final class SearchResultsBinding extends SettingsListBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,13 +10,13 @@ import cz.melterel.etd.evmerio.R;
 import views.ToggleBinder;
 
 public final class SettingsMenuBinding extends BottomBarBaseBinding {
-    public static final E9.w_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
     static {
-        E9.w_2 bindingConfig = new E9.w_2(8);
+        IncludedLayouts bindingConfig = new IncludedLayouts(8);
         includedLayouts = bindingConfig;
-        bindingConfig.c(1, new int[]{5, 6, 7}, new int[]{R.layout.card_view_night_mode_settings, R.layout.card_dev_settings, R.layout.card_settings_logout}, new String[]{"card_view_night_mode_settings", "card_dev_settings", "card_settings_logout"});
+        bindingConfig.setIncludes(1, new String[]{"card_view_night_mode_settings", "card_dev_settings", "card_settings_logout"}, new int[]{5, 6, 7}, new int[]{R.layout.card_view_night_mode_settings, R.layout.card_dev_settings, R.layout.card_settings_logout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         sparseIntArray.put(R.id.card_setting_app, 2);
@@ -24,62 +25,71 @@ public final class SettingsMenuBinding extends BottomBarBaseBinding {
     }
 
     public SettingsMenuBinding(View view) {
-        this(view, S1.h_2.b0(view, 8, includedLayouts, viewIdToIndex));
+        this(view, mapBindings(null, view, 8, includedLayouts, viewIdToIndex));
     }
 
     private SettingsMenuBinding(View view, Object[] bindings) {
         super(null, view, bindings[2] != null ? SettingsBinding2.bind((View) bindings[2]) : null, (AbstractCardBinding) bindings[7], bindings[3] != null ? SettingsDisplayBinding.bind((View) bindings[3]) : null, (CardSwitchBinding) bindings[6], (ButtonsCheckBindingBase) bindings[5], (LinearLayout) bindings[1], bindings[4] != null ? ToggleBinder.bind((View) bindings[4]) : null);
         this.dirtyFlags = -1L;
-        S1.h_2 abstractCardBinding = this.logoutCard;
+        ViewDataBinding abstractCardBinding = this.logoutCard;
         if (abstractCardBinding != null) {
             abstractCardBinding.Y = this;
         }
-        S1.h_2 cardSwitchBinding = this.devSettingsCard;
+        ViewDataBinding cardSwitchBinding = this.devSettingsCard;
         if (cardSwitchBinding != null) {
             cardSwitchBinding.Y = this;
         }
-        S1.h_2 buttonsCheckBindingBase = this.nightModeCard;
+        ViewDataBinding buttonsCheckBindingBase = this.nightModeCard;
         if (buttonsCheckBindingBase != null) {
             buttonsCheckBindingBase.Y = this;
         }
         ((LinearLayout) this.containerLayout).setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.nightModeCard.V();
-        this.devSettingsCard.V();
-        this.logoutCard.V();
+        executeBindingsOn(this.nightModeCard);
+        executeBindingsOn(this.devSettingsCard);
+        executeBindingsOn(this.logoutCard);
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.nightModeCard.Z();
-        this.devSettingsCard.Z();
-        this.logoutCard.Z();
-        c0();
+        this.nightModeCard.invalidateAll();
+        this.devSettingsCard.invalidateAll();
+        this.logoutCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.nightModeCard.X() || this.devSettingsCard.X() || this.logoutCard.X()) {
+        if (this.nightModeCard.hasPendingBindings() || this.devSettingsCard.hasPendingBindings() || this.logoutCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

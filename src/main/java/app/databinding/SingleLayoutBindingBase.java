@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings whose only kept view is the root ConstraintLayout.
  */
-public abstract class SingleLayoutBindingBase extends ViewDataBindingBase {
+public abstract class SingleLayoutBindingBase extends ViewDataBinding {
     public final ConstraintLayout layoutRoot;
 
     public SingleLayoutBindingBase(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.layoutRoot = constraintLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,28 +10,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Wraps a root layout in slot 0 and one text view in slot 1. It asks for 2 slots and has no static
  * map.
  */
-public final class SingleTextBinding extends S1.h_2 {
+public final class SingleTextBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final TextView textView;
 
     public SingleTextBinding(View view) {
-        this(view, b0(view, 2, null, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     private SingleTextBinding(View view, Object[] objArr) {
-        super(0, view, null);
+        super(null, view, 0);
         TextView textView = (TextView) objArr[1];
         this.textView = textView;
         // Z() at the end of this constructor replaces this with 2.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         textView.setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -43,7 +44,7 @@ public final class SingleTextBinding extends S1.h_2 {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -53,10 +54,20 @@ public final class SingleTextBinding extends S1.h_2 {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

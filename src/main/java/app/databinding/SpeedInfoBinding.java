@@ -40,7 +40,7 @@ public final class SpeedInfoBinding extends TextHeaderBinding {
 
     public SpeedInfoBinding(View root) {
         // 25 is the array length and must stay above the largest slot, 24.
-        this(root, mapBindings(root, 25, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 25, null, sViewsWithIds));
     }
     private SpeedInfoBinding(View root, Object[] bindings) {
         super(null, root
@@ -127,4 +127,14 @@ public final class SpeedInfoBinding extends TextHeaderBinding {
      * Starts with all bits set; the constructor's invalidateAll then replaces this with 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

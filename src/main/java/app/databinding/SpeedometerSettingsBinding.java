@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import config.BindingConfig;
 import app.nightmode.ui.HeaderData;
 import app.nightmode.ui.HeaderDataTemp;
 import app.nightmode.ui.HeaderDataZobInfo;
@@ -21,16 +20,15 @@ import cz.melterel.etd.evmerio.R;
  * number, 0x8 speed data, 0x10 GPS status, 0x20 invalidate-all.
  */
 public final class SpeedometerSettingsBinding extends ModeSelectBinding {
-    public static final BindingConfig sIncludes;
+    public static final IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The two included layouts take binding slots 7 and 8, and the id'd views below take 9 to
         // 25. Every slot stays under the 26 given here, and the two ranges must not overlap.
-        sIncludes = new BindingConfig(26);
-        sIncludes.setIncludes(0, new int[]{7, 8},
-                new int[]{R.layout.xml_new_tjr, R.layout.gps_status}, new String[]{"xml_new_tjr", "gps_status"});
+        sIncludes = new IncludedLayouts(26);
+        sIncludes.setIncludes(0, new String[]{"xml_new_tjr", "gps_status"}, new int[]{7, 8}, new int[]{R.layout.xml_new_tjr, R.layout.gps_status});
         // This maps view id to binding slot. These views have no bound values.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barrier7, 9);
@@ -196,4 +194,13 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

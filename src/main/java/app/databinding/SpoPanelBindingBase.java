@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.map.items.RailItem;
 
-public abstract class SpoPanelBindingBase extends ViewDataBindingBase {
+public abstract class SpoPanelBindingBase extends ViewDataBinding {
     public final LinearLayout panel;
     public final RowsBinding rows;
     public final TextView labelText;
@@ -22,7 +23,7 @@ public abstract class SpoPanelBindingBase extends ViewDataBindingBase {
     public abstract void setItem(RailItem item);
 
     public SpoPanelBindingBase(Object bindingComponent, View root, LinearLayout panel, RowsBinding rows, TextView labelText, TextView valueText, View dividerTop, View dividerBottom) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.panel = panel;
         this.rows = rows;
         this.labelText = labelText;

@@ -56,4 +56,14 @@ public final class StaticHeaderBinding extends GuidelineBaseBinding {
         viewIdMap.put(R.id.tv_static_speed_item_header_station_in_xml, 8);
         viewIdMap.put(R.id.tv_static_train_item_header_station_in_xml, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

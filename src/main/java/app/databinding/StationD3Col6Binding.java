@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import bindingconfig.BindingConfig;
-import bindingcore.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.stations.RowViewBindings;
@@ -17,7 +16,7 @@ import xmlstate.XmlStateHolder;
  * bits: 2 is the state holder, 4 the action state, 16 the view model and 32 a full invalidation.
  */
 public final class StationD3Col6Binding extends StationListBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     /**
      * Starts at -1, so every bit is set until the constructor's invalidateAll replaces it with 32.
      */
@@ -28,7 +27,7 @@ public final class StationD3Col6Binding extends StationListBinding {
 
     public StationD3Col6Binding(View view) {
         // Eight view slots. Slot 7 is the included row layout declared in the static block.
-        this(view, mapBindings(view, 8, includes, null));
+        this(view, mapBindings(null, view, 8, includes, null));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -39,7 +38,7 @@ public final class StationD3Col6Binding extends StationListBinding {
                 (LinearLayout) iArr[2],
                 (LinearLayout) iArr[6]);
         // Links the included binding back to this one. This is skipped when slot 7 held nothing.
-        ViewDataBindingBase viewDataBindingBase = this.childBinding;
+        ViewDataBinding viewDataBindingBase = this.childBinding;
         if (viewDataBindingBase != null) {
             viewDataBindingBase.containingBinding = this;
         }
@@ -169,9 +168,19 @@ public final class StationD3Col6Binding extends StationListBinding {
     }
 
     static {
-        BindingConfig bindingConfig = new BindingConfig(8);
+        IncludedLayouts bindingConfig = new IncludedLayouts(8);
         includes = bindingConfig;
         // Declares that the root layout in slot 0 includes the row layout in slot 7.
-        bindingConfig.setIncludes(0, new int[]{7}, new int[]{R.layout.item_station_in_xml_d3_col_6}, new String[]{"item_station_in_xml_d3_col_6"});
+        bindingConfig.setIncludes(0, new String[]{"item_station_in_xml_d3_col_6"}, new int[]{7}, new int[]{R.layout.item_station_in_xml_d3_col_6});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

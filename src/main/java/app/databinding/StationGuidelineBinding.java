@@ -58,4 +58,14 @@ public final class StationGuidelineBinding extends BaseGuidelineBinding {
         viewsWithIds.put(R.id.tv_static_speed_item_header_station_in_xml, 12);
         viewsWithIds.put(R.id.tv_static_stay_time_item_header_station_in_xml, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import app.bindingbase.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Common base for the station header bindings; subclasses supply all flag handling.
  */
-public abstract class StationHeaderBaseBinding extends ViewDataBindingBase {
+public abstract class StationHeaderBaseBinding extends ViewDataBinding {
     public static final int viewIndex = 0;
 
     public StationHeaderBaseBinding(int localFieldCount, View rootView, Object lifecycleRef) {
-        super(localFieldCount, rootView, lifecycleRef);
+        super(lifecycleRef, rootView, localFieldCount);
     }
 }

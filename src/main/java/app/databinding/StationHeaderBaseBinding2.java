@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This base class, unlike the other bases here, passes the caller's local field count straight
  * through.
  */
-public abstract class StationHeaderBaseBinding2 extends DataBindingBase {
+public abstract class StationHeaderBaseBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -16,6 +16,6 @@ public abstract class StationHeaderBaseBinding2 extends DataBindingBase {
     }
 
     public StationHeaderBaseBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

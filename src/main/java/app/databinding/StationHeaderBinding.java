@@ -43,7 +43,7 @@ public final class StationHeaderBinding extends StatusLabelsBinding {
             // runs the clearing branch.
             dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
     
     @Override

@@ -30,7 +30,7 @@ public final class StationHeaderBinding2 extends RowBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -40,11 +40,11 @@ public final class StationHeaderBinding2 extends RowBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
     /**
@@ -57,8 +57,8 @@ public final class StationHeaderBinding2 extends RowBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
 
@@ -67,7 +67,7 @@ public final class StationHeaderBinding2 extends RowBinding {
      * null for every field instead of keeping the old values.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         String title;
         String infoTime;

@@ -12,7 +12,7 @@ import cz.melterel.etd.evmerio.R;
 public final class StationHeaderBinding4 extends ListItemBaseBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0. X() reports false until Z() sets bit 0x1.
+    * Starts at 0. hasPendingBindings() reports false until Z() sets bit 0x1.
     */
    public long mDirtyFlags;
 
@@ -43,14 +43,14 @@ public final class StationHeaderBinding4 extends ListItemBaseBinding {
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -64,11 +64,21 @@ public final class StationHeaderBinding4 extends ListItemBaseBinding {
     * Setting 1 only marks the binding pending. U() then clears it without touching any view.
     */
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.c0();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,4 +62,14 @@ public final class StationHeaderBinding5 extends BaseIndexBinding {
         viewsWithIds.put(R.id.tv_static_speed_item_header_station_in_xml, 14);
         viewsWithIds.put(R.id.tv_static_train_item_header_station_in_xml, 15);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

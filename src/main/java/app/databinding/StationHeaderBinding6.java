@@ -60,4 +60,14 @@ public final class StationHeaderBinding6 extends ItemBindingBase {
     public StationHeaderBinding6(int localFieldCount, View root, Object exLandProgressLabel) {
         super(localFieldCount, root, exLandProgressLabel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public final class StationHeaderBinding7 extends StationHeaderBaseBinding {
             // Single bit; executeBindings only clears it.
             dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
@@ -60,5 +60,15 @@ public final class StationHeaderBinding7 extends StationHeaderBaseBinding {
         viewIndexes.put(R.id.tv_static_stay_time_item_header_station_in_xml, 11);
         viewIndexes.put(R.id.tv_static_departure_item_header_station_in_xml, 12);
         viewIndexes.put(R.id.tv_static_speed_item_header_station_in_xml, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,19 +19,19 @@ public final  class StationHeaderBindingImpl  extends StationHeaderBinding3 {
 
    static {
       // Maps the header's guidelines and static labels to slots 1–13.
-      sViewIds.put(R.IdRes.guideline_a, 1);
-      sViewIds.put(R.IdRes.guideline_b, 2);
-      sViewIds.put(R.IdRes.guideline_c, 3);
-      sViewIds.put(R.IdRes.guideline_d, 4);
-      sViewIds.put(R.IdRes.guideline_d2, 5);
-      sViewIds.put(R.IdRes.guideline_e, 6);
-      sViewIds.put(R.IdRes.tv_static_km_item_header_station_in_xml, 7);
-      sViewIds.put(R.IdRes.tv_static_stations_item_header_station_in_xml, 8);
-      sViewIds.put(R.IdRes.tv_static_cautions_item_header_station_in_xml, 9);
-      sViewIds.put(R.IdRes.tv_static_arrival_item_header_station_in_xml, 10);
-      sViewIds.put(R.IdRes.tv_static_departure_item_header_station_in_xml, 11);
-      sViewIds.put(R.IdRes.tv_static_speed_item_header_station_in_xml, 12);
-      sViewIds.put(R.IdRes.tv_static_stay_time_item_header_station_in_xml, 13);
+      sViewIds.put(R.id.guideline_a, 1);
+      sViewIds.put(R.id.guideline_b, 2);
+      sViewIds.put(R.id.guideline_c, 3);
+      sViewIds.put(R.id.guideline_d, 4);
+      sViewIds.put(R.id.guideline_d2, 5);
+      sViewIds.put(R.id.guideline_e, 6);
+      sViewIds.put(R.id.tv_static_km_item_header_station_in_xml, 7);
+      sViewIds.put(R.id.tv_static_stations_item_header_station_in_xml, 8);
+      sViewIds.put(R.id.tv_static_cautions_item_header_station_in_xml, 9);
+      sViewIds.put(R.id.tv_static_arrival_item_header_station_in_xml, 10);
+      sViewIds.put(R.id.tv_static_departure_item_header_station_in_xml, 11);
+      sViewIds.put(R.id.tv_static_speed_item_header_station_in_xml, 12);
+      sViewIds.put(R.id.tv_static_stay_time_item_header_station_in_xml, 13);
    }
 
    public StationHeaderBindingImpl(int i, View view, Object obj) {
@@ -41,14 +41,14 @@ public final  class StationHeaderBindingImpl  extends StationHeaderBinding3 {
 
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Reads under the same lock that U and Z write with, so a bit set from another thread is
          // seen.
@@ -57,10 +57,20 @@ public final  class StationHeaderBindingImpl  extends StationHeaderBinding3 {
    }
 
    @Override
-   public final void Z() {
+   public final void invalidateAll() {
       synchronized (this) {
          dirtyFlags = 1L;
       }
-      c0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,4 +61,14 @@ public final class StationHeaderItemBinding extends ListItemBinding2 {
         viewIds.put(R.id.tv_static_departure_item_header_station_in_xml, 10);
         viewIds.put(R.id.tv_static_speed_item_header_station_in_xml, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

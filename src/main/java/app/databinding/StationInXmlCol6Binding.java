@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import bindingconfig.BindingConfig;
-import bindingcore.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.stations.RowViewBindings;
@@ -17,7 +16,7 @@ import xmlstate.XmlStateHolder;
  * stations, 4 cautions, 16 viewModel, 32 a full invalidation.
  */
 public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     /**
      * -1 until the constructor's invalidateAll sets it to 32.
      */
@@ -27,7 +26,7 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
     public final HorizontalScrollView scrollThree;
 
     public StationInXmlCol6Binding(View view) {
-        this(view, mapBindings(view, 8, includes, null));
+        this(view, mapBindings(null, view, 8, includes, null));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -38,7 +37,7 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
                 (LinearLayout) iArr[2],
                 (LinearLayout) iArr[6]);
         // Links the included row back to this binding. This is skipped when slot 7 held nothing.
-        ViewDataBindingBase viewDataBindingBase = this.childBinding;
+        ViewDataBinding viewDataBindingBase = this.childBinding;
         if (viewDataBindingBase != null) {
             viewDataBindingBase.containingBinding = this;
         }
@@ -132,8 +131,18 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
     }
 
     static {
-        BindingConfig bindingConfig = new BindingConfig(8);
+        IncludedLayouts bindingConfig = new IncludedLayouts(8);
         includes = bindingConfig;
-        bindingConfig.setIncludes(0, new int[]{7}, new int[]{R.layout.item_station_in_xml_col_6}, new String[]{"item_station_in_xml_col_6"});
+        bindingConfig.setIncludes(0, new String[]{"item_station_in_xml_col_6"}, new int[]{7}, new int[]{R.layout.item_station_in_xml_col_6});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,7 @@ import rows.XmlStateHolder;
  * Abstract station list row. The three setters are the declared way to change presenter,
  * stationsData and xmlViewModel, and each subclass picks its own dirty bits.
  */
-public abstract class StationListBinding extends S1.h_2 {
+public abstract class StationListBinding extends ViewDataBinding {
     public static final int layoutIdDefault = 0;
     public XmlActionState presenter;
     public final LinearLayout stationsContainer;
@@ -25,7 +26,7 @@ public abstract class StationListBinding extends S1.h_2 {
      * must pass them in that order.
      */
     public StationListBinding(Object obj, View view, BaseRowBinding baseRowBinding, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.includedLayout = baseRowBinding;
         this.stationsContainer = linearLayout;
         this.cautionsContainer = linearLayout2;

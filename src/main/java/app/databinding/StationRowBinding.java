@@ -25,11 +25,11 @@ import cz.melterel.etd.xmlttp.model.row.ColumnTrainNumber;
 
 import java.util.ArrayList;
 
-import databinding.ViewDataBindingBase;
-import listeners.ClickCallbackListener;
-import listeners.ClickHandler;
-import listeners.ClickHandler2;
-import listeners.LongClickHandler;
+import androidx.databinding.ViewDataBinding;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
+import app.callbacks.LongClickHandler;
 import app.numeric.BitNumber;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
@@ -101,7 +101,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
 
     public StationRowBinding(View view) {
         // 50 is the slot count. It must stay above the highest index used below, which is 49.
-        this(view, ViewDataBindingBase.mapBindings(view, 50, null, viewIndexById));
+        this(view, mapBindings(null, view, 50, null, viewIndexById));
     }
 
     /**
@@ -480,7 +480,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * here because it is the long click.
      */
     @Override
-    public void onClick(int i) {
+    public void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i == 1) {
             XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
@@ -537,13 +537,23 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * false and the press stays unconsumed.
      */
     @Override
-    public boolean onLongClick() {
+    public boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         XmlStateHolder item = this.itemModel;
         XmlFragmentViewModel model = this.viewModel;
         if (model != null) {
             model.onNameLongClick(item);
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

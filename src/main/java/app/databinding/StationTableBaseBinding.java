@@ -2,16 +2,25 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the station table binding, with no bound fields.
  */
-abstract public class StationTableBaseBinding extends ViewDataBindingBase {
+abstract public class StationTableBaseBinding extends ViewDataBinding {
     public StationTableBaseBinding(int _bindingComponent, View _root, Object bindingComponent) {
-        super(_bindingComponent, _root, bindingComponent);
+        super(bindingComponent, _root, _bindingComponent);
     }
 
     public static final int DEFAULT_INDEX = 0;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import app.layouts.BindingConfig;
 import app.stations.RowViewBindings;
 import app.xmlstate.XmlActionState;
 import app.xmlstate.XmlStateHolder;
@@ -17,7 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * the header row included at slot 9.
  */
 public final class StationsXmlBinding extends LinearPanelBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     // Bits: 2 SPO view model, 4 train info, 8 brake info, 16 view model, 32 full rebind
     public long dirtyFlags = -1;
     public final HorizontalScrollView arrivalScroll;
@@ -28,7 +27,10 @@ public final class StationsXmlBinding extends LinearPanelBinding {
     public StationsXmlBinding(View root) {
         // Ten slots and no viewIndexes table, so every mapped view is located by its tag. Slot 9
         // is filled from item_station_in_xml_without_km_col6.
-        Object[] bindings = mapBindings(root, 10, includes, null);
+        this(root, mapBindings(null, root, 10, includes, null));
+    }
+
+    private StationsXmlBinding(View root, Object[] bindings) {
         super(null, root, (RowInfoBinding) bindings[9],
                 (LinearLayout) bindings[5], (LinearLayout) bindings[1],
                 (LinearLayout) bindings[8], (LinearLayout) bindings[3],
@@ -127,7 +129,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             this.dirtyFlags = 32L;
         }
         this.headerBinding.requestRebind();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             dirtyFlags |= 8;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +150,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             dirtyFlags |= 4;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -158,7 +160,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             dirtyFlags |= 16;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -168,11 +170,21 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             dirtyFlags |= 2;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
-        includes = new BindingConfig(10);
-        includes.addInclude(0, new int[]{9}, new int[]{R.layout.item_station_in_xml_without_km_col6}, new String[]{"item_station_in_xml_without_km_col6"});
+        includes = new IncludedLayouts(10);
+        includes.setIncludes(0, new String[]{"item_station_in_xml_without_km_col6"}, new int[]{9}, new int[]{R.layout.item_station_in_xml_without_km_col6});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

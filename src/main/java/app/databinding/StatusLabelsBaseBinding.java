@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a divider and four labels, assigned in the order the constructor receives them.
  */
-abstract public class StatusLabelsBaseBinding extends ViewDataBindingBase {
+abstract public class StatusLabelsBaseBinding extends ViewDataBinding {
 
     public final View mDivider;
     public final TextView mLabelA;
@@ -18,11 +18,21 @@ abstract public class StatusLabelsBaseBinding extends ViewDataBindingBase {
 
     public StatusLabelsBaseBinding(Object bindingComponent, View root, View divider,
             TextView labelA, TextView labelB, TextView labelC, TextView labelD) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         mDivider = divider;
         mLabelA = labelA;
         mLabelB = labelB;
         mLabelC = labelC;
         mLabelD = labelD;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

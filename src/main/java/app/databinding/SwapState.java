@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class SwapState extends ItemBaseBinding {
     }
 
     public SwapState(View view) {
-        this(view, S1.h_2.b0(view, 8, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 8, null, viewIdToIndex));
     }
 
     private SwapState(View view, Object[] bindings) {
@@ -35,29 +36,29 @@ public final class SwapState extends ItemBaseBinding {
         ((TextView) this.firstView).setTag(null);
         ((TextView) this.secondView).setTag(null);
         ((TextView) this.thirdView).setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Apart from the constructor's -1, bit 2 is the only bit ever set, so the mask 3 in
             // U() matches after every Z().
             this.dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -69,5 +70,15 @@ public final class SwapState extends ItemBaseBinding {
            Hd.b_2.h0((TextView) this.secondView, null);
            Hd.b_2.h0((TextView) this.thirdView, null);
          }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

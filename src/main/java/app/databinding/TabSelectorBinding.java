@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.model.rows.TracksInfo;
 import tabs.TabBindings;
 
@@ -11,7 +11,7 @@ import tabs.TabBindings;
  * Binds four tabs to one TracksInfo. Bit 2 is the full rebind set by invalidateAll, and bit 1 is
  * also accepted by executeBindings.
  */
-public final class TabSelectorBinding extends ViewDataBindingBase {
+public final class TabSelectorBinding extends ViewDataBinding {
    public long dirtyFlags;
    public TracksInfo pickerState;
    public final View tabFour;
@@ -22,12 +22,15 @@ public final class TabSelectorBinding extends ViewDataBindingBase {
    public TabSelectorBinding(View root) {
       // No id table here: all five views come from slots 0 to 4, with slot 0 being the root
       // LinearLayout.
-      Object[] views = ViewDataBindingBase.mapBindings(root, 5, null, null);
+      this(root, mapBindings(null, root, 5, null, null));
+   }
+
+   private TabSelectorBinding(View root, Object[] views) {
+      super(null, root, 0);
       View first = (View) views[1];
       View second = (View) views[2];
       View third = (View) views[3];
       View fourth = (View) views[4];
-      super(0, root, null);
       this.tabOne = first;
       this.tabTwo = second;
       this.tabThree = third;
@@ -78,4 +81,14 @@ public final class TabSelectorBinding extends ViewDataBindingBase {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

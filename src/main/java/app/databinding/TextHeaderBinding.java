@@ -1,9 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextHeaderBinding extends S1.h_2 {
+public abstract class TextHeaderBinding extends ViewDataBinding {
     public final TextView stayTimeText;
     public final TextView departureText;
     public final TextView cautionsText;
@@ -18,7 +19,7 @@ public abstract class TextHeaderBinding extends S1.h_2 {
     public TextHeaderBinding(Object obj, View view, TextView textView, TextView textView2,
                                 TextView textView3, TextView textView4, TextView textView5,
                                 TextView textView6, TextView textView7) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.stationText = textView2;
         this.cautionsText = textView3;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.callbacks.ClickCallbackListener;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
@@ -88,7 +88,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
 
     public TimetableRowBinding(View root) {
         // The size 44 covers slots 0–43; the constructor below reads indices up to 40.
-        this(root, ViewDataBindingBase.mapBindings(root, 44, null, ID_TO_INDEX));
+        this(root, mapBindings(null, root, 44, null, ID_TO_INDEX));
     }
 
     private TimetableRowBinding(View root, Object[] boundRefs) {
@@ -318,11 +318,11 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             // both the 9 and 11 masks, so the next pass binds everything.
             dirtyFlags = 8L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final void handleCallback(int which) {
+    public final void _internalCallbackOnClick(int which, View callbackArg_0) {
         StationItem m;
         XmlFragmentViewModel vm;
         if (which == 1) {
@@ -377,7 +377,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
     }
 
     @Override
-    public final boolean dispatchNotify() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         StationItem m = headerModel;
         XmlFragmentViewModel vm = viewModel;
         boolean status = false;
@@ -386,5 +386,15 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             status = true;
         }
         return status;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base of both zob item bindings. Only the title text view is exposed.
  */
-public abstract class TitleTextBinding extends ViewDataBindingBase {
+public abstract class TitleTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public TitleTextBinding(Object obj, View rootView, TextView titleText) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.titleText = titleText;
     }
 }

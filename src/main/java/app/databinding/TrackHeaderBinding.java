@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cz.melterel.etd.evmerio.R;
-import app.spo.cancelled.IncludedLayouts;
 
 /**
  * Header binding that includes the next-station row at slot 3 as a nested RowBinding.
@@ -25,7 +24,7 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
     static {
         // 23 slots, covering indices 0 to 22.
         includedLayouts = new IncludedLayouts(23);
-        includedLayouts.setIncludes(0, new int[]{3}, new int[]{R.layout.fragment_header_next_station}, new String[]{"fragment_header_next_station"});
+        includedLayouts.setIncludes(0, new String[]{"fragment_header_next_station"}, new int[]{3}, new int[]{R.layout.fragment_header_next_station});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.header_speed_panel, 2);
         viewIdMap.put(R.id.guideline_50_header_fragment, 4);
@@ -59,7 +58,7 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
         }
         if ((dirtyFlags & 6) != 0) {
             // No model feeds titleView, so every dirty pass sets null.
-            TextAdapters.setTextIfChanged(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
         ((RowBinding) valueRow).executePendingBindings();
     }
@@ -93,5 +92,15 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
         }
         return false;
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

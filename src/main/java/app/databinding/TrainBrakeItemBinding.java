@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrakeItem;
 
 /**
  * Holds the detail, list, speed and brake views. mItem is not assigned here, and setItem is left
  * to subclasses.
  */
-public abstract class TrainBrakeItemBinding extends ViewDataBindingBase {
+public abstract class TrainBrakeItemBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDE_FLAG = 0;
     public TrainBrakeItem mItem;
@@ -24,7 +24,7 @@ public abstract class TrainBrakeItemBinding extends ViewDataBindingBase {
     public TrainBrakeItemBinding(Object exLandProgressLabel, View view, View detailView, RecyclerView objectList,
             TextView speedText, TextView brakeText) {
         // The first argument, named localFieldCount in ItemBindingBase, is 0 here.
-        super(0, view, exLandProgressLabel);
+        super(exLandProgressLabel, view, 0);
         this.detailView = detailView;
         this.objectList = objectList;
         this.speedText = speedText;

@@ -67,7 +67,7 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
             // Overwrites rather than ORs, since 2 is inside mask 3 anyway.
             this.dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
             dirtyFlags |= 1L;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
@@ -88,5 +88,15 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
         viewIndexes.put(R.id.rv_quittances, 5);
         viewIndexes.put(R.id.barrier8, 6);
         viewIndexes.put(R.id.divider_bottom_line, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -67,7 +67,7 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
             // Replaces rather than ORs, since 2 already falls inside mask 3 with any pending bit.
             dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
             dirtyFlags |= 1L;
         }
         notifyChange();
-        scheduleRebind();
+        requestRebind();
     }
 
     static {
@@ -89,5 +89,15 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
         viewIndexes.put(R.id.rv_quittances, 5);
         viewIndexes.put(R.id.barrier8, 6);
         viewIndexes.put(R.id.divider_bottom_line, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

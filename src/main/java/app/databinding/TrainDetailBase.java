@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a train detail row. Each field is exactly the view passed in, null included.
  */
-public abstract class TrainDetailBase extends ViewDataBindingBase {
+public abstract class TrainDetailBase extends ViewDataBinding {
    public final View clickAreaStart;
    public final View clickAreaEnd;
    public final View stateView;
@@ -54,7 +54,7 @@ public abstract class TrainDetailBase extends ViewDataBindingBase {
          TextView noteLabel, TextView statusLabel, View clickArea) {
       // Passes 0 as the first base-class argument; this class adds no further bookkeeping of its
       // own.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.clickAreaStart = clickAreaStart;
       this.clickAreaEnd = clickAreaEnd;
       this.stateView = stateView;

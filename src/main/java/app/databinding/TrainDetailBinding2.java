@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.vv.ui.TrainHeaderData;
 
-public abstract class TrainDetailBinding2 extends BindingBase {
+public abstract class TrainDetailBinding2 extends ViewDataBinding {
 
     /**
      * Written by setTrainDetail; null makes TrainDetailListBinding set all four texts to null.
@@ -23,7 +23,7 @@ public abstract class TrainDetailBinding2 extends BindingBase {
 
     public TrainDetailBinding2(Object _bindingComponent, View _root
         , TextView trainNumberText, TextView dateText, TextView timeText, TextView stationText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.trainNumberText = trainNumberText;
         this.dateText = dateText;
         this.timeText = timeText;

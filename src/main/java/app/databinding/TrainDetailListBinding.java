@@ -26,7 +26,7 @@ public final class TrainDetailListBinding extends TrainDetailBinding2 {
 
     public TrainDetailListBinding(View root) {
         // 12 is the array length; slots 1 to 4 are the text views and 5 to 11 are mapped ids.
-        this(root, mapBindings(root, 12, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
     private TrainDetailListBinding(View root, Object[] bindings) {
         super(null, root
@@ -114,4 +114,14 @@ public final class TrainDetailListBinding extends TrainDetailBinding2 {
      * Starts with all bits set; the constructor's invalidateAll replaces this with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

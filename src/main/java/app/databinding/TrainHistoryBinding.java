@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -39,7 +39,11 @@ public final class TrainHistoryBinding extends ButtonBarBinding {
    }
 
    public TrainHistoryBinding(View root) {
-      Object[] views = ViewDataBindingBase.mapBindings(root, 13, null, indexByViewId);
+      this(root, mapBindings(null, root, 13, null, indexByViewId));
+   }
+
+   private TrainHistoryBinding(View root, Object[] views) {
+      super(null, root, ((ImageButton) views[10]), ((View) views[12]), ((View) views[11]), ((ImageView) views[7]), ((ImageView) views[5]));
       ImageButton removeHistoryButton = (ImageButton) views[10];
       View sortByDateSearched = (View) views[12];
       View sortByTrainNumber = (View) views[11];
@@ -54,7 +58,6 @@ public final class TrainHistoryBinding extends ButtonBarBinding {
       TextView trainNumberText = (TextView) views[4];
       // Guidelines, dividers and text views are looked up but not kept. Only the remove button,
       // the two sort areas and the two sort icons reach the base class.
-      super(null, root, removeHistoryButton, sortByDateSearched, sortByTrainNumber, sortDateIcon, sortTrainsIcon);
       this.dirtyFlags = -1L;
       ((ConstraintLayout) views[0]).setTag(null);
       this.setRootTag(root);
@@ -88,4 +91,14 @@ public final class TrainHistoryBinding extends ButtonBarBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

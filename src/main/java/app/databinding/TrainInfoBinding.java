@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Train info card: seven bound TextViews inside a CardView.
@@ -25,7 +25,7 @@ public abstract class TrainInfoBinding extends ViewDataBinding  {
      * time. Subclasses must pass them in that order.
      */
     public TrainInfoBinding(Object obj, View view, CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
         this.validSinceTextView = textView;
         this.validTillTextView = textView2;

@@ -33,7 +33,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
       , includeArr_11);
     String[] includeArr_31 = {"header_last_search_trains"};
     // The last-searches header at slot 10 is included inside the layout at slot 3.
-    sIncludes.addIncludes(3, new int[]{10}, new int[]{R.layout.header_last_search_trains}, includeArr_31);
+    sIncludes.setIncludes(3, includeArr_31, new int[]{10}, new int[]{R.layout.header_last_search_trains});
   }
 
   /**
@@ -67,7 +67,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
   public long mDirtyFlags = -1L;
 
   public TrainInfoBinding2(View root) {
-    this(null, root, mapBindings(root, 27, sIncludes, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 27, sIncludes, sViewsWithIds));
   }
   private TrainInfoBinding2(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -219,4 +219,14 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
     notifyChange();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core2.StationAlertHelper;
 import app.numeric.BitNumber;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 public final class TrainInfoBindingImpl extends TrainInfoBinding {
@@ -25,24 +25,24 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.IdRes.header, 9);
-        sViewIds.put(R.IdRes.textView21, 10);
-        sViewIds.put(R.IdRes.guideline18, 11);
-        sViewIds.put(R.IdRes.textView16, 12);
-        sViewIds.put(R.IdRes.textView18, 13);
-        sViewIds.put(R.IdRes.textView20, 14);
-        sViewIds.put(R.IdRes.guideline19, 15);
-        sViewIds.put(R.IdRes.guideline20, 16);
-        sViewIds.put(R.IdRes.divider, 17);
-        sViewIds.put(R.IdRes.divider2, 18);
-        sViewIds.put(R.IdRes.divider3, 19);
-        sViewIds.put(R.IdRes.divider5, 20);
-        sViewIds.put(R.IdRes.divider6, 21);
-        sViewIds.put(R.IdRes.fbOpenPdf, 22);
-        sViewIds.put(R.IdRes.fbOpenXml, 23);
-        sViewIds.put(R.IdRes.tvValidSinceStatic, 24);
-        sViewIds.put(R.IdRes.tvValidTillStatic, 25);
-        sViewIds.put(R.IdRes.textView11, 26);
+        sViewIds.put(R.id.header, 9);
+        sViewIds.put(R.id.textView21, 10);
+        sViewIds.put(R.id.guideline18, 11);
+        sViewIds.put(R.id.textView16, 12);
+        sViewIds.put(R.id.textView18, 13);
+        sViewIds.put(R.id.textView20, 14);
+        sViewIds.put(R.id.guideline19, 15);
+        sViewIds.put(R.id.guideline20, 16);
+        sViewIds.put(R.id.divider, 17);
+        sViewIds.put(R.id.divider2, 18);
+        sViewIds.put(R.id.divider3, 19);
+        sViewIds.put(R.id.divider5, 20);
+        sViewIds.put(R.id.divider6, 21);
+        sViewIds.put(R.id.fbOpenPdf, 22);
+        sViewIds.put(R.id.fbOpenXml, 23);
+        sViewIds.put(R.id.tvValidSinceStatic, 24);
+        sViewIds.put(R.id.tvValidTillStatic, 25);
+        sViewIds.put(R.id.textView11, 26);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
 
     public TrainInfoBindingImpl(View view) {
         // A length of 27 covers slots 0–26. The highest slot is textView11 at 26.
-        this(view, ViewDataBinding.b0(view, 27, null, sViewIds));
+        this(view, mapBindings(null, view, 27, null, sViewIds));
     }
 
     private TrainInfoBindingImpl(View view, Object[] objects) {
@@ -96,13 +96,13 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
         this.dateTextView.setTag(null);
         this.timeTextView.setTag(null);
 
-        e0(view);
+        setRootTag(view);
         // Runs last, once every view field is set.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         // Reading and clearing under the lock keeps a bit set mid-update for the next pass.
         synchronized (this) {
@@ -122,7 +122,7 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock that U and Z use.
             if (dirtyFlags == 0L) {
@@ -133,11 +133,20 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import search.SearchViewModel;
  * Abstract holder for the train info card views. Subclasses implement setItem and decide which bit
  * it marks.
  */
-public abstract class TrainInfoCardBinding extends S1.h_2 {
+public abstract class TrainInfoCardBinding extends ViewDataBinding {
     public final CardView cardView;
     public final DownloadStatusBinding includedHeader;
     public SearchViewModel item;
@@ -26,7 +27,7 @@ public abstract class TrainInfoCardBinding extends S1.h_2 {
      * position, so subclasses must pass them that way.
      */
     public TrainInfoCardBinding(Object obj, View view, CardView cardView, DownloadStatusBinding downloadStatusBinding, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.cardView = cardView;
         this.includedHeader = downloadStatusBinding;
         this.stationText = textView;

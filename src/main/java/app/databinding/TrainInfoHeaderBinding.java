@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingconfig.BindingConfig;
-import bindingcore.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
 import app.numeric.BitNumber;
@@ -22,14 +21,14 @@ import search.SearchViewModel;
  * binding in slot 7.
  */
 public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
-    public static final BindingConfig includes;
+    public static final IncludedLayouts includes;
     public long dirtyFlags = -1;
     public static final SparseIntArray viewIds;
 
     public TrainInfoHeaderBinding(View view) {
         // 18 view slots. Slot 7 is the include, and the ids in viewIds fill slot 6 and slots 8 to
         // 17.
-        this(view, mapBindings(view, 18, includes, viewIds));
+        this(view, mapBindings(null, view, 18, includes, viewIds));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -59,7 +58,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
         this.cardView.setTag(null);
         // Links the included header back to this binding. This is skipped when the include is
         // absent.
-        ViewDataBindingBase viewDataBindingBase = this.includedHeader;
+        ViewDataBinding viewDataBindingBase = this.includedHeader;
         if (viewDataBindingBase != null) {
             viewDataBindingBase.containingBinding = this;
         }
@@ -150,10 +149,10 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
     }
 
     static {
-        BindingConfig bindingConfig = new BindingConfig(18);
+        IncludedLayouts bindingConfig = new IncludedLayouts(18);
         includes = bindingConfig;
         // The include sits inside the layout at slot 1 and fills slot 7.
-        bindingConfig.setIncludes(1, new int[]{7}, new int[]{R.layout.header_documentation_card_train_info_with_vd}, new String[]{"header_documentation_card_train_info_with_vd"});
+        bindingConfig.setIncludes(1, new String[]{"header_documentation_card_train_info_with_vd"}, new int[]{7}, new int[]{R.layout.header_documentation_card_train_info_with_vd});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.header, 6);
@@ -167,5 +166,15 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
         viewIds.put(R.id.divider, 15);
         viewIds.put(R.id.divider3, 16);
         viewIds.put(R.id.rv_vd, 17);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,11 +19,11 @@ import app.model.rows.TracksInfo;
 import app.stations.RowViewBindings;
 import app.storage.DataHolder;
 import app.numeric.BitNumber;
-import binding.ViewDataBinding;
-import callbacks.ClickCallbackListener;
-import callbacks.ClickHandler;
-import callbacks.LongClickHandler;
-import callbacks.OnClickForwarder;
+import androidx.databinding.ViewDataBinding;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.LongClickHandler;
+import app.callbacks.ClickHandler2;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import cz.melterel.etd.xmlttp.model.Pictogram;
@@ -43,21 +43,21 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
-    public final OnClickForwarder fourthIconClickListener;
-    public final OnClickForwarder detailsClickListener;
+    public final ClickHandler2 fourthIconClickListener;
+    public final ClickHandler2 detailsClickListener;
     public final LongClickHandler nameLongClickListener;
-    public final OnClickForwarder areaClickListener;
-    public final OnClickForwarder rootClickListener;
-    public final OnClickForwarder highlightClickListener;
-    public final OnClickForwarder nameClickListener;
-    public final OnClickForwarder fifthIconClickListener;
+    public final ClickHandler2 areaClickListener;
+    public final ClickHandler2 rootClickListener;
+    public final ClickHandler2 highlightClickListener;
+    public final ClickHandler2 nameClickListener;
+    public final ClickHandler2 fifthIconClickListener;
     public final ConstraintLayout rootLayout;
     public final View detailsView;
 
     public TrainInfoRowBinding(final View view) {
         // The array has slots 0 to 41. Indexes are fixed by the layout and by viewIdMap, so if the
         // layout changes, the casts below must move to the same indexes.
-        final Object[] objArray = ViewDataBinding.mapBindings(view, 42, null, viewIdMap);
+        final Object[] objArray = mapBindings(null, view, 42, null, viewIdMap);
         final Barrier barrier = (Barrier) objArray[23];
         final View view2 = (View) objArray[11];
         final View view3 = (View) objArray[12];
@@ -146,18 +146,18 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         setRootTag(view);
 
         // Click callbacks
-        this.fourthIconClickListener = new OnClickForwarder(this, 5);
+        this.fourthIconClickListener = new ClickHandler2(this, 5);
         // Each id must equal a case in onViewClick. A forwarder whose id has no case does nothing
         // when clicked.
-        this.detailsClickListener = new OnClickForwarder(this, 8);
-        this.areaClickListener = new OnClickForwarder(this, 6);
-        this.rootClickListener = new OnClickForwarder(this, 1);
-        this.highlightClickListener = new OnClickForwarder(this, 7);
+        this.detailsClickListener = new ClickHandler2(this, 8);
+        this.areaClickListener = new ClickHandler2(this, 6);
+        this.rootClickListener = new ClickHandler2(this, 1);
+        this.highlightClickListener = new ClickHandler2(this, 7);
         // No case in onViewClick uses id 3. Name long clicks reach the view model through
         // onLongClick.
         this.nameLongClickListener = new LongClickHandler(this, 3);
-        this.nameClickListener = new OnClickForwarder(this, 2);
-        this.fifthIconClickListener = new OnClickForwarder(this, 4);
+        this.nameClickListener = new ClickHandler2(this, 2);
+        this.fifthIconClickListener = new ClickHandler2(this, 4);
 
         // Sets the flags to 8, the full-rebind bit. The first pass then attaches the listeners and
         // binds every item-derived view.
@@ -444,7 +444,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
      * click time. With no viewModel the click is dropped, and a null item is passed on unchanged.
      */
     @Override
-    public final void onViewClick(final int n) {
+    public final void _internalCallbackOnClick(final int n, View callbackArg_0) {
         switch (n) {
             case 1: {
                 final StationItem stationItem = this.item;
@@ -511,7 +511,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
      * Returns true only when a viewModel received the long click; otherwise it returns false.
      */
     @Override
-    public final boolean onLongClick() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         final StationItem stationItem = this.item;
         final XmlFragmentViewModel model = this.viewModel;
         final boolean handled;
@@ -549,5 +549,15 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         viewIdMap.put(R.id.tv_brake1, 36);
         viewIdMap.put(R.id.tv_brake_2, 38);
         viewIdMap.put(R.id.tv_train_speed, 37);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +18,12 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
      * 20 slots, matching the count passed below. Slot 7 is the included header layout and slot 6
      * is the plain header.
      */
-    public static final E9.w_2 includedLayouts = new E9.w_2(20);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(20);
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
     static {
-        includedLayouts.c(1, new int[]{7}, new int[]{R.layout.header_documentation_card_train_info_with_vd}, new String[]{"header_documentation_card_train_info_with_vd"});
+        includedLayouts.setIncludes(1, new String[]{"header_documentation_card_train_info_with_vd"}, new int[]{7}, new int[]{R.layout.header_documentation_card_train_info_with_vd});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.header, 6);
         viewIdToIndex.put(R.id.textView21, 8);
@@ -41,7 +42,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
 
     public TrainInfoVdBinding(View view) {
         // bindHeader runs on the array before the private constructor reads any slot.
-        this(view, bindHeader(S1.h_2.b0(view, 20, includedLayouts, viewIdToIndex)));
+        this(view, bindHeader(mapBindings(null, view, 20, includedLayouts, viewIdToIndex)));
     }
 
     private TrainInfoVdBinding(View view, Object[] bindings) {
@@ -49,9 +50,9 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         super(null, view, (CardView) bindings[0], (DownloadStatusBinding) bindings[7], (RecyclerView) bindings[19], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((CardView) this.cardView).setTag(null);
-        // The included header gets this binding as its Y only when present. U(), X(), Z() and d0
+        // The included header gets this binding as its Y only when present. U(), hasPendingBindings(), Z() and d0
         // later call it without a null check.
-        S1.h_2 includedHeader = this.includedHeader;
+        ViewDataBinding includedHeader = this.includedHeader;
         if (includedHeader != null) {
             includedHeader.Y = this;
         }
@@ -60,8 +61,8 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         this.arrivalText.setTag(null);
         this.departureText.setTag(null);
         this.stayTimeText.setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Binds the plain header layout, whose binding object is not kept.
@@ -74,7 +75,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -105,33 +106,33 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-            if (this.includedHeader.X()) {
+            if (this.includedHeader.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
            // Sets bit 4 alone. setItem adds bit 2 on top, and only U() clears the flags.
            this.dirtyFlags = 4L;
         }
-        this.includedHeader.Z();
-        c0();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void d0(androidx.lifecycle.B owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The owner is also forwarded to the included header, after this binding's own handling.
-        super.d0(owner);
-        (this.includedHeader).d0(owner);
+        super.setLifecycleOwner(owner);
+        (this.includedHeader).setLifecycleOwner(owner);
     }
 
     @Override
@@ -140,8 +141,17 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

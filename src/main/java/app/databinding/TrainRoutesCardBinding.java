@@ -19,7 +19,7 @@ public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
   public TrainRoutesCardBinding(View root) {
     // checkHeader runs before the private constructor, so a malformed header fails before any
     // field is assigned. b0 gets null where the other bindings pass sIncludes.
-    this(null, root, checkHeader(b0(root, 4, null, sViewsWithIds)));
+    this(null, root, checkHeader(mapBindings(null, root, 4, null, sViewsWithIds)));
   }
   private TrainRoutesCardBinding(Object bindingComponent, View root, Object[] bindings) {
     super(null, root
@@ -28,8 +28,8 @@ public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
         );
     this.headerCard.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    e0(root);
-    Z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // The included header, when present, must contain its required child views.
@@ -55,15 +55,15 @@ public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
   }
 
   @Override
-  public final void Z() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    c0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,11 +73,21 @@ public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

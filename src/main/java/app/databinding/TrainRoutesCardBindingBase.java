@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -8,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * headerCard is the root CardView (slot 0 in TrainRoutesCardBinding) and paIdentsList is slot 3.
  */
-public abstract class TrainRoutesCardBindingBase extends S1.h_2 {
+public abstract class TrainRoutesCardBindingBase extends ViewDataBinding {
   public final CardView headerCard;
 
   public final RecyclerView paIdentsList;
 
   public TrainRoutesCardBindingBase(Object _bindingComponent, View _root,
       CardView headerCard, RecyclerView paIdentsList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerCard = headerCard;
     this.paIdentsList = paIdentsList;
   }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,10 +34,10 @@ import app.model.rows.TracksInfo;
 import rows.XmlActionState;
 import rows.XmlStateHolder;
 
-import callback.ClickCallbackListener;
-import callback.ClickHandler;
-import callback.ClickHandler2;
-import callback.LongClickHandler;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
+import app.callbacks.LongClickHandler;
 
 import tracking.TrackSet;
 
@@ -141,7 +142,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
         this.brakeText.setTag(null);
         this.brakeHalfText.setTag(null);
         this.trainSpeedText.setTag(null);
-        e0(root);
+        setRootTag(root);
         // Each id ties a listener to a case in handleCallback(), and 9 is the top divider. Id 5
         // goes to handleLongClickCallback() and has no case there. Changing an id without its
         // matching case silently drops that click.
@@ -154,12 +155,12 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
         this.clickCallback2 = new ClickHandler2(this, 2);
         this.longClickCallback5 = new LongClickHandler(this, 5);
         this.topDividerClickHandler = new ClickHandler2(this, 9);
-        Z();
+        invalidateAll();
     }
 
     public TrainRowBinding(View root) {
         // 52 is the slot count and must stay above 51, the largest index in viewIndexMap.
-        this(root, S1.h_2.b0(root, 52, null, viewIndexMap));
+        this(root, mapBindings(null, root, 52, null, viewIndexMap));
     }
 
 
@@ -168,7 +169,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      * flagged while this runs stays set for the next pass instead of being lost.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -420,7 +421,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      * uses to clear them.
      */
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -433,11 +434,11 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      * Requests a full rebind. The value 8 satisfies the 8, 9 and 11 masks in U().
      */
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        c0();
+        requestRebind();
     }
 
 
@@ -447,7 +448,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      * the same handler, while id 5 and unknown ids do nothing here.
      */
     @Override
-    public final void handleCallback(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         switch (i) {
             case 1:
                 XmlStateHolder xmlStateHolder = this.rowModel;
@@ -524,13 +525,23 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      * click, otherwise false.
      */
     @Override
-    public final boolean handleLongClickCallback() {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         XmlStateHolder xmlStateHolder = this.rowModel;
         XmlFragmentViewModel xmlFragmentViewModel = this.fragmentViewModel;
         if (xmlFragmentViewModel != null) {
             xmlFragmentViewModel.onNameColumnLongClick(xmlStateHolder);
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,22 +15,16 @@ import search.SearchViewModel;
  * cannot be copied between the two.
  */
 public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
-  public static final E9.w_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
     // The count 31 must stay above every slot index used below; the highest is 30 (rvFavTrains).
-    sIncludes = new E9.w_2(31);
+    sIncludes = new IncludedLayouts(31);
     // Slots 6 to 9 and 11 are includes inside slot 1. The three arrays are parallel, so slot 6
     // pairs with card_train_info_with_vd, slot 7 with card_train_info_is, and so on.
-    sIncludes.c(1, 
-        new int[] {6, 7, 8, 9, 11},
-        new int[] {R.layout.card_train_info_with_vd, R.layout.card_train_info_is, R.layout.card_train_info_offline, R.layout.card_train_info_routes, R.layout.card_screenshots},
-        new String[] {"card_train_info_with_vd", "card_train_info_is", "card_train_info_offline", "card_train_info_routes", "card_screenshots"});
-    sIncludes.c(3, 
-        new int[] {10},
-        new int[] {R.layout.header_last_search_trains},
-        new String[] {"header_last_search_trains"});
+    sIncludes.setIncludes(1, new String[] {"card_train_info_with_vd", "card_train_info_is", "card_train_info_offline", "card_train_info_routes", "card_screenshots"}, new int[] {6, 7, 8, 9, 11}, new int[] {R.layout.card_train_info_with_vd, R.layout.card_train_info_is, R.layout.card_train_info_offline, R.layout.card_train_info_routes, R.layout.card_screenshots});
+    sIncludes.setIncludes(3, new String[] {"header_last_search_trains"}, new int[] {10}, new int[] {R.layout.header_last_search_trains});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loadingView, 4);
     sViewsWithIds.put(R.id.recyclerViewHead, 5);
@@ -58,7 +53,7 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
 
   public TrainSearchWithSpoBinding(View root) {
     // Uses the same 31 as sIncludes, since the private constructor reads bindings up to index 30.
-    this(null, root, b0(root, 31, sIncludes, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 31, sIncludes, sViewsWithIds));
   }
   private TrainSearchWithSpoBinding(Object bindingComponent, View root, Object[] bindings) {
     // Slots 4 and 5 are wrapped only when present, so a missing view yields null instead of a bind
@@ -109,63 +104,63 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
     if (this.toolbarBinding != null) {
       this.toolbarBinding.Y = this;
     }
-    e0(root);
-    Z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void Z() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This overwrites rather than ORs, so the all-ones initial value is replaced by 0x80, the
         // bit U tests together with 0x40.
         mDirtyFlags = 0x80L;
     }
-    contentBinding.Z();
-    infoBinding.Z();
-    headerBinding.Z();
-    footerBinding.Z();
-    toolbarBinding.Z();
-    menuView.Z();
-    c0();
+    contentBinding.invalidateAll();
+    infoBinding.invalidateAll();
+    headerBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    toolbarBinding.invalidateAll();
+    menuView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (contentBinding.X()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
-    if (infoBinding.X()) {
+    if (infoBinding.hasPendingBindings()) {
       return true;
     }
-    if (headerBinding.X()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
-    if (footerBinding.X()) {
+    if (footerBinding.hasPendingBindings()) {
       return true;
     }
-    if (toolbarBinding.X()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
-    if (menuView.X()) {
+    if (menuView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void d0(androidx.lifecycle.B owner) {
-    super.d0(owner);
-    contentBinding.d0(owner);
-    infoBinding.d0(owner);
-    headerBinding.d0(owner);
-    footerBinding.d0(owner);
-    toolbarBinding.d0(owner);
-    menuView.d0(owner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    contentBinding.setLifecycleOwner(owner);
+    infoBinding.setLifecycleOwner(owner);
+    headerBinding.setLifecycleOwner(owner);
+    footerBinding.setLifecycleOwner(owner);
+    toolbarBinding.setLifecycleOwner(owner);
+    menuView.setLifecycleOwner(owner);
   }
 
   @Override
@@ -175,12 +170,12 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
       // 0x40 marks a new view model, and mItem is assigned first so the next U reads it.
       mDirtyFlags |= 0x40L;
     }
-    N();
-    c0();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copying and clearing in one lock keeps any flag raised during this pass for the next one.
@@ -196,11 +191,21 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
       this.infoBinding.setViewModel(viewModel);
     }
     // These run on every pass regardless of which flags were set.
-    contentBinding.V();
-    infoBinding.V();
-    headerBinding.V();
-    footerBinding.V();
-    toolbarBinding.V();
-    menuView.V();
+    executeBindingsOn(this.contentBinding);
+    executeBindingsOn(this.infoBinding);
+    executeBindingsOn(this.headerBinding);
+    executeBindingsOn(this.footerBinding);
+    executeBindingsOn(this.toolbarBinding);
+    executeBindingsOn(this.menuView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

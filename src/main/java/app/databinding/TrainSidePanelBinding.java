@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.headers.CanvasHeaderBinding;
-import app.layouts.BindingConfig;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -21,13 +20,12 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
      * There are 14 slots, the same count mapBindings receives. The root in slot 0 includes one
      * layout, placed in slot 2.
      */
-    public static final BindingConfig sIncludes = new BindingConfig(14);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.setIncludes(0, new int[] {2}, new int[] {R.layout.railway_train_side_panel},
-                new String[] {"railway_train_side_panel"});
+        sIncludes.setIncludes(0, new String[] {"railway_train_side_panel"}, new int[] {2}, new int[] {R.layout.railway_train_side_panel});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_fragment_canvas_next_station, 1);
         sViewsWithIds.put(R.id.layout_lines, 3);
@@ -51,7 +49,7 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
         super(null, root, (RecyclerView) bindings[11], (RecyclerView) bindings[8], (TabSelectorBinding) bindings[2],
                 (TextView) bindings[13]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBindingBase optionsView = this.optionsView;
+        ViewDataBinding optionsView = this.optionsView;
         if (optionsView != null) {
             optionsView.containingBinding = this;
         }
@@ -61,7 +59,7 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
 
     // Maps the views and binds the included header before the super constructor runs.
     private static Object[] mapViews(View root) {
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(null, root, 14, sIncludes, sViewsWithIds);
         Object header = bindings[1];
         if (header != null) {
             // The canvas header is bound only for its effect on the view, and nothing is stored.
@@ -100,5 +98,15 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
         }
         optionsView.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
-import app.spo.cancelled.IncludedLayouts;
 
 public final class TrainTableBinding extends NextStationBinding {
 
@@ -83,7 +82,7 @@ public final class TrainTableBinding extends NextStationBinding {
     }
 
     static {
-        includedLayouts.setIncludes(2, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view }, new String[] { "xml_header_next_station_view" });
+        includedLayouts.setIncludes(2, new String[] { "xml_header_next_station_view" }, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view });
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.guideline_20, 12);
         viewIdMap.put(R.id.guideline_30, 13);

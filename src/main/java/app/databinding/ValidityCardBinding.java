@@ -12,7 +12,7 @@ import app.numeric.BitNumber;
 
 import cz.melterel.etd.evmerio.R;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the validity card. Bit 0x2 is invalidate-all, and the 0x3 mask in executeBindings
@@ -47,7 +47,7 @@ public final class ValidityCardBinding extends TrainInfoBinding {
 
     public ValidityCardBinding(View root) {
         // mapBindings fills 27 slots for this layout. Slots 9 to 26 come from sViewsWithIds.
-        this(root, ViewDataBindingBase.mapBindings(root, 27, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     /**
@@ -130,5 +130,15 @@ public final class ValidityCardBinding extends TrainInfoBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewDataBinding;
-import config.BindingConfig;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -16,13 +15,13 @@ import cz.melterel.etd.evmerio.R;
  */
 public final class VdDocumentationBinding extends RecyclerBinding {
 
-    public static final BindingConfig bindingConfig;
+    public static final IncludedLayouts bindingConfig;
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1L;
 
     public VdDocumentationBinding(View view) {
         // Three slots: root at 0, the header include at 1, and the RecyclerView at 2.
-        this(view, ViewDataBinding.mapBindings(view, 3, bindingConfig, viewIdToIndex));
+        this(view, mapBindings(null, view, 3, bindingConfig, viewIdToIndex));
     }
 
     // objArr holds the views and included bindings found by mapBindings
@@ -38,10 +37,10 @@ public final class VdDocumentationBinding extends RecyclerBinding {
     }
 
     static {
-        bindingConfig = new BindingConfig(3);
-        bindingConfig.setIncludes(0, new int[]{1}, new int[]{R.layout.header_documentation_card_train_info_with_vd}, new String[]{"header_documentation_card_train_info_with_vd"});
+        bindingConfig = new IncludedLayouts(3);
+        bindingConfig.setIncludes(0, new String[]{"header_documentation_card_train_info_with_vd"}, new int[]{1}, new int[]{R.layout.header_documentation_card_train_info_with_vd});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.IdRes.rv_vd, 2);
+        viewIdToIndex.put(R.id.rv_vd, 2);
     }
 
     @Override
@@ -75,5 +74,15 @@ public final class VdDocumentationBinding extends RecyclerBinding {
         }
         this.listItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

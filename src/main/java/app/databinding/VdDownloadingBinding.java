@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -23,7 +23,7 @@ public final class VdDownloadingBinding extends DownloadStatusBinding {
     public VdDownloadingBinding(View view) {
         // Six slots: root at 0 and the five ids below at 1 to 5. The config is null because there
         // are no includes.
-        this(view, ViewDataBinding.mapBindings(view, 6, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 6, null, viewIdToIndex));
     }
 
     // objArr holds the views found by mapBindings
@@ -40,11 +40,11 @@ public final class VdDownloadingBinding extends DownloadStatusBinding {
     }
 
     static {
-        viewIdToIndex.put(R.IdRes.btn_refresh_zobs, 1);
-        viewIdToIndex.put(R.IdRes.tv_documntation_title_header_card_vd, 2);
-        viewIdToIndex.put(R.IdRes.tv_documentation_error_header_card_vd, 3);
-        viewIdToIndex.put(R.IdRes.divider53, 4);
-        viewIdToIndex.put(R.IdRes.pb_downloading_vd, 5);
+        viewIdToIndex.put(R.id.btn_refresh_zobs, 1);
+        viewIdToIndex.put(R.id.tv_documntation_title_header_card_vd, 2);
+        viewIdToIndex.put(R.id.tv_documentation_error_header_card_vd, 3);
+        viewIdToIndex.put(R.id.divider53, 4);
+        viewIdToIndex.put(R.id.pb_downloading_vd, 5);
     }
 
     @Override
@@ -70,5 +70,15 @@ public final class VdDownloadingBinding extends DownloadStatusBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.vv.ui.VvVehicleInfo;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for vehicle row bindings. It holds the root layout, five labels and the bound
@@ -23,7 +23,7 @@ public abstract class VehicleItemBinding2 extends ViewDataBinding {
    public static final int sNoIncludeId = 0;
 
    public VehicleItemBinding2(Object component, View root, ConstraintLayout rootLayout, TextView labelFirst, TextView labelSecond, TextView labelThird, TextView labelFourth, TextView labelFifth) {
-      super(0, root, component);
+      super(component, root, 0);
       this.rootLayout = rootLayout;
       this.labelFirst = labelFirst;
       this.labelSecond = labelSecond;

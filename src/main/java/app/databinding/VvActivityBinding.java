@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,15 +15,12 @@ import vv.VvViewModel;
  * optional loading view.
  */
 public final class VvActivityBinding extends VvActivityBindingBase {
-  public static final E9.w_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new E9.w_2(10);
-    sIncludes.c(0, 
-        new int[] {2},
-        new int[] {R.layout.header_vv_activity},
-        new String[] {"header_vv_activity"});
+    sIncludes = new IncludedLayouts(10);
+    sIncludes.setIncludes(0, new String[] {"header_vv_activity"}, new int[] {2}, new int[] {R.layout.header_vv_activity});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loadingView, 1);
     sViewsWithIds.put(R.id.guideline14, 3);
@@ -36,7 +34,7 @@ public final class VvActivityBinding extends VvActivityBindingBase {
 
   public VvActivityBinding(View root) {
     // 10 must stay above the highest slot index used, which is 9.
-    this(null, root, b0(root, 10, sIncludes, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 10, sIncludes, sViewsWithIds));
   }
   private VvActivityBinding(Object bindingComponent, View root, Object[] bindings) {
     super(null, root
@@ -52,36 +50,36 @@ public final class VvActivityBinding extends VvActivityBindingBase {
       this.headerVvBinding.Y = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    e0(root);
-    Z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void Z() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This replaces the all-ones initial value with 0x10 alone. U's mask 0x14 includes this
         // bit, so the header gets mViewModel on the first pass.
         mDirtyFlags = 0x10L;
     }
-    headerVvBinding.Z();
-    c0();
+    headerVvBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (headerVvBinding.X()) {
+    if (headerVvBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -93,8 +91,18 @@ public final class VvActivityBinding extends VvActivityBindingBase {
     if ((dirtyFlags & 0x14L) != 0) {
       this.headerVvBinding.setTrainDetail(viewModel);
     }
-    headerVvBinding.V();
+    executeBindingsOn(this.headerVvBinding);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import vv.VvViewModel;
  * View fields are fixed at construction; only mViewModel can change later, and VvActivityBinding.U
  * reads it to feed the header include.
  */
-public abstract class VvActivityBindingBase extends S1.h_2 {
+public abstract class VvActivityBindingBase extends ViewDataBinding {
   public final Button btnDetail;
 
   public final Button btnOpenZob;
@@ -36,7 +37,7 @@ public abstract class VvActivityBindingBase extends S1.h_2 {
   public VvActivityBindingBase(Object _bindingComponent, View _root,
       Button btnDetail, Button btnOpenZob, TrainDetailBinding2 headerVvBinding,
       LoadingBinding loadingBinding, RecyclerView rvVv, TextView tvErrorMsg, TextView tvInvalidated) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.btnDetail = btnDetail;
     this.btnOpenZob = btnOpenZob;
     this.headerVvBinding = headerVvBinding;

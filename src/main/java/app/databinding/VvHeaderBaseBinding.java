@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * valueView is typed Object because each constructor stores a different kind of value. Readers
  * must cast it to the type stored by the constructor the subclass calls.
  */
-public abstract class VvHeaderBaseBinding extends DataBindingBase {
+public abstract class VvHeaderBaseBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public final Object valueView;
@@ -17,13 +17,13 @@ public abstract class VvHeaderBaseBinding extends DataBindingBase {
     public VvHeaderBaseBinding(Object _bindingComponent, View _root, TextView titleView, TextView valueView) {
         // The TextView form declares no observable local fields, while the RowBinding form below
         // declares one.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.valueView = valueView;
     }
 
     public VvHeaderBaseBinding(Object _bindingComponent, View _root, RowBinding valueView, TextView titleView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.valueView = valueView;
         this.titleView = titleView;
     }

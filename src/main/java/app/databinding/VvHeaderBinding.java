@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.melterel.etd.evmerio.R;
-import textbinding.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VvHeaderBinding extends VvHeaderBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public final class VvHeaderBinding extends VvHeaderBaseBinding {
    * id-mapped views at slots 3 to 5.
    */
   public VvHeaderBinding(View root) {
-    this(null, root, mapBindings(root, 6, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
   private VvHeaderBinding(Object bindingComponent, View root, Object[] bindings) {
     // This uses the TextView constructor, so casting valueView to TextView below is valid.
@@ -69,8 +69,18 @@ public final class VvHeaderBinding extends VvHeaderBaseBinding {
     }
     // Both texts are set to null, which empties them on every rebind.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewAdapters.setText(this.titleView, null);
-      TextViewAdapters.setText((TextView) this.valueView, null);
+      TextViewBindingAdapter.setText(this.titleView, null);
+      TextViewBindingAdapter.setText((TextView) this.valueView, null);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

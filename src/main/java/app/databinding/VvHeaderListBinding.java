@@ -24,7 +24,7 @@ public final class VvHeaderListBinding extends TextHeaderBinding {
 
     public VvHeaderListBinding(View view) {
         // 21 view slots. Slots 8 to 20 are located by id through viewIds.
-        this(view, mapBindings(view, 21, null, viewIds));
+        this(view, mapBindings(null, view, 21, null, viewIds));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -122,5 +122,15 @@ public final class VvHeaderListBinding extends TextHeaderBinding {
         viewIds.put(R.id.tv_weight_static_vv_header_list_data, 18);
         viewIds.put(R.id.tv_brake_weight_station_static_vv_header_list_data, 19);
         viewIds.put(R.id.btnDetail, 20);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 
 public final class VvItemListBinding extends SingleLayoutBindingBase {
@@ -20,17 +20,17 @@ public final class VvItemListBinding extends SingleLayoutBindingBase {
 
 
     static {
-        int tv_zkv_vv_item_header_list_normal = R.IdRes.tv_zkv_vv_item_header_list_normal;
-        int tv_vehicle_vv_item_header_list_normal = R.IdRes.tv_vehicle_vv_item_header_list_normal;
-        int tv_line_vv_item_header_list_normal = R.IdRes.tv_line_vv_item_header_list_normal;
-        int tv_regime_vv_item_header_list_normal = R.IdRes.tv_regime_vv_item_header_list_normal;
-        int tv_door_system_vv_item_header_list_normal = R.IdRes.tv_door_system_vv_item_header_list_normal;
+        int tv_zkv_vv_item_header_list_normal = R.id.tv_zkv_vv_item_header_list_normal;
+        int tv_vehicle_vv_item_header_list_normal = R.id.tv_vehicle_vv_item_header_list_normal;
+        int tv_line_vv_item_header_list_normal = R.id.tv_line_vv_item_header_list_normal;
+        int tv_regime_vv_item_header_list_normal = R.id.tv_regime_vv_item_header_list_normal;
+        int tv_door_system_vv_item_header_list_normal = R.id.tv_door_system_vv_item_header_list_normal;
 
-        int guideline_5_percent_vv_item_list_normal = R.IdRes.guideline_5_percent_vv_item_list_normal;
-        int guideline_20_percent_vv_item_list_normal = R.IdRes.guideline_20_percent_vv_item_list_normal;
-        int guideline_35_percent_vv_item_list_normal = R.IdRes.guideline_35_percent_vv_item_list_normal;
-        int guideline_60_percent_vv_item_list_normal = R.IdRes.guideline_60_percent_vv_item_list_normal;
-        int guideline_85_percent_vv_item_list_normal = R.IdRes.guideline_85_percent_vv_item_list_normal;
+        int guideline_5_percent_vv_item_list_normal = R.id.guideline_5_percent_vv_item_list_normal;
+        int guideline_20_percent_vv_item_list_normal = R.id.guideline_20_percent_vv_item_list_normal;
+        int guideline_35_percent_vv_item_list_normal = R.id.guideline_35_percent_vv_item_list_normal;
+        int guideline_60_percent_vv_item_list_normal = R.id.guideline_60_percent_vv_item_list_normal;
+        int guideline_85_percent_vv_item_list_normal = R.id.guideline_85_percent_vv_item_list_normal;
 
         viewIndexes.put(tv_zkv_vv_item_header_list_normal, 1);
         viewIndexes.put(tv_vehicle_vv_item_header_list_normal, 2);
@@ -54,7 +54,11 @@ public final class VvItemListBinding extends SingleLayoutBindingBase {
 
     public VvItemListBinding(View root) {
         // The count of 11 is one above the highest index in viewIndexes (10).
-        Object[] bindings = ViewDataBindingBase.mapBindings(root, 11, null, viewIndexes);
+        this(root, mapBindings(null, root, 11, null, viewIndexes));
+    }
+
+    private VvItemListBinding(View root, Object[] bindings) {
+        super(null, root, ((ConstraintLayout) bindings[0]));
         Guideline guideline20 = (Guideline) bindings[7];
         Guideline guideline35 = (Guideline) bindings[8];
         Guideline guideline5 = (Guideline) bindings[6];
@@ -66,7 +70,6 @@ public final class VvItemListBinding extends SingleLayoutBindingBase {
         TextView tvRegime = (TextView) bindings[4];
         TextView tvVehicle = (TextView) bindings[2];
         TextView tvZkv = (TextView) bindings[1];
-        super(null, root, layout);
         // The tag is cleared only after mapBindings has already walked the layout.
         rootLayout.setTag(null);
         setRootTag(root);
@@ -95,5 +98,15 @@ public final class VvItemListBinding extends SingleLayoutBindingBase {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class VvItemListBinding2 extends SingleLayoutBindingBase {
 
     public VvItemListBinding2(View view) {
         // Eight slots. Slots 1 to 7 are found by id through viewIds.
-        this(view, mapBindings(view, 8, null, viewIds));
+        this(view, mapBindings(null, view, 8, null, viewIds));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -77,5 +77,15 @@ public final class VvItemListBinding2 extends SingleLayoutBindingBase {
         viewIds.put(R.id.guideline_half_vv_quarter_header_list, 5);
         viewIds.put(R.id.guideline_half_vv_half_header_list, 6);
         viewIds.put(R.id.guideline_half_vv_three_quarter_header_list, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

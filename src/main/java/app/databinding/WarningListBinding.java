@@ -21,21 +21,21 @@ public final class WarningListBinding extends WarningListBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Ten slots, with the root layout at slot 0. barrier11 in slot 8 is mapped but passed to
         // no field.
-        sViewsWithIds.put(R.IdRes.xml_warning_text, 1);
-        sViewsWithIds.put(R.IdRes.rv_xml_items, 2);
-        sViewsWithIds.put(R.IdRes.btnDisplayDialog, 3);
-        sViewsWithIds.put(R.IdRes.pbLoading, 4);
-        sViewsWithIds.put(R.IdRes.text_section_node, 5);
-        sViewsWithIds.put(R.IdRes.rvNote8, 6);
-        sViewsWithIds.put(R.IdRes.fab_toggle_tunnel, 7);
-        sViewsWithIds.put(R.IdRes.barrier11, 8);
-        sViewsWithIds.put(R.IdRes.compose_fab, 9);
+        sViewsWithIds.put(R.id.xml_warning_text, 1);
+        sViewsWithIds.put(R.id.rv_xml_items, 2);
+        sViewsWithIds.put(R.id.btnDisplayDialog, 3);
+        sViewsWithIds.put(R.id.pbLoading, 4);
+        sViewsWithIds.put(R.id.text_section_node, 5);
+        sViewsWithIds.put(R.id.rvNote8, 6);
+        sViewsWithIds.put(R.id.fab_toggle_tunnel, 7);
+        sViewsWithIds.put(R.id.barrier11, 8);
+        sViewsWithIds.put(R.id.compose_fab, 9);
     }
 
     public long mDirtyFlags;
 
     public WarningListBinding(View root) {
-        this(root, mapBindings(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private WarningListBinding(View root, Object[] bindings) {
@@ -85,5 +85,15 @@ public final class WarningListBinding extends WarningListBindingBase {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

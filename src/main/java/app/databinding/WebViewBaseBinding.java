@@ -5,20 +5,30 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * root is the inflated view passed to the base, and root1 is the container layout stored in mRoot.
  */
-abstract public class WebViewBaseBinding extends ViewDataBindingBase {
+abstract public class WebViewBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout mRoot;
     public final WebView mWebView;
 
     public WebViewBaseBinding(Object bindingComponent, View root, ConstraintLayout root1,
                               WebView webView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         mRoot = root1;
         mWebView = webView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import app.model.rows.RowRailCross;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one rail-crossing row.
  */
-abstract public class XmlFragmentBaseBinding extends ViewDataBindingBase {
+abstract public class XmlFragmentBaseBinding extends ViewDataBinding {
 
     public final Group mTrainGroup;
     public final LinearLayout mContainer;
@@ -39,7 +39,7 @@ abstract public class XmlFragmentBaseBinding extends ViewDataBindingBase {
                                   LinearLayout container, View brakeStartView, View brakeHalfView,
                                   ImageView speedIcon, TextView brakeLabel, TextView brakeHalfLabel,
                                   TextView brakeStartLabel, TextView trainSpeedLabel, TextView brakeValueLabel) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         mTrainGroup = trainGroup;
         mContainer = container;
         mBrakeStartView = brakeStartView;
@@ -50,5 +50,15 @@ abstract public class XmlFragmentBaseBinding extends ViewDataBindingBase {
         mBrakeStartLabel = brakeStartLabel;
         mTrainSpeedLabel = trainSpeedLabel;
         mBrakeValueLabel = brakeValueLabel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

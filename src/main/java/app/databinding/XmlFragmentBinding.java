@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.RailCrossItem;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding an included BaseXmlFragmentBinding and two containers. Subclasses
@@ -22,7 +22,7 @@ public abstract class XmlFragmentBinding extends ViewDataBinding {
    public static final int sNoIncludeId = 0;
 
    public XmlFragmentBinding(Object component, View root, BaseXmlFragmentBinding layoutBinding, LinearLayout containerFirst, LinearLayout containerSecond) {
-      super(1, root, component);
+      super(component, root, 1);
       this.layoutBinding = layoutBinding;
       this.containerFirst = containerFirst;
       this.containerSecond = containerSecond;

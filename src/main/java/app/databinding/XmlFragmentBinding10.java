@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,7 +8,7 @@ import app.model.rows.DetailCallbacks;
 import app.model.rows.RowRailCross;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-public abstract class XmlFragmentBinding10 extends ViewDataBindingBase {
+public abstract class XmlFragmentBinding10 extends ViewDataBinding {
     /**
      * The three mutable fields start null. The constructor sets only the view references.
      */
@@ -28,7 +29,7 @@ public abstract class XmlFragmentBinding10 extends ViewDataBindingBase {
      * swapped arguments compile without error.
      */
     public XmlFragmentBinding10(Object view, View root, XmlFragmentBaseBinding layoutBar, LinearLayout secondaryTopContainer, LinearLayout primaryTopContainer) {
-        super(1, root, view);
+        super(view, root, 1);
         this.layoutBar = layoutBar;
         this.secondaryTopContainer = secondaryTopContainer;
         this.primaryTopContainer = primaryTopContainer;

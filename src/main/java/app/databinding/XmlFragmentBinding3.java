@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
 
@@ -36,7 +36,7 @@ public abstract class XmlFragmentBinding3 extends ViewDataBinding {
 
 
     public XmlFragmentBinding3(Object obj, View view, ComposeView composeView, Group contentGroup, View leftView, View rightView, ImageView iconView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
         this.contentGroup = contentGroup;
         this.leftView = leftView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.StationItem;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -16,7 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * Abstract base holding twenty views for the XML fragment layout. The three model fields are
  * public and mutable, with no setter in this class.
  */
-public abstract class XmlFragmentBinding5 extends BindingBase {
+public abstract class XmlFragmentBinding5 extends ViewDataBinding {
 
     public XmlFragmentViewModel mViewModel;
 
@@ -76,7 +76,7 @@ public abstract class XmlFragmentBinding5 extends BindingBase {
         , ImageView technicsIcon, LinearLayout infoContainer, TextView navigationTitle, TextView navigationValue
         , TextView trainTitle, TextView trainValue, TextView technicsTitle, TextView technicsValue, TextView timeText
         , TextView dateText, TextView statusText, View footerDivider) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import adapters.Bindings;
 import arrival.ArrivalInfo;
-import callback.ClickHandler;
-import callback.ClickHandler2;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowRailCross;
 import app.model.rows.TracksInfo;
@@ -21,7 +21,7 @@ import track.TrackState;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-import databinding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one rail-crossing row. It also handles clicks on the row and on the track number.
@@ -63,7 +63,7 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
 
     public XmlFragmentBinding8(View root) {
         // mapBindings fills 27 slots. Slots 7 to 26 come from sViewsWithIds.
-        this(root, ViewDataBindingBase.mapBindings(root, 27, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     /**
@@ -181,7 +181,7 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
     }
     // 1: whole row clicked, 2: track number clicked
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 RowRailCross item = mItem;
@@ -206,4 +206,13 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import bindings.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import layouts.BindingConfig;
 import app.model.rows.RowRailCross;
 import rows.XmlActionState;
 import app.stations.RowViewBindings;
@@ -18,15 +17,15 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 	 * Holds only the include. No id map is passed, so slots 1 to 4 come from the layout's own
 	 * binding tags.
 	 */
-	public static final BindingConfig sViewsWithIds;
+	public static final IncludedLayouts sViewsWithIds;
 	public long mDirtyFlags = -1L;
 	public final HorizontalScrollView leftScroll;
 	public final HorizontalScrollView rightScroll;
 
 	static {
-		sViewsWithIds = new BindingConfig(6);
+		sViewsWithIds = new IncludedLayouts(6);
 		// The include sits under the root (slot 0) and lands in slot 5.
-		sViewsWithIds.setIncludes(0, new int[] { 5 }, new int[] { R.layout.item_spo_in_xml }, new String[] { "item_spo_in_xml" });
+		sViewsWithIds.setIncludes(0, new String[] { "item_spo_in_xml" }, new int[] { 5 }, new int[] { R.layout.item_spo_in_xml });
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 	}
 
 	public XmlFragmentBindingImpl(final View view) {
-		this(view, ViewDataBindingBase.mapBindings(view, 6, sViewsWithIds, null));
+		this(view, mapBindings(null, view, 6, sViewsWithIds, null));
 	}
 
 	private XmlFragmentBindingImpl(View view, Object[] bindings) {
@@ -165,4 +164,14 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.spo.cancelled.IncludedLayouts;
 import cz.melterel.etd.evmerio.R;
 
 public final class XmlHeaderBinding extends ItemBaseBinding {
@@ -17,7 +16,7 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
         String[] _includes0 = {"xml_header_card_navigation", "xml_header_card_train", "xml_header_card_technics"};
         int[] _bindingIds0 = {1, 2, 3};
         int[] _layoutIds0 = {R.layout.xml_header_card_navigation, R.layout.xml_header_card_train, R.layout.xml_header_card_technics};
-        includedLayouts.setIncludes(0, _bindingIds0, _layoutIds0, _includes0);
+        includedLayouts.setIncludes(0, _includes0, _bindingIds0, _layoutIds0);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gl_40_xml_header, 4);
         sViewsWithIds.put(R.id.gl_60_xml_header, 5);
@@ -82,4 +81,14 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.model.rows.XmlActionState;
 import app.model.rows.XmlStateHolder;
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
@@ -14,7 +14,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * the constant 1 passed to super. Subclasses store the variables in the public m-fields, and
  * executeBindings reads them back.
  */
-public abstract class XmlSpoBaseBinding extends DataBindingBase {
+public abstract class XmlSpoBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -44,7 +44,7 @@ public abstract class XmlSpoBaseBinding extends DataBindingBase {
      * assigns each one to the field of the same name.
      */
     public XmlSpoBaseBinding(Object _bindingComponent, View _root, ItemStationCargoD3V2Binding headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.headerBinding = headerBinding;
         this.cardOffers = cardOffers;
         this.cardRoutes = cardRoutes;

@@ -48,50 +48,50 @@ public final class XmlTtpActivityBinding {
         View root = inflater.inflate(R.layout.activity_xml_ttp, null, false);
         // Each checked lookup is a hard requirement. The first missing view throws
         // NullPointerException naming its resource id, even when the view is not kept.
-        if (SpoUiUtils.findDescendantView(root, R.IdRes.crossReadOnlyXml) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.crossReadOnlyXml));
+        if (SpoUiUtils.findDescendantView(root, R.id.crossReadOnlyXml) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.crossReadOnlyXml));
         }
         // divider_a3, fragment_spo_current, guideline and guideline_spo are looked up without a
         // check, so the layout may omit them.
-        SpoUiUtils.findDescendantView(root, R.IdRes.divider_a3);
-        if (SpoUiUtils.findDescendantView(root, R.IdRes.divider_a4) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.divider_a4));
+        SpoUiUtils.findDescendantView(root, R.id.divider_a3);
+        if (SpoUiUtils.findDescendantView(root, R.id.divider_a4) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.divider_a4));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment1) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment1));
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment1) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment1));
         }
-        FragmentContainerView fragment2 = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment2);
+        FragmentContainerView fragment2 = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment2);
         if (fragment2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment2));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment2));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment_header) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment_header));
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment_header) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment_header));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragment_header_top_line) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragment_header_top_line));
+        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment_header_top_line) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment_header_top_line));
         }
-        FragmentContainerView fragmentMap = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.IdRes.fragmentMap);
+        FragmentContainerView fragmentMap = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragmentMap);
         if (fragmentMap == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.fragmentMap));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragmentMap));
         }
-        SpoUiUtils.findDescendantView(root, R.IdRes.fragment_spo_current);
-        Guideline guidelineMap = (Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.gl_map);
+        SpoUiUtils.findDescendantView(root, R.id.fragment_spo_current);
+        Guideline guidelineMap = (Guideline) SpoUiUtils.findDescendantView(root, R.id.gl_map);
         if (guidelineMap == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.gl_map));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.gl_map));
         }
-        Group groupOffline = (Group) SpoUiUtils.findDescendantView(root, R.IdRes.groupOffline);
+        Group groupOffline = (Group) SpoUiUtils.findDescendantView(root, R.id.groupOffline);
         if (groupOffline == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.groupOffline));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.groupOffline));
         }
-        SpoUiUtils.findDescendantView(root, R.IdRes.guideline);
-        if ((Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.guideline45) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.guideline45));
+        SpoUiUtils.findDescendantView(root, R.id.guideline);
+        if ((Guideline) SpoUiUtils.findDescendantView(root, R.id.guideline45) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.guideline45));
         }
         // guidelineRailway is not checked and may be null in the returned binding.
-        Guideline guidelineRailway = (Guideline) SpoUiUtils.findDescendantView(root, R.IdRes.guideline_railway);
-        SpoUiUtils.findDescendantView(root, R.IdRes.guideline_spo);
-        if ((TextView) SpoUiUtils.findDescendantView(root, R.IdRes.textView33) == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.IdRes.textView33));
+        Guideline guidelineRailway = (Guideline) SpoUiUtils.findDescendantView(root, R.id.guideline_railway);
+        SpoUiUtils.findDescendantView(root, R.id.guideline_spo);
+        if ((TextView) SpoUiUtils.findDescendantView(root, R.id.textView33) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.textView33));
         }
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         return new XmlTtpActivityBinding((ConstraintLayout) root, fragment2, fragmentMap, guidelineMap, groupOffline, guidelineRailway);

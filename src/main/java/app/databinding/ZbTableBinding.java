@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBindingBase;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
-import textbinding.BindingAdapters;
+import app.stations.RowViewBindings;
 import zob.data.TextValue;
 import zob.data.ZobZBData;
 
@@ -34,7 +34,11 @@ public final class ZbTableBinding extends TableStaticBinding {
    }
 
    public ZbTableBinding(View root) {
-      Object[] views = ViewDataBindingBase.mapBindings(root, 10, null, indexByViewId);
+      this(root, mapBindings(null, root, 10, null, indexByViewId));
+   }
+
+   private ZbTableBinding(View root, Object[] views) {
+      super(null, root, ((TextView) views[1]), ((TextView) views[2]), ((TextView) views[3]));
       Barrier barrier = (Barrier) views[9];
       View dividerOne = (View) views[7];
       View dividerTwo = (View) views[8];
@@ -44,7 +48,6 @@ public final class ZbTableBinding extends TableStaticBinding {
       TextView whereStatic = (TextView) views[5];
       TextView whomValue = (TextView) views[3];
       TextView whomStatic = (TextView) views[6];
-      super(null, root, whenValue, whereValue, whomValue);
       this.dirtyFlags = -1L;
       ((ConstraintLayout) views[0]).setTag(null);
       this.whenText.setTag(null);
@@ -75,9 +78,9 @@ public final class ZbTableBinding extends TableStaticBinding {
       }
 
       if ((flags & 3L) != 0L) {
-         BindingAdapters.setTextValue(this.whenText, whenValue);
-         BindingAdapters.setTextValue(this.whereText, whereValue);
-         BindingAdapters.setTextValue(this.whomText, whomValue);
+         RowViewBindings.setValueText(this.whenText, whenValue);
+         RowViewBindings.setValueText(this.whereText, whereValue);
+         RowViewBindings.setValueText(this.whomText, whomValue);
       }
 
    }
@@ -110,4 +113,14 @@ public final class ZbTableBinding extends TableStaticBinding {
       this.notifyChange();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

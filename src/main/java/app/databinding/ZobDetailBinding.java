@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four included panel bindings for the detail screen. Subclasses pass the panels in.
@@ -15,7 +15,7 @@ public abstract class ZobDetailBinding extends ViewDataBinding {
 
 
     public ZobDetailBinding(Object obj, View view, FabCardBinding firstPanel, TrainInfoCardBinding secondPanel, TrainRoutesCardBindingBase thirdPanel, ButtonBarBinding fourthPanel) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
         this.thirdPanel = thirdPanel;

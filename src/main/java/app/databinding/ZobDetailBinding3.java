@@ -59,4 +59,14 @@ public final class ZobDetailBinding3 extends BaseZobListItemBinding {
             TextView trainNumberText) {
         super(exLandProgressLabel, root, dividerBottom, detailList, trainNumberText);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

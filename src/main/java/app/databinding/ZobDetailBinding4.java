@@ -29,15 +29,15 @@ public final class ZobDetailBinding4 extends ZobDetailBindingBase {
   }
 
   @Override
-  public final void Z() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    c0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,11 +47,21 @@ public final class ZobDetailBinding4 extends ZobDetailBindingBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

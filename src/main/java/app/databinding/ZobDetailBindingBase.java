@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Passes 0 as the first super argument, where the bases holding a model field pass 1.
  */
-public abstract class ZobDetailBindingBase extends S1.h_2 {
+public abstract class ZobDetailBindingBase extends ViewDataBinding {
   public final View dividerBottom;
 
   public final RecyclerView zobDetailList;
 
   public ZobDetailBindingBase(Object _bindingComponent, View _root,
       View dividerBottom, RecyclerView zobDetailList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dividerBottom = dividerBottom;
     this.zobDetailList = zobDetailList;
   }

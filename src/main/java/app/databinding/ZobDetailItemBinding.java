@@ -56,4 +56,14 @@ public final class ZobDetailItemBinding extends BaseZobListItemBinding {
         }
         this.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,4 +58,14 @@ public final class ZobItemAltBindingImpl extends TitleTextBinding {
 	public ZobItemAltBindingImpl(Object component, View root, TextView tvnumZobItem) {
 		super(component, root, tvnumZobItem);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,14 @@ public final class ZobItemBindingImpl extends TitleTextBinding {
 	public ZobItemBindingImpl(Object bindingComponent, View root, TextView tvnumZobItem) {
 		super(bindingComponent, root, tvnumZobItem);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

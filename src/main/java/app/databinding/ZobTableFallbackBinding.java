@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
-import config.BindingConfig;
+import app.stations.RowViewBindings;
+import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import detail.DetailFields;
 import zob.data.BrakePercent;
@@ -24,7 +23,7 @@ import zob.data.ZobZBData;
  */
 public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
 
-    public static final BindingConfig bindingConfig;
+    public static final IncludedLayouts bindingConfig;
     public static final SparseIntArray viewIdToIndex;
     /**
      * Starts with every bit set, so the table counts as pending until the constructor's
@@ -35,7 +34,7 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
     public ZobTableFallbackBinding(View view) {
         // The 40 slots are laid out as: root at 0, text views at 1 to 9, includes at 10 to 13, and
         // id-only views at 14 to 39. The count must stay above the highest slot used.
-        this(view, ViewDataBinding.mapBindings(view, 40, bindingConfig, viewIdToIndex));
+        this(view, mapBindings(null, view, 40, bindingConfig, viewIdToIndex));
     }
 
     // objArr holds the views and included bindings found by mapBindings
@@ -80,40 +79,40 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
     static {
         String[] strArr = {"activity_zob_zb_table", "detail_brake_percent", "detail_num_of_brake_active", "activity_zob_zb_table"};
         int[] iArr = {R.layout.activity_zob_zb_table, R.layout.detail_brake_percent, R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table};
-        bindingConfig = new BindingConfig(40);
+        bindingConfig = new IncludedLayouts(40);
         // Slots 10 to 13 pair with iArr and strArr by position. Slots 10 and 13 both use
         // activity_zob_zb_table and become tableStaticSecond and tableStaticFirst.
-        bindingConfig.setIncludes(0, new int[]{10, 11, 12, 13}, iArr, strArr);
+        bindingConfig.setIncludes(0, strArr, new int[]{10, 11, 12, 13}, iArr);
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         // Views listed here are located by id and take slots 14 to 39, but they get no field, so
         // nothing is bound to them.
-        sparseIntArray.put(R.IdRes.tv_static_highest_speed_activity_zob, 14);
-        sparseIntArray.put(R.IdRes.tv_static_train_length_activity_zob, 15);
-        sparseIntArray.put(R.IdRes.tv_static_number_of_zkv_activity_zob, 16);
-        sparseIntArray.put(R.IdRes.tv_static_uzb_executed_activity_zob, 17);
-        sparseIntArray.put(R.IdRes.divider29, 18);
-        sparseIntArray.put(R.IdRes.tv_static_brake_percent_activity_zob, 19);
-        sparseIntArray.put(R.IdRes.tv_static_num_of_brakes_activity_zob, 20);
-        sparseIntArray.put(R.IdRes.tv_static_brake_percentage_activity_zob, 21);
-        sparseIntArray.put(R.IdRes.divider_jzb, 22);
-        sparseIntArray.put(R.IdRes.tv_static_jzb_executed_activity_zob, 23);
-        sparseIntArray.put(R.IdRes.guideline40, 24);
-        sparseIntArray.put(R.IdRes.guideline39, 25);
-        sparseIntArray.put(R.IdRes.guideline_first_zob_table, 26);
-        sparseIntArray.put(R.IdRes.divider_uzb_left_col_, 27);
-        sparseIntArray.put(R.IdRes.divider_left_col_5, 28);
-        sparseIntArray.put(R.IdRes.divider_left_col_, 29);
-        sparseIntArray.put(R.IdRes.divider_left_col_2, 30);
-        sparseIntArray.put(R.IdRes.divider_left_col_3, 31);
-        sparseIntArray.put(R.IdRes.divider_left_col_4, 32);
-        sparseIntArray.put(R.IdRes.divider_left_col_6, 33);
-        sparseIntArray.put(R.IdRes.divider_left_col_7, 34);
-        sparseIntArray.put(R.IdRes.divider30, 35);
-        sparseIntArray.put(R.IdRes.divider31, 36);
-        sparseIntArray.put(R.IdRes.divider32, 37);
-        sparseIntArray.put(R.IdRes.divider33, 38);
-        sparseIntArray.put(R.IdRes.divider34, 39);
+        sparseIntArray.put(R.id.tv_static_highest_speed_activity_zob, 14);
+        sparseIntArray.put(R.id.tv_static_train_length_activity_zob, 15);
+        sparseIntArray.put(R.id.tv_static_number_of_zkv_activity_zob, 16);
+        sparseIntArray.put(R.id.tv_static_uzb_executed_activity_zob, 17);
+        sparseIntArray.put(R.id.divider29, 18);
+        sparseIntArray.put(R.id.tv_static_brake_percent_activity_zob, 19);
+        sparseIntArray.put(R.id.tv_static_num_of_brakes_activity_zob, 20);
+        sparseIntArray.put(R.id.tv_static_brake_percentage_activity_zob, 21);
+        sparseIntArray.put(R.id.divider_jzb, 22);
+        sparseIntArray.put(R.id.tv_static_jzb_executed_activity_zob, 23);
+        sparseIntArray.put(R.id.guideline40, 24);
+        sparseIntArray.put(R.id.guideline39, 25);
+        sparseIntArray.put(R.id.guideline_first_zob_table, 26);
+        sparseIntArray.put(R.id.divider_uzb_left_col_, 27);
+        sparseIntArray.put(R.id.divider_left_col_5, 28);
+        sparseIntArray.put(R.id.divider_left_col_, 29);
+        sparseIntArray.put(R.id.divider_left_col_2, 30);
+        sparseIntArray.put(R.id.divider_left_col_3, 31);
+        sparseIntArray.put(R.id.divider_left_col_4, 32);
+        sparseIntArray.put(R.id.divider_left_col_6, 33);
+        sparseIntArray.put(R.id.divider_left_col_7, 34);
+        sparseIntArray.put(R.id.divider30, 35);
+        sparseIntArray.put(R.id.divider31, 36);
+        sparseIntArray.put(R.id.divider32, 37);
+        sparseIntArray.put(R.id.divider33, 38);
+        sparseIntArray.put(R.id.divider34, 39);
     }
 
     @Override
@@ -212,17 +211,17 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
             this.tableStaticSecond.setItem(secondTable);
             this.baseBrakePercent.setViewModel(numberOfBrakeActive);
             this.brakePercent.setItem(brakePercentData);
-            BindingAdapters.setFirstDetailText(this.TV40, weightFirst);
-            BindingAdapters.setThirdDetailText(this.TV43, weightThird);
-            BindingAdapters.setSecondDetailText(this.TV44, weightSecond);
-            BindingAdapters.setText(this.TV50, firstValue);
+            RowViewBindings.setValueText(this.TV40, weightFirst);
+            RowViewBindings.setValueText(this.TV43, weightThird);
+            RowViewBindings.setValueText(this.TV44, weightSecond);
+            RowViewBindings.setValueText(this.TV50, firstValue);
             // TV52 takes the third ZKV value and TV53 the second. The pairing does not follow view
             // order and must be kept as it is.
-            BindingAdapters.setText(this.TV51, zkvFirst);
-            BindingAdapters.setText(this.TV52, zkvThird);
-            BindingAdapters.setText(this.TV53, zkvSecond);
-            BindingAdapters.setText(this.TV54, thirdValue);
-            BindingAdapters.setText(this.TV55, secondValue);
+            RowViewBindings.setValueText(this.TV51, zkvFirst);
+            RowViewBindings.setValueText(this.TV52, zkvThird);
+            RowViewBindings.setValueText(this.TV53, zkvSecond);
+            RowViewBindings.setValueText(this.TV54, thirdValue);
+            RowViewBindings.setValueText(this.TV55, secondValue);
         }
         // Includes are flushed on every pass, even when this binding's own bits are clear, because
         // each may hold changes of its own.

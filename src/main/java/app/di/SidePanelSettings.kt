@@ -37,7 +37,7 @@ class SidePanelSettings(context: Context) {
         // A missing key reads as 0, so SIDE_PANEL is the default. Any non-zero value, not only 1,
         // maps to CARGO.
         val sidePanel = prefs.getInt("stg_side_panel_type", 0)
-        Logger.log("getting sort mode panel: $sidePanel", "stgSidePanel")
+        Logger.i("stgSidePanel", "getting sort mode panel: $sidePanel")
         return if (sidePanel == 0) ActivityType.SIDE_PANEL else ActivityType.CARGO
     }
 }

@@ -38,7 +38,7 @@ class SortSettings(context: Context) {
         // gives DSC.
         val sort = prefs.getInt("sort_type", 0)
         // The raw stored value is logged on every read, before it is mapped.
-        Logger.log("getting sort mode: $sort", "stgSort")
+        Logger.i("stgSort", "getting sort mode: $sort")
         return if (sort == 0) DetailCallbacks.ASC else DetailCallbacks.DSC
     }
 }

@@ -11,7 +11,7 @@ class StartModeSettings(context: Context) {
 
     fun getStartMode(): Int {
         var mode = prefs.getInt("start_auto_mode", 0)
-        Logger.log("getting start mode: $mode", "startAutoMode")
+        Logger.i("startAutoMode", "getting start mode: $mode")
 
         // Values above 2 become 1, so a stored 5 gives 1; 0, 1 and 2 pass.
         if (mode > 2) {

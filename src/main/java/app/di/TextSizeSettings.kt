@@ -36,7 +36,7 @@ class TextSizeSettings(context: Context) {
         // The default is 1, so with nothing stored the result is LARGE. Only an exact 0 gives
         // NORMAL; any other number also gives LARGE.
         val textSize = prefs.getInt("text_size", 1)
-        Logger.log("getting start mode: $textSize", "stgTextSize")
+        Logger.i("stgTextSize", "getting start mode: $textSize")
         return if (textSize == 0) TextSize.NORMAL else TextSize.LARGE
     }
 }

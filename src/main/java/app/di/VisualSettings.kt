@@ -33,7 +33,7 @@ class VisualSettings(context: Context) {
         // The default is 1, so with no stored value the result is PDF. Only an exact 0 gives
         // NORMAL, and any other number also maps to PDF.
         val type = prefs.getInt("visual_type", 1)
-        Logger.log("getting visual: $type", "stgVisual")
+        Logger.i("stgVisual", "getting visual: $type")
         return if (type == 0) VisualType.NORMAL else VisualType.PDF
     }
 }

@@ -128,7 +128,6 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                 }
             }
             5 -> {
-                val marker = JWTLoginActivity.initMarker
                 val activity = payload as JWTLoginActivity
                 val intent = Intent(activity, MainComposeActivity::class.java)
                 intent.setFlags(67108864)

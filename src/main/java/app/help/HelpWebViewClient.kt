@@ -16,7 +16,7 @@ class HelpWebViewClient
 		view: WebView,
 		url: String)
 	{
-		if (helpFragment.nightMode.isNightModeOn())
+		if (helpFragment.nightMode.isNightModeOn)
 		{
 			view.loadUrl(helpFragment.darkStyleScript)
 		}

@@ -28,7 +28,7 @@ class LoginCheckCoroutine(private val activity: LaunchActivityHV) {
         }
 
         val isTokenValid = activity.userRepo
-            .isJWTTokenValid(subjectId = subjectId,
+            .isJWTTokenValid(subjectId,
                 companyRepository = activity.companyRepository)
         // Set whatever the token check returns.
         activity.loginStarted = true

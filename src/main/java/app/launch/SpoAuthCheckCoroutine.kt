@@ -14,7 +14,7 @@ class SpoAuthCheckCoroutine(private val activity: LaunchActivityHV) {
     suspend fun check(): Boolean {
         // Success means the server did not reject the user. Only HTTP 401 counts as a rejection.
         return try {
-            activity.spoRepository.getSPOItems()
+            activity.spoRemoteRepository.getSPOItems()
             false
         } catch (ex: HttpException) {
             Logger.i("isAhtorized by request", "network exception: ${ex.message}")

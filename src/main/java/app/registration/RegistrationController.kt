@@ -13,18 +13,20 @@ import retrofit2.HttpException
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RegistrationController(etdRepo: IETDRepository) {
-    private val repository: IETDRepository = etdRepo
+    val repository: IETDRepository = etdRepo
     private val mutex = Mutex()
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val dispatcher = CoroutineScope(Dispatchers.IO)
-    private var registrationData: RegistrationData? = null
-    private val tag = "RegistrationController"
+    var registrationData: RegistrationData? = null
+    val tag = "RegistrationController"
     private val registering = AtomicBoolean(false)
     var listener: RegistrationListener? = null
 
     companion object {
         // Shared instance
         var instance: RegistrationController? = null
+
+        fun getInstance(etdRepo: IETDRepository) = instance ?: RegistrationController(etdRepo).also { instance = it }
     }
 
     /**

@@ -3,7 +3,6 @@ package app.registration2
 import android.content.Context
 import android.content.SharedPreferences
 import cz.melterel.etd.model.logger.Logger
-import texts.BindingHelper
 
 class RegistrationKeyStore(context: Context) {
 
@@ -15,7 +14,7 @@ class RegistrationKeyStore(context: Context) {
     fun getRegistrationKey(): String? = prefs.getString("registrationKey", null)
 
     fun setRegistrationKey(key: String?) {
-        androidx.appcompat.app.u_2.t("setting registration key to SP: ", BindingHelper.toLogString(key), Logger, "regKeyHolder")
+        Logger.d("regKeyHolder", "setting registration key to SP: " + key)
         // apply() writes asynchronously; a null key removes the entry, so later reads return null.
         prefs.edit().putString("registrationKey", key).apply()
     }

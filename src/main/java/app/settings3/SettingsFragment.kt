@@ -53,7 +53,7 @@ import app.settings.ui.ToolbarBinding
 import sorting.ReadOnlyRows
 import app.databinding.BottomBarBaseBinding
 import bindingutil.DataBindingInflater
-import daynight.DayNightPeriod
+import app.daynight.DayNightPeriod
 import drawables.DrawableLoader
 import logging.LogHelpers
 import sections.OptionsSectionBinder

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.launch.EvmerioLaunchComponent;
 import cz.melterel.etd.AppComponent;
 import cz.melterel.etd.ViewModelMapFactory;
@@ -11,18 +11,18 @@ import cz.melterel.etd.model.repositories.UserRepo;
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
 import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity;
 
-public final class EvmerioLoginCallback implements ContextCallback {
+public final class EvmerioLoginCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public EvmerioLoginCallback(androidx.appcompat.app.n_2 owner, int kind) {
+    public EvmerioLoginCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XMLIntegratedTTPActivity owner and any other value a
         // EvmerioLoginActivity. A wrong pairing throws ClassCastException.
         switch (this.kind) {

@@ -2,23 +2,23 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.pdfdipos.PdfToolbarComponent;
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity;
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16;
 
-public final class EvmerioPdfCallback implements ContextCallback {
+public final class EvmerioPdfCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public EvmerioPdfCallback(androidx.appcompat.app.n_2 owner, int kind) {
+    public EvmerioPdfCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlTTPActivityA16 owner and any other value a PDFEvmerioActivity. A
         // wrong pairing throws ClassCastException.
         switch (this.kind) {

@@ -2,25 +2,25 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.maincompose.FlowComponent;
 import cz.melterel.etd.ViewModelMapFactory;
 import cz.melterel.etd.main_compose.MainComposeActivity;
 import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.xmlttp.activities.XMLIntegratedSPOActivity;
 
-public final class IntegratedSpoCallback implements ContextCallback {
+public final class IntegratedSpoCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public IntegratedSpoCallback(androidx.appcompat.app.n_2 owner, int kind) {
+    public IntegratedSpoCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XMLIntegratedSPOActivity owner and any other value a
         // MainComposeActivity. A wrong pairing throws ClassCastException.
         switch (this.kind) {

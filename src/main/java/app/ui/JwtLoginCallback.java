@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.registration2.CompanyRepository;
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.inject.InjectableActivity;
 import app.launch.JwtLaunchComponent;
 import cz.melterel.etd.AppComponent;
@@ -13,18 +13,18 @@ import cz.melterel.etd.model.repositories.UserRepo;
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
 import cz.melterel.etd.xmlttp.activities.XmlActivity;
 
-public final class JwtLoginCallback implements ContextCallback {
+public final class JwtLoginCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public JwtLoginCallback(androidx.appcompat.app.n_2 owner, int kind) {
+    public JwtLoginCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlActivity owner and any other value a JWTLoginActivity. A mismatch
         // throws ClassCastException.
         switch (this.kind) {

@@ -1,12 +1,13 @@
 package app.ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 class RepeatCollectCoroutine(val activity : XmlBaseActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Runs CollectAlertCoroutine through h0_2.n, bound to the activity.
-        h0_2.n(activity, CollectAlertCoroutine(activity))
+        // Runs CollectAlertCoroutine through repeatOnLifecycle(STARTED), bound to the activity.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, CollectAlertCoroutine(activity))
     }
 }

@@ -57,7 +57,7 @@ import shared.PagerCallbacks
 import sounds.SoundManager
 import startup.initProvider
 import support.FabCallbacks
-import theme.NightModeHost
+import app.ui.NightModeHost
 import app.map4.ActivityType
 
 /**
@@ -361,7 +361,7 @@ abstract class XmlBaseActivity :
      * recreate only schedules the relaunch, so the lines below still run on this instance. The
      * view model survives, so the posted nightMode reaches the new one.
      */
-    final override fun restartActivity() {
+    final override fun recreateWithNightMode() {
         recreate()
 
         viewModel.state.nightMode.postValue(

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.inject.InjectableActivity;
 import app.main.MainComponent;
 import app.zob.PriveLorComponent;
@@ -12,18 +12,18 @@ import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity;
 import cz.melterel.etd.zob.ui.ZobActivity;
 
-public final class ZobMainCallback implements ContextCallback {
+public final class ZobMainCallback implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ZobMainCallback(androidx.appcompat.app.n_2 owner, int kind) {
+    public ZobMainCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlTTPActivity owner, 1 a MainActivity and any other value a
         // ZobActivity. A mismatch throws ClassCastException.
         switch (this.kind) {

@@ -3,7 +3,7 @@ package app.ui2
 import android.app.AlertDialog
 import android.content.Context
 import androidx.lifecycle.Observer
-import V.f0_2
+import androidx.compose.runtime.MutableState
 import cz.melterel.etd.main.MainActivity
 
 class LiveDataObserver(
@@ -17,7 +17,7 @@ class LiveDataObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val state = target as f0_2<Any?>
+                val state = target as MutableState<Any?>
                 state.value = value
             }
             else -> {

@@ -4,6 +4,7 @@ import cz.melterel.etd.xmlttp.model.DailyValidity
 import cz.melterel.etd.xmlttp.model.SPOValidity
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -26,7 +27,7 @@ fun buildValidityList(startMillis: Long, endMillis: Long, withDaily: Boolean): L
             .withLocale(Locale.US)
             .format(Instant.ofEpochMilli(endMillis))
         if (withDaily) {
-            dailyValidityList = listOf(
+            dailyValidityList = mutableListOf(
                 DailyValidity().apply {
                     validTimeFrom = "08:00"
                     validTimeTo = "10:00"
@@ -50,4 +51,28 @@ fun dayOffsetToMillis(days: Int): Long {
         .atStartOfDay(zone)
         .toInstant()
         .toEpochMilli()
+}
+
+/**
+ * True when the validity's window (validFrom..validTo, "yyyy-MM-dd HH:mm:ss.S", an unreadable or
+ * missing bound leaves that side open) does not touch the reference day: the day of
+ * validity.currentTime (0 = now), one day later with nextDay, one day earlier with previousDay.
+ */
+fun isFilteredOut(validity: SPOValidity, nextDay: Boolean, previousDay: Boolean): Boolean {
+    val zone = ZoneId.systemDefault()
+    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.S")
+    val referenceDay = if (validity.currentTime != 0L) {
+        Instant.ofEpochMilli(validity.currentTime).atZone(zone).toLocalDate()
+    } else {
+        LocalDate.now(zone)
+    }
+    val day = referenceDay.plusDays(if (nextDay) 1L else if (previousDay) -1L else 0L)
+    val dayStart = day.atStartOfDay(zone).toInstant().toEpochMilli()
+    val dayEnd = day.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1
+    fun millis(text: String?): Long? = text?.let {
+        runCatching { LocalDateTime.parse(it, formatter).atZone(zone).toInstant().toEpochMilli() }.getOrNull()
+    }
+    val from = millis(validity.validFrom) ?: Long.MIN_VALUE
+    val to = millis(validity.validTo) ?: Long.MAX_VALUE
+    return to < dayStart || from > dayEnd
 }

@@ -2,10 +2,10 @@ package spo.model
 
 import java.time.LocalDate
 
-data class SPOTrackline(
+data class SpoTrackline(
     val id: Int,
     val name: String,
-    val direction: String?,
+    val trainDirection: String?,
     val validFrom: LocalDate,
     val validTo: LocalDate,
     val isFav: Boolean,

@@ -1,6 +1,7 @@
 package spo.transfer
 
 import cz.melterel.etd.spo.domain.SPOMetaData
+import cz.melterel.etd.spo.model.SPOItems
 
 /**
  * On success, pdfContent and items are set and error is null. On failure, only error is set.

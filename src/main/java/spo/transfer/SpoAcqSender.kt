@@ -37,7 +37,8 @@ class SpoAcqSender(
             // Every failure is only logged and never reaches the scope, so a later send() can try
             // again.
             try {
-                repository.sendSPOAcqFromDatabase(spoAcqs)
+                // Sent records leave the queue; on any other answer they stay for the next send.
+                if (repository.sendSPOAcqFromDatabase(spoAcqs).isSuccessful) dao.clearAll()
             } catch (e: HttpException) {
                 log(e.message.toString())
                 log("HttpException occurred, cancelling further sends ")

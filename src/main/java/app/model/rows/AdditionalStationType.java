@@ -1,8 +1,5 @@
 package app.model.rows;
 
-import androidx.appcompat.app.u_2;
-
-import app.json.ComposeHelpers;
 
 /**
  * Value type that compares all three flags.
@@ -29,7 +26,7 @@ public final class AdditionalStationType {
     public final int hashCode() {
         // Folds arrival, then passage, then departure, which is the constructor's order and not
         // the field order.
-        return Boolean.hashCode(this.isDeparture) + ComposeHelpers.hashCombine(Boolean.hashCode(this.isArrival) * 31, this.isPassage, 31);
+        return Boolean.hashCode(this.isDeparture) + (Boolean.hashCode(this.isArrival) * 31 + Boolean.hashCode(this.isPassage)) * 31;
     }
 
     @Override
@@ -39,7 +36,7 @@ public final class AdditionalStationType {
         sb.append(", isPassage=");
         sb.append(this.isPassage);
         sb.append(", isDeparture=");
-        return u_2.p(sb, this.isDeparture, ")");
+        return sb.append(this.isDeparture).append(")").toString();
     }
 
     /**

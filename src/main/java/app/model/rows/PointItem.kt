@@ -7,20 +7,20 @@ import cz.melterel.etd.xmlttp.model.row.ColumnBrake
 
 open class PointItem(
     index: Int,
-    val name: String,
+    name: String,
     kmPosition: String,
     stationType: HeaderDataTemp?,
     speedometer: Speedometer,
     isStationItem: Boolean,
     qualifier: String,
-    signalState: ContextElement?,
-    stateInfo: ComposeFabState?,
+    signalState: RowXmlVisualData?,
+    stateInfo: PositionInList?,
     location: Location,
     sortKey: Int,
     val point: Point,
     speed: String,
     column: ColumnBrake?,
-    trackNumber: SwapState?
+    trackNumber: TracksInfo?
 ) : RailItem(
     index = index,
     kmPosition = kmPosition,
@@ -108,12 +108,16 @@ open class PointItem(
      * too.
      */
     override fun getTitle(): String {
-        return getDescription()
+        return description
     }
 
-    open fun getDescription(): String {
-        return infoText
-    }
+    val pointName: String = name
+
+    open val name: String
+        get() = pointName
+
+    open val description: String
+        get() = infoText
 
     /**
      * Holds only the crossing name and the electric-signal label, never the speed-signal details

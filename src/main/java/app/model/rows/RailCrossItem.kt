@@ -18,8 +18,8 @@ class RailCrossItem(
     stationType: HeaderDataTemp?,
     speedometer: Speedometer,
     isStationItem: Boolean,
-    signalState: ContextElement?,
-    stateInfo: ComposeFabState?,
+    signalState: RowXmlVisualData?,
+    stateInfo: PositionInList?,
     location: Location,
     sortKey: Int,
     val ttpImagesWithText : List<Pictogram>,
@@ -27,7 +27,7 @@ class RailCrossItem(
     speed: String,
     var isAnimating: Boolean,
     column: ColumnBrake?,
-    trackNumber: SwapState?,
+    trackNumber: TracksInfo?,
     val crossSymbols: ArrayList<Pictogram>?
 ) : PointItem(
     index = index,
@@ -59,7 +59,6 @@ class RailCrossItem(
         return name
     }
 
-    override fun getDescription(): String {
-        return railCrossName
-    }
+    override val description: String
+        get() = railCrossName
 }

@@ -2,7 +2,7 @@ package app.model.rows
 
 import android.location.Location
 import app.nightmode.ui.HeaderDataTemp
-import app.util.BindingHelper
+import helpers.BindingHelper
 import cz.melterel.etd.xmlttp.model.Pictogram
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
 
@@ -12,15 +12,15 @@ abstract class RailItem(
     val stationType: HeaderDataTemp?,
     val speedometer: Speedometer,
     val isStationItem: Boolean,
-    val signalState: ContextElement?,
-    val stateInfo: ComposeFabState?,
+    val signalState: RowXmlVisualData?,
+    val stateInfo: PositionInList?,
     val location: Location,
     val symbols: ArrayList<Pictogram>,
     val sortKey: Int,
     val column: ColumnBrake?,
     val speed: String,
     val qualifier: String,
-    val trackNumber: SwapState?
+    val trackNumber: TracksInfo?
 ) {
 
     var number: Int = 0

@@ -21,14 +21,14 @@ class StationItem(
     location: Location,
     val stationDetails: RowTimes,
     val alertDistances: RowStationData,
-    signalState: ContextElement?,
+    signalState: RowXmlVisualData?,
     val remoteData: ArrayList<StationData>?,
     val ttp: TTP?,
-    stateInfo: ComposeFabState?,
+    stateInfo: PositionInList?,
     sortKey: Int,
     speed: String,
     column: ColumnBrake?,
-    trackNumber: SwapState?
+    trackNumber: TracksInfo?
 ) : RailItem(
     index = index,
     kmPosition = kmPosition,
@@ -54,12 +54,12 @@ class StationItem(
      */
     val hasTtpImages: Boolean = ttp?.ttptaB3a?.isNotEmpty() == true
 
-    var _flags: AdditionalStationType = AdditionalStationType(serviceStop = false, stopOnRequest = false, alertActive = false)
+    var _flags: AdditionalStationType = AdditionalStationType(false, false, false)
 
     /**
      * The boundary starts at the station's own name with both counts at zero.
      */
-    var checkName: StationBoundaryRange = StationBoundaryRange(start = columns.columnName.nameText, count = 0, count1 = 0)
+    var checkName: StationBoundaryRange = StationBoundaryRange(columns.columnName.nameText, 0, 0)
 
     override fun getTitle(): String {
         return columns.columnName.nameText

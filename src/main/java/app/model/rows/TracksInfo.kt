@@ -1,6 +1,6 @@
 package app.model.rows
 
-import app.storage.DataHolder
+import androidx.databinding.ObservableBoolean
 
 class TracksInfo(
     val selectedTrack: String,
@@ -12,18 +12,12 @@ class TracksInfo(
      * Each instance starts with its own empty set and list. These and trackState are left out of
      * equals, hashCode and toString.
      */
-    val trackSet: DataHolder<MutableSet<String?>, MutableList<String?>> = DataHolder<MutableSet<String?>, MutableList<String?>>()
-        .also {
-            it.first = mutableSetOf()
-            it.second = mutableListOf()
-        }
+    val trackSet: Pair<MutableSet<String?>, MutableList<String?>> = Pair(mutableSetOf(), mutableListOf())
 
     /**
      * Starts false for every new instance.
      */
-    val trackState: ArrivalInfo = ArrivalInfo().also {
-        it.setIsTrue(false)
-    }
+    val trackState: ObservableBoolean = ObservableBoolean(false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

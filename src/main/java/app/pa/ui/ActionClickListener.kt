@@ -62,8 +62,8 @@ class ActionClickListener(
             }
             3 -> {
                 val activity = target as PictureActivity
-                (activity.getBinding().startButton as Button).visibility = View.INVISIBLE
-                (activity.getBinding().progressBar as ProgressBar).visibility = View.VISIBLE
+                (activity.getBinding().subkey1 as Button).visibility = View.INVISIBLE
+                (activity.getBinding().subkey2 as ProgressBar).visibility = View.VISIBLE
 
                 val intent = Intent(activity, MainActivity::class.java).apply {
                     // CLEAR_TOP reuses an existing MainActivity in the task and closes the

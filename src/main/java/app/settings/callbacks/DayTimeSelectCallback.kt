@@ -2,7 +2,7 @@ package app.settings.callbacks
 
 import androidx.compose.runtime.MutableState
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import daynight.DayNightPeriod
+import app.daynight.DayNightPeriod
 
 class DayTimeSelectCallback(
     private val viewModel: SettingsFragmentViewModel,

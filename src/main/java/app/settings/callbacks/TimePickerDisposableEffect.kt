@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import daynight.DayNightPeriod
+import app.daynight.DayNightPeriod
 
 /**
  * Shows the dialog when the effect starts. Disposal is handed to DisposeCoroutine together with

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import daynight.DayNightPeriod
+import app.daynight.DayNightPeriod
 import timepicker.ModeSwitchTimePicker
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TimePicker
 import androidx.compose.runtime.MutableState
 import cz.melterel.etd.model.logger.Logger
 import daynight.AutoSwitchException
-import daynight.DayNightPeriod
+import app.daynight.DayNightPeriod
 
 class TimeSetListener(
     private val type: DayNightPeriod,

@@ -18,7 +18,7 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<A
         return (other is Observer<*> && other is FunctionAdapter) && function == other.functionDelegate
     }
 
-    override val functionDelegate: (Any?) -> Unit get() = function
+    override fun getFunctionDelegate(): (Any?) -> Unit = function
 
     /**
      * Hashing the function keeps the hash consistent with equals.

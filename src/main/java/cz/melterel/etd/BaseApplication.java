@@ -2,11 +2,10 @@ package cz.melterel.etd;
 
 import android.app.Application;
 
-import generated.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lambdas.IndexedLambda;
-
-import managers.AppComponentManager;
 
 /**
  * Base application class that owns the application component manager and resolves the
@@ -14,17 +13,17 @@ import managers.AppComponentManager;
  */
 public abstract class BaseApplication
     extends Application
-    implements ComponentHolder
+    implements GeneratedComponentManager<Object>
 {
     /**
      * Makes the component lookup in onCreate happen at most once per instance.
      */
     public boolean initialized = false;
-    public final AppComponentManager componentManager = new AppComponentManager(new IndexedLambda(13, this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new IndexedLambda(13, this));
 
     @Override()
-    public final Object component() {
-        return componentManager.component();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override()
@@ -33,7 +32,7 @@ public abstract class BaseApplication
             initialized = true;
             // Throws ClassCastException if the component is not an EtdAppInjector or this is not
             // an EtdApp.
-            EtdAppInjector injector = (EtdAppInjector) componentManager.component();
+            EtdAppInjector injector = (EtdAppInjector) componentManager.generatedComponent();
             EtdApp app = (EtdApp) this;
             // Nothing is injected into the app; only the component's presence is checked.
             injector.getClass();

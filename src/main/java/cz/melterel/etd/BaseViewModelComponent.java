@@ -1,17 +1,15 @@
 package cz.melterel.etd;
 
-import generated.ComponentMarker;
-
-import managers.LifecycleManagerEntryPoint;
-import managers.RetainedManagerEntryPoint;
-
-import retained.RetainedEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Extended by the final ViewModelComponentImpl, which declares no methods of its own.
  */
 public abstract class BaseViewModelComponent
-    implements RetainedEntryPoint, RetainedManagerEntryPoint,
-    LifecycleManagerEntryPoint, ComponentMarker
+    implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent
 {
 }

@@ -1,20 +1,20 @@
 package cz.melterel.etd;
 
-import inject.Factory;
-
-import scopes.ScopeLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Factory;
 
 /**
- * Provider that creates a new {@link ScopeLifecycle} on each call.
+ * Provider that creates a new {@link RetainedLifecycleImpl} on each call.
  */
 public final class DefaultObjectProvider
-    implements Factory
+    implements Factory<ActivityRetainedLifecycle>
 {
     /**
-     * Each call builds a new ScopeLifecycle; this class never hands out the same instance twice.
+     * Each call builds a new RetainedLifecycleImpl; this class never hands out the same instance twice.
      */
     @Override
-    public final Object get() {
-        return new ScopeLifecycle();
+    public final ActivityRetainedLifecycle get() {
+        return new RetainedLifecycleImpl();
     }
 }

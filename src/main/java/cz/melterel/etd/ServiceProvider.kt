@@ -3,7 +3,7 @@ package cz.melterel.etd
 import android.bluetooth.BluetoothManager
 import android.util.Log
 import bluetooth2.BluetoothController
-import calladapter.CallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as CallAdapterFactory
 import app.spo.cancelled.CancelledSpoController
 import com.google.gson.GsonBuilder
 import app.continuation.SpoRecordStore
@@ -36,10 +36,10 @@ import cz.melterel.etd.model.repositories.ZobRensatorRepository
 import cz.melterel.etd.spo.model.SPORemoteRepository
 import cz.melterel.etd.spo.model.SpoAPITest
 import cz.melterel.etd.xmlttp.model.Repositories
-import device.DeviceInfoStore
+import device.BluetoothDeviceStorage
 import etcs.sync.ETCSRepository
-import inject.Factory
-import manager.ContextManager
+import dagger.internal.Factory
+import settings.SettingsGps
 import okhttp3.OkHttpClient
 import bluetooth.PreferencesStore
 import app.registration2.CompanyRepository
@@ -52,10 +52,10 @@ import repository.SafeApiCall
 import repository.VdApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import service.ContextService
+import credentials.EmailCredentialController
 import app.di.SidePanelSettings
 import app.di.StartModeSettings
-import throttle.ThrottleController
+import location.LocationSharedManager
 
 /**
  * Dispatches on providerId to build one dependency per call. The id is fixed at construction, so
@@ -148,8 +148,8 @@ class ServiceProvider(
         }
 
         15 -> BluetoothController(component.appModule.context)
-        16 -> ThrottleController()
-        17 -> ContextService(component.appModule.context)
+        16 -> LocationSharedManager()
+        17 -> EmailCredentialController(component.appModule.context)
         18 -> component.databaseProvider.get().getBugReportDao()
         19 -> {
             val apiServiceZBHVProd = component.apiServiceZBHVProdProvider.get()
@@ -193,9 +193,9 @@ class ServiceProvider(
         // The "bluetooth" name is the value of Context.BLUETOOTH_SERVICE. If the service is null
         // or of another type, the `as` cast throws instead of yielding null.
         28 -> component.appModule.context.getSystemService("bluetooth") as BluetoothManager
-        29 -> DeviceInfoStore(component.appModule.context)
+        29 -> BluetoothDeviceStorage(component.appModule.context)
         30 -> PreferencesStore(component.appModule.context)
-        31 -> ContextManager(component.appModule.context)
+        31 -> SettingsGps(component.appModule.context)
         32 -> SafeApiCall(component.apiServiceVdProvider.get())
         33 -> {
             val okHttpClient = component.okHttpClientProvider.get()

@@ -12,7 +12,9 @@ import app.ui.EvmerioLoginCallback
 
 import com.microsoft.identity.client.PublicClientApplication
 
-import components.GeneratedComponentManager
+import app.ui.theme.AppTheme
+
+import dagger.hilt.internal.GeneratedComponentManager
 
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
@@ -22,15 +24,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import managers.ComponentManager
-import managers.SavedStateHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 
 class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
 
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
+    var injected = false
     private val viewModel: EvmerioLoginActivityViewModel by viewModels()
     private var savedStateHandleHolder: SavedStateHolder? = null
     lateinit var msalApp: PublicClientApplication
@@ -66,9 +68,8 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
         return this.componentManager as ComponentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return UiHelpers.createComponent(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = UiHelpers.createComponent(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,10 +78,10 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
         // components. Extras are filled only while the holder is invalid.
         val application = this.getApplication()
         if (application is GeneratedComponentManager<*>) {
-            val holder = this.componentManager().savedStateHolder()
+            val holder = this.componentManager().savedStateHandleHolder
             this.savedStateHandleHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = this.getDefaultViewModelCreationExtras()
+                holder.setExtras(this.defaultViewModelCreationExtras)
             }
         }
 
@@ -103,7 +104,7 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
         // Clearing extras stops the holder from keeping creation extras of a destroyed activity.
         val holder = this.savedStateHandleHolder
         if (holder != null) {
-            holder.extras = null
+            holder.setExtras(null)
         }
     }
 

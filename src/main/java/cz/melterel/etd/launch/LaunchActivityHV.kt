@@ -2,6 +2,7 @@ package cz.melterel.etd.launch
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -25,15 +26,17 @@ import androidx.lifecycle.lifecycleScope
 
 import app.launch.ActionDialogClickListener
 import app.launch.LaunchNetworkCallback
+import app.launch.LoginCheckCoroutine
+import app.launch.SpoAuthCheckCoroutine
 import app.tasks3.UiHelpers
 import app.ui.DialogClickListener
 import app.vv.ui.ContextListener
 
 import app.registration2.CompanyRepository
 
-import compat.ColorUtils
+import cz.melterel.etd.launch.pictureactivity.PictureActivity
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -48,8 +51,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-import managers.ComponentManager
-import managers.SavedStateHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 
 import utils.putBooleanPref
 
@@ -61,7 +64,7 @@ import utils.putBooleanPref
 class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedComponentManager<Any?> {
 
     private var connectivityManager: ConnectivityManager? = null
-    private var loginStarted = false
+    var loginStarted = false
 
     var savedStateHandleHolder: SavedStateHolder? = null
 
@@ -91,7 +94,7 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
     private var permissionRetryCount = 0
 
     private val componentManagerLock = Any()
-    private var injected = false
+    var injected = false
 
     private val tag: String = "LaunchActivityHV"
 
@@ -122,9 +125,8 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
     override fun onLocationChanged(p0: Location) {
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return UiHelpers.createComponent(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = UiHelpers.createComponent(this, super.defaultViewModelProviderFactory)
     /**
      * Calls super.onCreate, then sets up the saved-state holder when the application provides
      * generated components.
@@ -133,10 +135,10 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         super.onCreate(savedInstanceState)
         val application = this.getApplication()
         if (application is GeneratedComponentManager<*>) {
-            val holder = this.componentManager().savedStateHolder()
+            val holder = this.componentManager().savedStateHandleHolder
             this.savedStateHandleHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = this.getDefaultViewModelCreationExtras()
+                holder.setExtras(this.defaultViewModelCreationExtras)
             }
         }
     }
@@ -164,7 +166,7 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
 
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.resetState()
+            supportActionBar.hide()
         }
 
         BindingHelper.bind(this)
@@ -189,7 +191,7 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         checkPermissions()
 
 
-        connectivityManager = ColorUtils.getSystemService(this, ConnectivityManager::class.java) as ConnectivityManager
+        connectivityManager = ContextCompat.getSystemService(this, ConnectivityManager::class.java) as ConnectivityManager
 
         connectivityManager?.requestNetwork(networkRequest, networkCallback)
     }
@@ -198,7 +200,7 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         super.onDestroy()
         val holder = this.savedStateHandleHolder
         if (holder != null) {
-            holder.extras = null
+            holder.setExtras(null)
         }
         Logger.i("LaunchActivity", "onDestroy")
         try {
@@ -330,18 +332,18 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         }
         lifecycleScope.launch {
             loginStarted = true
-            needLogin()
+            LoginCheckCoroutine(this@LaunchActivityHV).run()
         }
 
 
     }
 
 
-    private suspend fun needLogin(): Boolean {
+    suspend fun needLogin(): Boolean {
 
         // Waits at most 10000 ms. A timeout yields null, which is reported as false.
         val result = withTimeoutOrNull(10000L) {
-            spoRemoteRepository.isAuthorizedByRequest()
+            SpoAuthCheckCoroutine(this@LaunchActivityHV).check()
         }
 
         val result2 = result as Boolean?
@@ -352,6 +354,25 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
             Logger.i("LaunchActivity", "isAuthorizedByRequest network exception: $result")
             return result2
         }
+    }
+
+    /**
+     * A valid stored sign-in: on to the post-login start-up screen, which then opens the main
+     * screen.
+     */
+    fun navigateToMainMenu() {
+        Logger.i(tag, "token valid - starting picture activity")
+        startActivity(Intent(this, PictureActivity::class.java))
+        finish()
+    }
+
+    /**
+     * No valid stored sign-in: on to the company sign-in screen.
+     */
+    fun startLoginActivity() {
+        Logger.i(tag, "token not valid - starting login activity")
+        startActivity(Intent(this, JWTLoginActivity::class.java))
+        finish()
     }
 
     /**

@@ -1,14 +1,14 @@
 package cz.melterel.etd.launch.pictureactivity
 
-import managers.ComponentManager
-import managers.SavedStateHolder
-import generated.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.callbacks.UiCallback
 import app.main2.ObjectWrapper
 import app.pa.ui.ActionClickListener
-import app.spo.ui2.SpoUiUtils
+import androidx.viewbinding.ViewBindings
 import app.tasks3.UiHelpers
-import app.ui.ObserverWrapper
+import app.crossing.ObserverWrapper
 import app.ui.callbacks2.AesCmac
 import android.os.Bundle
 import android.util.Log
@@ -26,7 +26,7 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private val pictureViewModel: PictureViewModel by viewModels()
     private val initFileViewModel by viewModels<InitFileViewModel>()
-    private lateinit var binding: AesCmac
+    lateinit var binding: AesCmac
 
     var injector: SavedStateHolder? = null
     @Volatile
@@ -35,7 +35,7 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private var injected = false
 
-    private fun getBinding(): AesCmac {
+    fun getBinding(): AesCmac {
         return binding
     }
 
@@ -63,12 +63,11 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
      * Wraps the default factory; PictureViewModel takes constructor parameters that the plain
      * default factory cannot supply.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return UiHelpers.createComponent(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = UiHelpers.createComponent(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Double-checked locking: the volatile field plus the lock ensure only one ComponentManager is
@@ -92,11 +91,11 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private fun setupInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
-            injector = getComponentManager().injector
+            injector = getComponentManager().savedStateHandleHolder
             // Creation extras are handed over only when injection is still pending; onDestroy
             // clears them again.
-            if (injector!!.needsInjection()) {
-                injector!!.extras = defaultViewModelCreationExtras
+            if (injector!!.isInvalid) {
+                injector!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -107,13 +106,13 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // id always holds the view being looked up, so the exception below names the first view
         // that was not found.
         var id: Int = R.id.btn_confirm_picture
-        val findDescendantView = SpoUiUtils.findDescendantView(inflate, id) as Button?
+        val findDescendantView = ViewBindings.findChildViewById<Button>(inflate, id)
         if (findDescendantView != null) {
             id = R.id.imageView2
-            val imageView = SpoUiUtils.findDescendantView(inflate, id) as ImageView?
+            val imageView = ViewBindings.findChildViewById<ImageView>(inflate, id)
             if (imageView != null) {
                 id = R.id.pb_confirm_picture
-                val bar = SpoUiUtils.findDescendantView(inflate, id) as ProgressBar?
+                val bar = ViewBindings.findChildViewById<ProgressBar>(inflate, id)
                 if (bar != null) {
                     val constraintLayout = inflate as ConstraintLayout
                     val pictureBinding = AesCmac()
@@ -163,6 +162,6 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the extras so the holder does not keep them after the activity is gone.
-        injector?.extras = null
+        injector?.setExtras(null)
     }
 }

@@ -188,7 +188,7 @@ class MainActivityViewModel(
      * declared below this block are still unset while it runs.
      */
     init {
-        driverManager.setRegistrationListener(this)
+        driverManager.listener = this
 
         viewModelScope.launch(block = LoadUserCoroutine(this, null))
     }
@@ -216,7 +216,7 @@ class MainActivityViewModel(
     /**
      * Uses setValue throughout, so this callback must arrive on the main thread.
      */
-    override fun onRegistered(isSuccess: Boolean, message: String, driverId: Int, iAdmin: Boolean) {
+    override fun onResult(isSuccess: Boolean, message: String?, driverId: Int, iAdmin: Boolean) {
         Logger.i(logTag, "Registration callback called with param: $isSuccess driver id $driverId")
         // Every callback, success or failure, resets the connection state to not connected with
         // the reported admin flag.

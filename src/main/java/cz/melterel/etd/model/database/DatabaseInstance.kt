@@ -40,7 +40,39 @@ import cz.melterel.etd.spo.model.database.dao.SPORecordDao
 import cz.melterel.etd.spo.model.database.dao.SPOTrackDao
 import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedDao
 import cz.melterel.etd.spo.model.database.entity.SPOCancelledDao
-import trident.TrIdentReadDao
+import tridentread.TrIdentReadDao
+import tridentread.TrIdentReadTable
+import cz.melterel.etd.common.Company
+import cz.melterel.etd.model.database.daos.HVResponseEntity as HV
+import cz.melterel.etd.model.database.daos.SR70Entity as SR70
+import cz.melterel.etd.model.database.tables.BugReportEntity as BugReport
+import cz.melterel.etd.model.database.tables.BugReportFileEntity as BugReportFile
+import cz.melterel.etd.model.database.tables.CrossingOpEntity
+import cz.melterel.etd.model.database.tables.EtcsContentEntity as ETCSData
+import cz.melterel.etd.model.database.tables.FavoriteTrain as FavoriteTrainsEntity
+import cz.melterel.etd.model.database.tables.FileChunkEntity as FileChunk
+import cz.melterel.etd.model.database.tables.FileEntity
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.database.tables.HvHistoryEntity
+import cz.melterel.etd.model.database.tables.NoteEntity as Note
+import cz.melterel.etd.model.database.tables.NotesToHideEntity as NotesToHide
+import cz.melterel.etd.model.database.tables.NotificationResult
+import cz.melterel.etd.model.database.tables.QualifiersEntity as QualifiersTable
+import cz.melterel.etd.model.database.tables.SPOCheckedEntity
+import cz.melterel.etd.model.database.tables.SectionAcDataEntity
+import cz.melterel.etd.model.database.tables.StationAcData
+import cz.melterel.etd.model.database.tables.StationLongAlertRange
+import cz.melterel.etd.model.database.tables.StationLongRange
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.model.database.tables.ZobAcqEntity as ZobAcq
+import cz.melterel.etd.model.database.tables.ZobAcqTempEntity as ZobAcqTemp
+import cz.melterel.etd.model.database.tables.ZobRensatorEntity as ZobRensator
+import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedEntity
+import cz.melterel.etd.spo.model.database.entity.SPOCancelledEntity
+import cz.melterel.etd.spo.model.database.entity.SPOFavoriteEntity as SPOFavorite
+import cz.melterel.etd.spo.model.database.entity.SPOHistoryEntity as SPOHistory
+import cz.melterel.etd.spo.model.database.entity.SPORecordEntity as SPORecord
+import cz.melterel.etd.spo.model.database.entity.SPOTrackEntity as SPOTrack
 
 /**
  * Room compares this version with the one stored in the database file on open. Raising it needs a
@@ -58,7 +90,7 @@ import trident.TrIdentReadDao
         HV::class,
         SR70::class,
         UserEntity::class,
-        AuthEntity::class,
+        StationLongRange::class,
         Note::class,
         BugReport::class,
         BugReportFile::class,
@@ -73,14 +105,15 @@ import trident.TrIdentReadDao
         StationAcData::class,
         SectionAcDataEntity::class,
         ETCSData::class,
-        PassportDataEntity::class,
+        StationLongAlertRange::class,
         SPOTrack::class,
         SPORecord::class,
         SPOAcquaintedEntity::class,
         SPOCancelledEntity::class,
         SPOCheckedEntity::class,
         SPOFavorite::class,
-        SPOHistory::class
+        SPOHistory::class,
+        Company::class
     ],
     version = 65
 )

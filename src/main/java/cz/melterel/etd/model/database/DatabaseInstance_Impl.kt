@@ -4,7 +4,8 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -76,12 +77,9 @@ import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedDao_Impl
 import cz.melterel.etd.spo.model.database.entity.SPOCancelledDao
 import cz.melterel.etd.spo.model.database.entity.SPOCancelledDao_Impl
 
-import shared.ContextGet
-import shared.ContextSet
 
 import tridentread.TrIdentReadDao
 import tridentread.TrIdentReadDao_Impl
-import tridentread.TrIdentReadHelper
 
 import java.util.Arrays
 
@@ -187,20 +185,10 @@ public class DatabaseInstance_Impl : DatabaseInstance() {
     }
 
     /**
-     * Unlike the other DAOs, this one is built with no database argument. The first read of
-     * getTrIdentReadDao also runs the three constructors below, each given this database. Later
-     * reads return the cached DAO and do not construct them again.
+     * Unlike the other DAOs, this one is built with no database argument: it has no queries.
      */
     private val _trIdentReadDao: Lazy<TrIdentReadDao> = lazy {
         val dao = TrIdentReadDao_Impl()
-        // Built alongside the DAO; the instances are not kept.
-        TrIdentReadHelper(this)
-        // Runs only inside the lazy block, so it happens once per database object and only if the
-        // DAO is ever requested.
-        ContextGet(this, 1)
-        ContextSet(this, 1)
-        // The lazy block's last expression is its value, so the DAO must stay last here. Moving a
-        // helper call after it would change the block's result type.
         dao
     }
 
@@ -475,7 +463,7 @@ public class DatabaseInstance_Impl : DatabaseInstance() {
             // Runs before migrations. It drops any FTS sync triggers so a migration can alter
             // tables freely. This schema has no shadow tables, so it finds none.
             public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             // Left empty: no FTS triggers exist to recreate after migration.
@@ -1340,7 +1328,7 @@ public class DatabaseInstance_Impl : DatabaseInstance() {
     public override fun clearAllTables() {
         // Fails on the main thread, since clearing and vacuuming block for a long time.
         super.assertNotMainThread()
-        val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             // One transaction: if any DELETE fails, none of the deletes are kept.
             super.beginTransaction()
@@ -1452,8 +1440,8 @@ public class DatabaseInstance_Impl : DatabaseInstance() {
     /**
      * No auto-migration specs are declared, so the set is empty.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: MutableSet<Class<Any>> = HashSet()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
@@ -1462,86 +1450,82 @@ public class DatabaseInstance_Impl : DatabaseInstance() {
              * No automatic migrations. Moving an existing file to a newer schema version depends
              * only on whatever migrations the builder was given.
              */
-            fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+            fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
     /**
      * Returns the same cached instance on every call. The first call builds it.
      */
-    public override fun getBugReportDao(): BugReportDao = _bugReportDao.value
+    public override val bugReportDao: BugReportDao get() = _bugReportDao.value
 
-    public override fun getNoteDao(): NoteDao = _noteDao.value
+    public override val noteDao: NoteDao get() = _noteDao.value
 
-    public override fun getZobRensatorDao(): ZobRensatorDao = _zobRensatorDao.value
+    public override val zobRensatorDao: ZobRensatorDao get() = _zobRensatorDao.value
 
-    public override fun getZobAcqDao(): ZobAcqDao = _zobAcqDao.value
+    public override val zobAcqDao: ZobAcqDao get() = _zobAcqDao.value
 
-    public override fun getZobAcqTempDao(): ZobAcqTempDao = _zobAcqTempDao.value
+    public override val zobAcqTempDao: ZobAcqTempDao get() = _zobAcqTempDao.value
 
-    public override fun getSpoHistoryDao(): SPOHistoryDao = _sPOHistoryDao.value
+    public override val spoHistoryDao: SPOHistoryDao get() = _sPOHistoryDao.value
 
-    public override fun getSpoFavDao(): SPOFavoriteDao = _sPOFavoriteDao.value
+    public override val spoFavDao: SPOFavoriteDao get() = _sPOFavoriteDao.value
 
-    public override fun getSpoTrackDao(): SPOTrackDao = _sPOTrackDao.value
+    public override val spoTrackDao: SPOTrackDao get() = _sPOTrackDao.value
 
-    public override fun getSpoRecordDao(): SPORecordDao = _sPORecordDao.value
+    public override val spoRecordDao: SPORecordDao get() = _sPORecordDao.value
 
-    public override fun getEtcsDao(): ETCSDataDao = _eTCSDataDao.value
+    public override val etcsDao: ETCSDataDao get() = _eTCSDataDao.value
 
-    public override fun getQualifiersDao(): QualifiersDao = _qualifiersDao.value
+    public override val qualifiersDao: QualifiersDao get() = _qualifiersDao.value
 
-    public override fun getNoteToHideDao(): NotesToHideDao = _notesToHideDao.value
+    public override val noteToHideDao: NotesToHideDao get() = _notesToHideDao.value
 
-    public override fun getSpoCancelledDao(): SPOCancelledDao = _sPOCancelledDao.value
+    public override val spoCancelledDao: SPOCancelledDao get() = _sPOCancelledDao.value
 
-    public override fun getStationAcDataDao(): StationAcDataDao = _stationAcDataDao.value
+    public override val stationAcDataDao: StationAcDataDao get() = _stationAcDataDao.value
 
-    public override fun getSpoAcquaintedDao(): SPOAcquaintedDao = _sPOAcquaintedDao.value
+    public override val spoAcquaintedDao: SPOAcquaintedDao get() = _sPOAcquaintedDao.value
 
-    public override fun getSectionAcDataDao(): SectionAcDataDao = _sectionAcDataDao.value
+    public override val sectionAcDataDao: SectionAcDataDao get() = _sectionAcDataDao.value
 
-    public override fun getCrossingDao(): CrossingOpDao = _crossingOpDao.value
+    public override val crossingDao: CrossingOpDao get() = _crossingOpDao.value
 
-    public override fun getHvDao(): HvDao = _hvDao.value
+    public override val hvDao: HvDao get() = _hvDao.value
 
-    public override fun getSpoCheckedDao(): SPOCheckedDao = _sPOCheckedDao.value
+    public override val spoCheckedDao: SPOCheckedDao get() = _sPOCheckedDao.value
 
-    public override fun getSr70Dao(): SR70Dao = _sR70Dao.value
+    public override val sr70Dao: SR70Dao get() = _sR70Dao.value
 
-    public override fun getCompanyDao(): CompanyDao = _companyDao.value
+    public override val companyDao: CompanyDao get() = _companyDao.value
 
-    public override fun getHvHistory(): HvHistoryDao = _hvHistoryDao.value
+    public override val hvHistory: HvHistoryDao get() = _hvHistoryDao.value
 
-    /**
-     * The first call also runs the helper constructors inside _trIdentReadDao's lazy block; later
-     * calls return the cached DAO with no side effects.
-     */
-    public override fun getTrIdentReadDao(): TrIdentReadDao = _trIdentReadDao.value
+    public override val trIdentReadDao: TrIdentReadDao get() = _trIdentReadDao.value
 
-    public override fun getFileDao(): FileDao = _fileDao.value
+    public override val fileDao: FileDao get() = _fileDao.value
 
-    public override fun getFileXMLDao(): FileXMLDao = _fileXMLDao.value
+    public override val fileXMLDao: FileXMLDao get() = _fileXMLDao.value
 
-    public override fun getFileChunkDao(): FileChunkDao = _fileChunkDao.value
+    public override val fileChunkDao: FileChunkDao get() = _fileChunkDao.value
 
-    public override fun getFileXMLDictionaryDao(): FileXMLDictionaryDao = _fileXMLDictionaryDao.value
+    public override val fileXMLDictionaryDao: FileXMLDictionaryDao get() = _fileXMLDictionaryDao.value
 
-    public override fun getUserDao(): UserDao = _userDao.value
+    public override val userDao: UserDao get() = _userDao.value
 
-    public override fun getFavoriteTrainsDao(): FavoriteTrainsDao = _favoriteTrainsDao.value
+    public override val favoriteTrainsDao: FavoriteTrainsDao get() = _favoriteTrainsDao.value
 
     /**
      * Backed by the StationLongAlertRange table, which is separate from the one behind
      * getStationLongRangeDao.
      */
-    public override fun getStationLongAlertRangeDao(): StationLongAlertRangeDao =
+    public override val stationLongAlertRangeDao: StationLongAlertRangeDao get() =
             _stationLongAlertRangeDao.value
 
-    public override fun getFileSVGDao(): FileSVGDao = _fileSVGDao.value
+    public override val fileSVGDao: FileSVGDao get() = _fileSVGDao.value
 
-    public override fun getNotificationResultDao(): NotificationResultDao =
+    public override val notificationResultDao: NotificationResultDao get() =
             _notificationResultDao.value
 
-    public override fun getStationLongRangeDao(): StationLongRangeDao = _stationLongRangeDao.value
+    public override val stationLongRangeDao: StationLongRangeDao get() = _stationLongRangeDao.value
 }

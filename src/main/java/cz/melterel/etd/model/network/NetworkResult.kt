@@ -1,6 +1,15 @@
 package cz.melterel.etd.model.network
 
 /**
+ * The outcome of a network call: its data, an error message, or a loading state.
+ */
+sealed class NetworkResult<T> {
+    data class Success<T>(val data: T) : NetworkResult<T>()
+    data class Failure<T>(val errorMessage: String) : NetworkResult<T>()
+    data class Loading<T>(val isLoading: Boolean) : NetworkResult<T>()
+}
+
+/**
  * Each helper returns the receiver so calls can be chained.
  */
 inline fun <T> NetworkResult<T>.onSuccess(action: (T) -> Unit): NetworkResult<T> {

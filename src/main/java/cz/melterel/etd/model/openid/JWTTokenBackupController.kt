@@ -1,7 +1,7 @@
 package cz.melterel.etd.model.openid
 
-import C2.b_2
-import C2.c_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -19,9 +19,9 @@ class JWTTokenBackupController(context: Context) {
     init {
         try {
             log("Init")
-            val keyStore = c_2(context)
-            keyStore.d()
-            sharedPreferences = b_2.a(context, "secret_shared_prefs", keyStore.a())
+            val keyStore = MasterKey.Builder(context)
+            keyStore.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            sharedPreferences = EncryptedSharedPreferences.create(context, "secret_shared_prefs", keyStore.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         } catch (e: Exception) {
             Logger.e("JWTTokenBackup", "Exception keystore: ${e.message}")
         }

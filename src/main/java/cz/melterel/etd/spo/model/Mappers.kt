@@ -1,7 +1,6 @@
 package cz.melterel.etd.spo.model
 
-import group.AttachmentGroup
-import util.ResultUtils
+import spo.attachment.AttachmentGroup
 import android.text.Html
 import android.util.Log
 import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
@@ -95,7 +94,7 @@ fun Pokyn.getValidity(): List<SPOValidity> {
     val result = SPOValidity().apply {
         this.validFrom = validFrom
         this.validTo = validTo
-        this.dailyValidityList = buildList {
+        this.dailyValidityList = mutableListOf<DailyValidity>().apply {
             dailyTimes?.forEach { range ->
                 Log.d("PokynValidity", "Processing daily time: $range")
                 // An unparseable range still adds a DailyValidity, with both times null.
@@ -160,7 +159,7 @@ fun SPOSestavy.toSPODataUI(order: Long): AttachmentGroup {
 fun SPOSestavy.toSPODataUI2(order: Long): List<AttachmentGroup> {
     return sestavy.map { sestava ->
 
-        ResultUtils.log("úseky: ${sestava.tratoveUseky.size}")
+        Log.d("mapping", "úseky: ${sestava.tratoveUseky.size}")
         val attachments = mutableListOf<SpoRecord>()
 
         for (tratoveUseky in sestava.tratoveUseky) {
@@ -201,7 +200,7 @@ fun SPOSestavy.toSPODataUI2(order: Long): List<AttachmentGroup> {
             attachments.addAll(mapped)
         }
 
-        attachments.forEach { ResultUtils.log(it.toString()) }
+        attachments.forEach { Log.d("mapping", it.toString()) }
 
         if(!attachments.isEmpty()) {
             attachments.forEach { attach ->

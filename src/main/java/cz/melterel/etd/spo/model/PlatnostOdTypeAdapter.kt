@@ -1,15 +1,11 @@
 package cz.melterel.etd.spo.model
 
-import app.json.ComposeHelpers
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
 
-import P6.a_2
-import P6.g_2
-import P6.h_2
-
-import Q6.b_2
-import Q6.c_2
-
-import utils.ValueHelpers
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 import java.io.IOException
 
@@ -17,70 +13,64 @@ import java.io.IOException
  * Maps a PlatnostOd element. Datum and Cas are kept as the raw strings read from their child
  * elements, with no date or time parsing.
  */
-class `PlatnostOd$$TypeAdapter` : c_2<PlatnostOd> {
+class `PlatnostOd$$TypeAdapter` : TypeAdapter<PlatnostOd> {
 
     /**
      * Keyed by the exact, case-sensitive child tag name. It is filled once in init and never
      * changed afterwards.
      */
-    private val childElementBinders: MutableMap<String, b_2> = HashMap()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<Any?>> = HashMap()
 
-    override fun fromXml(reader: g_2, config: a_2): PlatnostOd {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): PlatnostOd {
         // Collects values while reading, because PlatnostOd is immutable and can only be built
         // after every child has been seen. A repeated child overwrites the earlier value.
         val valueHolder = ValueHolder()
 
-        while (reader.i()) {
-            val attributeName = reader.y()
+        while (reader.hasAttribute()) {
+            val attributeName = reader.nextAttributeName()
             // Namespace declarations (xmlns and xmlns:*) are never rejected. Any other attribute
-            // throws only when config.a is set.
-            if (config.a && !attributeName.startsWith("xmlns")) {
+            // throws only when config.exceptionOnUnreadXml() is set.
+            if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException(
-                    ComposeHelpers.appendPathWithSuffix(reader,
-                    ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                    " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                    "Could not map the xml attribute with the name '${attributeName}' at path ${reader.path} to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             }
-            reader.m0()
+            reader.skipAttributeValue()
         }
 
         while (true) {
-            while (!reader.j()) {
-                if (!reader.o()) {
+            while (!reader.hasElement()) {
+                if (!reader.hasTextContent()) {
                     // This is the only successful exit. Children that never appeared stay null.
                     return PlatnostOd(valueHolder.datum, valueHolder.cas)
                 }
-                if (config.a) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        ComposeHelpers.appendPathWithSuffix(reader,
-                        StringBuilder("Could not map the xml element's text content at path '"),
-                        " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                        "Could not map the xml element's text content at path '${reader.path} to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
-                reader.w0()
+                reader.skipTextContent()
             }
-            reader.a()
-            val elementName = reader.K()
+            reader.beginElement()
+            val elementName = reader.nextElementName()
             val binder = childElementBinders[elementName]
             if (binder != null) {
                 binder.fromXml(reader, config, valueHolder)
-                reader.f()
+                reader.endElement()
             } else {
-                // Unknown tags fail only when config.a is set. Otherwise they are handed to
-                // reader.v0() instead of failing.
-                if (config.a) {
+                // Unknown tags fail only when config.exceptionOnUnreadXml() is set. Otherwise they are handed to
+                // reader.skipRemainingElement() instead of failing.
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        ComposeHelpers.appendPathWithSuffix(reader,
-                        ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path '"),
-                        "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                        "Could not map the xml element with the tag name <${elementName}> at path '${reader.path}' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
-                reader.v0()
+                reader.skipRemainingElement()
             }
         }
     }
 
-    override fun toXml(writer: h_2, config: a_2, value: PlatnostOd?, name: String) {
+    override fun toXml(writer: XmlWriter, config: TikXmlConfig, value: PlatnostOd?, name: String) {
         if (value != null) {
             name.javaClass
             throw NullPointerException()
@@ -88,45 +78,43 @@ class `PlatnostOd$$TypeAdapter` : c_2<PlatnostOd> {
     }
 
     init {
-        childElementBinders["Datum"] = object : b_2 {
+        childElementBinders["Datum"] = object : ChildElementBinder<Any?> {
             // The cast holds because the map is private and fromXml only ever passes its own
             // ValueHolder.
-            override fun fromXml(reader: g_2, config: a_2, any: Any?) {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, any: Any?) {
                 fromXml(reader, config, any as ValueHolder)
             }
 
-            fun fromXml(reader: g_2, config: a_2, valueHolder: ValueHolder) {
-                while (reader.i()) {
-                    val attributeName = reader.y()
-                    if (config.a && !attributeName.startsWith("xmlns")) {
+            fun fromXml(reader: XmlReader, config: TikXmlConfig, valueHolder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendPath(reader,
-                            ValueHelpers.builder3("Unread attribute '", attributeName, "' at path "))
+                            "Unread attribute '${attributeName}' at path ${reader.path}"
                         )
                     }
-                    reader.m0()
+                    reader.skipAttributeValue()
                 }
-                valueHolder.datum = reader.Q()
+                valueHolder.datum = reader.nextTextContent()
             }
         }
 
-        childElementBinders["Cas"] = object : b_2 {
-            override fun fromXml(reader: g_2, config: a_2, any: Any?) {
+        childElementBinders["Cas"] = object : ChildElementBinder<Any?> {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, any: Any?) {
                 fromXml(reader, config, any as ValueHolder)
             }
 
-            fun fromXml(reader: g_2, config: a_2, valueHolder: ValueHolder) {
-                while (reader.i()) {
-                    val attributeName = reader.y()
-                    if (config.a && !attributeName.startsWith("xmlns")) {
+            fun fromXml(reader: XmlReader, config: TikXmlConfig, valueHolder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendPath(reader,
-                            ValueHelpers.builder3("Unread attribute '", attributeName, "' at path "))
+                            "Unread attribute '${attributeName}' at path ${reader.path}"
                         )
                     }
-                    reader.m0()
+                    reader.skipAttributeValue()
                 }
-                valueHolder.cas = reader.Q()
+                valueHolder.cas = reader.nextTextContent()
             }
         }
     }

@@ -1,15 +1,11 @@
 package cz.melterel.etd.spo.model
 
-import app.json.ComposeHelpers
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
 
-import P6.a_2
-import P6.g_2
-import P6.h_2
-
-import Q6.b_2
-import Q6.c_2
-
-import utils.ValueHelpers
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 import java.io.IOException
 
@@ -18,42 +14,38 @@ import java.io.IOException
  * DopravnaHlavni, DopravnaHlavniDo and VCase are passed whole to the adapter that config.b.l
  * returns for their class.
  */
-class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
-    private val childElementBinders: MutableMap<String, b_2> = HashMap()
+class `Pokyn$$TypeAdapter` : TypeAdapter<Pokyn> {
+    private val childElementBinders: MutableMap<String, ChildElementBinder<Any?>> = HashMap()
 
-    override fun fromXml(reader: g_2, config: a_2): Pokyn {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): Pokyn {
         // Mutable accumulator, because Pokyn is built only once the child loop ends. Every field
         // it receives may still be null if that child never appeared.
         val value = ValueHolder()
 
-        while (reader.i()) {
-            val attributeName = reader.y()
+        while (reader.hasAttribute()) {
+            val attributeName = reader.nextAttributeName()
 
-            // Only xmlns-prefixed attributes are exempt. With config.a unset, all other attributes
-            // go to reader.m0() rather than failing.
-            if (config.a && !attributeName.startsWith("xmlns")) {
+            // Only xmlns-prefixed attributes are exempt. With config.exceptionOnUnreadXml() unset, all other attributes
+            // go to reader.skipAttributeValue() rather than failing.
+            if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException(
-                    ComposeHelpers.appendPathWithSuffix(reader,
-                    ValueHelpers.builder3("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                    " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                    "Could not map the xml attribute with the name '${attributeName}' at path ${reader.path} to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             } else {
-                reader.m0()
+                reader.skipAttributeValue()
             }
         }
 
         while (true) {
-            while (!reader.j()) {
-                if (reader.o()) {
-                    if (config.a) {
+            while (!reader.hasElement()) {
+                if (reader.hasTextContent()) {
+                    if (config.exceptionOnUnreadXml()) {
                         throw IOException(
-                            ComposeHelpers.appendPathWithSuffix(reader,
-                            StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                            "Could not map the xml element's text content at path '${reader.path} to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                         )
                     }
 
-                    reader.w0()
+                    reader.skipTextContent()
                 } else {
                     // Missing children reach the constructor as null. This includes vCaseList,
                     // which stays null rather than empty when no VCase element was seen.
@@ -74,30 +66,28 @@ class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
                 }
             }
 
-            reader.a()
-            val elementName = reader.K()
+            reader.beginElement()
+            val elementName = reader.nextElementName()
             // Lookup is by exact tag name, so a tag with different letter case counts as unknown.
             val childElementBinder = childElementBinders[elementName]
             if (childElementBinder != null) {
                 childElementBinder.fromXml(reader, config, value)
-                reader.f()
+                reader.endElement()
             } else {
-                // Unknown tags fail only when config.a is set. Otherwise they are handed to
-                // reader.v0().
-                if (config.a) {
+                // Unknown tags fail only when config.exceptionOnUnreadXml() is set. Otherwise they are handed to
+                // reader.skipRemainingElement().
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        ComposeHelpers.appendPathWithSuffix(reader,
-                        ValueHelpers.builder3("Could not map the xml element with the tag name <", elementName, "> at path '"),
-                        "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                        "Could not map the xml element with the tag name <${elementName}> at path '${reader.path}' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
 
-                reader.v0()
+                reader.skipRemainingElement()
             }
         }
     }
 
-    override fun toXml(writer: h_2, config: a_2, value: Pokyn?, name: String) {
+    override fun toXml(writer: XmlWriter, config: TikXmlConfig, value: Pokyn?, name: String) {
         if (value != null) {
             name.javaClass
             throw NullPointerException()
@@ -107,65 +97,59 @@ class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
     init {
         this.childElementBinders.put(
             "Cislo",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     // The cast holds because the map is private and fromXml only ever passes its
                     // own ValueHolder.
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while (reader.i()) {
-                        val attributeName = reader.y()
-                        if (config.a && !attributeName.startsWith("xmlns")) {
+                    while (reader.hasAttribute()) {
+                        val attributeName = reader.nextAttributeName()
+                        if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", attributeName, "' at path ")
-                                )
+                                "Unread attribute '${attributeName}' at path ${reader.path}"
                             )
                         }
 
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
-                    value.Cislo = reader.Q()
+                    value.Cislo = reader.nextTextContent()
                 }
             }
         )
 
         this.childElementBinders.put(
             "Novy",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while (reader.i()) {
-                        val attributeName = reader.y()
-                        if (config.a && !attributeName.startsWith("xmlns")) {
+                    while (reader.hasAttribute()) {
+                        val attributeName = reader.nextAttributeName()
+                        if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", attributeName, "' at path ")
-                                )
+                                "Unread attribute '${attributeName}' at path ${reader.path}"
                             )
                         }
 
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                     // An empty body gives false. Otherwise parseBoolean returns true only for
                     // "true" in any letter case, so "1", "yes" or " true" with padding all give
                     // false.
-                    value.Novy = reader.Q().let { string ->
+                    value.Novy = reader.nextTextContent().let { string ->
                         if (string == "") false else java.lang.Boolean.parseBoolean(string)
                     }
                 }
@@ -174,72 +158,69 @@ class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
 
         this.childElementBinders.put(
             "PlatnostDo",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     // There is no attribute loop here. The element's attributes are left to the
                     // delegated fromXml, which receives the whole element.
-                    value.platnostDo = config.b.l(PlatnostDo::class.java).fromXml(reader, config)
+                    value.platnostDo = config.getTypeAdapter(PlatnostDo::class.java).fromXml(reader, config)
                 }
             }
         )
 
         this.childElementBinders.put(
             "DopravnaHlavniDo",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     // This shares the DopravnaHlavni class with the DopravnaHlavni child. Only the
                     // holder field differs, so the two tags never overwrite each other.
                     value.dopravnaHlavniDo =
-                        config.b.l(DopravnaHlavni::class.java).fromXml(reader, config)
+                        config.getTypeAdapter(DopravnaHlavni::class.java).fromXml(reader, config)
                 }
             }
         )
 
         this.childElementBinders.put(
             "Poradi",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while (reader.i()) {
-                        val attributeName = reader.y()
-                        if (config.a && !attributeName.startsWith("xmlns")) {
+                    while (reader.hasAttribute()) {
+                        val attributeName = reader.nextAttributeName()
+                        if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", attributeName, "' at path ")
-                                )
+                                "Unread attribute '${attributeName}' at path ${reader.path}"
                             )
                         }
 
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                     // An empty body gives 0, not null. Anything else must be a plain decimal Int:
                     // "12" gives 12, while " 12", "1.5" or a value above 2147483647 throw
                     // NumberFormatException out of the whole parse.
-                    value.Poradi = reader.Q().let { string ->
+                    value.Poradi = reader.nextTextContent().let { string ->
                         if (string == "") 0 else string.toInt()
                     }
                 }
@@ -248,130 +229,124 @@ class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
 
         this.childElementBinders.put(
             "Symbol",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while (reader.i()) {
-                        val attributeName = reader.y()
-                        if (config.a && !attributeName.startsWith("xmlns")) {
+                    while (reader.hasAttribute()) {
+                        val attributeName = reader.nextAttributeName()
+                        if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", attributeName, "' at path ")
-                                )
+                                "Unread attribute '${attributeName}' at path ${reader.path}"
                             )
                         }
 
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
-                    value.Symbol = reader.Q()
+                    value.Symbol = reader.nextTextContent()
                 }
             }
         )
 
         this.childElementBinders.put(
             "Kilometr",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     // The element is passed whole, attributes included, to the fromXml of the
                     // adapter returned for Kilometr.
-                    value.kilometr = config.b.l(Kilometr::class.java).fromXml(reader, config)
+                    value.kilometr = config.getTypeAdapter(Kilometr::class.java).fromXml(reader, config)
                 }
             }
         )
 
         this.childElementBinders.put(
             "PlatnostOd",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     // The element is passed whole to the adapter returned for PlatnostOd, which
                     // handles its own attributes and Datum and Cas children.
-                    value.platnostOd = config.b.l(PlatnostOd::class.java).fromXml(reader, config)
+                    value.platnostOd = config.getTypeAdapter(PlatnostOd::class.java).fromXml(reader, config)
                 }
             }
         )
 
         this.childElementBinders.put(
             "Text",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while (reader.i()) {
-                        val attributeName = reader.y()
-                        if (config.a && !attributeName.startsWith("xmlns")) {
+                    while (reader.hasAttribute()) {
+                        val attributeName = reader.nextAttributeName()
+                        if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", attributeName, "' at path ")
-                                )
+                                "Unread attribute '${attributeName}' at path ${reader.path}"
                             )
                         }
 
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
-                    value.Text = reader.Q()
+                    value.Text = reader.nextTextContent()
                 }
             }
         )
 
         this.childElementBinders.put(
             "DopravnaHlavni",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     value.dopravnaHlavni =
-                        config.b.l(DopravnaHlavni::class.java).fromXml(reader, config)
+                        config.getTypeAdapter(DopravnaHlavni::class.java).fromXml(reader, config)
                 }
             }
         )
 
         this.childElementBinders.put(
             "VCase",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
                     // The list is created on the first VCase, so repeated VCase children
@@ -381,41 +356,38 @@ class `Pokyn$$TypeAdapter` : c_2<Pokyn> {
                         value.vCaseList = ArrayList()
                     }
 
-                    value.vCaseList!!.add(config.b.l(VCase::class.java).fromXml(reader, config))
+                    value.vCaseList!!.add(config.getTypeAdapter(VCase::class.java).fromXml(reader, config))
                 }
             }
         )
 
         this.childElementBinders.put(
             "Rychlost",
-            object : b_2 {
-                override fun fromXml(reader: g_2, config: a_2, holder: Any?) {
+            object : ChildElementBinder<Any?> {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, holder: Any?) {
                     this.fromXml(reader, config, holder as `Pokyn$$TypeAdapter`.ValueHolder)
                 }
 
                 fun fromXml(
-                    reader: g_2,
-                    config: a_2,
+                    reader: XmlReader,
+                    config: TikXmlConfig,
                     value: `Pokyn$$TypeAdapter`.ValueHolder
                 ) {
-                    while(reader.i()) {
-                        val s = reader.y()
+                    while(reader.hasAttribute()) {
+                        val s = reader.nextAttributeName()
 
-                        if (config.a && !s.startsWith("xmlns")) {
+                        if (config.exceptionOnUnreadXml() && !s.startsWith("xmlns")) {
                             throw IOException(
-                                ComposeHelpers.appendPath(
-                                    reader,
-                                    ValueHelpers.builder3("Unread attribute '", s, "' at path ")
-                                )
+                                "Unread attribute '${s}' at path ${reader.path}"
                             )
                         } else {
-                            reader.m0()
+                            reader.skipAttributeValue()
                         }
                     }
 
                     // Same rule as Poradi: an empty body gives 0, and a non-integer body throws
                     // NumberFormatException.
-                    value.rychlost = reader.Q().let {
+                    value.rychlost = reader.nextTextContent().let {
                         if (it == "") 0 else it.toInt()
                     }
                 }

@@ -1,6 +1,6 @@
 package cz.melterel.etd.spo.model
 
-import model.SpoItem
+import spo.model.SpoTrackline as SpoItem
 import java.time.LocalDate
 
 /**

@@ -2,7 +2,7 @@ package cz.melterel.etd.spo.model
 
 import android.util.Log
 import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
-import model.SpoItem
+import spo.model.SpoTrackline as SpoItem
 import retrofit2.Response
 
 class SPORemoteRepository(private val apiService: SpoAPITest) {
@@ -19,11 +19,11 @@ class SPORemoteRepository(private val apiService: SpoAPITest) {
     }
 
     suspend fun getWellaVik(uuid: String): SpoDTO {
-        return apiService.getWellaVik(uuid = uuid).await()
+        return apiService.getWellaVik(rspToken = uuid).await()
     }
 
     suspend fun getSpoXML(uuid: String): SpoDTO {
-        return apiService.getSpoXML(uuid = uuid).await()
+        return apiService.getSpoXML(rspToken = uuid).await()
     }
 
 

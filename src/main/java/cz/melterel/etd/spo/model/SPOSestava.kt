@@ -7,9 +7,9 @@ import com.tickaroo.tikxml.annotation.PropertyElement
  * Built by the TikXml adapter; tratoveUseky holds every TratovyUsek child in document order.
  */
 data class SPOSestava(
-    @PropertyElement val Cislo: String?,
-    @PropertyElement val Nazev: String?,
-    @PropertyElement val PlatnostOd: String?,
-    @PropertyElement val PlatnostDo: String?,
+    @PropertyElement val cislo: String?,
+    @PropertyElement val nazev: String?,
+    @PropertyElement val platnostOd: String?,
+    @PropertyElement val platnostDo: String?,
     @Element(name = "TratovyUsek") val tratoveUseky: List<TratovyUsek>,
 )

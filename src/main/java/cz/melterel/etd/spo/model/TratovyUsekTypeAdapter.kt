@@ -1,21 +1,19 @@
 package cz.melterel.etd.spo.model
 
-import app.json.ComposeHelpers
-import P6.a_2
-import P6.g_2
-import P6.h_2
-import Q6.b_2
-import Q6.c_2
-import utils.ValueHelpers
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 import java.io.IOException
 
 /**
  * Reads a TratovyUsek element. Child tags are matched by exact, case-sensitive name through
  * childElementBinders, which the init block fills.
  */
-class `TratovyUsek$$TypeAdapter` : c_2 {
+class `TratovyUsek$$TypeAdapter` : TypeAdapter<Any?> {
 
-    private val childElementBinders: MutableMap<String, b_2<ValueHolder>> = HashMap<String, b_2<ValueHolder>>()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<ValueHolder>> = HashMap<String, ChildElementBinder<ValueHolder>>()
 
     /**
      * Collects values while reading. A field whose element never appears stays null in the built
@@ -28,74 +26,62 @@ class `TratovyUsek$$TypeAdapter` : c_2 {
     }
 
     override fun toXml(
-        writer: h_2,
-        config: a_2,
+        writer: XmlWriter,
+        config: TikXmlConfig,
         `object`: Any?,
         staticName: String?
     ) {
         toXml(writer, config, `object` as TratovyUsek?, staticName)
     }
 
-    override fun fromXml(reader: g_2, config: a_2): TratovyUsek {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): TratovyUsek {
         val xmlElementValue = ValueHolder()
 
         // Attributes on the element itself are never mapped. Names starting with "xmlns" are
-        // always skipped; any other name throws when config.a is set and is skipped otherwise.
-        while (reader.i()) {
-            val name = reader.y()
+        // always skipped; any other name throws when config.exceptionOnUnreadXml() is set and is skipped otherwise.
+        while (reader.hasAttribute()) {
+            val name = reader.nextAttributeName()
 
             // if the name whitelisted?
-            if (config.a && !name.startsWith("xmlns")) {
+            if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                 throw IOException(
-                    ComposeHelpers.appendGWithSuffix(
-                        reader,
-                        ValueHelpers.newBuilder("Could not map the xml attribute with the name '", name, "' at path "),
-                        " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                    )
+                    "Could not map the xml attribute with the name '${name}' at path ${reader.path} to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             } else {
                 // skip the attribute value.
-                reader.m0()
+                reader.skipAttributeValue()
             }
         }
 
         // Children may come in any order. A named child without a binder, and stray text content,
-        // throw when config.a is set and are skipped otherwise. The loop stops once neither
-        // reader.j() nor reader.o() holds.
+        // throw when config.exceptionOnUnreadXml() is set and are skipped otherwise. The loop stops once neither
+        // reader.hasElement() nor reader.hasTextContent() holds.
         while (true) {
-            if (reader.j()) {
-                reader.a()
-                val name = reader.K()
+            if (reader.hasElement()) {
+                reader.beginElement()
+                val name = reader.nextElementName()
                 val binder = childElementBinders[name]
                 if (binder != null) {
                     // A repeated tag calls its binder again, so Nadpis and VeSmeru keep the last
                     // value while Pokyny appends.
                     binder.fromXml(reader, config, xmlElementValue)
-                    reader.f()
+                    reader.endElement()
                 } else {
-                    if (config.a) {
+                    if (config.exceptionOnUnreadXml()) {
                         throw IOException(
-                            ComposeHelpers.appendGWithSuffix(
-                                reader,
-                                ValueHelpers.newBuilder("Could not map the xml element with the tag name <", name, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                            )
+                            "Could not map the xml element with the tag name <${name}> at path '${reader.path}' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                         )
                     } else {
-                        reader.v0()
+                        reader.skipRemainingElement()
                     }
                 }
-            } else if (reader.o()) {
-                if (config.a) {
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        ComposeHelpers.appendGWithSuffix(
-                            reader,
-                            StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                        )
+                        "Could not map the xml element's text content at path '${reader.path} to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 } else {
-                    reader.w0()
+                    reader.skipTextContent()
                 }
             } else {
                 break
@@ -110,8 +96,8 @@ class `TratovyUsek$$TypeAdapter` : c_2 {
     }
 
     fun toXml(
-        writer: h_2,
-        config: a_2,
+        writer: XmlWriter,
+        config: TikXmlConfig,
         `object`: TratovyUsek?,
         staticName: String?
     ) {
@@ -124,60 +110,54 @@ class `TratovyUsek$$TypeAdapter` : c_2 {
 
     init {
         childElementBinders["Nadpis"] = object :
-            b_2<ValueHolder> {
+            ChildElementBinder<ValueHolder> {
             override fun fromXml(
-                reader: g_2,
-                config: a_2,
+                reader: XmlReader,
+                config: TikXmlConfig,
                 xmlElementValue: ValueHolder
             ) {
 
                 // attributes
-                while (reader.i()) {
-                    val name = reader.y()
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
                     // if the name whitelisted?
-                    if (config.a && !name.startsWith("xmlns")) {
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendGValue(
-                                reader,
-                                ValueHelpers.newBuilder("Unread attribute '", name, "' at path ")
-                            )
+                            "Unread attribute '${name}' at path ${reader.path}"
                         )
                     } else {
                         // skip the attribute
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                 }
 
                 // The text is stored as read, with no trimming or conversion.
-                xmlElementValue.Nadpis = reader.Q()
+                xmlElementValue.Nadpis = reader.nextTextContent()
             }
         }
 
         childElementBinders["VeSmeru"] = object :
-            b_2<ValueHolder> {
+            ChildElementBinder<ValueHolder> {
             override fun fromXml(
-                reader: g_2,
-                config: a_2,
+                reader: XmlReader,
+                config: TikXmlConfig,
                 xmlElementValue: ValueHolder
             ) {
 
                 // attributes
-                while (reader.i()) {
-                    val name = reader.y()
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
                     // if the name whitelisted?
-                    if (config.a && !name.startsWith("xmlns")) {
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendGValue(
-                                reader,
-                                ValueHelpers.newBuilder("Unread attribute '", name, "' at path ")
-                            )
+                            "Unread attribute '${name}' at path ${reader.path}"
                         )
                     } else {
                         // skip the attribute
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                 }
-                val textValue = reader.Q()
+                val textValue = reader.nextTextContent()
                 // Empty text maps to false. Otherwise Boolean.valueOf gives true only for "true"
                 // in any letter case, so "1" or "yes" become false.
                 xmlElementValue.VeSmeru = if (textValue == "") false else java.lang.Boolean.valueOf(textValue)
@@ -185,12 +165,12 @@ class `TratovyUsek$$TypeAdapter` : c_2 {
         }
 
         // The tag is "Pokyny" but the field is pokyny. Each occurrence is parsed as one Pokyn via
-        // config.b.l(Pokyn::class.java).
+        // config.getTypeAdapter(Pokyn::class.java).
         childElementBinders["Pokyny"] = object :
-            b_2<ValueHolder> {
+            ChildElementBinder<ValueHolder> {
             override fun fromXml(
-                reader: g_2,
-                config: a_2,
+                reader: XmlReader,
+                config: TikXmlConfig,
                 xmlElementValue: ValueHolder
             ) {
 
@@ -200,7 +180,7 @@ class `TratovyUsek$$TypeAdapter` : c_2 {
                     xmlElementValue.pokyny = ArrayList()
                 }
                 xmlElementValue.pokyny!!.add(
-                    config.b.l(Pokyn::class.java)
+                    config.getTypeAdapter(Pokyn::class.java)
                         .fromXml(reader, config) as Pokyn
                 )
             }

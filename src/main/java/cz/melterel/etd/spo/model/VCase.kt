@@ -4,6 +4,6 @@ package cz.melterel.etd.spo.model
  * Each bound is null when the matching Od or Do element is absent from the XML.
  */
 data class VCase(
-    val Od: String?,
-    val Do: String?
+    val od: String?,
+    val `do`: String?
 )

@@ -1,22 +1,20 @@
 package cz.melterel.etd.spo.model
 
-import app.json.ComposeHelpers
-import P6.a_2
-import P6.g_2
-import P6.h_2
-import Q6.b_2
-import Q6.c_2
-import utils.ValueHelpers
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 import java.io.IOException
 
 /**
  * Reads a VCase element. Only child tags named exactly "Od" and "Do" are bound, each as plain
  * text.
  */
-class `VCase$$TypeAdapter` : c_2 {
+class `VCase$$TypeAdapter` : TypeAdapter<Any?> {
 
-    private val childElementBinders: MutableMap<String, b_2<ValueHolder>> =
-        HashMap<String, b_2<ValueHolder>>()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<ValueHolder>> =
+        HashMap<String, ChildElementBinder<ValueHolder>>()
 
     /**
      * Fields start null and stay null for any tag that never appears.
@@ -27,73 +25,61 @@ class `VCase$$TypeAdapter` : c_2 {
     }
 
     override fun toXml(
-        writer: h_2,
-        config: a_2,
+        writer: XmlWriter,
+        config: TikXmlConfig,
         `object`: Any?,
         staticName: String?
     ) {
         toXml(writer, config, `object` as VCase?, staticName)
     }
 
-    override fun fromXml(reader: g_2, config: a_2): VCase {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): VCase {
         val xmlElementValue = ValueHolder()
 
         // Attributes on the VCase element are never mapped. "xmlns" names are always skipped; any
-        // other name throws when config.a is set and is skipped otherwise.
-        while (reader.i()) {
-            val name = reader.y()
+        // other name throws when config.exceptionOnUnreadXml() is set and is skipped otherwise.
+        while (reader.hasAttribute()) {
+            val name = reader.nextAttributeName()
 
             // if the name whitelisted?
-            if (config.a && !name.startsWith("xmlns")) {
+            if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                 throw IOException(
-                    ComposeHelpers.appendGWithSuffix(
-                        reader,
-                        ValueHelpers.newBuilder("Could not map the xml attribute with the name '", name, "' at path "),
-                        " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                    )
+                    "Could not map the xml attribute with the name '${name}' at path ${reader.path} to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             } else {
                 // skip the attribute value.
-                reader.m0()
+                reader.skipAttributeValue()
             }
         }
 
         // Children may come in any order. A repeated Od or Do overwrites the earlier value, so the
         // last one wins.
         while (true) {
-            if (reader.j()) {
-                reader.a()
-                val name = reader.K()
+            if (reader.hasElement()) {
+                reader.beginElement()
+                val name = reader.nextElementName()
                 val binder = childElementBinders[name]
                 if (binder != null) {
                     binder.fromXml(reader, config, xmlElementValue)
-                    reader.f()
+                    reader.endElement()
                 } else {
                     // Unknown tags and stray text content follow the same rule as attributes: an
-                    // error with config.a set, skipped without it.
-                    if (config.a) {
+                    // error with config.exceptionOnUnreadXml() set, skipped without it.
+                    if (config.exceptionOnUnreadXml()) {
                         throw IOException(
-                            ComposeHelpers.appendGWithSuffix(
-                                reader,
-                                ValueHelpers.newBuilder("Could not map the xml element with the tag name <", name, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                            )
+                            "Could not map the xml element with the tag name <${name}> at path '${reader.path}' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                         )
                     } else {
-                        reader.v0()
+                        reader.skipRemainingElement()
                     }
                 }
-            } else if (reader.o()) {
-                if (config.a) {
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        ComposeHelpers.appendGWithSuffix(
-                            reader,
-                            StringBuilder("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-                        )
+                        "Could not map the xml element's text content at path '${reader.path} to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 } else {
-                    reader.w0()
+                    reader.skipTextContent()
                 }
             } else {
                 break
@@ -108,8 +94,8 @@ class `VCase$$TypeAdapter` : c_2 {
     }
 
     fun toXml(
-        writer: h_2,
-        config: a_2,
+        writer: XmlWriter,
+        config: TikXmlConfig,
         `object`: VCase?,
         staticName: String?
     ) {
@@ -122,59 +108,53 @@ class `VCase$$TypeAdapter` : c_2 {
 
     init {
         childElementBinders["Od"] = object :
-            b_2<ValueHolder> {
+            ChildElementBinder<ValueHolder> {
             override fun fromXml(
-                reader: g_2,
-                config: a_2,
+                reader: XmlReader,
+                config: TikXmlConfig,
                 xmlElementValue: ValueHolder
             ) {
 
                 // attributes
-                while (reader.i()) {
+                while (reader.hasAttribute()) {
                     // Attributes on Od or Do are rejected the same way, but with the shorter
                     // "Unread attribute" message.
-                    val name = reader.y()
+                    val name = reader.nextAttributeName()
                     // if the name whitelisted?
-                    if (config.a && !name.startsWith("xmlns")) {
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendGValue(
-                                reader,
-                                ValueHelpers.newBuilder("Unread attribute '", name, "' at path ")
-                            )
+                            "Unread attribute '${name}' at path ${reader.path}"
                         )
                     } else {
                         // skip the attribute
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                 }
-                xmlElementValue.Od = reader.Q()
+                xmlElementValue.Od = reader.nextTextContent()
             }
         }
 
-        childElementBinders["Do"] = object : b_2<ValueHolder> {
+        childElementBinders["Do"] = object : ChildElementBinder<ValueHolder> {
             override fun fromXml(
-                reader: g_2,
-                config: a_2,
+                reader: XmlReader,
+                config: TikXmlConfig,
                 xmlElementValue: ValueHolder
             ) {
 
                 // attributes
-                while (reader.i()) {
-                    val name = reader.y()
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
                     // if the name whitelisted?
-                    if (config.a && !name.startsWith("xmlns")) {
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            ComposeHelpers.appendGValue(
-                                reader,
-                                ValueHelpers.newBuilder("Unread attribute '", name, "' at path ")
-                            )
+                            "Unread attribute '${name}' at path ${reader.path}"
                         )
                     } else {
                         // skip the attribute
-                        reader.m0()
+                        reader.skipAttributeValue()
                     }
                 }
-                xmlElementValue.Do = reader.Q()
+                xmlElementValue.Do = reader.nextTextContent()
             }
         }
     }

@@ -85,45 +85,45 @@ public class BrakePercentRow$$TypeAdapter implements TypeAdapter {
     // with no parsing or range check.
     attributeBinders.put("TrainSpeed", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (BrakePercentRow) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, BrakePercentRow value) {
+                          TikXmlConfig typeConverter, BrakePercentRow value) throws IOException {
         value.setTrainSpeed(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("BrakePercent2", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (BrakePercentRow) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, BrakePercentRow value) {
+                          TikXmlConfig typeConverter, BrakePercentRow value) throws IOException {
         value.setBrakePercent2(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Id", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (BrakePercentRow) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, BrakePercentRow value) {
+                          TikXmlConfig typeConverter, BrakePercentRow value) throws IOException {
         value.setId(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("BrakePercent1", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (BrakePercentRow) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, BrakePercentRow value) {
+                          TikXmlConfig typeConverter, BrakePercentRow value) throws IOException {
         value.setBrakePercent1(reader.nextAttributeValue());
       }
     });

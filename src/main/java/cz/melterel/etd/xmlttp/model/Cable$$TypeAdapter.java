@@ -78,34 +78,34 @@ public class Cable$$TypeAdapter implements TypeAdapter {
     // Abbreviation, TextHandle and Id may appear in any order. Each is stored as a raw string.
     attributeBinders.put("Abbreviation", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
-                          Cable value) {
+                          Cable value) throws IOException {
         value.setAbbreviation(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("TextHandle", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
-                          Cable value) {
+                          Cable value) throws IOException {
         value.setTextHandle(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Id", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (Cable) value);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig typeConverter,
-                          Cable value) {
+                          Cable value) throws IOException {
         value.setId(reader.nextAttributeValue());
       }
     });

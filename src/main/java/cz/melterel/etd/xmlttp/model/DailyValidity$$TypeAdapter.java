@@ -79,23 +79,23 @@ public class DailyValidity$$TypeAdapter implements TypeAdapter {
     // Times are stored as the raw attribute strings without parsing.
     attributeBinders.put("ValidTimeTo", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (DailyValidity) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, DailyValidity value) {
+                          TikXmlConfig typeConverter, DailyValidity value) throws IOException {
         value.setValidTimeTo(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("ValidTimeFrom", new AttributeBinder() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) {
+      public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Object value) throws IOException {
         fromXml(reader, typeConverter, (DailyValidity) value);
       }
 
       public void fromXml(XmlReader reader,
-                          TikXmlConfig typeConverter, DailyValidity value) {
+                          TikXmlConfig typeConverter, DailyValidity value) throws IOException {
         value.setValidTimeFrom(reader.nextAttributeValue());
       }
     });

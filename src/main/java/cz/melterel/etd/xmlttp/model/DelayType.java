@@ -1,8 +1,8 @@
 package cz.melterel.etd.xmlttp.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DelayType {
   LEAD,
@@ -13,7 +13,7 @@ public enum DelayType {
    * Built once from values(), so getEntries returns the same instance on every call instead of
    * copying the array.
    */
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntriesOf(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return $ENTRIES;

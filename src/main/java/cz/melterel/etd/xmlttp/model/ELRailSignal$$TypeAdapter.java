@@ -99,7 +99,7 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
 		// The value is stored as the reader returns it, with no conversion here.
 		attributeBinders.put("Qualifier", new AttributeBinder<ELRailSignal>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignal object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignal object) throws IOException {
 				object.setQualifier(reader.nextAttributeValue());
 			}
 

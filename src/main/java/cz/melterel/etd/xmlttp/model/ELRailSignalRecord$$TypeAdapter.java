@@ -90,7 +90,7 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
 		// its setter is never called.
 		attributeBinders.put("ELRailSignalCode", new AttributeBinder<ELRailSignalRecord>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) throws IOException {
 				object.setSignalCode(reader.nextAttributeValue());
 			}
 
@@ -98,7 +98,7 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
 	
 		attributeBinders.put("ELRailSignalNote", new AttributeBinder<ELRailSignalRecord>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) throws IOException {
 				object.setSignalNote(reader.nextAttributeValue());
 			}
 
@@ -106,7 +106,7 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
 	
 		attributeBinders.put("Qualifier", new AttributeBinder<ELRailSignalRecord>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) throws IOException {
 				object.setQualifier(reader.nextAttributeValue());
 			}
 
@@ -114,7 +114,7 @@ public class ELRailSignalRecord$$TypeAdapter implements TypeAdapter<ELRailSignal
 	
 		attributeBinders.put("ELRailSignalSign", new AttributeBinder<ELRailSignalRecord>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ELRailSignalRecord object) throws IOException {
 				object.setSignalSign(reader.nextAttributeValue());
 			}
 

@@ -106,7 +106,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		// without conversion here.
 		attributeBinders.put("ValidityTo", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setValidityTo(reader.nextAttributeValue());
 			}
 
@@ -114,7 +114,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("TrainRouter", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setTrainRouter(reader.nextAttributeValue());
 			}
 
@@ -122,7 +122,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("FormatRevision", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setFormatRevision(reader.nextAttributeValue());
 			}
 
@@ -132,7 +132,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 		// used for EV, so the two cannot be swapped.
 		attributeBinders.put("bitmapDays", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setBitmapDays(reader.nextAttributeValue());
 			}
 
@@ -140,7 +140,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("Publisher", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setPublisher(reader.nextAttributeValue());
 			}
 
@@ -148,7 +148,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("EndPoint", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setEndPoint(reader.nextAttributeValue());
 			}
 
@@ -156,7 +156,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("ReleaseDate", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setReleaseDate(reader.nextAttributeValue());
 			}
 
@@ -164,7 +164,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("RegularDeparture", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setRegularDeparture(reader.nextAttributeValue());
 			}
 
@@ -172,7 +172,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("Revision", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setRevision(reader.nextAttributeValue());
 			}
 
@@ -180,7 +180,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("Version", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setVersion(reader.nextAttributeValue());
 			}
 
@@ -188,7 +188,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("StartPoint", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setStartPoint(reader.nextAttributeValue());
 			}
 
@@ -196,7 +196,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("FormatVersion", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setFormatVersion(reader.nextAttributeValue());
 			}
 
@@ -204,7 +204,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("RegularArrival", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setRegularArrival(reader.nextAttributeValue());
 			}
 
@@ -212,7 +212,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("TRIdent", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setTRIdent(reader.nextAttributeValue());
 			}
 
@@ -220,7 +220,7 @@ public class ETDTimetable$$TypeAdapter implements TypeAdapter<ETDTimetable> {
 	
 		attributeBinders.put("ValidityFrom", new AttributeBinder<ETDTimetable>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, ETDTimetable object) throws IOException {
 				object.setValidityFrom(reader.nextAttributeValue());
 			}
 

@@ -88,7 +88,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 		
 		attributeBinders.put("EVClass", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setEvclass(reader.nextAttributeValue());
 			}
 
@@ -96,7 +96,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 	
 		attributeBinders.put("NormativeWeight", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setNormativeWeight(reader.nextAttributeValue());
 			}
 
@@ -106,7 +106,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 		// treated as unmapped.
 		attributeBinders.put("BitmapDays", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setBitmapDays(reader.nextAttributeValue());
 			}
 
@@ -114,7 +114,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 	
 		attributeBinders.put("Id", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setId(reader.nextAttributeValue());
 			}
 
@@ -122,7 +122,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 	
 		attributeBinders.put("EVFunctionId", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setEVFunctionId(reader.nextAttributeValue());
 			}
 
@@ -130,7 +130,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 	
 		attributeBinders.put("RollingResistanceId", new AttributeBinder<EV>() { 
 	
-			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) {
+			public void fromXml(XmlReader reader, TikXmlConfig adapterFactory, EV object) throws IOException {
 				object.setRollingResistanceId(reader.nextAttributeValue());
 			}
 

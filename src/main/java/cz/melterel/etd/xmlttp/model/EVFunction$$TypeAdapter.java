@@ -30,7 +30,7 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
 
 
     // handle attributes
-    while (reader.hasNextAttribute()) {
+    while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
       AttributeBinder attributeBinder = attributeBinders.get(name);
       if (attributeBinder != null) {
@@ -53,8 +53,8 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
     }
 
     // handle children
-    while (reader.hasNextElement() || reader.hasNextText()) {
-      if (reader.hasNextElement()) {
+    while (reader.hasElement() || reader.hasTextContent()) {
+      if (reader.hasElement()) {
         if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " 
                     + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? "
@@ -63,19 +63,19 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
         } else {
           // EVFunction maps no child elements, so every element in a run is skipped. Each one
           // needs beginElement before skipElement.
-          while (reader.hasNextElement()) {
+          while (reader.hasElement()) {
             reader.beginElement();
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         }
-      } else if (reader.hasNextText()) {
+      } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
-          reader.skipText();
+          reader.skipTextContent();
         }
 
       }
@@ -95,13 +95,13 @@ public class EVFunction$$TypeAdapter implements TypeAdapter {
   public EVFunction$$TypeAdapter() {
     // Names are matched exactly, so "id" or "textHandle" would fall to the unmapped branch.
     attributeBinders.put("TextHandle", new AttributeBinder<EVFunction>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) {
-          value.setTextHandle(reader.nextText());
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) throws IOException {
+          value.setTextHandle(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Id", new AttributeBinder<EVFunction>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) {
-          value.setId(reader.nextText());
+      @Override public void fromXml(XmlReader reader, TikXmlConfig config, EVFunction value) throws IOException {
+          value.setId(reader.nextAttributeValue());
       }
     });
   }

@@ -30,7 +30,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
 
 
     // handle attributes
-    while (reader.hasNextAttribute()) {
+    while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
       // This type maps no attributes, so every attribute other than an xmlns declaration is
       // unmapped.
@@ -45,8 +45,8 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
     }
 
     // handle children
-    while (reader.hasNextElement() || reader.hasNextText()) {
-      if (reader.hasNextElement()) {
+    while (reader.hasElement() || reader.hasTextContent()) {
+      if (reader.hasElement()) {
         // The element must be entered before its name can be read.
         reader.beginElement();
         String name = reader.nextElementName();
@@ -65,18 +65,18 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
           } else {
             // skipElement consumes the rest of the element, including its end, so no endElement
             // follows on this path.
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
 
         }
-      } else if (reader.hasNextText()) {
+      } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
-          reader.skipText();
+          reader.skipTextContent();
         }
 
       }
@@ -102,7 +102,7 @@ public class EVFunctions$$TypeAdapter implements TypeAdapter {
         }
         // The nested adapter is looked up for each element. Items are appended in document order,
         // and duplicates are kept.
-        value.getEVFunctionList().add(config.typeAdapters.getTypeAdapter(EVFunction.class).fromXml(reader, config));
+        value.getEVFunctionList().add(config.getTypeAdapter(EVFunction.class).fromXml(reader, config));
       }
     });
   }

@@ -31,7 +31,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
 
 
     // handle attributes
-    while (reader.hasNextAttribute()) {
+    while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
       // No attributes are mapped for EVIds. Outside strict mode each value is skipped, so the
       // reader stays aligned.
@@ -46,8 +46,8 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
     }
 
     // handle children
-    while (reader.hasNextElement() || reader.hasNextText()) {
-      if (reader.hasNextElement()) {
+    while (reader.hasElement() || reader.hasTextContent()) {
+      if (reader.hasElement()) {
         // Entering the element comes first because nextElementName reads the name of the element
         // just entered.
         reader.beginElement();
@@ -66,18 +66,18 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // This path has no endElement because skipping already consumes the element's end tag.
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
 
         }
-      } else if (reader.hasNextText()) {
+      } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
-          reader.skipText();
+          reader.skipTextContent();
         }
 
       }
@@ -103,7 +103,7 @@ public class EVIds$$TypeAdapter implements TypeAdapter {
         }
         // Each EVId is parsed by its own adapter from config. Order matches the document, and
         // repeats are kept.
-        value.getEvIdsList().add(config.typeAdapters.getTypeAdapter(EVId.class).fromXml(reader, config));
+        value.getEvIdsList().add(config.getTypeAdapter(EVId.class).fromXml(reader, config));
       }
     });
   }

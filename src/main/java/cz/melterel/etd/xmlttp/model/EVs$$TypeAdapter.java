@@ -30,7 +30,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
 
 
     // handle attributes
-    while (reader.hasNextAttribute()) {
+    while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
       // An xmlns attribute is skipped even in strict mode. Any other attribute is unmapped,
       // because EVs binds none.
@@ -45,8 +45,8 @@ public class EVs$$TypeAdapter implements TypeAdapter {
     }
 
     // handle children
-    while (reader.hasNextElement() || reader.hasNextText()) {
-      if (reader.hasNextElement()) {
+    while (reader.hasElement() || reader.hasTextContent()) {
+      if (reader.hasElement()) {
         // beginElement has to run before the tag name is read and dispatched.
         reader.beginElement();
         String name = reader.nextElementName();
@@ -64,18 +64,18 @@ public class EVs$$TypeAdapter implements TypeAdapter {
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // Skipping consumes the whole unknown element, end tag included.
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
 
         }
-      } else if (reader.hasNextText()) {
+      } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() 
                     + " to java class. Have you annotated such a field in your java class to map the xml element's text content? "
                     + "Otherwise you can turn this error message off with "
                     + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
-          reader.skipText();
+          reader.skipTextContent();
         }
 
       }
@@ -102,7 +102,7 @@ public class EVs$$TypeAdapter implements TypeAdapter {
         }
         // The EV adapter is fetched from config for each element. Items land in document order,
         // with duplicates kept.
-        value.getEvList().add(config.typeAdapters.getTypeAdapter(EV.class).fromXml(reader, config));
+        value.getEvList().add(config.getTypeAdapter(EV.class).fromXml(reader, config));
       }
     });
   }

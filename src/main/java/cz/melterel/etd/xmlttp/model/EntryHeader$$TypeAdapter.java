@@ -106,7 +106,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setGpsLatitude(reader.nextAttributeValue());
             }
         });
@@ -114,7 +114,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setWayBrakeId(reader.nextAttributeValue());
             }
         });
@@ -122,7 +122,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setSpeed(reader.nextAttributeValue());
             }
         });
@@ -130,7 +130,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setTrainNumber(reader.nextAttributeValue());
             }
         });
@@ -138,7 +138,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setKmPos(reader.nextAttributeValue());
             }
         });
@@ -146,7 +146,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setCableId(reader.nextAttributeValue());
             }
         });
@@ -154,7 +154,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setSpeedType(reader.nextAttributeValue());
             }
         });
@@ -162,7 +162,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setGpsLongitude(reader.nextAttributeValue());
             }
         });
@@ -170,7 +170,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setGpsLongitudeDir(reader.nextAttributeValue());
             }
         });
@@ -178,7 +178,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setTrainTypeId(reader.nextAttributeValue());
             }
         });
@@ -186,7 +186,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setGpsLatitudeDir(reader.nextAttributeValue());
             }
         });
@@ -194,7 +194,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setTimetableEntryId(reader.nextAttributeValue());
             }
         });
@@ -202,7 +202,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setCountryCode(reader.nextAttributeValue());
             }
         });
@@ -210,7 +210,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setSpeedProfileType(reader.nextAttributeValue());
             }
         });
@@ -218,7 +218,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setRadioChannel(reader.nextAttributeValue());
             }
         });
@@ -226,7 +226,7 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                EntryHeader out) {
+                                EntryHeader out) throws IOException {
                 out.setKindOfTrainId(reader.nextAttributeValue());
             }
         });

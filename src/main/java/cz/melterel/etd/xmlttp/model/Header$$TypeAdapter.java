@@ -86,7 +86,7 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                Header out) {
+                                Header out) throws IOException {
                 out.setVersion(reader.nextAttributeValue());
             }
         });
@@ -94,7 +94,7 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                Header out) {
+                                Header out) throws IOException {
                 out.setPublisher(reader.nextAttributeValue());
             }
         });
@@ -102,7 +102,7 @@ public class Header$$TypeAdapter implements TypeAdapter<Header> {
             @Override
             public void fromXml(XmlReader reader,
                                 TikXmlConfig typeConverter,
-                                Header out) {
+                                Header out) throws IOException {
                 out.setDateIssue(reader.nextAttributeValue());
             }
         });

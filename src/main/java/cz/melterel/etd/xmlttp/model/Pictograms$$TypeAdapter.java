@@ -32,14 +32,14 @@ public class Pictograms$$TypeAdapter implements TypeAdapter {
     while (reader.hasAttribute()) {
       String $attributeName = reader.nextAttributeName();
       if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     // Runs until neither a child element nor text is left, then returns the filled object.
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         reader.beginElement();
         String $nextElementName = reader.nextElementName();
         readChild : {
@@ -52,12 +52,12 @@ public class Pictograms$$TypeAdapter implements TypeAdapter {
             break readChild;
           }
           if (context.exceptionOnUnreadXml()) {
-            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            throw new IOException("Could not map the xml element with the tag name <" + $nextElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         return $value;
       } else {
         // Text has no target. Strict mode leaves the loop for the throw below; otherwise the text
@@ -65,7 +65,7 @@ public class Pictograms$$TypeAdapter implements TypeAdapter {
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -89,7 +89,7 @@ public class Pictograms$$TypeAdapter implements TypeAdapter {
         }
         // Parsed by the adapter registered for Pictogram and appended in document order. Repeated
         // children are all kept.
-        value.getPictogramList().add((Pictogram) context.typeAdapters.getTypeAdapter(Pictogram.class).fromXml(reader, context));
+        value.getPictogramList().add((Pictogram) context.getTypeAdapter(Pictogram.class).fromXml(reader, context));
       }
     });
   }

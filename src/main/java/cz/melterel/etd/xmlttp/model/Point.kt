@@ -1,8 +1,7 @@
 package cz.melterel.etd.xmlttp.model
 
 import android.location.Location
-import androidx.appcompat.app.u_2
-import ui.DrawableWithFlag
+import android.util.Log
 import spo.model.SpoRecord
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -173,7 +172,7 @@ class Point {
 
         spoListData?.let { list ->
             if (list.isNotEmpty()) {
-                u_2.u("list on ", kmPos, "extractRecords")
+                Log.d("extractRecords", "list on " + kmPos)
 
                 val tmp: MutableList<SpoRecord?> = mutableListOf()
 
@@ -188,12 +187,11 @@ class Point {
                 recs = tmp.filterNotNull()
 
                 if (recs.isNotEmpty()) {
-                    u_2.u(
-                        "list not empty ",
-                        recs.joinToString {
+                    Log.d(
+                        "extractRecords",
+                        "list not empty " + recs.joinToString {
                             it.instructionId
                         },
-                        "extractRecords",
                     )
                 }
             }
@@ -327,13 +325,13 @@ class Point {
         return false
     }
 
-    fun getMapSidePanel(): List<DrawableWithFlag> {
+    fun getMapSidePanel(): List<Pair<String, Boolean>> {
         return spoListData?.map {
 
             val inst = it.spoRecordStart ?: it.spoRecordEnd ?: it.spoRecordSingle ?: ""
             val isSDetails = it.isSidePanel == true
 
-            DrawableWithFlag(inst, isSDetails)
+            Pair(inst, isSDetails)
         } ?: listOf()
     }
 }

@@ -121,7 +121,7 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
         childElementBinders["ELRailSignal"] = object: ChildElementBinder<Point> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, context: TikXmlConfig, value: Point) {
-                value.elRailSignal = context.typeAdapters.get<ELRailSignal>(ELRailSignal::class.java).fromXml(reader, context)
+                value.elRailSignal = context.getTypeAdapter(ELRailSignal::class.java).fromXml(reader, context)
             }
         }
         childElementBinders["RailSignal"] = object: ChildElementBinder<Point> {
@@ -130,19 +130,19 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
                 if (value.railSignalList == null) {
                     value.railSignalList = java.util.ArrayList()
                 }
-                value.railSignalList!!.add(context.typeAdapters.get<RailSignal>(RailSignal::class.java).fromXml(reader, context))
+                value.railSignalList!!.add(context.getTypeAdapter(RailSignal::class.java).fromXml(reader, context))
             }
         }
         childElementBinders["RailCross"] = object: ChildElementBinder<Point> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, context: TikXmlConfig, value: Point) {
-                value.railCross = context.typeAdapters.get<RailCross>(RailCross::class.java).fromXml(reader, context)
+                value.railCross = context.getTypeAdapter(RailCross::class.java).fromXml(reader, context)
             }
         }
         childElementBinders["Tunnel"] = object: ChildElementBinder<Point> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, context: TikXmlConfig, value: Point) {
-                value.tunnelXML = context.typeAdapters.get<TunnelXML>(TunnelXML::class.java).fromXml(reader, context)
+                value.tunnelXML = context.getTypeAdapter(TunnelXML::class.java).fromXml(reader, context)
             }
         }
         childElementBinders["SPO"] = object: ChildElementBinder<Point> {
@@ -151,7 +151,7 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
                 if (value.spoListData == null) {
                     value.spoListData = java.util.ArrayList()
                 }
-                value.spoListData!!.add(context.typeAdapters.get<SPOList>(SPOList::class.java).fromXml(reader, context))
+                value.spoListData!!.add(context.getTypeAdapter(SPOList::class.java).fromXml(reader, context))
             }
         }
 
@@ -159,13 +159,13 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, context: TikXmlConfig, value: Point) {
                 value.stationBoundary =
-                    context.typeAdapters.get<StationBoundary>(StationBoundary::class.java).fromXml(reader, context) }
+                    context.getTypeAdapter(StationBoundary::class.java).fromXml(reader, context) }
         }
 
         childElementBinders["SpeedSignal"] = object: ChildElementBinder<Point> {
             @Throws(IOException::class)
             override fun fromXml(reader: XmlReader, context: TikXmlConfig, value: Point) {
-                value.speedSignal = context.typeAdapters.get<SpeedSignal>(SpeedSignal::class.java).fromXml(reader, context)
+                value.speedSignal = context.getTypeAdapter(SpeedSignal::class.java).fromXml(reader, context)
             }
         }
     }

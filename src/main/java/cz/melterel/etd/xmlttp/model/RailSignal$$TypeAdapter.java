@@ -35,25 +35,25 @@ public class RailSignal$$TypeAdapter implements TypeAdapter {
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
       } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         // Non-strict mode opens and skips each consecutive child element whole, so nested content
         // is never read.
         if (!context.exceptionOnUnreadXml()) {
-          while (reader.isStartElement()) {
+          while (reader.hasElement()) {
             reader.beginElement();
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         } else {
           // In strict mode the first child element ends the read with an error naming its tag.
-          throw new IOException().append("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         // The element is finished once there is neither a child element nor text.
         return $value;
       } else {
@@ -62,7 +62,7 @@ public class RailSignal$$TypeAdapter implements TypeAdapter {
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -79,32 +79,32 @@ public class RailSignal$$TypeAdapter implements TypeAdapter {
     // Every attribute value is stored as the raw string, with no parsing or checking.
     attributeBinders.put("RailSignalNote", new AttributeBinder<RailSignal>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) {
-        value.setSignalNote(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) throws IOException {
+        value.setSignalNote(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("RailSignalType", new AttributeBinder<RailSignal>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) {
-        value.setSignalType(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) throws IOException {
+        value.setSignalType(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("RailSignalClass", new AttributeBinder<RailSignal>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) {
-        value.setSignalClass(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) throws IOException {
+        value.setSignalClass(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("RailSignalDevice", new AttributeBinder<RailSignal>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) {
-        value.setSignalDevice(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) throws IOException {
+        value.setSignalDevice(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Qualifier", new AttributeBinder<RailSignal>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) {
-        value.setQualifier(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, RailSignal value) throws IOException {
+        value.setQualifier(reader.nextAttributeValue());
       }
     });
   }

@@ -35,32 +35,32 @@ public class RollingResistance$$TypeAdapter implements TypeAdapter {
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
       } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         // Without strict mode every run of child elements is skipped whole, including anything
         // nested inside them.
         if (!context.exceptionOnUnreadXml()) {
-          while (reader.isStartElement()) {
+          while (reader.hasElement()) {
             reader.beginElement();
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         } else {
           // In strict mode any child element is an error.
-          throw new IOException().append("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         return $value;
       } else {
         // Text content also fails in strict mode, through the throw after the loop.
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -78,23 +78,23 @@ public class RollingResistance$$TypeAdapter implements TypeAdapter {
     attributeBinders.put("Abbreviation", new AttributeBinder<RollingResistance>() {
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig context,
-          RollingResistance value) {
-        value.setAbbreviation(reader.nextString());
+          RollingResistance value) throws IOException {
+        value.setAbbreviation(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("TextHandle", new AttributeBinder<RollingResistance>() {
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig context,
-          RollingResistance value) {
-        value.setTextHandle(reader.nextString());
+          RollingResistance value) throws IOException {
+        value.setTextHandle(reader.nextAttributeValue());
       }
     });
     // Id stays a string, so leading zeros or non-numeric ids are preserved.
     attributeBinders.put("Id", new AttributeBinder<RollingResistance>() {
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig context,
-          RollingResistance value) {
-        value.setId(reader.nextString());
+          RollingResistance value) throws IOException {
+        value.setId(reader.nextAttributeValue());
       }
     });
   }

@@ -33,13 +33,13 @@ public class RollingResistances$$TypeAdapter implements TypeAdapter {
     while (reader.hasAttribute()) {
       String $attributeName = reader.nextAttributeName();
       if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         // Opens the child and reads its tag name, which selects the binder.
         reader.beginElement();
         String $nextElementName = reader.nextElementName();
@@ -52,19 +52,19 @@ public class RollingResistances$$TypeAdapter implements TypeAdapter {
             break readChild;
           }
           if (context.exceptionOnUnreadXml()) {
-            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            throw new IOException("Could not map the xml element with the tag name <" + $nextElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         return $value;
       } else {
         // Text has no target here. Strict mode breaks out to the throw below.
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -89,7 +89,7 @@ public class RollingResistances$$TypeAdapter implements TypeAdapter {
           value.setRollingResistanceList(new ArrayList());
         }
         // Each child is parsed by the RollingResistance adapter and appended in document order.
-        value.getRollingResistanceList().add((RollingResistance) context.typeAdapters.getTypeAdapter(RollingResistance.class).fromXml(reader, context));
+        value.getRollingResistanceList().add((RollingResistance) context.getTypeAdapter(RollingResistance.class).fromXml(reader, context));
       }
     });
   }

@@ -31,13 +31,13 @@ public class Route$$TypeAdapter implements TypeAdapter {
     while (reader.hasAttribute()) {
       String $attributeName = reader.nextAttributeName();
       if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         reader.beginElement();
         String $nextElementName = reader.nextElementName();
         readChild : {
@@ -50,20 +50,20 @@ public class Route$$TypeAdapter implements TypeAdapter {
             break readChild;
           }
           if (context.exceptionOnUnreadXml()) {
-            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            throw new IOException("Could not map the xml element with the tag name <" + $nextElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // Non-strict mode skips an unknown child whole, including anything nested inside it.
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         return $value;
       } else {
         // Strict mode also rejects text content, through the throw after the loop.
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -85,7 +85,7 @@ public class Route$$TypeAdapter implements TypeAdapter {
           value.setTrackSectionList(new ArrayList());
         }
         // Sections are appended in document order, and duplicates are kept.
-        value.getTrackSectionList().add((TrackSection) context.typeAdapters.getTypeAdapter(TrackSection.class).fromXml(reader, context));
+        value.getTrackSectionList().add((TrackSection) context.getTypeAdapter(TrackSection.class).fromXml(reader, context));
       }
     });
   }

@@ -2,7 +2,7 @@ package cz.melterel.etd.xmlttp.model;
 
 import kotlin.enums.EnumEntries;
 
-import app.spo.ui2.SpoUiUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RowColor {
     BLUE,
@@ -18,7 +18,7 @@ public enum RowColor {
     /**
      * Built once from values() and shared by every call to getEntries.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = SpoUiUtils.enumEntriesOf(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RowColor> getEntries() {
         return $ENTRIES;

@@ -38,13 +38,13 @@ public class SPOList$$TypeAdapter implements TypeAdapter {
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
       } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttribute();
       }
     }
     while (true) {
-      if (reader.isStartElement()) {
+      if (reader.hasElement()) {
         // Opens the child and reads its tag name to look up the binder for it.
         reader.beginElement();
         String $nextElementName = reader.nextElementName();
@@ -58,20 +58,20 @@ public class SPOList$$TypeAdapter implements TypeAdapter {
             break readChild;
           }
           if (context.exceptionOnUnreadXml()) {
-            throw new IOException().append("Could not map the xml element with the tag name <").append($nextElementName).append("> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            throw new IOException("Could not map the xml element with the tag name <" + $nextElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           } else {
             // Non-strict mode skips an unknown child whole.
-            reader.skipElement();
+            reader.skipRemainingElement();
           }
         }
-      } else if (!reader.hasText()) {
+      } else if (!reader.hasTextContent()) {
         return $value;
       } else {
         // Text content fails in strict mode, through the throw after the loop.
         if (context.exceptionOnUnreadXml()) {
           break;
         }
-        reader.skipText();
+        reader.skipTextContent();
       }
     }
     throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -87,28 +87,28 @@ public class SPOList$$TypeAdapter implements TypeAdapter {
   {
     attributeBinders.put("isSidePanel", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) throws IOException {
         // isSidePanel is read as a boolean; the three SPORecord attributes stay raw strings.
-        value.setSidePanel(reader.nextBoolean());
+        value.setSidePanel(reader.nextAttributeValueAsBoolean());
       }
     });
     attributeBinders.put("SPORecordPoint", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) throws IOException {
         // The SPORecordPoint attribute is stored through setSpoRecordSingle.
-        value.setSpoRecordSingle(reader.nextString());
+        value.setSpoRecordSingle(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("SPORecordStart", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
-        value.setSpoRecordStart(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) throws IOException {
+        value.setSpoRecordStart(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("SPORecordEnd", new AttributeBinder<SPOList>() {
       @Override
-      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) {
-        value.setSpoRecordEnd(reader.nextString());
+      public void fromXml(XmlReader reader, TikXmlConfig context, SPOList value) throws IOException {
+        value.setSpoRecordEnd(reader.nextAttributeValue());
       }
     });
   }
@@ -123,7 +123,7 @@ public class SPOList$$TypeAdapter implements TypeAdapter {
           value.setSpoRecordXMLItem(new ArrayList());
         }
         // Each SPOValidity is parsed by its registered adapter and appended in document order.
-        value.getSpoRecordXMLItem().add((SPOValidity) context.typeAdapters.getTypeAdapter(SPOValidity.class).fromXml(reader, context));
+        value.getSpoRecordXMLItem().add((SPOValidity) context.getTypeAdapter(SPOValidity.class).fromXml(reader, context));
       }
     });
   }

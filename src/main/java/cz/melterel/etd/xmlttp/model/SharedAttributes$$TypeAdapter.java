@@ -107,7 +107,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setTrainTypes((TrainTypes)options.adapters.get(TrainTypes.class).fromXml(reader, options));
+            parentObject.setTrainTypes((TrainTypes)options.getTypeAdapter(TrainTypes.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("TrainParameters", new ChildElementBinder() {
@@ -117,7 +117,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setTrainParameters((TrainParameters)options.adapters.get(TrainParameters.class).fromXml(reader, options));
+            parentObject.setTrainParameters((TrainParameters)options.getTypeAdapter(TrainParameters.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("RollingResistances", new ChildElementBinder() {
@@ -127,7 +127,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setRollingResistances((RollingResistances)options.adapters.get(RollingResistances.class).fromXml(reader, options));
+            parentObject.setRollingResistances((RollingResistances)options.getTypeAdapter(RollingResistances.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("InterferenceNotes", new ChildElementBinder() {
@@ -137,7 +137,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setInterferenceNotes((InterferenceNotes)options.adapters.get(InterferenceNotes.class).fromXml(reader, options));
+            parentObject.setInterferenceNotes((InterferenceNotes)options.getTypeAdapter(InterferenceNotes.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("EVs", new ChildElementBinder() {
@@ -149,7 +149,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
             // The tag is "EVs" but the setter is setEvs. Tag names and setter names are matched
             // only through these keys.
-            parentObject.setEvs((EVs)options.adapters.get(EVs.class).fromXml(reader, options));
+            parentObject.setEvs((EVs)options.getTypeAdapter(EVs.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("BrakePercentsRow", new ChildElementBinder() {
@@ -159,7 +159,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setBrakePercentsRow((BrakePercentsRow)options.adapters.get(BrakePercentsRow.class).fromXml(reader, options));
+            parentObject.setBrakePercentsRow((BrakePercentsRow)options.getTypeAdapter(BrakePercentsRow.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("KindsOfTrain", new ChildElementBinder() {
@@ -169,7 +169,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setKindsOfTrain((KindsOfTrain)options.adapters.get(KindsOfTrain.class).fromXml(reader, options));
+            parentObject.setKindsOfTrain((KindsOfTrain)options.getTypeAdapter(KindsOfTrain.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("EVFunctions", new ChildElementBinder() {
@@ -179,7 +179,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setEVFunctions((EVFunctions)options.adapters.get(EVFunctions.class).fromXml(reader, options));
+            parentObject.setEVFunctions((EVFunctions)options.getTypeAdapter(EVFunctions.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("Notes", new ChildElementBinder() {
@@ -189,7 +189,7 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setNotes((Notes)options.adapters.get(Notes.class).fromXml(reader, options));
+            parentObject.setNotes((Notes)options.getTypeAdapter(Notes.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("WayBrakes", new ChildElementBinder() {
@@ -199,14 +199,14 @@ public class SharedAttributes$$TypeAdapter implements TypeAdapter {
          }
 
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setWayBrakes((WayBrakes)options.adapters.get(WayBrakes.class).fromXml(reader, options));
+            parentObject.setWayBrakes((WayBrakes)options.getTypeAdapter(WayBrakes.class).fromXml(reader, options));
          }
       });
       this.childElementBinders.put("Cables", new ChildElementBinder() {
          // The overloads are declared in the opposite order from the other binders. Dispatch works
          // the same way.
          public void fromXml(XmlReader reader, TikXmlConfig options, SharedAttributes parentObject) throws IOException {
-            parentObject.setCables((Cables)options.adapters.get(Cables.class).fromXml(reader, options));
+            parentObject.setCables((Cables)options.getTypeAdapter(Cables.class).fromXml(reader, options));
          }
 
          @Override

@@ -1,8 +1,8 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.spo.ui2.SpoUiUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum SpecialSymbol {
    SYMBOL_T("OdjNaskokVyst"),
@@ -12,14 +12,14 @@ public enum SpecialSymbol {
    /**
     * Built once from values(), so the list follows declaration order.
     */
-   private static final EnumEntryList $ENTRIES = SpoUiUtils.enumEntriesOf(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String symbolName;
 
    SpecialSymbol(String symbolName) {
       this.symbolName = symbolName;
    }
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

@@ -94,62 +94,62 @@ public class SpeedSignal$$TypeAdapter implements TypeAdapter {
       // goes to setSignal3 and "IsFictive" goes to setFictive. Lookup is exact and case-sensitive.
       this.attributeBinders.put("SpeedSignal3", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             // Every attribute here is stored as its raw string, except SectionNS and IsFictive.
             parentObject.setSignal3(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SpeedSignalD", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setSignalD(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SpeedSignalR", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setSignalR(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SpeedSignalNS", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setSignalNS(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SpeedSignalH18", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setSignalH18(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SectionNS", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             // Read through nextAttributeValueAsBoolean. What a value that is not a boolean turns
             // into is decided by the reader, not here.
             parentObject.setSectionNS(reader.nextAttributeValueAsBoolean());
@@ -157,42 +157,42 @@ public class SpeedSignal$$TypeAdapter implements TypeAdapter {
       });
       this.attributeBinders.put("Qualifier", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setQualifier(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("SpeedSignalH", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setSignalH(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("IsFictive", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             // Also parsed as a boolean, like SectionNS.
             parentObject.setFictive(reader.nextAttributeValueAsBoolean());
          }
       });
       this.attributeBinders.put("Display", new AttributeBinder() {
          @Override
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, Object parentObject) throws IOException {
             fromXml(reader, attribute, (SpeedSignal)parentObject);
          }
 
-         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig attribute, SpeedSignal parentObject) throws IOException {
             parentObject.setDisplay(reader.nextAttributeValue());
          }
       });

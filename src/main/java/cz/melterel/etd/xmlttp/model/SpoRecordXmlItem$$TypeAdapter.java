@@ -47,7 +47,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
       if (propertyBinder != null) {
         propertyBinder.fromXml(reader, typeConverter, value);
 
-      } else if (typeConverter.a && !attrName.startsWith("xmlns")){
+      } else if (typeConverter.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")){
         // An unknown attribute fails only when typeConverter.a is set. Names starting with xmlns
         // are always skipped, so namespace declarations never fail the read.
         throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -70,7 +70,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
           // A bound child leaves its end tag unread, so it is closed here. The
           // skipRemainingElement branch below has no such call.
           reader.endElement();
-        } else if (typeConverter.a) {
+        } else if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipRemainingElement();
@@ -78,7 +78,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
       } else if (reader.hasTextContent()) {
         // Text directly inside this element has no target field, so it either fails the read or is
         // dropped.
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
@@ -99,80 +99,80 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
     // speed, and Record fills recordId. Renaming either side breaks the mapping without notice
     // when unknown attributes are being skipped.
     attributeBinders.put("SecondTrackSectionNumber", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setSecondTrackSectionNumber(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("Symbol", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setSymbol(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("Text", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setText(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("SPOTrackName", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setTrackName(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("KmFrom", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setKmFrom(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("FirstTrackSectionName", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setFirstTrackSectionName(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("TrackSectionName", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setTrackSectionName(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("isSidePanel", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         // Only this attribute is converted on read; every other one is stored as a raw string.
         object.setSidePanel(reader.nextAttributeValueAsBoolean());
       }
 
     });
     attributeBinders.put("Record", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setRecordId(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("SecondTrackSectionName", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setSecondTrackSectionName(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("SPOSpeed", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setSpeed(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("KmTo", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setKmTo(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("FirstTrackSectionNumber", new AttributeBinder<SpoRecordXmlItem>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SpoRecordXmlItem object) throws IOException {
         object.setFirstTrackSectionNumber(reader.nextAttributeValue());
       }
 
@@ -186,7 +186,7 @@ public class SpoRecordXmlItem$$TypeAdapter implements TypeAdapter<SpoRecordXmlIt
           if (object.getSpoValidity() == null) {
             object.setSpoValidity(new ArrayList<>());
           }
-          SPOValidity target = typeConverter.b.get(SPOValidity.class).fromXml(reader, typeConverter);
+          SPOValidity target = typeConverter.getTypeAdapter(SPOValidity.class).fromXml(reader, typeConverter);
           object.getSpoValidity().add(target);
         }
       });

@@ -19,7 +19,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
         // and appended in document order.
         this.childElementBinders["SPORecord"] =
             object : ChildElementBinder<SpoRecords?> {
-                override fun fromXml(reader: XmlReader, config: P6.a_2, records: SpoRecords?) {
+                override fun fromXml(reader: XmlReader, config: TikXmlConfig, records: SpoRecords?) {
                     // The list is created lazily, so it is non-null only if at least one SPORecord
                     // element occurred.
                     if (records!!.spoRecordList == null) {
@@ -33,7 +33,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
             }
     }
 
-    override fun fromXml(reader: XmlReader, config: P6.a_2): SpoRecords {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): SpoRecords {
         val records: SpoRecords = SpoRecords()
 
         while (reader.hasAttribute()) {
@@ -42,7 +42,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
             // xmlns declarations are always skipped, even when config.exceptionOnUnreadXml() is set.
             if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException(
-                    "Could not map the xml attribute with the name '").append(attributeName).append("' at path " + reader.path + " to java class. " +
+                    "Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.path + " to java class. " +
                                 "Have you annotated such a field in your java class to map this xml attribute? " +
                                 "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
@@ -63,7 +63,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
                     reader.endElement()
                 } else if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        "Could not map the xml element with the tag name <").append(elementName).append("> at path '" + reader.path + "' to java class. " +
+                        "Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.path + "' to java class. " +
                                     "Have you annotated such a field in your java class to map this xml attribute? " +
                                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
@@ -92,7 +92,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
         return records
     }
 
-    override fun toXml(writer: XmlWriter?, config: P6.a_2?, records: SpoRecords?, cdata: String?) {
+    override fun toXml(writer: XmlWriter?, config: TikXmlConfig?, records: SpoRecords?, cdata: String?) {
         if (records != null) {
             cdata!!.javaClass
             throw NullPointerException()

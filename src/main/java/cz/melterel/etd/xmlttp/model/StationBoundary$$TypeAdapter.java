@@ -42,7 +42,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
       if (propertyBinder != null) {
         propertyBinder.fromXml(reader, typeConverter, value);
 
-      } else if (typeConverter.a && !attrName.startsWith("xmlns")){
+      } else if (typeConverter.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")){
         // Fails only when typeConverter.a is set. Attributes starting with xmlns are always
         // skipped.
         throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -58,7 +58,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
       if (reader.hasElement()) {
         // When typeConverter.a is set, the first child element of any name fails the read.
         // Otherwise each run of sibling elements is skipped whole.
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
 
@@ -67,7 +67,7 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
@@ -83,13 +83,13 @@ public class StationBoundary$$TypeAdapter implements TypeAdapter<StationBoundary
   public StationBoundary$$TypeAdapter() {
 
     attributeBinders.put("direction", new AttributeBinder<StationBoundary>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) throws IOException {
         object.setDirection(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("stationBoundaryName", new AttributeBinder<StationBoundary>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, StationBoundary object) throws IOException {
         object.setStationBoundaryName(reader.nextAttributeValue());
       }
 

@@ -43,7 +43,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
       if (propertyBinder != null) {
         propertyBinder.fromXml(reader, typeConverter, value);
 
-      } else if (typeConverter.a && !attrName.startsWith("xmlns")){
+      } else if (typeConverter.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")){
         // An unknown attribute fails only when typeConverter.a is set. Names starting with xmlns
         // are always skipped, so namespace declarations never fail the read.
         throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -59,7 +59,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
       if (reader.hasElement()) {
         // No child element is mapped. With typeConverter.a set, the first one of any name fails
         // the read. Otherwise each run of sibling elements is skipped whole.
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name '" + reader.nextElementName() + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         }
 
@@ -68,7 +68,7 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
@@ -84,25 +84,25 @@ public class SymbolNote$$TypeAdapter implements TypeAdapter<SymbolNote>{
   public SymbolNote$$TypeAdapter() {
 
     attributeBinders.put("NoteId", new AttributeBinder<SymbolNote>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) throws IOException {
         object.setNoteId(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("ShowInTimetable", new AttributeBinder<SymbolNote>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) throws IOException {
         object.setShowInTimetable(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("SymbolPosition", new AttributeBinder<SymbolNote>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) throws IOException {
         object.setSymbolPosition(reader.nextAttributeValue());
       }
 
     });
     attributeBinders.put("PictId", new AttributeBinder<SymbolNote>() {
-      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) {
+      @Override public void fromXml(XmlReader reader, TikXmlConfig typeConverter, SymbolNote object) throws IOException {
         object.setPictId(reader.nextAttributeValue());
       }
 

@@ -41,7 +41,7 @@ public class SymbolNotes$$TypeAdapter implements TypeAdapter<SymbolNotes>{
       String attrName = reader.nextAttributeName();
       // With no attribute binders, every attribute except an xmlns declaration fails the read when
       // typeConverter.a is set. Otherwise it is skipped.
-      if (typeConverter.a && !attrName.startsWith("xmlns")){
+      if (typeConverter.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")){
         throw new IOException("Could not map the xml attribute with the name '" + attrName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
       } else {
         reader.skipAttributeValue();
@@ -60,13 +60,13 @@ public class SymbolNotes$$TypeAdapter implements TypeAdapter<SymbolNotes>{
           // The child adapter leaves the SymbolNote end tag unread, so it is closed here. The skip
           // branch consumes its own end tag.
           reader.endElement();
-        } else if (typeConverter.a) {
+        } else if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
-        if (typeConverter.a) {
+        if (typeConverter.exceptionOnUnreadXml()) {
           throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
         } else {
           reader.skipTextContent();
@@ -92,7 +92,7 @@ public class SymbolNotes$$TypeAdapter implements TypeAdapter<SymbolNotes>{
           if (object.getSymbolNotesList() == null) {
             object.setSymbolNotesList(new ArrayList<>());
           }
-          SymbolNote target = typeConverter.b.get(SymbolNote.class).fromXml(reader, typeConverter);
+          SymbolNote target = typeConverter.getTypeAdapter(SymbolNote.class).fromXml(reader, typeConverter);
           object.getSymbolNotesList().add(target);
         }
       });

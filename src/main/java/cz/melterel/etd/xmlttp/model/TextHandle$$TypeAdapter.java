@@ -83,11 +83,11 @@ public class TextHandle$$TypeAdapter implements TypeAdapter {
     public TextHandle$$TypeAdapter() {
         this.attributeBinders.put("Handle", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TextHandle) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, TextHandle target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextHandle target) throws IOException {
                 // The value is stored as read. If the attribute is absent, Handle stays null.
                 target.setHandle(reader.nextAttributeValue());
             }

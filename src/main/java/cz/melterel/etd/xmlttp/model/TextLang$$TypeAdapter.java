@@ -77,22 +77,22 @@ public class TextLang$$TypeAdapter implements TypeAdapter {
     public TextLang$$TypeAdapter() {
         this.attributeBinders.put("Text", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TextLang) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) throws IOException {
                 // Stored unparsed. If the attribute is absent, Text stays null.
                 target.setText(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("Lang", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (TextLang) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, TextLang target) throws IOException {
                 // Stored unparsed. If the attribute is absent, Lang stays null.
                 target.setLang(reader.nextAttributeValue());
             }

@@ -85,11 +85,11 @@ public class Track$$TypeAdapter implements TypeAdapter {
     public Track$$TypeAdapter() {
         this.attributeBinders.put("TrackOrder", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) throws IOException {
                 // Kept as a string without validation. If the attribute is absent, TrackOrder
                 // stays null.
                 target.setTrackOrder(reader.nextAttributeValue());
@@ -97,31 +97,31 @@ public class Track$$TypeAdapter implements TypeAdapter {
         });
         this.attributeBinders.put("TrackType", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) throws IOException {
                 target.setTrackType(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("TrackName", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) throws IOException {
                 target.setTrackName(reader.nextAttributeValue());
             }
         });
         this.attributeBinders.put("NextTrackName", new AttributeBinder() {
             @Override
-            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Object target) throws IOException {
                 fromXml(reader, context, (Track) target);
             }
 
-            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) {
+            public void fromXml(XmlReader reader, TikXmlConfig context, Track target) throws IOException {
                 target.setNextTrackName(reader.nextAttributeValue());
             }
         });

@@ -93,22 +93,22 @@ public class TrackSection$$TypeAdapter implements TypeAdapter<TrackSection> {
     */
    public TrackSection$$TypeAdapter() {
       this.attributeBinders.put("NumberOfTracks", new AttributeBinder<TrackSection>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) throws IOException {
             eventObject.setNumberOfTracks(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("LineMoveDirection", new AttributeBinder<TrackSection>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) throws IOException {
             eventObject.setLineMoveDirection(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("LineName", new AttributeBinder<TrackSection>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) throws IOException {
             eventObject.setLineName(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("D3", new AttributeBinder<TrackSection>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrackSection eventObject) throws IOException {
             eventObject.setD3(reader.nextAttributeValue());
          }
       });

@@ -78,12 +78,12 @@ public class Train$$TypeAdapter implements TypeAdapter<Train> {
    public Train$$TypeAdapter() {
       // A repeated attribute overwrites the value set by the earlier one.
       this.attributeBinders.put("NoteId", new AttributeBinder<Train>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Train eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Train eventObject) throws IOException {
             eventObject.setNoteId(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("TrainNumber", new AttributeBinder<Train>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Train eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, Train eventObject) throws IOException {
             eventObject.setTrainNumber(reader.nextAttributeValue());
          }
       });

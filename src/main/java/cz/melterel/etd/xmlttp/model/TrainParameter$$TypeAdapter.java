@@ -82,17 +82,17 @@ public class TrainParameter$$TypeAdapter implements TypeAdapter<TrainParameter> 
    public TrainParameter$$TypeAdapter() {
       // Keys are case-sensitive XML attribute names. A duplicate attribute keeps the last value.
       this.attributeBinders.put("Length", new AttributeBinder<TrainParameter>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) throws IOException {
             eventObject.setLength(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("Id", new AttributeBinder<TrainParameter>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) throws IOException {
             eventObject.setId(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("Weight", new AttributeBinder<TrainParameter>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainParameter eventObject) throws IOException {
             eventObject.setWeight(reader.nextAttributeValue());
          }
       });

@@ -79,12 +79,12 @@ public class TrainType$$TypeAdapter implements TypeAdapter<TrainType> {
    public TrainType$$TypeAdapter() {
       // Attribute names are matched exactly. If an attribute repeats, its last value wins.
       this.attributeBinders.put("TextHandle", new AttributeBinder<TrainType>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainType eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainType eventObject) throws IOException {
             eventObject.setTextHandle(reader.nextAttributeValue());
          }
       });
       this.attributeBinders.put("Id", new AttributeBinder<TrainType>() {
-         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainType eventObject) {
+         public void fromXml(XmlReader reader, TikXmlConfig typeConverter, TrainType eventObject) throws IOException {
             eventObject.setId(reader.nextAttributeValue());
          }
       });

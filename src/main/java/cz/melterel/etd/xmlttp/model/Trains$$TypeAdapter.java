@@ -38,7 +38,7 @@ public class Trains$$TypeAdapter implements TypeAdapter {
         }
         // The Train adapter reads the child's attributes and content. The caller's endElement then
         // closes the child.
-        instance.getTrainsList().add((Train) config.typeAdapters.adapterFor(Train.class).fromXml(reader, config));
+        instance.getTrainsList().add((Train) config.getTypeAdapter(Train.class).fromXml(reader, config));
       }
     });
   }

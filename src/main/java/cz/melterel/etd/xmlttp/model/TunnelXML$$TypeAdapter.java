@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads TunnelXML from attributes only: tunnelId as a string, start as a number. Child elements
+ * Reads TunnelXML from attributes only: tunnelId as a string, start as a boolean. Child elements
  * and text are never bound.
  */
 public class TunnelXML$$TypeAdapter implements TypeAdapter {
@@ -25,25 +25,25 @@ public class TunnelXML$$TypeAdapter implements TypeAdapter {
     attributeBinders.put("tunnelId", new AttributeBinder(){
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
-          ) {
+          ) throws IOException {
         fromXml(reader, config, (TunnelXML) instance);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig config, TunnelXML instance
-          ) {
+          ) throws IOException {
         instance.setTunnelId(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("start", new AttributeBinder(){
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
-          ) {
+          ) throws IOException {
         fromXml(reader, config, (TunnelXML) instance);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig config, TunnelXML instance
-          ) {
-        instance.setStart(reader.nextNumericAttributeValue());
+          ) throws IOException {
+        instance.setStart(reader.nextAttributeValueAsBoolean());
       }
     });
   }

@@ -25,24 +25,24 @@ public class WayBrake$$TypeAdapter implements TypeAdapter {
     attributeBinders.put("TextHandle", new AttributeBinder(){
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
-          ) {
+          ) throws IOException {
         fromXml(reader, config, (WayBrake) instance);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig config, WayBrake instance
-          ) {
+          ) throws IOException {
         instance.setTextHandle(reader.nextAttributeValue());
       }
     });
     attributeBinders.put("Id", new AttributeBinder(){
       @Override
       public void fromXml(XmlReader reader, TikXmlConfig config, Object instance
-          ) {
+          ) throws IOException {
         fromXml(reader, config, (WayBrake) instance);
       }
 
       public void fromXml(XmlReader reader, TikXmlConfig config, WayBrake instance
-          ) {
+          ) throws IOException {
         instance.setId(reader.nextAttributeValue());
       }
     });

@@ -38,7 +38,7 @@ public class WayBrakes$$TypeAdapter implements TypeAdapter {
         }
         // The WayBrake adapter reads the child's attributes. The caller's endElement then closes
         // the child.
-        instance.getWayBrakeList().add((WayBrake) config.typeAdapters.adapterFor(WayBrake.class).fromXml(reader, config));
+        instance.getWayBrakeList().add((WayBrake) config.getTypeAdapter(WayBrake.class).fromXml(reader, config));
       }
     });
   }

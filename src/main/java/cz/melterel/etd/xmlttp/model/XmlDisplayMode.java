@@ -1,8 +1,8 @@
 package cz.melterel.etd.xmlttp.model;
 
-import app.spo.ui2.SpoUiUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enumsupport.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum XmlDisplayMode {
     NORMAL,
@@ -12,9 +12,9 @@ public enum XmlDisplayMode {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EnumEntryList<XmlDisplayMode> $ENTRIES = SpoUiUtils.enumEntriesOf(values());
+    private static final EnumEntries<XmlDisplayMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<XmlDisplayMode> getEntries() {
+    public static EnumEntries<XmlDisplayMode> getEntries() {
         return $ENTRIES;
     }
 }

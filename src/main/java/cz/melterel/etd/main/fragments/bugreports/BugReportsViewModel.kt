@@ -103,7 +103,7 @@ class BugReportsViewModel(
                 true
             }
             is SendEmailAction -> {
-                _stepFlow.value = SendEmailAction.SEND_EMAIL
+                _stepFlow.value = EmailOverviewAction.EMAIL_OVERVIEW
                 true
             }
         }

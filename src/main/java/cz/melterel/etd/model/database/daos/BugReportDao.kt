@@ -41,7 +41,7 @@ interface BugReportDao {
         // The returned row id becomes the reportId of every attachment, so the header must be
         // inserted before the files.
         val reportId = insertBugReport(
-            BugReportEntity(senderEmail = dto.email)
+            BugReportEntity(sender = dto.email)
         )
         // Notes pair with attachments by index: a missing note becomes an empty comment, and notes
         // beyond the attachment count are dropped.
@@ -49,8 +49,8 @@ interface BugReportDao {
             BugReportFileEntity(
                 reportId = reportId,
                 comment = dto.notes.getOrNull(idx).orEmpty(),
-                filename = attachment.name,
-                b64 = attachment.base64Content,
+                fileName = attachment.name,
+                file = attachment.base64Content,
                 contentType = attachment.contentType
             )
         }
@@ -58,7 +58,7 @@ interface BugReportDao {
     }
 
     /* 🔍 smaž žádost, pokud už existuje pro daný e-mail */
-    @Query("SELECT * FROM bug_reports WHERE senderEmail = :email LIMIT 1")
+    @Query("SELECT * FROM bug_reports WHERE sender = :email LIMIT 1")
     suspend fun getBugReportBySender(email: String): BugReportEntity?
 
     /** Smaže hlavičku, pokud už existuje stejný e-mail. */

@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import sqlite.BindableStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import sqlutil.UiHelpers;
-import textutil.ComposeHelpers;
-import roomasync.RoomSuspendCalls;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collection.LongIndexedMap;
+import androidx.collection.LongSparseArray;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BugReportDao_Impl implements BugReportDao {
@@ -57,9 +64,9 @@ public final class BugReportDao_Impl implements BugReportDao {
       }
 
       @Override
-      public void bind(@NonNull final BindableStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BugReportEntity entity) {
-        statement.N(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getSender());
       }
     };
@@ -71,10 +78,10 @@ public final class BugReportDao_Impl implements BugReportDao {
       }
 
       @Override
-      public void bind(@NonNull final BindableStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BugReportFileEntity entity) {
-        statement.N(entity.getId(), 1);
-        statement.N(entity.getReportId(), 2);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReportId());
         statement.bindString(3, entity.getComment());
         statement.bindString(4, entity.getFileName());
         statement.bindString(5, entity.getFile());
@@ -91,9 +98,9 @@ public final class BugReportDao_Impl implements BugReportDao {
       }
 
       @Override
-      public void bind(@NonNull final BindableStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BugReportEntity entity) {
-        statement.N(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
       }
     };
   }
@@ -108,7 +115,7 @@ public final class BugReportDao_Impl implements BugReportDao {
   @Override
   public Object deleteReport(final BugReportEntity bugReport,
       final Continuation<? super Unit> continuation) {
-    return RoomSuspendCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -137,9 +144,9 @@ public final class BugReportDao_Impl implements BugReportDao {
   public Object getAllReportsWithFiles(
       final Continuation<? super List<BugReportWithFiles>> continuation) {
     final String _sql = "SELECT * FROM bug_reports";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomSuspendCalls.execute(__db, true, _cancellationSignal, new Callable<List<BugReportWithFiles>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<BugReportWithFiles>>() {
       @Override
       @NonNull
       public List<BugReportWithFiles> call() throws Exception {
@@ -147,11 +154,11 @@ public final class BugReportDao_Impl implements BugReportDao {
         // same database state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
-            final LongIndexedMap<ArrayList<BugReportFileEntity>> _collectionFiles = new LongIndexedMap<ArrayList<BugReportFileEntity>>(null);
+            final LongSparseArray<ArrayList<BugReportFileEntity>> _collectionFiles = new LongSparseArray<ArrayList<BugReportFileEntity>>();
             // First pass: collect each distinct report id once, each with an empty file list, so a
             // single IN query can fetch all their files.
             while (_cursor.moveToNext()) {
@@ -188,7 +195,7 @@ public final class BugReportDao_Impl implements BugReportDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -201,17 +208,17 @@ public final class BugReportDao_Impl implements BugReportDao {
   public Object getBugReportBySender(final String sender,
       final Continuation<? super BugReportEntity> continuation) {
     final String _sql = "SELECT * FROM bug_reports WHERE sender = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sender);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomSuspendCalls.execute(__db, true, _cancellationSignal, new Callable<BugReportEntity>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<BugReportEntity>() {
       @Override
       @Nullable
       public BugReportEntity call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
@@ -230,7 +237,7 @@ public final class BugReportDao_Impl implements BugReportDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -242,7 +249,7 @@ public final class BugReportDao_Impl implements BugReportDao {
   @Override
   public Object insertBugReport(final BugReportEntity bugReport,
       final Continuation<? super Long> continuation) {
-    return RoomSuspendCalls.execute(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -261,7 +268,7 @@ public final class BugReportDao_Impl implements BugReportDao {
   @Override
   public Object insertBugReportFiles(final List<BugReportFileEntity> files,
       final Continuation<? super Unit> continuation) {
-    return RoomSuspendCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -287,7 +294,7 @@ public final class BugReportDao_Impl implements BugReportDao {
   }
 
   private void __fetchRelationshipbugReportFilesAsczCdisEtdModelDatabaseTablesBugReportFileEntity(
-      @NonNull final LongIndexedMap<ArrayList<BugReportFileEntity>> _map) {
+      @NonNull final LongSparseArray<ArrayList<BugReportFileEntity>> _map) {
     if (_map.isEmpty()) {
       return;
     }
@@ -295,7 +302,7 @@ public final class BugReportDao_Impl implements BugReportDao {
     // into chunks. For example, 2,500 report ids give chunks of 999, 999 and 502.
     if (_map.size() > 999) {
       // Too many keys for one query: fetch in chunks of 999
-      final LongIndexedMap<ArrayList<BugReportFileEntity>> _tmpMap = new LongIndexedMap<ArrayList<BugReportFileEntity>>(999);
+      final LongSparseArray<ArrayList<BugReportFileEntity>> _tmpMap = new LongSparseArray<ArrayList<BugReportFileEntity>>(999);
       final int _mapSize = _map.size();
       int _mapIndex = 0;
       int _chunkSize = 0;
@@ -317,20 +324,20 @@ public final class BugReportDao_Impl implements BugReportDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = ComposeHelpers.newBuilderWith("SELECT `id`,`reportId`,`comment`,`fileName`,`file`,`contentType` FROM `bug_report_files` WHERE `reportId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`reportId`,`comment`,`fileName`,`file`,`contentType` FROM `bug_report_files` WHERE `reportId` IN (");
     final int _inputSize = _map.size();
-    UiHelpers.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.N(_item, _argIndex);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "reportId");
       // Without a reportId column no file can be matched to a report, so every list stays empty.

@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.daos;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.common.ComposeHelpers2;
+import kotlin.Unit;
 
-import helpers.UiHelpers;
+import androidx.room.util.CursorUtil;
 
-import coroutines.Continuation;
+import androidx.room.util.StringUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,11 +33,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.util.UiHelpersKt;
+import androidx.room.util.DBUtil;
 
-import app.json.ComposeHelpers;
+import androidx.room.RoomDatabaseKt;
 
-import app.ui.common2.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the ETCSData table. Every method hands its result through the Continuation
@@ -60,8 +67,8 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, EtcsContentEntity entity) {
-        // binds a long value: value first, then the parameter index
-        statement.N(entity.getIdEtcsFile(), 1);
+        // binds a long value: the parameter index first, then the value
+        statement.bindLong(1, entity.getIdEtcsFile());
         // Parameter indices 1 to 5 must follow the column order in createQuery. Reordering one
         // without the other silently writes values into the wrong columns.
         statement.bindString(2, entity.getEtcsTrackName());
@@ -80,7 +87,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
       public void bind(SupportSQLiteStatement statement, EtcsContentEntity entity) {
         // Only the key is bound, so the other fields of the passed entity play no part in which
         // row is deleted.
-        statement.N(entity.getIdEtcsFile(), 1);
+        statement.bindLong(1, entity.getIdEtcsFile());
       }
     };
     this.__updateAdapterOfEtcsContentEntity = new EntityDeletionOrUpdateAdapter<EtcsContentEntity>(__db) {
@@ -93,14 +100,14 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, EtcsContentEntity entity) {
-        statement.N(entity.getIdEtcsFile(), 1);
+        statement.bindLong(1, entity.getIdEtcsFile());
         statement.bindString(2, entity.getEtcsTrackName());
         statement.bindString(3, entity.getFileName());
         statement.bindString(4, entity.getValidFrom());
         statement.bindString(5, entity.getCreated());
         // Parameter 6 is the WHERE key. It comes from the same getter as parameter 1, so this
         // update never moves a row to a different id.
-        statement.N(entity.getIdEtcsFile(), 6);
+        statement.bindLong(6, entity.getIdEtcsFile());
       }
     };
     this.__preparedStmtOfDeleteAllETCSData = new SharedSQLiteStatement(__db) {
@@ -122,7 +129,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   public Object deleteAllETCSData(final Continuation<? super Unit> $completion) {
     // The shared statement is acquired before the transaction starts. The outer finally returns it
     // to the pool even when the delete or the commit throws.
-    return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllETCSData.acquire();
@@ -130,7 +137,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           __db.beginTransaction();
           try {
             // runs the prepared DELETE statement
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             // Marking success must come after the write and before endTransaction. If the write
             // throws, this line is skipped and endTransaction rolls the delete back.
             __db.setTransactionSuccessful();
@@ -148,7 +155,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   @Override
   public Object deleteETCSData(final EtcsContentEntity etcsContentEntity,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -170,19 +177,19 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
     // name rather than by position.
     final String _sql = "SELECT * FROM ETCSData";
     // argument count first, then the SQL text
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<EtcsContentEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EtcsContentEntity>>() {
       @Override
       public List<EtcsContentEntity> call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved once per query rather than once per row.
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           // The list is pre-sized to the row count. An empty table yields an empty list, never
           // null.
           final List<EtcsContentEntity> _result = new ArrayList<EtcsContentEntity>(_cursor.getCount());
@@ -205,7 +212,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
         } finally {
           // The cursor is closed in finally, so it is released even if building an entity throws.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -217,22 +224,22 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
     // Placeholder 1 is fileName and placeholder 2 is etcsTrackName. The binds below must keep that
     // order, because swapping them matches nothing or the wrong row.
     final String _sql = "SELECT * FROM ETCSData WHERE fileName = ? AND etcsTrackName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, fileName);
     _argIndex = 2;
     _statement.bindString(_argIndex, etcsTrackName);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
       @Override
       public EtcsContentEntity call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           final EtcsContentEntity _result;
           // Only the first matching row is returned, and any further matches are ignored. No match
           // returns null, so callers must handle a null result.
@@ -254,7 +261,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -266,20 +273,20 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
     // If several rows share a fileName, which one comes back depends on the order SQLite returns
     // them in, since the query has no ORDER BY.
     final String _sql = "SELECT * FROM ETCSData WHERE fileName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, fileName);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
       @Override
       public EtcsContentEntity call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           final EtcsContentEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpIdEtcsFile;
@@ -299,7 +306,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -308,22 +315,22 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   @Override
   public Object getETCSDataById(final int id, final Continuation<? super EtcsContentEntity> $completion) {
     final String _sql = "SELECT * FROM ETCSData WHERE idEtcsFile = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is widened to a long for binding. The value goes first and the parameter index
     // second.
-    _statement.N(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
       @Override
       public EtcsContentEntity call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           final EtcsContentEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpIdEtcsFile;
@@ -343,7 +350,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -355,20 +362,20 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
     // A lookup by track name alone returns at most one entity even if several files share that
     // track name.
     final String _sql = "SELECT * FROM ETCSData WHERE etcsTrackName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, etcsTrackName);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EtcsContentEntity>() {
       @Override
       public EtcsContentEntity call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           final EtcsContentEntity _result;
           if(_cursor.moveToFirst()) {
             final int _tmpIdEtcsFile;
@@ -388,7 +395,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -398,15 +405,15 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   public Object getETCSDataByLineNames(final List<String> etcsTrackNames,
       final Continuation<? super List<EtcsContentEntity>> $completion) {
     // The SQL is built per call because the number of IN placeholders depends on the list size.
-    final StringBuilder _stringBuilder = ComposeHelpers.newBuilderWith("SELECT * FROM ETCSData WHERE etcsTrackName IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ETCSData WHERE etcsTrackName IN (");
     final int _inputSize = etcsTrackNames.size();
-    UiHelpers.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // No fixed parameters precede the list, so the argument count equals the list size. For
     // example, three names give an argCount of 3, bound at indices 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binding starts at index 1 and follows the list order. A duplicate name is bound twice, but
     // IN still returns each matching row once.
@@ -415,16 +422,16 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
       _argIndex ++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<EtcsContentEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EtcsContentEntity>>() {
       @Override
       public List<EtcsContentEntity> call() {
-        final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdEtcsFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "idEtcsFile");
-          final int _cursorIndexOfEtcsTrackName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "etcsTrackName");
-          final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-          final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-          final int _cursorIndexOfCreated = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfIdEtcsFile = CursorUtil.getColumnIndexOrThrow(_cursor, "idEtcsFile");
+          final int _cursorIndexOfEtcsTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "etcsTrackName");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
           // The result holds one entity per matching row, in cursor order, not in the order of
           // etcsTrackNames.
           final List<EtcsContentEntity> _result = new ArrayList<EtcsContentEntity>(_cursor.getCount());
@@ -446,7 +453,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -455,7 +462,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   @Override
   public Object insertAll(final List<EtcsContentEntity> etcsContentEntityList,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -475,7 +482,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   @Override
   public Object insertETCSData(final EtcsContentEntity etcsContentEntity,
       final Continuation<? super Long> $completion) {
-    return SharedUtils.executeInTransaction(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() {
         __db.beginTransaction();
@@ -495,7 +502,7 @@ public final class ETCSDataDao_Impl implements ETCSDataDao {
   @Override
   public Object updateETCSData(final EtcsContentEntity etcsContentEntity,
       final Continuation<? super Unit> $completion) {
-    return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();

@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import sqlite.SqliteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.common.ComposeHelpers2;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -24,8 +31,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for FavoriteTrain rows. Each write opens its own transaction and marks it successful only
@@ -52,18 +59,17 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
                 return "INSERT OR ABORT INTO `FavoriteTrain` (`trainNumber`,`numOfSearch`,`lastSearchDate`,`companyCode`) VALUES (?,?,?,?)";
             }
 
-            public void bind(SqliteStatement asyncErrorHandler, FavoriteTrain workout) {
-                // bindLong here takes the value first and the 1-based index second, while
-                // bindString takes the index first. Keep that order when adding columns.
-                asyncErrorHandler.bindLong(workout.getTrainNumber(), 1);
-                asyncErrorHandler.bindLong(workout.getNumOfSearch(), 2);
-                asyncErrorHandler.bindLong(workout.getLastSearchDate(), 3);
+            public void bind(SupportSQLiteStatement asyncErrorHandler, FavoriteTrain workout) {
+                // Every bind takes the 1-based index first and the value second.
+                asyncErrorHandler.bindLong(1, workout.getTrainNumber());
+                asyncErrorHandler.bindLong(2, workout.getNumOfSearch());
+                asyncErrorHandler.bindLong(3, workout.getLastSearchDate());
                 asyncErrorHandler.bindString(4, workout.getCompanyCode());
             }
 
             // Untyped entry point of the adapter, forwards to the typed bind
             @Override 
-            public void bind(SqliteStatement SqliteStatement2, Object genericDeserializer) {
+            public void bind(SupportSQLiteStatement SqliteStatement2, Object genericDeserializer) {
                 bind(SqliteStatement2, (FavoriteTrain) genericDeserializer);
             }
         };
@@ -76,18 +82,18 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
                 return "UPDATE OR ABORT `FavoriteTrain` SET `trainNumber` = ?,`numOfSearch` = ?,`lastSearchDate` = ?,`companyCode` = ? WHERE `trainNumber` = ?";
             }
 
-            public void bind(SqliteStatement asyncErrorHandler, FavoriteTrain trainPlatformSequence) {
-                asyncErrorHandler.bindLong(trainPlatformSequence.getTrainNumber(), 1);
-                asyncErrorHandler.bindLong(trainPlatformSequence.getNumOfSearch(), 2);
-                asyncErrorHandler.bindLong(trainPlatformSequence.getLastSearchDate(), 3);
+            public void bind(SupportSQLiteStatement asyncErrorHandler, FavoriteTrain trainPlatformSequence) {
+                asyncErrorHandler.bindLong(1, trainPlatformSequence.getTrainNumber());
+                asyncErrorHandler.bindLong(2, trainPlatformSequence.getNumOfSearch());
+                asyncErrorHandler.bindLong(3, trainPlatformSequence.getLastSearchDate());
                 asyncErrorHandler.bindString(4, trainPlatformSequence.getCompanyCode());
                 // Parameter 5 repeats the train number for the WHERE clause.
-                asyncErrorHandler.bindLong(trainPlatformSequence.getTrainNumber(), 5);
+                asyncErrorHandler.bindLong(5, trainPlatformSequence.getTrainNumber());
             }
 
             // Untyped entry point of the adapter, forwards to the typed bind
             @Override 
-            public void bind(SqliteStatement SqliteStatement2, Object genericDeserializer) {
+            public void bind(SupportSQLiteStatement SqliteStatement2, Object genericDeserializer) {
                 bind(SqliteStatement2, (FavoriteTrain) genericDeserializer);
             }
         };
@@ -117,16 +123,16 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
     @Override 
     public Object getAll(Continuation<? super List<FavoriteTrain>> continuation) {
         // Rows come back newest search first, and an empty table yields an empty list.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, "SELECT * FROM FavoriteTrain ORDER BY lastSearchDate DESC");
-        return SharedUtils.executeInTransactionSuspend(this.__db, false, new CancellationSignal(), new Callable<List<FavoriteTrain>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteTrain ORDER BY lastSearchDate DESC", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<FavoriteTrain>>() {
             @Override
             public List<FavoriteTrain> call() {
-                Cursor query = UiHelpersKt.query(FavoriteTrainsDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FavoriteTrainsDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ComposeHelpers2.getColumnIndexOrThrow(query, "trainNumber");
-                    int columnIndexOrThrow2 = ComposeHelpers2.getColumnIndexOrThrow(query, "numOfSearch");
-                    int columnIndexOrThrow3 = ComposeHelpers2.getColumnIndexOrThrow(query, "lastSearchDate");
-                    int columnIndexOrThrow4 = ComposeHelpers2.getColumnIndexOrThrow(query, "companyCode");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "trainNumber");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "numOfSearch");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lastSearchDate");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "companyCode");
                     // The list is presized to the cursor's row count.
                     ArrayList<FavoriteTrain> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -147,18 +153,18 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
 
     @Override 
     public Object getTrainById(int i, Continuation<? super FavoriteTrain> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM FavoriteTrain where trainNumber = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteTrain where trainNumber = ?", 1);
         // binds the train number to parameter 1
-        acquire.N(i, 1);
-        return SharedUtils.executeInTransactionSuspend(this.__db, false, new CancellationSignal(), new Callable<FavoriteTrain>() {
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<FavoriteTrain>() {
             @Override
             public FavoriteTrain call() {
-                Cursor query = UiHelpersKt.query(FavoriteTrainsDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FavoriteTrainsDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ComposeHelpers2.getColumnIndexOrThrow(query, "trainNumber");
-                    int columnIndexOrThrow2 = ComposeHelpers2.getColumnIndexOrThrow(query, "numOfSearch");
-                    int columnIndexOrThrow3 = ComposeHelpers2.getColumnIndexOrThrow(query, "lastSearchDate");
-                    int columnIndexOrThrow4 = ComposeHelpers2.getColumnIndexOrThrow(query, "companyCode");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "trainNumber");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "numOfSearch");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lastSearchDate");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "companyCode");
                     // Only the first row is used, and no match returns null.
                     return query.moveToFirst() ? new FavoriteTrain(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getString(columnIndexOrThrow4)) : null;
                 } finally {
@@ -171,14 +177,14 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
 
     @Override 
     public Object incrementNumberOfSearch(int trainNumber, long dateTime, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SqliteStatement acquire = FavoriteTrainsDao_Impl.this.__preparedStmtOfIncrementNumberOfSearch.acquire();
+                SupportSQLiteStatement acquire = FavoriteTrainsDao_Impl.this.__preparedStmtOfIncrementNumberOfSearch.acquire();
                 // Index 1 is lastSearchDate and index 2 is trainNumber, matching the placeholder
                 // order in the statement.
-                acquire.bindLong(dateTime, 1);
-                acquire.bindLong(trainNumber, 2);
+                acquire.bindLong(1, dateTime);
+                acquire.bindLong(2, trainNumber);
                 try {
                     // The transaction begins after binding. endTransaction in the finally block
                     // commits only if setTransactionSuccessful was reached.
@@ -199,7 +205,7 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
 
     @Override 
     public Object insertFavoriteTrains(FavoriteTrain dokument, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 FavoriteTrainsDao_Impl.this.__db.beginTransaction();
@@ -218,10 +224,10 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
 
     @Override 
     public Object nukeTable(Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SqliteStatement acquire = FavoriteTrainsDao_Impl.this.__preparedStmtOfNukeTable.acquire();
+                SupportSQLiteStatement acquire = FavoriteTrainsDao_Impl.this.__preparedStmtOfNukeTable.acquire();
                 try {
                     FavoriteTrainsDao_Impl.this.__db.beginTransaction();
                     try {
@@ -242,7 +248,7 @@ public final class FavoriteTrainsDao_Impl implements FavoriteTrainsDao {
 
     @Override 
     public Object updateEntity(FavoriteTrain user, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 FavoriteTrainsDao_Impl.this.__db.beginTransaction();

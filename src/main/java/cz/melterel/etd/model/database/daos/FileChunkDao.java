@@ -1,6 +1,6 @@
 package cz.melterel.etd.model.database.daos;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.FileChunkEntity;
 

@@ -1,8 +1,15 @@
 package cz.melterel.etd.model.database.daos;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,8 +24,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 public final class FileChunkDao_Impl implements FileChunkDao {
     private final RoomDatabase __db;
@@ -34,17 +41,17 @@ public final class FileChunkDao_Impl implements FileChunkDao {
     @Override 
     public Object getChunksForFile(long fileEntityId, Continuation<? super List<FileChunkEntity>> continuation) {
         // There is no ORDER BY, so the query itself fixes no particular order for the chunks.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM FileChunkEntity WHERE fileEntityId = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FileChunkEntity WHERE fileEntityId = ?", 1);
         // binds the file id to parameter 1
-        acquire.N(fileEntityId, 1);
-        return SharedUtils.executeInTransactionSuspend(this.__db, false, new CancellationSignal(), new Callable<List<FileChunkEntity>>() {
+        acquire.bindLong(1, fileEntityId);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<FileChunkEntity>>() {
             @Override
             public List<FileChunkEntity> call() {
-                Cursor query = UiHelpersKt.query(FileChunkDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FileChunkDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ComposeHelpers2.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ComposeHelpers2.getColumnIndexOrThrow(query, "fileEntityId");
-                    int columnIndexOrThrow3 = ComposeHelpers2.getColumnIndexOrThrow(query, "chunkData");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "fileEntityId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "chunkData");
                     // A file with no chunks gives an empty list, not null.
                     ArrayList<FileChunkEntity> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {

@@ -1,14 +1,14 @@
 package cz.melterel.etd.model.database.daos;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.FileEntity;
 
 import java.util.List;
 
-import flow.AppComponent;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FileDao {
 
@@ -33,13 +33,13 @@ public interface FileDao {
 
     Object getAllNames(Continuation<? super List<String>> continuation);
 
-    AppComponent getRecordCountFlow();
+    Flow getRecordCountFlow();
 
     Object isFileInDatabase(String fileName, Continuation<? super Integer> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 
-    AppComponent getAllFlow();
+    Flow getAllFlow();
 
     Object getAllPAIdent(Continuation<? super List<String>> continuation);
 

@@ -1,5 +1,12 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -8,11 +15,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
-import app.ui.common2.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import app.ui.util.UiHelpersKt;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -66,7 +73,7 @@ public final class FileDao_Impl implements FileDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
         // name, the converted trainIdent and PAIdent have no null branch, unlike id, path and
         // file. These fields are expected to be non-null.
@@ -76,7 +83,7 @@ public final class FileDao_Impl implements FileDao {
         final String _tmp = __trainIdentConvertor.fromObject(entity.getTrainIdent());
         statement.bindString(3, _tmp);
         statement.bindString(4, entity.getPAIdent());
-        statement.N(entity.getDateTime(), 5);
+        statement.bindLong(5, entity.getDateTime());
         if (entity.getPathToFileSystem() == null) {
           statement.bindNull(6);
         } else {
@@ -85,7 +92,7 @@ public final class FileDao_Impl implements FileDao {
         if (entity.getFile() == null) {
           statement.bindNull(7);
         } else {
-          statement.t0(entity.getFile(), 7);
+          statement.bindBlob(7, entity.getFile());
         }
       }
     };
@@ -104,13 +111,13 @@ public final class FileDao_Impl implements FileDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
         statement.bindString(2, entity.getName());
         final String _tmp = __trainIdentConvertor.fromObject(entity.getTrainIdent());
         statement.bindString(3, _tmp);
         statement.bindString(4, entity.getPAIdent());
-        statement.N(entity.getDateTime(), 5);
+        statement.bindLong(5, entity.getDateTime());
         if (entity.getPathToFileSystem() == null) {
           statement.bindNull(6);
         } else {
@@ -119,13 +126,13 @@ public final class FileDao_Impl implements FileDao {
         if (entity.getFile() == null) {
           statement.bindNull(7);
         } else {
-          statement.t0(entity.getFile(), 7);
+          statement.bindBlob(7, entity.getFile());
         }
         // the id again, for the WHERE clause
         if (entity.getId() == null) {
           statement.bindNull(8);
         } else {
-          statement.N(entity.getId(), 8);
+          statement.bindLong(8, entity.getId());
         }
       }
     };
@@ -151,7 +158,7 @@ public final class FileDao_Impl implements FileDao {
   public Object insertFile(final FileEntity[] file, final Continuation<? super Unit> $completion) {
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back, so
     // the array is stored all-or-nothing.
-    return SharedUtils.executeInTransaction(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         __insertionAdapterOfFileEntity.insert(file);
@@ -165,7 +172,7 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public Object updateFile(final FileEntity[] file, final Continuation<? super Unit> $completion) {
-    return SharedUtils.executeInTransaction(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         // An entity whose id matches no row updates nothing and raises no error.
@@ -180,14 +187,14 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return SharedUtils.executeInTransaction(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // The statement is acquired outside the transaction and released in the outer finally, so it
       // goes back even when the transaction fails.
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       try {
         __db.beginTransaction();
         try {
-          _stmt.z();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -207,7 +214,7 @@ public final class FileDao_Impl implements FileDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.z();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -220,20 +227,20 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public Object getAll(final Continuation<? super List<FileEntity>> $completion) {
     final String _sql = "SELECT * FROM FileEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // SELECT * returns columns in table order, so indices are resolved by name rather than
         // fixed.
-        final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-        final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-        final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-        final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-        final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+        final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+        final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+        final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+        final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
         // getCount only sizes the list; an empty table yields an empty list, not null.
         final List<FileEntity> _result = new ArrayList<FileEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -283,9 +290,9 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public Flow<List<FileEntity>> getAllFlow() {
     final String _sql = "SELECT * FROM FileEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // FileEntity is listed as the only table, since it is the only one this query reads.
-    return SharedUtils.createFlow(__db, new String[] {"FileEntity"}, new Callable<List<FileEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"FileEntity"}, new Callable<List<FileEntity>>() {
       // the query is reused on every emission, so it is released only with the callable
       @Override
       public void finalize() {
@@ -294,15 +301,15 @@ public final class FileDao_Impl implements FileDao {
 
       @Override
       public List<FileEntity> call() throws Exception {
-        final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-          final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-          final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-          final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+          final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+          final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
           final List<FileEntity> _result = new ArrayList<FileEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Integer _tmpId;
@@ -350,20 +357,20 @@ public final class FileDao_Impl implements FileDao {
     // Nothing here makes names unique and there is no ORDER BY. With several matches, which row
     // comes first is not fixed.
     final String _sql = "SELECT * FROM FileEntity Where name = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-        final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-        final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-        final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-        final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+        final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+        final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+        final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+        final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
         final FileEntity _result;
         if (_cursor.moveToFirst()) {
           final Integer _tmpId;
@@ -412,12 +419,12 @@ public final class FileDao_Impl implements FileDao {
   {
     // A count rather than a boolean: 0 means absent, and it can exceed 1 when names repeat.
     final String _sql = "SELECT count(*) FROM FileEntity Where name = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final Integer _result;
         if (_cursor.moveToFirst()) {
@@ -440,10 +447,10 @@ public final class FileDao_Impl implements FileDao {
   public Object getAllNames(final Continuation<? super List<String>> $completion) {
     // One entry per row, duplicates kept, order unspecified.
     final String _sql = "SELECT name FROM FileEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final List<String> _result = new ArrayList<String>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -462,10 +469,10 @@ public final class FileDao_Impl implements FileDao {
   @Override
   public Object getAllPAIdent(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT PAIdent FROM FileEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final List<String> _result = new ArrayList<String>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -489,10 +496,10 @@ public final class FileDao_Impl implements FileDao {
             + "        SELECT id, name, trainIdent, PAIdent, dateTime, pathToFileSystem\n"
             + "        FROM FileEntity\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Fixed indices follow the SELECT list above. Reordering or adding columns there means
         // changing these numbers.
@@ -541,8 +548,8 @@ public final class FileDao_Impl implements FileDao {
   public Flow<Integer> getRecordCountFlow() {
     // COUNT(id) skips rows whose id is NULL. Three rows, one with a null id, give 2.
     final String _sql = "SELECT COUNT(id) FROM FileEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-    return SharedUtils.createFlow(__db, new String[] {"FileEntity"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"FileEntity"}, new Callable<Integer>() {
       // the query is reused on every emission, so it is released only with the callable
       @Override
       public void finalize() {
@@ -551,7 +558,7 @@ public final class FileDao_Impl implements FileDao {
 
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

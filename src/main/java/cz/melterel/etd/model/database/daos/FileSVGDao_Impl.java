@@ -1,10 +1,17 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,8 +24,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 import cz.melterel.etd.model.database.tables.FileSvgEntity;
 
@@ -56,16 +63,16 @@ public final class FileSVGDao_Impl implements FileSVGDao {
                 } else {
                     // Bind positions are 1-based and must follow the column order listed in the
                     // INSERT text. Adding or reordering a column means updating both.
-                    statement.N(entity.getId(), 1);
+                    statement.bindLong(1, entity.getId());
                 }
                 // Name is bound without a null check, so every entity passed in must carry a
                 // non-null name.
                 statement.bindString(2, entity.getName());
-                statement.N(entity.getSize(), 3);
-                statement.N(entity.getValidFrom(), 4);
-                statement.N(entity.getValidTo(), 5);
-                statement.N(entity.getVersion(), 6);
-                statement.N(entity.getVersionTime(), 7);
+                statement.bindLong(3, entity.getSize());
+                statement.bindLong(4, entity.getValidFrom());
+                statement.bindLong(5, entity.getValidTo());
+                statement.bindLong(6, entity.getVersion());
+                statement.bindLong(7, entity.getVersionTime());
                 if (entity.getFile() == null) {
                     statement.bindNull(8);
                 } else {
@@ -86,7 +93,7 @@ public final class FileSVGDao_Impl implements FileSVGDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.N(entity.getId(), 1);
+                    statement.bindLong(1, entity.getId());
                 }
             }
         };
@@ -102,7 +109,7 @@ public final class FileSVGDao_Impl implements FileSVGDao {
 
     @Override
     public Object insertFile(final FileSvgEntity[] file, Continuation<? super Unit> $completion) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // endTransaction in the finally commits only if setTransactionSuccessful was
@@ -122,7 +129,7 @@ public final class FileSVGDao_Impl implements FileSVGDao {
 
     @Override
     public Object deleteImage(final FileSvgEntity[] songs, Continuation<? super Unit> $completion) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -141,7 +148,7 @@ public final class FileSVGDao_Impl implements FileSVGDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired outside the transaction and released in the
@@ -167,14 +174,14 @@ public final class FileSVGDao_Impl implements FileSVGDao {
     @Override
     public Object getAllNames(Continuation<? super List<String>> $completion) {
         final String _sql = "SELECT name FROM FileSvgEntity";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 // This read is not wrapped in a transaction here; each query call sees whatever is
                 // committed when it runs.
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // The list is presized from the row count. An empty table gives an empty list,
                     // never null.
@@ -200,25 +207,25 @@ public final class FileSVGDao_Impl implements FileSVGDao {
         // Name is not guaranteed unique by this query. Without ORDER BY, moveToFirst picks
         // whichever matching row SQLite returns first. With no match, the result is null.
         final String _sql = "SELECT * FROM FileSvgEntity Where name = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, name);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<FileSvgEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileSvgEntity>() {
             @Override
             public FileSvgEntity call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before reading, because SELECT
                     // * does not fix the column order in the query text.
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSize = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "size");
-                    final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-                    final int _cursorIndexOfValidTo = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validTo");
-                    final int _cursorIndexOfVersion = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "version");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "validTo");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
                     final FileSvgEntity _result;
                     if(_cursor.moveToFirst()) {
                         final Integer _tmpId;
@@ -263,21 +270,21 @@ public final class FileSVGDao_Impl implements FileSVGDao {
     @Override
     public Object getAll(Continuation<? super List<FileSvgEntity>> $completion) {
         final String _sql = "SELECT * FROM FileSvgEntity";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<FileSvgEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileSvgEntity>>() {
             @Override
             public List<FileSvgEntity> call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfSize = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "size");
-                    final int _cursorIndexOfValidFrom = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validFrom");
-                    final int _cursorIndexOfValidTo = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "validTo");
-                    final int _cursorIndexOfVersion = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "version");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "validTo");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
                     final List<FileSvgEntity> _result = new ArrayList<FileSvgEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final FileSvgEntity _item;
@@ -322,14 +329,14 @@ public final class FileSVGDao_Impl implements FileSVGDao {
         // count(*) without GROUP BY always yields exactly one row. The value is a count, not a
         // flag, so rows that share a name give results above 1.
         final String _sql = "SELECT count(*) FROM FileSvgEntity Where name = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, name);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {

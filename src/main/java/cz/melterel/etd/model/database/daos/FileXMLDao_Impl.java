@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.daos;
 
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.common.ComposeHelpers;
+import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.RoomDatabaseKt;
 
-import coroutine.Continuation;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -29,11 +36,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import flow.AppComponent;
+import kotlinx.coroutines.flow.Flow;
 
-import app.ui.util.UiHelpersKt;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements FileXMLDao over the FileXMLEntity table and, for chunk inserts, the FileChunkEntity
@@ -87,18 +94,18 @@ public final class FileXMLDao_Impl implements FileXMLDao {
             // Placeholder positions 1 to 10 must follow the column order in createQuery.
             // Reordering either side without the other puts values in the wrong columns.
             @Override
-            public void bind(SqlStatement statement, FileXMLEntity value) {
+            public void bind(SupportSQLiteStatement statement, FileXMLEntity value) {
                 // A null id is bound as SQL NULL rather than 0, so the stored key comes from the
                 // database and not from the entity.
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(value.getId(), 1);
+                    statement.bindLong(1, value.getId());
                 }
                 statement.bindString(2, value.getName());
                 statement.bindString(3, __trainIdentConvertor.fromObject(value.getTrainIdent()));
                 statement.bindString(4, value.getPAIdent());
-                statement.bindLong(value.getDateTime(), 5);
+                statement.bindLong(5, value.getDateTime());
                 if (value.getPathToFileSystem() == null) {
                     statement.bindNull(6);
                 } else {
@@ -113,9 +120,9 @@ public final class FileXMLDao_Impl implements FileXMLDao {
                 // true.
                 final int _tmp;
                 _tmp = value.getWasEnhanced() ? 1 : 0;
-                statement.bindLong(_tmp, 8);
-                statement.bindLong(value.getVersionTime(), 9);
-                statement.bindLong(value.getVersionTimeOriginal(), 10);
+                statement.bindLong(8, _tmp);
+                statement.bindLong(9, value.getVersionTime());
+                statement.bindLong(10, value.getVersionTimeOriginal());
             }
         };
         this.__insertionAdapterOfFileChunkEntity = new EntityInsertionAdapter<cz.melterel.etd.model.database.tables.FileChunkEntity>(__db) {
@@ -131,10 +138,10 @@ public final class FileXMLDao_Impl implements FileXMLDao {
             // Chunk bytes are stored unchanged as a blob in position 3. fileEntityId links each
             // chunk to its parent file row.
             @Override
-            public void bind(SqlStatement statement, FileChunkEntity value) {
-                statement.bindLong(value.getId(), 1);
-                statement.bindLong(value.getFileEntityId(), 2);
-                statement.bindBlob(value.getChunkData(), 3);
+            public void bind(SupportSQLiteStatement statement, FileChunkEntity value) {
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getFileEntityId());
+                statement.bindBlob(3, value.getChunkData());
             }
         };
         this.__updateAdapterOfFileXMLEntity = new EntityDeletionOrUpdateAdapter<FileXMLEntity>(__db) {
@@ -148,16 +155,16 @@ public final class FileXMLDao_Impl implements FileXMLDao {
 
             // Positions 1 to 10 mirror the insert binding. Position 11 feeds the WHERE clause.
             @Override
-            public void bind(SqlStatement statement, FileXMLEntity value) {
+            public void bind(SupportSQLiteStatement statement, FileXMLEntity value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(value.getId(), 1);
+                    statement.bindLong(1, value.getId());
                 }
                 statement.bindString(2, value.getName());
                 statement.bindString(3, __trainIdentConvertor.fromObject(value.getTrainIdent()));
                 statement.bindString(4, value.getPAIdent());
-                statement.bindLong(value.getDateTime(), 5);
+                statement.bindLong(5, value.getDateTime());
                 if (value.getPathToFileSystem() == null) {
                     statement.bindNull(6);
                 } else {
@@ -170,15 +177,15 @@ public final class FileXMLDao_Impl implements FileXMLDao {
                 }
                 final int _tmp;
                 _tmp = value.getWasEnhanced() ? 1 : 0;
-                statement.bindLong(_tmp, 8);
-                statement.bindLong(value.getVersionTime(), 9);
-                statement.bindLong(value.getVersionTimeOriginal(), 10);
+                statement.bindLong(8, _tmp);
+                statement.bindLong(9, value.getVersionTime());
+                statement.bindLong(10, value.getVersionTimeOriginal());
                 // When id is null, the clause becomes id = NULL, which SQL never treats as true.
                 // The update then changes no rows and does not throw.
                 if (value.getId() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindLong(value.getId(), 11);
+                    statement.bindLong(11, value.getId());
                 }
             }
         };
@@ -222,7 +229,7 @@ public final class FileXMLDao_Impl implements FileXMLDao {
      */
     @Override
     public Object insertFile(final FileXMLEntity file, final Continuation<? super Long> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // setTransactionSuccessful is reached only after the insert succeeds. If the
@@ -245,7 +252,7 @@ public final class FileXMLDao_Impl implements FileXMLDao {
      */
     @Override
     public Object insertFileChunks(final FileChunkEntity[] chunks, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -273,12 +280,12 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     public Object insertFileWithChunks(final FileXMLEntity file, final List<byte[]> chunks,
             final Continuation<? super Unit> continuation) {
         // The default body is run through runInTransaction with __db, rather than called directly.
-        return ComposeHelpers.runInTransaction(__db, (__cont) -> insertFileWithChunksImpl(file, chunks, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> insertFileWithChunksImpl(file, chunks, __cont), continuation);
     }
 
     @Override
     public Object updateFile(final FileXMLEntity fileXMLEntity, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -295,12 +302,12 @@ public final class FileXMLDao_Impl implements FileXMLDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is acquired before the transaction starts, and it is released in
                 // the outer finally block even if commit or rollback throws.
-                final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 try {
                     __db.beginTransaction();
                     try {
@@ -321,12 +328,12 @@ public final class FileXMLDao_Impl implements FileXMLDao {
 
     @Override
     public Object deleteByName(final String fileName, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The name is bound before the transaction opens. A binding failure therefore
                 // still reaches the outer finally block and releases the statement.
-                final SqlStatement _stmt = __preparedStmtOfDeleteByName.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
                 int _argIndex = 1;
                 _stmt.bindString(_argIndex, fileName);
                 try {
@@ -347,13 +354,13 @@ public final class FileXMLDao_Impl implements FileXMLDao {
 
     @Override
     public Object deleteByFileId(final long fileId, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Deleting an id that does not exist affects zero rows and completes normally.
-                final SqlStatement _stmt = __preparedStmtOfDeleteByFileId.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFileId.acquire();
                 int _argIndex = 1;
-                _stmt.bindLong(fileId, _argIndex);
+                _stmt.bindLong(_argIndex, fileId);
                 try {
                     __db.beginTransaction();
                     try {
@@ -374,26 +381,26 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     public Object getAll(final Continuation<? super List<FileXMLEntity>> continuation) {
         // Built with zero bind arguments. The statement is released in the finally block below,
         // once the rows have been read.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM FileXMLEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileXMLEntity", 0);
         // A new signal is created for every call and passed along with the query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<FileXMLEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileXMLEntity>>() {
             @Override
             public List<FileXMLEntity> call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name once, before the loop. Their order in SELECT *
                     // therefore does not matter, but renaming a column makes these lookups throw.
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-                    final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-                    final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-                    final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
-                    final int _cursorIndexOfWasEnhanced = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "wasEnhanced");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfVersionTimeOriginal = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+                    final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfWasEnhanced = CursorUtil.getColumnIndexOrThrow(_cursor, "wasEnhanced");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfVersionTimeOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
                     // Sized from the row count. An empty table gives an empty list, never null.
                     final List<FileXMLEntity> _result = new ArrayList<FileXMLEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -455,25 +462,25 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     @Override
     public Object getFile(final String fileName, final Continuation<? super FileXMLEntity> continuation) {
         // Matches on the exact name. This query has no LIMIT and no ORDER BY.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT * FROM FileXMLEntity Where name = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileXMLEntity Where name = ?", 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, fileName);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<FileXMLEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileXMLEntity>() {
             @Override
             public FileXMLEntity call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-                    final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-                    final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-                    final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
-                    final int _cursorIndexOfWasEnhanced = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "wasEnhanced");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfVersionTimeOriginal = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+                    final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfWasEnhanced = CursorUtil.getColumnIndexOrThrow(_cursor, "wasEnhanced");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfVersionTimeOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
                     final FileXMLEntity _result;
                     // Only the first row is read. If several rows share the name, which one comes
                     // back is not fixed by the query. No match yields null.
@@ -531,25 +538,25 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     public Object getFileByPaIdent(final String paIdent, final Continuation<? super FileXMLEntity> continuation) {
         // Matches on the exact PAIdent. As in getFile, only the first matching row is used and no
         // match yields null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT * FROM FileXMLEntity Where PAIdent = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileXMLEntity Where PAIdent = ?", 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, paIdent);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<FileXMLEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileXMLEntity>() {
             @Override
             public FileXMLEntity call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-                    final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-                    final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-                    final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
-                    final int _cursorIndexOfWasEnhanced = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "wasEnhanced");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfVersionTimeOriginal = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+                    final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfWasEnhanced = CursorUtil.getColumnIndexOrThrow(_cursor, "wasEnhanced");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfVersionTimeOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
                     final FileXMLEntity _result;
                     if (_cursor.moveToFirst()) {
                         final Long _tmpId;
@@ -607,14 +614,14 @@ public final class FileXMLDao_Impl implements FileXMLDao {
      */
     @Override
     public Object isFileInDatabase(final String fileName, final Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT count(*) FROM FileXMLEntity Where name = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM FileXMLEntity Where name = ?", 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, fileName);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // count(*) always produces exactly one row. The 0 fallback applies only if no
@@ -638,12 +645,12 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     @Override
     public Object getAllNames(final Continuation<? super List<String>> continuation) {
         // Returns names in whatever order the table yields, including any duplicates.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT name FROM FileXMLEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT name FROM FileXMLEntity", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -666,25 +673,25 @@ public final class FileXMLDao_Impl implements FileXMLDao {
      * * again.
      */
     @Override
-    public AppComponent getAllFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM FileXMLEntity");
+    public Flow getAllFlow() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileXMLEntity", 0);
         // The same statement object is reused by every call(). It is released only in finalize,
         // while each call() closes its own cursor.
-        return SharedUtils.createFlow(__db, new String[] {"FileXMLEntity"}, new Callable<List<FileXMLEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"FileXMLEntity"}, new Callable<List<FileXMLEntity>>() {
             @Override
             public List<FileXMLEntity> call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfTrainIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trainIdent");
-                    final int _cursorIndexOfPAIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "PAIdent");
-                    final int _cursorIndexOfDateTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "dateTime");
-                    final int _cursorIndexOfPathToFileSystem = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
-                    final int _cursorIndexOfFile = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "file");
-                    final int _cursorIndexOfWasEnhanced = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "wasEnhanced");
-                    final int _cursorIndexOfVersionTime = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTime");
-                    final int _cursorIndexOfVersionTimeOriginal = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTrainIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trainIdent");
+                    final int _cursorIndexOfPAIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "PAIdent");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfPathToFileSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "pathToFileSystem");
+                    final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+                    final int _cursorIndexOfWasEnhanced = CursorUtil.getColumnIndexOrThrow(_cursor, "wasEnhanced");
+                    final int _cursorIndexOfVersionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTime");
+                    final int _cursorIndexOfVersionTimeOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "versionTimeOriginal");
                     final List<FileXMLEntity> _result = new ArrayList<FileXMLEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileXMLEntity _item;
@@ -742,15 +749,15 @@ public final class FileXMLDao_Impl implements FileXMLDao {
     }
 
     @Override
-    public AppComponent getRecordCountFlow() {
+    public Flow getRecordCountFlow() {
         // COUNT(id) counts only rows whose id is not NULL, unlike count(*).
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT COUNT(id) FROM FileXMLEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM FileXMLEntity", 0);
         // Registered against FileXMLEntity, like getAllFlow. The statement is released only in
         // finalize.
-        return SharedUtils.createFlow(__db, new String[] {"FileXMLEntity"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"FileXMLEntity"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = UiHelpersKt.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {

@@ -1,12 +1,26 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ma.d_2;
+import kotlin.Unit;
+
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -23,9 +37,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
-import Id.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for FileXmlDictionary rows. Every write runs in its own transaction, and reads look
@@ -42,25 +56,25 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
         // side without the other puts values into the wrong columns.
         this.__insertionAdapterOfFileXmlDictionary = new EntityInsertionAdapter<FileXmlDictionary>(roomDatabase) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(i_2 statement, FileXmlDictionary entity) {
+            public void bind(SupportSQLiteStatement statement, FileXmlDictionary entity) {
                 // A null id takes its own branch so the boxed Integer is never unboxed, which
                 // would throw NullPointerException.
                 if (entity.getId() == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(entity.getId().intValue(), 1);
+                    statement.bindLong(1, entity.getId().intValue());
                 }
                 // In t the position is the first argument, while in N it is the second.
-                statement.t(2, entity.getName());
-                statement.N(entity.getDateIssue(), 3);
-                statement.N(entity.getVersion(), 4);
-                statement.N(entity.getSize(), 5);
+                statement.bindString(2, entity.getName());
+                statement.bindLong(3, entity.getDateIssue());
+                statement.bindLong(4, entity.getVersion());
+                statement.bindLong(5, entity.getSize());
                 // The file bytes may be null, and getAll and getFile read them back as null
                 // through isNull.
                 if (entity.getFile() == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t0(entity.getFile(), 6);
+                    statement.bindBlob(6, entity.getFile());
                 }
             }
 
@@ -80,17 +94,17 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object insertFile(final FileXmlDictionary[] fileXmlDictionaryArr, d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object insertFile(final FileXmlDictionary[] fileXmlDictionaryArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 FileXMLDictionaryDao_Impl.this.__db.beginTransaction();
                 try {
                     // A failure on any element leaves the transaction unmarked, so endTransaction
                     // rolls back every row of the array, not only the failing one.
                     FileXMLDictionaryDao_Impl.this.__insertionAdapterOfFileXmlDictionary.insert(fileXmlDictionaryArr);
                     FileXMLDictionaryDao_Impl.this.__db.setTransactionSuccessful();
-                    return H_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     FileXMLDictionaryDao_Impl.this.__db.endTransaction();
                 }
@@ -99,20 +113,20 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object deleteAll(d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it is given back even when the delete or the transaction
                 // throws.
-                i_2 acquire = FileXMLDictionaryDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = FileXMLDictionaryDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     FileXMLDictionaryDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.z();
+                        acquire.executeUpdateDelete();
                         FileXMLDictionaryDao_Impl.this.__db.setTransactionSuccessful();
-                        return H_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         FileXMLDictionaryDao_Impl.this.__db.endTransaction();
                     }
@@ -124,22 +138,22 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object getAll(d_2<? super List<FileXmlDictionary>> continuation) {
+    public Object getAll(Continuation<? super List<FileXmlDictionary>> continuation) {
         // Zero bind arguments, because the SQL has no placeholders.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, "SELECT * FROM FileXmlDictionary");
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<List<FileXmlDictionary>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FileXmlDictionary", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<FileXmlDictionary>>() {
             @Override // java.util.concurrent.Callable
             public List<FileXmlDictionary> call() {
-                Cursor query = a_2.R(FileXMLDictionaryDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FileXMLDictionaryDao_Impl.this.__db, acquire, false, null);
                 try {
                     // Indices are looked up by name because SELECT * returns columns in table
                     // order, which this code does not fix.
-                    int columnIndexOrThrow = l_2.G(query, "id");
-                    int columnIndexOrThrow2 = l_2.G(query, "name");
-                    int columnIndexOrThrow3 = l_2.G(query, "dateIssue");
-                    int columnIndexOrThrow4 = l_2.G(query, "version");
-                    int columnIndexOrThrow5 = l_2.G(query, "size");
-                    int columnIndexOrThrow6 = l_2.G(query, "file");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateIssue");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "version");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "size");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "file");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -151,19 +165,19 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
                     // The cursor is closed on every path, including a throw from a constructor
                     // call inside the loop.
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object getAllNames(d_2<? super List<String>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, "SELECT name FROM FileXmlDictionary");
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<List<String>>() {
+    public Object getAllNames(Continuation<? super List<String>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT name FROM FileXmlDictionary", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<String>>() {
             @Override // java.util.concurrent.Callable
             public List<String> call() {
-                Cursor query = a_2.R(FileXMLDictionaryDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FileXMLDictionaryDao_Impl.this.__db, acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -173,28 +187,28 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object getFile(String name, d_2<? super FileXmlDictionary> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM FileXmlDictionary Where name = ?");
-        acquire.t(1, name);
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<FileXmlDictionary>() {
+    public Object getFile(String name, Continuation<? super FileXmlDictionary> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FileXmlDictionary Where name = ?", 1);
+        acquire.bindString(1, name);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<FileXmlDictionary>() {
             @Override // java.util.concurrent.Callable
             public FileXmlDictionary call() {
                 FileXmlDictionary fileXmlDictionary;
-                Cursor query = a_2.R(FileXMLDictionaryDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FileXMLDictionaryDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = l_2.G(query, "id");
-                    int columnIndexOrThrow2 = l_2.G(query, "name");
-                    int columnIndexOrThrow3 = l_2.G(query, "dateIssue");
-                    int columnIndexOrThrow4 = l_2.G(query, "version");
-                    int columnIndexOrThrow5 = l_2.G(query, "size");
-                    int columnIndexOrThrow6 = l_2.G(query, "file");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "dateIssue");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "version");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "size");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "file");
                     // Only the first matching row is used. Further rows with the same name are
                     // ignored, and no match yields null.
                     if (query.moveToFirst()) {
@@ -205,27 +219,27 @@ public final class FileXMLDictionaryDao_Impl implements FileXMLDictionaryDao {
                     return fileXmlDictionary;
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override // cz.melterel.etd.model.database.daos.FileXMLDictionaryDao
-    public Object isFileInDatabase(String name, d_2<? super Integer> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT count(*) FROM FileXmlDictionary Where name = ?");
-        acquire.t(1, name);
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
+    public Object isFileInDatabase(String name, Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) FROM FileXmlDictionary Where name = ?", 1);
+        acquire.bindString(1, name);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
-                Cursor query = a_2.R(FileXMLDictionaryDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(FileXMLDictionaryDao_Impl.this.__db, acquire, false, null);
                 try {
                     // count(*) always returns one row, so the 0 fallback only covers an empty
                     // cursor. The result is a count, not a flag, and callers compare it with zero.
                     return Integer.valueOf(query.moveToFirst() ? query.getInt(0) : 0);
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -1,20 +1,20 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface HvDao {
-    Object deleteAll(d_2<? super H_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<HVResponseEntity>> continuation);
+    Object getAll(Continuation<? super List<HVResponseEntity>> continuation);
 
-    Object insertAll(List<HVResponseEntity> list, d_2<? super H_2> continuation);
+    Object insertAll(List<HVResponseEntity> list, Continuation<? super Unit> continuation);
 
     /**
      * Each entity is matched by its id and rewritten in place, not inserted.
      */
-    Object updateFile(HVResponseEntity[] hVResponseEntityArr, d_2<? super H_2> continuation);
+    Object updateFile(HVResponseEntity[] hVResponseEntityArr, Continuation<? super Unit> continuation);
 }

@@ -1,12 +1,26 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ma.d_2;
+import kotlin.Unit;
+
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -22,9 +36,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
-import Id.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for HVResponseEntity rows. Each write method runs inside a single transaction.
@@ -39,13 +53,13 @@ public final class HvDao_Impl implements HvDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfHVResponseEntity = new EntityInsertionAdapter<HVResponseEntity>(roomDatabase) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(i_2 statement, HVResponseEntity entity) {
+            public void bind(SupportSQLiteStatement statement, HVResponseEntity entity) {
                 if (entity.getId() == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(entity.getId().intValue(), 1);
+                    statement.bindLong(1, entity.getId().intValue());
                 }
-                statement.t(2, entity.getCislo());
+                statement.bindString(2, entity.getCislo());
             }
 
             @Override // androidx.room.SharedSQLiteStatement
@@ -57,19 +71,19 @@ public final class HvDao_Impl implements HvDao {
         };
         this.__updateAdapterOfHVResponseEntity = new EntityDeletionOrUpdateAdapter<HVResponseEntity>(roomDatabase) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
-            public void bind(i_2 statement, HVResponseEntity entity) {
+            public void bind(SupportSQLiteStatement statement, HVResponseEntity entity) {
                 // Positions 1 (SET id) and 3 (WHERE id) carry the same id, so a row is found by
                 // its id and keeps it.
                 if (entity.getId() == null) {
-                    statement.D(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.N(entity.getId().intValue(), 1);
+                    statement.bindLong(1, entity.getId().intValue());
                 }
-                statement.t(2, entity.getCislo());
+                statement.bindString(2, entity.getCislo());
                 if (entity.getId() == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.N(entity.getId().intValue(), 3);
+                    statement.bindLong(3, entity.getId().intValue());
                 }
             }
 
@@ -89,17 +103,17 @@ public final class HvDao_Impl implements HvDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.HvDao
-    public Object insertAll(final List<HVResponseEntity> list, d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object insertAll(final List<HVResponseEntity> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 HvDao_Impl.this.__db.beginTransaction();
                 try {
                     // The whole list goes in one transaction, so a failure on any element leaves
                     // none of the list inserted.
                     HvDao_Impl.this.__insertionAdapterOfHVResponseEntity.insert(list);
                     HvDao_Impl.this.__db.setTransactionSuccessful();
-                    return H_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     HvDao_Impl.this.__db.endTransaction();
                 }
@@ -108,17 +122,17 @@ public final class HvDao_Impl implements HvDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.HvDao
-    public Object updateFile(final HVResponseEntity[] hVResponseEntityArr, d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object updateFile(final HVResponseEntity[] hVResponseEntityArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 HvDao_Impl.this.__db.beginTransaction();
                 try {
                     // An entity whose id matches no row changes nothing and raises no error. A
                     // constraint failure rolls back every entity in the array.
                     HvDao_Impl.this.__updateAdapterOfHVResponseEntity.handleMultiple(hVResponseEntityArr);
                     HvDao_Impl.this.__db.setTransactionSuccessful();
-                    return H_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     HvDao_Impl.this.__db.endTransaction();
                 }
@@ -127,19 +141,19 @@ public final class HvDao_Impl implements HvDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.HvDao
-    public Object deleteAll(d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 // The statement is acquired before the transaction and released last, in the outer
                 // finally, so it is given back even on failure.
-                i_2 acquire = HvDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = HvDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     HvDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.z();
+                        acquire.executeUpdateDelete();
                         HvDao_Impl.this.__db.setTransactionSuccessful();
-                        return H_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         HvDao_Impl.this.__db.endTransaction();
                     }
@@ -151,16 +165,16 @@ public final class HvDao_Impl implements HvDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.HvDao
-    public Object getAll(d_2<? super List<HVResponseEntity>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, "SELECT * FROM HVResponseEntity");
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<List<HVResponseEntity>>() {
+    public Object getAll(Continuation<? super List<HVResponseEntity>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HVResponseEntity", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<HVResponseEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<HVResponseEntity> call() {
-                Cursor query = a_2.R(HvDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(HvDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = l_2.G(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // Column positions are resolved by name, since SELECT * follows table order.
-                    int columnIndexOrThrow2 = l_2.G(query, "cislo");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "cislo");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // A null id stays null instead of being read as a number.
@@ -169,7 +183,7 @@ public final class HvDao_Impl implements HvDao {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);

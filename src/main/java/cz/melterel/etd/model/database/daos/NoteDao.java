@@ -1,20 +1,20 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.NoteEntity;
 
 public interface NoteDao {
-    Object deleteAll(d_2<? super H_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * Yields null when no note has this id, as NoteDao_Impl shows.
      */
-    Object getById(long id, d_2<? super NoteEntity> continuation);
+    Object getById(long id, Continuation<? super NoteEntity> continuation);
 
-    Object insertNote(NoteEntity[] noteEntityArr, d_2<? super H_2> continuation);
+    Object insertNote(NoteEntity[] noteEntityArr, Continuation<? super Unit> continuation);
 
-    Object updateNote(NoteEntity[] noteEntityArr, d_2<? super H_2> continuation);
+    Object updateNote(NoteEntity[] noteEntityArr, Continuation<? super Unit> continuation);
 }

@@ -1,12 +1,26 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ma.d_2;
+import kotlin.Unit;
+
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -23,9 +37,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
-import Id.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for NoteEntity rows. Every write runs in its own transaction.
@@ -40,11 +54,11 @@ public final class NoteDao_Impl implements NoteDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfNoteEntity = new EntityInsertionAdapter<NoteEntity>(roomDatabase) {
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(i_2 statement, NoteEntity entity) {
+            public void bind(SupportSQLiteStatement statement, NoteEntity entity) {
                 // The id is a primitive, so there is no null branch and every insert carries an
                 // explicit id value.
-                statement.N(entity.getId(), 1);
-                statement.t(2, entity.getNote());
+                statement.bindLong(1, entity.getId());
+                statement.bindString(2, entity.getNote());
             }
 
             @Override // androidx.room.SharedSQLiteStatement
@@ -56,12 +70,12 @@ public final class NoteDao_Impl implements NoteDao {
         };
         this.__updateAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(roomDatabase) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
-            public void bind(i_2 statement, NoteEntity entity) {
+            public void bind(SupportSQLiteStatement statement, NoteEntity entity) {
                 // Positions 1 and 3 both take the id, so the row is matched by its id and SET
                 // leaves the id unchanged.
-                statement.N(entity.getId(), 1);
-                statement.t(2, entity.getNote());
-                statement.N(entity.getId(), 3);
+                statement.bindLong(1, entity.getId());
+                statement.bindString(2, entity.getNote());
+                statement.bindLong(3, entity.getId());
             }
 
             @Override // androidx.room.SharedSQLiteStatement
@@ -78,15 +92,15 @@ public final class NoteDao_Impl implements NoteDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.NoteDao
-    public Object insertNote(final NoteEntity[] noteEntityArr, d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object insertNote(final NoteEntity[] noteEntityArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 NoteDao_Impl.this.__db.beginTransaction();
                 try {
                     NoteDao_Impl.this.__insertionAdapterOfNoteEntity.insert(noteEntityArr);
                     NoteDao_Impl.this.__db.setTransactionSuccessful();
-                    return H_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     NoteDao_Impl.this.__db.endTransaction();
                 }
@@ -95,17 +109,17 @@ public final class NoteDao_Impl implements NoteDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.NoteDao
-    public Object updateNote(final NoteEntity[] noteEntityArr, d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object updateNote(final NoteEntity[] noteEntityArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 NoteDao_Impl.this.__db.beginTransaction();
                 try {
                     // Notes whose id matches no row are skipped without error. A constraint
                     // failure rolls back every note in the array.
                     NoteDao_Impl.this.__updateAdapterOfNoteEntity.handleMultiple(noteEntityArr);
                     NoteDao_Impl.this.__db.setTransactionSuccessful();
-                    return H_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     NoteDao_Impl.this.__db.endTransaction();
                 }
@@ -114,19 +128,19 @@ public final class NoteDao_Impl implements NoteDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.NoteDao
-    public Object deleteAll(d_2<? super H_2> continuation) {
-        return A_2.Z(this.__db, new Callable<H_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public H_2 call() {
+            public Unit call() {
                 // The statement is acquired before the transaction and released in the outer
                 // finally, so it is given back even when the delete throws.
-                i_2 acquire = NoteDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = NoteDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     NoteDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.z();
+                        acquire.executeUpdateDelete();
                         NoteDao_Impl.this.__db.setTransactionSuccessful();
-                        return H_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         NoteDao_Impl.this.__db.endTransaction();
                     }
@@ -138,18 +152,18 @@ public final class NoteDao_Impl implements NoteDao {
     }
 
     @Override // cz.melterel.etd.model.database.daos.NoteDao
-    public Object getById(long id, d_2<? super NoteEntity> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM NoteEntity Where id = ?");
+    public Object getById(long id, Continuation<? super NoteEntity> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NoteEntity Where id = ?", 1);
         // The id is the value argument and 1 is the placeholder position.
-        acquire.N(id, 1);
-        return A_2.a0(this.__db, false, new CancellationSignal(), new Callable<NoteEntity>() {
+        acquire.bindLong(1, id);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<NoteEntity>() {
             @Override // java.util.concurrent.Callable
             public NoteEntity call() {
                 NoteEntity noteEntity;
-                Cursor query = a_2.R(NoteDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(NoteDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = l_2.G(query, "id");
-                    int columnIndexOrThrow2 = l_2.G(query, "note");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "note");
                     // At most one note is returned, and no matching row yields null.
                     if (query.moveToFirst()) {
                         noteEntity = new NoteEntity(query.getLong(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
@@ -159,7 +173,7 @@ public final class NoteDao_Impl implements NoteDao {
                     return noteEntity;
                 } finally {
                     query.close();
-                    acquire.g();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.NotificationResult;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * Ids here are int, while NoteDao.getById takes a long.
  */
 public interface NotificationResultDao {
-    Object deleteAll(d_2<? super H_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object deleteById(int id, d_2<? super H_2> continuation);
+    Object deleteById(int id, Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<NotificationResult>> continuation);
+    Object getAll(Continuation<? super List<NotificationResult>> continuation);
 
-    Object getNotificationResult(int id, d_2<? super NotificationResult> continuation);
+    Object getNotificationResult(int id, Continuation<? super NotificationResult> continuation);
 
-    Object insertNotificationResult(NotificationResult[] notificationResultArr, d_2<? super H_2> continuation);
+    Object insertNotificationResult(NotificationResult[] notificationResultArr, Continuation<? super Unit> continuation);
 }

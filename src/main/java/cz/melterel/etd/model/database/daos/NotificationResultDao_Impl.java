@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,8 +32,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the NotificationResult table. Each method takes a continuation and
@@ -105,7 +112,7 @@ public final class NotificationResultDao_Impl implements NotificationResultDao {
   @Override
   public Object insertNotificationResult(final NotificationResult[] file,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -127,7 +134,7 @@ public final class NotificationResultDao_Impl implements NotificationResultDao {
   // Removes every row but keeps the table.
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -154,7 +161,7 @@ public final class NotificationResultDao_Impl implements NotificationResultDao {
   // Deletes the row with this id. An id with no match deletes nothing and does not fail.
   @Override
   public Object deleteById(final int id, final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -188,26 +195,26 @@ public final class NotificationResultDao_Impl implements NotificationResultDao {
     // Zero bind arguments, matching a query with no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<List<NotificationResult>>() {
           @Override
           @NonNull
           public List<NotificationResult> call() throws Exception {
             // Column indexes are looked up by name once per query, so SELECT * still maps
             // correctly if the table's column order changes.
-            final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfDriverIc = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "driverIc");
-              final int _cursorIndexOfDeviceSn = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "device_sn");
-              final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-              final int _cursorIndexOfFileVersion = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileVersion");
-              final int _cursorIndexOfLng = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "lng");
-              final int _cursorIndexOfLat = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "lat");
-              final int _cursorIndexOfStationName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "stationName");
-              final int _cursorIndexOfTimeStamp = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "timeStamp");
-              final int _cursorIndexOfDecision = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "decision");
-              final int _cursorIndexOfIsFileEnriched = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "isFileEnriched");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDriverIc = CursorUtil.getColumnIndexOrThrow(_cursor, "driverIc");
+              final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "device_sn");
+              final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+              final int _cursorIndexOfFileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fileVersion");
+              final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+              final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+              final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "stationName");
+              final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+              final int _cursorIndexOfDecision = CursorUtil.getColumnIndexOrThrow(_cursor, "decision");
+              final int _cursorIndexOfIsFileEnriched = CursorUtil.getColumnIndexOrThrow(_cursor, "isFileEnriched");
               // Sized from the row count so the list does not regrow while it fills.
               final List<NotificationResult> _result = new ArrayList<NotificationResult>(_cursor.getCount());
               while (_cursor.moveToNext()) {
@@ -268,24 +275,24 @@ public final class NotificationResultDao_Impl implements NotificationResultDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<NotificationResult>() {
           @Override
           @Nullable
           public NotificationResult call() throws Exception {
-            final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfDriverIc = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "driverIc");
-              final int _cursorIndexOfDeviceSn = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "device_sn");
-              final int _cursorIndexOfFileName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileName");
-              final int _cursorIndexOfFileVersion = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "fileVersion");
-              final int _cursorIndexOfLng = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "lng");
-              final int _cursorIndexOfLat = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "lat");
-              final int _cursorIndexOfStationName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "stationName");
-              final int _cursorIndexOfTimeStamp = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "timeStamp");
-              final int _cursorIndexOfDecision = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "decision");
-              final int _cursorIndexOfIsFileEnriched = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "isFileEnriched");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDriverIc = CursorUtil.getColumnIndexOrThrow(_cursor, "driverIc");
+              final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "device_sn");
+              final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+              final int _cursorIndexOfFileVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fileVersion");
+              final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+              final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+              final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "stationName");
+              final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+              final int _cursorIndexOfDecision = CursorUtil.getColumnIndexOrThrow(_cursor, "decision");
+              final int _cursorIndexOfIsFileEnriched = CursorUtil.getColumnIndexOrThrow(_cursor, "isFileEnriched");
               final NotificationResult _result;
               // Only the first row is read. Any further rows with the same id are ignored.
               if (_cursor.moveToFirst()) {

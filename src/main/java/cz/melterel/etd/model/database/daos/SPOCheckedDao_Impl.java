@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,8 +31,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the SPOCheckedEntity table.
@@ -78,7 +85,7 @@ public final class SPOCheckedDao_Impl implements SPOCheckedDao {
   @Override
   public Object insert(final SPOCheckedEntity entity,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -100,7 +107,7 @@ public final class SPOCheckedDao_Impl implements SPOCheckedDao {
   @Override
   public Object updateIsCheckedByTrIdent(final String trIdent, final boolean checked,
       final Continuation<? super Integer> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Integer>() {
           @Override
           @NonNull
@@ -141,16 +148,16 @@ public final class SPOCheckedDao_Impl implements SPOCheckedDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, trIdent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<SPOCheckedEntity>() {
           @Override
           @Nullable
           public SPOCheckedEntity call() throws Exception {
-            final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfTrIdent = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "trIdent");
-              final int _cursorIndexOfIsChecked = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "isChecked");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+              final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
               final SPOCheckedEntity _result;
               if (_cursor.moveToFirst()) {
                 final Integer _tmpId;

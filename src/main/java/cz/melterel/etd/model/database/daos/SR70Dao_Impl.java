@@ -1,11 +1,18 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,8 +30,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
-import app.ui.util.UiHelpersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the SR70Entity table.
@@ -105,7 +112,7 @@ public final class SR70Dao_Impl implements SR70Dao {
   @Override
   public Object insertAll(final List<SR70Entity> entities,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -125,7 +132,7 @@ public final class SR70Dao_Impl implements SR70Dao {
   @Override
   public Object updateFile(final SR70Entity[] files,
       final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -146,7 +153,7 @@ public final class SR70Dao_Impl implements SR70Dao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return SharedUtils.executeInTransaction(__db,
+    return CoroutinesRoom.execute(__db, true,
         new java.util.concurrent.Callable<Unit>() {
           @Override
           @NonNull
@@ -175,16 +182,16 @@ public final class SR70Dao_Impl implements SR70Dao {
     final String _sql = "SELECT * FROM SR70Entity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<List<SR70Entity>>() {
           @Override
           @NonNull
           public List<SR70Entity> call() throws Exception {
-            final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfStationName = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "stationName");
-              final int _cursorIndexOfSr70 = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "sr70");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "stationName");
+              final int _cursorIndexOfSr70 = CursorUtil.getColumnIndexOrThrow(_cursor, "sr70");
               final List<SR70Entity> _result = new ArrayList<SR70Entity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final SR70Entity _item;

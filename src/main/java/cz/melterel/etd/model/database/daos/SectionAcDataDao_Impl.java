@@ -1,14 +1,28 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Id.a_2;
+import kotlin.Unit;
 
-import Ma.Continuation;
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO implementation for SectionAcDataEntity. Each write runs in its own transaction. Each
@@ -59,12 +73,12 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.N(value.getId().intValue(), 1);
+                    statement.bindLong(1, value.getId().intValue());
                 }
                 if (value.getSectionId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.N(value.getSectionId().intValue(), 2);
+                    statement.bindLong(2, value.getSectionId().intValue());
                 }
                 // The six text columns are bound with no null check, so these getters must return
                 // non-null values here.
@@ -91,7 +105,7 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.N(value.getId().intValue(), 1);
+                    statement.bindLong(1, value.getId().intValue());
                 }
             }
         };
@@ -113,7 +127,7 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
 
     @Override
     public Object insert(final SectionAcDataEntity value, Continuation<? super Unit> continuation) {
-        return A_2.Z(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The insert is kept only if setTransactionSuccessful is reached. An exception
@@ -132,7 +146,7 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
 
     @Override
     public Object delete(final SectionAcDataEntity value, Continuation<? super Unit> continuation) {
-        return A_2.Z(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SectionAcDataDao_Impl.this.__db.beginTransaction();
@@ -149,7 +163,7 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
 
     @Override
     public Object deleteByTrIdent(final String trIdent, Continuation<? super Unit> continuation) {
-        return A_2.Z(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is reused across calls. The release in the outer finally
@@ -174,14 +188,14 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
 
     @Override
     public Object deleteByIdAndTrainIdent(final int sectionId, final String trIdent, Continuation<? super Unit> continuation) {
-        return A_2.Z(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement _stmt = SectionAcDataDao_Impl.this.__preparedStmtOfDeleteByIdAndTrainIdent.acquire();
                 // Bind order follows the SQL, trIdent first and then sectionId. This is the
                 // reverse of the method's parameter order.
                 _stmt.bindString(1, trIdent);
-                _stmt.N(sectionId, 2);
+                _stmt.bindLong(2, sectionId);
                 try {
                     SectionAcDataDao_Impl.this.__db.beginTransaction();
                     try {
@@ -202,13 +216,13 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
     public Object getListByTrIdent(String trIdent, Continuation<? super List<SectionAcDataEntity>> continuation) {
         // Same query as getByTrIdent, but this returns every matching row, or an empty list when
         // none match.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT * FROM SectionAcDataEntity WHERE trIdent = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SectionAcDataEntity WHERE trIdent = ?", 1);
         _statement.bindString(1, trIdent);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A_2.a0(this.__db, false, _cancellationSignal, new Callable<List<SectionAcDataEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<SectionAcDataEntity>>() {
             @Override
             public List<SectionAcDataEntity> call() {
-                Cursor _cursor = a_2.R(SectionAcDataDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SectionAcDataDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop. A missing
                     // column throws instead of reading the wrong field.
@@ -243,14 +257,14 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
     public Object getByTrIdent(String trIdent, Continuation<? super SectionAcDataEntity> continuation) {
         // There is no ORDER BY. When several rows share trIdent, which one is returned is not
         // defined.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "SELECT * FROM SectionAcDataEntity WHERE trIdent = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SectionAcDataEntity WHERE trIdent = ?", 1);
         _statement.bindString(1, trIdent);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A_2.a0(this.__db, false, _cancellationSignal, new Callable<SectionAcDataEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<SectionAcDataEntity>() {
             @Override
             public SectionAcDataEntity call() {
                 SectionAcDataEntity _result = null;
-                Cursor _cursor = a_2.R(SectionAcDataDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SectionAcDataDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
@@ -277,12 +291,12 @@ public final class SectionAcDataDao_Impl implements SectionAcDataDao {
     public Object getAll(Continuation<? super List<SectionAcDataEntity>> continuation) {
         // Loads the whole table with no filter or ordering. The row mapping below must stay in
         // step with the other two queries.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "SELECT * FROM SectionAcDataEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SectionAcDataEntity", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A_2.a0(this.__db, false, _cancellationSignal, new Callable<List<SectionAcDataEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<SectionAcDataEntity>>() {
             @Override
             public List<SectionAcDataEntity> call() {
-                Cursor _cursor = a_2.R(SectionAcDataDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(SectionAcDataDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");

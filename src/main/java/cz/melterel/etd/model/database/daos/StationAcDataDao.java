@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.Unit;
+import kotlin.Unit;
 
-import Ma.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.StationAcData;
 

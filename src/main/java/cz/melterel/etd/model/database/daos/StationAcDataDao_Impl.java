@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO implementation for StationAcData. Every operation goes through the shared RoomDatabase
@@ -53,24 +60,24 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
       }
 
       @Override
-      protected void bind(@NonNull final i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final StationAcData entity) {
         // The id is a nullable Integer, so it takes its own branch before binding. The other
         // columns are bound without any check.
         if (entity.getId() == null) {
-          statement.D(1);
+          statement.bindNull(1);
         } else {
-          statement.N(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
-        statement.t(2, entity.getTrIdent());
-        statement.t(3, entity.getStationIdentification());
+        statement.bindString(2, entity.getTrIdent());
+        statement.bindString(3, entity.getStationIdentification());
         // Booleans are stored as 1 or 0, and the readers below treat any nonzero value as true.
         final int _tmp = entity.isArrived() ? 1 : 0;
-        statement.N(_tmp, 4);
+        statement.bindLong(4, _tmp);
         final int _tmp_1 = entity.isPassing() ? 1 : 0;
-        statement.N(_tmp_1, 5);
+        statement.bindLong(5, _tmp_1);
         final int _tmp_2 = entity.isDepart() ? 1 : 0;
-        statement.N(_tmp_2, 6);
+        statement.bindLong(6, _tmp_2);
       }
     };
     this.__deletionAdapterOfStationAcData = new EntityDeletionOrUpdateAdapter<StationAcData>(__db) {
@@ -83,12 +90,12 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
       }
 
       @Override
-      protected void bind(@NonNull final i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final StationAcData entity) {
         if (entity.getId() == null) {
-          statement.D(1);
+          statement.bindNull(1);
         } else {
-          statement.N(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -113,18 +120,18 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
 
   @Override
   public Object insert(final StationAcData stationAcData,
-      final d_2<? super H_2> $completion) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // setTransactionSuccessful is reached only after the insert returns. If the insert throws,
         // endTransaction in finally ends the transaction without committing the write.
         __db.beginTransaction();
         try {
           __insertionAdapterOfStationAcData.insert(stationAcData);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -134,16 +141,16 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
 
   @Override
   public Object delete(final StationAcData stationAcData,
-      final d_2<? super H_2> $completion) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfStationAcData.handle(stationAcData);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -153,22 +160,22 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
 
   @Override
   public Object deleteByTrIdent(final String trIdent,
-      final d_2<? super H_2> $completion) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is released in the outer finally, so it is handed back for reuse
         // even when execution or the transaction throws.
-        final i_2 _stmt = __preparedStmtOfDeleteByTrIdent.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTrIdent.acquire();
         int _argIndex = 1;
-        _stmt.t(_argIndex, trIdent);
+        _stmt.bindString(_argIndex, trIdent);
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return H_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -181,26 +188,26 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
 
   @Override
   public Object getByTrIdent(final String trIdent,
-      final d_2<? super StationAcData> $completion) {
+      final Continuation<? super StationAcData> $completion) {
     // This is the same query as getListByTrIdent, but only the first row becomes an object. With
     // no ORDER BY, SQLite decides which matching row comes first.
     final String _sql = "SELECT * FROM StationAcData WHERE trIdent = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, trIdent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<StationAcData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<StationAcData>() {
       @Override
       @Nullable
       public StationAcData call() throws Exception {
-        final Cursor _cursor = Id.a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l_2.G(_cursor, "id");
-          final int _cursorIndexOfTrIdent = l_2.G(_cursor, "trIdent");
-          final int _cursorIndexOfStationIdentification = l_2.G(_cursor, "stationIdentification");
-          final int _cursorIndexOfIsArrived = l_2.G(_cursor, "isArrived");
-          final int _cursorIndexOfIsPassing = l_2.G(_cursor, "isPassing");
-          final int _cursorIndexOfIsDepart = l_2.G(_cursor, "isDepart");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+          final int _cursorIndexOfStationIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "stationIdentification");
+          final int _cursorIndexOfIsArrived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArrived");
+          final int _cursorIndexOfIsPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "isPassing");
+          final int _cursorIndexOfIsDepart = CursorUtil.getColumnIndexOrThrow(_cursor, "isDepart");
           final StationAcData _result;
           // An empty result gives null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -236,7 +243,7 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
         } finally {
           // The cursor is closed in finally so it is freed even when building a row throws.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -244,24 +251,24 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
 
   @Override
   public Object getListByTrIdent(final String trIdent,
-      final d_2<? super List<StationAcData>> $completion) {
+      final Continuation<? super List<StationAcData>> $completion) {
     final String _sql = "SELECT * FROM StationAcData WHERE trIdent = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, trIdent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<List<StationAcData>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StationAcData>>() {
       @Override
       @NonNull
       public List<StationAcData> call() throws Exception {
-        final Cursor _cursor = Id.a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l_2.G(_cursor, "id");
-          final int _cursorIndexOfTrIdent = l_2.G(_cursor, "trIdent");
-          final int _cursorIndexOfStationIdentification = l_2.G(_cursor, "stationIdentification");
-          final int _cursorIndexOfIsArrived = l_2.G(_cursor, "isArrived");
-          final int _cursorIndexOfIsPassing = l_2.G(_cursor, "isPassing");
-          final int _cursorIndexOfIsDepart = l_2.G(_cursor, "isDepart");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+          final int _cursorIndexOfStationIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "stationIdentification");
+          final int _cursorIndexOfIsArrived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArrived");
+          final int _cursorIndexOfIsPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "isPassing");
+          final int _cursorIndexOfIsDepart = CursorUtil.getColumnIndexOrThrow(_cursor, "isDepart");
           // The list is presized to the row count. No matches yields an empty list, never null.
           final List<StationAcData> _result = new ArrayList<StationAcData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -294,30 +301,30 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getAll(final d_2<? super List<StationAcData>> $completion) {
+  public Object getAll(final Continuation<? super List<StationAcData>> $completion) {
     // This reads the whole table with no filter, so the result grows with every stored row.
     final String _sql = "SELECT * FROM StationAcData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<List<StationAcData>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StationAcData>>() {
       @Override
       @NonNull
       public List<StationAcData> call() throws Exception {
-        final Cursor _cursor = Id.a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l_2.G(_cursor, "id");
-          final int _cursorIndexOfTrIdent = l_2.G(_cursor, "trIdent");
-          final int _cursorIndexOfStationIdentification = l_2.G(_cursor, "stationIdentification");
-          final int _cursorIndexOfIsArrived = l_2.G(_cursor, "isArrived");
-          final int _cursorIndexOfIsPassing = l_2.G(_cursor, "isPassing");
-          final int _cursorIndexOfIsDepart = l_2.G(_cursor, "isDepart");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+          final int _cursorIndexOfStationIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "stationIdentification");
+          final int _cursorIndexOfIsArrived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArrived");
+          final int _cursorIndexOfIsPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "isPassing");
+          final int _cursorIndexOfIsDepart = CursorUtil.getColumnIndexOrThrow(_cursor, "isDepart");
           final List<StationAcData> _result = new ArrayList<StationAcData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StationAcData _item;
@@ -349,7 +356,7 @@ public final class StationAcDataDao_Impl implements StationAcDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);

@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.StationLongAlertRange;
 
@@ -16,12 +16,12 @@ public interface StationLongAlertRangeDao {
     /**
      * Inserts the whole array together, and one conflicting row fails the call.
      */
-    Object insertStation(StationLongAlertRange[] stationArray, d_2<? super H_2> continuation);
+    Object insertStation(StationLongAlertRange[] stationArray, Continuation<? super Unit> continuation);
 
-    Object deleteStation(String stationName, d_2<? super H_2> continuation);
+    Object deleteStation(String stationName, Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<StationLongAlertRange>> continuation);
+    Object getAll(Continuation<? super List<StationLongAlertRange>> continuation);
 
-    Object deleteAll(d_2<? super H_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
 }

@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO implementation for StationLongAlertRange. Writes run in their own transaction, and
@@ -52,12 +59,12 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
       }
 
       @Override
-      protected void bind(@NonNull final i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final StationLongAlertRange entity) {
-        statement.t(1, entity.getStationName());
-        statement.t(2, entity.getStationNumber());
-        statement.N(entity.getDistance(), 3);
-        statement.N(entity.getIdException(), 4);
+        statement.bindString(1, entity.getStationName());
+        statement.bindString(2, entity.getStationNumber());
+        statement.bindLong(3, entity.getDistance());
+        statement.bindLong(4, entity.getIdException());
       }
     };
     this.__preparedStmtOfDeleteStation = new SharedSQLiteStatement(__db) {
@@ -88,18 +95,18 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
 
   @Override
   public Object insertStation(final StationLongAlertRange[] stationArray,
-      final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole array is inserted inside one transaction. A failure on any element means
           // setTransactionSuccessful is skipped, so none of this call's rows are committed.
           __insertionAdapterOfStationLongAlertRange.insert(stationArray);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -109,22 +116,22 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
 
   @Override
   public Object deleteStation(final String stationName,
-      final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired per call and released in finally so the next caller can
         // reuse it.
-        final i_2 _stmt = __preparedStmtOfDeleteStation.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStation.acquire();
         int _argIndex = 1;
-        _stmt.t(_argIndex, stationName);
+        _stmt.bindString(_argIndex, stationName);
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return H_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -136,18 +143,18 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
   }
 
   @Override
-  public Object deleteAll(final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
-        final i_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return H_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -159,20 +166,20 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
   }
 
   @Override
-  public Object getAll(final d_2<? super List<StationLongAlertRange>> continuation) {
+  public Object getAll(final Continuation<? super List<StationLongAlertRange>> continuation) {
     final String _sql = "SELECT * FROM StationLongAlertRange";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<List<StationLongAlertRange>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StationLongAlertRange>>() {
       @Override
       @NonNull
       public List<StationLongAlertRange> call() throws Exception {
-        final Cursor _cursor = Id.a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStationName = l_2.G(_cursor, "stationName");
-          final int _cursorIndexOfStationNumber = l_2.G(_cursor, "stationNumber");
-          final int _cursorIndexOfDistance = l_2.G(_cursor, "distance");
-          final int _cursorIndexOfIdException = l_2.G(_cursor, "idException");
+          final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "stationName");
+          final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "stationNumber");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfIdException = CursorUtil.getColumnIndexOrThrow(_cursor, "idException");
           // The list is presized to the row count, and an empty table yields an empty list.
           final List<StationLongAlertRange> _result = new ArrayList<StationLongAlertRange>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -192,7 +199,7 @@ public final class StationLongAlertRangeDao_Impl implements StationLongAlertRang
         } finally {
           // Closing in finally frees the cursor even if building an item throws.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);

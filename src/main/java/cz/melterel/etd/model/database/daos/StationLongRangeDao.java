@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.StationLongRange;
 
@@ -16,12 +16,12 @@ public interface StationLongRangeDao {
     /**
      * Inserts the whole array together, and one conflicting row fails the call.
      */
-    Object insertStation(StationLongRange[] stationArray, d_2<? super H_2> continuation);
+    Object insertStation(StationLongRange[] stationArray, Continuation<? super Unit> continuation);
 
-    Object deleteStation(String stationName, d_2<? super H_2> continuation);
+    Object deleteStation(String stationName, Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<StationLongRange>> continuation);
+    Object getAll(Continuation<? super List<StationLongRange>> continuation);
 
-    Object deleteAll(d_2<? super H_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
 }

@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO implementation for StationLongRange. Writes run in their own transaction, and reads
@@ -52,12 +59,12 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
       }
 
       @Override
-      protected void bind(@NonNull final i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final StationLongRange entity) {
-        statement.t(1, entity.getStationName());
-        statement.t(2, entity.getStationNumber());
-        statement.N(entity.getDistance(), 3);
-        statement.N(entity.getIdException(), 4);
+        statement.bindString(1, entity.getStationName());
+        statement.bindString(2, entity.getStationNumber());
+        statement.bindLong(3, entity.getDistance());
+        statement.bindLong(4, entity.getIdException());
       }
     };
     this.__preparedStmtOfDeleteStation = new SharedSQLiteStatement(__db) {
@@ -87,18 +94,18 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
 
   @Override
   public Object insertStation(final StationLongRange[] stationArray,
-      final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All elements go in under one transaction. If any element throws,
           // setTransactionSuccessful is never reached and nothing from this call is committed.
           __insertionAdapterOfStationLongRange.insert(stationArray);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -108,20 +115,20 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
 
   @Override
   public Object deleteStation(final String stationName,
-      final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
-        final i_2 _stmt = __preparedStmtOfDeleteStation.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStation.acquire();
         int _argIndex = 1;
-        _stmt.t(_argIndex, stationName);
+        _stmt.bindString(_argIndex, stationName);
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return H_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -133,20 +140,20 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
   }
 
   @Override
-  public Object deleteAll(final d_2<? super H_2> continuation) {
-    return A_2.Z(__db, new Callable<H_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is released in the outer finally so the shared instance is returned even
         // if the delete throws.
-        final i_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return H_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -158,20 +165,20 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
   }
 
   @Override
-  public Object getAll(final d_2<? super List<StationLongRange>> continuation) {
+  public Object getAll(final Continuation<? super List<StationLongRange>> continuation) {
     final String _sql = "SELECT * FROM StationLongRange";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<List<StationLongRange>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StationLongRange>>() {
       @Override
       @NonNull
       public List<StationLongRange> call() throws Exception {
-        final Cursor _cursor = Id.a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStationName = l_2.G(_cursor, "stationName");
-          final int _cursorIndexOfStationNumber = l_2.G(_cursor, "stationNumber");
-          final int _cursorIndexOfDistance = l_2.G(_cursor, "distance");
-          final int _cursorIndexOfIdException = l_2.G(_cursor, "idException");
+          final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "stationName");
+          final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "stationNumber");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfIdException = CursorUtil.getColumnIndexOrThrow(_cursor, "idException");
           // The list is presized to the row count, and no rows gives an empty list rather than
           // null.
           final List<StationLongRange> _result = new ArrayList<StationLongRange>(_cursor.getCount());
@@ -192,7 +199,7 @@ public final class StationLongRangeDao_Impl implements StationLongRangeDao {
         } finally {
           // The cursor is closed in finally so it is released even if mapping a row fails.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);

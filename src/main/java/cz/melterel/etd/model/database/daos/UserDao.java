@@ -1,10 +1,10 @@
 package cz.melterel.etd.model.database.daos;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import cz.melterel.etd.model.database.tables.UserEntity;
 

@@ -1,12 +1,19 @@
 package cz.melterel.etd.model.database.daos;
 
-import sqlite.SqliteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.common.ComposeHelpers2;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,11 +24,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.ui.common2.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import app.ui.util.UiHelpersKt;
+import androidx.room.util.DBUtil;
 
 import cz.melterel.etd.model.database.tables.UserEntity;
 
@@ -61,7 +68,7 @@ public final class UserDao_Impl implements UserDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final UserEntity entity) {
                 // Each nullable field binds NULL explicitly, so every one of the 15 positions gets
                 // a value on every insert.
@@ -83,12 +90,12 @@ public final class UserDao_Impl implements UserDao {
                 if (entity.getExpiration() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(entity.getExpiration(), 4);
+                    statement.bindLong(4, entity.getExpiration());
                 }
                 if (entity.getId() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(entity.getId(), 5);
+                    statement.bindLong(5, entity.getId());
                 }
                 if (entity.getJmeno() == null) {
                     statement.bindNull(6);
@@ -138,7 +145,7 @@ public final class UserDao_Impl implements UserDao {
                 if (entity.getJwtExpiration() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindLong(entity.getJwtExpiration(), 15);
+                    statement.bindLong(15, entity.getJwtExpiration());
                 }
             }
         };
@@ -153,7 +160,7 @@ public final class UserDao_Impl implements UserDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final UserEntity entity) {
                 if (entity.getSapid() == null) {
                     statement.bindNull(1);
@@ -173,12 +180,12 @@ public final class UserDao_Impl implements UserDao {
                 if (entity.getExpiration() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(entity.getExpiration(), 4);
+                    statement.bindLong(4, entity.getExpiration());
                 }
                 if (entity.getId() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(entity.getId(), 5);
+                    statement.bindLong(5, entity.getId());
                 }
                 if (entity.getJmeno() == null) {
                     statement.bindNull(6);
@@ -228,7 +235,7 @@ public final class UserDao_Impl implements UserDao {
                 if (entity.getJwtExpiration() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindLong(entity.getJwtExpiration(), 15);
+                    statement.bindLong(15, entity.getJwtExpiration());
                 }
                 // parameter of the WHERE `id` = ? clause
                 if (entity.getId() == null) {
@@ -236,7 +243,7 @@ public final class UserDao_Impl implements UserDao {
                     // no row, and no error is raised.
                     statement.bindNull(16);
                 } else {
-                    statement.bindLong(entity.getId(), 16);
+                    statement.bindLong(16, entity.getId());
                 }
             }
         };
@@ -265,7 +272,7 @@ public final class UserDao_Impl implements UserDao {
      */
     @Override
     public Object insertUser(final UserEntity user, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // beginTransaction comes before the write, so the insert and its commit mark form
@@ -293,7 +300,7 @@ public final class UserDao_Impl implements UserDao {
      */
     @Override
     public Object updateEntity(final UserEntity user, final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -315,12 +322,12 @@ public final class UserDao_Impl implements UserDao {
      */
     @Override
     public Object deleteJwtToken(final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally. It is handed back even if beginTransaction or the update throws.
-                final SqliteStatement _stmt = __preparedStmtOfDeleteJwtToken.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJwtToken.acquire();
                 try {
                     __db.beginTransaction();
                     try {
@@ -344,10 +351,10 @@ public final class UserDao_Impl implements UserDao {
      */
     @Override
     public Object nukeTable(final Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SqliteStatement _stmt = __preparedStmtOfNukeTable.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
                 try {
                     __db.beginTransaction();
                     try {
@@ -371,32 +378,32 @@ public final class UserDao_Impl implements UserDao {
         final String _sql = "SELECT * FROM UserEntity LIMIT 1";
         // Built once per getUser call and released in the finally below, so each call owns its own
         // statement.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<UserEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserEntity>() {
             @Override
             public UserEntity call() {
                 // The cursor is closed and the statement released in finally, even if a column
                 // lookup or read throws.
-                final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name once, before any row is read. Reading does not
                     // depend on the column order that SELECT * produces.
-                    final int _cursorIndexOfSapid = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "sapid");
-                    final int _cursorIndexOfTabletNumber = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "tabletNumber");
-                    final int _cursorIndexOfToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "token");
-                    final int _cursorIndexOfExpiration = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "expiration");
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfJmeno = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jmeno");
-                    final int _cursorIndexOfJmenoId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jmenoId");
-                    final int _cursorIndexOfMail = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "mail");
-                    final int _cursorIndexOfPrijmeni = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "prijmeni");
-                    final int _cursorIndexOfTelefon = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "telefon");
-                    final int _cursorIndexOfTitul = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "titul");
-                    final int _cursorIndexOfTitul2 = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "titul2");
-                    final int _cursorIndexOfFirebaseToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "firebaseToken");
-                    final int _cursorIndexOfJwtToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jwtToken");
-                    final int _cursorIndexOfJwtExpiration = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jwtExpiration");
+                    final int _cursorIndexOfSapid = CursorUtil.getColumnIndexOrThrow(_cursor, "sapid");
+                    final int _cursorIndexOfTabletNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "tabletNumber");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfJmeno = CursorUtil.getColumnIndexOrThrow(_cursor, "jmeno");
+                    final int _cursorIndexOfJmenoId = CursorUtil.getColumnIndexOrThrow(_cursor, "jmenoId");
+                    final int _cursorIndexOfMail = CursorUtil.getColumnIndexOrThrow(_cursor, "mail");
+                    final int _cursorIndexOfPrijmeni = CursorUtil.getColumnIndexOrThrow(_cursor, "prijmeni");
+                    final int _cursorIndexOfTelefon = CursorUtil.getColumnIndexOrThrow(_cursor, "telefon");
+                    final int _cursorIndexOfTitul = CursorUtil.getColumnIndexOrThrow(_cursor, "titul");
+                    final int _cursorIndexOfTitul2 = CursorUtil.getColumnIndexOrThrow(_cursor, "titul2");
+                    final int _cursorIndexOfFirebaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "firebaseToken");
+                    final int _cursorIndexOfJwtToken = CursorUtil.getColumnIndexOrThrow(_cursor, "jwtToken");
+                    final int _cursorIndexOfJwtExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "jwtExpiration");
                     final UserEntity _result;
                     // An empty table gives null, not an exception. Callers must handle a missing
                     // user.
@@ -528,13 +535,13 @@ public final class UserDao_Impl implements UserDao {
         final String _sql = "SELECT token FROM UserEntity LIMIT 1";
         // One statement serves the whole lifetime of the returned Flow. It is not released after
         // each query.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // UserEntity is the only table listed, matching the only table the query reads.
-        return SharedUtils.createFlow(__db, new String[]{
+        return CoroutinesRoom.createFlow(__db, false, new String[]{
             "UserEntity"}, new Callable<String>() {
             @Override
             public String call() {
-                final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -573,12 +580,12 @@ public final class UserDao_Impl implements UserDao {
     @Override
     public Flow getJwtToken() {
         final String _sql = "SELECT jwtToken FROM UserEntity LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-        return SharedUtils.createFlow(__db, new String[]{
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{
             "UserEntity"}, new Callable<String>() {
             @Override
             public String call() {
-                final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -609,28 +616,28 @@ public final class UserDao_Impl implements UserDao {
     @Override
     public Object getAllUsers(final Continuation<? super List<UserEntity>> continuation) {
         final String _sql = "SELECT * FROM UserEntity";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SharedUtils.executeInTransactionSuspend(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
             @Override
             public List<UserEntity> call() {
-                final Cursor _cursor = UiHelpersKt.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSapid = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "sapid");
-                    final int _cursorIndexOfTabletNumber = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "tabletNumber");
-                    final int _cursorIndexOfToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "token");
-                    final int _cursorIndexOfExpiration = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "expiration");
-                    final int _cursorIndexOfId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfJmeno = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jmeno");
-                    final int _cursorIndexOfJmenoId = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jmenoId");
-                    final int _cursorIndexOfMail = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "mail");
-                    final int _cursorIndexOfPrijmeni = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "prijmeni");
-                    final int _cursorIndexOfTelefon = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "telefon");
-                    final int _cursorIndexOfTitul = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "titul");
-                    final int _cursorIndexOfTitul2 = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "titul2");
-                    final int _cursorIndexOfFirebaseToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "firebaseToken");
-                    final int _cursorIndexOfJwtToken = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jwtToken");
-                    final int _cursorIndexOfJwtExpiration = ComposeHelpers2.getColumnIndexOrThrow(_cursor, "jwtExpiration");
+                    final int _cursorIndexOfSapid = CursorUtil.getColumnIndexOrThrow(_cursor, "sapid");
+                    final int _cursorIndexOfTabletNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "tabletNumber");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfJmeno = CursorUtil.getColumnIndexOrThrow(_cursor, "jmeno");
+                    final int _cursorIndexOfJmenoId = CursorUtil.getColumnIndexOrThrow(_cursor, "jmenoId");
+                    final int _cursorIndexOfMail = CursorUtil.getColumnIndexOrThrow(_cursor, "mail");
+                    final int _cursorIndexOfPrijmeni = CursorUtil.getColumnIndexOrThrow(_cursor, "prijmeni");
+                    final int _cursorIndexOfTelefon = CursorUtil.getColumnIndexOrThrow(_cursor, "telefon");
+                    final int _cursorIndexOfTitul = CursorUtil.getColumnIndexOrThrow(_cursor, "titul");
+                    final int _cursorIndexOfTitul2 = CursorUtil.getColumnIndexOrThrow(_cursor, "titul2");
+                    final int _cursorIndexOfFirebaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "firebaseToken");
+                    final int _cursorIndexOfJwtToken = CursorUtil.getColumnIndexOrThrow(_cursor, "jwtToken");
+                    final int _cursorIndexOfJwtExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "jwtExpiration");
                     // Capacity comes from the cursor's row count. An empty table returns an empty
                     // list, never null.
                     final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());

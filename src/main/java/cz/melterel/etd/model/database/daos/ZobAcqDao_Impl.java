@@ -1,5 +1,12 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -50,10 +57,10 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(value.getId(), 1);
+          statement.bindLong(1, value.getId());
         }
-        statement.N(value.getZobId(), 2);
-        statement.N(value.getRensatorTime(), 3);
+        statement.bindLong(2, value.getZobId());
+        statement.bindLong(3, value.getRensatorTime());
       }
     };
     this.__deletionAdapterOfZobAcqEntity = new EntityDeletionOrUpdateAdapter<ZobAcqEntity>(__db) {
@@ -69,7 +76,7 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(value.getId(), 1);
+          statement.bindLong(1, value.getId());
         }
       }
     };
@@ -86,15 +93,15 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(value.getId(), 1);
+          statement.bindLong(1, value.getId());
         }
-        statement.N(value.getZobId(), 2);
-        statement.N(value.getRensatorTime(), 3);
+        statement.bindLong(2, value.getZobId());
+        statement.bindLong(3, value.getRensatorTime());
         // The WHERE value is the same id that is bound to slot 1, so slots 1 and 4 always agree.
         if (value.getId() == null) {
           statement.bindNull(4);
         } else {
-          statement.N(value.getId(), 4);
+          statement.bindLong(4, value.getId());
         }
       }
     };
@@ -175,7 +182,7 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.z();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -192,11 +199,11 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
     // LIMIT 1 with moveToFirst yields at most one entity, and the method returns null when no row
     // has this id.
     final String _sql = "SELECT * FROM ZobAcqEntity WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfZobId = CursorUtil.getColumnIndexOrThrow(_cursor, "zobId");
@@ -222,16 +229,16 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public List<ZobAcqEntity> getAll() {
     final String _sql = "SELECT * FROM ZobAcqEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfZobId = CursorUtil.getColumnIndexOrThrow(_cursor, "zobId");
@@ -256,7 +263,7 @@ public final class ZobAcqDao_Impl implements ZobAcqDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,12 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -52,9 +59,9 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
         if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.N(value.getId(), 1);
+          statement.bindLong(1, value.getId());
         }
-        statement.N(value.getZobId(), 2);
+        statement.bindLong(2, value.getZobId());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -72,7 +79,7 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
 
   @Override
   public Object insert(final ZobAcqTempEntity entity, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -91,7 +98,7 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
 
   @Override
   public Object clearAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the outer try so that release runs exactly once,
@@ -100,7 +107,7 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -117,13 +124,13 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
   public Flow<List<ZobAcqTempEntity>> getAll() {
     // Rows come back with the highest id first.
     final String _sql = "SELECT * FROM zob_acq_temp ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches zob_acq_temp and re-runs the callable after any change to that table,
     // emitting a fresh list each time.
-    return CoroutinesRoom.R(__db, new String[]{"zob_acq_temp"}, new Callable<List<ZobAcqTempEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"zob_acq_temp"}, new Callable<List<ZobAcqTempEntity>>() {
       @Override
       public List<ZobAcqTempEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfZobId = CursorUtil.getColumnIndexOrThrow(_cursor, "zobId");
@@ -151,7 +158,7 @@ public final class ZobAcqTempDao_Impl implements ZobAcqTempDao {
       // the callable is collected, and not in the per-run finally.
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

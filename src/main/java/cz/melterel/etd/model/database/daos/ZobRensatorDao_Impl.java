@@ -1,5 +1,12 @@
 package cz.melterel.etd.model.database.daos;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -53,8 +60,8 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
       @Override
       public void bind(SupportSQLiteStatement statement, ZobRensatorEntity value) {
         // Here id is a primitive long, so it is always bound and never NULL.
-        statement.N(value.getId(), 1);
-        statement.N(value.getOpenTime(), 2);
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getOpenTime());
       }
     };
     this.__updateAdapterOfZobRensatorEntity = new EntityDeletionOrUpdateAdapter<ZobRensatorEntity>(__db) {
@@ -67,9 +74,9 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, ZobRensatorEntity value) {
-        statement.N(value.getId(), 1);
-        statement.N(value.getOpenTime(), 2);
-        statement.N(value.getId(), 3);
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getOpenTime());
+        statement.bindLong(3, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -96,7 +103,7 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
   @Override
   public Object insertZobRensator(final ZobRensatorEntity[] zobRensatorEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -116,7 +123,7 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
   @Override
   public Object updateZobRensator(final ZobRensatorEntity[] zobRensatorEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -135,14 +142,14 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -157,16 +164,16 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
 
   @Override
   public Object deleteLongerThan(final long timePast, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLongerThan.acquire();
         int _argIndex = 1;
-        _stmt.N(timePast, _argIndex);
+        _stmt.bindLong(_argIndex, timePast);
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -182,14 +189,14 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
   @Override
   public Object getAll(final Continuation<? super List<ZobRensatorEntity>> $completion) {
     final String _sql = "SELECT * FROM ZobRensatorEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Cancelling the calling coroutine fires this signal, which stops the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // false means the read is not wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ZobRensatorEntity>>() {
       @Override
       public List<ZobRensatorEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOpenTime = CursorUtil.getColumnIndexOrThrow(_cursor, "openTime");
@@ -206,7 +213,7 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -217,14 +224,14 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
       final Continuation<? super ZobRensatorEntity> $completion) {
     // There is no LIMIT here. If several rows matched, only the first would be read.
     final String _sql = "SELECT * FROM ZobRensatorEntity Where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ZobRensatorEntity>() {
       @Override
       public ZobRensatorEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOpenTime = CursorUtil.getColumnIndexOrThrow(_cursor, "openTime");
@@ -242,7 +249,7 @@ public final class ZobRensatorDao_Impl implements ZobRensatorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);

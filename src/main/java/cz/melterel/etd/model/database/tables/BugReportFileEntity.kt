@@ -6,8 +6,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = DatabaseConfig.BUG_REPORTS_TABLE_NAME,
-    indices = [Index("report_id")]
+    tableName = DatabaseConfig.BUG_REPORT_FILES_TABLE_NAME,
+    indices = [Index("reportId")]
 )
 /**
  * Each row is one file of a report. An id of 0 lets Room assign the key on insert, and report_id
@@ -17,12 +17,10 @@ data class BugReportFileEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    @ColumnInfo(name = "report_id")
     val reportId: Long,
 
     val comment: String,
 
-    @ColumnInfo(name = "file_name")
     val fileName: String,
 
     val file: String,

@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.tables;
 
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.util.UiHelpersKt;
+import kotlin.Unit;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -24,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room-backed DAO. Each write runs in its own transaction, and each read maps rows by column name
@@ -53,14 +60,14 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CrossingOpEntity entity) {
         // A null id is bound as SQL NULL, which leaves key choice to the table definition. A set
         // id replaces the row already stored under it.
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
         statement.bindString(2, entity.getTrIdent());
         statement.bindString(3, entity.getCrossingIdentification());
@@ -74,14 +81,14 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CrossingOpEntity entity) {
         // With a null id the WHERE clause is `id = NULL`, which matches no row in SQL, so nothing
         // is deleted.
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -109,7 +116,7 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
 
   @Override
   public Object insert(final CrossingOpEntity crossingOp, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is never reached, so endTransaction in
@@ -128,7 +135,7 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
 
   @Override
   public Object delete(final CrossingOpEntity crossingOp, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -145,12 +152,12 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
 
   @Override
   public Object deleteByTrIdent(final String trIdent, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Arguments are bound before the transaction starts. The outer finally hands the statement
         // back even if the delete throws, so later calls can reuse it.
-        final SqlStatement _stmt = __preparedStmtOfDeleteByTrIdent.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTrIdent.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, trIdent);
         try {
@@ -172,10 +179,10 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
   @Override
   public Object deleteByTrIdentAndCrossingId(final String trIdent, final String crossingId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteByTrIdentAndCrossingId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTrIdentAndCrossingId.acquire();
         int _argIndex = 1;
         // Bind indexes are 1-based and follow placeholder order: trIdent first, then
         // crossingIdentification.
@@ -205,18 +212,18 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
     final String _sql = "SELECT * FROM CrossingOpEntity";
     // The query has zero arguments. It is acquired per call and released in the finally below,
     // once the cursor is done.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeCancellable(__db, false, _cancellationSignal, new Callable<List<CrossingOpEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CrossingOpEntity>>() {
       @Override
       public List<CrossingOpEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are resolved by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfId = UiHelpersKt.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTrIdent = UiHelpersKt.getColumnIndexOrThrow(_cursor, "trIdent");
-          final int _cursorIndexOfCrossingIdentification = UiHelpersKt.getColumnIndexOrThrow(_cursor, "crossingIdentification");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+          final int _cursorIndexOfCrossingIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "crossingIdentification");
           // Capacity is the row count. An empty result yields an empty list, not null.
           final List<CrossingOpEntity> _result = new ArrayList<CrossingOpEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -251,18 +258,18 @@ public final class CrossingOpDao_Impl implements CrossingOpDao {
       final Continuation<? super List<CrossingOpEntity>> $completion) {
     // Same mapping as getAll. A trIdent with no rows yields an empty list.
     final String _sql = "SELECT * FROM CrossingOpEntity WHERE trIdent = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, trIdent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeCancellable(__db, false, _cancellationSignal, new Callable<List<CrossingOpEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CrossingOpEntity>>() {
       @Override
       public List<CrossingOpEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = UiHelpersKt.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTrIdent = UiHelpersKt.getColumnIndexOrThrow(_cursor, "trIdent");
-          final int _cursorIndexOfCrossingIdentification = UiHelpersKt.getColumnIndexOrThrow(_cursor, "crossingIdentification");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTrIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "trIdent");
+          final int _cursorIndexOfCrossingIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "crossingIdentification");
           final List<CrossingOpEntity> _result = new ArrayList<CrossingOpEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CrossingOpEntity _item;

@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.tables;
 
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.util.UiHelpersKt;
+import kotlin.Unit;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -23,9 +30,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-backed DAO for hv_history_entity. Writes run in transactions, and the history is exposed as
@@ -54,16 +61,16 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final HvHistoryEntity entity) {
         // A null id is bound as SQL NULL. A set id replaces the existing row with that id.
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(entity.getId(), 1);
+          statement.bindLong(1, entity.getId());
         }
         statement.bindString(2, entity.getNumber());
-        statement.bindLong(entity.getSearchTime(), 3);
+        statement.bindLong(3, entity.getSearchTime());
       }
     };
     this.__preparedStmtOfUpdateSearchTime = new SharedSQLiteStatement(__db) {
@@ -98,7 +105,7 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
   @Override
   public Object insert(final HvHistoryEntity hvHistoryEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -116,13 +123,13 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
   @Override
   public Object updateSearchTime(final String number, final long searchTime,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfUpdateSearchTime.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSearchTime.acquire();
         // Bind order follows the placeholders: index 1 is search_time, index 2 is number.
         int _argIndex = 1;
-        _stmt.bindLong(searchTime, _argIndex);
+        _stmt.bindLong(_argIndex, searchTime);
         _argIndex = 2;
         _stmt.bindString(_argIndex, number);
         try {
@@ -145,13 +152,13 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
 
   @Override
   public Object deleteById(final int id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // Deletes at most the row with this id. An unknown id changes nothing.
-        _stmt.bindLong(id, _argIndex);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
@@ -170,12 +177,12 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This statement takes no arguments and clears the whole table, so Flow collectors then
         // see an empty list.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -196,17 +203,17 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
   public Flow getAllHistory() {
     // Newest searches come first. Rows with equal search_time have no fixed order between them.
     final String _sql = "SELECT * FROM hv_history_entity ORDER BY search_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only changes to hv_history_entity trigger a re-run. Writes to other tables do not refresh
     // this Flow.
-    return CoroutinesRoom.createFlow(__db, new String[] {"hv_history_entity"}, new Callable<List<HvHistoryEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"hv_history_entity"}, new Callable<List<HvHistoryEntity>>() {
       @Override
       public List<HvHistoryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = UiHelpersKt.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNumber = UiHelpersKt.getColumnIndexOrThrow(_cursor, "number");
-          final int _cursorIndexOfSearchTime = UiHelpersKt.getColumnIndexOrThrow(_cursor, "search_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "search_time");
           final List<HvHistoryEntity> _result = new ArrayList<HvHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HvHistoryEntity _item;
@@ -245,18 +252,18 @@ public final class HvHistoryDao_Impl implements HvHistoryDao {
     // If several rows share a number, LIMIT 1 returns just one of them, and with no ORDER BY which
     // one is not fixed.
     final String _sql = "SELECT * FROM hv_history_entity WHERE number = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, number);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeCancellable(__db, false, _cancellationSignal, new Callable<HvHistoryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HvHistoryEntity>() {
       @Override
       public HvHistoryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = UiHelpersKt.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNumber = UiHelpersKt.getColumnIndexOrThrow(_cursor, "number");
-          final int _cursorIndexOfSearchTime = UiHelpersKt.getColumnIndexOrThrow(_cursor, "search_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "search_time");
           final HvHistoryEntity _result;
           // An empty cursor makes the result null, and callers must handle that.
           if (_cursor.moveToFirst()) {

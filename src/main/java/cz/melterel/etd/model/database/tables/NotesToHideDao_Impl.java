@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.tables;
 
-import sqlite.SqlStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ui.util.UiHelpersKt;
+import kotlin.Unit;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room-backed DAO for notes_to_hide_table. The notes list is stored in one text column through
@@ -48,11 +55,11 @@ public final class NotesToHideDao_Impl implements NotesToHideDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NotesToHideEntity entity) {
         // The id is a primitive int, so there is no NULL branch and the caller always chooses the
         // key.
-        statement.bindLong(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         final String _tmp = __qualifiersConverters.fromList(entity.getNotes());
         statement.bindString(2, _tmp);
       }
@@ -66,7 +73,7 @@ public final class NotesToHideDao_Impl implements NotesToHideDao {
   @Override
   public Object insertNotes(final NotesToHideEntity notesToHideEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -84,18 +91,18 @@ public final class NotesToHideDao_Impl implements NotesToHideDao {
   @Override
   public Object getNotes(final int id, final Continuation<? super NotesToHideEntity> $completion) {
     final String _sql = "SELECT * FROM notes_to_hide_table WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id goes in as the only argument. At most one row can match when id is the primary key.
-    _statement.bindLong(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeCancellable(__db, false, _cancellationSignal, new Callable<NotesToHideEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NotesToHideEntity>() {
       @Override
       public NotesToHideEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = UiHelpersKt.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfNotes = UiHelpersKt.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
           final NotesToHideEntity _result;
           // No row yields null. A found row is rebuilt with its notes parsed back into a list.
           if (_cursor.moveToFirst()) {

@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.tables;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * Rows are keyed by id, and inserting a row whose id already exists replaces the stored row.
  */
 public interface QualifiersDao {
-    Object insertQualifiers(QualifiersEntity qualifiers, d_2<? super H_2> continuation);
+    Object insertQualifiers(QualifiersEntity qualifiers, Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<QualifiersEntity>> continuation);
+    Object getAll(Continuation<? super List<QualifiersEntity>> continuation);
 
-    Object getQualifiers(int id, d_2<? super QualifiersEntity> continuation);
+    Object getQualifiers(int id, Continuation<? super QualifiersEntity> continuation);
 
 }

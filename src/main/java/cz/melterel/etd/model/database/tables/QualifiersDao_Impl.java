@@ -1,14 +1,21 @@
 package cz.melterel.etd.model.database.tables;
 
-import D2.i_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ia.H_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ib.l_2;
+import kotlin.Unit;
 
-import Id.a_2;
+import androidx.room.util.CursorUtil;
 
-import Ma.d_2;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -22,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.A_2;
+import androidx.room.CoroutinesRoom;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class QualifiersDao_Impl implements QualifiersDao {
@@ -43,30 +50,30 @@ public final class QualifiersDao_Impl implements QualifiersDao {
       }
 
       @Override
-      public void bind(final i_2 statement, final QualifiersEntity entity) {
-        // value first, then the 1-based parameter index
-        statement.N(entity.getId(), 1);
+      public void bind(final SupportSQLiteStatement statement, final QualifiersEntity entity) {
+        // the 1-based parameter index first, then the value
+        statement.bindLong(1, entity.getId());
         // The whole list is stored as one string column, and reads rebuild it with toList, so
         // fromList and toList must stay exact inverses.
         final String _tmp = __qualifiersConverters.fromList(entity.getQualifiers());
-        statement.t(2, _tmp);
+        statement.bindString(2, _tmp);
       }
     };
   }
 
   @Override
   public Object insertQualifiers(final QualifiersEntity qualifiers,
-      final d_2<? super H_2> arg1) {
-    return A_2.Z(__db, new Callable<H_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public H_2 call() {
+      public Unit call() {
         // If the insert throws, setTransactionSuccessful is never reached and endTransaction in
         // finally discards the write.
         __db.beginTransaction();
         try {
           __insertionAdapterOfQualifiersEntity.insert(qualifiers);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -75,19 +82,19 @@ public final class QualifiersDao_Impl implements QualifiersDao {
   }
 
   @Override
-  public Object getAll(final d_2<? super List<QualifiersEntity>> arg0) {
+  public Object getAll(final Continuation<? super List<QualifiersEntity>> arg0) {
     final String _sql = "SELECT * FROM qualifiers_table";
     // Zero bound parameters, because this query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<List<QualifiersEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<QualifiersEntity>>() {
       @Override
       public List<QualifiersEntity> call() {
-        final Cursor _cursor = a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the order of columns in the table does not matter here.
-          final int _cursorIndexOfId = l_2.G(_cursor, "id");
-          final int _cursorIndexOfQualifiers = l_2.G(_cursor, "qualifiers");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQualifiers = CursorUtil.getColumnIndexOrThrow(_cursor, "qualifiers");
           // The cursor's row count sizes the list up front. An empty table gives an empty list,
           // not null.
           final List<QualifiersEntity> _result = new ArrayList<QualifiersEntity>(_cursor.getCount());
@@ -106,27 +113,27 @@ public final class QualifiersDao_Impl implements QualifiersDao {
         } finally {
           // This runs even when a row fails to convert, so the cursor is never left open.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, arg0);
   }
 
   @Override
-  public Object getQualifiers(final int id, final d_2<? super QualifiersEntity> arg1) {
+  public Object getQualifiers(final int id, final Continuation<? super QualifiersEntity> arg1) {
     final String _sql = "SELECT * FROM qualifiers_table WHERE id = ?";
     // One parameter, bound next at index 1, matching the single "?" in the query.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A_2.a0(__db, false, _cancellationSignal, new Callable<QualifiersEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<QualifiersEntity>() {
       @Override
       public QualifiersEntity call() {
-        final Cursor _cursor = a_2.R(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l_2.G(_cursor, "id");
-          final int _cursorIndexOfQualifiers = l_2.G(_cursor, "qualifiers");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQualifiers = CursorUtil.getColumnIndexOrThrow(_cursor, "qualifiers");
           final QualifiersEntity _result;
           // Only the first row is read, since id is the key. With no match the result is null, so
           // callers must handle a missing row.
@@ -144,7 +151,7 @@ public final class QualifiersDao_Impl implements QualifiersDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, arg1);

@@ -2,7 +2,7 @@ package cz.melterel.etd.model.database.tables
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import collector.SectionAcCollector
+import sectionac.SectionAcCollector
 
 @Entity(tableName = "sectionAcData")
 data class SectionAcDataEntity(

@@ -1,7 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
-import androidx.appcompat.app.u_2
+import android.util.Log
 import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import java.util.NoSuchElementException
 
@@ -22,9 +22,9 @@ data class EtcsHeaderResponse(
             try {
                 return etcsContentEntities.first().toETCSContentEntity(etcsTrackName)
             } catch (e: NoSuchElementException) {
-                u_2.u("exception - getETCSContentEntity  ", e.message, "EtcsHeader")
+                Log.d("EtcsHeader", "exception - getETCSContentEntity  " + e.message)
             } catch (e: Exception) {
-                u_2.u("exception - getETCSContentEntity  ", e.message, "EtcsHeader")
+                Log.d("EtcsHeader", "exception - getETCSContentEntity  " + e.message)
             }
         }
         return null
@@ -37,9 +37,9 @@ data class EtcsHeaderResponse(
                 // null, like an empty list.
                 return etcsContentEntities.first().content ?: throw NoSuchElementException()
             } catch (e: NoSuchElementException) {
-                u_2.u("exception - getETCSContentEntity  ", e.message, "EtcsHeader")
+                Log.d("EtcsHeader", "exception - getETCSContentEntity  " + e.message)
             } catch (e: Exception) {
-                u_2.u("exception - getETCSContentEntity  ", e.message, "EtcsHeader")
+                Log.d("EtcsHeader", "exception - getETCSContentEntity  " + e.message)
             }
         }
         return null

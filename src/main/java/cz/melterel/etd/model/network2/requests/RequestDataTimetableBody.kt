@@ -16,5 +16,6 @@ data class RequestDataTimetableBody(
         val pa_ident:String?=null,
         val tr_ident:String?=null,
         val inValid:Boolean?=null,
-        val noCache:Boolean?=null
+        val noCache:Boolean?=null,
+        val isTTP:Boolean?=null
 ) : IEtdBodyRequest

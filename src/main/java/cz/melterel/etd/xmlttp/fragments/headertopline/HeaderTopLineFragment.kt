@@ -137,10 +137,10 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks {
                             // item above.
                             spinner.setSelection(
                                 when (payload.getSpeedometerType()) {
-                                    SpeedometerType.SINGLE -> 0
-                                    SpeedometerType.SINGLE_18 -> 1
-                                    SpeedometerType.END -> 2
-                                    SpeedometerType.FIRST -> 3
+                                    SpeedometerType.SPEEDOMETER_N_DOWN -> 0
+                                    SpeedometerType.SPEEDOMETER_N_UP -> 1
+                                    SpeedometerType.SPEEDOMETER_N_UP_18 -> 2
+                                    SpeedometerType.SPEEDOMETER_NS -> 3
                                 }
                             )
                             // The listener is attached only after the initial selection has been

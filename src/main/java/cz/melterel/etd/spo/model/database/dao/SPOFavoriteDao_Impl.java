@@ -59,11 +59,11 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
           final SPOFavoriteEntity entity) {
         // Bind positions 1 to 5 must follow the column order in createQuery; changing one without
         // the other writes values into the wrong columns.
-        statement.N(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
         statement.bindString(3, entity.getStart());
         statement.bindString(4, entity.getEnd());
-        statement.N(entity.getTimestamp(), 5);
+        statement.bindLong(5, entity.getTimestamp());
       }
     };
     this.__preparedStmtOfDeleteFavorite = new SharedSQLiteStatement(__db) {
@@ -92,7 +92,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
   @Override
   public Object insertFavorite(final SPOFavoriteEntity favorite,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // endTransaction in finally commits only if setTransactionSuccessful was reached; if the
@@ -112,7 +112,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
   @Override
   public Object insertFavorites(final List<SPOFavoriteEntity> favorites,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -131,19 +131,19 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
 
   @Override
   public Object deleteFavorite(final long id, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The shared statement is handed back in the outer finally so the next delete can reuse
         // it, even when this one throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavorite.acquire();
         int _argIndex = 1;
-        _stmt.N(id, _argIndex);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
             // Deleting an id that has no row is not an error; nothing changes.
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -159,7 +159,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
   @Override
   public Object deleteFavoriteByName(final String name,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavoriteByName.acquire();
@@ -169,7 +169,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -184,7 +184,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
 
   @Override
   public Object clearAllFavorites(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllFavorites.acquire();
@@ -192,7 +192,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
           __db.beginTransaction();
           try {
             // No WHERE clause: every favorite is removed, while the table itself remains.
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -211,19 +211,19 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
     final String _sql = "SELECT * FROM spo_favorites ORDER BY timestamp DESC";
     // Built once per Flow, outside call, so every run of call reuses this statement; the SQL has
     // no placeholders to bind.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-    return CoroutinesRoom.R(__db, new String[] {"spo_favorites"}, new Callable<List<SPOFavoriteEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"spo_favorites"}, new Callable<List<SPOFavoriteEntity>>() {
       @Override
       public List<SPOFavoriteEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column positions are looked up by name, so the order in which SELECT * returns columns
           // does not matter.
-          final int _cursorIndexOfId = CursorUtil.G(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.G(_cursor, "name");
-          final int _cursorIndexOfStart = CursorUtil.G(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorUtil.G(_cursor, "end");
-          final int _cursorIndexOfTimestamp = CursorUtil.G(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // An empty table yields an empty list, never null.
           final List<SPOFavoriteEntity> _result = new ArrayList<SPOFavoriteEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -250,7 +250,7 @@ public final class SPOFavoriteDao_Impl implements SPOFavoriteDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

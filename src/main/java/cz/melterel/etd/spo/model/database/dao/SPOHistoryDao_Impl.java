@@ -52,14 +52,14 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final SPOHistoryEntity entity) {
-        statement.N(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
         statement.bindString(3, entity.getStart());
         statement.bindString(4, entity.getEnd());
         // isFav is written as 1 or 0 because the column holds an integer, not a boolean.
         final int _tmp = entity.isFav() ? 1 : 0;
-        statement.N(_tmp, 5);
-        statement.N(entity.getTimestamp(), 6);
+        statement.bindLong(5, _tmp);
+        statement.bindLong(6, entity.getTimestamp());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -74,7 +74,7 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
   @Override
   public Object insertItems(final List<SPOHistoryEntity> items,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -92,7 +92,7 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
 
   @Override
   public Object clearAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // Released in the outer finally so the shared statement returns for reuse even if the
@@ -101,7 +101,7 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -118,19 +118,19 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
   public Flow<List<SPOHistoryEntity>> getAllItems() {
     // Newest timestamp first; equal timestamps have no defined order.
     final String _sql = "SELECT * FROM spo_items_history ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-    return CoroutinesRoom.R(__db, new String[] {"spo_items_history"}, new Callable<List<SPOHistoryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"spo_items_history"}, new Callable<List<SPOHistoryEntity>>() {
       @Override
       public List<SPOHistoryEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.G(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.G(_cursor, "name");
-          final int _cursorIndexOfStart = CursorUtil.G(_cursor, "start");
-          final int _cursorIndexOfEnd = CursorUtil.G(_cursor, "end");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
           // Looked up by name, so adding or reordering table columns does not shift these reads.
-          final int _cursorIndexOfIsFav = CursorUtil.G(_cursor, "isFav");
-          final int _cursorIndexOfTimestamp = CursorUtil.G(_cursor, "timestamp");
+          final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<SPOHistoryEntity> _result = new ArrayList<SPOHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SPOHistoryEntity _item;
@@ -162,7 +162,7 @@ public final class SPOHistoryDao_Impl implements SPOHistoryDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -55,9 +55,9 @@ public final class SPORecordDao_Impl implements SPORecordDao {
       public void bind(final SupportSQLiteStatement statement,
           final SPORecordEntity entity) {
         // Bind positions 1 to 3 must match id, name and timestamp in the INSERT column list.
-        statement.N(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());
-        statement.N(entity.getTimestamp(), 3);
+        statement.bindLong(3, entity.getTimestamp());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -72,7 +72,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
   @Override
   public Object insertItems(final List<SPORecordEntity> items,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -90,7 +90,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
 
   @Override
   public Object clearAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // Released in the outer finally so the shared statement can be reused even after a failed
@@ -99,7 +99,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -117,7 +117,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
     // Sorted by name ascending, not by insertion or timestamp; rows sharing a name have no defined
     // order between them.
     final String _sql = "SELECT * FROM spo_records_to_send ORDER BY name asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The false argument runs this read outside a transaction; it returns the list once, unlike
     // getAllItemsFlow.
@@ -126,9 +126,9 @@ public final class SPORecordDao_Impl implements SPORecordDao {
       public List<SPORecordEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.G(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.G(_cursor, "name");
-          final int _cursorIndexOfTimestamp = CursorUtil.G(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<SPORecordEntity> _result = new ArrayList<SPORecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SPORecordEntity _item;
@@ -145,7 +145,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
         } finally {
           // The cursor is closed first in finally, even when mapping a row throws.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);
@@ -156,15 +156,15 @@ public final class SPORecordDao_Impl implements SPORecordDao {
     // Same SQL as getAllItems; keep the two in step so the one-shot and Flow reads order rows the
     // same way.
     final String _sql = "SELECT * FROM spo_records_to_send ORDER BY name asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-    return CoroutinesRoom.R(__db, new String[] {"spo_records_to_send"}, new Callable<List<SPORecordEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"spo_records_to_send"}, new Callable<List<SPORecordEntity>>() {
       @Override
       public List<SPORecordEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.G(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.G(_cursor, "name");
-          final int _cursorIndexOfTimestamp = CursorUtil.G(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<SPORecordEntity> _result = new ArrayList<SPORecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SPORecordEntity _item;
@@ -185,7 +185,7 @@ public final class SPORecordDao_Impl implements SPORecordDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -1,14 +1,14 @@
 package cz.melterel.etd.spo.model.database.entity;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.ui.common.ComposeHelpers2;
+import androidx.room.util.CursorUtil;
 
-import app.ui.util.UiHelpersKt;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -23,9 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.common2.SharedUtils;
+import androidx.room.CoroutinesRoom;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SPOCancelledDao_Impl implements SPOCancelledDao {
     private final RoomDatabase __db;
@@ -45,13 +45,12 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, SPOCancelledEntity entity) {
-                // value first, then the 1-based parameter index
-                statement.bindLong(entity.getId(), 1);
+            public void bind(SupportSQLiteStatement statement, SPOCancelledEntity entity) {
+                statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getInstructionId());
-                statement.bindLong(entity.getTimeCancelled(), 3);
+                statement.bindLong(3, entity.getTimeCancelled());
                 // SQLite has no boolean type, so the flag is stored as 1 or 0.
-                statement.bindLong(entity.isOnServer() ? 1L : 0L, 4);
+                statement.bindLong(4, entity.isOnServer() ? 1L : 0L);
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(database) {
@@ -80,10 +79,10 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object clearAll(Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SqliteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfClearAll.acquire();
+                SupportSQLiteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfClearAll.acquire();
                 try {
                     // The statement is acquired outside the transaction and released in the outer
                     // finally. It goes back to the shared pool even when the delete or the commit
@@ -107,12 +106,12 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object delete(final long id, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SqliteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfDelete.acquire();
+                SupportSQLiteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfDelete.acquire();
                 // Deleting an id that is not present changes no rows and is not an error.
-                statement.bindLong(id, 1);
+                statement.bindLong(1, id);
                 try {
                     SPOCancelledDao_Impl.this.__db.beginTransaction();
                     try {
@@ -131,10 +130,10 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object deleteByInstructionId(final String name, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SqliteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfDeleteByInstructionId.acquire();
+                SupportSQLiteStatement statement = SPOCancelledDao_Impl.this.__preparedStmtOfDeleteByInstructionId.acquire();
                 // Every row with this instructionId is removed, which may be several.
                 statement.bindString(1, name);
                 try {
@@ -155,18 +154,18 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object getAll(Continuation<? super List<SPOCancelledEntity>> continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.f(0, "SELECT * FROM spo_items_cancelled");
-        return SharedUtils.executeInTransactionSuspend(this.__db, false, new CancellationSignal(), new Callable<List<SPOCancelledEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM spo_items_cancelled", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<SPOCancelledEntity>>() {
             @Override
             public List<SPOCancelledEntity> call() {
-                Cursor cursor = UiHelpersKt.query(SPOCancelledDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(SPOCancelledDao_Impl.this.__db, statement, false);
                 try {
                     // Columns are found by name once, before the loop, so the column order of
                     // SELECT * does not matter.
-                    int idColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "id");
-                    int instructionIdColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "instructionId");
-                    int timeCancelledColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "timeCancelled");
-                    int isOnServerColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "isOnServer");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int instructionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "instructionId");
+                    int timeCancelledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeCancelled");
+                    int isOnServerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOnServer");
                     // The list is sized from the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<SPOCancelledEntity> arrayList = new ArrayList<>(cursor.getCount());
@@ -192,18 +191,18 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Flow getAllFlow() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.f(0, "SELECT * FROM spo_items_cancelled");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM spo_items_cancelled", 0);
         // The table name ties re-runs to spo_items_cancelled. Writes through any method of this
         // DAO touch that table.
-        return SharedUtils.createFlow(this.__db, new String[]{"spo_items_cancelled"}, new Callable<List<SPOCancelledEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"spo_items_cancelled"}, new Callable<List<SPOCancelledEntity>>() {
             @Override
             public List<SPOCancelledEntity> call() {
-                Cursor cursor = UiHelpersKt.query(SPOCancelledDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(SPOCancelledDao_Impl.this.__db, statement, false);
                 try {
-                    int idColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "id");
-                    int instructionIdColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "instructionId");
-                    int timeCancelledColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "timeCancelled");
-                    int isOnServerColumn = ComposeHelpers2.getColumnIndexOrThrow(cursor, "isOnServer");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int instructionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "instructionId");
+                    int timeCancelledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeCancelled");
+                    int isOnServerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOnServer");
                     ArrayList<SPOCancelledEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idColumn);
@@ -231,7 +230,7 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object insert(final SPOCancelledEntity item, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SPOCancelledDao_Impl.this.__db.beginTransaction();
@@ -250,7 +249,7 @@ public final class SPOCancelledDao_Impl implements SPOCancelledDao {
 
     @Override
     public Object insertMultiple(final List<SPOCancelledEntity> items, Continuation<? super Unit> continuation) {
-        return SharedUtils.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SPOCancelledDao_Impl.this.__db.beginTransaction();

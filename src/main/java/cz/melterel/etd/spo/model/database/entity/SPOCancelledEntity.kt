@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Each instructionId can be stored at most once; a second insert collides with the unique index.
  */
 @Entity(
-    tableName = "cancel_table",
+    tableName = "spo_items_cancelled",
     indices = [
         Index(value = ["instructionId"], unique = true)
     ]

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Id 0 lets Room assign the key; timestamp defaults to creation time in epoch milliseconds.
  */
-@Entity(tableName="fav_table")
+@Entity(tableName = "spo_favorites")
 data class SPOFavoriteEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * With id 0 Room generates the key; timestamp defaults to creation epoch milliseconds.
  */
-@Entity(tableName="spo_table")
+@Entity(tableName = "spo_items_history")
 data class SPOHistoryEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,

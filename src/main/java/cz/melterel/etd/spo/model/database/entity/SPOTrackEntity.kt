@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room replaces id 0 with a generated key; timestamp defaults to creation epoch milliseconds.
  */
-@Entity(tableName="track_table")
+@Entity(tableName = "spo_tracks_all")
 data class SPOTrackEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,

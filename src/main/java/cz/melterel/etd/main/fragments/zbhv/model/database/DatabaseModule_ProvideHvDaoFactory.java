@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.model.database.daos.HvDao;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.daos.HvDao;
  * Supplies HvDao from the DatabaseInstance returned by the given provider.
  */
 public final class DatabaseModule_ProvideHvDaoFactory implements Factory {
-    public DatabaseModule_ProvideHvDaoFactory(Provider2 databaseProvider) {
+    public DatabaseModule_ProvideHvDaoFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideHvDaoFactory implements Factory {
         return provideHvDao((DatabaseInstance) databaseProvider.get());
     }
 
-    private final Provider2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public static DatabaseModule_ProvideHvDaoFactory create(Provider2 databaseProvider) {
+    public static DatabaseModule_ProvideHvDaoFactory create(Provider databaseProvider) {
         return new DatabaseModule_ProvideHvDaoFactory(databaseProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideHvDaoFactory implements Factory {
      */
     public static HvDao provideHvDao(DatabaseInstance databaseInstance) {
         HvDao dao = DatabaseModule.INSTANCE.provideHvDao(databaseInstance);
-        ComposeHelpers.checkProvidesNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.model.database.tables.HvHistoryDao;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.tables.HvHistoryDao;
  * Supplies HvHistoryDao from the DatabaseInstance returned by the given provider.
  */
 public final class DatabaseModule_ProvideHvHistoryDaoFactory implements Factory {
-    public DatabaseModule_ProvideHvHistoryDaoFactory(Provider2 databaseProvider) {
+    public DatabaseModule_ProvideHvHistoryDaoFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideHvHistoryDaoFactory implements Factory 
         return provideHvHistoryDao((DatabaseInstance) databaseProvider.get());
     }
 
-    private final Provider2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public static DatabaseModule_ProvideHvHistoryDaoFactory create(Provider2 databaseProvider) {
+    public static DatabaseModule_ProvideHvHistoryDaoFactory create(Provider databaseProvider) {
         return new DatabaseModule_ProvideHvHistoryDaoFactory(databaseProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideHvHistoryDaoFactory implements Factory 
      */
     public static HvHistoryDao provideHvHistoryDao(DatabaseInstance databaseInstance) {
         HvHistoryDao dao = DatabaseModule.INSTANCE.provideHvHistoryDao(databaseInstance);
-        ComposeHelpers.checkProvidesNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

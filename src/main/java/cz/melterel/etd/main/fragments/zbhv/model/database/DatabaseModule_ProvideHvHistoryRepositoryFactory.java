@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.tables.HvHistoryDao;
 import cz.melterel.etd.model.database.tables.HvHistoryRepository;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.tables.HvHistoryRepository;
  * Supplies HvHistoryRepository built on top of the HvHistoryDao that the given provider returns.
  */
 public final class DatabaseModule_ProvideHvHistoryRepositoryFactory implements Factory {
-    public DatabaseModule_ProvideHvHistoryRepositoryFactory(Provider2 daoProvider) {
+    public DatabaseModule_ProvideHvHistoryRepositoryFactory(Provider daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideHvHistoryRepositoryFactory implements F
         return provideHvHistoryRepository((HvHistoryDao) daoProvider.get());
     }
 
-    private final Provider2 daoProvider;
+    private final Provider daoProvider;
 
-    public static DatabaseModule_ProvideHvHistoryRepositoryFactory create(Provider2 daoProvider) {
+    public static DatabaseModule_ProvideHvHistoryRepositoryFactory create(Provider daoProvider) {
         return new DatabaseModule_ProvideHvHistoryRepositoryFactory(daoProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideHvHistoryRepositoryFactory implements F
      */
     public static HvHistoryRepository provideHvHistoryRepository(HvHistoryDao hvHistoryDao) {
         HvHistoryRepository repository = DatabaseModule.INSTANCE.provideHvHistoryRepository(hvHistoryDao);
-        ComposeHelpers.checkProvidesNotNull(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.daos.HvDao;
 import cz.melterel.etd.model.database.daos.HvRepository;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.daos.HvRepository;
  * Supplies HvRepository built on top of the HvDao that the given provider returns.
  */
 public final class DatabaseModule_ProvideHvRepositoryFactory implements Factory {
-    public DatabaseModule_ProvideHvRepositoryFactory(Provider2 hvDaoProvider) {
+    public DatabaseModule_ProvideHvRepositoryFactory(Provider hvDaoProvider) {
         this.hvDaoProvider = hvDaoProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideHvRepositoryFactory implements Factory 
         return provideHvRepository((HvDao) hvDaoProvider.get());
     }
 
-    private final Provider2 hvDaoProvider;
+    private final Provider hvDaoProvider;
 
-    public static DatabaseModule_ProvideHvRepositoryFactory create(Provider2 hvDaoProvider) {
+    public static DatabaseModule_ProvideHvRepositoryFactory create(Provider hvDaoProvider) {
         return new DatabaseModule_ProvideHvRepositoryFactory(hvDaoProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideHvRepositoryFactory implements Factory 
      */
     public static HvRepository provideHvRepository(HvDao hvDao) {
         HvRepository repository = DatabaseModule.INSTANCE.provideHvRepository(hvDao);
-        ComposeHelpers.checkProvidesNotNull(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.model.database.daos.SR70Dao;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.daos.SR70Dao;
  * Supplies SR70Dao from the DatabaseInstance returned by the given provider.
  */
 public final class DatabaseModule_ProvideSr70DaoFactory implements Factory {
-    public DatabaseModule_ProvideSr70DaoFactory(Provider2 databaseProvider) {
+    public DatabaseModule_ProvideSr70DaoFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideSr70DaoFactory implements Factory {
         return provideSr70Dao((DatabaseInstance) databaseProvider.get());
     }
 
-    private final Provider2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public static DatabaseModule_ProvideSr70DaoFactory create(Provider2 databaseProvider) {
+    public static DatabaseModule_ProvideSr70DaoFactory create(Provider databaseProvider) {
         return new DatabaseModule_ProvideSr70DaoFactory(databaseProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideSr70DaoFactory implements Factory {
      */
     public static SR70Dao provideSr70Dao(DatabaseInstance databaseInstance) {
         SR70Dao dao = DatabaseModule.INSTANCE.provideSr70Dao(databaseInstance);
-        ComposeHelpers.checkProvidesNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

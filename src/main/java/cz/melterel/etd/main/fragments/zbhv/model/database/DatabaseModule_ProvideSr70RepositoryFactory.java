@@ -1,10 +1,10 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-import app.ui.common.ComposeHelpers;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.daos.SR70Dao;
 import cz.melterel.etd.model.database.daos.Sr70Repository;
@@ -13,7 +13,7 @@ import cz.melterel.etd.model.database.daos.Sr70Repository;
  * Supplies Sr70Repository built on top of the SR70Dao that the given provider returns.
  */
 public final class DatabaseModule_ProvideSr70RepositoryFactory implements Factory {
-    public DatabaseModule_ProvideSr70RepositoryFactory(Provider2 daoProvider) {
+    public DatabaseModule_ProvideSr70RepositoryFactory(Provider daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -26,9 +26,9 @@ public final class DatabaseModule_ProvideSr70RepositoryFactory implements Factor
         return provideSr70Repository((SR70Dao) daoProvider.get());
     }
 
-    private final Provider2 daoProvider;
+    private final Provider daoProvider;
 
-    public static DatabaseModule_ProvideSr70RepositoryFactory create(Provider2 daoProvider) {
+    public static DatabaseModule_ProvideSr70RepositoryFactory create(Provider daoProvider) {
         return new DatabaseModule_ProvideSr70RepositoryFactory(daoProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideSr70RepositoryFactory implements Factor
      */
     public static Sr70Repository provideSr70Repository(SR70Dao sR70Dao) {
         Sr70Repository repository = DatabaseModule.INSTANCE.provideSr70Repository(sR70Dao);
-        ComposeHelpers.checkProvidesNotNull(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -46,6 +46,7 @@ class DialSyncViewModel(
 
             is NetworkResult.Failure ->
                 Logger.e(TAG, "DialSyncViewModel onFailure " + res.errorMessage)
+            is NetworkResult.Loading -> Logger.i(TAG, "syncHV loading")
         }
 
     }
@@ -77,6 +78,7 @@ class DialSyncViewModel(
 
             is NetworkResult.Failure ->
                 Logger.e(TAG, "syncSr70 onFailure " + res.errorMessage)
+            is NetworkResult.Loading -> Logger.i(TAG, "syncSr70 loading")
         }
     }
 

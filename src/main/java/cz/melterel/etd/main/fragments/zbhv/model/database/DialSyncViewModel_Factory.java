@@ -1,21 +1,21 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import cz.melterel.etd.main.fragments.zbhv.model.network.ZBHVRepository;
 import cz.melterel.etd.model.database.daos.HvRepository;
 import cz.melterel.etd.model.database.daos.Sr70Repository;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds DialSyncViewModel from four providers: the coroutine scope, ZBHVRepository, HvRepository
  * and Sr70Repository.
  */
 public final class DialSyncViewModel_Factory implements Factory {
-    public DialSyncViewModel_Factory(Provider2 viewModelScopeProvider, Provider2 repoProvider, Provider2 hvRepositoryProvider, Provider2 sr70RepositoryProvider) {
+    public DialSyncViewModel_Factory(Provider viewModelScopeProvider, Provider repoProvider, Provider hvRepositoryProvider, Provider sr70RepositoryProvider) {
         this.viewModelScopeProvider = viewModelScopeProvider;
         this.repoProvider = repoProvider;
         this.hvRepositoryProvider = hvRepositoryProvider;
@@ -31,15 +31,15 @@ public final class DialSyncViewModel_Factory implements Factory {
         return newInstance((CoroutineScope) viewModelScopeProvider.get(), (ZBHVRepository) repoProvider.get(), (HvRepository) hvRepositoryProvider.get(), (Sr70Repository) sr70RepositoryProvider.get());
     }
 
-    private final Provider2 viewModelScopeProvider;
+    private final Provider viewModelScopeProvider;
 
-    private final Provider2 repoProvider;
+    private final Provider repoProvider;
 
-    private final Provider2 hvRepositoryProvider;
+    private final Provider hvRepositoryProvider;
 
-    private final Provider2 sr70RepositoryProvider;
+    private final Provider sr70RepositoryProvider;
 
-    public static DialSyncViewModel_Factory create(Provider2 viewModelScopeProvider, Provider2 repoProvider, Provider2 hvRepositoryProvider, Provider2 sr70RepositoryProvider) {
+    public static DialSyncViewModel_Factory create(Provider viewModelScopeProvider, Provider repoProvider, Provider hvRepositoryProvider, Provider sr70RepositoryProvider) {
         return new DialSyncViewModel_Factory(viewModelScopeProvider, repoProvider, hvRepositoryProvider, sr70RepositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package cz.melterel.etd.main.fragments.zbhv.model.database;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the KeyModule flag, shared as a single instance.

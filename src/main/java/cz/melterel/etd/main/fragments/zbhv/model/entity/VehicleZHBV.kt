@@ -1,6 +1,6 @@
 package cz.melterel.etd.main.fragments.zbhv.model.entity
 
-import binding.BindingHelper
+import helper.BindingHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,0 +1,6 @@
+package cz.melterel.etd
+
+/**
+ * The application: BaseApplication builds its DI graph when the process starts.
+ */
+class EtdApp : BaseApplication()

@@ -1,0 +1,33 @@
+package cz.melterel.etd.model.network.response
+
+import androidx.annotation.Keep
+
+/**
+ * The timetable files of a train found by its vehicle (HV).
+ */
+@Keep
+data class DataTimeTableResponse(
+    val code: Int?,
+    val message: List<String?>?,
+    val payload: DataTimeTablePayload?
+) {
+    val fileXml: FileXML?
+        get() = payload?.timetableXMLInfo?.fileXML
+
+    val fileSjr: FileSJR?
+        get() = payload?.timetableXMLInfo?.fileSJR
+}
+
+@Keep
+data class DataTimeTablePayload(
+    val messageHeader: MessageHeader?,
+    val trainIdent: TrainIdent?,
+    val timetableXMLInfo: TimetableXMLInfo?
+)
+
+@Keep
+data class TimetableXMLInfo(
+    val fileXML: FileXML?,
+    val fileSJR: FileSJR?,
+    val fileSVG: List<FileSVG>?
+)

@@ -1,0 +1,21 @@
+package cz.melterel.etd.model.network.response
+
+import androidx.annotation.Keep
+
+/**
+ * One requested file; fileContent is its Base64 text.
+ */
+@Keep
+data class FileResponse(
+    val code: Int?,
+    val message: List<String>?,
+    val id_history: Long?,
+    val fileContent: String,
+    val payload: FileResponsePayload?
+)
+
+@Keep
+data class FileResponsePayload(
+    val fileName: String?,
+    val fileVersion: String?
+)

@@ -1,0 +1,7 @@
+package cz.melterel.etd.xmlttp.model
+
+class Cable {
+    var id: String? = null
+    var abbreviation: String? = null
+    var textHandle: String? = null
+}

@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class Cables {
+    var cableList: MutableList<Cable>? = null
+}

@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class DailyValidity {
+    var validTimeFrom: String? = null
+    var validTimeTo: String? = null
+}

@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class ELRailSignal {
+    var qualifier: String? = null
+    var records: MutableList<ELRailSignalRecord>? = null
+}

@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class EVFunction {
+    var id: String? = null
+    var textHandle: String? = null
+}

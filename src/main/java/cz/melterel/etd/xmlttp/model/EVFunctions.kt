@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class EVFunctions {
+    var eVFunctionList: MutableList<EVFunction>? = null
+}

@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class EVId {
+    var id: String? = null
+}

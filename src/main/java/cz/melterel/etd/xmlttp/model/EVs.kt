@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class EVs {
+    var evList: MutableList<EV>? = null
+}

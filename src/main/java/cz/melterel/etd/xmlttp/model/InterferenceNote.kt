@@ -1,0 +1,3 @@
+package cz.melterel.etd.xmlttp.model
+
+class InterferenceNote

@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class InterferenceNotes {
+    var notesList: MutableList<InterferenceNote>? = null
+}

@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class KindsOfTrain {
+    var kindOfTrainList: MutableList<KindOfTrain>? = null
+}

@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class PictIds {
+    var pictIdList: MutableList<String>? = null
+}

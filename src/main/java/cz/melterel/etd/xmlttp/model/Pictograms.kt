@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class Pictograms {
+    var pictogramList: MutableList<Pictogram>? = null
+}

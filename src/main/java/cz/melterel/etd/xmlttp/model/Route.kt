@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class Route {
+    var trackSectionList: MutableList<TrackSection>? = null
+}

@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class StationBoundary {
+    var direction: String? = null
+    var stationBoundaryName: String? = null
+}

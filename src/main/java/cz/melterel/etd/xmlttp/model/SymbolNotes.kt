@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class SymbolNotes {
+    var symbolNotesList: MutableList<SymbolNote>? = null
+}

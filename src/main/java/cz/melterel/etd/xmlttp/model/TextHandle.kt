@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class TextHandle {
+    var handle: String? = null
+    var textLang: TextLang? = null
+}

@@ -1,0 +1,6 @@
+package cz.melterel.etd.xmlttp.model
+
+class TextLang {
+    var lang: String? = null
+    var text: String? = null
+}

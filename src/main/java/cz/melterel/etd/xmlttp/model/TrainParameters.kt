@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class TrainParameters {
+    var trainParametersList: MutableList<TrainParameter>? = null
+}

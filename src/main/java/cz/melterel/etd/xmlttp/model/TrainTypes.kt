@@ -1,0 +1,5 @@
+package cz.melterel.etd.xmlttp.model
+
+class TrainTypes {
+    var trainTypeList: MutableList<TrainType>? = null
+}

@@ -1,0 +1,6 @@
+package data
+
+/**
+ * The data bindings' module. It holds no state: ServiceProvider builds each of its bindings.
+ */
+class DataModule
