@@ -21,7 +21,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import connection.ConnectionHelper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -56,7 +61,7 @@ class BluetoothController(
 
     val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
 
-    private val isConnecting = MutableStateFlow(false)
+    val isConnecting = MutableStateFlow(false)
 
     /**
      * Holds the devices found by the current scan, one per address. Each startDiscovery resets it
@@ -236,7 +241,7 @@ class BluetoothController(
 
     @SuppressLint("MissingPermission")
 
-    fun startDiscovery() {
+    fun startScan() {
 
 
 
@@ -368,4 +373,28 @@ class BluetoothController(
 
     }
 
+
+    /**
+     * Connects to [device] (the helper keeps it for reconnecting) and reports the connection: it is
+     * established, each chunk read from it, and its loss. The blocking work runs on the IO dispatcher.
+     */
+    fun connectToDevice(helper: ConnectionHelper, device: BluetoothDevice): Flow<ConnectionState> {
+        helper.setDevice(device)
+        return flow {
+            isConnecting.value = true
+            try {
+                ConnectToDeviceCoroutine(this@BluetoothController, device)(this)
+            } finally {
+                isConnecting.value = false
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /** Unregisters the receivers, drops the connection and stops the discovery timeout. */
+    fun release() {
+        runCatching { context.unregisterReceiver(stateReceiver) }
+        runCatching { context.unregisterReceiver(deviceFoundReceiver) }
+        disconnect()
+        scope.cancel()
+    }
 }

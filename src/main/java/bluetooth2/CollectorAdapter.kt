@@ -45,7 +45,7 @@ class CollectorAdapter(
 
                 val list = value as List<Any>
 
-                (target as LocalStationsViewModel).mutableStations.value = list
+                (target as LocalStationsViewModel).suggestions.value = list as List<String>
 
             }
 

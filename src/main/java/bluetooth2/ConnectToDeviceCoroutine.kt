@@ -88,7 +88,7 @@ class ConnectToDeviceCoroutine(
 
             val socketStream = SocketStream(socket)
 
-            val readLoopFlow = flow(BluetoothReadLoop(socketStream, null))
+            val readLoopFlow = flow { BluetoothReadLoop(socketStream, this).readLoop() }
 
 
 

@@ -3,11 +3,11 @@ package app.bluetooth
 import android.location.Location
 import android.util.Log
 import app.components.AppUtils
-import bluetooth.GpsPosition
-import bluetooth2.ConnectionError
+import location.GeoPoint as GpsPosition
+import bluetooth2.BluetoothEvent
 import bluetooth2.ConnectionEstablished
-import bluetooth2.ConnectionEvent
-import bluetooth2.ConnectionMessage
+import bluetooth2.ConnectionLost
+import bluetooth2.ConnectionState
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.flow.update
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
  */
 class ConnectionEventHandler(
     private val viewModel: BluetoothViewModel
-) {
-    public suspend operator fun invoke(event: ConnectionEvent) {
+) : suspend (ConnectionState) -> Unit {
+    override suspend fun invoke(event: ConnectionState) {
         when (event) {
             is ConnectionEstablished -> {
                 Log.d("Bluetooth", "Connection established")
@@ -42,7 +42,7 @@ class ConnectionEventHandler(
                 }
             }
 
-            is ConnectionError -> {
+            is ConnectionLost -> {
                 Log.d("Bluetooth", "Connection error: Spojení přerušeno")
                 // Any error clears both connecting and connected. The message replaces any earlier
                 // one rather than adding to it.
@@ -55,9 +55,9 @@ class ConnectionEventHandler(
                 }
             }
 
-            is ConnectionMessage -> {
+            is BluetoothEvent -> {
                 var location: GpsPosition? = null
-                val message = event.sentence.text
+                val message = event.message.message
 
                 // Only GGA and RMC sentences carry a position
                 try {
@@ -91,7 +91,7 @@ class ConnectionEventHandler(
                     }
                     // The location goes to the shared source first and is then posted as an event.
                     viewModel.locationSharedManager.source.pushLocation(androidLocation)
-                    viewModel.eventChannel.postLocation(androidLocation)
+                    viewModel.eventsFlow.postValue(androidLocation)
                 }
             }
         }

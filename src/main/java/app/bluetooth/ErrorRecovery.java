@@ -1,43 +1,47 @@
 package app.bluetooth;
 
-import Ia.H_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel;
 
-import app.flow2.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Three-argument handler: the collector and throwable values are ignored and only the continuation
  * is used.
  */
-public final class ErrorRecovery extends Oa.i_2 implements Wa.f_2 {
+public final class ErrorRecovery extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final BluetoothViewModel model;
 
-    public ErrorRecovery(BluetoothViewModel model, Ma.d_2 completion) {
+    public ErrorRecovery(BluetoothViewModel model, Continuation completion) {
         super(3, completion);
         this.model = model;
     }
 
     @Override
     public final Object invoke(Object collector, Object throwable, Object cont) {
-        ErrorRecovery recovery = new ErrorRecovery(model, (Ma.d_2) cont);
-        H_2 unit = H_2.a;
+        ErrorRecovery recovery = new ErrorRecovery(model, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
         recovery.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Na.a_2 suspended = Na.a_2.COROUTINE_SUSPENDED;
-        a3.f_2.p0(obj);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // On failure: stop the controller, then clear both state flags.
-        model.bluetoothController.stopScan();
-        o0_2 stateFlow;
+        model.bluetoothController.stopDiscovery();
+        MutableStateFlow stateFlow;
         Object current;
         do {
             // uiState is re-read on every pass.
             stateFlow = model.uiState;
-        } while (!stateFlow.i(current = stateFlow.getValue(), BluetoothUiState.copy((BluetoothUiState) current, null, null, false, false, null, 19)));
-        return H_2.a;
+        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(), ((BluetoothUiState) current).copy(((BluetoothUiState) current).getScannedDevices(), ((BluetoothUiState) current).getPairedDevices(), false, false, ((BluetoothUiState) current).getErrorMessage())));
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,41 @@
 package app.bluetooth;
 
-import Ia.H_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Merges two lists into the given state, storing all three inputs in a fresh instance per call.
  */
-public final class ListSelectionMerger extends Oa.i_2 implements Wa.g_2 {
+public final class ListSelectionMerger extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public List first;
     public List second;
     public BluetoothUiState selected;
 
     @Override
-    public final Object g(Object first, Object second, Object selected, Object cont) {
+    public final Object invoke(Object first, Object second, Object selected, Object cont) {
         List firstList = (List) first;
         List secondList = (List) second;
-        ListSelectionMerger merger = new ListSelectionMerger(4, (Ma.d_2) cont);
+        ListSelectionMerger merger = new ListSelectionMerger(4, (Continuation) cont);
         merger.first = (List) firstList;
         merger.second = (List) secondList;
         merger.selected = (BluetoothUiState) selected;
-        return merger.invokeSuspend(H_2.a);
+        return merger.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Na.a_2 suspended = Na.a_2.COROUTINE_SUSPENDED;
-        a3.f_2.p0(obj);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Returns the copied state directly; nothing in this body suspends.
-        return BluetoothUiState.copy(selected, first, second, false, false, null, 28);
+        return selected.copy(first, second, selected.isConnected(), selected.isConnecting(), selected.getErrorMessage());
     }
 
-    public ListSelectionMerger(int i, Ma.d_2 continuation) {
+    public ListSelectionMerger(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -240,7 +240,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
             9 -> {
                 val value = p1 as Boolean
                 val activity = target as PictureActivity
-                (activity.binding.button as Button).visibility = if (value) View.VISIBLE else View.INVISIBLE
+                (activity.binding.subkey1 as Button).visibility = if (value) View.VISIBLE else View.INVISIBLE
             }
             10 -> {
                 val value = p1 as Boolean

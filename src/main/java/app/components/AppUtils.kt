@@ -1,5 +1,27 @@
 package app.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import cz.melterel.etd.evmerio.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.State
@@ -9,9 +31,12 @@ import android.text.Layout
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.microsoft.identity.client.exception.MsalArgumentException
+import cz.melterel.etd.model.network.response.RegistrationResponse
 import location.GeoPoint
-import app.map4.ActivityType as PanelType
+import retrofit2.HttpException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -224,6 +249,49 @@ abstract class AppUtils {
         }
 
         /**
+         * Only a 400 response is parsed. Any other code, or an empty or unparsable body, gives
+         * null. Several messages are joined with ", ", the joinToString default.
+         */
+        @JvmStatic
+        fun parseRegistrationError(e: HttpException): String? {
+            var errorMsg: String? = null
+            Log.d("parseError", "retrofit2 HTTP exception: ${e.code()}")
+
+            // Handle specific error codes (e.g., 400 Bad Request)
+            if (e.code() == 400) {
+                try {
+                    // string() consumes the error body, so it cannot be read from e a second time.
+                    val errorBody = e.response()?.errorBody()?.string()
+                    Log.d("parseError", "Error Body: $errorBody")
+
+                    // Convert using GSON into RegistrationResponse
+                    val gson = Gson()
+                    val type = object : TypeToken<RegistrationResponse>() {}.type
+                    val errorResponse: RegistrationResponse = gson.fromJson(errorBody, type)
+
+                    Log.d("parseError", "Parsed Response: $errorResponse")
+
+                    // Now we log or handle the error response data
+                    val errorCode = errorResponse.code
+                    if (errorCode != null) {
+                        Log.d("parseError", "Error Code: $errorCode")
+                    }
+
+                    val errorMessage = errorResponse.message
+                    if (errorMessage != null) {
+                        Log.d("parseError", "Error Message: $errorMessage")
+                    }
+
+                    errorMsg = errorResponse.message?.joinToString { it }
+
+                } catch (ex: Exception) {
+                    Log.e("parseError", "Error while parsing the error body$ex")
+                }
+            }
+            return errorMsg
+        }
+
+        /**
          * Milliseconds since local midnight, ignoring the current millisecond. Example: 13:45:30
          * gives (13 × 60 + 45) × 60 × 1000 + 30 × 1000 = 49,530,000. The maximum, 86,399,000, fits
          * in an Int.
@@ -266,11 +334,6 @@ abstract class AppUtils {
                     view.visibility = View.GONE
                 }
             }
-        }
-
-        @JvmStatic
-        fun isSidePanelOrCargo(panelType: PanelType): Boolean {
-            return panelType === PanelType.SIDE_PANEL || panelType === PanelType.CARGO
         }
 
         /**
@@ -343,6 +406,93 @@ abstract class AppUtils {
             }
             return null
         }
+
+        /**
+         * The "Zdroj dat" section of the About screen: its caption and the two source texts.
+         */
+        @Composable
+        @JvmStatic
+        fun dataSourceSection() {
+            Column(
+                modifier = Modifier.padding(16.dp).fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                captionText(stringResource(R.string.about_data_source))
+                Text(stringResource(R.string.about_data_source_text_a), fontSize = 18.sp)
+                Text(stringResource(R.string.about_data_source_text_b), fontSize = 18.sp)
+            }
+        }
+
+        /**
+         * The logout section of the settings: the caption "Odhlášení" and a row whose button runs
+         * onLogoutClick.
+         */
+        @Composable
+        @JvmStatic
+        fun logoutSection(onLogoutClick: () -> Unit) {
+            captionText("Odhlášení")
+            settingsActionRow("Odhlášení z aplikace EVMERIO", "Provést", onClick = onLogoutClick)
+        }
+
+        /**
+         * A settings row: the title on the left and a button with buttonText on the right, which
+         * runs onClick while enabled.
+         */
+        @Composable
+        @JvmStatic
+        fun settingsActionRow(title: String, buttonText: String, enabled: Boolean = true, onClick: () -> Unit) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(title, modifier = Modifier.weight(1f), fontSize = responsiveTextSize())
+                Button(onClick = onClick, enabled = enabled) { Text(buttonText) }
+            }
+        }
+
+        /**
+         * Bold blue heading, centred, at most two lines with an ellipsis. The caller's modifier
+         * is ignored; the heading always gets an 8 dp start padding.
+         */
+        @Composable
+        @JvmStatic
+        fun headerText(text: String, modifier: Modifier? = null) {
+            Text(
+                text,
+                modifier = Modifier.padding(start = 8.dp),
+                color = colorResource(R.color.color_cdt_blue),
+                // Text is 14 on a tablet, otherwise 18.
+                fontSize = responsiveTextSize(),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                softWrap = false,
+                maxLines = 2,
+            )
+        }
+
+        /**
+         * Bold blue section caption on the theme's background.
+         */
+        @Composable
+        @JvmStatic
+        fun captionText(text: String) {
+            // The same 8 is used on the left and right, with no vertical padding.
+            val horizontalPadding = 8.dp
+            Text(
+                text,
+                modifier = Modifier.background(MaterialTheme.colorScheme.background, RectangleShape)
+                    .padding(horizontal = horizontalPadding),
+                color = colorResource(R.color.color_cdt_blue),
+                fontSize = responsiveTextSize(),
+                fontWeight = FontWeight.Bold,
+            )
+        }
+
+        /** 14 sp on a tablet (the smaller screen side is 600 dp or more), otherwise 18 sp. */
+        @Composable
+        private fun responsiveTextSize() =
+            LocalConfiguration.current.let { if (minOf(it.screenWidthDp, it.screenHeightDp) >= 600) 14.sp else 18.sp }
 
         /**
          * Unlike hideView, every argument must be a non-null View.

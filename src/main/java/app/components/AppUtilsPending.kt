@@ -58,7 +58,7 @@ import menus.MenuDismiss
 import p0.O_2
 import p0.W_2
 import p0.v_2
-import panels.PanelType
+import app.map4.ActivityType as PanelType
 import q2.G_2
 import q2.N_2
 import r2.E_2
@@ -111,47 +111,9 @@ abstract class AppUtilsPending {
 
     companion object {
 
-        /**
-         * Only a 400 response is parsed. Any other code, or an empty or unparsable body, gives
-         * null. Several messages are joined with ", ", the joinToString default.
-         */
         @JvmStatic
-        fun parseRegistrationError(e: HttpException): String? {
-            var errorMsg: String? = null
-            Log.d("parseError", "retrofit2 HTTP exception: ${e.code()}")
-
-            // Handle specific error codes (e.g., 400 Bad Request)
-            if (e.code() == 400) {
-                try {
-                    // string() consumes the error body, so it cannot be read from e a second time.
-                    val errorBody = e.response()?.errorBody()?.string()
-                    Log.d("parseError", "Error Body: $errorBody")
-
-                    // Convert using GSON into RegistrationResponse
-                    val gson = Gson()
-                    val type = object : TypeToken<RegistrationResponse>() {}.type
-                    val errorResponse: RegistrationResponse = gson.fromJson(errorBody, type)
-
-                    Log.d("parseError", "Parsed Response: $errorResponse")
-
-                    // Now we log or handle the error response data
-                    val errorCode = errorResponse.code
-                    if (errorCode != null) {
-                        Log.d("parseError", "Error Code: $errorCode")
-                    }
-
-                    val errorMessage = errorResponse.message
-                    if (errorMessage != null) {
-                        Log.d("parseError", "Error Message: $errorMessage")
-                    }
-
-                    errorMsg = errorResponse.message?.joinToString { it }
-
-                } catch (ex: Exception) {
-                    Log.e("parseError", "Error while parsing the error body$ex")
-                }
-            }
-            return errorMsg
+        fun isSidePanelOrCargo(panelType: PanelType): Boolean {
+            return panelType === PanelType.SIDE_PANEL || panelType === PanelType.CARGO
         }
 
         /**
@@ -281,57 +243,6 @@ abstract class AppUtilsPending {
         }
 
         @JvmStatic
-        fun dataSourceSection(changed: Int, composer: V.r_2) {
-            composer.d0(-912868264)
-            // The skip needs changed to be 0. The stored lambda passes changed or 1, so the
-            // re-invoked call always draws.
-            if (changed == 0 && composer.G()) {
-                composer.V()
-            } else {
-                val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-                val modifier = androidx.compose.foundation.layout.a_2.k(i0.n_2.b, 16f)
-                    .j(androidx.compose.foundation.layout.c_2.c)
-                val measurePolicy = D.z_2.a(D.k_2(8f), i0.b_2.m, composer, 6)
-                val keyHash = composer.P
-                val localMap = composer.n()
-                val materialized = i0.a_2.d(composer, modifier)
-                val factory = H0.l_2.b
-                if (composer.a !is V.e_2) {
-                    V.s_2.K()
-                }
-                composer.f0()
-                if (composer.O) {
-                    composer.m(factory)
-                } else {
-                    composer.o0()
-                }
-                V.s_2.W(composer, H0.l_2.e, measurePolicy)
-                V.s_2.W(composer, H0.l_2.d, localMap)
-                val setKeyHash = H0.l_2.f
-                if (composer.O || composer.Q() != keyHash) {
-                    q3.c_2.o(keyHash, composer, keyHash, setKeyHash)
-                }
-                V.s_2.W(composer, H0.l_2.c, materialized)
-                x_2.h(a.a_2.K0(R.string.about_data_source, composer), composer, 0)
-                b5_2.b(
-                    a.a_2.K0(R.string.about_data_source_text_a, composer), null, 0L, Id.a_2.H(18), null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
-                )
-                b5_2.b(
-                    a.a_2.K0(R.string.about_data_source_text_b, composer), null, 0L, Id.a_2.H(18), null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
-                )
-                composer.r(true)
-            }
-            val scope = composer.v()
-            if (scope != null) {
-                scope.d = { nextComposer: Any?, _: Int ->
-                    dataSourceSection(changed or 1, nextComposer as V.r_2)
-                }
-            }
-        }
-
-        @JvmStatic
         fun brakingRegimeSection(
             viewModel: NorraVexActivityViewModel,
             composer: V.r_2,
@@ -452,54 +363,6 @@ abstract class AppUtilsPending {
             if (scope != null) {
                 scope.d = { nextComposer: Any?, _: Int ->
                     brakingRegimeSection(viewModel, nextComposer as V.r_2, changed or 1)
-                }
-            }
-        }
-
-        /**
-         * Bit 0 of changed forces a full run, and bits 1 to 3 belong to onLogoutClick: 4 means
-         * composer.i reported a change, 2 means it did not.
-         */
-        @JvmStatic
-        fun logoutSection(onLogoutClick: () -> Unit, composer: V.r_2, changed: Int) {
-            composer.d0(-628909407)
-            val dirty = if ((changed and 0xe) == 0) {
-                (if (composer.i(onLogoutClick)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            // The body is skipped only when bit 0 and bit 3 are clear, the slot reads 2, and
-            // composer.G() is true.
-            if ((dirty and 0xb) == 2 && composer.G()) {
-                composer.V()
-            } else {
-                x_2.h("Odhlášení", composer, 6)
-                composer.b0(-1254550054)
-                val invalid = (dirty and 0xe) == 4
-                var onClick = composer.Q()
-                // The click forwarder is rebuilt only when onLogoutClick changed or nothing is
-                // stored yet (V.n_2.a), so an unchanged callback keeps the same instance.
-                if (invalid || onClick === V.n_2.a) {
-                    onClick = ClickForwarder(onLogoutClick, 4)
-                    composer.l0(onClick)
-                }
-                composer.r(false)
-                Ib.l_2.h(
-                    "Odhlášení z aplikace EVMERIO",
-                    "Provést",
-                    false,
-                    onClick as () -> Unit,
-                    composer,
-                    54,
-                    4
-                )
-            }
-            // The stored lambda calls this function again with the same arguments and changed or
-            // 1. With bit 0 set, that call never takes the skip path.
-            val scope = composer.v()
-            if (scope != null) {
-                scope.d = { nextComposer: Any?, _: Int ->
-                    logoutSection(onLogoutClick, nextComposer as V.r_2, changed or 1)
                 }
             }
         }
@@ -1319,75 +1182,6 @@ abstract class AppUtilsPending {
                         spoRecord, usedEditable, spoRecordType, usedIsNew, usedAlert, usedOnChange,
                         nextComposer as V.r_2, changed or 1, defaults
                     )
-                }
-            }
-        }
-
-        @JvmStatic
-        fun headerText(text: String, modifier: i0.q_2?, composer: V.r_2, changed: Int) {
-            composer.d0(723601929)
-            val dirty = if ((changed and 0xe) == 0) {
-                (if (composer.g(text)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            val usedModifier: i0.q_2?
-            if ((dirty and 0xb) == 2 && composer.G()) {
-                composer.V()
-                usedModifier = modifier
-            } else {
-                val baseModifier = i0.n_2.b
-                // Text is 14 when x_2.o(composer) is true, otherwise 18.
-                val fontSz = if (x_2.o(composer)) Id.a_2.H(14) else Id.a_2.H(18)
-                val colorSp = L7.f_2.s(R.color.color_cdt_blue, composer)
-
-                b5_2.b(
-                    text, androidx.compose.foundation.layout.a_2.n(baseModifier, 8f, 0.0f, 0.0f, 0.0f, 14), colorSp,
-                    fontSz, null, V0.k_2.r, null, 0L, null, b1.i_2(3), 0L, 2, false, 2, 0, null, null, composer,
-                    (dirty and 0xe) or 0x30030, 3120, 120272
-                )
-                // After a full run, the stored lambda gets i0.n_2.b in place of the caller's
-                // modifier.
-                usedModifier = baseModifier
-            }
-            val scope = composer.v()
-            if (scope != null) {
-                scope.d = { nextComposer: Any?, _: Int ->
-                    headerText(text, usedModifier, nextComposer as V.r_2, changed or 1)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun captionText(text: String, composer: V.r_2, changed: Int) {
-            composer.d0(-1483319092)
-            val dirty = if ((changed and 0xe) == 0) {
-                (if (composer.g(text)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((dirty and 0xb) == 2 && composer.G()) {
-                composer.V()
-            } else {
-                val fontSz = if (x_2.o(composer)) Id.a_2.H(14) else Id.a_2.H(18)
-                val colorSp = L7.f_2.s(R.color.color_cdt_blue, composer)
-                val background = androidx.compose.foundation.a_2.b(
-                    i0.n_2.b, (composer.l(A0_2.a) as x0_2).n, O_2.a
-                )
-                // The same 8 is used on the left and right, with no vertical padding.
-                val horizontalPadding = 8f
-
-                b5_2.b(
-                    text,
-                    androidx.compose.foundation.layout.a_2.n(background, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10),
-                    colorSp, fontSz, null, V0.k_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                    (dirty and 0xe) or 0x30000, 0, 131024
-                )
-            }
-            val scope = composer.v()
-            if (scope != null) {
-                scope.d = { nextComposer: Any?, _: Int ->
-                    captionText(text, nextComposer as V.r_2, changed or 1)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.continuation
 
-import androidx.appcompat.app.u_2
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.spo.model.database.dao.SPORecordDao
 import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
@@ -20,7 +19,7 @@ class SpoRecordStore(
             dao.insertItems(record)
             Logger.i("SPORecDatabase", "records saved for later send")
         } catch (e: Exception) {
-            u_2.t("Add records to send later failed", e.message, Logger, "SPORecDatabase")
+            Logger.d("SPORecDatabase", "Add records to send later failed" + e.message)
         }
     }
 
@@ -33,7 +32,7 @@ class SpoRecordStore(
             Logger.i("SPORecDatabase", "records retrieved from database: $records")
             return records
         }catch (e: Exception){
-            u_2.t("getALl records failed: ", e.message, Logger, "SPORecDatabase")
+            Logger.d("SPORecDatabase", "getALl records failed: " + e.message)
             return emptyList()
         }
 

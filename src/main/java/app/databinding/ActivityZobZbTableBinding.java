@@ -307,7 +307,7 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         requestRebind();
     }
 }

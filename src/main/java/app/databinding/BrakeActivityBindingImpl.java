@@ -111,15 +111,15 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 			synchronized (impl3) {
 				impl3.dirtyFlags |= 0x1L;
 			}
-			impl3.notifyPropertyChanged();
-			impl3.requestRebind();
+			impl3.notifyChange();
+			impl3.invalidateAll();
 			InfoRowBindingImpl impl2 = (InfoRowBindingImpl)composeFab;
 			impl2.detailState = data;
 			synchronized (impl2) {
 				impl2.dirtyFlags |= 0x1L;
 			}
-			impl2.notifyPropertyChanged();
-			impl2.requestRebind();
+			impl2.notifyChange();
+			impl2.invalidateAll();
 			// first, second and third go to the title, value and unit views. statusText and
 			// actionButton are never written here.
 			RowViewBindings.setValueText(titleLabel, weightFirst);

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import core.BindingBase
+import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import listener.ClickHandler
@@ -34,7 +34,7 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
     /**
      * There are 16 slots and no included layouts.
      */
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 16, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
     init {
         // Views that only take part in the layout are still checked for their types
@@ -183,4 +183,8 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             sViewsWithIds.put(R.id.tv_brake_2, 15)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

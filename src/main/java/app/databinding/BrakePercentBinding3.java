@@ -101,7 +101,7 @@ public final class BrakePercentBinding3 extends BrakePercentBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 

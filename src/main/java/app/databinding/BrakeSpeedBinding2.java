@@ -31,7 +31,7 @@ public final class BrakeSpeedBinding2 extends SingleLayoutBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 marks a pending pass. executeBindings sets it back to 0, so
             // hasPendingBindings is false after one pass.

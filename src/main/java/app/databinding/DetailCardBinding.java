@@ -93,7 +93,7 @@ public final class DetailCardBinding extends FabCardBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside mask 3, so replacing any pending bits loses nothing.
             dirtyFlags = 2L;

@@ -22,12 +22,10 @@ public final class DividerBinding extends FourTextBinding {
     public DividerBinding(final View view) {
         // Eight slots: 0 is the root, 1–4 are the texts, and 5–7 are the dividers listed in
         // viewIdMap.
-        final Object[] objArray = mapBindings(null, view, 8, null, viewIdMap);
-        final View view1 = (View) objArray[5];
-        final View view2 = (View) objArray[6];
-        final View view3 = (View) objArray[7];
-        // Slot 4 becomes firstText, and slots 1–3 become secondText to fourthText. The fields do
-        // not follow slot order.
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
+    }
+
+    private DividerBinding(final View view, Object[] objArray) {
         super(null,
                 view,
                 (TextView) objArray[4],
@@ -35,6 +33,11 @@ public final class DividerBinding extends FourTextBinding {
                 (TextView) objArray[2],
                 (TextView) objArray[3]
         );
+        final View view1 = (View) objArray[5];
+        final View view2 = (View) objArray[6];
+        final View view3 = (View) objArray[7];
+        // Slot 4 becomes firstText, and slots 1–3 become secondText to fourthText. The fields do
+        // not follow slot order.
         // invalidateAll immediately replaces this with bit 2.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArray[0]).setTag(null);

@@ -2,13 +2,13 @@ package app.databinding
 
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Holds four plain divider views with nothing bound to them.
  */
 class DividerRowBinding private constructor(view: View, os: Array<Any?>) :
-    ViewDataBinding(0, view, null) {
+    ViewDataBinding(null, view, 0) {
     @JvmField
     val firstDivider: View = os[1] as View
     @JvmField
@@ -36,12 +36,12 @@ class DividerRowBinding private constructor(view: View, os: Array<Any?>) :
         return true
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // A nonzero value only keeps hasPendingBindings true until the next executeBindings.
             this.dirtyFlags = 2L
         }
-        rebindIfNeeded()
+        requestRebind()
     }
 
     init {
@@ -51,11 +51,15 @@ class DividerRowBinding private constructor(view: View, os: Array<Any?>) :
         this.fourthDivider.setTag(null)
         (os[0] as LinearLayout).setTag(null)
         setRootTag(view)
-        requestRebind()
+        invalidateAll()
     }
 
     /**
      * 5 slots: the LinearLayout root at 0 and the four dividers at 1 to 4.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 5, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, null))
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

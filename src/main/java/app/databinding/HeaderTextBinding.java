@@ -14,7 +14,10 @@ public final class HeaderTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public HeaderTextBinding(final View view) {
-        final Object[] objArray = mapBindings(null, view, 2, null, null);
+        this(view, mapBindings(null, view, 2, null, null));
+    }
+
+    private HeaderTextBinding(final View view, Object[] objArray) {
         super(null, view, 0);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArray[0]).setTag(null);

@@ -40,7 +40,11 @@ public final class ItemCardBinding extends BaseCardTextBinding {
     }
 
     public ItemCardBinding(final View root) {
-        final Object[] mapBindings = mapBindings(null, root, 18, null, ItemCardBinding.viewsWithIds);
+        this(root, mapBindings(null, root, 18, null, ItemCardBinding.viewsWithIds));
+    }
+
+    private ItemCardBinding(final View root, Object[] mapBindings) {
+        super(null, root, ((CardView) mapBindings[0]), (TextView) mapBindings[5], (TextView) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[4]);
         final CardView card = (CardView) mapBindings[0];
         final View divider = (View) mapBindings[14];
         final View divider2 = (View) mapBindings[15];
@@ -60,7 +64,6 @@ public final class ItemCardBinding extends BaseCardTextBinding {
         final TextView textView21 = (TextView) mapBindings[7];
         // Slot 5 becomes titleView, 3 valueView, 2 subtitleView and 4 unitView, following the base
         // constructor's parameter order.
-        super(null, root, card, (TextView) mapBindings[5], (TextView) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[4]);
         this.cardRoot.setTag(null);
         ((ConstraintLayout) mapBindings[1]).setTag(null);
         this.titleView.setTag(null);

@@ -90,7 +90,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
                 row.dirtyFlags |= 1L;
             }
             row.notifyChange();
-            row.requestRebind();
+            row.invalidateAll();
             XmlBindingAdapters.bindStateLayout(this.stateLayout, cargoItem);
             XmlBindingAdapters.bindRootLayout(this.rootLayout, cargoItem);
             XmlBindingAdapters.bindScrollView(this.scrollMiddle, cargoItem);
@@ -105,7 +105,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
                 row.dirtyFlags |= 4L;
             }
             row.notifyChange();
-            row.requestRebind();
+            row.invalidateAll();
         }
         if (actionMask != 0L) {
             TrainRowBinding row = (TrainRowBinding) this.headerBinding;
@@ -114,7 +114,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
                 row.dirtyFlags |= 2L;
             }
             row.notifyChange();
-            row.requestRebind();
+            row.invalidateAll();
             XmlBindingAdapters.bindActionStart(this.scrollStart, trainItem);
             XmlBindingAdapters.bindActionEnd(this.scrollEnd, trainItem);
             XmlBindingAdapters.bindActionStart(this.contentStart, trainItem);

@@ -67,8 +67,8 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
             synchronized (included) {
                 included.mDirtyFlags |= 1L;
             }
-            included.notifyPropertyChanged();
-            included.requestRebind();
+            included.notifyChange();
+            included.invalidateAll();
 
             RowViewBindings.fillPrecautions(containerFirst, filter);
             RowViewBindings.fillPrecautions(containerSecond, filter);
@@ -79,8 +79,8 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
             synchronized (included) {
                 included.mDirtyFlags |= 8L;
             }
-            included.notifyPropertyChanged();
-            included.requestRebind();
+            included.notifyChange();
+            included.invalidateAll();
         }
         if (bit4Counter != 0) {
             // fails fast when the included binding is missing
@@ -118,7 +118,7 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 

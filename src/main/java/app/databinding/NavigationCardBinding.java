@@ -29,7 +29,7 @@ public final class NavigationCardBinding extends CountedBinding {
     }
     
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only bit used; executeBindings resets it without touching any view.
             dirtyFlags = 1L;

@@ -57,12 +57,12 @@ public final class PdfViewerBinding extends PdfViewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
         // A full rebind here also forces one on the include.
-        this.xmlTjrBinding.requestRebind();
+        this.xmlTjrBinding.invalidateAll();
         requestRebind();
     }
 

@@ -82,7 +82,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             synchronized (included) {
                 included.mDirtyFlags |= 1L;
             }
-            included.notifyPropertyChanged();
+            included.notifyChange();
             included.requestRebind();
 
             RowViewBindings.fillPrecautions(this.containerFirst, filter);
@@ -94,7 +94,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             synchronized (included) {
                 included.mDirtyFlags |= 8L;
             }
-            included.notifyPropertyChanged();
+            included.notifyChange();
             included.requestRebind();
         }
         if (bit3Counter != 0) {
@@ -107,7 +107,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             synchronized (included) {
                 included.mDirtyFlags |= 4L;
             }
-            included.notifyPropertyChanged();
+            included.notifyChange();
             included.requestRebind();
             RowViewBindings.setVisibleIfDsc(railScrollView, callbacks);
         }
@@ -141,7 +141,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -161,7 +161,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import app.stations.RowViewBindings
 class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageView, railwayTracksSidePanelBinding: RowsBinding, textView: TextView, textView2: TextView, view2: View, view3: View) :
     ImageAndTextBinding(bindingComponent, view, imageView, railwayTracksSidePanelBinding, textView, textView2, view2, view3) {
     /**
-     * Starts at 0, so nothing binds until requestRebind or another setter raises a bit.
+     * Starts at 0, so nothing binds until invalidateAll or another setter raises a bit.
      */
     @JvmField
     var dirtyFlags = 0L
@@ -28,7 +28,7 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
             pending
         }
         val trackInfoUIData = this.viewModel
-        // Mask 6 covers bits 2 and 4, and requestRebind sets 4. A null item gives a null title,
+        // Mask 6 covers bits 2 and 4, and invalidateAll sets 4. A null item gives a null title,
         // null links and a false terminal flag.
         val changed = (flags and 6L) != 0L
         val str = if (changed && trackInfoUIData != null) BindingHelper.formatKmPosition(trackInfoUIData.kmPosition) else null
@@ -60,12 +60,12 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L
         }
-        this.footerBar.requestRebind()
-        rebindIfNeeded()
+        this.footerBar.invalidateAll()
+        requestRebind()
     }
 
     companion object {
@@ -82,4 +82,8 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
             VIEWS.put(R.id.divider35, 7)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

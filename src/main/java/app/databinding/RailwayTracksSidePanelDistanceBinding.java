@@ -70,8 +70,8 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
             synchronized (layoutBinding) {
                 layoutBinding.mDirtyFlags |= 1L;
             }
-            layoutBinding.notifyPropertyChanged();
-            layoutBinding.requestRebind();
+            layoutBinding.notifyChange();
+            layoutBinding.invalidateAll();
 
             ComposeHelpers.setTextIfChanged(this.textPrimary, primary);
             ComposeHelpers.setTextIfChanged(this.textSecondary, secondary);
@@ -84,8 +84,8 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
             synchronized (layoutBinding) {
                 layoutBinding.mDirtyFlags |= 2L;
             }
-            layoutBinding.notifyPropertyChanged();
-            layoutBinding.requestRebind();
+            layoutBinding.notifyChange();
+            layoutBinding.invalidateAll();
         }
         // The child runs here, after its fields are set, so it renders in this pass rather than on
         // its own scheduled rebind.

@@ -47,7 +47,11 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
     public long mDirtyFlags = -1L;
 
     public RailwayTrainSidePanelBinding(final View root) {
-        final Object[] mapBindings = mapBindings(null, root, 15, RailwayTrainSidePanelBinding.includedLayouts, RailwayTrainSidePanelBinding.viewsWithIds);
+        this(root, mapBindings(null, root, 15, RailwayTrainSidePanelBinding.includedLayouts, RailwayTrainSidePanelBinding.viewsWithIds));
+    }
+
+    private RailwayTrainSidePanelBinding(final View root, Object[] mapBindings) {
+        super(null, root, (RecyclerView) mapBindings[12], (RecyclerView) mapBindings[9], (TabSelectorBinding) mapBindings[3], (TextView) mapBindings[14]);
         final View view = (View) mapBindings[11];
         final View view2 = (View) mapBindings[6];
         final View view3 = (View) mapBindings[8];
@@ -90,7 +94,6 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
         final ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[4];
         // Slot 12 (rvNextObjects) becomes recyclerFirst, slot 9 (rvObjectsInDistance)
         // recyclerSecond, slot 3 the tab selector and slot 14 the label.
-        super(null, root, (RecyclerView) mapBindings[12], (RecyclerView) mapBindings[9], (TabSelectorBinding) mapBindings[3], (TextView) mapBindings[14]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         final ViewDataBinding mBoundControlView = this.optionsView;
         // The include points back to this binding; the null check covers a layout without it.

@@ -56,7 +56,7 @@ public final class ReferencesListBinding extends ListPanelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single bit. executeBindings has nothing to bind and only clears it.
             this.dirtyFlags = 1L;

@@ -38,7 +38,7 @@ public final class ReportDialogBinding extends ButtonCardBinding {
     }
     
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 only marks the binding pending. executeBindings resets it to 0 and leaves
             // every view as it was.

@@ -9,7 +9,7 @@ import app.adapter.setItemBackground
 import app.adapter.setScrollBackground
 import app.adapter.setVisibleIfAsc
 import app.adapter.setVisibleIfDsc
-import app.binding.BaseBinding
+import androidx.databinding.ViewDataBinding
 import app.include.LayoutIncludes
 import app.model.XmlActionState
 import app.model.XmlStateHolder
@@ -49,7 +49,7 @@ class StationCargoBinding private constructor(
 
     constructor(root: View) : this(
         root,
-        BaseBinding.mapBindings(root, 10, includedLayouts, null)
+        ViewDataBinding.mapBindings(null, root, 10, includedLayouts, null)
     )
 
     init {
@@ -203,4 +203,8 @@ class StationCargoBinding private constructor(
             )
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -36,7 +36,7 @@ public final class StationHeaderBinding7 extends StationHeaderBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single bit; executeBindings only clears it.
             dirtyFlags = 1L;

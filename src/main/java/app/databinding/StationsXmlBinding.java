@@ -123,12 +123,12 @@ public final class StationsXmlBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 lies in every mask above, so all groups run. The header is forced to rebind too.
             this.dirtyFlags = 32L;
         }
-        this.headerBinding.requestRebind();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import cz.melterel.etd.evmerio.R
-import databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import gps.GpsStatus
 
 /**
@@ -14,7 +14,7 @@ import gps.GpsStatus
  * visible at the same time.
  */
 class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
-    ViewDataBinding(0, view, null) {
+    ViewDataBinding(null, view, 0) {
     @JvmField
     var status: GpsStatus? = null
     @JvmField
@@ -31,7 +31,7 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
             pending
         }
         val status2 = this.status
-        // Mask 3 covers bit 1 from setStatus and bit 2 from requestRebind.
+        // Mask 3 covers bit 1 from setStatus and bit 2 from invalidateAll.
         if ((flags and 3L) != 0L) {
             val imageView = this.imageView
             // No status hides the image and shows the progress bar, the same as SEARCHING.
@@ -71,11 +71,11 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
         return true
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L
         }
-        rebindIfNeeded()
+        requestRebind()
     }
 
     fun setStatus(status2: GpsStatus?) {
@@ -85,7 +85,7 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
             this.dirtyFlags = this.dirtyFlags or 1L
         }
         notifyChange()
-        rebindIfNeeded()
+        requestRebind()
     }
 
     init {
@@ -93,11 +93,15 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
         (os[0] as ConstraintLayout).setTag(null)
         this.progressBar.setTag(null)
         setRootTag(view)
-        requestRebind()
+        invalidateAll()
     }
 
     /**
      * 3 slots: the root at 0, the image at 1 and the progress bar at 2.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -312,7 +312,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits instead of adding to them. Value 8 alone still passes
             // both the 9 and 11 masks, so the next pass binds everything.

@@ -208,4 +208,7 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
         statusBinding.executePendingBindings()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -62,7 +62,7 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, since 2 is inside mask 3 anyway.
             this.dirtyFlags = 2L;

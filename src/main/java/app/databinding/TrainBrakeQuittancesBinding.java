@@ -62,7 +62,7 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, since 2 already falls inside mask 3 with any pending bit.
             dirtyFlags = 2L;

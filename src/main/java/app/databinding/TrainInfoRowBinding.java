@@ -57,38 +57,17 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
     public TrainInfoRowBinding(final View view) {
         // The array has slots 0 to 41. Indexes are fixed by the layout and by viewIdMap, so if the
         // layout changes, the casts below must move to the same indexes.
-        final Object[] objArray = mapBindings(null, view, 42, null, viewIdMap);
-        final Barrier barrier = (Barrier) objArray[23];
-        final View view2 = (View) objArray[11];
-        final View view3 = (View) objArray[12];
-        final View view4 = (View) objArray[7];
-        final View view5 = (View) objArray[25];
-        final View view6 = (View) objArray[28];
-        final View view7 = (View) objArray[30];
-        final View view8 = (View) objArray[32];
-        final View view9 = (View) objArray[34];
-        final View view10 = (View) objArray[41];
-        final View view11 = (View) objArray[22];
-        final Group group = (Group) objArray[21];
-        final Guideline guideline = (Guideline) objArray[26];
-        final Guideline guideline2 = (Guideline) objArray[24];
-        final Guideline guideline3 = (Guideline) objArray[27];
-        final Guideline guideline4 = (Guideline) objArray[40];
-        final Guideline guideline5 = (Guideline) objArray[39];
-        final Guideline guideline6 = (Guideline) objArray[29];
-        final Guideline guideline7 = (Guideline) objArray[31];
-        final Guideline guideline8 = (Guideline) objArray[33];
+        this(view, mapBindings(null, view, 42, null, viewIdMap));
+    }
 
-        // RowInfoBinding receives the views by position. Many neighbours share a type (eleven
-        // TextViews, six ImageViews), so swapping two of them still compiles but binds the wrong
-        // view.
+    private TrainInfoRowBinding(final View view, Object[] objArray) {
         super(null,
                 view,
-                view2,
-                view3,
-                view4,
-                view11,
-                group,
+                ((View) objArray[11]),
+                ((View) objArray[12]),
+                ((View) objArray[7]),
+                ((View) objArray[22]),
+                ((Group) objArray[21]),
                 (View) objArray[1],
 
                 (ImageView) objArray[14],
@@ -113,7 +92,30 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 (TextView) objArray[3],
                 (TextView) objArray[37]
         );
+        final Barrier barrier = (Barrier) objArray[23];
+        final View view2 = (View) objArray[11];
+        final View view3 = (View) objArray[12];
+        final View view4 = (View) objArray[7];
+        final View view5 = (View) objArray[25];
+        final View view6 = (View) objArray[28];
+        final View view7 = (View) objArray[30];
+        final View view8 = (View) objArray[32];
+        final View view9 = (View) objArray[34];
+        final View view10 = (View) objArray[41];
+        final View view11 = (View) objArray[22];
+        final Group group = (Group) objArray[21];
+        final Guideline guideline = (Guideline) objArray[26];
+        final Guideline guideline2 = (Guideline) objArray[24];
+        final Guideline guideline3 = (Guideline) objArray[27];
+        final Guideline guideline4 = (Guideline) objArray[40];
+        final Guideline guideline5 = (Guideline) objArray[39];
+        final Guideline guideline6 = (Guideline) objArray[29];
+        final Guideline guideline7 = (Guideline) objArray[31];
+        final Guideline guideline8 = (Guideline) objArray[33];
 
+        // RowInfoBinding receives the views by position. Many neighbours share a type (eleven
+        // TextViews, six ImageViews), so swapping two of them still compiles but binds the wrong
+        // view.
         this.click_area.setTag(null);
         this.highlight_area.setTag(null);
         this.marker_view.setTag(null);

@@ -19,7 +19,7 @@ import app.adapter.setSquiggle
 import app.adapter.setStateImage
 import app.adapter.setVisibleOrGone
 import app.adapter.setVisibleOrHidden
-import app.binding.BaseBinding
+import androidx.databinding.ViewDataBinding
 import app.callback.ClickCallbackListener
 import app.callback.ClickHandler
 import app.callback.ClickHandler2
@@ -76,7 +76,7 @@ class TrainXmlBinding private constructor(
      */
     constructor(root: View) : this(
         root,
-        BaseBinding.mapBindings(root, 36, null, idToIndex)
+        ViewDataBinding.mapBindings(null, root, 36, null, idToIndex)
     )
 
     init {
@@ -295,4 +295,8 @@ class TrainXmlBinding private constructor(
             put(R.id.guideline11, 35)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import helpers.BindingHelper.formatKm
 import app.spo.cancelled.IncludedLayouts
@@ -54,7 +54,7 @@ class VehicleItemBinding private constructor(root: View, bindings: Array<Any?>) 
         }
     }
 
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 10, sIncludes, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, viewsWithIds))
 
 init {
     bindings[9] as View
@@ -155,4 +155,8 @@ init {
         // binding had none.
         includedItem.executePendingBindings()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

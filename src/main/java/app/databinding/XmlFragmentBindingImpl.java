@@ -53,8 +53,8 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 			synchronized (impl2) {
 				impl2.mDirtyFlags |= 0x1L;
 			}
-			impl2.notifyPropertyChanged();
-			impl2.requestRebind();
+			impl2.notifyChange();
+			impl2.invalidateAll();
 			// Both boxes are filled from the same row, even when it is null.
 			RowViewBindings.fillPrecautions(contentBox, equalTo);
 			RowViewBindings.fillPrecautions(footerBox, equalTo);
@@ -66,8 +66,8 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 				// viewModel uses the child's bit 0x4, and fileItem uses its bit 0x1.
 				impl.mDirtyFlags |= 0x4L;
 			}
-			impl.notifyPropertyChanged();
-			impl.requestRebind();
+			impl.notifyChange();
+			impl.invalidateAll();
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
 			// Null check on the included binding
@@ -138,7 +138,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged();
+		notifyChange();
 
 		requestRebind();
 	}
@@ -149,7 +149,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged();
+		notifyChange();
 
 		requestRebind();
 	}
@@ -160,7 +160,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged();
+		notifyChange();
 
 		requestRebind();
 	}

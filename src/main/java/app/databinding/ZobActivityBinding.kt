@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import config.BindingConfig
 import app.core.AfmParser
 import cz.melterel.etd.evmerio.R
-import databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.privelor.ExtraInfoAdapter
 import app.numeric.BitNumber
 import zob.data.TextValue
@@ -67,13 +67,13 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         }
         setRootTag(view)
         // Last step, after every view and include is set up, because it may bind at once.
-        requestRebind()
+        invalidateAll()
     }
 
     /**
      * 52 is the size of the mapped array, indices 0 to 51. btnOpenVV takes the highest slot, 51.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 52, INCLUDES, VIEWS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, INCLUDES, VIEWS))
 
     override fun executeBindings() {
         // Flags are read and reset under the lock, so a bit set while binding runs is kept for the
@@ -120,7 +120,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
                 brakeBinding.dirtyFlags = brakeBinding.dirtyFlags or 4L
             }
             brakeBinding.notifyChange()
-            brakeBinding.rebindIfNeeded()
+            brakeBinding.requestRebind()
             this.speedometerGroup.visibility = vehiclesVisibility
             val headerBinding = this.headerBinding as BaseTextBindingImpl
             headerBinding.viewModel = detailItem
@@ -128,7 +128,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
                 headerBinding.dirtyFlags = headerBinding.dirtyFlags or 1L
             }
             headerBinding.notifyChange()
-            headerBinding.rebindIfNeeded()
+            headerBinding.requestRebind()
             this.additionalInfoRecycler.visibility = additionalInfoVisibility
             val rv = this.additionalInfoRecycler
             // A new layout manager and adapter are set on every pass. With a null item the
@@ -176,16 +176,16 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This is an assignment, not an OR: it replaces earlier bits with 16 alone, which
             // still falls within mask 24.
             this.dirtyFlags = 16L
         }
-        this.zobTableBinding.requestRebind()
-        this.headerBinding.requestRebind()
-        this.brakeActivityBinding.requestRebind()
-        rebindIfNeeded()
+        this.zobTableBinding.invalidateAll()
+        this.headerBinding.invalidateAll()
+        this.brakeActivityBinding.invalidateAll()
+        requestRebind()
     }
 
     companion object {
@@ -241,4 +241,8 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
             VIEWS.put(R.id.btnOpenVV, 51)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

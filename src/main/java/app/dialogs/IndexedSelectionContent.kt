@@ -1,6 +1,7 @@
 package app.dialogs
 
 import app.callbacks.MultiActionCallback
+import app.compose.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,7 @@ class IndexedSelectionContent(
     Function2<Composer, Int, Unit> {
     val enabled: Boolean = true
 
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.compose {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -1,6 +1,7 @@
 package app.dialogs
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.compose
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,7 @@ class MessageCard : Function3<ColumnScope, Composer, Int, Unit> {
 
     val message = "Probíhá odebrání uložených TJŘ"
 
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) = p2.compose {
 
         Column(
             modifier = Modifier

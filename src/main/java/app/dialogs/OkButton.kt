@@ -1,6 +1,7 @@
 package app.dialogs
 
 import androidx.compose.foundation.layout.RowScope
+import app.compose.compose
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -13,7 +14,7 @@ import ui.UiHelpers
  * button's colors.
  */
 object OkButton : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) = p2.compose {
         Text(
             text = "Ok", color = UiHelpers.getColor(R.color.static_white),
             style = MaterialTheme.typography.titleLarge,

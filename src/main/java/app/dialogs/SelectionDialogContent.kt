@@ -1,6 +1,7 @@
 package app.dialogs
 
 import app.callbacks.MultiActionCallback
+import app.compose.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -27,7 +28,7 @@ class SelectionDialogContent(
     val onSelect: (index: Int) -> Unit,
     val indexState: MutableIntState,
     ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.compose {
 
         val gradient = listOf(
             Color(0xFFEB1C24),

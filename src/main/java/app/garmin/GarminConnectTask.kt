@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  *   reconnection helper.
  */
 @SuppressLint("MissingPermission")
-internal fun GPSCOMViewModel.connect(device: BluetoothDevice) {
+internal fun GPSCOMViewModel.connectTask(device: BluetoothDevice) =
     // Runs on IO because connect and the stream reads below block the thread.
     viewModelScope.launch(Dispatchers.IO)
     {
@@ -94,7 +94,7 @@ internal fun GPSCOMViewModel.connect(device: BluetoothDevice) {
                             gpsLocation.latitude = l[0].toDouble()
                             gpsLocation.longitude = l[1].toDouble()
                             locationManager.lm.updateLocation(gpsLocation)
-                            lastError.value = gpsLocation
+                            lastError.value = gpsLocation.toString()
                             connectionState.value = "Location received" + gpsLocation
                             logMessage("Location received $gpsLocation")
 
@@ -124,4 +124,3 @@ internal fun GPSCOMViewModel.connect(device: BluetoothDevice) {
 
         }
     }
-}

@@ -1,6 +1,6 @@
 package app.garmin
 
-import app.connection.GBLService
+import connection.ConnectionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
  * Runs only while [scope] is active
  *  *AND* [deviceToReconnect] is not `null`.
  */
-internal suspend fun GBLService.reconnectLoop(scope: CoroutineScope) {
+internal suspend fun ConnectionHelper.reconnectLoop(scope: CoroutineScope) {
     log("Reconnection job started in coroutine")
     // Both conditions are checked again on every pass. Clearing deviceToReconnect ends the loop
     // after the current wait.
@@ -23,7 +23,7 @@ internal suspend fun GBLService.reconnectLoop(scope: CoroutineScope) {
         val dev = deviceToReconnect
         if (dev != null) {
             log("Attempting to reconnect to: ${dev.name ?: "Unknown"} (${dev.address})")
-            connector.connectToDevice(dev)
+            connector.connectDevice(dev)
         } else {
             log("Device to reconnect became null during delay")
         }

@@ -3,6 +3,7 @@ package app.main3
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+import app.mdm.MdmService.MdmBinder
 import cz.melterel.etd.main.MainActivity
 
 /**
@@ -11,7 +12,7 @@ import cz.melterel.etd.main.MainActivity
 class MainServiceConnection(private val activity: MainActivity) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, service: IBinder): Unit {
         val binder = service as MdmBinder
-        throw NullPointerException()
+        activity.logDebug("MDM service connected: ${binder.getService()}")
     }
 
     override fun onServiceDisconnected(name: ComponentName): Unit {

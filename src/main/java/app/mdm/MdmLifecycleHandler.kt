@@ -13,7 +13,7 @@ import cz.melterel.etd.model.logger.Logger
  */
 class MdmLifecycleHandler(
     private val context: Context,
-    callback: ClearDataType,
+    callback: LifecycleOwner,
 ) : DefaultLifecycleObserver {
 
     /**
@@ -37,14 +37,14 @@ class MdmLifecycleHandler(
 
     override fun onResume(owner: LifecycleOwner) {
         logMessage("onResume")
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         logMessage("onDestroy - unbind MDMService")
 
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 
@@ -52,25 +52,25 @@ class MdmLifecycleHandler(
         logMessage("onCreate - bind MDMService")
         // BIND_AUTO_CREATE starts the service if it is not already running.
         bindMDMService()
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 
     override fun onPause(owner: LifecycleOwner) {
         logMessage("onPause")
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 
     override fun onStart(owner: LifecycleOwner) {
         logMessage("onStart")
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 
     override fun onStop(owner: LifecycleOwner) {
         logMessage("onStop")
-        logState(owner.getLifecycle().getCurrentState())
+        logState(owner.lifecycle.currentState)
 
     }
 

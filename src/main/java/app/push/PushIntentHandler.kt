@@ -1,16 +1,14 @@
 package app.push
 
-import O3.w_2
 import android.content.Intent
 import android.text.TextUtils
 import app.map2.Train2
 import app.map4.MoveMessage
 import app.map4.RideEventCallback
-import app.map4.UiHeaderNotificationMessage
+import app.map4.UIHeaderNotificationMessage as UiHeaderNotificationMessage
 import app.map4.UnregisterMessage
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import com.google.android.gms.maps.model.LatLng
-import u.g_2
 
 class PushIntentHandler {
     val listener: Any?
@@ -18,15 +16,6 @@ class PushIntentHandler {
 
     constructor(listener: RideEventCallback) {
         this.listener = listener
-    }
-
-    constructor(listener: Y3.a_2) {
-        w_2.j(listener)
-        this.listener = listener
-    }
-
-    constructor() {
-        listener = g_2(0)
     }
 
     fun handleMessage(firebaseMessageType: FirebaseMessageType, intent: Intent) {

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RegistrationController(etdRepo: IETDRepository) {
     val repository: IETDRepository = etdRepo
     private val mutex = Mutex()
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val dispatcher = CoroutineScope(Dispatchers.IO)
     var registrationData: RegistrationData? = null
     val tag = "RegistrationController"

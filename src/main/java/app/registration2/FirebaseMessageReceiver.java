@@ -27,11 +27,10 @@ public final class FirebaseMessageReceiver extends BroadcastReceiver {
             Objects.requireNonNull(serializableExtra,
                     "null cannot be cast to non-null type cz.melterel.etd.model.network.firebase.FirebaseMessageType");
             FirebaseMessageType type = (FirebaseMessageType) serializableExtra;
-            observer.firebaseHandler.handleFirebaseMessage(type, intent);
+            observer.firebaseHandler.onMessage(type, intent);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
-            androidx.appcompat.app.u_2.t("onReceive in mMessageFirebaseReceiver - error: ", e.getMessage(), logger,
-                    "XMLTTPActivity");
+            logger.d("XMLTTPActivity", "onReceive in mMessageFirebaseReceiver - error: " + e.getMessage());
         }
     }
 }

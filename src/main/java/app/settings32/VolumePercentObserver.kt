@@ -5,15 +5,14 @@ import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
-import app.settings3.UiCallback
 
 /**
  * Observes the music stream volume and calls the callback with the
  * current volume as a percentage (0‑100).
  */
 class VolumePercentObserver(
-    private val context: Context,
-    private val callback: UiCallback
+    val context: Context,
+    private val callback: (Int) -> Unit
 ) : ContentObserver(Handler(Looper.getMainLooper())) {
 
     private val audioManager: AudioManager =

@@ -22,7 +22,7 @@ class MidnightCheckCoroutine(val viewModel : ScopedViewModel) : suspend (Corouti
             // missed. The loaded flag makes this fire at most once per view model.
             if (hour == 23 && minute >= 55 && !this.viewModel.loaded) {
                 Log.d("CheckMidnightViewModel", "checkIfNearMidnight called - showind dialog")
-                this.viewModel.mutableData.i(true)
+                this.viewModel.mutableData.postValue(true)
                 this.viewModel.loaded = true
             }
             delay(60000L)

@@ -1,25 +1,29 @@
 package app.ui;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ViewModel that launches a coroutine in its own scope when created.
  */
-public final class ScopedViewModel extends n0_2 {
+public final class ScopedViewModel extends ViewModel {
 
     public boolean loaded = false;
-    public final K_2 mutableData = new K_2();
+    public final MutableLiveData<Boolean> mutableData = new MutableLiveData<>();
     /**
-     * data refers to the same object as mutableData, not a copy.
+     * state refers to the same object as mutableData, not a copy.
      */
-    public final K_2 data = mutableData;
+    public final MutableLiveData<Boolean> state = mutableData;
 
 
     {
         // Runs on every construction, before the constructor body.
-        coroutines.CoroutineBuilders.launch(h0_2.k(this), null, null, new MidnightCheckCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MidnightCheckCoroutine(this));
 
     }
 

@@ -1,6 +1,7 @@
 package settings.items
 
 import androidx.compose.foundation.layout.RowScope
+import app.compose.compose
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
@@ -13,7 +14,7 @@ class SendLogButton : Function3<RowScope, Composer, Int, Unit> {
         val instance = SendLogButton()
     }
 
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) = p2.compose {
         Text("ODESLAT")
     }
 }

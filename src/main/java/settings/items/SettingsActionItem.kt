@@ -1,6 +1,7 @@
 package settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import callbacks.SettingsCallbacks
 import app.callbacks.ActionDispatcher22
@@ -13,7 +14,7 @@ class SettingsActionItem(
     val settingsCallbacks: SettingsCallbacks,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         // Keyed on settingsCallbacks, so the dispatcher is rebuilt only when a different callbacks
         // object arrives and reused otherwise.
         val action = androidx.compose.runtime.remember(settingsCallbacks) { ActionDispatcher22(3, settingsCallbacks) }

@@ -1,6 +1,7 @@
 package settings.items
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.compose
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Icon
@@ -26,7 +27,7 @@ class SettingsBranchItem(
     val arg: Any,
 ) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    override fun invoke(p1: Any, p2: Composer, p3: Int) = p2.compose {
         when (kind) {
             // kind 0 expects the settings view model.
             0 -> { val viewModel = arg as SettingsFragmentViewModel; ComposeHelpers.SettingsList(viewModel) }

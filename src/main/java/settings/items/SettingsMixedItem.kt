@@ -1,6 +1,7 @@
 package settings.items
 
 import androidx.compose.foundation.background
+import app.compose.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,7 +40,7 @@ class SettingsMixedItem(
     val extra: Any,
 ) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    override fun invoke(p1: Any, p2: Composer, p3: Int) = p2.compose {
         when (kind) {
             0 -> {
                 val viewModel = state as SettingsFragmentViewModel

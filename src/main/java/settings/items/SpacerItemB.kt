@@ -1,6 +1,7 @@
 package settings.items
 
 import androidx.compose.foundation.layout.Spacer
+import app.compose.compose
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -16,7 +17,7 @@ class SpacerItemB : Function3<LazyItemScope, Composer, Int, Unit> {
         val instance = SpacerItemB()
     }
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         Spacer(Modifier.height(12.dp))
     }
 }

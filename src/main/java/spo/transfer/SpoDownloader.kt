@@ -6,7 +6,7 @@ import cz.melterel.etd.spo.model.SpoDTO
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import spoview.SPOVRepository
+import sporepository.SPOVRepository
 
 class SpoDownloader(private val pdfService: SPOVRepository) {
 

@@ -16,6 +16,6 @@ class RecordToggleAction(
      */
     override fun invoke(record: SpoRecord, isToggled: Boolean) {
         val vm = fragment.spoXmlViewModelStore
-        vm.spoCancelled.setChecked(record.instructionId, isToggled)
+        vm.spoCancelled.setCancelled(record.instructionId, isToggled)
     }
 }

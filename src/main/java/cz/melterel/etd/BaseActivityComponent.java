@@ -1,13 +1,13 @@
 package cz.melterel.etd;
 
-import generated.ComponentMarker;
-
-import scopes.ViewModelScopeEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Extended by ViewModelProviderModule; adds only these two interfaces.
+ * Extended by ViewModelProviderModule; adds only these interfaces.
  */
 public abstract class BaseActivityComponent
-    implements ViewModelScopeEntryPoint, ComponentMarker
+    implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 }

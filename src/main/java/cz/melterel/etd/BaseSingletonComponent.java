@@ -3,6 +3,7 @@ package cz.melterel.etd;
 import app.launch.EvmerioLaunchComponent;
 import app.launch.JwtLaunchComponent;
 import app.main.MainComponent;
+import app.zob.PriveLorComponent;
 
 import cz.melterel.etd.launch.pictureactivity.PictureActivity_GeneratedInjector;
 
@@ -16,6 +17,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseSingletonComponent
     implements ActivityComponent, JwtLaunchComponent, EvmerioLaunchComponent,
-    PictureActivity_GeneratedInjector, MainComponent, GeneratedComponent
+    PictureActivity_GeneratedInjector, MainComponent, PriveLorComponent, GeneratedComponent
 {
 }

@@ -31,6 +31,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,7 +217,7 @@ import app.databinding.ZobTableFallbackBinding;
  * into a code from 1 to 131. b() sends the code to one of three group methods. Each group method
  * then matches the root view's tag string against the known variants of that layout.
  */
-public class DataBinderMapperImpl extends S1.b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Filled once, in the static initializer. Keys are R.layout ids, and the values run from 1 to
    * 131 with no gaps. The group switches use the value, not the id, so renumbering an entry means
@@ -360,17 +364,46 @@ public class DataBinderMapperImpl extends S1.b_2 {
   }
 
   @Override
-  public final List a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single mapper added below.
-    ArrayList arrayList = new ArrayList(1);
+    ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
     // The only other mapper returned is the one from the androidx.databinding base adapters
     // library.
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return arrayList;
   }
 
+  /**
+   * The layout id for a root tag such as "layout-land/activity_main_0": the layout's name between
+   * the folder and the "_0" suffix, looked up in R.layout. 0 when the tag names no layout.
+   */
   @Override
-  public final S1.h_2 b(View view, int layoutId) {
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    int slash = tag.indexOf('/');
+    int suffix = tag.lastIndexOf("_0");
+    if (slash < 0 || suffix <= slash) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(slash + 1, suffix)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The layouts bind no variables, so the only binding-resource id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout id is unknown
     // to this mapper. In that case the method returns null instead of throwing.
     int code = sLayoutIdToCode.get(layoutId);
@@ -406,7 +439,7 @@ public class DataBinderMapperImpl extends S1.b_2 {
   }
 
   @Override
-  public final S1.h_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length check comes before views[0] is read, so an empty array returns null instead of
     // throwing ArrayIndexOutOfBoundsException. A null array still throws NullPointerException when
     // views.length is read.
@@ -431,7 +464,7 @@ public class DataBinderMapperImpl extends S1.b_2 {
    * matches none of them throws IllegalArgumentException, and the message names the layout and the
    * tag received.
    */
-  public static S1.h_2 createBindingGroupOne(int code, View view, Object tag) {
+  public static ViewDataBinding createBindingGroupOne(int code, View view, Object tag) {
     switch(code) {
       case  1: {
         // The tag must equal, character for character, the resource folder, a slash, the layout
@@ -1308,7 +1341,7 @@ public class DataBinderMapperImpl extends S1.b_2 {
   /**
    * Builds the binding for codes 51 to 100 and follows the same tag rules as the first group.
    */
-  public static S1.h_2 createBindingGroupTwo(int code, View view, Object tag) {
+  public static ViewDataBinding createBindingGroupTwo(int code, View view, Object tag) {
     switch(code) {
       case  51: {
         if ("layout/fragment_railway_track_0".equals(tag)) {
@@ -2052,7 +2085,7 @@ public class DataBinderMapperImpl extends S1.b_2 {
    * Builds the binding for codes 101 to 131 and follows the same tag rules. Unlike the other two
    * group methods it is private, so only b() can reach it.
    */
-  private static S1.h_2 createBindingGroupThree(int code, View view, Object tag) {
+  private static ViewDataBinding createBindingGroupThree(int code, View view, Object tag) {
     switch(code) {
       // Code 101 gives (101 - 1) / 50 = 2, so it is the first code handled by this group.
       case  101: {

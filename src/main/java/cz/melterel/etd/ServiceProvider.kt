@@ -116,7 +116,7 @@ class ServiceProvider(
         5 -> {
             val database = component.databaseProvider.get()
             Log.d("DIModule", "provideUserDao: ")
-            database.getUserDao()
+            database.userDao
         }
 
         6 -> DatabaseInstance.getInstance(component.appModule.context)
@@ -130,7 +130,7 @@ class ServiceProvider(
         }
 
         11 -> CompanyRepository(component.companyDaoProvider.get())
-        12 -> component.databaseProvider.get().getCompanyDao()
+        12 -> component.databaseProvider.get().companyDao
         13 -> {
             val spoApiTest = component.spoApiTestProvider.get()
             Log.d("ETDRepository", "provide repository is called ")
@@ -150,7 +150,7 @@ class ServiceProvider(
         15 -> BluetoothController(component.appModule.context)
         16 -> LocationSharedManager()
         17 -> EmailCredentialController(component.appModule.context)
-        18 -> component.databaseProvider.get().getBugReportDao()
+        18 -> component.databaseProvider.get().bugReportDao
         19 -> {
             val apiServiceZBHVProd = component.apiServiceZBHVProdProvider.get()
             Log.d("ETDRepository", "provide ApiServiceZBHV is called ")
@@ -177,7 +177,7 @@ class ServiceProvider(
         )
 
         23 -> ZobRensatorRepository(component.zobRensatorDaoProvider.get())
-        24 -> component.databaseProvider.get().getZobRensatorDao()
+        24 -> component.databaseProvider.get().zobRensatorDao
         25 -> EvmerioNetworkModule_ProvideEvmerioRepositoryFactory.provideEvmerioRepository(
             component.szApiProvider.get()
         )
@@ -225,10 +225,10 @@ class ServiceProvider(
         39 -> {
             val database = component.databaseProvider.get()
             Log.d("DIModule", "provideETCSDataDao: ")
-            database.getEtcsDao()
+            database.etcsDao
         }
 
-        40 -> SPOCheckedRepository(component.databaseProvider.get().getSpoCheckedDao())
+        40 -> SPOCheckedRepository(component.databaseProvider.get().spoCheckedDao)
         41 -> PdfStorageController(component.appModule.context)
         // A new cancelled-SPO repository is created on every call, so controllers never share one
         // instance through this path.
@@ -242,23 +242,23 @@ class ServiceProvider(
                 .create(DialsApi::class.java)
         }
 
-        45 -> component.databaseProvider.get().getFileDao()
+        45 -> component.databaseProvider.get().fileDao
         46 -> QualifiersRepository(component.qualifiersDaoProvider.get())
         47 -> {
             val database = component.databaseProvider.get()
             Log.d("DIModule", "provideUserDao: ")
-            database.getQualifiersDao()
+            database.qualifiersDao
         }
 
         48 -> NotesToHideRepository(component.notesToHideDaoProvider.get())
         49 -> {
             val database = component.databaseProvider.get()
             Log.d("DIModule", "provideUserDao: ")
-            database.getNoteToHideDao()
+            database.noteToHideDao
         }
 
-        50 -> SpoRecordStore(component.databaseProvider.get().getSpoRecordDao())
-        51 -> component.databaseProvider.get().getTrIdentReadDao()
+        50 -> SpoRecordStore(component.databaseProvider.get().spoRecordDao)
+        51 -> component.databaseProvider.get().trIdentReadDao
         52 -> SidePanelSettings(component.appModule.context)
         53 -> DatabaseModule_ProvideHvHistoryRepositoryFactory.provideHvHistoryRepository(
             component.hvHistoryDaoProvider.get()
@@ -268,7 +268,7 @@ class ServiceProvider(
             component.databaseProvider.get()
         )
 
-        55 -> ZobAcqTempRepository(component.databaseProvider.get().getZobAcqTempDao())
+        55 -> ZobAcqTempRepository(component.databaseProvider.get().zobAcqTempDao)
         else -> throw AssertionError(providerId)
     }
 }

@@ -1,7 +1,7 @@
 package cz.melterel.etd
 
 import kotlinx.coroutines.launch
-import app.registration.CancelRegistrationOnBackgroundCoroutine
+import app.registration.cancelRegistrationOnBackgroundThread
 import app.registration.RegistrationController
 
 class SyncThread(
@@ -15,7 +15,7 @@ class SyncThread(
         try {
             val eRepository = holder.eRepository
             val controller = RegistrationController.getInstance(eRepository)
-            controller.scope.launch(block = CancelRegistrationOnBackgroundCoroutine(controller, null))
+            controller.scope.launch { controller.cancelRegistrationOnBackgroundThread() }
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }

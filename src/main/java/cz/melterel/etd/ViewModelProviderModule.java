@@ -1,14 +1,16 @@
 package cz.melterel.etd;
 
-import androidx.compose.foundation.lazy.layout.c0_2;
+import androidx.lifecycle.ViewModel;
 
-import checks.SizeChecks;
+import com.google.common.collect.ImmutableMap;
 
-import collect.ReadOnlyMap;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
-import inject.CachingProvider;
-import inject.Factory;
-import inject.KeyMap;
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds the ViewModel providers of this component and maps ViewModel class names to them.
@@ -16,7 +18,7 @@ import inject.KeyMap;
 public final class ViewModelProviderModule
     extends BaseActivityComponent
 {
-    public final AppComponent singletonComponent;
+    public final AppComponent appComponent;
     /**
      * Fields that also appear in getViewModelKeys are declared in the same order as its keys. The
      * index each field receives is set in the constructor, not by its position here.
@@ -33,14 +35,14 @@ public final class ViewModelProviderModule
     public final SwitchingProvider headerFragmentTopLineViewModelProvider;
     public final SwitchingProvider headerFragmentViewModelProvider;
     /**
-     * Fields typed Factory hold a SwitchingProvider wrapped by CachingProvider.of.
+     * Fields typed Provider hold a SwitchingProvider wrapped by DoubleCheck.provider.
      * SwitchingProvider-typed fields hold the provider itself.
      */
-    public final Factory spareProvider12;
-    public final Factory spareProvider13;
+    public final Provider remoteCallRunnerProvider;
+    public final Provider etdApiHolderProvider;
     public final SwitchingProvider hvNumberViewModelProvider;
     public final SwitchingProvider initFileViewModelProvider;
-    public final Factory spareProvider16;
+    public final Provider remoteListLoaderProvider;
     public final SwitchingProvider localStationsViewModelProvider;
     public final SwitchingProvider mainActivityViewModelProvider;
     public final SwitchingProvider mainXmlttpViewModelProvider;
@@ -53,16 +55,16 @@ public final class ViewModelProviderModule
     public final SwitchingProvider pdfEtcsActivityViewModelProvider;
     public final SwitchingProvider pictureViewModelProvider;
     public final SwitchingProvider jalvoTroViewModelV2Provider;
-    public final Factory spareProvider29;
+    public final Provider spoDataContextProvider;
     public final SwitchingProvider spoCurrentByLocationsViewModelProvider;
-    public final Factory spareProvider31;
+    public final Provider spoAcquaintedRepositoryProvider;
     public final SwitchingProvider spoDetailActivityViewModelProvider;
-    public final Factory spareProvider36;
-    public final Factory spareProvider37;
-    public final Factory spareProvider35;
-    public final Factory spareProvider34;
-    public final Factory spareProvider33;
-    public final Factory spareProvider38;
+    public final Provider spoHistoryRepositoryProvider;
+    public final Provider spoFavoriteRepositoryProvider;
+    public final Provider spoDatabaseRepositoryProvider;
+    public final Provider spovRepositoryProvider;
+    public final Provider spoDownloaderProvider;
+    public final Provider spoAcquaintedControllerProvider;
     public final SwitchingProvider wellaVikViewModelProvider;
     public final SwitchingProvider spoReadViewModelProvider;
     public final SwitchingProvider spoTracksViewModelProvider;
@@ -78,10 +80,10 @@ public final class ViewModelProviderModule
     public final SwitchingProvider vvActivityViewModelProvider;
     public final SwitchingProvider xmlFragmentViewModelProvider;
     /**
-     * The only value in getViewModelKeys that is wrapped in CachingProvider.of. The other 41 map
+     * The only value in getHiltViewModelMap that is wrapped in DoubleCheck.provider. The other 41 map
      * values are bare SwitchingProviders.
      */
-    public final Factory zobActivityViewModelProvider;
+    public final Provider zobActivityViewModelProvider;
 
     /**
      * Gives each of the 53 providers a distinct index, with every value from 0 to 52 used exactly
@@ -89,7 +91,7 @@ public final class ViewModelProviderModule
      */
     public ViewModelProviderModule(AppComponent singletonComponent,
         ViewModelComponentImpl viewModelComponent) {
-        this.singletonComponent = singletonComponent;
+        this.appComponent = singletonComponent;
         // This object is passed out before the constructor ends. Any field assigned further down
         // still reads null if it is read during construction.
         this.adminViewModelProvider = new SwitchingProvider(singletonComponent, this, 0);
@@ -105,13 +107,13 @@ public final class ViewModelProviderModule
         this.headerFragmentViewModelProvider = new SwitchingProvider(singletonComponent, this, 10);
         // Assigned before hvNumberViewModelProvider but carries 12. What each provider holds is
         // its index, not its assignment position.
-        this.spareProvider12 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 12));
-        this.spareProvider13 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 13));
+        this.remoteCallRunnerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 12));
+        this.etdApiHolderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 13));
         // Index 11 comes after 12 and 13 above. Indices follow neither field order nor assignment
         // order, so check the whole 0 to 52 range before picking a number.
         this.hvNumberViewModelProvider = new SwitchingProvider(singletonComponent, this, 11);
         this.initFileViewModelProvider = new SwitchingProvider(singletonComponent, this, 14);
-        this.spareProvider16 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 16));
+        this.remoteListLoaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 16));
         this.localStationsViewModelProvider = new SwitchingProvider(singletonComponent, this, 15);
         this.mainActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 17);
         this.mainXmlttpViewModelProvider = new SwitchingProvider(singletonComponent, this, 18);
@@ -124,18 +126,18 @@ public final class ViewModelProviderModule
         this.pdfEtcsActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 25);
         this.pictureViewModelProvider = new SwitchingProvider(singletonComponent, this, 26);
         this.jalvoTroViewModelV2Provider = new SwitchingProvider(singletonComponent, this, 27);
-        this.spareProvider29 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 29));
+        this.spoDataContextProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 29));
         this.spoCurrentByLocationsViewModelProvider = new SwitchingProvider(singletonComponent, this, 28);
-        this.spareProvider31 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 31));
+        this.spoAcquaintedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 31));
         this.spoDetailActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 30);
-        this.spareProvider36 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 36));
-        this.spareProvider37 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 37));
-        this.spareProvider35 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 35));
-        this.spareProvider34 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 34));
-        this.spareProvider33 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 33));
+        this.spoHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 36));
+        this.spoFavoriteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 37));
+        this.spoDatabaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 35));
+        this.spovRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 34));
+        this.spoDownloaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 33));
         // Indices 33 to 38 are assigned in the order 36, 37, 35, 34, 33, 38. Each still appears
         // exactly once.
-        this.spareProvider38 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 38));
+        this.spoAcquaintedControllerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 38));
         // Index 32 is assigned after 33 to 38. Read in map order, the indices of map entries only
         // increase: 0 to 10, 11, 14, 15, 17 to 28, 30, 32, 39 to 52.
         this.wellaVikViewModelProvider = new SwitchingProvider(singletonComponent, this, 32);
@@ -153,7 +155,7 @@ public final class ViewModelProviderModule
         this.vvActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 50);
         this.xmlFragmentViewModelProvider = new SwitchingProvider(singletonComponent, this, 51);
         // Highest index in use, 52.
-        this.zobActivityViewModelProvider = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 52));
+        this.zobActivityViewModelProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 52));
     }
 
     /**
@@ -161,56 +163,64 @@ public final class ViewModelProviderModule
      * order, to this module's providers instead of to flags. Change the name lists in both methods
      * together.
      */
-    public final KeyMap getViewModelKeys() {
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // 42 counts the map entries below, not the 53 providers built in the constructor. Keep it
         // equal to the number of entries.
-        SizeChecks.checkNonNegative(42, "expectedSize");
-        c0_2 builder = new c0_2(42);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(42);
         // Keys are string literals that are not checked against the class they name. Each must be
         // paired with the provider field for that same class.
-        builder.e("cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel", adminViewModelProvider);
-        builder.e("cz.melterel.etd.bluetooth.presentation.BluetoothViewModel", bluetoothViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel", bugReportsViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.zbhv.model.database.DialSyncViewModel", dialSyncViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel", dialogChooseVdViewModelProvider);
-        builder.e("cz.melterel.etd.launch.EvmerioLoginActivityViewModel", evmerioLoginActivityViewModelProvider);
-        builder.e("cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel", gpsComViewModelProvider);
-        builder.e("cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel", gpsComTestViewModelProvider);
-        builder.e("cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel", gpsMainScreenViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.fragments.headertopline.HeaderFragmentTopLineViewModel", headerFragmentTopLineViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel", headerFragmentViewModelProvider);
-        builder.e("cz.melterel.etd.norravex.viewmodel.HvNumberViewModel", hvNumberViewModelProvider);
-        builder.e("cz.melterel.etd.launch.pictureactivity.InitFileViewModel", initFileViewModelProvider);
-        builder.e("cz.melterel.etd.norravex.viewmodel.LocalStationsViewModel", localStationsViewModelProvider);
-        builder.e("cz.melterel.etd.main.viewmodel.MainActivityViewModel", mainActivityViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel", mainXmlttpViewModelProvider);
-        builder.e("cz.melterel.etd.dev.viewmodel.MapSettingsViewModel", mapSettingsViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.fragments.map.MapViewModel", mapViewModelProvider);
-        builder.e("cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel", norraVexActivityViewModelProvider);
-        builder.e("cz.melterel.etd.norravex.viewmodel.NorraVexViewModel", norraVexViewModelProvider);
-        builder.e("cz.melterel.etd.main_compose.search.OpenXMLViewModel", openXmlViewModelProvider);
-        builder.e("cz.melterel.etd.pdfactivity.PDFActivityViewModel", pdfActivityViewModelProvider);
-        builder.e("cz.melterel.etd.pdfactivity.etcs.PDFETCSActivityViewModel", pdfEtcsActivityViewModelProvider);
-        builder.e("cz.melterel.etd.launch.pictureactivity.PictureViewModel", pictureViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2", jalvoTroViewModelV2Provider);
-        builder.e("cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel", spoCurrentByLocationsViewModelProvider);
-        builder.e("cz.melterel.etd.spo.ui.viewmodel.SPODetailActivityViewModel", spoDetailActivityViewModelProvider);
-        builder.e("cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel", wellaVikViewModelProvider);
-        builder.e("cz.melterel.etd.common.sporeads.SPOReadViewModel", spoReadViewModelProvider);
-        builder.e("cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel", spoTracksViewModelProvider);
-        builder.e("cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel", spoTrainPdfActivityViewModelProvider);
-        builder.e("cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel", spoXmlViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.search.SearchFragmentViewModel", searchFragmentViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel", settingsFragmentViewModelProvider);
-        builder.e("cz.melterel.etd.main.viewmodel.SharedViewModel", sharedViewModelProvider);
-        builder.e("cz.melterel.etd.common.simulation.SimulationViewModel", simulationViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.adminfragment.tabfragments.TabFragmentZBHVViewModel", tabFragmentZbhvViewModelProvider);
-        builder.e("cz.melterel.etd.main.fragments.zbhv.viewmodel.TestBrakeVehicleViewModel", testBrakeVehicleViewModelProvider);
-        builder.e("cz.melterel.etd.spo.testscreen.TestSPOViewModelActivity", testSpoViewModelActivityProvider);
-        builder.e("cz.melterel.etd.vv.VVActivityViewModel", vvActivityViewModelProvider);
-        builder.e("cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel", xmlFragmentViewModelProvider);
-        builder.e("cz.melterel.etd.zob.ZobActivityViewModel", zobActivityViewModelProvider);
-        ReadOnlyMap providers = builder.d(true);
-        return new KeyMap(providers);
+        builder.put("cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel", adminViewModelProvider);
+        builder.put("cz.melterel.etd.bluetooth.presentation.BluetoothViewModel", bluetoothViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel", bugReportsViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.zbhv.model.database.DialSyncViewModel", dialSyncViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel", dialogChooseVdViewModelProvider);
+        builder.put("cz.melterel.etd.launch.EvmerioLoginActivityViewModel", evmerioLoginActivityViewModelProvider);
+        builder.put("cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel", gpsComViewModelProvider);
+        builder.put("cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel", gpsComTestViewModelProvider);
+        builder.put("cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel", gpsMainScreenViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.fragments.headertopline.HeaderFragmentTopLineViewModel", headerFragmentTopLineViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel", headerFragmentViewModelProvider);
+        builder.put("cz.melterel.etd.norravex.viewmodel.HvNumberViewModel", hvNumberViewModelProvider);
+        builder.put("cz.melterel.etd.launch.pictureactivity.InitFileViewModel", initFileViewModelProvider);
+        builder.put("cz.melterel.etd.norravex.viewmodel.LocalStationsViewModel", localStationsViewModelProvider);
+        builder.put("cz.melterel.etd.main.viewmodel.MainActivityViewModel", mainActivityViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel", mainXmlttpViewModelProvider);
+        builder.put("cz.melterel.etd.dev.viewmodel.MapSettingsViewModel", mapSettingsViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.fragments.map.MapViewModel", mapViewModelProvider);
+        builder.put("cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel", norraVexActivityViewModelProvider);
+        builder.put("cz.melterel.etd.norravex.viewmodel.NorraVexViewModel", norraVexViewModelProvider);
+        builder.put("cz.melterel.etd.main_compose.search.OpenXMLViewModel", openXmlViewModelProvider);
+        builder.put("cz.melterel.etd.pdfactivity.PDFActivityViewModel", pdfActivityViewModelProvider);
+        builder.put("cz.melterel.etd.pdfactivity.etcs.PDFETCSActivityViewModel", pdfEtcsActivityViewModelProvider);
+        builder.put("cz.melterel.etd.launch.pictureactivity.PictureViewModel", pictureViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2", jalvoTroViewModelV2Provider);
+        builder.put("cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel", spoCurrentByLocationsViewModelProvider);
+        builder.put("cz.melterel.etd.spo.ui.viewmodel.SPODetailActivityViewModel", spoDetailActivityViewModelProvider);
+        builder.put("cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel", wellaVikViewModelProvider);
+        builder.put("cz.melterel.etd.common.sporeads.SPOReadViewModel", spoReadViewModelProvider);
+        builder.put("cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel", spoTracksViewModelProvider);
+        builder.put("cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel", spoTrainPdfActivityViewModelProvider);
+        builder.put("cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel", spoXmlViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.search.SearchFragmentViewModel", searchFragmentViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel", settingsFragmentViewModelProvider);
+        builder.put("cz.melterel.etd.main.viewmodel.SharedViewModel", sharedViewModelProvider);
+        builder.put("cz.melterel.etd.common.simulation.SimulationViewModel", simulationViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.adminfragment.tabfragments.TabFragmentZBHVViewModel", tabFragmentZbhvViewModelProvider);
+        builder.put("cz.melterel.etd.main.fragments.zbhv.viewmodel.TestBrakeVehicleViewModel", testBrakeVehicleViewModelProvider);
+        builder.put("cz.melterel.etd.spo.testscreen.TestSPOViewModelActivity", testSpoViewModelActivityProvider);
+        builder.put("cz.melterel.etd.vv.VVActivityViewModel", vvActivityViewModelProvider);
+        builder.put("cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel", xmlFragmentViewModelProvider);
+        builder.put("cz.melterel.etd.zob.ZobActivityViewModel", zobActivityViewModelProvider);
+        Map<String, Provider<ViewModel>> providers = builder.buildOrThrow();
+        return LazyClassKeyMap.of(providers);
+    }
+
+    /**
+     * No view model of the app takes assisted arguments.
+     */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

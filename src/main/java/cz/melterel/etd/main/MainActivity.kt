@@ -31,7 +31,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 
-import bug.BugFragment
+import app.email.BugReportFragment
 
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -49,7 +49,7 @@ import cz.melterel.etd.xmlttp.model.RegistrationData2
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 
 import spo.model.FilterType
 
@@ -61,7 +61,8 @@ import app.settings3.LoginCallback
 
 import app.main3.CancelDialogListener
 import app.main3.DrawerToggleHelper
-import mainscreen.EtcsItemListener
+import app.crossing.EtcsItemListener
+import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import app.main3.MainServiceConnection
 import app.main3.NetworkStateCallback
 import app.main3.OpenTrainCinemaModeListener
@@ -69,9 +70,9 @@ import app.main3.OpenTrainNormalModeListener
 import mainscreen.OpenTrainPerformEnhancementListener
 import mainscreen.RegistrationListener
 
-import mdm.MDMService
+import app.mdm.MdmService
 
-import nightmode.NightModeHost
+import app.ui.NightModeHost
 
 import app.controller.OpenXmlController
 
@@ -88,7 +89,10 @@ import app.nightmode.ui.NightModeManager
 import timesettings.showTimeSettingsWarning
 
 import timetable.DisplayMode
-import app.ui.callbacks2.FragmentNavigationListener
+import app.ui.callbacks2.OnSettingsListener
+import app.main3.MainActivityResultObserver
+import app.viewmodel.tasks.downloadPdfFromIs
+import kotlinx.coroutines.launch
 import app.ui.callbacks2.SearchFragment
 
 import token.TokenStore
@@ -101,24 +105,28 @@ import util.getDisplayMode
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
-    FragmentNavigationListener, LoginCallback, NightModeHost, ClockListener,
+    OnSettingsListener, LoginCallback, NightModeHost, ClockListener,
     RegistrationListener, EtcsItemListener {
 
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var nightMode: NightModeManager
-    private lateinit var openXmlController: OpenXmlController
+    lateinit var binding: ActivityMainBinding
+    lateinit var nightMode: NightModeManager
+    lateinit var openXmlController: OpenXmlController
     private var connectivityManager: ConnectivityManager? = null
     private var tokenStore: TokenStore? = null
     private var alertDialog: AlertDialog? = null
 
-    private val sharedViewModel: SharedViewModel by viewModels()
-    private val adminViewModel: AdminViewModel by viewModels()
+    val sharedViewModel: SharedViewModel by viewModels()
+    val adminViewModel: Lazy<AdminViewModel> = viewModels()
     private val viewModel: MainActivityViewModel by viewModels()
+    val mainViewModel: MainActivityViewModel get() = viewModel
+
+    /** The registration wait dialog, while it shows. */
+    var menuHelper: AlertDialog? = null
     private val dialSyncViewModel: DialSyncViewModel by viewModels()
     private val logTag = "MainActivity"
     private val initFileViewModel: InitFileViewModel by viewModels()
 
-    private var lastClickTime = System.currentTimeMillis() - 100000
+    var lastClickTime = System.currentTimeMillis() - 100000
     private val queue = HashMap<Any, Any>()
     private val mdmServiceConnection = MainServiceConnection(this)
 
@@ -134,15 +142,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private val networkCallback = NetworkStateCallback(this)
 
-    override fun recreateForNightMode() {
+    override fun recreateWithNightMode() {
         logDebug("recreate() called")
         // recreate() only schedules the restart, so the default mode set after it still applies to
         // the new instance.
         recreate()
 
         // Force switch night-mode
-        logDebug("set appCompatDelegete to ${nightMode.getCurrentNightMode()}")
-        AppCompatDelegate.setDefaultNightMode(nightMode.getCurrentNightMode())
+        logDebug("set appCompatDelegete to ${nightMode.currentMode}")
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
     }
 
 
@@ -154,10 +162,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         nightMode = NightModeManager(this)
         if (savedInstanceState == null)
-            nightMode.init()
+            nightMode.initializeNightMode()
 
-        logDebug("Setting AppCompatDeleget on first init : ${nightMode.getCurrentNightMode()}")
-        AppCompatDelegate.setDefaultNightMode(nightMode.getCurrentNightMode())
+        logDebug("Setting AppCompatDeleget on first init : ${nightMode.currentMode}")
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
         super.onCreate(savedInstanceState)
 
         initFileViewModel.start()
@@ -170,9 +178,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val startModeXML = mPrefs.getInt("start_mode_xml", 1)
         Logger.i("startAutoModeXML", "getting start mode: $startModeXML")
 
-        nightMode.initLoadValueFromPreferences()
+        nightMode.checkAutoSwitch()
 
-        BindingHelper.prepare(this)
+        BindingHelper.bind(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // prevent display's auto-off
@@ -187,67 +195,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             showSessionExpiredDialog()
         }
 
-        viewModel.logOutEvent.observe(this) { logOut() }
-
-        viewModel.startProgress.observe(this) {
-            logDebug("Observed start progress Live data. Duration = $it")
-            // A value of 0 shows the indicator. Any value up to 100, negatives included, also
-            // shows it and then stops observing, so a later value over 100 never dismisses it
-            // through this path. For example, 50 shows it and detaches, and a following 200 is
-            // ignored. Values over 100 dismiss it.
-            when {
-                it == 0L -> {
-                    showLoadingIndicator(
-                        "Stahování dat z vozidla",
-                        true
-                    )
-                }
-                it <= 100 -> {
-                    showLoadingIndicator(
-                        "Stahování dat z vozidla",
-                        true
-                    )
-                    viewModel.startProgress.removeObservers(this)
-                }
-                else -> {
-                    dismissLoadingIndicator()
-                }
-            }
-        }
-
-        viewModel.menuChanged.observe(this) {
-            invalidateOptionsMenu()
-        }
-
-        viewModel.loadingMessage.observe(this) {
-            showLoadingIndicator(it, true)
-        }
-
-        viewModel.loadingFinished.observe(this) {
-            dismissLoadingIndicator()
-        }
-
-        viewModel.activityState.observe(this) { state ->
-            onActivityStateChanged(state)
-        }
-
-        viewModel.registrationInfo.observe(this) {
-            showSaveRegistrationInfoDialog(it)
-        }
-
         viewModel.toastMessage.observe(this) {
             // -1 stands for no message. Any other value is a string resource id.
             if (it != -1)
                 Toast.makeText(this, getText(it), Toast.LENGTH_LONG).show()
         }
 
-        viewModel.registration.observe(this) {
-            handleRegistration(it)
-        }
-
-        viewModel.nonStructuredTest.observe(this) {
-            showNonStrucTestDialog(this)
-        }
+        viewModel.mutableRegistrationData.observe(this, MainActivityResultObserver(this, 1))
+        viewModel.mutableLoadingState.observe(this, MainActivityResultObserver(this, 0))
 
 
         setSupportActionBar(binding.mAppBar.toolbar as Toolbar)
@@ -296,7 +251,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.lifecycleOwner = this
 
         // Send commited filared rensator
-        viewModel.sendCommittedFailedRensator()
+        viewModel.sendAcq2()
+        dialSyncViewModel.run()
 
         // set text size on start
         if (getDisplayMode(this) == DisplayMode.NORMAL) {
@@ -314,11 +270,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
         // connectivity management
-        sharedViewModel.isConnected.observe(this) {
+        sharedViewModel.connectionEvents.observe(this) {
             if (it)
-                onConnectivityChangedOK()
-            else
-                onConnectivityChangedLost()
+                viewModel.sendAcq2()
         }
 
 
@@ -336,7 +290,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
         sharedViewModel.setConnected(isConnected)
 
-        viewModel.onActivityCreated()
     }
 
     /**
@@ -360,7 +313,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * An empty Firebase token means a token is fetched first. Registration opens only if that
      * fetch succeeds. On failure nothing is shown.
      */
-    fun handleRegistration(registrationData: RegistrationData2) {
+    override fun handleRegistration(registrationData: RegistrationData2) {
         val isMobileDevice: Boolean =
             !TextUtils.isEmpty(viewModel.currentUser?.firebaseToken)
         if (isMobileDevice)
@@ -458,8 +411,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             Logger.e("LocSer", "Exception: " + ex.message)
         }
 
-        viewModel.onReturnFromXml()
-
         super.onActivityResult(requestCode, resultCode, data)
 
         val wasScreenshot = data?.getBooleanExtra("screenshot", false)
@@ -477,7 +428,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // to match.
             if (receiveOk == true) {
                 logDebug("OnActivityresult recieve info:  activity changed nightmode status")
-                recreateForNightMode()
+                recreateWithNightMode()
             } else logDebug("OnActivityresult recieve info:  activity didnt change nightmode status")
 
             // 0 means no train was passed back. The search runs only while "MAIN" is visible.
@@ -519,10 +470,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             } else {
                 var fragment = supportFragmentManager.findFragmentByTag("BUG")
                 val bugAllowsBack =
-                    if (fragment != null && fragment.isVisible && fragment is BugFragment)
+                    if (fragment != null && fragment.isVisible && fragment is BugReportFragment)
                         // handleBack() returning true means the bug screen consumed the press
                         // itself.
-                        !fragment.viewModel.handleBack()
+                        !fragment.viewModel.stepBack()
                     else true
                 if (bugAllowsBack) {
                     if (!handleAdminBack()) {
@@ -612,8 +563,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             filterType,
             badRegistrationID
         )
-
-        viewModel.onXmlOpened()
 
         logDebug("Opening xml, train number = $trainNumber")
         // Request code 1 is the code that onActivityResult checks for the train-number and
@@ -711,9 +660,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
 
-        viewModel.mdmController.listener = viewModel
-
-        val intent = Intent(this, MDMService::class.java)
+        val intent = Intent(this, MdmService::class.java)
 
         // BIND_AUTO_CREATE starts the service if it isn't running. The binding is made on every
         // resume.
@@ -724,7 +671,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         volumeControlStream = AudioManager.STREAM_MUSIC
     }
 
-    private fun openRegistration(data: RegistrationData2) {
+    fun openRegistration(data: RegistrationData2) {
         val train = viewModel.selectedTrain ?: return
         when (train.activityType) {
             ActivityType.INTEGRATED, ActivityType.SIDE_PANEL -> {
@@ -754,12 +701,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         Logger.i(logTag, message)
     }
 
-    private fun logOut() {
+    override fun logOut() {
         logDebug("Log out")
+        lifecycleScope.launch { viewModel.logout() }
 
         Math.round(Math.random() * 10000)
         Logger.i("/sendBAClose", "Sending BA_CLOSE to MDM")

@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import connection.ConnectionHelper
 import cz.melterel.etd.model.logger.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.garmin.GarminConnectTask
+import app.garmin.connectTask
 import garmin.GarminConnectionListener
-import app.garmin.LoadPairedDevicesTask
+import app.garmin.loadPairedDevices
 import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -21,30 +21,35 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import location.LocationSharedManager
-import storage.BluetoothDeviceStorage
+import device.BluetoothDeviceStorage
 
 @HiltViewModel
 class GPSCOMViewModel @Inject constructor(
-    private val bluetoothAdapter: BluetoothAdapter?,
+    val bluetoothAdapter: BluetoothAdapter?,
     private val bluetoothDeviceStorage: BluetoothDeviceStorage,
     private val locationSharedManager: LocationSharedManager
 ) : ViewModel(),
     GarminConnectionListener {
-    private val serviceUuid = "00000000-0000-0000-0000-000000000000"
+    val serviceUuid = "00000000-0000-0000-0000-000000000000"
     private var connected = false
     private var connectJob: Job? = null
 
     private val _connectionState = MutableStateFlow("Idle")
+    val connectionState = _connectionState
 
     private val _connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
     val connectedDeviceState = _connectedDevice
+    val connectedDevice = _connectedDevice
 
     private val _hasDevice = MutableStateFlow(false)
     val hasDevice = _hasDevice
 
     private val _lastError = MutableStateFlow<String?>(null)
+    val lastError = _lastError
+    val locationManager get() = locationSharedManager
 
     private val _messages = MutableStateFlow<List<String>>(emptyList())
+    val messages = _messages
 
     private val _isScanning = MutableStateFlow(false)
     val isScanning = _isScanning
@@ -52,9 +57,9 @@ class GPSCOMViewModel @Inject constructor(
     /**
      * Standard Bluetooth Serial Port Profile UUID.
      */
-    private val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
-    private val connectionHelper = ConnectionHelper(this, viewModelScope)
+    val connectionHelper = ConnectionHelper(this, viewModelScope)
 
     /**
      * Listener callback for a reconnect; it goes through connect so the helper is given the device
@@ -70,7 +75,7 @@ class GPSCOMViewModel @Inject constructor(
         // see it.
         connectionHelper.setDevice(device)
         connectJob =
-            viewModelScope.launch(Dispatchers.IO, block = GarminConnectTask(this, device, null))
+            connectTask(device)
     }
 
     fun restoreDevice() {
@@ -81,7 +86,7 @@ class GPSCOMViewModel @Inject constructor(
         if (device == null) {
             return
         }
-        viewModelScope.launch(block = LoadPairedDevicesTask(this, device, null))
+        loadPairedDevices(device)
     }
 
     /**
@@ -108,5 +113,6 @@ class GPSCOMViewModel @Inject constructor(
 
     fun logMessage(msg: String) {
         Logger.i("---Client", msg)
+        _messages.value = _messages.value + msg
     }
 }

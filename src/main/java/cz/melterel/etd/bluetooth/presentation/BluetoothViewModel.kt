@@ -2,7 +2,7 @@ package cz.melterel.etd.bluetooth.presentation
 
 import android.bluetooth.BluetoothDevice
 import android.util.Log
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bluetooth2.BluetoothController
@@ -12,8 +12,11 @@ import app.bluetooth.DeviceNameUpdater
 import app.bluetooth.ErrorRecovery
 import app.bluetooth.ListSelectionMerger
 import app.bluetooth.ScanEnabledUpdater
-import connection.BluetoothControllerWrapper
-import garmin.DeviceConnector
+import connection.ConnectionHelper
+import garmin.GarminConnectionListener
+import android.location.Location
+import bluetooth2.ConnectionState
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,27 +28,30 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import throttle.LocationSharedManager
+import location.LocationSharedManager
 
 /**
  * ViewModel for managing Bluetooth connections.
  * Integrates with BluetoothController, LocationSharedManager, and DeviceConnector.
  */
 class BluetoothViewModel(
-    private val bluetoothController: BluetoothController,
-    private val locationSharedManager: LocationSharedManager
-) : ViewModel(), DeviceConnector {
+    val bluetoothController: BluetoothController,
+    val locationSharedManager: LocationSharedManager
+) : ViewModel(), GarminConnectionListener {
 
     // Reference to the active connection job
     private var connectionJob: Job? = null
 
     // Mutable flow holding the current UI state
     private val _uiState = MutableStateFlow(BluetoothUiState(emptyList(), emptyList(), false, false, null))
+    val uiState get() = _uiState
+    val controller get() = bluetoothController
+    val deviceManager get() = bluetoothController
 
     // Wrapper handed to the BluetoothController when connecting
-    private val bluetoothConnectionWrapper = BluetoothControllerWrapper(this, viewModelScope)
+    val deviceConnector = ConnectionHelper(this, viewModelScope)
 
-    private val events = K_2()
+    private val events = MutableLiveData<Location>()
 
     // Exposed events holder
     val eventsFlow = events
@@ -67,7 +73,7 @@ class BluetoothViewModel(
         bluetoothController.scanStarted.asStateFlow(),
         bluetoothController.bondedDevices.asStateFlow(),
         _uiState,
-        ListSelectionMerger() // custom combiner
+        ListSelectionMerger(4, null) as suspend (List<BluetoothDevice>, List<BluetoothDevice>, BluetoothUiState) -> BluetoothUiState // custom combiner
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000L),
@@ -81,12 +87,12 @@ class BluetoothViewModel(
     init {
         // Observe the controller's connecting state
         bluetoothController.isConnecting.asStateFlow()
-            .onEach(ScanEnabledUpdater(this@BluetoothViewModel))
+            .onEach(ScanEnabledUpdater(this@BluetoothViewModel, null) as suspend (Boolean) -> Unit)
             .launchIn(viewModelScope)
 
         // Observe the controller's events
         bluetoothController.events.asSharedFlow()
-            .onEach(DeviceNameUpdater(this@BluetoothViewModel))
+            .onEach(DeviceNameUpdater(this@BluetoothViewModel, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
     }
 
@@ -116,9 +122,9 @@ class BluetoothViewModel(
         Log.d("Bluetooth", "Connect to device: ${device.name}")
 
         // Delegate connection to the Bluetooth controller and collect its results
-        connectionJob = bluetoothController.connectToDevice(bluetoothConnectionWrapper, device)
+        connectionJob = bluetoothController.connectToDevice(deviceConnector, device)
             .onEach(ConnectionEventHandler(this@BluetoothViewModel))
-            .catch(ErrorRecovery(this@BluetoothViewModel))
+            .catch(ErrorRecovery(this@BluetoothViewModel, null) as suspend FlowCollector<ConnectionState>.(Throwable) -> Unit)
             .launchIn(viewModelScope)
     }
 

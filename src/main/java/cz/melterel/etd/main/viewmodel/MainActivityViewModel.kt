@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import autosend.RawQuery
-import app.settings3.UiCallback
 import cz.melterel.etd.CrashHandler
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.bugreports.model.DatabaseBugReportSender
@@ -26,37 +25,36 @@ import cz.melterel.etd.model.repositories.ZobAcqRepository
 import cz.melterel.etd.spo.model.SPORemoteRepository
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import cz.melterel.etd.xmlttp.model.Repositories
-import download.BaseDrawerBinding
+import app.pdfmodel.DownloadHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
-import app.viewmodel.tasks.LoadUserCoroutine
-import app.viewmodel.tasks.RegisterUserCoroutine
-import mainmodel.ViewModelCallback
+import app.viewmodel.tasks.loadUser
+import app.viewmodel.tasks.registerUser
 import app.pdf.handlers.ApiRequestFactory
 import app.pdf.handlers.PdfFileDownloader
 import app.rensator.NotificationController
 import app.rensator.ZobAcqSender
 import app.registration.RegistrationController
 import app.registration.RegistrationListener
-import sending.FabMenuStateImpl
+import app.registration.cancelRegistration
 import app.registration2.SingleEventLiveData
 import spo.transfer.SpoAcqSender
 import status.ConnectionStatus
-import status.StatusCallback
 import app.main3.TimetableLoadCallback
+import app.main3.UserInfo
 import app.evmerio.TrainInfo
 import app.settings32.VolumePercentObserver
 
 class MainActivityViewModel(
     application: Application,
-    private val listener: AppDatabaseOpenHelperFactory,
+    val versionProvider: AppDatabaseOpenHelperFactory,
     private val etdRepository: ETDRepository,
     databaseInstance: DatabaseInstance,
     spoRepository: SPORemoteRepository,
     crashHandler: CrashHandler,
-) : AndroidViewModel(application), RegistrationListener, StatusCallback, ViewModelCallback {
+) : AndroidViewModel(application), RegistrationListener {
 
     var folderName = "Dokumenty"
 
@@ -69,10 +67,29 @@ class MainActivityViewModel(
     var rawQuery: RawQuery? = null
     var trainInfo: TrainInfo? = null
     var currentUser: UserEntity? = null
+    var user: UserEntity?
+        get() = currentUser
+        set(value) { currentUser = value }
+    val userInfo = MutableLiveData<UserInfo>()
+    val tag = "MainActivityViewModel"
+
+    /** Title of the screen shown in the drawer's content; the toolbar shows it when the drawer closes. */
+    var title = ""
+
+    /** The train the driver picked in the search, with the route and file to open. */
+    var selectedTrain: TrainInfo? = null
+
+    /** The timetable waiting to open while the driver's registration runs. */
+    var pendingRequest: app.db.RawQuery? = null
+
+    val sessionExpired = MutableLiveData<Boolean>()
+    val registrationState = MutableLiveData<ConnectionStatus>()
+    val toastMessage = MutableLiveData<Int>()
+    val errorMessage = MutableLiveData<String>()
 
     init {
         val audioManager = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        settingsObserver = VolumePercentObserver(application, UiCallback(3, this))
+        settingsObserver = VolumePercentObserver(application) { driverCounter.intValue = it }
         // The crash handler is installed process-wide. The identity check skips reinstalling it
         // when an earlier instance already set this same handler.
         if (Thread.getDefaultUncaughtExceptionHandler() != crashHandler) {
@@ -128,10 +145,10 @@ class MainActivityViewModel(
      */
     val sendState: MutableLiveData<String> get() = mutableSendState
 
-    private val userDao: UserDao = databaseInstance.userDao
-    private val userRepo: UserRepo = UserRepo(userDao)
+    val userDao: UserDao = databaseInstance.userDao
+    val userRepo: UserRepo = UserRepo(userDao)
 
-    private val driverManager: RegistrationController = RegistrationController.getInstance(etdRepository)
+    val registrationRepo: RegistrationController = RegistrationController.getInstance(etdRepository)
     private val notificationManager: NotificationController = NotificationController(
         userRepo,
         databaseInstance.notificationResultDao,
@@ -141,19 +158,19 @@ class MainActivityViewModel(
     private val mutableRegistrationResult = MutableLiveData<Int>()
     val registrationResult: MutableLiveData<Int> get() = mutableRegistrationResult
 
-    private val driverIdState = SingleEventLiveData<Int>()
+    private val driverIdState = SingleEventLiveData()
 
     private val mutableErrorState = MutableLiveData<String?>()
-    val errorState: LiveData<String?> get() = mutableErrorState
+    val errorState: MutableLiveData<String?> get() = mutableErrorState
 
     private val mutablePendingState = MutableLiveData<Boolean>()
     val pendingState: LiveData<Boolean> get() = mutablePendingState
 
-    private val mutableRegistrationData = MutableLiveData<RegistrationData2?>()
+    val mutableRegistrationData = MutableLiveData<RegistrationData2?>()
     val registrationData: MutableLiveData<RegistrationData2?> get() = mutableRegistrationData
 
-    private val mutableAuthState = MutableLiveData<AuthState>()
-    val authState: LiveData<AuthState> get() = mutableAuthState
+    val mutableAuthState = MutableLiveData<String>()
+    val authState: LiveData<String> get() = mutableAuthState
 
     private val syncHelper = ApiRequestFactory(
         Repositories(
@@ -161,57 +178,46 @@ class MainActivityViewModel(
         ),
     )
 
-    private val mutableConnectionState = MutableLiveData<ConnectionStatus>()
+    val mutableConnectionState = MutableLiveData<ConnectionStatus>()
     val connectionState: LiveData<ConnectionStatus> get() = mutableConnectionState
 
-    private val mutableAutoSendState = MutableLiveData<AutoSendState>()
-    val autoSendState: LiveData<AutoSendState> get() = mutableAutoSendState
+    /** True while a PDF timetable downloads. */
+    val mutableUiState = MutableLiveData<Boolean>()
 
-    private val mutableUiState = MutableLiveData<MainUiState>()
-    val uiState: LiveData<MainUiState> get() = mutableUiState
-
-    val eventState = MutableLiveData<MainEvent?>()
+    /** A train number to look up among the vehicle (HV) data; set and cleared at once. */
+    val uiState = MutableLiveData<Int?>()
 
     /**
      * This scope is separate from viewModelScope, so its jobs are not cancelled by onCleared.
      */
-    private val sendCoordinator = BaseDrawerBinding(this).also {
+    val sendCoordinator = DownloadHolder(this).also {
         it.scope = CoroutineScope(Dispatchers.Main)
         it.downloader = PdfFileDownloader(application, it, etdRepository)
     }
 
     // Private Class fields and properties
-    private val logTag = MainActivityViewModel::class.java.simpleName
+    private val logTag = tag
 
     /**
-     * Runs after userRepo, driverManager and the LiveData fields above are initialized. Properties
+     * Runs after userRepo, registrationRepo and the LiveData fields above are initialized. Properties
      * declared below this block are still unset while it runs.
      */
     init {
-        driverManager.listener = this
+        registrationRepo.listener = this
 
-        viewModelScope.launch(block = LoadUserCoroutine(this, null))
+        viewModelScope.launch { loadUser(this@MainActivityViewModel) }
     }
 
-    val loadingState = MutableLiveData<Boolean>()
+    val mutableLoadingState = MutableLiveData<Boolean>()
 
     // Search
-    val searchOptionsState = MutableLiveData<SearchOptionsUiState>()
-    val searchResultState = MutableLiveData<SearchResult>(SearchResult.Empty)
-    val searchNavigationEvent = MutableLiveData<SearchNavigationEvent?>()
+    val searchResultState = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
 
     // Admin
-    val adminData = MutableLiveData<AdminData?>()
-    val adminSelectionState = MutableLiveData<SearchResult>(SearchResult.Empty)
-    val adminNavigationEvent = MutableLiveData<AdminNavigationEvent?>()
+    val adminSelectionState = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
 
     // Saved
-    val savedOptionsState = MutableLiveData<SavedOptionsUiState>()
-    val savedSelectionState = MutableLiveData<SearchResult>(SearchResult.Empty)
-    val savedNavigationEvent = MutableLiveData<SavedNavigationEvent?>()
-
-    // Zob Acq
-    val sendAcqState = MutableLiveData<SendAcqUiState>()
+    val savedSelectionState = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
 
     /**
      * Uses setValue throughout, so this callback must arrive on the main thread.
@@ -255,7 +261,22 @@ class MainActivityViewModel(
 
     fun registerDriver(data: RegistrationData2, kinoParam: Boolean) {
         Logger.i(logTag, "Register driver called with param: $data rezim kino: $kinoParam")
-        viewModelScope.launch(block = RegisterUserCoroutine(this, kinoParam, data, null))
+        viewModelScope.launch { registerUser(this@MainActivityViewModel, kinoParam, data) }
+    }
+
+    /**
+     * Loads the chosen train's timetable file; the callback hands the registration data on through
+     * mutableRegistrationData, or an error through errorState.
+     */
+    fun loadTrainData(trainId: Int, pathId: String) {
+        mutableLoadingState.value = true
+        timetableLoadCallback = TimetableLoadCallback(this, syncHelper, etdRepository, trainId, pathId)
+    }
+
+    /** The driver turned the registration down: the server registration is cancelled too. */
+    fun cancelRegistration() {
+        clearRegistrationData()
+        viewModelScope.launch { registrationRepo.cancelRegistration() }
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -264,7 +285,7 @@ class MainActivityViewModel(
             Logger.i("AutoSend", "send invoked ")
             // The catch only covers failures thrown while launching. Exceptions inside the
             // launched block do not reach it.
-            acqSender.scope.launch(block = FabMenuStateImpl(acqSender, null))
+            acqSender.scope.launch { acqSender.senders.forEach { it.send() } }
         } catch (e: Exception) {
             Logger.i(logTag, "Exception in sendAcq() - ${e.message}")
         }

@@ -9,7 +9,8 @@ import cz.melterel.etd.model.repositories.UserRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
-import app.viewmodel.tasks.InitSharedDataCoroutine
+import app.viewmodel.tasks.initSharedData
+import app.main3.UserInfo
 
 class SharedViewModel(
     context: Context,
@@ -24,19 +25,21 @@ class SharedViewModel(
     private val mutableConnectionFlow = MutableStateFlow<Boolean?>(null)
     val connectionFlow = mutableConnectionFlow
 
+    /** The signed-in user's name, SAP id and the app version, for the drawer header. */
+    val userInfo = MutableLiveData<UserInfo>()
+
     init {
         Log.d("SharedVM", "init")
         // Properties declared below this block, such as mutableConnectionEvents, are initialized
         // only after the launch call returns.
-        viewModelScope.launch(
-            block = InitSharedDataCoroutine(
+        viewModelScope.launch {
+            initSharedData(
                 userRepo,
-                this,
+                this@SharedViewModel,
                 listener,
                 context,
-                null,
-            ),
-        )
+            )
+        }
     }
 
     private val mutableConnectionEvents = MutableLiveData<Boolean>()
@@ -66,7 +69,18 @@ class SharedViewModel(
             )
             setMutableConnectionEvent(connected)
         }
-    val navigationEvents = MutableLiveData<MainEvent?>()
+    /** Sets the connection state from the network callbacks; observers get it through connectionEvents. */
+    fun setConnected(value: Boolean) {
+        isConnection = value
+        connectionFlow.value = value
+    }
+
+    fun isOnline(): Boolean = isConnection
+
+    val wasScreenshot = MutableLiveData<Boolean>()
+    val intResult = MutableLiveData<Int?>()
+    val downloadCanceled = MutableLiveData<Boolean>()
+    val notifyToolbarVisibility = MutableLiveData<Boolean>()
     val errorEvents = MutableLiveData<String>()
 
     val loadingState = MutableLiveData(false)

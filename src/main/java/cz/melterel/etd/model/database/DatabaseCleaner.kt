@@ -16,14 +16,14 @@ import java.time.temporal.ChronoUnit
 
 class DatabaseCleaner(context: Context, private val coroutineScope: CoroutineScope) {
     private val databaseInstance: DatabaseInstance = DatabaseInstance.getInstance(context)
-    private val fileXMLDao = databaseInstance.getFileXMLDao()
-    private val fileSVGDao = databaseInstance.getFileSVGDao()
-    private val fileXmlDictionary = databaseInstance.getFileXMLDictionaryDao()
-    private val fileDao = databaseInstance.getFileDao()
+    private val fileXMLDao = databaseInstance.fileXMLDao
+    private val fileSVGDao = databaseInstance.fileSVGDao
+    private val fileXmlDictionary = databaseInstance.fileXMLDictionaryDao
+    private val fileDao = databaseInstance.fileDao
 
-    private val sectionAcDataRepository = SectionAcDataRepository(databaseInstance.getSectionAcDataDao())
-    private val stationAcDataRepository = StationAcDataRepository(databaseInstance.getStationAcDataDao())
-    private val crossingOpRepository = CrossingOpRepository(databaseInstance.getCrossingDao())
+    private val sectionAcDataRepository = SectionAcDataRepository(databaseInstance.sectionAcDataDao)
+    private val stationAcDataRepository = StationAcDataRepository(databaseInstance.stationAcDataDao)
+    private val crossingOpRepository = CrossingOpRepository(databaseInstance.crossingDao)
 
     /**
      * Changing this key makes the one-time wipe run again wherever the old key was stored.
@@ -33,7 +33,7 @@ class DatabaseCleaner(context: Context, private val coroutineScope: CoroutineSco
 
     private suspend fun deleteAllOldStationData() {
         val all = stationAcDataRepository.getAll()
-        all.forEach {
+        all?.forEach {
             if (isTROlderThen3Days(it.trIdent)) {
                 stationAcDataRepository.delete(it)
             }

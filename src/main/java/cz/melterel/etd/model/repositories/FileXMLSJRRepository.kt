@@ -1,5 +1,6 @@
 package cz.melterel.etd.model.repositories
 
+import unnamed.NameWasEnhancedPair
 import cz.melterel.etd.model.database.daos.FileChunkDao
 import cz.melterel.etd.model.database.daos.FileXMLDao
 import cz.melterel.etd.model.database.tables.FileChunkEntity
@@ -55,7 +56,7 @@ class FileXMLSJRRepository private constructor(
                 id = fileEntity.id,
                 name = fileEntity.name,
                 trainIdent = fileEntity.trainIdent,
-                pAIdent = fileEntity.pAIdent,
+                PAIdent = fileEntity.PAIdent,
                 dateTime = fileEntity.dateTime,
                 pathToFileSystem = fileEntity.pathToFileSystem,
                 wasEnhanced = wasEnhanced,
@@ -106,7 +107,7 @@ class FileXMLSJRRepository private constructor(
                 id = fileXMLEntity.id,
                 name = fileXMLEntity.name,
                 trainIdent = fileXMLEntity.trainIdent,
-                pAIdent = fileXMLEntity.pAIdent,
+                PAIdent = fileXMLEntity.PAIdent,
                 dateTime = fileXMLEntity.dateTime,
                 pathToFileSystem = fileXMLEntity.pathToFileSystem,
                 wasEnhanced = fileXMLEntity.wasEnhanced,
@@ -182,7 +183,7 @@ class FileXMLSJRRepository private constructor(
 
     override suspend fun isFileInDatabase(fileName: String): Boolean {
         return withContext(Dispatchers.IO) {
-            dataSource.isFileInDatabase(fileName) >= 0
+            (dataSource.isFileInDatabase(fileName) ?: 0) > 0
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.registration2.CompanyRepository
 
 import com.auth0.android.jwt.JWT
-import com.auth0.android.jwt.JWTDecodeException
+import com.auth0.android.jwt.DecodeException
 
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.model.database.daos.UserDao
@@ -191,7 +191,7 @@ class UserRepo(private val dataUsers: UserDao, val jwtTokenBackupController: JWT
                     } else {
                         emptyList()
                     }
-                } catch (e: JWTDecodeException) {
+                } catch (e: DecodeException) {
                     // A decode failure leaves companies empty but does not change the validity
                     // result.
                     emptyList() // Token is not valid JWT format

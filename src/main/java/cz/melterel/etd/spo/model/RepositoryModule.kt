@@ -21,7 +21,7 @@ import app.continuation.SpoRecordStore
 
 import spo.transfer.DownloadTracksUseCase
 
-import repository.SPOVRepository
+import sporepository.SPOVRepository
 
 import app.pdfdetail.SpoDataContext
 

@@ -6,7 +6,7 @@ import injection.Factory;
 
 import providers.Provider;
 
-import spov.SPOVRepository;
+import sporepository.SPOVRepository;
 
 @SuppressWarnings({
     "unchecked",

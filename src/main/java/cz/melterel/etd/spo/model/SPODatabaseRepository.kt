@@ -5,7 +5,6 @@ import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedEntity
 import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
 import cz.melterel.etd.spo.model.database.repository.SPOFavoriteRepository
 import cz.melterel.etd.spo.model.database.repository.SPOHistoryRepository
-import app.tasks3.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import model.SpoItem
+import spo.model.SpoTrackline as SpoItem
 
 class SPODatabaseRepository(
     private val historyRepository: SPOHistoryRepository,
@@ -21,7 +20,7 @@ class SPODatabaseRepository(
     val spoAcquaintedRepository: SPOAcquaintedRepository
 ) {
 
-    private val _items: MutableStateFlow<List<SpoItem>> = MutableStateFlow(UiHelpers.createDefaultItems())
+    private val _items: MutableStateFlow<List<SpoItem>> = MutableStateFlow(emptyList())
     val items: StateFlow<List<SpoItem>> //Všechny itemy
         get() = _items
 

@@ -5,7 +5,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedEntity
 import spo.model.SpoTrackline
-import domain.SPOVRepository
+import sporepository.SPOVRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,12 +65,12 @@ class SPORepositoryImpl constructor(
             val checked = spoNetworkRepository.getSPOToChecked(acqSPOCodes)
 
             // Only acquainted entries are stored; if none are, insertAll receives an empty list.
-            checked.getItems()
-                .filter { it.getAcquainted() } // only the acquainted ones
+            checked.items
+                .filter { it.acquainted } // only the acquainted ones
                 .map {
                     it.toEntity()
                 }.also {
-                    spoDatabase.getSpoAcquaintedRepository().insertAll(it)
+                    spoDatabase.spoAcquaintedRepository.insertAll(it)
                 }
         } catch (e: Exception) { Log.e("SPORepositoryImpl", "syncSPOAcq: ${e.message}") }
     }
@@ -80,7 +80,7 @@ class SPORepositoryImpl constructor(
     }
 
     override suspend fun deleteAcq() {
-        spoDatabase.getSpoAcquaintedRepository().deleteAll()
+        spoDatabase.spoAcquaintedRepository.deleteAll()
     }
 
     override suspend fun loadData() {
@@ -105,7 +105,7 @@ class SPORepositoryImpl constructor(
 
     // Marks each loaded item whose name is among the favourites
     override fun getAllItems(scope: CoroutineScope): StateFlow<NetworkResult<List<SpoTrackline>>> = items.combine(
-        spoDatabase.getFavRepository().getAllFlow(),
+        spoDatabase.favRepository.getAllFlow(),
     ) { spoTrackList, favAll ->
         Log.d("SPODatabaseRepository", "getAllItems called")
         // Favourites are matched by name, so every loaded item sharing a favourite's name is
@@ -126,7 +126,7 @@ class SPORepositoryImpl constructor(
 
     fun getFav(scope: CoroutineScope): StateFlow<List<SpoTrackline>> {
         return items.combine(
-            spoDatabase.getFavRepository().getAllFlow(),
+            spoDatabase.favRepository.getAllFlow(),
         ) { spoTrackList, favAll ->
             Log.d("SPODatabaseRepository", "getAllItems called")
             val favItemAllNames = favAll.map { it.name }.toSet()

@@ -41,7 +41,6 @@ interface FileXMLDao {
     @Query("Select * from FileXML where fileName = :paIdent")
     suspend fun getFileByPaIdent(paIdent: String): FileXMLEntity?
 
-
     @Query("Select id from FileXML where fileName = :name")
     suspend fun isFileInDatabase(name: String): Int?
 
@@ -65,7 +64,6 @@ interface FileXMLDao {
             insertFileChunks(*chunkEntities) // Vloží bloky dat
         }
     }
-
 
     @Query("Select * from FileXML")
     fun getAllFlow(): Flow<List<FileXMLEntity>>

@@ -1,5 +1,7 @@
 package cz.melterel.etd.model.database.daos
 
+import cz.melterel.etd.main.fragments.zbhv.model.entity.SR70
+
 /**
  * id is a nullable var, so it can be set after construction.
  */
@@ -8,3 +10,8 @@ data class SR70Entity(
     val stationName: String,
     val sr70: String
 )
+
+/**
+ * The database row of a station from the SR70 code list; the id is given by the database.
+ */
+fun SR70.toEntity(): SR70Entity = SR70Entity(null, stationName, sr70)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.spo.cancelled.LoadDataContinuation
-import sporepo.SPOVRepository
+import sporepository.SPOVRepository
 
 class SPOTracksViewModel( context: Context,private val spoRepository: SPOVRepository) : ViewModel() {
 

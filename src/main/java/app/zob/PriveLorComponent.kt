@@ -1,0 +1,6 @@
+package app.zob
+
+/**
+ * Injector of ZobActivity: the activity component that its context callback fills it from.
+ */
+interface PriveLorComponent

@@ -1,0 +1,43 @@
+package cz.melterel.etd.spo.model
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.spo.cancelled.CancelledSpoController
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.spo.model.database.entity.SPOCancelledRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Marking an SPO record cancelled (J62): the controller's state and the spo_items_cancelled table. */
+@RunWith(RobolectricTestRunner::class)
+class CancelledSpoTest {
+    private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
+
+    private fun stored() = runBlocking { db.spoCancelledDao.getAll() }
+
+    @Test
+    fun markedRecordIsStoredOnceAndUnmarkingRemovesIt() {
+        runBlocking { db.spoCancelledDao.clearAll() }
+        val controller = CancelledSpoController(SPOCancelledRepository(db.spoCancelledDao))
+
+        controller.setCancelled("250828-0007", false)
+        controller.setCancelled("250828-0007", false)
+        controller.setCancelled("250828-0008", true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("250828-0007"), controller.getUncheckedIds())
+        val rows = stored()
+        assertEquals(listOf("250828-0007"), rows.map { it.instructionId })
+        assertFalse(rows.single().isOnServer)
+
+        controller.setCancelled("250828-0007", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), controller.getUncheckedIds())
+        assertEquals(emptyList<Any>(), stored())
+    }
+}
