@@ -6,7 +6,7 @@ import retrofit2.HttpException
 
 class DialsRemoteSource
 constructor(
-    private val api: ClearDataType
+    private val api: DialsApi
     )
     {
 
@@ -15,10 +15,7 @@ constructor(
         return try {
             Logger.i("VDRepository", "getDials called with param: ")
             val response = api.fetchDials("application/json").await()
-            // The dials payload type has no instances in this build: a returned body fails the cast,
-            // a missing one the receiver check, so the call always ends in a failure.
-            response as Nothing?
-            throw NullPointerException("Parameter specified as non-null is null: parameter <this>")
+            NetworkResult.Success(response)
 
         } catch (e: HttpException) {
             // A 401 maps to the fixed "UNAUTHORIZED" text instead of the exception message.
@@ -28,8 +25,7 @@ constructor(
                 NetworkResult.Failure(e.message.toString())
             }
         } catch (e: Exception) {
-            // Every other exception, including the failed cast and the thrown
-            // NullPointerException, becomes a failure with its message; a null message becomes
+            // Every other exception becomes a failure with its message; a null message becomes
             // "null".
             NetworkResult.Failure(e.message.toString())
             }

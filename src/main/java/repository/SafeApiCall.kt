@@ -6,8 +6,14 @@ import retrofit2.HttpException
 
 class SafeApiCall
 internal constructor(
-    val api: FabMenuStateRetriever
+    val api: VdApi
 ) {
+    suspend fun fetchVehicleInfo(param: String) = FetchVehicleInfoContinuation(this, param)()
+
+    suspend fun fetchList(param: String) = FetchListContinuation(this, param)()
+
+    suspend fun fetchJson(param: String) = FetchJsonContinuation(this, param)()
+
 
     // Wraps the block's value in Success and turns caught exceptions into Failure. HttpException
     // is caught first, since the Exception clause would otherwise take it.

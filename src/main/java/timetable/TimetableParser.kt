@@ -30,6 +30,10 @@ object TimetableParser {
         } catch (e: Exception) {
             Log.e("TimetableParser", "fromFile: " + e.message)
             null
+        } catch (e: AssertionError) {
+            // TikXml's reader fails this way on text that is no XML (e.g. "null" for a missing file)
+            Log.e("TimetableParser", "fromFile: " + e.message)
+            null
         }
     }
 }

@@ -9,5 +9,5 @@ class TokenStore {
     var prefs: SharedPreferences? = null
 
     /** Expiry time in ms; 0 (already expired) when none is stored. */
-    fun getExpirationTime(): Long = prefs?.getLong("expiration", 0L) ?: 0L
+    fun expiresAt(): Long = prefs?.getLong("expiration", 0L) ?: 0L
 }

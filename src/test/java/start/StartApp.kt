@@ -17,17 +17,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
 
 /**
  * Starts the app the way Android does: the manifest's launcher activity, then each activity that the
  * one on screen starts, and prints what is on the screen (the view tree as text) with a PNG of each
- * screen under target/. Run it with the README's start command; it is not part of the test suite.
+ * screen under target/, against the backend stand-in (stubs/backend). Run it with the README's
+ * start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        val backend = Backend().start()
+        println("(backend stand-in at ${backend.url})")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screen = 0

@@ -22,6 +22,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cz.melterel.etd.evmerio.R
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import app.compose.compose
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.State
@@ -36,6 +48,7 @@ import com.google.gson.reflect.TypeToken
 import com.microsoft.identity.client.exception.MsalArgumentException
 import cz.melterel.etd.model.network.response.RegistrationResponse
 import location.GeoPoint
+import app.map4.ActivityType as PanelType
 import retrofit2.HttpException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -336,6 +349,11 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
+        fun isSidePanelOrCargo(panelType: PanelType): Boolean {
+            return panelType === PanelType.SIDE_PANEL || panelType === PanelType.CARGO
+        }
+
         /**
          * Fields used: 2 latitude, 3 N/S, 4 longitude, 5 E/W, 6 fix quality. Only a line with more
          * than 6 fields and both coordinates present can give a point.
@@ -493,6 +511,44 @@ abstract class AppUtils {
         @Composable
         private fun responsiveTextSize() =
             LocalConfiguration.current.let { if (minOf(it.screenWidthDp, it.screenHeightDp) >= 600) 14.sp else 18.sp }
+
+        /**
+         * A bordered full-width button showing selectedItem; a click opens a menu of items, and
+         * choosing one passes it to onValueChange and closes the menu. Called from decompiled
+         * composable lambdas with their composer (changed is not needed).
+         */
+        @JvmStatic
+        fun selectionDropdown(
+            changed: Int,
+            composer: Composer,
+            onValueChange: (String) -> Unit,
+            selectedItem: String,
+            items: List<String>
+        ) = composer.compose {
+            // expandedState starts false and is created once. The click and dismiss lambdas below
+            // are also created once and all hold this same state.
+            val expandedState = remember { mutableStateOf(false) }
+            Box {
+                val cornerRadius = 12.dp
+                TextButton(
+                    onClick = { expandedState.value = true },
+                    modifier = Modifier.fillMaxWidth()
+                        .border(1.dp, Color.Gray, RoundedCornerShape(cornerRadius))
+                        .clip(RoundedCornerShape(cornerRadius)),
+                ) { Text(selectedItem) }
+                DropdownMenu(expanded = expandedState.value, onDismissRequest = { expandedState.value = false }) {
+                    items.forEach { item ->
+                        DropdownMenuItem(
+                            text = { Text(item) },
+                            onClick = {
+                                onValueChange(item)
+                                expandedState.value = false
+                            },
+                        )
+                    }
+                }
+            }
+        }
 
         /**
          * Unlike hideView, every argument must be a non-null View.

@@ -58,7 +58,7 @@ import menus.MenuDismiss
 import p0.O_2
 import p0.W_2
 import p0.v_2
-import app.map4.ActivityType as PanelType
+import panels.PanelType
 import q2.G_2
 import q2.N_2
 import r2.E_2
@@ -110,11 +110,6 @@ import kotlin.reflect.KClass
 abstract class AppUtilsPending {
 
     companion object {
-
-        @JvmStatic
-        fun isSidePanelOrCargo(panelType: PanelType): Boolean {
-            return panelType === PanelType.SIDE_PANEL || panelType === PanelType.CARGO
-        }
 
         /**
          * Notes made from trains come first, in train order, and only for trains with a noteId; a
@@ -583,94 +578,6 @@ abstract class AppUtilsPending {
             if (scope != null) {
                 scope.d = { nextComposer: Any?, _: Int ->
                     suggestionDropdown(type, suggestions, vehicle, onValueChange, nextComposer as V.r_2, changed or 1)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun selectionDropdown(
-            changed: Int,
-            composer: V.r_2,
-            onValueChange: (String) -> Unit,
-            selectedItem: String,
-            items: List<String>
-        ) {
-            composer.d0(1379984526)
-            if ((changed and 0xe) == 0) {
-                composer.g(selectedItem)
-            }
-            if ((changed and 0x380) == 0) {
-                composer.i(onValueChange)
-            }
-            composer.b0(1816693398)
-            // expandedState starts false and is created once. The click and dismiss lambdas below
-            // are also created once and all hold this same state.
-            var expanded = composer.Q()
-            val empty = V.n_2.a
-            if (expanded === empty) {
-                expanded = V.s_2.P(false, g0_2.c)
-                composer.l0(expanded)
-            }
-            val expandedState = expanded as f0_2<Boolean>
-            composer.r(false)
-            val baseModifier = i0.n_2.b
-            val measurePolicy = D.u_2.e(i0.b_2.a, false)
-            val keyHash = composer.P
-            val localMap = composer.n()
-            val materialized = i0.a_2.d(composer, baseModifier)
-            val factory = H0.l_2.b
-            if (composer.a !is V.e_2) {
-                V.s_2.K()
-            }
-            composer.f0()
-            if (composer.O) {
-                composer.m(factory)
-            } else {
-                composer.o0()
-            }
-            V.s_2.W(composer, H0.l_2.e, measurePolicy)
-            V.s_2.W(composer, H0.l_2.d, localMap)
-            val setKeyHash = H0.l_2.f
-            if (composer.O || composer.Q() != keyHash) {
-                q3.c_2.o(keyHash, composer, keyHash, setKeyHash)
-            }
-            V.s_2.W(composer, H0.l_2.c, materialized)
-            val fieldModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
-            val borderColor = v_2.d
-            val cornerRadius = 12f
-            val shapedModifier = a4.a_2.z(
-                z.l_2.b(fieldModifier, 1f, borderColor, I.e_2.a(cornerRadius)),
-                I.e_2.a(cornerRadius)
-            )
-            composer.b0(-221757114)
-            var onClick = composer.Q()
-            if (onClick === empty) {
-                onClick = StateExpand(2, expandedState)
-                composer.l0(onClick)
-            }
-            composer.r(false)
-            H1_2.j(
-                onClick as () -> Unit, shapedModifier, false, null, null, null, null, null, null,
-                d0.d_2.c(775508011, SelectedText(2, selectedItem), composer), composer, 805306374, 508
-            )
-            val isExpanded = expandedState.value
-            composer.b0(-221732185)
-            var onDismiss = composer.Q()
-            if (onDismiss === empty) {
-                onDismiss = MenuDismiss(2, expandedState)
-                composer.l0(onDismiss)
-            }
-            composer.r(false)
-            H1_2.c(
-                isExpanded, onDismiss as () -> Unit, null, 0L, null, null,
-                d0.d_2.c(1930095029, OptionMenuItems(items, onValueChange, expandedState, 1), composer),
-                composer, 1572912, 60
-            )
-            composer.r(true)
-            val scope = composer.v()
-            if (scope != null) {
-                scope.d = { nextComposer: Any?, _: Int ->
-                    selectionDropdown(changed or 1, nextComposer as V.r_2, onValueChange, selectedItem, items)
                 }
             }
         }

@@ -2,19 +2,12 @@ package app.controller
 
 import android.content.Context
 import android.media.AudioManager
-import android.support.v4.media.session.a_2
-import app.dispatch.Dispatcher
-import app.dispatch.InitRunnable
-import app.dispatch.NamedThreadFactory
 import cz.melterel.etd.model.logger.Logger
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
  * Mode 1 holds the application context; any other mode holds the caller's context.
  */
-class SoundController : Dispatcher {
+class SoundController {
     val context: Context
 
     constructor(applicationContext: Context, mode: Int) {
@@ -25,22 +18,6 @@ class SoundController : Dispatcher {
                 this.context = applicationContext
             }
         }
-    }
-
-    override fun dispatch(runnable: a_2) {
-        // Every call builds a new single-thread executor. With core size 0 and core timeout
-        // allowed, its thread ends after 15 idle seconds. The deque queue has no bound.
-        val namedThreadFactory = NamedThreadFactory("EmojiCompatInitializer")
-        val threadPoolExecutor = ThreadPoolExecutor(
-            0,
-            1,
-            15L,
-            TimeUnit.SECONDS,
-            LinkedBlockingDeque(),
-            namedThreadFactory
-        )
-        threadPoolExecutor.allowCoreThreadTimeOut(true)
-        threadPoolExecutor.execute(InitRunnable(this, runnable, threadPoolExecutor))
     }
 
     fun getVolumePercent(): Int {

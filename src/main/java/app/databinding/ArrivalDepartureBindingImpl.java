@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,5 +126,24 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ArrivalDepartureBindingImpl(View view) {
+        this(view, mapBindings(null, view, 10, null, sViewIds));
+    }
+
+    private ArrivalDepartureBindingImpl(View view, Object[] bindings) {
+        this(null, view, ((ImageView) bindings[3]), ((ImageView) bindings[1]), ((ImageView) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[7]));
+        this.dirtyFlags = -1L;
+        ((ImageView) bindings[3]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((ImageView) bindings[6]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[5]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[7]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import cz.melterel.etd.evmerio.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,5 +30,9 @@ public abstract class BaseZobListItemBinding extends ViewDataBinding {
         this.headerView = headerView;
         this.listView = listView;
         this.titleView = titleView;
+    }
+
+    public static BaseZobListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.zob_acquaintance_item, root, attachToRoot, null);
     }
 }

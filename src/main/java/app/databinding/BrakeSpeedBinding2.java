@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.melterel.etd.evmerio.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +65,19 @@ public final class BrakeSpeedBinding2 extends SingleLayoutBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public BrakeSpeedBinding2(View view) {
+        this(view, mapBindings(null, view, 7, null, BRAKE_VIEW_IDS));
+    }
+
+    private BrakeSpeedBinding2(View view, Object[] bindings) {
+        this(null, view, ((ConstraintLayout) bindings[0]));
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Same keyed-slot storage as view_brake_speed_item_xml. This layout reads the same 7
+        // indices with the same types.
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +63,17 @@ public final class CardTechnicsBinding extends AbstractRowBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public CardTechnicsBinding(View view) {
+        this(view, mapBindings(null, view, 5, null, viewIndexMap));
+    }
+
+    private CardTechnicsBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,5 +70,17 @@ public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public FragmentOngoingTrainsBinding(View view) {
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private FragmentOngoingTrainsBinding(View view, Object[] bindings) {
+        this(null, view, mapControls, ((MapView) bindings[2]), ((RecyclerView) bindings[3]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import databinding.HeaderContentBinding;
+import header.HeaderPanelBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,5 +133,24 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public HeaderFragmentBinding2(View view) {
+        this(view, mapBindings(null, view, 22, includedLayouts, viewIdMap));
+    }
+
+    private HeaderFragmentBinding2(View view, Object[] bindings) {
+        this(null, view, ((HeaderContentBinding) bindings[3]), (bindings[2] != null ? HeaderPanelBinding.bind((View) bindings[2]) : null), ((ImageView) bindings[10]), ((RadioGroup) bindings[11]), ((TextClock) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[1]));
+        this.dirtyFlags = -1L;
+        ViewDataBinding included = this.headerContent;
+        // The included this's Y is pointed at the enclosing this. This step is skipped
+        // when the include is absent.
+        if (included != null) {
+          setContainedBinding(included);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,5 +61,17 @@ public final class NavigationCardBinding extends CountedBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public NavigationCardBinding(View view) {
+        this(view, mapBindings(null, view, 5, null, NAVIGATION_VIEW_IDS));
+    }
+
+    private NavigationCardBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import databinding.SpoIncludeBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,5 +77,21 @@ public final class PdfLoadingBinding extends ContainerBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public PdfLoadingBinding(View view) {
+        this(view, mapBindings(null, view, 5, includes, viewIds));
+    }
+
+    private PdfLoadingBinding(View view, Object[] bindings) {
+        this(null, view, ((SpoIncludeBinding) bindings[1]), ((ConstraintLayout) bindings[0]));
+        this.dirtyFlags = -1L;
+        ViewDataBinding included = this.spoInclude;
+        if (included != null) {
+          setContainedBinding(included);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,5 +129,25 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public RailwayTracksSidePanelDistanceBinding(View view) {
+        this(view, mapBindings(null, view, 6, sIncludes, null));
+    }
+
+    private RailwayTracksSidePanelDistanceBinding(View view, Object[] bindings) {
+        this(null, view, ((BrakePercentBinding4) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[1]), ((View) bindings[2]), ((View) bindings[3]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ViewDataBinding included = this.distancePanel;
+        if (included != null) {
+          setContainedBinding(included);
+        }
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

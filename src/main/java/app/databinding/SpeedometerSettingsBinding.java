@@ -1,5 +1,9 @@
 package app.databinding;
 
+import databinding.TopLineDetailsBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Spinner;
@@ -202,5 +206,32 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public SpeedometerSettingsBinding(View view) {
+        this(view, mapBindings(null, view, 26, sIncludes, sViewsWithIds));
+    }
+
+    private SpeedometerSettingsBinding(View view, Object[] bindings) {
+        this(null, view, ((StatusIndicatorBinding) bindings[8]), ((Group) bindings[25]), ((Spinner) bindings[14]), ((Spinner) bindings[10]), ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]),
+              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TopLineDetailsBinding) bindings[7]));
+        this.mDirtyFlags = -1L;
+        ViewDataBinding included = this.gpsStatus;
+        if (included != null) {
+          setContainedBinding(included);
+        }
+        ((TextView) bindings[5]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[6]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ViewDataBinding topLine = this.topLine;
+        if (topLine != null) {
+          setContainedBinding(topLine);
+        }
+        setRootTag(view);
+        invalidateAll();
     }
 }

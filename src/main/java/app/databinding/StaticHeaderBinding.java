@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -65,5 +67,17 @@ public final class StaticHeaderBinding extends GuidelineBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StaticHeaderBinding(View view) {
+        this(view, mapBindings(null, view, 10, null, viewIdMap));
+    }
+
+    private StaticHeaderBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,5 +69,17 @@ public final class StationGuidelineBinding extends BaseGuidelineBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StationGuidelineBinding(View view) {
+        this(view, mapBindings(null, view, 14, null, viewsWithIds));
+    }
+
+    private StationGuidelineBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

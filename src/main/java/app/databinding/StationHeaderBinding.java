@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,5 +70,22 @@ public final class StationHeaderBinding extends StatusLabelsBinding {
             BitNumber.setTextIfChanged(mLabelC, null);
             BitNumber.setTextIfChanged(mLabelD, null);
         }
+    }
+
+    public StationHeaderBinding(View view) {
+        this(view, mapBindings(null, view, 10, null, STATION_VIEW_IDS));
+    }
+
+    private StationHeaderBinding(View view, Object[] bindings) {
+        this(null, view, ((ImageView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[5]), ((TextView) bindings[1]), ((TextView) bindings[3]));
+        this.dirtyFlags = -1L;
+        ((ImageView) ((ImageView) bindings[4])).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[5]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

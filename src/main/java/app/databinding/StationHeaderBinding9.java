@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,5 +63,17 @@ public final class StationHeaderBinding9 extends GuidelineItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StationHeaderBinding9(View view) {
+        this(view, mapBindings(null, view, 12, null, viewIdToIndex));
+    }
+
+    private StationHeaderBinding9(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

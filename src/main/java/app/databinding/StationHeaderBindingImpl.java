@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,5 +74,17 @@ public final  class StationHeaderBindingImpl  extends StationHeaderBinding3 {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StationHeaderBindingImpl(View view) {
+        this(view, mapBindings(null, view, 14, null, sViewIds));
+    }
+
+    private StationHeaderBindingImpl(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,5 +76,17 @@ public final class StationItemHeaderBinding extends StationHeaderBaseBinding2 {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StationItemHeaderBinding(View view) {
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private StationItemHeaderBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

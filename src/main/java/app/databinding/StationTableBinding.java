@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,5 +71,17 @@ public final class StationTableBinding extends StationTableBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public StationTableBinding(View view) {
+        this(view, mapBindings(null, view, 14, null, sViewsWithIds));
+    }
+
+    private StationTableBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import databinding.HeaderContentBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -102,5 +107,22 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public TrackHeaderBinding(View view) {
+        this(view, mapBindings(null, view, 23, includedLayouts, viewIdMap));
+    }
+
+    private TrackHeaderBinding(View view, Object[] bindings) {
+        this(null, view, ((HeaderContentBinding) bindings[3]), ((TextView) bindings[1]));
+        this.dirtyFlags = -1L;
+        ViewDataBinding included = (HeaderContentBinding) this.headerContent;
+        if (included != null) {
+          setContainedBinding(included);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

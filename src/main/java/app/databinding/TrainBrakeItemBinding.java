@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import cz.melterel.etd.evmerio.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +36,8 @@ public abstract class TrainBrakeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(TrainBrakeItem item);
+
+    public static TrainBrakeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.zob_acquaintance_item_detail, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -98,5 +100,19 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public TrainBrakeListBinding(View view) {
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
+    }
+
+    private TrainBrakeListBinding(View view, Object[] bindings) {
+        this(null, view, ((View) bindings[7]), ((RecyclerView) bindings[5]), ((TextView) bindings[1]), ((TextView) bindings[2]));
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,5 +59,17 @@ public final class TrainCardBinding extends FlagValues {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public TrainCardBinding(View view) {
+        this(view, mapBindings(null, view, 9, null, viewIndexById));
+    }
+
+    private TrainCardBinding(View view, Object[] bindings) {
+        this(0, view, null);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

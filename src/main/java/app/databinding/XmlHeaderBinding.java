@@ -1,5 +1,13 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import databinding.XmlHeaderBinding;
+import databinding.XmlHeaderBottomBinding;
+import databinding.XmlHeaderMiddleBinding;
+import databinding.XmlHeaderTopBinding;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,5 +98,31 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public XmlHeaderBinding(View view) {
+        this(view, mapBindings(null, view, 10, includedLayouts, sViewsWithIds));
+    }
+
+    private XmlHeaderBinding(View view, Object[] bindings) {
+        this(null, view, ((XmlHeaderTopBinding) bindings[1]), ((XmlHeaderBottomBinding) bindings[3]), ((XmlHeaderMiddleBinding) bindings[2]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Each of the three included parts gets its Y set separately, and a null part is
+        // skipped.
+        ViewDataBinding firstPart = (XmlHeaderTopBinding) this.first;
+        if (firstPart != null) {
+          setContainedBinding(firstPart);
+        }
+        ViewDataBinding secondPart = (XmlHeaderBottomBinding) this.second;
+        if (secondPart != null) {
+          setContainedBinding(secondPart);
+        }
+        ViewDataBinding thirdPart = (XmlHeaderMiddleBinding) this.third;
+        if (thirdPart != null) {
+          setContainedBinding(thirdPart);
+        }
+        setRootTag(view);
+        invalidateAll();
     }
 }

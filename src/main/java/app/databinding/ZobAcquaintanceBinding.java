@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,5 +65,17 @@ public final class ZobAcquaintanceBinding extends ZobDetailBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ZobAcquaintanceBinding(View view) {
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private ZobAcquaintanceBinding(View view, Object[] bindings) {
+        this(null, view, ((View) bindings[4]), ((RecyclerView) bindings[3]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -75,5 +77,20 @@ public final class ZobDetailBinding2 extends ItemBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ZobDetailBinding2(View view) {
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
+    }
+
+    private ZobDetailBinding2(View view, Object[] bindings) {
+        this(null, view, ((TextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[1]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) this.first).setTag(null);
+        ((TextView) this.second).setTag(null);
+        ((TextView) this.third).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -68,5 +70,17 @@ public final class ZobDetailBinding3 extends BaseZobListItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ZobDetailBinding3(View view) {
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+    }
+
+    private ZobDetailBinding3(View view, Object[] bindings) {
+        this(null, view, ((View) bindings[6]), ((RecyclerView) bindings[5]), ((TextView) bindings[1]));
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import cz.melterel.etd.evmerio.R;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -19,4 +23,8 @@ public abstract class ZobDetailBindingBase extends ViewDataBinding {
     this.dividerBottom = dividerBottom;
     this.zobDetailList = zobDetailList;
   }
+
+    public static ZobDetailBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.zob_acquaintance_item_train_number, root, attachToRoot, null);
+    }
 }

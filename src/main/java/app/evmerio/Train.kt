@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.TimeZone
 import spo.model.FilterType
 
-data class Train(
+data class TrainInfo(
     val number: Int?,
     var type: String?,
     val validSince: Long,

@@ -1,9 +1,7 @@
 package app.main3
 
-import actionbar.ActivityDelegate
 import android.content.Context
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import cz.melterel.etd.evmerio.R
@@ -12,73 +10,33 @@ import cz.melterel.etd.model.network.DownloadStatus
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ui.callbacks2.SearchFragment
-import toolbar.ToolbarDelegate
-import kotlin.math.max
-import kotlin.math.min
 
 /**
- * Keeps the toolbar arrow glyph, the action bar title and the soft keyboard in step with the
- * drawer's open and close events.
+ * The drawer toggle of the toolbar, which also keeps the action bar title and the soft keyboard in
+ * step with the drawer's open and close events.
  */
 class DrawerToggleHelper(
     private val activity: MainActivity,
     private val drawerLayout: DrawerLayout,
     toolbarArg: Toolbar?,
-) :
-    DrawerLayout.DrawerListener {
-    private var opened: Boolean = false
-    /**
-     * A given toolbar gets its own delegate, and its navigation button goes to the back
-     * dispatcher. Otherwise the activity's own delegate is used if it provides one, or else an
-     * ActivityDelegate is created.
-     */
-    private val delegate: ActionBarDrawerToggle.Delegate =
-        toolbarArg?.let {
-            val toolbar1: Toolbar = it
-            ToolbarDelegate(it).also {
-                toolbar1.setNavigationOnClickListener {
-                    activity.onBackPressedDispatcher.onBackPressed()
-                }
-            }
-        }
-            ?: run {
-                if (activity is ActionBarDrawerToggle.DelegateProvider) {
-                    return@run activity.drawerToggleDelegate!!
-                }
-                return@run ActivityDelegate(11, activity)
-            }
-    private val openDrawerRes: Int = R.string.navigation_drawer_open
-    private val closeDrawerRes: Int = R.string.navigation_drawer_close
-    private val arrowDrawable: DrawerArrowDrawable =
-        DrawerArrowDrawable(delegate.actionBarThemedContext)
-
-
-    init {
-        delegate.themeUpIndicator
-    }
-
-    override fun onDrawerStateChanged(newState: Int): Unit = Unit
-
-    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-        // Clamps the offset to 0..1, so 1.2 becomes 1 and -0.1 becomes 0.
-        val glyphOffset: Float = min(1f, max(0f, slideOffset))
-        setArrowProgress(glyphOffset)
-
-    }
-
+) : ActionBarDrawerToggle(
+    activity, drawerLayout, toolbarArg, R.string.navigation_drawer_open, R.string.navigation_drawer_close
+) {
     /**
      * Hides any open keyboard so it does not cover the drawer.
      */
     override fun onDrawerOpened(drawerView: View) {
+        super.onDrawerOpened(drawerView)
         val title = "ETD"
         activity.supportActionBar?.title = title
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(activity.binding.contentView.windowToken, 0)
+            .hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
     }
 
     override fun onDrawerClosed(view: View) {
+        super.onDrawerClosed(view)
         with(activity) {
-            supportActionBar?.title = activity.mainViewModel.settingsTitle
+            supportActionBar?.title = activity.mainViewModel.title
             // Forces the keyboard back only when the visible "MAIN" fragment is a SearchFragment
             // whose status is NEW_SEARCH.
             supportFragmentManager.findFragmentByTag("MAIN")?.let { f ->
@@ -95,19 +53,6 @@ class DrawerToggleHelper(
             }
 
         }
-
-    }
-
-    fun setArrowProgress(progress: Float) {
-        val arrowDrawable = arrowDrawable
-        // Mirroring flips only at the exact ends, so values in between keep the direction of
-        // whichever end was reached last.
-        if (progress == 1f) {
-            arrowDrawable.setVerticalMirror(true)
-        } else if (progress == 0f) {
-            arrowDrawable.setVerticalMirror(false)
-        }
-        arrowDrawable.progress = progress
 
     }
 }

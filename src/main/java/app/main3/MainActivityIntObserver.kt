@@ -11,8 +11,8 @@ class MainActivityIntObserver(
         val resultCode = value as Int?
         resultCode?.let {
             val intResult = activity.sharedViewModel.intResult
-            intResult.i(resultCode)
-            intResult.i(null)
+            intResult.value = resultCode
+            intResult.value = null
         }
     }
 }

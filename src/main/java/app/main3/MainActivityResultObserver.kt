@@ -1,6 +1,6 @@
 package app.main3
 
-import androidx.appcompat.app.j
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
@@ -29,16 +29,15 @@ class MainActivityResultObserver(
                   activity.menuHelper?.dismiss()
                   activity.menuHelper = null
                   val layoutInflater = activity.layoutInflater
-                  val openXmlDialogBuilder = j(activity)
+                  val openXmlDialogBuilder = AlertDialog.Builder(activity)
                   val view = layoutInflater.inflate(R.layout.dialog_open_train, null)
-                  openXmlDialogBuilder.f(
+                  openXmlDialogBuilder.setPositiveButton(
                      "ZRUŠIT",
                      RetryListener(activity)
                   )
-                  val params = openXmlDialogBuilder.a
-                  params.k = false
-                  params.q = view
-                  val dialog = openXmlDialogBuilder.a()
+                  openXmlDialogBuilder.setCancelable(false)
+                  openXmlDialogBuilder.setView(view)
+                  val dialog = openXmlDialogBuilder.create()
                   // Kept in menuHelper so that a later false value can dismiss it.
                   activity.menuHelper = dialog
                   dialog.show()
@@ -59,13 +58,13 @@ class MainActivityResultObserver(
                // Data without TTP enhancement shows a prompt to open it anyway. Enhanced data goes
                // straight to handleRegistration.
                if (!it.wasEnhanced) {
-                  val builder = j(activity)
-                  builder.a.f = "Soubor nebyl stažen s TTP prvky - zkuste znovu za pár minut "
+                  val builder = AlertDialog.Builder(activity)
+                  builder.setMessage("Soubor nebyl stažen s TTP prvky - zkuste znovu za pár minut ")
 
                   val listener  = XmlDialogClickListener(activity, 1, it)
-                  builder.f("Otevřít bez TTP", listener)
-                  builder.d("Konec", DismissListener(3))
-                  builder.a().show()
+                  builder.setPositiveButton("Otevřít bez TTP", listener)
+                  builder.setNegativeButton("Konec", DismissListener(3))
+                  builder.create().show()
                } else {
                   activity.handleRegistration(it)
                }

@@ -20,7 +20,7 @@ class OpenTrainNormalModeListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         Logger.i("MainActivity", "user has chosen log into train in normal mode")
-        val dialogController = viewModel.dialogController
+        val dialogController = viewModel.selectedTrain
         if (dialogController != null) {
             val fileName = registrationData.file_name
             dialogController.fileName = fileName

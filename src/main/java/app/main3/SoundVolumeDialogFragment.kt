@@ -38,15 +38,15 @@ class SoundVolumeDialogFragment : DialogFragment() {
       // With a null parent, the root view's own layout parameters are not applied.
       val view = inflater.inflate(R.layout.dialog_sound, null)
       soundController = SoundController(requireContext(), 0)
-      val tvTitle: TextView = view.findViewById<TextView>(R.id.tvTitleDialogSound)
-      tvSoundVolume = view.findViewById<TextView>(R.id.tvSoundVolume)
-      btnConfirm = view.findViewById<Button>(R.id.btnOk)
-      btnSoundSettings = view.findViewById<Button>(R.id.btnSoundSettings)
-      ivSoundVolume = view.findViewById<ImageView>(R.id.ivSoundVolume)
+      val tvTitle: TextView = view.findViewById<TextView>(R.id.tvTitleDialogSound)!!
+      tvSoundVolume = view.findViewById<TextView>(R.id.tvSoundVolume)!!
+      btnConfirm = view.findViewById<Button>(R.id.btnOk)!!
+      btnSoundSettings = view.findViewById<Button>(R.id.btnSoundSettings)!!
+      ivSoundVolume = view.findViewById<ImageView>(R.id.ivSoundVolume)!!
       btnConfirm.setOnClickListener(DateActionClickListener(5, this))
       btnSoundSettings.setOnClickListener(MultiClickListener(7, this))
       getDialog()?.requestWindowFeature(1)
-      r()
+      isCancelable = false
       // Fills the text and icon for the current volume before any change notification arrives.
       updateVolumeDisplay()
       contentObserver = AudioVolumeObserver(

@@ -5,10 +5,11 @@ import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambda run at startup that fetches settings and then logs out.
+ * Suspend lambda run from the settings screen that signs the user out (token, stored users) and then logs out.
  */
 class StartupCoroutine(private val activity: MainActivity, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion),
@@ -25,7 +26,7 @@ class StartupCoroutine(private val activity: MainActivity, completion: Continuat
 
     override fun invokeSuspend(argument0: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        // Label 0 is the first run and label 1 is the resume after fetchSettings suspended. Both
+        // Label 0 is the first run and label 1 is the resume after logout suspended. Both
         // paths then fall through to logOut.
         when (label) {
             0 -> {
@@ -34,7 +35,8 @@ class StartupCoroutine(private val activity: MainActivity, completion: Continuat
                 val mainViewModel: MainActivityViewModel = activity.mainViewModel
                 // Set before the call so that a resume after suspension lands in branch 1.
                 label = 1
-                if (mainViewModel.fetchSettings(this)
+                @Suppress("UNCHECKED_CAST")
+                if (mainViewModel::logout.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
                     === coroutine_suspended
                 ) return coroutine_suspended
             }

@@ -5,7 +5,7 @@ import app.route.SpoRouteBuilder
 import cz.melterel.etd.model.repositories.FileXMLSJRRepository
 import cz.melterel.etd.xmlttp.model.SpoRecords
 
-internal class SpoDataContext(
+class SpoDataContext(
     val context: Context,
     val fileXmlRepository: FileXMLSJRRepository
 ) {

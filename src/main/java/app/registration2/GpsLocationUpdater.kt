@@ -10,9 +10,7 @@ import app.callbacks.ActionDispatcher22
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import java.util.Calendar
-import holders.DrawableWithFlag
-import helpers.TrainDecoderHelpers
-import formatting.ResultUtils
+import common.ResultUtils
 import gps.GpsStatus
 
 /**
@@ -28,7 +26,7 @@ class GpsLocationUpdater(val context: Context) : GnssStatus.Callback(), Location
     }
 
     var listener: com.google.android.material.datepicker.d_2? = null
-    val satelliteState = TrainDecoderHelpers.createLazy(ActionDispatcher22(4, this))
+    val satelliteState = lazy(ActionDispatcher22(4, this))
 
     val minIntervalMs = 2000
     var started = false
@@ -99,7 +97,7 @@ class GpsLocationUpdater(val context: Context) : GnssStatus.Callback(), Location
         }
 
         // postValue can be called from any thread, whichever thread delivers the callback.
-        listener?.let { (it.d as MutableLiveData<DrawableWithFlag>).postValue(DrawableWithFlag(inUse, notInUse)) }
+        listener?.let { (it.d as MutableLiveData<Pair<Int, Int>>).postValue(Pair(inUse, notInUse)) }
     }
 
     override fun onStarted() {

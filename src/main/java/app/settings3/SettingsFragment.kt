@@ -49,7 +49,7 @@ import app.settings.ui.StopEndOptionsBinder
 import app.settings.ui.SignalBlockOptionsBinder
 import app.settings.ui.JsonWriterAdapter
 import app.settings.ui.EmergencyBrakeSettings
-import app.settings.ui.ToolbarBinding
+import app.settings.ui.SettingsModeBinder
 import sorting.ReadOnlyRows
 import app.databinding.BottomBarBaseBinding
 import bindingutil.DataBindingInflater
@@ -358,11 +358,11 @@ class SettingsFragment() : Fragment(),
         ))
 
         SettingsHandler(getBinding(), getViewModel())
-        ToolbarBinding(getBinding(), getViewModel())
+        SettingsModeBinder(getBinding(), getViewModel())
         SignalOptionsBinder(getBinding(), getViewModel(), 0)
 
         SettingsHandler(getBinding(), getViewModel())
-        ToolbarBinding(getBinding(), getViewModel())
+        SettingsModeBinder(getBinding(), getViewModel())
         SignalOptionsBinder(getBinding(), getViewModel(), 1)
 
         SettingsCardBinder(getBinding(), getViewModel())

@@ -11,7 +11,7 @@ internal suspend fun downloadWithRetry(
         // The finally block always resets the status, so the collected result is published even
         // after a failure.
         downloader.downloadState.setSynchroStatus(true)
-        downloader.synchronizeFiles(downloader.downloadState.ttpToDownload)
+        downloader.synchronizeFiles(ArrayList(downloader.downloadState.ttpToDownload))
     } catch (e: HttpException) {
         ETCSMainController.log("network exception: ${e.message}")
     } catch (e: ETCSException) {
@@ -21,7 +21,7 @@ internal suspend fun downloadWithRetry(
     } finally {
         downloader.downloadState.setSynchroStatus(false)
         val allFilesIssued = downloader.downloadState.allFilesIssued()
-        downloader.statusLiveData.i(allFilesIssued)
+        downloader.statusLiveData.postValue(allFilesIssued)
         // Retry with a growing delay while tracks are still missing
         if (downloader.downloadState._ttpToDownload.isNotEmpty() && retryOnFailure && downloader.attempts < 4) {
             // The delay is attempts × 5000 ms, so attempt 2 waits 10 s. Retries stop once attempts

@@ -12,21 +12,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import utils.ResultUtils
 
 class ETCSMainController(
     private val mETCSRepository: ETCSRepository,
     private val pdfFileStorageController: PdfStorageController,
-    scope: ContextScope,
+    scope: CoroutineScope,
 ) {
     /**
      * CoroutineScope used for triggering new coroutines - is provided from caller
      */
     private val scope: CoroutineScope = scope
 
-    private var attempts = 1
+    internal var attempts = 1
 
-    private val downloadState = EtcsDataCollector()
+    internal val downloadState = EtcsDataCollector()
+
+    internal val repository get() = mETCSRepository
+
+    internal val pdfStorage get() = pdfFileStorageController
 
     val statusLiveData = MutableLiveData<Boolean>()
 
@@ -61,7 +64,7 @@ class ETCSMainController(
 
             // Passes a copy because downloadMetadata removes 404 lines from ttpToDownload while
             // this sync is running.
-            synchronizeFiles(ArrayList(downloadState.ttpToDownload))
+            downloadWithRetry(this@ETCSMainController, true)
         }
     }
 
@@ -115,7 +118,7 @@ class ETCSMainController(
             log("download missing files for tracks: ${files.joinToString(", ") { it.etcsTrackName }}")
             withContext(Dispatchers.IO) {
                 files.forEach { file ->
-                    mETCSRepository.fetchEtcsData(file.etcsTrackName)
+                    downloadEntity(this@ETCSMainController, file)
                 }
             }
             log("Missing files downloaded")
@@ -178,7 +181,7 @@ class ETCSMainController(
 
     }
 
-    private suspend fun downloadMetadata(lineName: String): EtcsContentEntity? {
+    internal suspend fun downloadMetadata(lineName: String): EtcsContentEntity? {
         return try {
             log("download Metadata for = $lineName ")
             val metadata = mETCSRepository.fetchContentEntity(lineName)
@@ -199,7 +202,17 @@ class ETCSMainController(
         }
     }
 
+    /** Waits [delayMillis] and runs the download of the files still missing again. */
+    fun retryAfterDelay(delayMillis: Long) {
+        scope.launch {
+            delay(delayMillis)
+            refresh(true)
+        }
+    }
+
+    companion object {
     fun log(msg: String) {
         Logger.i("ETCSMainController", msg)
+    }
     }
 }

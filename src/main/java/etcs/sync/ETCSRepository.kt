@@ -13,5 +13,5 @@ class ETCSRepository(val dao: ETCSDataDao, private val repository: IETDRepositor
     /**
      * Yields null for a null response; any other response type fails the cast.
      */
-    suspend fun fetchContentEntity(lineName: String) = (repository.downloadETCSMetaData(lineName) as EtcsHeaderResponse?)?.etcsContentEntity
+    suspend fun fetchContentEntity(lineName: String) = (repository.downloadETCSMetaData(lineName) as EtcsHeaderResponse?)?.getETCSContentEntity()
 }

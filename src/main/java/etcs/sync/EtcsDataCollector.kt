@@ -1,6 +1,6 @@
 package etcs.sync
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as K_2
 import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import cz.melterel.etd.model.logger.Logger
 
@@ -8,7 +8,7 @@ class EtcsDataCollector {
     var synchroStatus = false
         private set
     val resultLiveData: K_2<DocumentLoadState> = K_2()
-    private val collectedItems: MutableMap<String, EtcsContentEntity> = mutableMapOf()
+    val collectedItems: MutableMap<String, EtcsContentEntity?> = mutableMapOf()
     val issuedFiles = arrayListOf<String>()
     val _ttpToDownload = arrayListOf<String>()
     val ttpToDownload: ArrayList<String>
@@ -40,13 +40,13 @@ class EtcsDataCollector {
         synchroStatus = value
         when {
             value -> {
-                resultLiveData.j(DocumentLoadingState())
+                resultLiveData.value = DocumentLoadingState()
             }
 
             else -> {
                 // The result holds _ttpToDownload itself, not a copy, so later queue changes show
                 // through it.
-                resultLiveData.j(Done(CollectedETCSData(collectedItems.values.toList().filterNotNull(), _ttpToDownload)))
+                resultLiveData.value = (Done(CollectedETCSData(collectedItems.values.toList().filterNotNull(), _ttpToDownload)))
             }
         }
     }

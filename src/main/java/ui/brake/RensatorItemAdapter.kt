@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ZobAcquaintanceItemDetailBinding
+import app.databinding.TrainBrakeItemBinding as ZobAcquaintanceItemDetailBinding
 import cz.melterel.etd.main.fragments.adminfragment.entity.Rensator
 import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrakeItem
 
@@ -23,7 +23,7 @@ class RensatorItemAdapter(private val trainInfoList: List<TrainBrakeItem>) :
         val successQuittances = mutableListOf<Rensator>()
         // First pass: collect every ACQUAINTANCE or ACQUAINTANCE_CREATOR record.
         for (rensator: Rensator in trainInfo.rensator) {
-            if (rensator.type == Rensator.Type.ACQUAINTANCE || rensator.type == Rensator.Type.ACQUAINTANCE_CREATOR) {
+            if (rensator.getParsedType() == Rensator.Type.ACQUAINTANCE || rensator.getParsedType() == Rensator.Type.ACQUAINTANCE_CREATOR) {
                 successQuittances.add(rensator)
             }
         }
@@ -32,7 +32,7 @@ class RensatorItemAdapter(private val trainInfoList: List<TrainBrakeItem>) :
             // Only OPENED records can be dropped. Example: OPENED(A), ACQUAINTANCE(A) and
             // OPENED(B) show as ACQUAINTANCE(A) and OPENED(B).
             val success =
-                successQuittances.find { rensator.driverIc == it.driverIc && rensator.type == Rensator.Type.OPENED }
+                successQuittances.find { rensator.driverIc == it.driverIc && rensator.getParsedType() == Rensator.Type.OPENED }
             if (success == null) {
                 quittances.add(rensator)
             }
@@ -43,7 +43,7 @@ class RensatorItemAdapter(private val trainInfoList: List<TrainBrakeItem>) :
         val isLastPosition = position == trainInfoList.size - 1
 
         val binding = viewHolder.binding
-        binding.item = trainInfo
+        binding.setItem(trainInfo)
         val layoutManager = LinearLayoutManager(binding.root.context)
         binding.objectList.layoutManager = layoutManager
         binding.objectList.adapter = rensator

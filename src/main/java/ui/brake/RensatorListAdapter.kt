@@ -21,7 +21,7 @@ class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
 
     override fun onBindViewHolder(holder: TextViewHolder, position: Int) {
         val rensator = quittances[position]
-        val type = rensator.type
+        val type = rensator.getParsedType()
         // The resulting text is the time, then " - ", then the type's czText, then the driver id
         // in parentheses.
         val nazev =

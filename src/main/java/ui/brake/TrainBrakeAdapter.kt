@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ZobAcquaintanceItemBinding
+import app.databinding.BaseZobListItemBinding as ZobAcquaintanceItemBinding
 import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrake
 
 /**
@@ -33,14 +33,14 @@ class TrainBrakeAdapter(private val dataList: List<TrainBrake>) :
         binding.listView.adapter = RensatorItemAdapter(data.trainBrakeItems)
         binding.listView.isNestedScrollingEnabled = false
         // Leading zeros are dropped, so "00123" shows as "123" and "000" shows as empty.
-        binding.titleView.text = data.trainNumber.trimStart('0')
+        binding.titleView.text = data.getTrainNumber().trimStart('0')
         // Holders are recycled, so both branches set the divider explicitly.
         if (isLastPosition) {
             Log.d("isLastPosition", "TRUE")
-            binding.dividerBottomZobAcquaintance.visibility = View.GONE
+            binding.headerView.visibility = View.GONE
         } else {
             Log.d("isLastPosition", "FALSE")
-            binding.dividerBottomZobAcquaintance.visibility = View.VISIBLE
+            binding.headerView.visibility = View.VISIBLE
         }
 
 

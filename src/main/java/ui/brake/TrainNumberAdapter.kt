@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ZobAcquaintanceItemTrainNumberBinding
+import app.databinding.ZobDetailBindingBase as ZobAcquaintanceItemTrainNumberBinding
 import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrake
 
 /**
@@ -37,10 +37,10 @@ class TrainNumberAdapter(private val dataList: List<TrainBrake>) :
         // Both branches set the divider because holders are recycled.
         if (isLastPosition) {
             Log.d("isLastPosition", "TRUE")
-            binding.dividerBottomZobAcquaintance.visibility = View.GONE
+            binding.dividerBottom.visibility = View.GONE
         } else {
             Log.d("isLastPosition", "FALSE")
-            binding.dividerBottomZobAcquaintance.visibility = View.VISIBLE
+            binding.dividerBottom.visibility = View.VISIBLE
         }
     }
 

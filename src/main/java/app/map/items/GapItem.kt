@@ -3,7 +3,7 @@ package app.map.items
 import android.location.Location
 import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.appupdate.b_2
+import app.map.toLocation
 
 /**
  * Gap between map items. It has no name or km position, and both getters return empty strings
@@ -44,7 +44,7 @@ class GapItem(
     }
 
     override fun toLocation(): Location {
-        return b_2.j0(latLng)
+        return latLng.toLocation()
     }
 
     override fun distanceFrom(locationOfRow: Location): Float {

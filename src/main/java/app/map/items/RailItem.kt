@@ -3,9 +3,9 @@ package app.map.items
 import android.location.Location
 import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.appupdate.b_2
+import app.map.toLocation
 import cz.melterel.etd.xmlttp.model.Point
-import util.BindingHelper
+import helpers.BindingHelper
 
 /**
  * Rail item, and the only item type here that can return children. They are passed in the
@@ -54,12 +54,12 @@ class RailItem(
         return terminal
     }
 
-    override fun toLocation(): Location = b_2.j0(latLng)
+    override fun toLocation(): Location = latLng.toLocation()
 
     // Smallest distance from the item's own position or any of its extra locations
     override fun distanceFrom(location: Location): Float {
         val allDistances = mutableListOf<Float>()
-        allDistances.add(b_2.j0(latLng).distanceTo(location))
+        allDistances.add(latLng.toLocation().distanceTo(location))
         locations.forEach { locationItem ->
             allDistances.add(locationItem.distanceTo(location))
         }

@@ -3,8 +3,8 @@ package app.map.items
 import android.location.Location
 import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.appupdate.b_2
-import util.BindingHelper
+import app.map.toLocation
+import helpers.BindingHelper
 
 /**
  * Map item for a track, linked to its neighbours through previous and next. links and index are
@@ -52,13 +52,13 @@ class TrackItem(
     }
 
     override fun toLocation(): Location {
-        return b_2.j0(latLng)
+        return latLng.toLocation()
     }
 
     // Smallest distance from the item's own position or any of its extra locations
     override fun distanceFrom(location: Location): Float {
         val allDistances = mutableListOf<Float>()
-        allDistances.add(b_2.j0(latLng).distanceTo(location))
+        allDistances.add(latLng.toLocation().distanceTo(location))
         locations.forEach { locationItem ->
             allDistances.add(locationItem.distanceTo(location))
         }

@@ -1,6 +1,5 @@
 package app.model.rows;
 
-import app.json.ComposeHelpers;
 
 /**
  * isDepartureConfirm is the only mutable field, yet equals and hashCode read it.
@@ -26,7 +25,7 @@ public final class RowXmlObligationStatus {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isDepartureConfirm) + ComposeHelpers.hashCombine(Boolean.hashCode(this.isReportObligation) * 31, this.isManuallyReportObligation, 31);
+        return Boolean.hashCode(this.isDepartureConfirm) + (Boolean.hashCode(this.isReportObligation) * 31 + Boolean.hashCode(this.isManuallyReportObligation)) * 31;
     }
 
     @Override

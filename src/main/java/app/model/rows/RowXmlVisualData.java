@@ -1,8 +1,6 @@
 package app.model.rows;
 
-import androidx.appcompat.app.u_2;
 
-import app.json.ComposeHelpers;
 
 /**
  * isFocused and isHovered take no part in equals, hashCode or toString.
@@ -29,7 +27,7 @@ public final class RowXmlVisualData {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isDepartureHighLight) + ComposeHelpers.hashCombine(Boolean.hashCode(this.isHighLight) * 31, this.isHighlightManually, 31);
+        return Boolean.hashCode(this.isDepartureHighLight) + (Boolean.hashCode(this.isHighLight) * 31 + Boolean.hashCode(this.isHighlightManually)) * 31;
     }
 
     @Override
@@ -43,6 +41,6 @@ public final class RowXmlVisualData {
         sb.append(", highlightManually=");
         sb.append(z2);
         sb.append(", departureHighLight=");
-        return u_2.p(sb, z3, ")");
+        return sb.append(z3).append(")").toString();
     }
 }

@@ -21,7 +21,7 @@ class ActionClickListener(
         when (actionId) {
             // PA row button, debounced
             0 -> {
-                val adapter = target as PaListAdapter
+                val adapter = target as PaIdentAdapter
                 val currentTime = System.currentTimeMillis()
                 // Debounce: a click within clickIntervalMs of the last accepted one is dropped,
                 // and only accepted clicks update lastClickTime. With an interval of 1000 and a
@@ -35,7 +35,7 @@ class ActionClickListener(
                 val openXmlByPA = v.tag as String
                 Logger.userInput("User clicked on button to open XML by PA: $openXmlByPA")
 
-                val fragment = adapter.listener as SearchFragment
+                val fragment = adapter.mListener as SearchFragment
                 val listener = fragment.settingsListener
                 val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
 

@@ -19,7 +19,7 @@ class XmlActionClickListener(
         when (actionId) {
             // PA row button, debounced
             0 -> {
-                val adapter = target as PaListAdapter
+                val adapter = target as PaIdentAdapter
                 val currentTime = System.currentTimeMillis()
                 // This check uses the same lastClickTime as the other PA row buttons on this
                 // adapter, so a click on any of them debounces the others.
@@ -31,7 +31,7 @@ class XmlActionClickListener(
                 val trainNumber = v.tag as String
                 Logger.userInput("User clicked on button to open Integrated XML by PA: $trainNumber")
 
-                val fragment = adapter.listener as SearchFragment
+                val fragment = adapter.mListener as SearchFragment
                 val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
 
                 // set activity type to trainInfo

@@ -23,7 +23,7 @@ class XmlPanelClickListener(
         when (actionId) {
             // PA row button, debounced
             0 -> {
-                val adapter = target as PaListAdapter
+                val adapter = target as PaIdentAdapter
                 val currentTime = System.currentTimeMillis()
                 // Shares lastClickTime with the other PA row listeners on this adapter.
                 if (currentTime - adapter.lastClickTime < adapter.clickIntervalMs) {
@@ -34,7 +34,7 @@ class XmlPanelClickListener(
                 val tr = v.tag as String
                 Logger.userInput("User clicked on button to open XML With side panel by PA: $tr")
 
-                val fragment = adapter.listener as SearchFragment
+                val fragment = adapter.mListener as SearchFragment
                 val listener = fragment.settingsListener
                 val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
 

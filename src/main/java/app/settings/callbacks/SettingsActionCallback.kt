@@ -55,7 +55,7 @@ class SettingsActionCallback(
                 // true registers at once. false shows a yes/no dialog, and its yes button receives
                 // the same activity and data.
                 if (b) {
-                    activity.register(data)
+                    activity.openRegistration(data)
                 } else {
                     // The dialog uses the activity as its context, so this must run on the main
                     // thread while the activity is showing.

@@ -567,10 +567,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/activity_vv_item_list_normal_0".equals(tag)) {
-          Object viewsWithIds = VehicleItemNormalBinding.viewsWithIds;
+          Object viewsWithIds = VehicleItemNormalBinding.sViewsWithIds;
           // The count 11 is one more than the highest index read below (10). Adding a view at a
           // new index means raising this count as well.
-          Object[] bindings = S1.h_2.b0(view, 11, null, VehicleItemNormalBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 11, null, VehicleItemNormalBinding.sViewsWithIds);
           Guideline guideline7 = (Guideline) bindings[7];
           Guideline guideline8 = (Guideline) bindings[8];
           Guideline guideline6 = (Guideline) bindings[6];
@@ -584,14 +584,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           VehicleItemNormalBinding binding = new VehicleItemNormalBinding(null, view, layout0, text4, text2, text3, text5, text1);
           // -1L has all 64 bits set, so every dirty flag starts out marked.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.textView4.setTag(null);
           binding.textView2.setTag(null);
           binding.textView3.setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_normal is invalid. Received: " + (Object)tag);
@@ -634,11 +634,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  20: {
         if ("layout/card_dev_settings_0".equals(tag)) {
-          Object viewsWithIds = SettingsBinding.viewsWithIds;
+          Object viewsWithIds = SettingsBinding.sViewsWithIds;
           // The count 10 covers indices 0 to 9. Only card0 and switch5 reach the constructor, but
           // each cast below still runs, so a view of another type at any of these indices throws
           // ClassCastException here.
-          Object[] bindings = S1.h_2.b0(view, 10, null, SettingsBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, null, SettingsBinding.sViewsWithIds);
           CardView card0 = (CardView) bindings[0];
           SwitchCompat switch5 = (SwitchCompat) bindings[5];
           SwitchCompat switch9 = (SwitchCompat) bindings[9];
@@ -650,20 +650,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view6 = (View) bindings[6];
           View view8 = (View) bindings[8];
           SettingsBinding binding = new SettingsBinding(null, view, card0, switch5);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_dev_settings is invalid. Received: " + (Object)tag);
       }
       case  21: {
         if ("layout/card_screenshots_0".equals(tag)) {
-          Object viewsWithIds = ReportDialogBinding.viewsWithIds;
+          Object viewsWithIds = ReportDialogBinding.sViewsWithIds;
           // The count 7 covers indices 0 to 6. The constructor receives imageButton5, button6 and
           // card0, in that order.
-          Object[] bindings = S1.h_2.b0(view, 7, null, ReportDialogBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, ReportDialogBinding.sViewsWithIds);
           ImageButton imageButton5 = (ImageButton) bindings[5];
           Button button6 = (Button) bindings[6];
           CardView card0 = (CardView) bindings[0];
@@ -672,18 +672,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
           ReportDialogBinding binding = new ReportDialogBinding(null, view, imageButton5, button6, card0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_screenshots is invalid. Received: " + (Object)tag);
       }
       case  22: {
         if ("layout/card_settings_logout_0".equals(tag)) {
-          Object viewsWithIds = LogoutSettingsBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 7, null, LogoutSettingsBinding.viewsWithIds);
+          Object viewsWithIds = LogoutSettingsBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, LogoutSettingsBinding.sViewsWithIds);
           Button button2 = (Button) bindings[2];
           CardView card0 = (CardView) bindings[0];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -692,18 +692,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           LogoutSettingsBinding binding = new LogoutSettingsBinding(null, view, button2, card0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_settings_logout is invalid. Received: " + (Object)tag);
       }
       case  23: {
         if ("layout/card_settings_tunnel_0".equals(tag)) {
-          Object viewsWithIds = TunnelSettingsBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 9, null, TunnelSettingsBinding.viewsWithIds);
+          Object viewsWithIds = TunnelSettingsBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 9, null, TunnelSettingsBinding.sViewsWithIds);
           CardView card0 = (CardView) bindings[0];
           Guideline guideline7 = (Guideline) bindings[7];
           Guideline guideline8 = (Guideline) bindings[8];
@@ -714,10 +714,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TunnelSettingsBinding binding = new TunnelSettingsBinding(null, view, card0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_settings_tunnel is invalid. Received: " + (Object)tag);
@@ -777,9 +777,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/card_train_info_saved_train_0".equals(tag)) {
-          Object viewsWithIds = DocumentCardBinding.viewsWithIds;
+          Object viewsWithIds = DocumentCardBinding.sViewsWithIds;
           // The count 22 covers indices 0 to 21, and the highest index read is the barrier at 21.
-          Object[] bindings = S1.h_2.b0(view, 22, null, DocumentCardBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 22, null, DocumentCardBinding.sViewsWithIds);
           Barrier barrier21 = (Barrier) bindings[21];
           CardView card0 = (CardView) bindings[0];
           View view14 = (View) bindings[14];
@@ -803,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text5 = (TextView) bindings[5];
           DocumentCardBinding binding = new DocumentCardBinding(null, view, card0, text1, text6, text3, text4, text2, text5);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((CardView) binding.rootCard).setTag(null);
           binding.textView1.setTag(null);
           binding.textView6.setTag(null);
@@ -811,8 +811,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView4.setTag(null);
           binding.textView2.setTag(null);
           ((TextView) binding.textView5).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_train_info_saved_train is invalid. Received: " + (Object)tag);
@@ -834,10 +834,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/card_view_night_mode_settings_0".equals(tag)) {
-          Object viewsWithIds = DayNightSettingsBinding2.viewsWithIds;
+          Object viewsWithIds = DayNightSettingsBinding2.sViewsWithIds;
           // Both variants of this layout read the same 18 indices and pass the same argument
           // order. Only the binding class differs.
-          Object[] bindings = S1.h_2.b0(view, 18, null, DayNightSettingsBinding2.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding2.sViewsWithIds);
           Button button11 = (Button) bindings[11];
           Button button10 = (Button) bindings[10];
           ToggleButton toggle7 = (ToggleButton) bindings[7];
@@ -857,15 +857,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text3 = (TextView) bindings[3];
           DayNightSettingsBinding2 binding = new DayNightSettingsBinding2(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout-sw500dp/card_view_night_mode_settings_0".equals(tag)) {
-          Object viewsWithIds = DayNightSettingsBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 18, null, DayNightSettingsBinding.viewsWithIds);
+          Object viewsWithIds = DayNightSettingsBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding.sViewsWithIds);
           Button button11 = (Button) bindings[11];
           Button button10 = (Button) bindings[10];
           ToggleButton toggle7 = (ToggleButton) bindings[7];
@@ -885,10 +885,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text3 = (TextView) bindings[3];
           DayNightSettingsBinding binding = new DayNightSettingsBinding(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootCard.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_view_night_mode_settings is invalid. Received: " + (Object)tag);
@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 22 covers indices 0 to 21. Index 3 already holds a HeaderContentBinding
           // object, while index 2 holds a plain view that is bound below with
           // HeaderPanelBinding.bind.
-          Object[] bindings = S1.h_2.b0(view, 22, HeaderFragmentBinding2.includes, HeaderFragmentBinding2.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 22, HeaderFragmentBinding2.includes, HeaderFragmentBinding2.sViewsWithIds);
           HeaderContentBinding headerContent3 = (HeaderContentBinding) bindings[3];
           View view16 = (View) bindings[16];
           View view17 = (View) bindings[17];
@@ -978,17 +978,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text1 = (TextView) bindings[1];
           HeaderFragmentBinding2 binding = new HeaderFragmentBinding2(null, view, headerContent3, headerPanel, image10, radioGroup11, clock5, text6, text1);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.headerContent;
-          // The included binding's Y is pointed at the enclosing binding. This step is skipped
-          // when the include is absent.
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout/fragment_header_0".equals(tag)) {
@@ -1001,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = TrackHeaderBinding.includes;
           // The count 23 is one more than case 41's count, because index 22 is read here as an
           // extra view.
-          Object[] bindings = S1.h_2.b0(view, 23, TrackHeaderBinding.includes, TrackHeaderBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 23, TrackHeaderBinding.includes, TrackHeaderBinding.sViewsWithIds);
           HeaderContentBinding headerContent3 = (HeaderContentBinding) bindings[3];
           View view16 = (View) bindings[16];
           View view17 = (View) bindings[17];
@@ -1028,23 +1022,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text1 = (TextView) bindings[1];
           TrackHeaderBinding binding = new TrackHeaderBinding(null, view, headerContent3, text1);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = (HeaderContentBinding) binding.headerContent;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_cargo is invalid. Received: " + (Object)tag);
       }
       case  43: {
         if ("layout/fragment_header_current_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 10, null, StationHeaderBinding.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 10, null, StationHeaderBinding.sViewsWithIds);
           ImageView image8 = (ImageView) bindings[8];
           ImageView image9 = (ImageView) bindings[9];
           TextView text6 = (TextView) bindings[6];
@@ -1055,23 +1045,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           TextView text3 = (TextView) bindings[3];
           StationHeaderBinding binding = new StationHeaderBinding(null, view, image4, text2, text5, text1, text3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ImageView) binding.imageView4).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView2.setTag(null);
           binding.textView5.setTag(null);
           binding.textView1.setTag(null);
           binding.textView3.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
       }
       case  44: {
         if ("layout/fragment_header_next_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding2.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 14, null, StationHeaderBinding2.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding2.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.sViewsWithIds);
           Guideline guideline9 = (Guideline) bindings[9];
           ImageView image12 = (ImageView) bindings[12];
           ImageView image13 = (ImageView) bindings[13];
@@ -1086,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           StationHeaderBinding2 binding = new StationHeaderBinding2(null, view, image2, text5, text6, text7, text8, text1, text3, text4);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.imageView2.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView5.setTag(null);
@@ -1096,8 +1086,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView1.setTag(null);
           binding.textView3.setTag(null);
           binding.textView4.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_next_station is invalid. Received: " + (Object)tag);
@@ -1105,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  45: {
         if ("layout/fragment_header_normal_0".equals(tag)) {
           Object includes = HeaderFragmentBinding3.includes;
-          Object[] bindings = S1.h_2.b0(view, 10, HeaderFragmentBinding3.includes, HeaderFragmentBinding3.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, HeaderFragmentBinding3.includes, HeaderFragmentBinding3.sViewsWithIds);
           HeaderContentBinding headerContent2 = (HeaderContentBinding) bindings[2];
           Guideline guideline8 = (Guideline) bindings[8];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1116,15 +1106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           HeaderFragmentBinding3 binding = new HeaderFragmentBinding3(null, view, headerContent2, text9, text5, text1);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.headerContent;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_normal is invalid. Received: " + (Object)tag);
@@ -1137,16 +1123,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/fragment_header_spo_0".equals(tag)) {
-          Object viewsWithIds = FileChooserBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 3, null, FileChooserBinding.viewsWithIds);
+          Object viewsWithIds = FileChooserBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 3, null, FileChooserBinding.sViewsWithIds);
           Spinner spinner2 = (Spinner) bindings[2];
           Spinner spinner1 = (Spinner) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           FileChooserBinding binding = new FileChooserBinding(null, view, layout0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_spo is invalid. Received: " + (Object)tag);
@@ -1156,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = ModeSelectBindingImpl.includes;
           // The count 26 covers indices 0 to 25. Index 8 holds the included gpsStatus binding and
           // index 7 the included topLine binding, and both get their Y set to this binding below.
-          Object[] bindings = S1.h_2.b0(view, 26, ModeSelectBindingImpl.includes, ModeSelectBindingImpl.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 26, ModeSelectBindingImpl.includes, ModeSelectBindingImpl.sViewsWithIds);
           Barrier barrier9 = (Barrier) bindings[9];
           View view16 = (View) bindings[16];
           View view21 = (View) bindings[21];
@@ -1185,11 +1171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TopLineDetailsBinding topLine7 = (TopLineDetailsBinding) bindings[7];
           ModeSelectBindingImpl binding = new ModeSelectBindingImpl(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
               text2, text1, layout0, topLine7);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.gpsStatus;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.textView3.setTag(null);
@@ -1199,19 +1181,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           // Both included bindings have to be linked. Linking gpsStatus alone leaves topLine's Y
           // unset.
-          S1.h_2 topLine = binding.topLine;
-          if (topLine != null) {
-            topLine.Y = binding;
-          }
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         // The landscape variant reads the same 26 indices and passes the same arguments as the
         // default one. Only the binding class differs.
         if ("layout-land/fragment_header_top_line_0".equals(tag)) {
           Object includes = SpeedometerSettingsBinding.includes;
-          Object[] bindings = S1.h_2.b0(view, 26, SpeedometerSettingsBinding.includes, SpeedometerSettingsBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 26, SpeedometerSettingsBinding.includes, SpeedometerSettingsBinding.sViewsWithIds);
           Barrier barrier9 = (Barrier) bindings[9];
           View view16 = (View) bindings[16];
           View view21 = (View) bindings[21];
@@ -1240,11 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TopLineDetailsBinding topLine7 = (TopLineDetailsBinding) bindings[7];
           SpeedometerSettingsBinding binding = new SpeedometerSettingsBinding(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
               text2, text1, layout0, topLine7);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.gpsStatus;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.textView3.setTag(null);
@@ -1252,28 +1226,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView2.setTag(null);
           binding.textView1.setTag(null);
           binding.rootLayout.setTag(null);
-          S1.h_2 topLine = binding.topLine;
-          if (topLine != null) {
-            topLine.Y = binding;
-          }
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_top_line is invalid. Received: " + (Object)tag);
       }
       case  49: {
         if ("layout/fragment_help_0".equals(tag)) {
-          Object viewsWithIds = WebViewBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 3, null, WebViewBinding.viewsWithIds);
+          Object viewsWithIds = WebViewBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 3, null, WebViewBinding.sViewsWithIds);
           CardView card1 = (CardView) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           WebView webView2 = (WebView) bindings[2];
           WebViewBinding binding = new WebViewBinding(null, view, layout0, webView2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + (Object)tag);
@@ -1282,10 +1252,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // goes to the second group.
       case  50: {
         if ("layout/fragment_map_0".equals(tag)) {
-          Object viewsWithIds = FragmentOngoingTrainsBinding.viewsWithIds;
+          Object viewsWithIds = FragmentOngoingTrainsBinding.sViewsWithIds;
           // The count 4 covers indices 0 to 3. Index 1 is the root of the included map-controls
           // layout, index 2 the MapView and index 3 the RecyclerView.
-          Object[] bindings = S1.h_2.b0(view, 4, null, FragmentOngoingTrainsBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 4, null, FragmentOngoingTrainsBinding.sViewsWithIds);
           Object includedRoot = bindings[1];
           MapControlsBinding mapControls;
           // binds the included map buttons; every button is required
@@ -1324,10 +1294,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MapView mapView2 = (MapView) bindings[2];
           RecyclerView recycler3 = (RecyclerView) bindings[3];
           FragmentOngoingTrainsBinding binding = new FragmentOngoingTrainsBinding(null, view, mapControls, mapView2, recycler3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + (Object)tag);
@@ -1389,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = PdfLoadingFabBinding.includes;
           // The count 6 covers indices 0 to 5. Index 1 holds the included SpoIncludeBinding, which
           // gets its Y set below.
-          Object[] bindings = S1.h_2.b0(view, 6, PdfLoadingFabBinding.includes, PdfLoadingFabBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 6, PdfLoadingFabBinding.includes, PdfLoadingFabBinding.sViewsWithIds);
           ComposeView compose5 = (ComposeView) bindings[5];
           ComposeView compose2 = (ComposeView) bindings[2];
           SpoIncludeBinding spoInclude1 = (SpoIncludeBinding) bindings[1];
@@ -1397,14 +1367,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PDFView pdfView3 = (PDFView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           PdfLoadingFabBinding binding = new PdfLoadingFabBinding(null, view, spoInclude1, layout0);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.spoInclude;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_spo is invalid. Received: " + (Object)tag);
@@ -1414,21 +1380,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = PdfLoadingBinding.includes;
           // fragment_spo_pdf_dialog uses 5 slots, indices 0 to 4, one fewer than fragment_spo
           // because it has no view at index 5.
-          Object[] bindings = S1.h_2.b0(view, 5, PdfLoadingBinding.includes, PdfLoadingBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 5, PdfLoadingBinding.includes, PdfLoadingBinding.sViewsWithIds);
           ComposeView compose2 = (ComposeView) bindings[2];
           SpoIncludeBinding spoInclude1 = (SpoIncludeBinding) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           PDFView pdfView3 = (PDFView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           PdfLoadingBinding binding = new PdfLoadingBinding(null, view, spoInclude1, layout0);
-          binding.dirtyFlags = -1L;
-          S1.h_2 included = binding.spoInclude;
-          if (included != null) {
-            included.Y = binding;
-          }
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_spo_pdf_dialog is invalid. Received: " + (Object)tag);
@@ -1522,11 +1484,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  70: {
         if ("layout/item_header_cargo_d3_0".equals(tag)) {
-          Object viewsWithIds = StaticHeaderBinding.viewsWithIds;
+          Object viewsWithIds = StaticHeaderBinding.sViewsWithIds;
           // The count 10 covers indices 0 to 9. The constructor receives 0 and null rather than
           // views, so only bindings[0] has its tag cleared. The guidelines and text views are cast
           // but not passed on.
-          Object[] bindings = S1.h_2.b0(view, 10, null, StaticHeaderBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, null, StaticHeaderBinding.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1537,20 +1499,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text9 = (TextView) bindings[9];
           StaticHeaderBinding binding = new StaticHeaderBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_cargo_d3 is invalid. Received: " + (Object)tag);
       }
       case  71: {
         if ("layout/item_header_cargo_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBindingImpl.viewsWithIds;
+          Object viewsWithIds = StationHeaderBindingImpl.sViewsWithIds;
           // The count 14 covers indices 0 to 13. Index 0 is the ConstraintLayout whose tag is
           // cleared, indices 1 to 6 are guidelines and 7 to 13 are text views.
-          Object[] bindings = S1.h_2.b0(view, 14, null, StationHeaderBindingImpl.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBindingImpl.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1565,18 +1527,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text13 = (TextView) bindings[13];
           StationHeaderBindingImpl binding = new StationHeaderBindingImpl(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_cargo_xml is invalid. Received: " + (Object)tag);
       }
       case  72: {
         if ("layout/item_header_station_in_xml_0".equals(tag)) {
-          Object viewsWithIds = StationTableBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 14, null, StationTableBinding.viewsWithIds);
+          Object viewsWithIds = StationTableBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 14, null, StationTableBinding.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1591,20 +1553,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text12 = (TextView) bindings[12];
           StationTableBinding binding = new StationTableBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_in_xml is invalid. Received: " + (Object)tag);
       }
       case  73: {
         if ("layout/item_header_station_in_xml_d3_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding4.viewsWithIds;
+          Object viewsWithIds = StationHeaderBinding4.sViewsWithIds;
           // The count 18 covers indices 0 to 17. Indices 1 to 8 are guidelines and 9 to 17 are
           // text views.
-          Object[] bindings = S1.h_2.b0(view, 18, null, StationHeaderBinding4.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 18, null, StationHeaderBinding4.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1623,18 +1585,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text14 = (TextView) bindings[14];
           TextView text17 = (TextView) bindings[17];
           StationHeaderBinding4 binding = new StationHeaderBinding4(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_in_xml_d3 is invalid. Received: " + (Object)tag);
       }
       case  74: {
         if ("layout/item_header_station_in_xml_d3_without_km_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding5.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 16, null, StationHeaderBinding5.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding5.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 16, null, StationHeaderBinding5.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1651,18 +1613,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text12 = (TextView) bindings[12];
           TextView text15 = (TextView) bindings[15];
           StationHeaderBinding5 binding = new StationHeaderBinding5(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_in_xml_d3_without_km is invalid. Received: " + (Object)tag);
       }
       case  75: {
         if ("layout/item_header_station_in_xml_withou_km_0".equals(tag)) {
-          Object viewsWithIds = StationGuidelineBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 14, null, StationGuidelineBinding.viewsWithIds);
+          Object viewsWithIds = StationGuidelineBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 14, null, StationGuidelineBinding.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1677,18 +1639,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text13 = (TextView) bindings[13];
           StationGuidelineBinding binding = new StationGuidelineBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_in_xml_withou_km is invalid. Received: " + (Object)tag);
       }
       case  76: {
         if ("layout/item_header_station_sticky_cargo_d3_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding6.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 12, null, StationHeaderBinding6.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding6.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderBinding6.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1701,18 +1663,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text11 = (TextView) bindings[11];
           StationHeaderBinding6 binding = new StationHeaderBinding6(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_sticky_cargo_d3 is invalid. Received: " + (Object)tag);
       }
       case  77: {
         if ("layout/item_header_station_sticky_in_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding7.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 14, null, StationHeaderBinding7.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding7.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding7.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1727,18 +1689,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text11 = (TextView) bindings[11];
           StationHeaderBinding7 binding = new StationHeaderBinding7(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_sticky_in_xml is invalid. Received: " + (Object)tag);
       }
       case  78: {
         if ("layout/item_header_station_sticky_in_xml_d3_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding8.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 18, null, StationHeaderBinding8.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding8.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 18, null, StationHeaderBinding8.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1757,18 +1719,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text14 = (TextView) bindings[14];
           TextView text17 = (TextView) bindings[17];
           StationHeaderBinding8 binding = new StationHeaderBinding8(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_sticky_in_xml_d3 is invalid. Received: " + (Object)tag);
       }
       case  79: {
         if ("layout/item_header_station_sticky_in_xml_d3_without_km_0".equals(tag)) {
-          Object viewsWithIds = StationItemHeaderBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 16, null, StationItemHeaderBinding.viewsWithIds);
+          Object viewsWithIds = StationItemHeaderBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 16, null, StationItemHeaderBinding.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1785,18 +1747,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text12 = (TextView) bindings[12];
           TextView text15 = (TextView) bindings[15];
           StationItemHeaderBinding binding = new StationItemHeaderBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_sticky_in_xml_d3_without_km is invalid. Received: " + (Object)tag);
       }
       case  80: {
         if ("layout/item_header_station_sticky_in_xml_without_km_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding9.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 12, null, StationHeaderBinding9.viewsWithIds);
+          Object viewsWithIds = StationHeaderBinding9.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderBinding9.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1809,18 +1771,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text9 = (TextView) bindings[9];
           StationHeaderBinding9 binding = new StationHeaderBinding9(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_station_sticky_in_xml_without_km is invalid. Received: " + (Object)tag);
       }
       case  81: {
         if ("layout/item_header_sticky_cargo_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderItemBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 12, null, StationHeaderItemBinding.viewsWithIds);
+          Object viewsWithIds = StationHeaderItemBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderItemBinding.sViewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1833,10 +1795,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text9 = (TextView) bindings[9];
           StationHeaderItemBinding binding = new StationHeaderItemBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_header_sticky_cargo_xml is invalid. Received: " + (Object)tag);
@@ -1847,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The viewsWithIds argument is null here, and only includes is passed. The count 7
           // covers indices 0 to 6, and index 6 holds a RailwayTracksSidePanelBinding, the same
           // class that case 115 builds.
-          Object[] bindings = S1.h_2.b0(view, 7, SidePanelImageBinding.includes, null);
+          Object[] bindings = BindingViews.map(view, 7, SidePanelImageBinding.includes, null);
           ImageView image3 = (ImageView) bindings[3];
           RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
           TextView text5 = (TextView) bindings[5];
@@ -1855,19 +1817,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view1 = (View) bindings[1];
           View view2 = (View) bindings[2];
           SidePanelImageBinding binding = new SidePanelImageBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.imageView3.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          S1.h_2 included = binding.sidePanel;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.plainView1.setTag(null);
           binding.plainView2.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_side_panel is invalid. Received: " + (Object)tag);
@@ -1883,25 +1841,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = RailwayTracksSidePanelDistanceBinding.includes;
           // The count 6 covers indices 0 to 5. Index 5 holds a BrakePercentBinding4, the same
           // class that case 116 builds for railway_tracks_side_panel_distance.
-          Object[] bindings = S1.h_2.b0(view, 6, RailwayTracksSidePanelDistanceBinding.includes, null);
+          Object[] bindings = BindingViews.map(view, 6, RailwayTracksSidePanelDistanceBinding.includes, null);
           BrakePercentBinding4 distancePanel5 = (BrakePercentBinding4) bindings[5];
           TextView text4 = (TextView) bindings[4];
           TextView text1 = (TextView) bindings[1];
           View view2 = (View) bindings[2];
           View view3 = (View) bindings[3];
           RailwayTracksSidePanelDistanceBinding binding = new RailwayTracksSidePanelDistanceBinding(null, view, distancePanel5, text4, text1, view2, view3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          S1.h_2 included = binding.distancePanel;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView4.setTag(null);
           binding.textView1.setTag(null);
           binding.plainView2.setTag(null);
           binding.plainView3.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_side_panel_distance is invalid. Received: " + (Object)tag);
@@ -1911,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = TrackPanelBinding.includes;
           // This layout passes both includes and viewsWithIds. The count 8 covers indices 0 to 7,
           // and the side panel is again at index 6.
-          Object[] bindings = S1.h_2.b0(view, 8, TrackPanelBinding.includes, TrackPanelBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, TrackPanelBinding.includes, TrackPanelBinding.sViewsWithIds);
           View view7 = (View) bindings[7];
           LinearLayout linear3 = (LinearLayout) bindings[3];
           RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
@@ -1920,19 +1874,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view1 = (View) bindings[1];
           View view2 = (View) bindings[2];
           TrackPanelBinding binding = new TrackPanelBinding(null, view, linear3, sidePanel6, text5, text4, view1, view2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.linearLayout3.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          S1.h_2 included = binding.sidePanel;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.plainView1.setTag(null);
           binding.plainView2.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_side_panel_el_rail is invalid. Received: " + (Object)tag);
@@ -1940,7 +1890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  86: {
         if ("layout/item_side_panel_main_0".equals(tag)) {
           Object includes = RailwayTracksBinding.includes;
-          Object[] bindings = S1.h_2.b0(view, 8, RailwayTracksBinding.includes, RailwayTracksBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, RailwayTracksBinding.includes, RailwayTracksBinding.sViewsWithIds);
           View view7 = (View) bindings[7];
           ImageView image3 = (ImageView) bindings[3];
           RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
@@ -1949,19 +1899,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view1 = (View) bindings[1];
           View view2 = (View) bindings[2];
           RailwayTracksBinding binding = new RailwayTracksBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.imageView3.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          S1.h_2 included = binding.sidePanel;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.plainView1.setTag(null);
           binding.plainView2.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_side_panel_main is invalid. Received: " + (Object)tag);
@@ -2022,10 +1968,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  96: {
         if ("layout/item_station_times_d3_0".equals(tag)) {
-          Object viewsWithIds = ArrivalDepartureBindingImpl.viewsWithIds;
+          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewsWithIds;
           // The count 10 covers indices 0 to 9. The three image views and four text views passed
           // to the constructor each have their tag cleared below, along with bindings[0].
-          Object[] bindings = S1.h_2.b0(view, 10, null, ArrivalDepartureBindingImpl.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewsWithIds);
           Guideline guideline8 = (Guideline) bindings[8];
           Guideline guideline9 = (Guideline) bindings[9];
           ImageView image3 = (ImageView) bindings[3];
@@ -2036,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text7 = (TextView) bindings[7];
           ArrivalDepartureBindingImpl binding = new ArrivalDepartureBindingImpl(null, view, image3, image1, image6, text5, text4, text2, text7);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.imageView3.setTag(null);
           binding.imageView1.setTag(null);
           binding.imageView6.setTag(null);
@@ -2045,8 +1991,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView4.setTag(null);
           binding.textView2.setTag(null);
           binding.textView7.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_station_times_d3 is invalid. Received: " + (Object)tag);
@@ -2090,16 +2036,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 101 gives (101 - 1) / 50 = 2, so it is the first code handled by this group.
       case  101: {
         if ("layout/item_vv_0".equals(tag)) {
-          Object viewsWithIds = ItemVvBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 4, null, ItemVvBinding.viewsWithIds);
+          Object viewsWithIds = ItemVvBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 4, null, ItemVvBinding.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           ItemVvBinding binding = new ItemVvBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_vv is invalid. Received: " + (Object)tag);
@@ -2166,46 +2112,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {
-          Object viewsWithIds = ZobItemBindingImpl.viewsWithIds;
+          Object viewsWithIds = ZobItemBindingImpl.sViewsWithIds;
           // The count 4 covers indices 0 to 3. Only text1 at index 1 is passed to the constructor
           // and has its tag cleared.
-          Object[] bindings = S1.h_2.b0(view, 4, null, ZobItemBindingImpl.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 4, null, ZobItemBindingImpl.sViewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           ZobItemBindingImpl binding = new ZobItemBindingImpl(null, view, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_zob is invalid. Received: " + (Object)tag);
       }
       case  113: {
         if ("layout/item_zob_note_0".equals(tag)) {
-          Object viewsWithIds = ZobItemAltBindingImpl.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 4, null, ZobItemAltBindingImpl.viewsWithIds);
+          Object viewsWithIds = ZobItemAltBindingImpl.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 4, null, ZobItemAltBindingImpl.sViewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           ZobItemAltBindingImpl binding = new ZobItemAltBindingImpl(null, view, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_zob_note is invalid. Received: " + (Object)tag);
       }
       case  114: {
         if ("layout/loading_view_0".equals(tag)) {
-          Object viewsWithIds = LoadingRetryBinding.viewsWithIds;
+          Object viewsWithIds = LoadingRetryBinding.sViewsWithIds;
           // The count 7 covers indices 0 to 6. button4 and the guidelines are cast but not passed
           // to the constructor.
-          Object[] bindings = S1.h_2.b0(view, 7, null, LoadingRetryBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, LoadingRetryBinding.sViewsWithIds);
           Button button1 = (Button) bindings[1];
           Button button4 = (Button) bindings[4];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
@@ -2214,13 +2160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar progress2 = (ProgressBar) bindings[2];
           TextView text3 = (TextView) bindings[3];
           LoadingRetryBinding binding = new LoadingRetryBinding(null, view, button1, layout0, progress2, text3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           // The binding is stored under the R.id.dataBinding key instead of through e0.
           // View.setTag(int, Object) writes a keyed slot that is separate from the plain tag read
           // in b().
           view.setTag(R.id.dataBinding, binding);
-          binding.Z();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + (Object)tag);
@@ -2251,8 +2197,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/view_brake_speed_item_xml_0".equals(tag)) {
-          Object viewsWithIds = BrakeSpeedBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 7, null, BrakeSpeedBinding.viewsWithIds);
+          Object viewsWithIds = BrakeSpeedBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding.sViewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           Guideline guideline6 = (Guideline) bindings[6];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -2261,20 +2207,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text4 = (TextView) bindings[4];
           TextView text3 = (TextView) bindings[3];
           BrakeSpeedBinding binding = new BrakeSpeedBinding(null, view, layout0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           // As with loading_view, the binding goes into the R.id.dataBinding keyed slot, which b()
           // never reads.
           view.setTag(R.id.dataBinding, binding);
-          binding.Z();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for view_brake_speed_item_xml is invalid. Received: " + (Object)tag);
       }
       case  120: {
         if ("layout/vv_acquaintance_item_0".equals(tag)) {
-          Object viewsWithIds = ZobDetailBinding2.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 10, null, ZobDetailBinding2.viewsWithIds);
+          Object viewsWithIds = ZobDetailBinding2.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 10, null, ZobDetailBinding2.sViewsWithIds);
           Guideline guideline7 = (Guideline) bindings[7];
           Guideline guideline6 = (Guideline) bindings[6];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -2287,13 +2233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constructor receives text3, text2 and text1 in that order. So binding.first is
           // bindings[3] and binding.third is bindings[1], as the setTag calls below reflect.
           ZobDetailBinding2 binding = new ZobDetailBinding2(null, view, text3, text2, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((TextView) binding.first).setTag(null);
           ((TextView) binding.second).setTag(null);
           ((TextView) binding.third).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for vv_acquaintance_item is invalid. Received: " + (Object)tag);
@@ -2301,7 +2247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  121: {
         if ("layout/xml_header_0".equals(tag)) {
           Object includes = XmlHeaderBinding.includes;
-          Object[] bindings = S1.h_2.b0(view, 10, XmlHeaderBinding.includes, XmlHeaderBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, XmlHeaderBinding.includes, XmlHeaderBinding.sViewsWithIds);
           View view6 = (View) bindings[6];
           Guideline guideline9 = (Guideline) bindings[9];
           Guideline guideline4 = (Guideline) bindings[4];
@@ -2315,49 +2261,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the top part (index 1), binding.second the bottom part (index 3) and binding.third the
           // middle part (index 2).
           XmlHeaderBinding binding = new XmlHeaderBinding(null, view, headerTop1, headerBottom3, headerMiddle2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // Each of the three included parts gets its Y set separately, and a null part is
           // skipped.
-          S1.h_2 firstPart = (XmlHeaderTopBinding) binding.first;
-          if (firstPart != null) {
-            firstPart.Y = binding;
-          }
-          S1.h_2 secondPart = (XmlHeaderBottomBinding) binding.second;
-          if (secondPart != null) {
-            secondPart.Y = binding;
-          }
-          S1.h_2 thirdPart = (XmlHeaderMiddleBinding) binding.third;
-          if (thirdPart != null) {
-            thirdPart.Y = binding;
-          }
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header is invalid. Received: " + (Object)tag);
       }
       case  122: {
         if ("layout/xml_header_card_navigation_0".equals(tag)) {
-          Object viewsWithIds = NavigationCardBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 5, null, NavigationCardBinding.viewsWithIds);
+          Object viewsWithIds = NavigationCardBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 5, null, NavigationCardBinding.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
           TextView text3 = (TextView) bindings[3];
           NavigationCardBinding binding = new NavigationCardBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_navigation is invalid. Received: " + (Object)tag);
       }
       case  123: {
         if ("layout/xml_header_card_speed_0".equals(tag)) {
-          Object viewsWithIds = BrakeSpeedBinding2.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 7, null, BrakeSpeedBinding2.viewsWithIds);
+          Object viewsWithIds = BrakeSpeedBinding2.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding2.sViewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           Guideline guideline6 = (Guideline) bindings[6];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -2366,37 +2300,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text4 = (TextView) bindings[4];
           TextView text3 = (TextView) bindings[3];
           BrakeSpeedBinding2 binding = new BrakeSpeedBinding2(null, view, layout0);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           // Same keyed-slot storage as view_brake_speed_item_xml. This layout reads the same 7
           // indices with the same types.
           view.setTag(R.id.dataBinding, binding);
-          binding.Z();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_speed is invalid. Received: " + (Object)tag);
       }
       case  124: {
         if ("layout/xml_header_card_technics_0".equals(tag)) {
-          Object viewsWithIds = CardTechnicsBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 5, null, CardTechnicsBinding.viewsWithIds);
+          Object viewsWithIds = CardTechnicsBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 5, null, CardTechnicsBinding.sViewsWithIds);
           View view2 = (View) bindings[2];
           ProgressBar progress4 = (ProgressBar) bindings[4];
           TextView text1 = (TextView) bindings[1];
           TextView text3 = (TextView) bindings[3];
           CardTechnicsBinding binding = new CardTechnicsBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_technics is invalid. Received: " + (Object)tag);
       }
       case  125: {
         if ("layout/xml_header_card_train_0".equals(tag)) {
-          Object viewsWithIds = TrainCardBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 9, null, TrainCardBinding.viewsWithIds);
+          Object viewsWithIds = TrainCardBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 9, null, TrainCardBinding.sViewsWithIds);
           TextView text8 = (TextView) bindings[8];
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
@@ -2406,10 +2340,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TrainCardBinding binding = new TrainCardBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_train is invalid. Received: " + (Object)tag);
@@ -2420,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 34 covers indices 0 to 33, the highest being the progress bar. The sw500dp
           // variant below uses 28 slots and shifts most indices, for example headerDetails is at
           // 11 here and at 10 there. Indices therefore cannot be copied between the two branches.
-          Object[] bindings = S1.h_2.b0(view, 34, TrainTableBinding.includes, TrainTableBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 34, TrainTableBinding.includes, TrainTableBinding.sViewsWithIds);
           LinearLayout linear18 = (LinearLayout) bindings[18];
           View view22 = (View) bindings[22];
           View view31 = (View) bindings[31];
@@ -2457,7 +2391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextClock clock23 = (TextClock) bindings[23];
           TrainTableBinding binding = new TrainTableBinding(null, view, layout0, layout2, text7, text9, text8, text10,
               text1, text6, text3, text5, headerDetails11, text4);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.contentLayout.setTag(null);
           binding.textView7.setTag(null);
@@ -2468,21 +2402,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView6.setTag(null);
           binding.textView3.setTag(null);
           binding.textView5.setTag(null);
-          S1.h_2 included = binding.headerDetails;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView4.setTag(null);
           // Stored in the R.id.dataBinding keyed slot, which is separate from the plain tag that
           // b() checks.
           view.setTag(R.id.dataBinding, binding);
-          binding.Z();
+          binding.invalidateAll();
           return binding;
         }
         if ("layout-sw500dp/xml_header_d3_0".equals(tag)) {
           Object includes = XmlHeaderD3Sw500Binding.includes;
           // The count 28 covers indices 0 to 27, the highest being the progress bar at 27.
-          Object[] bindings = S1.h_2.b0(view, 28, XmlHeaderD3Sw500Binding.includes, XmlHeaderD3Sw500Binding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 28, XmlHeaderD3Sw500Binding.includes, XmlHeaderD3Sw500Binding.sViewsWithIds);
           LinearLayout linear17 = (LinearLayout) bindings[17];
           View view23 = (View) bindings[23];
           View view24 = (View) bindings[24];
@@ -2513,7 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextClock clock20 = (TextClock) bindings[20];
           XmlHeaderD3Sw500Binding binding = new XmlHeaderD3Sw500Binding(null, view, layout0, layout18, text6, text8, text7, text9, text1,
               text5, text2, text4, headerDetails10, text3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.textView6.setTag(null);
           binding.textView8.setTag(null);
@@ -2523,89 +2453,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.textView5.setTag(null);
           binding.textView2.setTag(null);
           binding.textView4.setTag(null);
-          S1.h_2 included = binding.headerDetails;
-          if (included != null) {
-            included.Y = binding;
-          }
           binding.textView3.setTag(null);
           // Same keyed-slot storage as the default xml_header_d3 variant.
           view.setTag(R.id.dataBinding, binding);
-          binding.Z();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_d3 is invalid. Received: " + (Object)tag);
       }
       case  127: {
         if ("layout-land/xml_header_next_station_view_0".equals(tag)) {
-          Object viewsWithIds = XmlHeaderNextStationViewLandBinding.viewsWithIds;
+          Object viewsWithIds = XmlHeaderNextStationViewLandBinding.sViewsWithIds;
           // Here bindings[0] is cast to LinearLayout, not ConstraintLayout. The count 3 covers
           // indices 0 to 2.
-          Object[] bindings = S1.h_2.b0(view, 3, null, XmlHeaderNextStationViewLandBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 3, null, XmlHeaderNextStationViewLandBinding.sViewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text1 = (TextView) bindings[1];
           XmlHeaderNextStationViewLandBinding binding = new XmlHeaderNextStationViewLandBinding(null, view, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         // All three variants of xml_header_next_station_view read the same three indices. Only the
         // binding class differs.
         if ("layout-sw500dp/xml_header_next_station_view_0".equals(tag)) {
-          Object viewsWithIds = XmlHeaderNextStationViewSw500Binding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 3, null, XmlHeaderNextStationViewSw500Binding.viewsWithIds);
+          Object viewsWithIds = XmlHeaderNextStationViewSw500Binding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 3, null, XmlHeaderNextStationViewSw500Binding.sViewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text1 = (TextView) bindings[1];
           XmlHeaderNextStationViewSw500Binding binding = new XmlHeaderNextStationViewSw500Binding(null, view, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout/xml_header_next_station_view_0".equals(tag)) {
-          Object viewsWithIds = XmlHeaderNextStationViewBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 3, null, XmlHeaderNextStationViewBinding.viewsWithIds);
+          Object viewsWithIds = XmlHeaderNextStationViewBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 3, null, XmlHeaderNextStationViewBinding.sViewsWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text1 = (TextView) bindings[1];
           XmlHeaderNextStationViewBinding binding = new XmlHeaderNextStationViewBinding(null, view, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_next_station_view is invalid. Received: " + (Object)tag);
       }
       case  128: {
         if ("layout/xml_new_tjr_0".equals(tag)) {
-          Object viewsWithIds = XmlNewTjrBinding.viewsWithIds;
+          Object viewsWithIds = XmlNewTjrBinding.sViewsWithIds;
           // The count 5 covers indices 0 to 4. The image button, both buttons and the text view
           // are passed to the constructor in descending index order, 4 down to 1.
-          Object[] bindings = S1.h_2.b0(view, 5, null, XmlNewTjrBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 5, null, XmlNewTjrBinding.sViewsWithIds);
           ImageButton imageButton4 = (ImageButton) bindings[4];
           Button button3 = (Button) bindings[3];
           Button button2 = (Button) bindings[2];
           TextView text1 = (TextView) bindings[1];
           XmlNewTjrBinding binding = new XmlNewTjrBinding(null, view, imageButton4, button3, button2, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_new_tjr is invalid. Received: " + (Object)tag);
       }
       case  129: {
         if ("layout-land/zob_acquaintance_item_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemLandBinding.viewsWithIds;
+          Object viewsWithIds = ZobAcquaintanceItemLandBinding.sViewsWithIds;
           // The landscape and default variants read the same eight indices and pass the same
           // arguments. Only the class differs.
-          Object[] bindings = S1.h_2.b0(view, 8, null, ZobAcquaintanceItemLandBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemLandBinding.sViewsWithIds);
           View view6 = (View) bindings[6];
           Group group7 = (Group) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2614,15 +2540,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           ZobAcquaintanceItemLandBinding binding = new ZobAcquaintanceItemLandBinding(null, view, view6, recycler5, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout/zob_acquaintance_item_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 8, null, ZobAcquaintanceItemBinding.viewsWithIds);
+          Object viewsWithIds = ZobAcquaintanceItemBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemBinding.sViewsWithIds);
           View view6 = (View) bindings[6];
           Group group7 = (Group) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2631,20 +2557,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           ZobAcquaintanceItemBinding binding = new ZobAcquaintanceItemBinding(null, view, view6, recycler5, text1);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for zob_acquaintance_item is invalid. Received: " + (Object)tag);
       }
       case  130: {
         if ("layout-land/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemDetailLandBinding.viewsWithIds;
+          Object viewsWithIds = ZobAcquaintanceItemDetailLandBinding.sViewsWithIds;
           // Both variants read index 7 as the view passed first and index 5 as the RecyclerView.
           // The barrier at 6 and the guidelines are cast but not passed on.
-          Object[] bindings = S1.h_2.b0(view, 8, null, ZobAcquaintanceItemDetailLandBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemDetailLandBinding.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view7 = (View) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2653,17 +2579,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           ZobAcquaintanceItemDetailLandBinding binding = new ZobAcquaintanceItemDetailLandBinding(null, view, view7, recycler5, text1, text2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemDetailBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 8, null, ZobAcquaintanceItemDetailBinding.viewsWithIds);
+          Object viewsWithIds = ZobAcquaintanceItemDetailBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemDetailBinding.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view7 = (View) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2672,22 +2598,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           ZobAcquaintanceItemDetailBinding binding = new ZobAcquaintanceItemDetailBinding(null, view, view7, recycler5, text1, text2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for zob_acquaintance_item_detail is invalid. Received: " + (Object)tag);
       }
       case  131: {
         if ("layout-land/zob_acquaintance_item_train_number_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemTrainNumberLandBinding.viewsWithIds;
+          Object viewsWithIds = ZobAcquaintanceItemTrainNumberLandBinding.sViewsWithIds;
           // The count 7 covers indices 0 to 6. Both variants pass the view at index 4 and the
           // RecyclerView at index 3.
-          Object[] bindings = S1.h_2.b0(view, 7, null, ZobAcquaintanceItemTrainNumberLandBinding.viewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, ZobAcquaintanceItemTrainNumberLandBinding.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view4 = (View) bindings[4];
           Group group5 = (Group) bindings[5];
@@ -2695,15 +2621,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline1 = (Guideline) bindings[1];
           RecyclerView recycler3 = (RecyclerView) bindings[3];
           ZobAcquaintanceItemTrainNumberLandBinding binding = new ZobAcquaintanceItemTrainNumberLandBinding(null, view, view4, recycler3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         if ("layout/zob_acquaintance_item_train_number_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemTrainNumberBinding.viewsWithIds;
-          Object[] bindings = S1.h_2.b0(view, 7, null, ZobAcquaintanceItemTrainNumberBinding.viewsWithIds);
+          Object viewsWithIds = ZobAcquaintanceItemTrainNumberBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, ZobAcquaintanceItemTrainNumberBinding.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view4 = (View) bindings[4];
           Group group5 = (Group) bindings[5];
@@ -2711,10 +2637,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline1 = (Guideline) bindings[1];
           RecyclerView recycler3 = (RecyclerView) bindings[3];
           ZobAcquaintanceItemTrainNumberBinding binding = new ZobAcquaintanceItemTrainNumberBinding(null, view, view4, recycler3);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.e0(view);
-          binding.Z();
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for zob_acquaintance_item_train_number is invalid. Received: " + (Object)tag);

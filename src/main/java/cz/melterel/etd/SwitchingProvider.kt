@@ -144,7 +144,7 @@ class SwitchingProvider<T>(
 
       5 -> { // cz.melterel.etd.launch.EvmerioLoginActivityViewModel
         val evmerioRepository: SZRepository = appComponent.evmerioRepositoryProvider.get()
-        EvmerioLoginActivityViewModel()
+        EvmerioLoginActivityViewModel(evmerioRepository)
       }
 
       6 -> // cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.tasks3.UiHelpers
 import app.ui.EvmerioLoginCallback
 
-import com.microsoft.identity.client.PublicClientApplication
+import com.microsoft.identity.client.IPublicClientApplication
 
 import app.ui.theme.AppTheme
 
@@ -33,9 +33,9 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
     private var componentManager: ComponentManager? = null
     private val componentManagerLock = Any()
     var injected = false
-    private val viewModel: EvmerioLoginActivityViewModel by viewModels()
+    val viewModel: EvmerioLoginActivityViewModel by viewModels()
     private var savedStateHandleHolder: SavedStateHolder? = null
-    lateinit var msalApp: PublicClientApplication
+    lateinit var msalApp: IPublicClientApplication
 
     @Inject
     lateinit var etdRepository: IETDRepository

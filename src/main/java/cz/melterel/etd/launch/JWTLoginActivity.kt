@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.webkit.WebView
 
 import androidx.lifecycle.lifecycleScope
 
@@ -40,7 +41,7 @@ class JWTLoginActivity : InjectableActivity(1), JWTLoginHelper.JWTLoginCallback 
         if (jwtLoginHelper == null) {
             jwtLoginHelper = JWTLoginHelper(
                 this,
-                findViewById(R.id.webViewLogin),
+                findViewById<WebView>(R.id.webViewLogin)!!,
                 etdRepository,
                 lifecycleScope,
                 companyRepository,

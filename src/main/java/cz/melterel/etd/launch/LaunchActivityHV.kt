@@ -41,6 +41,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.logger.LoggerInnerFileHelper
+import cz.melterel.etd.model.logger.LoggerInnerFileWorker
 import cz.melterel.etd.model.repositories.UserRepo
 import cz.melterel.etd.spo.model.SPORemoteRepository
 
@@ -54,7 +55,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 
-import utils.putBooleanPref
 
 /**
  * Launch screen. It gets the runtime permissions, starts login once they are all granted, and
@@ -154,12 +154,14 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         val mainHandler = Handler(Looper.getMainLooper())
 
         if (sharedPreferences != null) {
-            sharedPreferences.putBooleanPref("night_mode_change_man", false)
+            sharedPreferences.edit().putBoolean("night_mode_change_man", false).apply()
         }
 
         // A failed log cleanup is only logged, so launch goes on.
         try {
             LoggerInnerFileHelper.deleteOldFiles(lifecycleScope, this)
+            // Opens each day's log file at midnight (J09).
+            LoggerInnerFileWorker.scheduleNext(this)
         } catch (e: Exception) {
             Logger.i(tag, "Delete old logs failed")
         }

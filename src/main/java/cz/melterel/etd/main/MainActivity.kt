@@ -67,7 +67,7 @@ import app.main3.MainServiceConnection
 import app.main3.NetworkStateCallback
 import app.main3.OpenTrainCinemaModeListener
 import app.main3.OpenTrainNormalModeListener
-import mainscreen.OpenTrainPerformEnhancementListener
+import cz.melterel.etd.model.network.ActivationItem
 import mainscreen.RegistrationListener
 
 import app.mdm.MdmService
@@ -88,10 +88,11 @@ import app.nightmode.ui.NightModeManager
 
 import timesettings.showTimeSettingsWarning
 
-import timetable.DisplayMode
+import app.ui.callbacks2.DisplaySize
 import app.ui.callbacks2.OnSettingsListener
 import app.main3.MainActivityResultObserver
-import app.viewmodel.tasks.downloadPdfFromIs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.callbacks2.SearchFragment
 
@@ -101,7 +102,7 @@ import app.evmerio.TrainInfo
 import train.XmlSource
 
 import util.formatTime
-import util.getDisplayMode
+import settings.Settings
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
@@ -205,12 +206,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         viewModel.mutableLoadingState.observe(this, MainActivityResultObserver(this, 0))
 
 
-        setSupportActionBar(binding.mAppBar.toolbar as Toolbar)
+        setSupportActionBar(binding.mAppBar.delegate as Toolbar)
 
         // Init navigation view
-        val toolbar = binding.mAppBar.toolbar as Toolbar
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        val navigationView = findViewById<NavigationView>(R.id.nav_view)
+        val toolbar = binding.mAppBar.delegate as Toolbar
+        val drawer = binding.mDrawer
+        val navigationView = binding.mNavigationView
         val mPrefs1 =
             this.getSharedPreferences("shared_pref_2", MODE_PRIVATE)
         // Defaults to true: if the flag was never stored, the admin item stays in the drawer.
@@ -255,7 +256,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         dialSyncViewModel.run()
 
         // set text size on start
-        if (getDisplayMode(this) == DisplayMode.NORMAL) {
+        if (Settings.getDisplayMode(this) == DisplaySize.NORMAL) {
             // In NORMAL display mode the stored text size is reset to 0 on every start.
             val prefs = getSharedPreferences("shared_pref_2", MODE_PRIVATE)
             Logger.i("stgTextSize", "setting start mode: 0")
@@ -393,7 +394,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         when (item.itemId) {
             R.id.daynight -> {
                 logDebug("Menu item night_day mode clicked")
-                nightMode.switchValue()
+                nightMode.toggleNightMode()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -464,7 +465,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+            val drawer = binding.mDrawer
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawers()
             } else {
@@ -517,7 +518,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val train = viewModel.selectedTrain
         var toStation = ""
         if (train != null) {
-            val items = train.activationItems
+            val items = train.paIdents.filterIsInstance<ActivationItem>()
             if (items.isNotEmpty()) {
                 val selectedRoute = items.firstOrNull { it.pathID == paIdent }
                 if (selectedRoute != null && selectedRoute != items.last()) {
@@ -528,18 +529,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         val data = viewModel.selectedTrain
 
-        this.logDebug("openXml invoked with filter type: ${data?.filterType}")
+        this.logDebug("openXml invoked with filter type: ${data?.resolveResult()}")
 
         // Without a selected train these fall back to: enhancement on, empty stations, no filter,
         // registration time now, and bad registration id 0.
-        val hasEnhancement = data?.hasEnhancement ?: true
+        val hasEnhancement = data?.downloadEnriched ?: true
         val ufs = viewModel.selectedTrain?.ufs
         val type: ActivityType = activityType ?: ActivityType.NORMAL_XML
         val destination = data?.destination ?: ""
-        val origin = data?.origin ?: ""
+        val origin = data?.via ?: ""
         val unknownLeader = data?.unknownLeader ?: false
-        val filterType = if (data != null) data.filterType else FilterType.NONE
-        val registrationTime = data?.registrationTimes?.firstOrNull() ?: System.currentTimeMillis()
+        val filterType = if (data != null) data.resolveResult() else FilterType.NONE
+        val registrationTime = data?.validForDate?.firstOrNull()?.toLong() ?: System.currentTimeMillis()
         val badRegistrationID = data?.badRegistrationId ?: 0L
 
         val currentXmlIntent: Intent = createXmlIntent(
@@ -577,7 +578,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // data.wasEnhanced is false. D3 without enhancement opens directly through the controller.
         // Anything else opens online at index 0.
         if (data.isD3) {
-            if (train.hasEnhancement) {
+            if (train.downloadEnriched) {
                 if (viewModel.selectedTrain == null) return
                 if (data.wasEnhanced) {
                     val openXmlController = openXmlController
@@ -586,7 +587,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         .setMessage(
                             "Chcete se zároveň s otevřením TJŘ vlaku ${data.train_number} na tento vlak přihlásit?"
                         )
-                        .setPositiveButton("Ano", OpenTrainPerformEnhancementListener(model, data, openXmlController))
+                        .setPositiveButton("Ano", OpenTrainNormalModeListener(model, data, openXmlController))
                         .setNegativeButton("Ne", OpenTrainCinemaModeListener(model, data, openXmlController))
                         .setOnCancelListener { model.cancelRegistration() }
                     Logger.i("MainActivity", "displaying log in train dialog")
@@ -619,7 +620,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 false,
                 false,
                 data.file_name,
-                train.trainDataId ?: "",
+                train.trIdent ?: "",
                 train.activityType
             )
         }
@@ -631,7 +632,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val item = menu.findItem(R.id.daynight)
         if (item != null) {
             item.icon =
-                if (!nightMode.isCurrentStateNightTime)
+                if (!nightMode.isNightModeOn)
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_action_name_2, null)
                 else
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_day, null)
@@ -650,12 +651,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         Log.d("MDM_TEST", "Reload token if expired")
         tokenStore?.let {
-            val exp_time = it.getExpirationTime()
+            val exp_time = it.expiresAt()
             if (exp_time > System.currentTimeMillis()) {
                 Log.d("MDM_TEST", "Token not expired")
             } else {
                 Logger.i("MDM_TEST", "Token is expired")
                 Logger.i("MDM_TEST", "forceReloadUser called")
+                forceTokenRenew()
             }
         }
 
@@ -705,9 +707,37 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Logger.i(logTag, message)
     }
 
+    fun logInfo(message: String) = logDebug(message)
+
+    /** The stored access token; the search checks its expiry before it asks the backend. */
+    val accessToken: TokenStore? get() = tokenStore
+
+    /** Reloads the signed-in user and its token from the repository. */
+    fun forceTokenRenew() = viewModel.reloadUser()
+
+    override fun onSessionExpired() {
+        viewModel.sessionExpired.value = true
+    }
+
+    /** An ETCS document picked from a chooser opens in the ETCS viewer. */
+    override fun onItemClick(text: String) {
+        val intent = Intent(this, PDFETCSActivity::class.java)
+        intent.putExtra("name", text)
+        startActivity(intent)
+    }
+
+    /** Downloads the PDF timetable of the train's route pathId (PA ident). */
+    fun downloadPdfFromIs(train: TrainInfo?, pathId: String) {
+        if (train == null) return
+        train.paIdent = pathId
+        val holder = viewModel.sendCoordinator
+        holder.scope.launch { app.viewmodel.tasks.downloadPdfFromIs(holder, train) }
+    }
+
     override fun logOut() {
         logDebug("Log out")
-        lifecycleScope.launch { viewModel.logout() }
+        // The sign-out outlives this activity, which finishes below.
+        CoroutineScope(Dispatchers.IO).launch { viewModel.logout() }
 
         Math.round(Math.random() * 10000)
         Logger.i("/sendBAClose", "Sending BA_CLOSE to MDM")
@@ -725,12 +755,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val selectedType = XmlSource.ONLINE
         if (train != null) {
             // pathId is set on the train before it is stored and loaded, so loadTrainData gets the
-            // chosen path. A null train changes nothing. A null trainId loads as 0.
-            train.pathId = pathId
+            // chosen path. A null train changes nothing. A null train number loads as 0.
+            train.paIdent = pathId
             viewModel.selectedTrain = train
             viewModel.loadTrainData(
-                train.trainId ?: 0,
-                train.pathId,
+                train.number ?: 0,
+                train.paIdent,
             )
         }
     }

@@ -37,7 +37,7 @@ import app.core3.PayloadHolder
 import permission.PermissionResultCallback
 import app.components.TypedCallback
 import app.nightmode.ui.NightModeManager
-import timecheck.showTimeSettingsWarning
+import timesettings.showTimeSettingsWarning
 import updates.UpdateFailureListener
 
 /**

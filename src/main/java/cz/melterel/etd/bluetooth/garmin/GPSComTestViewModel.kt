@@ -9,14 +9,14 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GPSComTestViewModel : ViewModel() {
-    private val serviceUuid = "00000000-0000-0000-0000-000000000000"
+    val serviceUuid = "00000000-0000-0000-0000-000000000000"
 
     private val _connectionFlag = MutableStateFlow(false)
     val connectedState = _connectionFlag
 
-    private val statusFlow = MutableStateFlow("Idle")
+    val statusFlow = MutableStateFlow("Idle")
 
-    private val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
     /**
      * Returns the HMAC-SHA256 of data as a 44-character Base64 string with no line breaks, or an

@@ -26,6 +26,7 @@ import cz.melterel.etd.spo.model.SPORemoteRepository
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import cz.melterel.etd.xmlttp.model.Repositories
 import app.pdfmodel.DownloadHolder
+import app.scope.ContextScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,12 +116,12 @@ class MainActivityViewModel(
         )
 
         val zobAcqSender = ZobAcqSender(
-            viewModelScope,
+            ContextScope(viewModelScope.coroutineContext),
             ZobAcqRepository(databaseInstance.zobAcqDao),
             etdRepository,
         )
         val spoAcqSender = SpoAcqSender(
-            viewModelScope,
+            ContextScope(viewModelScope.coroutineContext),
             spoRepository,
             databaseInstance.spoRecordDao,
         )
@@ -257,6 +258,11 @@ class MainActivityViewModel(
         tokenBackup.clearToken()
         userRepo.deleteAll()
         etdRepository.reloadUserObject()
+    }
+
+    /** Reads the signed-in user and its token again, e.g. after the token expired. */
+    fun reloadUser() {
+        viewModelScope.launch { etdRepository.reloadUserObject() }
     }
 
     fun registerDriver(data: RegistrationData2, kinoParam: Boolean) {

@@ -1,12 +1,12 @@
 package cz.melterel.etd.model.evmerio;
 
-import Ab.I_2;
+import okhttp3.OkHttpClient;
 
-import Ga.c_2;
+import dagger.internal.Factory;
 
-import Ha.a_2;
+import javax.inject.Provider;
 
-import Ib.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -14,13 +14,13 @@ import com.google.gson.Gson;
     "unchecked",
     "rawtypes"
 })
-public final class EvmerioNetworkModule_ProvideEvmerioApiClientFactory implements c_2 {
-  private final a_2 okHttpClientProvider;
+public final class EvmerioNetworkModule_ProvideEvmerioApiClientFactory implements Factory {
+  private final Provider okHttpClientProvider;
 
-  private final a_2 gsonProvider;
+  private final Provider gsonProvider;
 
   public EvmerioNetworkModule_ProvideEvmerioApiClientFactory(
-      a_2 okHttpClientProvider, a_2 gsonProvider) {
+      Provider okHttpClientProvider, Provider gsonProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,19 +29,19 @@ public final class EvmerioNetworkModule_ProvideEvmerioApiClientFactory implement
   public SZAPI get() {
     // The two providers must yield an I_2 and a Gson, or these casts throw ClassCastException when
     // get runs.
-    return provideEvmerioApiClient((I_2) okHttpClientProvider.get(), (Gson) gsonProvider.get());
+    return provideEvmerioApiClient((OkHttpClient) okHttpClientProvider.get(), (Gson) gsonProvider.get());
   }
 
   public static EvmerioNetworkModule_ProvideEvmerioApiClientFactory create(
-      a_2 okHttpClientProvider, a_2 gsonProvider) {
+      Provider okHttpClientProvider, Provider gsonProvider) {
     return new EvmerioNetworkModule_ProvideEvmerioApiClientFactory(okHttpClientProvider, gsonProvider);
   }
 
-  public static SZAPI provideEvmerioApiClient(I_2 okHttpClient, Gson gson) {
+  public static SZAPI provideEvmerioApiClient(OkHttpClient okHttpClient, Gson gson) {
     // Building is left to EvmerioNetworkModule, and every get call asks it again, because this
     // factory keeps no instance.
     SZAPI api = EvmerioNetworkModule.INSTANCE.provideEvmerioApiClient(okHttpClient, gson);
-    d_2.v(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

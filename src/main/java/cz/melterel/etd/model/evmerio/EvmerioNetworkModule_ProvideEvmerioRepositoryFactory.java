@@ -1,19 +1,19 @@
 package cz.melterel.etd.model.evmerio;
 
-import Ga.c_2;
+import dagger.internal.Factory;
 
-import Ha.a_2;
+import javax.inject.Provider;
 
-import Ib.d_2;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class EvmerioNetworkModule_ProvideEvmerioRepositoryFactory implements c_2 {
-  private final a_2 apiProvider;
+public final class EvmerioNetworkModule_ProvideEvmerioRepositoryFactory implements Factory {
+  private final Provider apiProvider;
 
-  public EvmerioNetworkModule_ProvideEvmerioRepositoryFactory(a_2 apiProvider) {
+  public EvmerioNetworkModule_ProvideEvmerioRepositoryFactory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EvmerioNetworkModule_ProvideEvmerioRepositoryFactory implemen
   }
 
   public static EvmerioNetworkModule_ProvideEvmerioRepositoryFactory create(
-      a_2 apiProvider) {
+      Provider apiProvider) {
     return new EvmerioNetworkModule_ProvideEvmerioRepositoryFactory(apiProvider);
   }
 
@@ -32,7 +32,7 @@ public final class EvmerioNetworkModule_ProvideEvmerioRepositoryFactory implemen
     // The repository comes from EvmerioNetworkModule on every call, and this factory holds no
     // reference to it.
     SZRepository repository = EvmerioNetworkModule.INSTANCE.provideEvmerioRepository(api);
-    d_2.v(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

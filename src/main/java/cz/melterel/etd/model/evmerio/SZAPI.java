@@ -1,6 +1,6 @@
 package cz.melterel.etd.model.evmerio;
 
-import coroutines.L_2;
+import kotlinx.coroutines.Deferred;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,7 +13,7 @@ public abstract interface SZAPI {
      */
     @POST(value = "/core/api/v1/auth/sz/token")
     @org.jetbrains.annotations.NotNull()
-    public abstract L_2<EVMERIOTokenResponse> sendAccessToken(@Body()
+    public abstract Deferred<EVMERIOTokenResponse> sendAccessToken(@Body()
     @org.jetbrains.annotations.NotNull()
     AccessTokenDTO accessToken);
 }

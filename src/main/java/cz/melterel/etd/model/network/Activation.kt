@@ -5,7 +5,7 @@ import app.evmerio.DataSource
 import app.evmerio.TrainInfo
 import app.evmerio.TrainInfo2
 import app.profile.DateUtils
-import binding.BindingHelper
+import helper.BindingHelper
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -35,7 +35,7 @@ data class Activation(
                 if (list.size > 1)
                     list.sortBy { it.order }
             }.let {
-                it.last().toStation.arriveTime?.let { arrivTime -> BindingHelper.parseTime(arrivTime) }
+                it.last().toStation.arriveTime?.let { arrivTime -> BindingHelper.parseMillis(arrivTime) }
                     ?: 0L
             }
     }
@@ -53,7 +53,7 @@ data class Activation(
                 if (list.size > 1)
                     list.sortBy { it.order }
             }.let {
-                it.first().fromStation.departureTime?.let { depTime -> BindingHelper.parseTime(depTime) }
+                it.first().fromStation.departureTime?.let { depTime -> BindingHelper.parseMillis(depTime) }
                     ?: 0L
             }
     }
@@ -231,3 +231,8 @@ data class Activation(
     }
 
 }
+
+/**
+ * A day as the server's validForDay parameter takes it, e.g. 20251213.
+ */
+fun formatValidForDay(day: Long): String = SimpleDateFormat("yyyyMMdd", Locale.GERMAN).format(day)

@@ -84,7 +84,7 @@ object RepositoryModule {
 
         return SpoDataContext(
             context = applicationContext,
-            fileXMLSJRRepository = repository
+            fileXmlRepository = repository
         )
     }
     //endregion
@@ -97,7 +97,7 @@ object RepositoryModule {
     fun provideDownloadTracksUseCase(
         spoNetworkRepository: SPORemoteRepository,
         spoTracksRepository: SPOTracksRepository
-    ) = DownloadTracksUseCase()
+    ) = DownloadTracksUseCase(spoNetworkRepository, spoTracksRepository)
 
 
     //endregion

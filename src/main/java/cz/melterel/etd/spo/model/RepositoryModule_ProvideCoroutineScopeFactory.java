@@ -1,10 +1,10 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import coroutines.CoroutineScope;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

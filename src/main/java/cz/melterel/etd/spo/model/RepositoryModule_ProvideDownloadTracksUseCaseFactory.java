@@ -1,12 +1,12 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.spo.model.database.repository.SPOTracksRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import spo.transfer.DownloadTracksUseCase;
 

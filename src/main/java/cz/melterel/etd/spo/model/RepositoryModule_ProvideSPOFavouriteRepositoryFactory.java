@@ -1,13 +1,13 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.spo.model.database.dao.SPOFavoriteDao;
 import cz.melterel.etd.spo.model.database.repository.SPOFavoriteRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,13 +1,13 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.model.database.DatabaseInstance;
 import cz.melterel.etd.spo.model.database.dao.SPOTrackDao;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,15 +1,15 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import coroutines.CoroutineScope;
 
 import cz.melterel.etd.spo.model.database.dao.SPOTrackDao;
 import cz.melterel.etd.spo.model.database.repository.SPOTracksRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

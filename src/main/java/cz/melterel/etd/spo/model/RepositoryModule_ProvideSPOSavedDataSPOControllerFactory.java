@@ -1,14 +1,14 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository;
 import cz.melterel.etd.spo.model.database.repository.SPOFavoriteRepository;
 import cz.melterel.etd.spo.model.database.repository.SPOHistoryRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

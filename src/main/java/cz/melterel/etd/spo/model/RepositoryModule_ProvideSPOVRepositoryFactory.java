@@ -1,10 +1,10 @@
 package cz.melterel.etd.spo.model;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import sporepository.SPOVRepository;
 

@@ -2,11 +2,11 @@ package cz.melterel.etd.spo.model;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.pdfdetail.SpoDataContext;
 

@@ -1,8 +1,8 @@
 package cz.melterel.etd.spo.model;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

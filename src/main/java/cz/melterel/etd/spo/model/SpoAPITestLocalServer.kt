@@ -1,7 +1,6 @@
 package cz.melterel.etd.spo.model
 
-import Ia.H_2
-import coroutines.L_2
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -18,21 +17,21 @@ interface SpoAPITestLocalServer {
     @GET("/core/api/v1/spo/")
     fun getSPoItems(
         @Header("Content-Type") type: String = "application/json",
-    ): L_2<List<SPOTracklineDTO>>
+    ): Deferred<List<SPOTracklineDTO>>
 
     @GET("/core/api/v1/spo/content/pdf")
     fun getWellaVik(
         @Header("Content-Type") type: String = "application/json",
         @Query("id") rspToken: String? = null,
         @Query("acquaintance") acq: Boolean = true,
-    ): L_2<SpoDTO>
+    ): Deferred<SpoDTO>
 
     @GET("/core/api/v1/spo/content/xml")
     fun getSpoXML(
         @Header("Content-Type") type: String = "application/json",
         @Query("id") rspToken: String? = null,
         @Query("acquaintance") acq: Boolean = true,
-    ): L_2<SpoDTO>
+    ): Deferred<SpoDTO>
 
     /**
      * Wrapped in Response so the caller can read the HTTP status, not only the body.
@@ -41,11 +40,11 @@ interface SpoAPITestLocalServer {
     fun sendSpoAcqChecked(
         @Header("Content-Type") type: String = "application/json",
         @Body request: SPOSendRequest
-    ): L_2<Response<H_2>>
+    ): Deferred<Response<Unit>>
 
     @POST("/core/api/v1/spo/acquaintance/check")
     fun getSpoAcqChecked(
         @Header("Content-Type") type: String = "application/json",
         @Body request: SPOCheckedRequest
-    ): L_2<SPOCheckedResponse>
+    ): Deferred<SPOCheckedResponse>
 }

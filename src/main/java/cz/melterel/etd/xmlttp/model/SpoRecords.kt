@@ -23,16 +23,16 @@ class SpoRecords {
     Log.d("spoRecordList", "size: spoRecordList ${xmlItems.size}")
 
         val spoRecords = xmlItems.map { record ->
-            record.toSPORecord(isForCampaign = isForCampaign, spoItemLocalId = spoItemLocalId)
+            record.toSPORecord(defaultSidePanel = isForCampaign, order = spoItemLocalId)
         }
-    Log.d("spoRecordList", "size spo record ${spoRecords.size} - ${spoRecords.joinToString { it.id }} ")
+    Log.d("spoRecordList", "size spo record ${spoRecords.size} - ${spoRecords.joinToString { it.instructionId }} ")
 
         val filteredRecords = spoRecords.filterByType(filterType)
-    Log.d("spoRecordList", "size after filterByType ${filteredRecords.size} - ${filteredRecords.joinToString { it.id }} ")
+    Log.d("spoRecordList", "size after filterByType ${filteredRecords.size} - ${filteredRecords.joinToString { it.instructionId }} ")
 
         // groupBy keeps first-seen id order, and keeps input order within each group, so "first"
         // below means the earliest record after filtering.
-        val groupedRecords = filteredRecords.groupBy { it.id }
+        val groupedRecords = filteredRecords.groupBy { it.instructionId }
         
         // --- DEBUGGING START ---
         val duplicates = groupedRecords.filter { it.value.size > 1 }
@@ -50,22 +50,22 @@ class SpoRecords {
 
                 recordsWithSameKey.size == 1 -> {
                     val result = recordsWithSameKey.firstOrNull()
-                    Log.d("extractByFilledAttributes", "One item in list - returning ${result?.id}")
+                    Log.d("extractByFilledAttributes", "One item in list - returning ${result?.instructionId}")
                     result
                 }
 
                 else -> {
-                    // Prefer a record that has both key and label filled in
+                    // Prefer a record that has both its track and its section name filled in
                     val preferredRecord = recordsWithSameKey.firstOrNull { record ->
-                        record.key.isNotEmpty() && record.label.isNotEmpty()
+                        record.trackName.isNotEmpty() && record.sectionName.isNotEmpty()
                     }
                     preferredRecord?.let {
-                        Log.d("extractByFilledAttributes", "preferredRecord record found: ${it.id}: ${it.key} - ${it.label} ")
+                        Log.d("extractByFilledAttributes", "preferredRecord record found: ${it.instructionId}: ${it.trackName} - ${it.sectionName} ")
                     }
-                    // For id A with records (key "", label "x") then (key "k", label "l"), the
+                    // For id A with records (track "", section "x") then (track "k", section "l"), the
                     // second is kept. If neither has both filled in, the first is kept.
                     preferredRecord ?: recordsWithSameKey.first().also {
-                        Log.d("extractByFilledAttributes", "No match for second attributes, returning first record: ${it.id}")
+                        Log.d("extractByFilledAttributes", "No match for second attributes, returning first record: ${it.instructionId}")
                     }
                 }
             }
@@ -78,7 +78,7 @@ class SpoRecords {
         }
         
         Log.d("FilterLog", "Final list count: ${uniqueRecords.size}")
-        Log.d("spoRecordList", "size: after filled attributes${uniqueRecords.size} - ${uniqueRecords.joinToString { it.id }} ")
+        Log.d("spoRecordList", "size: after filled attributes${uniqueRecords.size} - ${uniqueRecords.joinToString { it.instructionId }} ")
         return uniqueRecords
     }
 }

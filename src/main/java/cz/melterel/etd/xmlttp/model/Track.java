@@ -1,10 +1,9 @@
 package cz.melterel.etd.xmlttp.model;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import utils.ValueHelpers;
 
 /**
  * Holder filled by Track$$TypeAdapter. Each attribute is kept as the raw string read, so
@@ -80,6 +79,6 @@ public final class Track {
         } else {
             unit = null;
         }
-        return ValueHelpers.builder5("Track(trackOrder=", trackOrder, ", trackType=", trackType, ", trackName=").append(trackName).append(", timetableEntry=").append(unit).append(")").toString();
+        return new StringBuilder("Track(trackOrder=").append(trackOrder).append(", trackType=").append(trackType).append(", trackName=").append(trackName).append(", timetableEntry=").append(unit).append(")").toString();
     }
 }

@@ -2,9 +2,6 @@ package cz.melterel.etd.xmlttp.model;
 
 import java.util.List;
 
-import compose.ComposeNodeFactory;
-import text.StringFormatter;
-import utils.ValueHelpers;
 
 /**
  * Mutable holder for one track section read from XML. Every field stays null until the matching
@@ -79,8 +76,8 @@ public final class TrackSection {
         String numberOfTracks = this.numberOfTracks;
         String d3 = this.d3;
         List<Track> trackList = this.trackList;
-        StringBuilder builder = ValueHelpers.builder5("TrackSection(lineName=", lineName, ", lineMoveDirection=", lineMoveDirection, ", numberOfTracks=");
-        ComposeNodeFactory.appendParts(builder, numberOfTracks, ", d3=", d3, ", trackList=");
-        return StringFormatter.appendLast(builder, trackList, ")");
+        StringBuilder builder = new StringBuilder("TrackSection(lineName=").append(lineName).append(", lineMoveDirection=").append(lineMoveDirection).append(", numberOfTracks=");
+        builder.append(numberOfTracks).append(", d3=").append(d3).append(", trackList=");
+        return builder.append(trackList).append(")").toString();
     }
 }

@@ -63,6 +63,33 @@ class SpoXmlTest {
         assertEquals("kolej č. 2", pokyn.text)
     }
 
+    @Test
+    fun documentMapsToOneGroupPerSetWithPlaceholderForSectionWithoutInstructions() {
+        val groups = read(xml).toSPODataUI2(order = 1756332000000L)
+        val group = groups.single()
+        assertEquals("501", group.fileName)
+        assertEquals("Praha - Kolín", group.name)
+        assertEquals(listOf("250828-0007", "0"), group.records.map { it.instructionId })
+
+        val record = group.records[0]
+        assertEquals("Úvaly", record.firstTrackSectionName)
+        assertEquals("Klánovice", record.secondTrackSectionName)
+        assertEquals("12.346" to "14.100", record.numberLabel)
+        assertEquals(60, record.speedLimit)
+        assertEquals(2, record.symbol)
+        assertEquals("Praha hl.n. - Kolín", record.sectionName)
+        assertEquals(1756332000000L, record.order)
+        val validity = record.vCaseList!!.single()
+        assertEquals("2025-08-28 12:09:00.0", validity.validFrom)
+        assertNull(validity.validTo)
+        assertEquals(listOf("08:00" to "10:30", "20:00" to "22:00"),
+            validity.dailyValidityList!!.map { it.validTimeFrom to it.validTimeTo })
+
+        val placeholder = group.records[1]
+        assertEquals("Kolín", placeholder.sectionName)
+        assertEquals(true, placeholder.timetable)
+    }
+
     @Test(expected = java.io.IOException::class)
     fun strictReadingRejectsUnknownElements() {
         TikXml.Builder().exceptionOnUnreadXml(true).build()

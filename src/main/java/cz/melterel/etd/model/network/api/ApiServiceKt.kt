@@ -8,9 +8,9 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.interceptors.AddCompany
 import cz.melterel.etd.model.network.interceptors.AuthEvmerioInterceptor
 import cz.melterel.etd.model.network.interceptors.AuthInterceptor
-import cz.melterel.etd.model.network.interceptors.JsonLogger
 import cz.melterel.etd.model.network.interceptors.LoggingInterceptor
 import cz.melterel.etd.model.network.interceptors.UserAgentInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import app.registration2.PreferencesHolder
 import java.io.File
@@ -43,7 +43,6 @@ fun getEvmerioOkHttpClient(
     companyPrefs: PreferencesHolder,
 ): OkHttpClient {
     return try {
-        JsonLogger()
         val builder: OkHttpClient.Builder = OkHttpClient().newBuilder()
 
         builder.connectTimeout(120, TimeUnit.SECONDS)
@@ -57,6 +56,14 @@ fun getEvmerioOkHttpClient(
         // Interceptors run in the order they are added, so AddCompany sees the request after the
         // user agent, logging and auth steps.
         builder.addInterceptor(AddCompany(companyPrefs))
+        // Every Retrofit service of the app uses this client: the system property "etd.server"
+        // (e.g. http://127.0.0.1:8080/) sends their calls to that server instead of the fixed hosts.
+        System.getProperty("etd.server")?.toHttpUrlOrNull()?.let { server ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
 
         val builder1 = builder.build()
 
@@ -114,7 +121,6 @@ fun getETDOkHttpClient(manager: SessionManager? = null): OkHttpClient {
         val sslContext: SSLContext = getSSLContext(keyStore)
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
 
-        JsonLogger()
         val builder: OkHttpClient.Builder = OkHttpClient().newBuilder()
 
         builder.connectTimeout(120, TimeUnit.SECONDS)

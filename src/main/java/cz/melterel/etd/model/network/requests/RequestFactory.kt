@@ -147,7 +147,7 @@ object RequestFactory {
     fun getCrossRensatorRequest(isOnTime: Boolean, station: StationItem, userDataObject: UserDataObject, fileName: String, isDelivered: Boolean, trnum: Long): NotificationResultRequest {
         // Longitude is passed before latitude, and the timestamp is taken when the request is
         // built.
-        return NotificationResultRequest(userDataObject.driverIc, userDataObject.deviceSn, fileName, trnum, station.location.longitude, station.location.latitude, station.columns.name.nameText, System.currentTimeMillis(), isOnTime, isDelivered)
+        return NotificationResultRequest(userDataObject.driverIc, userDataObject.deviceSn, fileName, trnum, station.location.longitude, station.location.latitude, station.columns.columnName.nameText, System.currentTimeMillis(), isOnTime, isDelivered)
     }
 
 

@@ -118,8 +118,8 @@ data class DataTrainResponse(
 
         // Valid trains go before those that are valid in the future
         return mergedList.sortedWith { first, _ ->
-            if (first.validity == TrainValidity.VALID) -1
-            else if (first.validity == TrainValidity.IN_FUTURE) 1
+            if (first.checkValidForToday() == TrainValidity.VALID) -1
+            else if (first.checkValidForToday() == TrainValidity.IN_FUTURE) 1
             else 0
         }
     }

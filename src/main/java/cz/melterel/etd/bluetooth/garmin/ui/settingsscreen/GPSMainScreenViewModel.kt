@@ -7,7 +7,7 @@ import app.device.BluetoothDeviceDto
 import device.BluetoothDeviceStorage
 import devices.GpsScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.main2.ObjectWrapper
+import android.bluetooth.BluetoothDevice
 
 /**
  * ViewModel for managing the GPS main screen state and logic.
@@ -38,7 +38,12 @@ class GPSMainScreenViewModel(
     var init = false
 
     // Wrapper for the Bluetooth adapter
-    private val adapter = ObjectWrapper(bluetoothAdapter)
+    val adapterHolder = MutableStateFlow<BluetoothAdapter?>(bluetoothAdapter)
+
+    // The bonded devices, the permission and the scan flag of the settings screen
+    val bondedDevicesFlow = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    var permissionGranted = false
+    var isScanning = false
 
     /**
      * The init flag is still false when this block runs, so the first state is always INIT and

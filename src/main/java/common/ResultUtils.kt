@@ -1,0 +1,17 @@
+package common
+
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * Small formatting helpers shared by the app's logs.
+ */
+object ResultUtils {
+    /** A duration in milliseconds as hours:minutes:seconds, e.g. 5400000 as "01:30:00". */
+    fun formatDuration(millis: Long): String {
+        val hours = TimeUnit.MILLISECONDS.toHours(millis)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+        return String.format(Locale.UK, "%02d:%02d:%02d", hours, minutes, seconds)
+    }
+}

@@ -1,0 +1,4 @@
+package devices
+
+/** Which part of the GPSCOM settings screen is shown. */
+enum class GpsScreenState { LOADING, INIT, PAIRING, SETTINGS }

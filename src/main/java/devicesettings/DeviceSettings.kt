@@ -1,0 +1,11 @@
+package devicesettings
+
+import android.content.Context
+import app.ui.callbacks2.DisplaySize
+
+/**
+ * The screen class of this device: LARGE when its smaller side is at least 600 dp (a tablet,
+ * whatever the rotation), NORMAL otherwise.
+ */
+fun getDisplaySize(context: Context): DisplaySize =
+    if (context.resources.configuration.smallestScreenWidthDp >= 600) DisplaySize.LARGE else DisplaySize.NORMAL
