@@ -28,7 +28,12 @@ import javax.crypto.spec.SecretKeySpec
  */
 class Backend : AutoCloseable {
     class User(val login: String, val password: String, val sapId: String, val name: String, val roles: List<String>)
-    class Train(val number: String, val from: String, val to: String, val departure: String, val arrival: String, val type: String = "Os")
+    class Stop(val name: String, val sr70: String, val km: Double, val lat: Double, val lon: Double, val arrival: String?, val departure: String?)
+    class Train(val number: String, val type: String, val stops: List<Stop>) {
+        val from get() = stops.first()
+        val to get() = stops.last()
+    }
+    class Registration(val key: String, val driver: String, val trainNumber: String, val watcher: Boolean)
     class Spo(val id: Int, val name: String, val direction: String, val validFrom: List<Int>, val validTo: List<Int>)
 
     val users = CopyOnWriteArrayList(listOf(User("novak", "heslo", "100200", "Jan Novák", listOf("ROLE_ETD_USER"))))
@@ -36,7 +41,28 @@ class Backend : AutoCloseable {
         "code" to "1154", "name" to "ERC", "fullName" to "Example Rail Co.",
         "companyPermission" to mapOf("isHVEnable" to true, "isISEnable" to true))))
     /** Activated trains by train number. */
-    val trains = ConcurrentHashMap(mapOf("1234" to Train("1234", "Praha hl.n.", "Beroun", "08:00", "08:42")))
+    val trains = ConcurrentHashMap(mapOf("1234" to Train("1234", "Os", listOf(
+        Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, "08:00"),
+        Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, "08:09", "08:10"),
+        Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, "08:42", null)))))
+    /** Registrations of drivers (and watchers) on trains, by registration key. */
+    val registrations = ConcurrentHashMap<String, Registration>()
+    /** Drivers registered for notifications, by train transport id. */
+    val driverRegistrations = ConcurrentHashMap<String, String>()
+    /** Open timetable transactions: transaction id to train number. */
+    val transactions = ConcurrentHashMap<String, String>()
+    /** Transactions whose timetable the driver confirmed. */
+    val confirmations = CopyOnWriteArrayList<String>()
+    val bugReports = CopyOnWriteArrayList<JsonObject>()
+    /** The last position that each registration sent (TrainMoveRequest), by registration key. */
+    val positions = ConcurrentHashMap<String, JsonObject>()
+    /** Notification settings, received notifications, and the driver's receipts (quittances), as sent. */
+    val notificationSettings = ConcurrentHashMap<String, JsonObject>()
+    val receivedNotifications = CopyOnWriteArrayList<JsonObject>()
+    val quittances = CopyOnWriteArrayList<JsonObject>()
+    val notesToHide = CopyOnWriteArrayList(listOf("N9"))
+    val trackQualifiers = CopyOnWriteArrayList(listOf("K"))
+    val vehicleNumbers = CopyOnWriteArrayList(listOf("91547100001", "91547100002"))
     val spo = CopyOnWriteArrayList(listOf(Spo(7, "Praha - Beroun", "S", listOf(2025, 1, 1), listOf(2099, 12, 31))))
     /** Codes issued by the sign-in page, not yet exchanged: code to login. */
     val codes = ConcurrentHashMap<String, String>()
@@ -84,6 +110,47 @@ class Backend : AutoCloseable {
                 mapOf("id" to it.id, "name" to it.name, "trainDirection" to it.direction, "validFrom" to it.validFrom, "validTo" to it.validTo)
             })
             "/LOG/Activation_cloud" -> activation(exchange, query)
+            "/core/api/v1/is/dataTimetableRequest", "/LOG/ISDataTimetable2_cloud" -> dataTimetable(exchange)
+            "/LOG/ISExtendedFile3_cloud", "/LOG/ISFile3_cloud", "/LOG/ISFile_cloud", "/LOG/ExtendedFile_cloud" -> file(exchange)
+            "/LOG/ISConfirmation_cloud" -> confirm(exchange)
+            "/LOG/SendRegistration_cloud" -> register(exchange, user)
+            "/LOG/RenewWatcherRegistration_cloud" -> renew(exchange)
+            "/LOG/RemoveRegistration_cloud" -> unregister(exchange)
+            "/LOG/DriverRegistration_cloud" -> driverRegistration(exchange, query)
+            "/LOG/RegistrationRensator_cloud" -> {
+                val key = body(exchange).get("registrationKey")?.takeIf { !it.isJsonNull }?.asString
+                reply(exchange, 200, mapOf("code" to if (key != null && registrations.containsKey(key)) 200 else 404, "message" to emptyList<String>()))
+            }
+            "/LOG/MoveV3_cloud", "/LOG/MoveV2_cloud" -> move(exchange)
+            "/LOG/GetAllMoves_cloud" -> reply(exchange, 200, otherTrains(body(exchange).get("driver_ic")?.asString))
+            "/LOG/UpdateNotificationStatus_cloud" -> {
+                val request = body(exchange)
+                notificationSettings[request.get("driver_ic")?.asString ?: user.sapId] = request
+                reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>()))
+            }
+            "/LOG/QuiteNotificationV2_cloud" -> {
+                val request = body(exchange)
+                val key = request.get("registrationKey")?.takeIf { !it.isJsonNull }?.asString
+                if (key != null && registrations.containsKey(key)) notificationSettings[key] = request
+                reply(exchange, 200, mapOf("code" to if (key != null && registrations.containsKey(key)) 200 else 404, "message" to emptyList<String>()))
+            }
+            "/LOG/ReceivedNotification_cloud" -> { receivedNotifications.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
+            "/core/api/v1/station/search", "/LOG/StationParameters_cloud", "/LOG/StationInfo" -> stationData(exchange, query)
+            "/core/api/v1/quittance/crossingQuittance", "/core/api/v1/quittance/openQuittance", "/core/api/v1/rensator/rensator",
+            "/LOG/CrossingRensator_cloud", "/LOG/OpenRensator_cloud", "/LOG/Quitance_cloud" -> {
+                quittances.add(body(exchange).apply { addProperty("path", path) })
+                reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>()))
+            }
+            "/core/api/v2/quittance/quittanceDelete", "/LOG/RensatorDelete_cloud", "/LOG/RensatorDeleteV2_cloud" -> {
+                val request = body(exchange)
+                val names = request.getAsJsonArray("fileNames")?.map { it.asString } ?: emptyList()
+                quittances.removeIf { it.get("file_name")?.asString in names }
+                reply(exchange, 200, emptyMap<String, Any>())
+            }
+            "/LOG/ZobNotes" -> reply(exchange, 200, mapOf("undisplayedNotes" to notesToHide))
+            "/LOG/TrackQualifier" -> reply(exchange, 200, mapOf("trackSectionQualifier" to trackQualifiers))
+            "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
+            "/LOG/ETDCodeList" -> codeList(exchange, query)
             else -> reply(exchange, 404, mapOf("message" to "No such path: $path"))
         }
     }
@@ -144,17 +211,145 @@ class Backend : AutoCloseable {
         val train = trains[query["trainNumber"]] ?: return reply(exchange, 400, mapOf("message" to "Not activated"))
         val day = query["validForDay"]?.takeIf { it.length == 8 } ?: LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         val pathId = "PA/1154/${train.number}/$day"
-        fun station(name: String, arrive: String?, depart: String?) = mapOf(
-            "locationPrimaryCode" to name.hashCode().and(0xffff).toString(), "countryCode" to "CZ", "locationName" to name,
-            "arriveTime" to arrive?.let { "${day}T$it:00" }, "departureTime" to depart?.let { "${day}T$it:00" })
+        fun station(stop: Stop) = mapOf(
+            "locationPrimaryCode" to stop.sr70, "countryCode" to "CZ", "locationName" to stop.name,
+            "arriveTime" to stop.arrival?.let { "${day}T$it:00" }, "departureTime" to stop.departure?.let { "${day}T$it:00" })
         val item = mapOf("pathID" to pathId, "trainNumber" to train.number, "validForDay" to day,
-            "fromStation" to station(train.from, null, train.departure), "toStation" to station(train.to, train.arrival, null),
+            "fromStation" to station(train.from), "toStation" to station(train.to),
             "trainType" to train.type, "order" to 1, "isPathReplacementByBus" to false)
         reply(exchange, 200, mapOf("activations" to listOf(mapOf(
-            "idActivation" to train.number.toInt(), "pathID" to pathId, "trainID" to "TR/1154/${train.number}/$day",
-            "pathIdent" to pathId, "trainTransportID" to "TR/1154/${train.number}/$day", "created" to day,
+            "idActivation" to train.number.toInt(), "pathID" to pathId, "trainID" to trIdent(train, day),
+            "pathIdent" to pathId, "trainTransportID" to trIdent(train, day), "created" to day,
             "pathInfo" to null, "validForDay" to day, "isValid" to true, "isMidNightTrain" to false,
             "isReplacementByBus" to false, "isTrainCanceled" to false, "activationItems" to listOf(item)))))
+    }
+
+    private fun trIdent(train: Train, day: String) = "TR/1154/${train.number}/$day"
+
+    /** The train that an ident such as TR/1154/1234/20250101 names. */
+    private fun trainOf(ident: String?) = ident?.split('/')?.getOrNull(2)?.let { trains[it] }
+
+    /** Opens a transaction for the train's timetable and names its file. */
+    private fun dataTimetable(exchange: HttpExchange) {
+        val request = body(exchange)
+        val ident = request.get("tr_ident")?.takeIf { !it.isJsonNull }?.asString ?: request.get("pa_ident")?.takeIf { !it.isJsonNull }?.asString
+        val train = trainOf(ident) ?: return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
+        val transaction = UUID.randomUUID().toString()
+        transactions[transaction] = train.number
+        reply(exchange, 200, mapOf("code" to 200, "isFromCache" to false, "payload" to mapOf(
+            "messageHeader" to mapOf("transactionId" to transaction, "sender" to "IS", "recipient" to "ETD"),
+            "trainIdent" to mapOf("trainNumber" to train.number.toInt(), "kindOfTrain" to train.type,
+                "from" to train.from.name, "to" to train.to.name, "railwayCompany" to "1154"),
+            "timetableData" to mapOf("fileJR" to mapOf("fileName" to fileName(train), "versionEnriched" to 1, "versionOriginal" to 1)),
+            "result" to mapOf("code" to 0, "description" to "OK"))))
+    }
+
+    private fun fileName(train: Train) = "TJR_${train.number}.xml"
+
+    /** The timetable file of an open transaction, Base64 as the app stores it. */
+    private fun file(exchange: HttpExchange) {
+        val request = body(exchange)
+        val number = request.get("transaction_id")?.takeIf { !it.isJsonNull }?.asString?.let { transactions[it] }
+        val train = number?.let { trains[it] }
+        if (train == null || request.get("file_url")?.asString != fileName(train))
+            return reply(exchange, 404, mapOf("code" to 404, "message" to listOf("Soubor nenalezen")))
+        val content = Base64.getEncoder().encodeToString(timetableXml(train).toByteArray())
+        reply(exchange, 200, mapOf("code" to 200, "fileContent" to content,
+            "payload" to mapOf("fileData" to mapOf("fileName" to fileName(train), "fileContent" to content))))
+    }
+
+    /** The train's timetable (TJŘ) as the app's XML model reads it. */
+    fun timetableXml(train: Train): String {
+        val day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
+        val entries = train.stops.joinToString("\n") { stop ->
+            val times = listOfNotNull(stop.arrival?.let { "Arrival=\"$it:00\"" }, stop.departure?.let { "Departure=\"$it:00\"" }).joinToString(" ")
+            """<TimetableEntry><EntryHeader TrainNumber="${train.number}" kmPos="${stop.km}" KindOfTrainId="K1"/>""" +
+                """<Station Name="${stop.name}" SR70="${stop.sr70}" $times Track="1"/></TimetableEntry>""" +
+                """<TimetableEntry><Point TypPoint="1" KmPoloha="${stop.km}" GPSLatitude="${stop.lat}" GPSLongtitude="${stop.lon}"/></TimetableEntry>"""
+        }
+        return """<?xml version="1.0" encoding="UTF-8"?>
+<ETDTimetable TRIdent="${trIdent(train, day)}" StartPoint="${train.from.name}" EndPoint="${train.to.name}" RegularDeparture="${train.from.departure}:00">
+<Route><TrackSection LineName="171" D3="false" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
+$entries
+</Track></TrackSection></Route>
+<SharedAttributes><KindsOfTrain><KindOfTrain Id="K1" Abbreviation="${train.type}"/></KindsOfTrain></SharedAttributes>
+</ETDTimetable>"""
+    }
+
+    private fun confirm(exchange: HttpExchange) {
+        val transaction = body(exchange).get("transaction_id")?.takeIf { !it.isJsonNull }?.asString
+        if (transaction == null || !transactions.containsKey(transaction)) return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Neznámá transakce")))
+        confirmations.add(transaction)
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>()))
+    }
+
+    private fun register(exchange: HttpExchange, user: User) {
+        val request = body(exchange)
+        val number = request.get("train_number").asString
+        if (!trains.containsKey(number)) return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Vlak $number nenalezen")))
+        val watcher = request.get("onlyWatcher")?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+        val key = UUID.randomUUID().toString()
+        registrations[key] = Registration(key, request.get("driver_ic")?.asString ?: user.sapId, number, watcher)
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "registrationKey" to key))
+    }
+
+    private fun renew(exchange: HttpExchange) {
+        val key = body(exchange).get("registrationKey")?.takeIf { !it.isJsonNull }?.asString
+        if (key == null || !registrations.containsKey(key)) return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Registrace nenalezena")))
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "registrationKey" to key))
+    }
+
+    private fun unregister(exchange: HttpExchange) {
+        val key = body(exchange).get("registrationKey")?.takeIf { !it.isJsonNull }?.asString
+        val removed = key?.let { registrations.remove(it) }
+        reply(exchange, 200, mapOf("code" to if (removed != null) 200 else 404, "message" to emptyList<String>(), "registrationKey" to key))
+    }
+
+    private fun driverRegistration(exchange: HttpExchange, query: Map<String, String>) {
+        if (exchange.requestMethod == "DELETE") {
+            val removed = driverRegistrations.remove(query["trainTransportID"] ?: "", query["driverIc"] ?: "")
+            return reply(exchange, if (removed) 200 else 404, emptyMap<String, Any>())
+        }
+        val request = body(exchange)
+        val train = request.get("trainTransportID")?.takeIf { !it.isJsonNull }?.asString
+        if (trainOf(train) == null) return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Vlak nenalezen")))
+        driverRegistrations[train!!] = request.get("driverIc")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>()))
+    }
+
+    /** Keeps the position of a registered train and answers with the other trains' positions; 400 for an unknown registration. */
+    private fun move(exchange: HttpExchange) {
+        val request = body(exchange)
+        val key = request.get("registrationKey")?.takeIf { !it.isJsonNull }?.asString
+        val registration = key?.let { registrations[it] } ?: return reply(exchange, 400, mapOf("code" to 400, "message" to listOf("Registrace nenalezena")))
+        positions[registration.key] = request.apply { addProperty("arrived", System.currentTimeMillis()) }
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to otherTrains(request.get("driver_ic")?.asString)))
+    }
+
+    private fun otherTrains(driver: String?) = positions.mapNotNull { (key, move) ->
+        val registration = registrations[key] ?: return@mapNotNull null
+        if (registration.driver == driver) return@mapNotNull null
+        mapOf("driver_ic" to registration.driver, "lng" to move.get("lng").asDouble, "lat" to move.get("lat").asDouble,
+            "arrived" to move.get("arrived").asLong, "rotation" to null, "train_number" to registration.trainNumber,
+            "sound_alert_enabled" to (notificationSettings[key] == null))
+    }
+
+    /** What the backend knows of a station (stationNumber = SR70), or of every station for "stationInfo". */
+    private fun stationData(exchange: HttpExchange, query: Map<String, String>) {
+        val stops = trains.values.flatMap { it.stops }.distinctBy { it.sr70 }
+        fun data(stop: Stop) = mapOf("stationNumber" to stop.sr70, "stationData" to listOf(
+            mapOf("idStationData" to 1, "key" to "name", "value" to stop.name),
+            mapOf("idStationData" to 2, "key" to "gps", "value" to "${stop.lat},${stop.lon}")))
+        val number = query["stationNumber"] ?: query["stationKey"]
+        if (number == null || number == "stationInfo") return reply(exchange, 200, stops.map { data(it) })
+        val stop = stops.firstOrNull { it.sr70 == number } ?: return reply(exchange, 404, mapOf("message" to "Stanice nenalezena"))
+        reply(exchange, 200, data(stop))
+    }
+
+    private fun codeList(exchange: HttpExchange, query: Map<String, String>) = when (query["serviceName"]) {
+        "HV" -> reply(exchange, 200, vehicleNumbers.filter { it.startsWith(query["beginningNumber"] ?: "") }.map { mapOf("cislo" to it) })
+        "SR70" -> reply(exchange, 200, trains.values.flatMap { it.stops }.distinctBy { it.sr70 }.map { mapOf("stationName" to it.name, "sr70" to it.sr70) })
+        else -> reply(exchange, 400, mapOf("message" to "Unknown code list"))
     }
 
     private fun encode(text: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())

@@ -14,4 +14,7 @@ object ResultUtils {
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
         return String.format(Locale.UK, "%02d:%02d:%02d", hours, minutes, seconds)
     }
+
+    /** The items as strings, in order. */
+    fun toStringList(items: List<*>): List<String> = items.map { it.toString() }
 }

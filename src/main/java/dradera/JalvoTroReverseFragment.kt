@@ -28,19 +28,19 @@ import jalvotro.JalvoTroController
 @AndroidEntryPoint
 class JalvoTroReverseFragment : Fragment(), TabSelectionListener {
 
-    private lateinit var binding: FragmentJalvoTroReverseBinding
+    lateinit var binding: FragmentJalvoTroReverseBinding
     /**
      * Created in onViewCreated once the binding exists. Every observer below is registered after
      * that.
      */
-    private var trainSidePanelController: JalvoTroController? = null
+    var trainSidePanelController: JalvoTroController? = null
 
-    private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
+    val mainViewModel: MainXMLTTPViewModel by activityViewModels()
 
 
-    private val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
+    val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
 
-    private val reverseViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
+    val reverseViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
 
     override fun selectTab(index: Int) {
         mainViewModel.selectTab(index)

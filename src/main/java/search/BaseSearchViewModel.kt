@@ -1,6 +1,6 @@
 package search
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.scope.ContextScope
 import app.spo.ui2.SpoUiUtils
 import kotlinx.coroutines.CoroutineScope
@@ -19,30 +19,30 @@ abstract class BaseSearchViewModel(
      */
     val viewModelScope: CoroutineScope = scope
 
-    val mutableResult = K_2<SearchResult>(SearchResult.Empty)
-    val result: K_2<SearchResult> = mutableResult
+    val mutableResult = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
+    val result: MutableLiveData<SearchResult<Any>> = mutableResult
 
-    val mutableInput = K_2<SearchInput>()
-    val input: K_2<SearchInput> = mutableInput
+    val mutableInput = MutableLiveData<SearchInput>()
+    val input: MutableLiveData<SearchInput> = mutableInput
 
-    val mutableDefaults = K_2<SearchInput>()
-    val defaults: K_2<SearchInput> = mutableDefaults
+    val mutableDefaults = MutableLiveData<SearchInput>()
+    val defaults: MutableLiveData<SearchInput> = mutableDefaults
 
     fun updateSearchDate() {
-        // When input holds nothing, a blank input dated now is used, so only dateFrom changes
+        // When input holds nothing, a blank input dated now is used, so only dateStart changes
         // here.
-        val currentInput = input.d() ?: SearchInput("", "", "", Date(), null)
-        mutableInput.i(currentInput.copy(dateFrom = Date()))
+        val currentInput = input.value ?: SearchInput("", "", "", Date(), null)
+        mutableInput.value = currentInput.copy(dateStart = Date())
     }
 
     fun reset() {
-        mutableResult.i(SearchResult.Empty)
-        mutableInput.i(SearchInput("", "", "", Date(), null))
+        mutableResult.value = SearchResult.Empty
+        mutableInput.value = SearchInput("", "", "", Date(), null)
         // Defaults span the thirty days up to now, while the fresh input leaves dateTo null.
-        mutableDefaults.i(SearchInput("", "", "", SpoUiUtils.thirtyDaysAgo(Date()), Date()))
+        mutableDefaults.value = SearchInput("", "", "", SpoUiUtils.thirtyDaysAgo(Date()), Date())
     }
 
-    fun postResult(result: SearchResult) {
-        mutableResult.i(result)
+    fun postResult(result: SearchResult<Any>) {
+        mutableResult.value = result
     }
 }

@@ -1,7 +1,7 @@
 package search
 
 import app.spo.ui2.SpoUiUtils
-import com.google.firebase.messaging.w_2
+import exceptions.DataNotFoundException
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import java.util.Date
 
@@ -28,10 +28,10 @@ suspend fun searchByName(
         if (acquaintances.trainBrakes.isEmpty()) {
             // Message priority: name if given, else SAP ID when uuid is empty, else uuid. It shows
             // the selected date, not the range.
-            if (name.isNotEmpty()) throw w_2("Nebyl nalezen žádný záznam pro jméno: $name - ${SpoUiUtils.formatDate(date)}")
+            if (name.isNotEmpty()) throw DataNotFoundException("Nebyl nalezen žádný záznam pro jméno: $name - ${SpoUiUtils.formatDate(date)}")
             else if (uuid.isEmpty())
-                throw w_2("Nebyl nalezen žádný záznam pro SAP ID: $sapId - ${SpoUiUtils.formatDate(date)}")
-            else throw w_2("Nebyl nalezen žádný záznam pro: $uuid - ${SpoUiUtils.formatDate(date)}")
+                throw DataNotFoundException("Nebyl nalezen žádný záznam pro SAP ID: $sapId - ${SpoUiUtils.formatDate(date)}")
+            else throw DataNotFoundException("Nebyl nalezen žádný záznam pro: $uuid - ${SpoUiUtils.formatDate(date)}")
         }
         viewModel.postResult(SearchResult.Success(acquaintances))
     } catch (error: Exception) {

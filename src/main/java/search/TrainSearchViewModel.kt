@@ -3,7 +3,7 @@ package search
 import app.scope.ContextScope
 import app.spo.ui2.SpoUiUtils
 import kotlinx.coroutines.launch
-import com.google.firebase.messaging.w_2
+import exceptions.DataNotFoundException
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -18,7 +18,7 @@ class TrainSearchViewModel(scope: ContextScope, repository: IETDRepository) :
      * before the request, whatever the outcome.
      */
     fun searchByTrain(trainNumber: Int, date: Date) {
-        mutableInput.i(
+        mutableInput.value =
             SearchInput(
                 "",
                 trainNumber.toString(),
@@ -26,7 +26,7 @@ class TrainSearchViewModel(scope: ContextScope, repository: IETDRepository) :
                 date,
                 null,
                 )
-        )
+
         viewModelScope.launch {
             try {
                 postResult(SearchResult.Loading)
@@ -35,7 +35,7 @@ class TrainSearchViewModel(scope: ContextScope, repository: IETDRepository) :
                     repository.getAcquaintanceByTrain(trainNumber, date.time)
                 // An empty trainBrakes list counts as not found rather than as an empty Success.
                 if (acquaintances.trainBrakes.isEmpty()) {
-                    throw w_2("Nebyl nalezen žádný záznam pro vlak $trainNumber - ${SpoUiUtils.formatDate(date)}")
+                    throw DataNotFoundException("Nebyl nalezen žádný záznam pro vlak $trainNumber - ${SpoUiUtils.formatDate(date)}")
                 }
                 postResult(SearchResult.Success(acquaintances))
             } catch (error: HttpException) {

@@ -3,7 +3,7 @@ package search
 import app.scope.ContextScope
 import app.spo.ui2.SpoUiUtils
 import kotlinx.coroutines.launch
-import com.google.firebase.messaging.w_2
+import exceptions.DataNotFoundException
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -15,7 +15,7 @@ class UserRangeSearchViewModel(scope: ContextScope, repository: IETDRepository) 
 
     fun searchByUser(name: String, uuid: String, sapId: String, dateFrom: Date, dateTo: Date?) {
         // The query goes into defaults, not input, and is kept even when the search fails.
-        mutableDefaults.i(SearchInput(name, uuid, sapId, dateFrom, dateTo))
+        mutableDefaults.value = SearchInput(name, uuid, sapId, dateFrom, dateTo)
         viewModelScope.launch {
             try {
                 postResult(SearchResult.Loading)
@@ -31,15 +31,15 @@ class UserRangeSearchViewModel(scope: ContextScope, repository: IETDRepository) 
                 // (uuid empty), then uuid, and shows only dateFrom, not the range.
                 if (filteredQuery.trainBrakes.isEmpty()) {
                     if (name.isNotEmpty())
-                        throw w_2(
+                        throw DataNotFoundException(
                             "Nebyl nalezen žádný záznam pro jméno: $name - ${SpoUiUtils.formatDate(dateFrom)}"
                         )
                     else if (uuid.isEmpty())
-                        throw w_2(
+                        throw DataNotFoundException(
                             "Nebyl nalezen žádný záznam pro SAP ID: $sapId - ${SpoUiUtils.formatDate(dateFrom)}"
                         )
                     else
-                        throw w_2(
+                        throw DataNotFoundException(
                             "Nebyl nalezen žádný záznam pro: $uuid - ${SpoUiUtils.formatDate(dateFrom)}"
                         )
                 }

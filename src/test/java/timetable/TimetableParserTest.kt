@@ -28,7 +28,7 @@ class TimetableParserTest {
                 <TimetableEntry>
                   <Point TypPoint="1" KmPoloha="14.2" GPSLatitude="50.1" GPSLongtitude="14.4">
                     <SpeedSignal SpeedSignalD="80" SpeedSignalR="60" IsFictive="false"/>
-                    <Tunnel tunnelId="T1" start="true"/>
+                    <Tunnel tunnelId="T1" start="1"/>
                   </Point>
                 </TimetableEntry>
               </Track>

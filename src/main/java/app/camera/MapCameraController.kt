@@ -1,6 +1,6 @@
 package app.camera
 
-import app.trainsearch.ui.toLatLng
+import app.map.toLatLng
 import android.location.Location
 import android.util.Log
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -1,7 +1,6 @@
 package app.cinema
 
 import app.registration.RegistrationController
-import app.registration.SendLastRegistrationCoroutine
 import app.ui.mapping.SettingsHandler
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +27,7 @@ class LastRegistrationSender(private val owner: SettingsHandler) {
 			}
 			// Launched in the controller's scope, so cancelling this loop does not stop a send
 			// already started.
-			controller.scope.launch(block = SendLastRegistrationCoroutine(controller))
+			controller.scope.launch { controller.sendLastRegistration() }
 		}
 	}
 }

@@ -2,6 +2,7 @@ package app.compose
 
 import android.bluetooth.BluetoothDevice
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 class FieldCallbackLambda(
     val kind: Int,
@@ -14,7 +15,7 @@ class FieldCallbackLambda(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> state.value = false
-            1 -> state.value = (value as n0.A_2).a()
+            1 -> state.value = (value as TextFieldValue).text
             2 -> state.value = value as BluetoothDevice
             else -> state.value = value as String
         }

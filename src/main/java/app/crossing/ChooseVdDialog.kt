@@ -13,7 +13,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.createIntent
+import app.trains.TrainDecoderHelpers.buildZobIntent
 import app.databinding.DownloadStatusBinding
 import app.evmerio.OpenZobIntentData
 import app.stations.IntentListener
@@ -34,7 +34,7 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
      * store rather than its host's. The owner resolves lazily without locking, which assumes
      * main-thread access.
      */
-    private val viewModel: DialogChooseVdViewModel by run {
+    val viewModel: DialogChooseVdViewModel by run {
         val owner = lazy(LazyThreadSafetyMode.NONE, StoreOwnerProducer({ this }, 0))
         ViewModelLazy(
             DialogChooseVdViewModel::class,
@@ -202,7 +202,7 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
         val dest = arguments?.getString("trainDest") ?: ""
         val trId = arguments?.getString("trainTransportId") ?: ""
 
-        val intent = createIntent(
+        val intent = buildZobIntent(
             context,
             OpenZobIntentData(
                 zobId, vvId, invalidated, somethingBelongToTheVv, via, dest, trId

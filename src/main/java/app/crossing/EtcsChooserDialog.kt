@@ -148,7 +148,7 @@ class EtcsChooserDialog
 
     // Tied to viewLifecycleOwner so observation stops with the view. Nothing is observed when
     // etcsHelper or its state is null.
-    viewModel.etcsHelper?.downloadState?.liveData?.observe(
+    viewModel.etcsHelper?.downloadState?.resultLiveData?.observe(
         viewLifecycleOwner, SafeCallContinuation(0, ActionDispatcher(4, this))
     )
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.EtcsContentEntity
-import databinding.ItemTrainEtcsBinding
+import app.databinding.ItemTrainEtcsBinding
 import format.TextUtils2
 import app.ui.callbacks2.SearchOrOpenClickListener
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 
-import app.core3.PayloadHolder
+import app.core3.SpeedometerSettings
 import app.model.rows.SpeedometerType
 import app.pa.ui.MultiClickListener
 
@@ -30,10 +30,10 @@ class SpeedometerChooserDialog : DialogFragment() {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.dialog_choose_speedometer, container,false)
-        val radioGroup= view.findViewById<RadioGroup>(R.id.radioGroupChooseSpeedometer)
-        val backButton = view.findViewById<Button>(R.id.btn_back_speedometer_dialog)
+        val radioGroup= view.findViewById<RadioGroup>(R.id.radioGroupChooseSpeedometer)!!
+        val backButton = view.findViewById<Button>(R.id.btn_back_speedometer_dialog)!!
         val c = view.context
-        val speedometerSettings =  PayloadHolder(c, 2)
+        val speedometerSettings =  SpeedometerSettings(c)
         // This when has no else, so adding a SpeedometerType fails to compile here until it is
         // given a position.
         val position = when (speedometerSettings.speedometerType) {
@@ -46,7 +46,7 @@ class SpeedometerChooserDialog : DialogFragment() {
         listOf( view.findViewById<RadioButton>(R.id.radioButton1),
                  view.findViewById<RadioButton>(R.id.radioButton2),
                  view.findViewById<RadioButton>(R.id.radioButton3),
-                 view.findViewById<RadioButton>(R.id.radioButton4)).get(position).isChecked = true
+                 view.findViewById<RadioButton>(R.id.radioButton4)).get(position)!!.isChecked = true
 
         // The listener is attached after the initial check, so restoring the saved choice does not
         // write settings again.

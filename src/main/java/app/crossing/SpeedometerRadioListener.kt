@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
-import app.core3.PayloadHolder
+import app.core3.SpeedometerSettings
 import app.model.rows.SpeedometerType
 
 class SpeedometerRadioListener(
     val rootView: View,
     val radioGroup: RadioGroup,
     val dialog: SpeedometerChooserDialog,
-    val speedometerSettings: PayloadHolder
+    val speedometerSettings: SpeedometerSettings
 ) : RadioGroup.OnCheckedChangeListener {
 
 

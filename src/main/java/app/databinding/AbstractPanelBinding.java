@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import station.PanelDataHolder;
  * Passes 1 to the base constructor, where the card and train-row bases pass 0. panelModel is not
  * set here and stays null until assigned.
  */
-public abstract class AbstractPanelBinding extends ViewDataBinding {
+public abstract class AbstractPanelBinding extends ViewDataBindingBase {
     public final RowBinding headerBinding;
     public final TextView value1;
     public final TextView value2;
@@ -21,7 +22,7 @@ public abstract class AbstractPanelBinding extends ViewDataBinding {
 
 
     public AbstractPanelBinding(Object obj, View view, RowBinding headerRowBinding, TextView TextView1, TextView TextView2, TextView TextView3) {
-        super(obj, view, 1);
+        super(1, view, obj);
         this.headerBinding = headerRowBinding;
         this.value1 = TextView1;
         this.value2 = TextView2;

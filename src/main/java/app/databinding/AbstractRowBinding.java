@@ -1,13 +1,14 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Adds no members and forwards its three constructor arguments unchanged.
  */
-public abstract class AbstractRowBinding extends ViewDataBinding {
+public abstract class AbstractRowBinding extends ViewDataBindingBase {
     public AbstractRowBinding(int i, View view, Object obj) {
-        super(obj, view, i);
+        super(i, view, obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import rows.XmlStateHolder;
  * and stay null until assigned. The subclass shown treats a null view model as "ignore the click"
  * and null row data as null or false values.
  */
-public abstract class AbstractTrainRowBinding extends ViewDataBinding {
+public abstract class AbstractTrainRowBinding extends ViewDataBindingBase {
     public XmlStateHolder rowModel;
     public XmlFragmentViewModel fragmentViewModel;
     public XmlActionState rowCallback;
@@ -66,7 +67,7 @@ public abstract class AbstractTrainRowBinding extends ViewDataBinding {
             TextView arrivalSecondText, TextView departureText, TextView departureSecondText, TextView precautionText,
             TextView brakeText, TextView brakeHalfText, TextView trainSpeedText, TextView trainSpeedValueText,
             Group brakeDivider, Object obj) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.leftDivider = leftDivider;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

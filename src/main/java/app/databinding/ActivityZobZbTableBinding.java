@@ -119,20 +119,20 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         // leaves null is skipped.
         ViewDataBinding jzbRow = this.jzbRow;
         if (jzbRow != null) {
-            jzbRow.containingBinding = this;
+            setContainedBinding(jzbRow);
         }
         ViewDataBinding uzbRow = this.uzbRow;
         if (uzbRow != null) {
-            uzbRow.containingBinding = this;
+            setContainedBinding(uzbRow);
         }
         ViewDataBinding brakePercentRow = this.brakePercentRow;
         if (brakePercentRow != null) {
-            brakePercentRow.containingBinding = this;
+            setContainedBinding(brakePercentRow);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding brakeCountRow = this.brakeCountRow;
         if (brakeCountRow != null) {
-            brakeCountRow.containingBinding = this;
+            setContainedBinding(brakeCountRow);
         }
         // Tags are cleared only after mapBindings has resolved the views.
         valueFirst.setTag(null);
@@ -309,5 +309,15 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

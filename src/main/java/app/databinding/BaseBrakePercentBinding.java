@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import zob.data.BrakePercent;
 
 /**
  * Stores three text views in argument order: textFirst gets tvRealId, textSecond gets tvNeedId,
  * textThird gets tvMissingID. Subclasses decide what each one shows.
  */
-public abstract class BaseBrakePercentBinding extends ViewDataBinding {
+public abstract class BaseBrakePercentBinding extends ViewDataBindingBase {
 
     public final TextView textFirst;
 
@@ -27,7 +27,7 @@ public abstract class BaseBrakePercentBinding extends ViewDataBinding {
                                       TextView tvNeedId,
                                       TextView tvMissingID
                                        ) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.textFirst = tvRealId;
         this.textSecond = tvNeedId;
         this.textThird = tvMissingID;

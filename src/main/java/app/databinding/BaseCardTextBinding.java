@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import search.SearchViewModel;
 
 /**
  * Card with four text labels; item is set only through the subclass's setInfo, and stays null
  * until then.
  */
-public abstract class BaseCardTextBinding extends ViewDataBinding {
+public abstract class BaseCardTextBinding extends ViewDataBindingBase {
     public final CardView cardRoot;
     public final TextView titleView;
     public final TextView valueView;
@@ -21,7 +21,7 @@ public abstract class BaseCardTextBinding extends ViewDataBinding {
     public SearchViewModel item;
 
     public BaseCardTextBinding(final Object containingBinding, final View root, final CardView cardRoot, final TextView titleView, final TextView valueView, final TextView subtitleView, final TextView unitView) {
-        super(containingBinding, root, 0);
+        super(0, root, containingBinding);
         this.cardRoot = cardRoot;
         this.titleView = titleView;
         this.valueView = valueView;

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base that passes its arguments straight to ViewDataBindingBase; NO_ID is 0.
  */
-public abstract class BaseGuidelineBinding extends ViewDataBinding {
+public abstract class BaseGuidelineBinding extends ViewDataBindingBase {
     public static final int NO_ID;
 
     static {
@@ -15,6 +15,6 @@ public abstract class BaseGuidelineBinding extends ViewDataBinding {
     }
 
     public BaseGuidelineBinding(final int localFieldCount, final View root, final Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 }

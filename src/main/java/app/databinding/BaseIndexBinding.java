@@ -1,9 +1,10 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-public abstract class BaseIndexBinding extends ViewDataBinding {
+public abstract class BaseIndexBinding extends ViewDataBindingBase {
    /**
     * Set in the static block rather than inline, so the value is always 0.
     */
@@ -14,6 +15,6 @@ public abstract class BaseIndexBinding extends ViewDataBinding {
    }
 
    public BaseIndexBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-      super(_bindingComponent, _root, _localFieldCount);
+      super(_localFieldCount, _root, _bindingComponent);
    }
 }

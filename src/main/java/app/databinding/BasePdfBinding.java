@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base for the PDF bindings; it passes 2 as localFieldCount. NO_ID is 0.
  */
-public abstract class BasePdfBinding extends ViewDataBinding {
+public abstract class BasePdfBinding extends ViewDataBindingBase {
     public static final int NO_ID;
     public final ProgressBinding includedStation;
     public final TextView errorMessage;
@@ -31,7 +31,7 @@ public abstract class BasePdfBinding extends ViewDataBinding {
      * in this parameter order.
      */
     public BasePdfBinding(final Object containingBinding, final View root, final ComposeView fabCompose, final ConstraintLayout rootLayout, final ProgressBinding includedStation, final PDFView pdfView, final TextView errorMessage, final NotificationButtonsBinding loadingPanel) {
-        super(containingBinding, root, 2);
+        super(2, root, containingBinding);
         this.fabCompose = fabCompose;
         this.rootLayout = rootLayout;
         this.includedStation = includedStation;

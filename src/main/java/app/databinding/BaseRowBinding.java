@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.StationItem;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -16,7 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * Base for row bindings. It holds the views of the row layout plus the model, view model and
  * callback a subclass binds.
  */
-public abstract class BaseRowBinding extends ViewDataBinding {
+public abstract class BaseRowBinding extends ViewDataBindingBase {
 
     public final View leftDivider;
     public final View topDivider;
@@ -70,7 +70,7 @@ public abstract class BaseRowBinding extends ViewDataBinding {
                           TextView kmPositionText, TextView rowClickTarget, TextView precautionText,
                           TextView brakeText, TextView brakeHalfText, TextView trainSpeedText,
                           TextView brakeTextTwo, Group detailGroup, Object bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.leftDivider = leftDivider;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

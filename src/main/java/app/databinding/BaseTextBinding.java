@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import zob.data.ZobActivityUIData;
 
 /**
  * Holds the two text views for subclasses. viewModel starts null until it is assigned from
  * outside.
  */
-public abstract class BaseTextBinding extends ViewDataBinding {
+public abstract class BaseTextBinding extends ViewDataBindingBase {
     
     public final TextView primaryText;
     
@@ -20,7 +20,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     
     public BaseTextBinding(Object bindingComponent, View root, 
                            TextView primaryText, TextView secondaryText) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

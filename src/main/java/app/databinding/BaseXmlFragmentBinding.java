@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.model.rows.RailCrossItem;
 import state.XmlActionState;
 
@@ -16,7 +16,7 @@ import state.XmlActionState;
  * Holds the views of one XML fragment layout. viewModel, detailState and sideEffects are not final
  * and stay null until something assigns them.
  */
-public abstract class BaseXmlFragmentBinding extends ViewDataBinding {
+public abstract class BaseXmlFragmentBinding extends ViewDataBindingBase {
     public final ComposeView composeView;
     public final View topDivider;
     public final View bottomDivider;
@@ -43,7 +43,7 @@ public abstract class BaseXmlFragmentBinding extends ViewDataBinding {
      */
     public BaseXmlFragmentBinding(final Object containingBinding, final View root, final ComposeView composeView, final View topDivider, final View bottomDivider, final Group groupFrame, final View stopView, final View passView, final ImageView arrowLeft, final ImageView arrowRight, final ImageView arrowUp, final TextView labelTitle, final TextView labelValue, final TextView labelUnit, final TextView labelNote, final TextView labelExtra, final TextView labelCaption, final View separatorView) {
         // Passes 0 as localFieldCount to the base.
-        super(containingBinding, root, 0);
+        super(0, root, containingBinding);
         this.composeView = composeView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

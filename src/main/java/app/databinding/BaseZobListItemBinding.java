@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base for list items with a header, a list and a title; it passes 0 as localFieldCount. NO_ID is
  * 0.
  */
-public abstract class BaseZobListItemBinding extends ViewDataBinding {
+public abstract class BaseZobListItemBinding extends ViewDataBindingBase {
     public static final int NO_ID;
     public final View headerView;
     public final RecyclerView listView;
@@ -26,7 +26,7 @@ public abstract class BaseZobListItemBinding extends ViewDataBinding {
     }
 
     public BaseZobListItemBinding(final Object containingBinding, final View root, final View headerView, final RecyclerView listView, final TextView titleView) {
-        super(containingBinding, root, 0);
+        super(0, root, containingBinding);
         this.headerView = headerView;
         this.listView = listView;
         this.titleView = titleView;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import zob.data.ZobActivityUIData;
 
-public abstract class BrakeActivityBinding extends ViewDataBinding {
+public abstract class BrakeActivityBinding extends ViewDataBindingBase {
     /**
      * Plain field: assigning it sets no dirty bit, so the new value shows only after a rebind is
      * requested.
@@ -33,7 +33,7 @@ public abstract class BrakeActivityBinding extends ViewDataBinding {
      * wrong view.
      */
     public BrakeActivityBinding(Object obj, View rootView, Button actionButton, FourTextBinding fabMenu, InfoRowBinding composeFab, TextView titleLabel, TextView valueText, TextView unitText, TextView hintText, TextView statusText, TextView noteText) {
-        super(obj, rootView, 2);
+        super(2, rootView, obj);
         this.actionButton = actionButton;
         this.fabMenu = fabMenu;
         this.composeFab = composeFab;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
 import app.stations.RowViewBindings;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import detail.DetailFields;
 import zob.data.TextValue;
@@ -164,7 +164,7 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 	}
 
 	public BrakeActivityBindingImpl(View root) {
-		this(root, mapBindings(null, root, 24, includedLayouts, sViewsWithIds));
+		this(root, ViewDataBindingBase.mapBindings(root, 24, includedLayouts, sViewsWithIds));
 	}
 
 	private BrakeActivityBindingImpl(View root, Object[] bindings) {
@@ -199,10 +199,10 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 		// Children are linked before invalidateAll so that their first rebind already knows its
 		// parent.
 		if (fabMenu != null) {
-			fabMenu.containingBinding = this;
+			setContainedBinding(fabMenu);
 		}
 		if (composeFab != null) {
-			composeFab.containingBinding = this;
+			setContainedBinding(composeFab);
 		}
 		((NestedScrollView) bindings[0]).setTag(null);
 		((ConstraintLayout) bindings[1]).setTag(null);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.arrival.ArrivalInfo;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import app.callbacks.ClickCallbackListener;
@@ -77,7 +77,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
     }
 
     public BrakeDetailBinding(View root) {
-        this(root, mapBindings(null, root, 41, null, sViewsWithIds));
+        this(root, ViewDataBindingBase.mapBindings(root, 41, null, sViewsWithIds));
     }
 
     // The mapped views are needed as super constructor arguments, so they are mapped first.

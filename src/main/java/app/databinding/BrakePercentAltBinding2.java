@@ -27,7 +27,7 @@ public final class BrakePercentAltBinding2 extends BrakePercentBindingBase {
     public long mDirtyFlags;
 
     public BrakePercentAltBinding2(View root) {
-        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, mapBindings(root, 6, null, sViewsWithIds));
     }
 
     private BrakePercentAltBinding2(View root, Object[] bindings) {

@@ -27,7 +27,7 @@ public final class BrakePercentBinding3 extends BrakePercentBindingBase {
     public long mDirtyFlags;
 
     public BrakePercentBinding3(View root) {
-        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, mapBindings(root, 6, null, sViewsWithIds));
     }
 
     private BrakePercentBinding3(View root, Object[] bindings) {

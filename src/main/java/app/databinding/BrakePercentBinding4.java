@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import adapters.BindingAdapter;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.map.items.GapItem;
 import app.model.rows.TracksInfo;
 
-public final class BrakePercentBinding4 extends ViewDataBinding {
+public final class BrakePercentBinding4 extends ViewDataBindingBase {
     public TracksInfo dataModel;
     public GapItem presenter;
     public final View richtextView1;

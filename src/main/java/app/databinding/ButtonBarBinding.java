@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds the five button bar views as final references, set once in the constructor, with no bound
  * variables of its own.
  */
-public abstract class ButtonBarBinding extends ViewDataBinding {
+public abstract class ButtonBarBinding extends ViewDataBindingBase {
     public final ImageButton closeButton;
     public final View topDivider;
     public final View bottomDivider;
@@ -19,7 +19,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
     public ButtonBarBinding(Object bindingComponent, View root, ImageButton closeButton, View topDivider,
             View bottomDivider, ImageView leftIcon, ImageView rightIcon) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.closeButton = closeButton;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

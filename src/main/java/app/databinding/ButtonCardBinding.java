@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
-public abstract class ButtonCardBinding extends ViewDataBinding {
+public abstract class ButtonCardBinding extends ViewDataBindingBase {
     
     public final ImageButton closeButton;
     public final Button actionButton;

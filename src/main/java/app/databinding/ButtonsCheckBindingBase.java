@@ -8,12 +8,12 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds view references only and declares no bindable variables.
  */
-public abstract class ButtonsCheckBindingBase extends ViewDataBinding {
+public abstract class ButtonsCheckBindingBase extends ViewDataBindingBase {
     public final Button buttonOne;
     public final Button buttonTwo;
     public final CardView cardContainer;
@@ -28,7 +28,7 @@ public abstract class ButtonsCheckBindingBase extends ViewDataBinding {
      * Callers must follow this parameter list.
      */
     public ButtonsCheckBindingBase(Object obj, View view, Button button, Button button2, ToggleButton toggleButton2, CardView cardView, CheckBox checkBox, CheckBox checkBox2, TextView textView, TextView textView2) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.buttonOne = button;
         this.buttonTwo = button2;
         this.toggleButton = toggleButton2;

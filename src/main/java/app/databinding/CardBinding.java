@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base for card layouts. It keeps the card view given at construction.
  */
-public abstract class CardBinding extends ViewDataBinding {
+public abstract class CardBinding extends ViewDataBindingBase {
 
     public final CardView cardView;
 
     public CardBinding(Object obj, View view, CardView cardView) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.cardView = cardView;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.numeric.BitNumber;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.headers.HeaderBinding;
 import app.search.SearchViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -55,7 +55,7 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
     private static Object[] mapViews(View root) {
         // There are 16 slots. The table uses 6 to 15, and slots 0 to 5 are the views passed to the
         // super constructor.
-        Object[] bindings = mapBindings(null, root, 16, null, sViewsWithIds);
+        Object[] bindings = ViewDataBindingBase.mapBindings(root, 16, null, sViewsWithIds);
         Object header = bindings[6];
         if (header != null) {
             // The header is bound only for its effect on the view, and nothing is stored.

@@ -100,20 +100,20 @@ public final class CardSearchBinding extends ZobDetailBinding {
             RecyclerViewHeadBinding.bind((View) header);
         }
         if (this.firstPanel != null) {
-            this.firstPanel.Y = this;
+            setContainedBinding(this.firstPanel);
         }
         if (this.secondPanel != null) {
-            this.secondPanel.Y = this;
+            setContainedBinding(this.secondPanel);
         }
         if (this.thirdPanel != null) {
-            this.thirdPanel.Y = this;
+            setContainedBinding(this.thirdPanel);
         }
         ((ScrollView) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         ((LinearLayout) bindings[2]).setTag((Object) null);
         ((LinearLayout) bindings[3]).setTag((Object) null);
         if (this.fourthPanel != null) {
-            this.fourthPanel.Y = this;
+            setContainedBinding(this.fourthPanel);
         }
         setRootTag(root);
         invalidateAll();

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ContainerBinding extends ViewDataBinding {
+public abstract class ContainerBinding extends ViewDataBindingBase {
     public final ProgressBinding includedLayout;
     public final ConstraintLayout container;
 
@@ -13,7 +14,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
      * The progress binding and the container are fixed at construction; both fields are final.
      */
     public ContainerBinding(Object obj, View view, ProgressBinding progressBinding, ConstraintLayout constraintLayout) {
-        super(obj, view, 1);
+        super(1, view, obj);
         this.includedLayout = progressBinding;
         this.container = constraintLayout;
     }

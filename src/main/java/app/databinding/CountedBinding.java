@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Adds nothing; its three arguments reach the base unchanged.
  */
-public abstract class CountedBinding extends ViewDataBinding {
+public abstract class CountedBinding extends ViewDataBindingBase {
     public CountedBinding(int sdkInt, View root, Object tag) {
-        super(tag, root, sdkInt);
+        super(sdkInt, root, tag);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,7 @@ import zob.data.ZobActivityUIData;
  * Base holding four included bindings, four buttons and eleven text views. detailItem has no
  * setter here, so assigning it requests no rebind.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class DetailBindingBase extends ViewDataBindingBase {
     public final BrakeActivityBinding layoutBinding;
     public final Button buttonFirst;
     public final Button buttonSecond;
@@ -42,7 +43,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
      * binds the wrong view. textView34 to textView36 become noteLabel, unitLabel and hintLabel.
      */
     public DetailBindingBase(Object bindingComponent, View root, BrakeActivityBinding containerButtons, Button buttonFirst, Button buttonSecond, Button buttonThird, Button buttonFourth, View separator, BaseTextBinding baseText, LoadingBinding brakeLoading, RecyclerView recyclerView, TextView titleText, TextView valueText, TextView unitText, TextView noteText, TextView hintText, TextView statusText, TextView extraText, TextView captionText, TextView textView34, TextView textView35, TextView textView36, ZobTableBaseBinding zobTable) {
-        super(bindingComponent, root, 3);
+        super(3, root, bindingComponent);
         this.layoutBinding = containerButtons;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.recycler.RecyclerHeadBinding;
 import app.search.SearchViewModel;
 
@@ -18,7 +18,7 @@ import app.search.SearchViewModel;
  * Abstract binding for the detail screen. It holds its views and nested card bindings, and
  * subclasses implement the rebinding and setSearchViewModel.
  */
-public abstract class DetailScreenBaseBinding extends ViewDataBinding {
+public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
     public SearchViewModel mSearchViewModel;
     public final Button titmeText;
     public final Button unitText;
@@ -75,7 +75,7 @@ public abstract class DetailScreenBaseBinding extends ViewDataBinding {
                                    TextView container) {
         // The base gets a fixed count of 6, and the first constructor argument is passed on as its
         // third argument.
-        super(localFieldCount, rootView, 6);
+        super(6, rootView, localFieldCount);
         // Each field is final and set exactly once here, so the mapping cannot change after
         // construction.
         this.titmeText = speedText;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import app.vv.ui.VvDetailItem;
  * Detail card binding. Every view field is final and set once in the constructor. presenter is the
  * only field left null by construction.
  */
-public abstract class DetailScreenBinding extends ViewDataBinding {
+public abstract class DetailScreenBinding extends ViewDataBindingBase {
     public final TextView additionalInfo;
     public final TextView contactAddress;
     public final TextView contactEmail;
@@ -38,7 +39,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
      * a misordered call still compiles and puts text into the wrong view.
      */
     public DetailScreenBinding(Object view, View root, ConstraintLayout constraintLayoutBase, ConstraintLayout constraintLayoutCard, TextView serviceDate, TextView serviceTime, TextView serviceStatus, TextView contactName, TextView contactAddress, TextView contactPhone, TextView contactEmail, TextView priceInfo, TextView serviceCount, TextView orderNote, TextView orderCode, TextView orderDate, TextView countryInfo, TextView additionalInfo, View space) {
-        super(view, root, 0);
+        super(0, root, view);
         this.constraintLayoutBase = constraintLayoutBase;
         this.constraintLayoutCard = constraintLayoutCard;
         this.serviceDate = serviceDate;

@@ -70,17 +70,17 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         this.mDirtyFlags = -1;
         // Y is set on each include only when that include is present.
         if (this.jzbBinding != null) {
-            this.jzbBinding.Y = this;
+            setContainedBinding(this.jzbBinding);
         }
         if (this.uzbBinding != null) {
-            this.uzbBinding.Y = this;
+            setContainedBinding(this.uzbBinding);
         }
         if (this.brakePercentBinding != null) {
-            this.brakePercentBinding.Y = this;
+            setContainedBinding(this.brakePercentBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         if (this.brakeActiveBinding != null) {
-            this.brakeActiveBinding.Y = this;
+            setContainedBinding(this.brakeActiveBinding);
         }
         this.firstValue.setTag((Object) null);
         this.secondValue.setTag((Object) null);
@@ -217,5 +217,15 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Views of the etcs dialog layout. It has no bound variables.
  */
-public abstract class EtcsDialogBinding extends ViewDataBinding {
+public abstract class EtcsDialogBinding extends ViewDataBindingBase {
 
     public static final int defaultFlags =
             0;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 
 public final class EtcsDialogBindingImpl extends EtcsDialogBinding {
@@ -59,7 +59,7 @@ public final class EtcsDialogBindingImpl extends EtcsDialogBinding {
 
 	public EtcsDialogBindingImpl(final View view) {
 		// 7 slots: the root plus the six mapped ids.
-		this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+		this(view, ViewDataBindingBase.mapBindings(view, 7, null, sViewsWithIds));
 	}
 
 	private EtcsDialogBindingImpl(View view, Object[] bindings) {

@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.search.SearchViewModel;
 
 /**
  * A card with two action buttons and five texts. mDetail is not assigned in this class, and
  * setDetail is left to subclasses.
  */
-public abstract class FabCardBinding extends ViewDataBinding {
+public abstract class FabCardBinding extends ViewDataBindingBase {
 
     public SearchViewModel mDetail;
     public final CardView cardView;
@@ -30,7 +30,7 @@ public abstract class FabCardBinding extends ViewDataBinding {
             FloatingActionButton secondaryFab, TextView titleText, TextView valueText, TextView subtitleText,
             TextView unitText, TextView footerText) {
         // The first argument, named localFieldCount in ItemBindingBase, is 0 here.
-        super(exLandProgressLabel, view, 0);
+        super(0, view, exLandProgressLabel);
         this.cardView = cardView;
         this.primaryFab = primaryFab;
         this.secondaryFab = secondaryFab;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.github.barteksc.pdfviewer.PDFView;
  * Screen binding with a PDF view and Compose areas. toolbarLayout and notificationLayout are
  * nested bindings, not plain views.
  */
-public abstract class FragmentPdfBinding extends ViewDataBinding {
+public abstract class FragmentPdfBinding extends ViewDataBindingBase {
    public final ComposeView composeTop;
    public final ComposeView composeBottom;
    public final FragmentContainerView fragmentContainer;
@@ -29,7 +30,7 @@ public abstract class FragmentPdfBinding extends ViewDataBinding {
    public FragmentPdfBinding(Object _bindingComponent, View _root, ComposeView composeTop, ComposeView composeBottom, FragmentContainerView fragmentContainer, Guideline guideline, ConstraintLayout pdfContainer, ProgressBinding toolbarLayout, PDFView pdfView, TextView pageCountText, NotificationButtonsBinding notificationLayout) {
       // Passes 2 where the other bindings here pass 0 in the first argument, the one
       // BaseIndexBinding names _localFieldCount.
-      super(_bindingComponent, _root, 2);
+      super(2, _root, _bindingComponent);
       this.composeTop = composeTop;
       this.composeBottom = composeBottom;
       this.fragmentContainer = fragmentContainer;

@@ -40,15 +40,15 @@ public final class FragmentSettingsBinding extends BottomBarBaseBinding {
         // Each included card gets this binding as its Y, and only when the card is present.
         ViewDataBinding abstractCardBinding = this.logoutCard;
         if (abstractCardBinding != null) {
-            abstractCardBinding.Y = this;
+            setContainedBinding(abstractCardBinding);
         }
         ViewDataBinding cardSwitchBinding = this.devSettingsCard;
         if (cardSwitchBinding != null) {
-            cardSwitchBinding.Y = this;
+            setContainedBinding(cardSwitchBinding);
         }
         ViewDataBinding buttonsCheckBindingBase = this.nightModeCard;
         if (buttonsCheckBindingBase != null) {
-            buttonsCheckBindingBase.Y = this;
+            setContainedBinding(buttonsCheckBindingBase);
         }
         ((LinearLayout) this.containerLayout).setTag(null);
         ((ScrollView) bindings[0]).setTag(null);

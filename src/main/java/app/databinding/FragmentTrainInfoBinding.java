@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 /**
  * Non-final state and view model sit beside final views that are set once. The base is given 0.
  */
-public abstract class FragmentTrainInfoBinding extends ViewDataBinding {
+public abstract class FragmentTrainInfoBinding extends ViewDataBindingBase {
    public RailCrossItem trainInfoState;
    public XmlFragmentViewModel viewModel;
    public final ComposeView composeView;
@@ -39,7 +40,7 @@ public abstract class FragmentTrainInfoBinding extends ViewDataBinding {
     * pass the arguments in this order.
     */
    public FragmentTrainInfoBinding(Object _bindingComponent, View _root, ComposeView composeView, Group headerGroup, LinearLayout linearLayout, View divider, View divider2, ImageView iconView, ImageView iconView2, ImageView iconView3, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView detailText, TextView statusText, View bottomDivider) {
-      super(_bindingComponent, _root, 0);
+      super(0, _root, _bindingComponent);
       this.composeView = composeView;
       this.headerGroup = headerGroup;
       this.linearLayout = linearLayout;

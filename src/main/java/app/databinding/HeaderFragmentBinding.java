@@ -65,7 +65,7 @@ public final class HeaderFragmentBinding extends HeaderBinding {
         // Links the child back to this binding. invalidateAll, hasPendingBindings and
         // executeBindings then use headerNextStation without a null check.
         if (this.headerNextStation != null) {
-            this.headerNextStation.containingBinding = this;
+            setContainedBinding(this.headerNextStation);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nextStationText.setTag(null);

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import app.numeric.BitNumber;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.numeric.BitNumber;
 import androidx.databinding.ViewDataBinding;
 
 public final class HeaderTextBinding extends ViewDataBinding {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.map.items.TrackItem;
 
 /**
  * Views of an icon, title and subtitle row with dividers and an included footer binding. viewModel
  * is a plain field, and assigning it marks nothing dirty.
  */
-public abstract class ImageAndTextBinding extends ViewDataBinding {
+public abstract class ImageAndTextBinding extends ViewDataBindingBase {
     public static final int defaultFlags = 0;
 
     public TrackItem viewModel;
@@ -23,7 +23,7 @@ public abstract class ImageAndTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public ImageAndTextBinding(Object obj, View rootView, ImageView iconImage, RowsBinding footerBar, TextView titleText, TextView subtitleText, View topDivider, View bottomDivider) {
-        super(obj, rootView, 1);
+        super(1, rootView, obj);
         this.iconImage = iconImage;
         this.footerBar = footerBar;
         this.titleText = titleText;

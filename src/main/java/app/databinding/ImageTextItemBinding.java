@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.map.items.CrossingItem;
 
-public abstract class ImageTextItemBinding extends ViewDataBinding {
+public abstract class ImageTextItemBinding extends ViewDataBindingBase {
 
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -61,7 +61,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
 
                                    ) {
         // Passes 1 as the first base argument, where the brake and search bases pass 0.
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.imageFirst = ivCrossIconId;
         this.imageSecond = ivTranspIconId;
         this.includedItem = inCrossRowId;

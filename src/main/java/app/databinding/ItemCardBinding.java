@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.numeric.BitNumber;
 import search.SearchViewModel;
 

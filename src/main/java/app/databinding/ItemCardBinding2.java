@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import app.map.items.TrackItem;
 
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class ItemCardBinding2 extends ViewDataBindingBase {
     public final ImageView cardIcon;
     public final View divider;
     /**
@@ -24,7 +25,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
      * Parameters follow layout order, not field order. Swapping the two TextViews still compiles.
      */
     public ItemCardBinding2(Object view, View root, ImageView cardIcon, RowsBinding rowBinding, TextView tvCardTitle, TextView tvCardSubtitle, View divider, View space) {
-        super(view, root, 1);
+        super(1, root, view);
         this.cardIcon = cardIcon;
         this.rowBinding = rowBinding;
         this.tvCardTitle = tvCardTitle;

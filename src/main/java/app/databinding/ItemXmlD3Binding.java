@@ -45,7 +45,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         // is required there.
         ViewDataBinding abstractTrainRowBinding = this.headerBinding;
         if (abstractTrainRowBinding != null) {
-            abstractTrainRowBinding.Y = this;
+            setContainedBinding(abstractTrainRowBinding);
         }
         this.stateLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];

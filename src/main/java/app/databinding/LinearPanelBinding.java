@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.model.rows.XmlActionState;
 import app.model.rows.XmlStateHolder;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
@@ -13,7 +13,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * Five panels and an included header binding. mTrainInfo, mViewModel and mBrakeInfo are not
  * assigned here, and all four setters are left to subclasses.
  */
-public abstract class LinearPanelBinding extends ViewDataBinding {
+public abstract class LinearPanelBinding extends ViewDataBindingBase {
 
     public static final int EMPTY_FLAGS = 0;
     public XmlStateHolder mTrainInfo;
@@ -30,7 +30,7 @@ public abstract class LinearPanelBinding extends ViewDataBinding {
             LinearLayout panelTop, LinearLayout panelMiddle, LinearLayout panelBottom, LinearLayout panelLeft,
             LinearLayout panelRight) {
         // Passes 1 as the first argument, named localFieldCount in ItemBindingBase.
-        super(exLandProgressLabel, view, 1);
+        super(1, view, exLandProgressLabel);
         this.headerBinding = headerBinding;
         this.panelTop = panelTop;
         this.panelMiddle = panelMiddle;

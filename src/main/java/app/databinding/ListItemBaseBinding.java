@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base for list item bindings, with no bound fields.
  */
-abstract public class ListItemBaseBinding extends ViewDataBinding {
+abstract public class ListItemBaseBinding extends ViewDataBindingBase {
 
     public ListItemBaseBinding(int _bindingComponent, View _root, Object bindingComponent) {
-        super(bindingComponent, _root, _bindingComponent);
+        super(_bindingComponent, _root, bindingComponent);
 
     }
 

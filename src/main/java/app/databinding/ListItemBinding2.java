@@ -1,15 +1,16 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Abstract base that adds no state; the int is passed to the superclass unchanged.
  */
-public abstract class ListItemBinding2 extends ViewDataBinding {
+public abstract class ListItemBinding2 extends ViewDataBindingBase {
     public static final int layoutIdDefault = 0;
 
     public ListItemBinding2(int i, View view, Object obj) {
-        super(obj, view, i);
+        super(i, view, obj);
     }
 }

@@ -5,18 +5,18 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds a root layout and its list. The first super argument is 0.
  */
-public abstract class ListPanelBinding extends ViewDataBinding {
+public abstract class ListPanelBinding extends ViewDataBindingBase {
 
     public final ConstraintLayout rootLayout;
     public final ListView listView;
 
     public ListPanelBinding(Object exLandProgressLabel, View view, ConstraintLayout rootLayout, ListView listView) {
-        super(exLandProgressLabel, view, 0);
+        super(0, view, exLandProgressLabel);
         this.rootLayout = rootLayout;
         this.listView = listView;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Binding for a layout with no variables: one slot holding the root ConstraintLayout and one dirty
  * bit for the initial pass.
  */
-public final class LoadingViewBinding extends ViewDataBinding {
+public final class LoadingViewBinding extends ViewDataBindingBase {
     public long dirtyFlags = -1L;
 
     public LoadingViewBinding(View root) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -48,9 +48,9 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
 
 
         // Gives the included binding a link back to the binding that contains it.
-        ViewDataBinding toolbarBinding = this.toolbarBinding;
+        ViewDataBindingBase toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.containingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.scrollPrimary = (HorizontalScrollView) bindings[1];

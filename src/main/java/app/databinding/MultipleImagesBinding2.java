@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
 
     public MultipleImagesBinding2(View root) {
         // Five slots and no id-only views, hence null for the id table.
-        this(root, mapBindings(null, root, 5, sIncludes, null));
+        this(root, ViewDataBindingBase.mapBindings(root, 5, sIncludes, null));
     }
 
     private MultipleImagesBinding2(View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import app.model.rows.RowRailCross;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-public abstract class MultipleImagesBindingBase extends ViewDataBinding {
+public abstract class MultipleImagesBindingBase extends ViewDataBindingBase {
     public final XmlFragmentBinding9 layoutBinding;    // item_ttp_multiple_images_d3.xml
     public final LinearLayout containerFirst;
     public final LinearLayout containerSecond;
@@ -24,7 +25,7 @@ public abstract class MultipleImagesBindingBase extends ViewDataBinding {
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
 
     public MultipleImagesBindingBase(Object bindingComponent, View root, XmlFragmentBinding9 settingsPreferences, LinearLayout containerFirst, LinearLayout containerSecond) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.layoutBinding = settingsPreferences;
         this.containerFirst = containerFirst;
         this.containerSecond = containerSecond;

@@ -9,13 +9,13 @@ import com.google.android.material.navigation.NavigationView;
 import app.settings.ui.ToolbarBinding;
 import app.vv.ui.VVResourceHolder;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base holding the drawer, the navigation view, the toolbar binding and the user info holder. The
  * subclass passes null for appBar or userInfo when that view is absent.
  */
-abstract public class NavigationDrawerBaseBinding extends ViewDataBinding {
+abstract public class NavigationDrawerBaseBinding extends ViewDataBindingBase {
 
     public final ToolbarBinding mAppBar;
     public final VVResourceHolder mUserInfo;
@@ -25,7 +25,7 @@ abstract public class NavigationDrawerBaseBinding extends ViewDataBinding {
             VVResourceHolder userInfo,
                                        DrawerLayout drawer,
                                        NavigationView navigationView) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         mAppBar = appBar;
         mUserInfo = userInfo;
         mDrawer = drawer;

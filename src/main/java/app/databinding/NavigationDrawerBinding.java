@@ -16,7 +16,7 @@ import app.vv.ui.VVResourceHolder;
 
 import cz.melterel.etd.evmerio.R;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Binding for the navigation drawer. It has no variables, so bit 0x1 only records invalidate-all.
@@ -33,7 +33,7 @@ public final class NavigationDrawerBinding extends NavigationDrawerBaseBinding {
 
     public NavigationDrawerBinding(View root) {
         // mapBindings fills 6 slots. Slots 3 and 5 come from sViewsWithIds.
-        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, ViewDataBindingBase.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     private NavigationDrawerBinding(View root, Object[] bindings) {

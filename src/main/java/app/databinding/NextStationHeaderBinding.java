@@ -1,12 +1,13 @@
 package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
-public abstract class  NextStationHeaderBinding extends ViewDataBinding {
+public abstract class  NextStationHeaderBinding extends ViewDataBindingBase {
     public final TextView stationNameTextView;
 
     public NextStationHeaderBinding(Object obj, View view, TextView textView) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -10,14 +11,14 @@ import android.widget.TextView;
  * Holds the notification's buttons and title. All four are final, set once, with 0 passed to the
  * base.
  */
-public abstract class NotificationButtonsBinding extends ViewDataBinding {
+public abstract class NotificationButtonsBinding extends ViewDataBindingBase {
    public final ImageButton closeButton;
    public final Button openButton;
    public final Button newTrainButton;
    public final TextView titleText;
 
    public NotificationButtonsBinding(Object _bindingComponent, View _root, ImageButton closeButton, Button openButton, Button newTrainButton, TextView titleText) {
-      super(_bindingComponent, _root, 0);
+      super(0, _root, _bindingComponent);
       this.closeButton = closeButton;
       this.openButton = openButton;
       this.newTrainButton = newTrainButton;

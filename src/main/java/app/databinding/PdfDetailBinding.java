@@ -52,11 +52,11 @@ public final class PdfDetailBinding extends FragmentPdfBinding {
         // include is absent.
         ViewDataBinding toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
-            toolbarLayout.containingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         ViewDataBinding notificationLayout = this.notificationLayout;
         if (notificationLayout != null) {
-            notificationLayout.containingBinding = this;
+            setContainedBinding(notificationLayout);
         }
 
         this.setRootTag(root);

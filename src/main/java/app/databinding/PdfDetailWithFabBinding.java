@@ -68,11 +68,11 @@ public final class PdfDetailWithFabBinding extends FragmentPdfBinding {
         // include.
         ViewDataBinding toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
-            toolbarLayout.containingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         ViewDataBinding notificationLayout = this.notificationLayout;
         if (notificationLayout != null) {
-            notificationLayout.containingBinding = this;
+            setContainedBinding(notificationLayout);
         }
         this.setRootTag(root);
         this.invalidateAll();

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds the compose, PDF and error views plus the included progress binding.
  */
-public abstract class PdfViewBinding extends ViewDataBinding {
+public abstract class PdfViewBinding extends ViewDataBindingBase {
 
     public static final int EMPTY_FLAGS = 0;
     public final ComposeView composeView;
@@ -25,7 +25,7 @@ public abstract class PdfViewBinding extends ViewDataBinding {
     public PdfViewBinding(Object exLandProgressLabel, View view, ComposeView composeView,
             ProgressBinding xmlTjrBinding, ConstraintLayout rootLayout, PDFView pdfView, TextView errorText) {
         // Passes 1 as the first argument, named localFieldCount in ItemBindingBase.
-        super(exLandProgressLabel, view, 1);
+        super(1, view, exLandProgressLabel);
         this.composeView = composeView;
         this.xmlTjrBinding = xmlTjrBinding;
         this.rootLayout = rootLayout;

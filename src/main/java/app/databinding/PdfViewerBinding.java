@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -30,7 +30,7 @@ public final class PdfViewerBinding extends PdfViewBinding {
     private PdfViewerBinding(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[4], (ProgressBinding) bindings[1], (ConstraintLayout) bindings[0], (PDFView) bindings[2], (TextView) bindings[3]);
         if (this.xmlTjrBinding != null) {
-            this.xmlTjrBinding.containingBinding = this;
+            setContainedBinding(this.xmlTjrBinding);
         }
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 
 public final class PdfXmlBinding extends BasePdfBinding {
@@ -33,7 +33,7 @@ public final class PdfXmlBinding extends BasePdfBinding {
     }
 
     public PdfXmlBinding(View root) {
-        this(root, mapBindings(null, root, 7, sIncludes, sViewsWithIds));
+        this(root, ViewDataBindingBase.mapBindings(root, 7, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are needed as super constructor arguments, so they are mapped first.
@@ -41,15 +41,15 @@ public final class PdfXmlBinding extends BasePdfBinding {
         super(null, root, (ComposeView) bindings[6], (ConstraintLayout) bindings[0], (ProgressBinding) bindings[1],
                 (PDFView) bindings[4], (TextView) bindings[3], (NotificationButtonsBinding) bindings[2]);
         rootLayout.setTag(null);
-        ViewDataBinding loadingPanel = this.loadingPanel;
+        ViewDataBindingBase loadingPanel = this.loadingPanel;
         // Links each included binding back to this one, and is skipped when that include is
         // absent.
         if (loadingPanel != null) {
-            loadingPanel.containingBinding = this;
+            setContainedBinding(loadingPanel);
         }
-        ViewDataBinding includedStation = this.includedStation;
+        ViewDataBindingBase includedStation = this.includedStation;
         if (includedStation != null) {
-            includedStation.containingBinding = this;
+            setContainedBinding(includedStation);
         }
         setRootTag(root);
         invalidateAll();

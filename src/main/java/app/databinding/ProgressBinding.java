@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Views of a progress layout with an action button. It has no bound variables.
  */
-public abstract class ProgressBinding extends ViewDataBinding {
+public abstract class ProgressBinding extends ViewDataBindingBase {
 
     public final Button actionButton;
     public final ConstraintLayout contentLayout;
@@ -22,7 +22,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public ProgressBinding(Object component, View view,
                               Button actionButton, ConstraintLayout contentLayout,
                               ProgressBar progressBar, TextView statusText) {
-        super(component, view, 0);
+        super(0, view, component);
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;

@@ -49,7 +49,7 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
       // Records this binding as the container of the include.
       ViewDataBinding included = this.includedView;
       if (included != null) {
-         included.containingBinding = this;
+         setContainedBinding(included);
       }
 
       ((LinearLayout)objects[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.TimeCalculator;
 import cz.melterel.etd.evmerio.R;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import views.ViewFinder;
 
 /**
@@ -95,10 +95,10 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
         // Slot 12 (rvNextObjects) becomes recyclerFirst, slot 9 (rvObjectsInDistance)
         // recyclerSecond, slot 3 the tab selector and slot 14 the label.
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        final ViewDataBinding mBoundControlView = this.optionsView;
+        final ViewDataBindingBase mBoundControlView = this.optionsView;
         // The include points back to this binding; the null check covers a layout without it.
         if (mBoundControlView != null) {
-            mBoundControlView.containingBinding = this;
+            setContainedBinding(mBoundControlView);
         }
         this.setRootTag(root);
         this.invalidateAll();

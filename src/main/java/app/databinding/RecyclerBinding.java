@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Pairs a RecyclerView with the binding of an included download status layout.
  */
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class RecyclerBinding extends ViewDataBindingBase {
 
     public static final int defaultFlags =
             0;
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(Object component, View view, DownloadStatusBinding listItem, RecyclerView rv) {
-        super(component, view, 1);
+        super(1, view, component);
         this.listItem = listItem;
         this.recyclerView = rv;
     }

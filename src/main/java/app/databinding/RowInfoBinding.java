@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import rows.XmlActionState;
 import rows.XmlStateHolder;
 
@@ -16,7 +16,7 @@ import rows.XmlStateHolder;
  * Base for row bindings that share these views. configState, viewModel and itemState start null
  * and are filled in later.
  */
-public abstract class RowInfoBinding extends ViewDataBinding {
+public abstract class RowInfoBinding extends ViewDataBindingBase {
 
     public final Group groupLayout;
     public final View topLeftView;
@@ -53,7 +53,7 @@ public abstract class RowInfoBinding extends ViewDataBinding {
      * views of the same type land in the wrong fields without any error.
      */
     public RowInfoBinding(Object obj, View view, View view2, View view3, View view4, View view5, Group group, View view6, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.topLeftView = view2;
         this.topRightView = view3;
         this.bottomLeftView = view4;

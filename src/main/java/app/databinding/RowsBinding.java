@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,7 @@ import app.model.rows.TracksInfo;
 /**
  * Binds four platform rows from one model and view model, giving each its 1-based position.
  */
-public final class RowsBinding extends ViewDataBinding {
+public final class RowsBinding extends ViewDataBindingBase {
     public TracksInfo mModel;
     public MapItem mViewModel;
     public final View firstRow;
@@ -28,7 +29,7 @@ public final class RowsBinding extends ViewDataBinding {
     }
 
     private RowsBinding(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         this.firstRow = (View) bindings[1];
         this.secondRow = (View) bindings[2];
         this.thirdRow = (View) bindings[3];

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RailCrossItem;
 import rows.XmlActionState;
 
-public abstract class ScrollImagesBindingBase extends ViewDataBinding {
+public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
 
 
     public final FragmentTrainInfoBinding includedView;
@@ -39,7 +39,7 @@ public abstract class ScrollImagesBindingBase extends ViewDataBinding {
                                       LinearLayout layoutEnd
                                       ) {
         // Passes 1 as the first base argument, as ImageTextItemBinding does.
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.includedView = includedView;
         this.layoutStart = layoutStart;
         this.layoutEnd = layoutEnd;

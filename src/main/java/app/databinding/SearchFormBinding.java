@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import viewholder.ViewHolderProxy;
 
 /**
  * The type Search form binding.
  */
-public abstract class SearchFormBinding extends ViewDataBinding {
+public abstract class SearchFormBinding extends ViewDataBindingBase {
 
     /**
      * Field names differ from the parameter names: textStatus receives tvFound and textSearchUuid
@@ -86,7 +86,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
                                 TextView tvStartDate) {
         // Views are stored exactly as given, with no null checks. The subclass's argument order
         // alone decides which view each field holds.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.buttonFirst = btnSearch;
         this.buttonSecond = btnSearchAgain;
         this.buttonThird = btnError;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import viewbinding.HeaderRefreshBinding;
 import viewutil.ViewLookup;

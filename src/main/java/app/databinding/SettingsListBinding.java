@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,7 @@ import app.ui.mapping.SettingsHandler;
  * Holds the view references of the settings list layout. Every field is final and is set exactly
  * once in the constructor.
  */
-public abstract class SettingsListBinding extends ViewDataBinding {
+public abstract class SettingsListBinding extends ViewDataBindingBase {
     public final Button btnChangeServer;
     public final Button btnSaveServer;
     public final Button btnSelectServer;
@@ -48,7 +49,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public SettingsListBinding(Object dataBinding, View root, Button btnChangeServer, Button btnSaveServer, Button btnSelectServer, CardView cardView, SettingsHandler contentBinding, TextView firstGroup, EditText firstPasswordEditText, EditText firstPortEditText, EditText firstServerEditText, Group groupServerPassword, Group groupServerPort, Group groupServerUrl, Group groupSettingsHeader, RecyclerView recyclerView, TextView secondGroup, TextView tvCurrentServer, TextView tvSelectServer, TextView tvServerPassword, TextView tvServerPort) {
         // The base takes the int first, then root, then the component. The component arrives here
         // as the first parameter.
-        super(dataBinding, root, 0);
+        super(0, root, dataBinding);
         this.btnChangeServer = btnChangeServer;
         this.btnSaveServer = btnSaveServer;
         this.btnSelectServer = btnSelectServer;

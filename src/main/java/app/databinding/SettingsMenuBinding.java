@@ -33,15 +33,15 @@ public final class SettingsMenuBinding extends BottomBarBaseBinding {
         this.dirtyFlags = -1L;
         ViewDataBinding abstractCardBinding = this.logoutCard;
         if (abstractCardBinding != null) {
-            abstractCardBinding.Y = this;
+            setContainedBinding(abstractCardBinding);
         }
         ViewDataBinding cardSwitchBinding = this.devSettingsCard;
         if (cardSwitchBinding != null) {
-            cardSwitchBinding.Y = this;
+            setContainedBinding(cardSwitchBinding);
         }
         ViewDataBinding buttonsCheckBindingBase = this.nightModeCard;
         if (buttonsCheckBindingBase != null) {
-            buttonsCheckBindingBase.Y = this;
+            setContainedBinding(buttonsCheckBindingBase);
         }
         ((LinearLayout) this.containerLayout).setTag(null);
         ((ScrollView) bindings[0]).setTag(null);

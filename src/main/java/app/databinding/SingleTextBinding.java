@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Wraps a root layout in slot 0 and one text view in slot 1. It asks for 2 slots and has no static
  * map.
  */
-public final class SingleTextBinding extends ViewDataBinding {
+public final class SingleTextBinding extends ViewDataBindingBase {
     public long dirtyFlags;
     public final TextView textView;
 
@@ -19,7 +20,7 @@ public final class SingleTextBinding extends ViewDataBinding {
     }
 
     private SingleTextBinding(View view, Object[] objArr) {
-        super(null, view, 0);
+        super(0, view, null);
         TextView textView = (TextView) objArr[1];
         this.textView = textView;
         // Z() at the end of this constructor replaces this with 2.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import app.map.items.RailItem;
 
-public abstract class SpoPanelBindingBase extends ViewDataBinding {
+public abstract class SpoPanelBindingBase extends ViewDataBindingBase {
     public final LinearLayout panel;
     public final RowsBinding rows;
     public final TextView labelText;
@@ -23,7 +24,7 @@ public abstract class SpoPanelBindingBase extends ViewDataBinding {
     public abstract void setItem(RailItem item);
 
     public SpoPanelBindingBase(Object bindingComponent, View root, LinearLayout panel, RowsBinding rows, TextView labelText, TextView valueText, View dividerTop, View dividerBottom) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
         this.panel = panel;
         this.rows = rows;
         this.labelText = labelText;

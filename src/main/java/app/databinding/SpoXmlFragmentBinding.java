@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import xmlstate.XmlStateHolder;
  * Abstract binding base holding the toolbar include and five section layouts; concrete subclasses
  * implement the four setters below.
  */
-public abstract class SpoXmlFragmentBinding extends ViewDataBinding {
+public abstract class SpoXmlFragmentBinding extends ViewDataBindingBase {
   public final XmlFragmentBinding4 toolbarBinding;
 
   public final LinearLayout sectionLayout1;
@@ -40,7 +41,7 @@ public abstract class SpoXmlFragmentBinding extends ViewDataBinding {
       XmlFragmentBinding4 toolbarBinding, LinearLayout sectionLayout1, LinearLayout sectionLayout2,
       LinearLayout sectionLayout3, LinearLayout sectionLayout4, LinearLayout sectionLayout5) {
     // Passes 1 in the position StationHeaderBindingBase names _localFieldCount.
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.toolbarBinding = toolbarBinding;
     this.sectionLayout1 = sectionLayout1;
     this.sectionLayout2 = sectionLayout2;

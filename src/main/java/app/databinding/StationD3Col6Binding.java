@@ -40,7 +40,7 @@ public final class StationD3Col6Binding extends StationListBinding {
         // Links the included binding back to this one. This is skipped when slot 7 held nothing.
         ViewDataBinding viewDataBindingBase = this.childBinding;
         if (viewDataBindingBase != null) {
-            viewDataBindingBase.containingBinding = this;
+            setContainedBinding(viewDataBindingBase);
         }
         this.linearOne.setTag(null);
         ((LinearLayout) iArr[0]).setTag(null);

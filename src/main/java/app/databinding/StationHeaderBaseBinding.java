@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Common base for the station header bindings; subclasses supply all flag handling.
  */
-public abstract class StationHeaderBaseBinding extends ViewDataBinding {
+public abstract class StationHeaderBaseBinding extends ViewDataBindingBase {
     public static final int viewIndex = 0;
 
     public StationHeaderBaseBinding(int localFieldCount, View rootView, Object lifecycleRef) {
-        super(lifecycleRef, rootView, localFieldCount);
+        super(localFieldCount, rootView, lifecycleRef);
     }
 }

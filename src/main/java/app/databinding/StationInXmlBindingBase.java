@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import xmlstate.XmlActionState;
 import xmlstate.XmlStateHolder;
@@ -12,7 +12,7 @@ import xmlstate.XmlStateHolder;
  * Holds the three note and precaution containers, the included row binding and the variables that
  * subclasses read in executeBindings.
  */
-public abstract class StationInXmlBindingBase extends ViewDataBinding {
+public abstract class StationInXmlBindingBase extends ViewDataBindingBase {
     public static final int variableIdNone;
     public final XmlFragmentBinding6 childBinding;
     public XmlActionState cautions;
@@ -23,7 +23,7 @@ public abstract class StationInXmlBindingBase extends ViewDataBinding {
     public XmlFragmentViewModel viewModel;
 
     public StationInXmlBindingBase(Object obj, View view, XmlFragmentBinding6 xmlFragmentBinding6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
-        super(obj, view, 1);
+        super(1, view, obj);
         // May be null if the include was not found. Subclasses check this before linking it back.
         this.childBinding = xmlFragmentBinding6;
         this.linearOne = linearLayout;

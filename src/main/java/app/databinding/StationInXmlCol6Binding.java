@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
     public final HorizontalScrollView scrollThree;
 
     public StationInXmlCol6Binding(View view) {
-        this(view, mapBindings(null, view, 8, includes, null));
+        this(view, mapBindings(view, 8, includes, null));
     }
 
     // Views are mapped once and indexed by their binding position
@@ -37,9 +38,9 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
                 (LinearLayout) iArr[2],
                 (LinearLayout) iArr[6]);
         // Links the included row back to this binding. This is skipped when slot 7 held nothing.
-        ViewDataBinding viewDataBindingBase = this.childBinding;
+        ViewDataBindingBase viewDataBindingBase = this.childBinding;
         if (viewDataBindingBase != null) {
-            viewDataBindingBase.containingBinding = this;
+            setContainedBinding(viewDataBindingBase);
         }
         this.linearOne.setTag(null);
         ((LinearLayout) iArr[0]).setTag(null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import rows.XmlStateHolder;
  * Abstract station list row. The three setters are the declared way to change presenter,
  * stationsData and xmlViewModel, and each subclass picks its own dirty bits.
  */
-public abstract class StationListBinding extends ViewDataBinding {
+public abstract class StationListBinding extends ViewDataBindingBase {
     public static final int layoutIdDefault = 0;
     public XmlActionState presenter;
     public final LinearLayout stationsContainer;
@@ -26,7 +27,7 @@ public abstract class StationListBinding extends ViewDataBinding {
      * must pass them in that order.
      */
     public StationListBinding(Object obj, View view, BaseRowBinding baseRowBinding, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
-        super(obj, view, 1);
+        super(1, view, obj);
         this.includedLayout = baseRowBinding;
         this.stationsContainer = linearLayout;
         this.cautionsContainer = linearLayout2;

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base for the station table binding, with no bound fields.
  */
-abstract public class StationTableBaseBinding extends ViewDataBinding {
+abstract public class StationTableBaseBinding extends ViewDataBindingBase {
     public StationTableBaseBinding(int _bindingComponent, View _root, Object bindingComponent) {
-        super(bindingComponent, _root, _bindingComponent);
+        super(_bindingComponent, _root, bindingComponent);
     }
 
     public static final int DEFAULT_INDEX = 0;

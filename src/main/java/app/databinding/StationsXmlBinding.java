@@ -37,7 +37,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
                 (LinearLayout) bindings[7]);
 
         if (this.headerBinding != null) {
-            this.headerBinding.containingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
 
         this.panelTop.setTag(null);

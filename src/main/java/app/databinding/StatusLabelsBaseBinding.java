@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Base holding a divider and four labels, assigned in the order the constructor receives them.
  */
-abstract public class StatusLabelsBaseBinding extends ViewDataBinding {
+abstract public class StatusLabelsBaseBinding extends ViewDataBindingBase {
 
     public final View mDivider;
     public final TextView mLabelA;
@@ -18,7 +18,7 @@ abstract public class StatusLabelsBaseBinding extends ViewDataBinding {
 
     public StatusLabelsBaseBinding(Object bindingComponent, View root, View divider,
             TextView labelA, TextView labelB, TextView labelC, TextView labelD) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         mDivider = divider;
         mLabelA = labelA;
         mLabelB = labelB;

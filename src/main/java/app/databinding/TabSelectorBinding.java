@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.model.rows.TracksInfo;
 import tabs.TabBindings;
 
@@ -11,7 +11,7 @@ import tabs.TabBindings;
  * Binds four tabs to one TracksInfo. Bit 2 is the full rebind set by invalidateAll, and bit 1 is
  * also accepted by executeBindings.
  */
-public final class TabSelectorBinding extends ViewDataBinding {
+public final class TabSelectorBinding extends ViewDataBindingBase {
    public long dirtyFlags;
    public TracksInfo pickerState;
    public final View tabFour;

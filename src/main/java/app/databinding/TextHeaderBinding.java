@@ -1,10 +1,11 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextHeaderBinding extends ViewDataBinding {
+public abstract class TextHeaderBinding extends ViewDataBindingBase {
     public final TextView stayTimeText;
     public final TextView departureText;
     public final TextView cautionsText;
@@ -19,7 +20,7 @@ public abstract class TextHeaderBinding extends ViewDataBinding {
     public TextHeaderBinding(Object obj, View view, TextView textView, TextView textView2,
                                 TextView textView3, TextView textView4, TextView textView5,
                                 TextView textView6, TextView textView7) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.titleText = textView;
         this.stationText = textView2;
         this.cautionsText = textView3;

@@ -59,7 +59,7 @@ public final class TextView88Binding extends NextStationHeaderBinding {
         requestRebind();
     }
     @Override
-    public final void setStationName() {
+    public final void updateStationViews() {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,4 +67,13 @@ public final class TextView88Binding extends NextStationHeaderBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.callbacks.ClickCallbackListener;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
@@ -88,7 +88,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
 
     public TimetableRowBinding(View root) {
         // The size 44 covers slots 0–43; the constructor below reads indices up to 40.
-        this(root, mapBindings(null, root, 44, null, ID_TO_INDEX));
+        this(root, ViewDataBindingBase.mapBindings(root, 44, null, ID_TO_INDEX));
     }
 
     private TimetableRowBinding(View root, Object[] boundRefs) {

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.main.fragments.adminfragment.entity.TrainBrakeItem;
 
 /**
  * Holds the detail, list, speed and brake views. mItem is not assigned here, and setItem is left
  * to subclasses.
  */
-public abstract class TrainBrakeItemBinding extends ViewDataBinding {
+public abstract class TrainBrakeItemBinding extends ViewDataBindingBase {
 
     public static final int NO_INCLUDE_FLAG = 0;
     public TrainBrakeItem mItem;
@@ -28,7 +28,7 @@ public abstract class TrainBrakeItemBinding extends ViewDataBinding {
     public TrainBrakeItemBinding(Object exLandProgressLabel, View view, View detailView, RecyclerView objectList,
             TextView speedText, TextView brakeText) {
         // The first argument, named localFieldCount in ItemBindingBase, is 0 here.
-        super(exLandProgressLabel, view, 0);
+        super(0, view, exLandProgressLabel);
         this.detailView = detailView;
         this.objectList = objectList;
         this.speedText = speedText;

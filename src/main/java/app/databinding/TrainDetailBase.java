@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds the views of a train detail row. Each field is exactly the view passed in, null included.
  */
-public abstract class TrainDetailBase extends ViewDataBinding {
+public abstract class TrainDetailBase extends ViewDataBindingBase {
    public final View clickAreaStart;
    public final View clickAreaEnd;
    public final View stateView;
@@ -54,7 +54,7 @@ public abstract class TrainDetailBase extends ViewDataBinding {
          TextView noteLabel, TextView statusLabel, View clickArea) {
       // Passes 0 as the first base-class argument; this class adds no further bookkeeping of its
       // own.
-      super(bindingComponent, root, 0);
+      super(0, root, bindingComponent);
       this.clickAreaStart = clickAreaStart;
       this.clickAreaEnd = clickAreaEnd;
       this.stateView = stateView;

@@ -33,7 +33,7 @@ public final class TrainHistoryBinding2 extends ButtonBarBinding {
 
     public TrainHistoryBinding2(View root) {
         // 13 is the array length, one more than the highest slot, 12.
-        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
+        this(root, mapBindings(root, 13, null, sViewsWithIds));
     }
     private TrainHistoryBinding2(View root, Object[] bindings) {
         // Slots 12 and 11 are passed as plain View, so any view type at those ids is accepted.

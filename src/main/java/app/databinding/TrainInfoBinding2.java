@@ -67,7 +67,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
   public long mDirtyFlags = -1L;
 
   public TrainInfoBinding2(View root) {
-    this(null, root, mapBindings(null, root, 27, sIncludes, sViewsWithIds));
+    this(null, root, mapBindings(root, 27, sIncludes, sViewsWithIds));
   }
   private TrainInfoBinding2(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root

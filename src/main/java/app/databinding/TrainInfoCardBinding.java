@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import search.SearchViewModel;
  * Abstract holder for the train info card views. Subclasses implement setItem and decide which bit
  * it marks.
  */
-public abstract class TrainInfoCardBinding extends ViewDataBinding {
+public abstract class TrainInfoCardBinding extends ViewDataBindingBase {
     public final CardView cardView;
     public final DownloadStatusBinding includedHeader;
     public SearchViewModel item;
@@ -27,7 +28,7 @@ public abstract class TrainInfoCardBinding extends ViewDataBinding {
      * position, so subclasses must pass them that way.
      */
     public TrainInfoCardBinding(Object obj, View view, CardView cardView, DownloadStatusBinding downloadStatusBinding, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, 1);
+        super(1, view, obj);
         this.cardView = cardView;
         this.includedHeader = downloadStatusBinding;
         this.stationText = textView;

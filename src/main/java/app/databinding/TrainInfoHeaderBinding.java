@@ -60,7 +60,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
         // absent.
         ViewDataBinding viewDataBindingBase = this.includedHeader;
         if (viewDataBindingBase != null) {
-            viewDataBindingBase.containingBinding = this;
+            setContainedBinding(viewDataBindingBase);
         }
         ((ConstraintLayout) objArr[1]).setTag(null);
         this.stationText.setTag(null);

@@ -54,7 +54,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         // later call it without a null check.
         ViewDataBinding includedHeader = this.includedHeader;
         if (includedHeader != null) {
-            includedHeader.Y = this;
+            setContainedBinding(includedHeader);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.stationText.setTag(null);

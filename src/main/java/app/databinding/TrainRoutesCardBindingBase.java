@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -9,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * headerCard is the root CardView (slot 0 in TrainRoutesCardBinding) and paIdentsList is slot 3.
  */
-public abstract class TrainRoutesCardBindingBase extends ViewDataBinding {
+public abstract class TrainRoutesCardBindingBase extends ViewDataBindingBase {
   public final CardView headerCard;
 
   public final RecyclerView paIdentsList;
 
   public TrainRoutesCardBindingBase(Object _bindingComponent, View _root,
       CardView headerCard, RecyclerView paIdentsList) {
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.headerCard = headerCard;
     this.paIdentsList = paIdentsList;
   }

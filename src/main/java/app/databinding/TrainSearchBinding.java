@@ -79,26 +79,26 @@ public final class TrainSearchBinding extends DetailScreenBaseBinding {
         , (android.widget.TextView) bindings[21]
         );
     if (this.menuView != null) {
-      this.menuView.Y = this;
+      setContainedBinding(this.menuView);
     }
     if (this.headerBinding != null) {
-      this.headerBinding.Y = this;
+      setContainedBinding(this.headerBinding);
     }
     if (this.contentBinding != null) {
-      this.contentBinding.Y = this;
+      setContainedBinding(this.contentBinding);
     }
     if (this.infoBinding != null) {
-      this.infoBinding.Y = this;
+      setContainedBinding(this.infoBinding);
     }
     if (this.footerBinding != null) {
-      this.footerBinding.Y = this;
+      setContainedBinding(this.footerBinding);
     }
     this.mboundView0.setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     ((LinearLayout) bindings[2]).setTag(null);
     ((LinearLayout) bindings[3]).setTag(null);
     if (this.toolbarBinding != null) {
-      this.toolbarBinding.Y = this;
+      setContainedBinding(this.toolbarBinding);
     }
     setRootTag(root);
     invalidateAll();

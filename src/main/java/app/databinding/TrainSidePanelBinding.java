@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.headers.CanvasHeaderBinding;
 import cz.melterel.etd.evmerio.R;
 
@@ -49,9 +49,9 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
         super(null, root, (RecyclerView) bindings[11], (RecyclerView) bindings[8], (TabSelectorBinding) bindings[2],
                 (TextView) bindings[13]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding optionsView = this.optionsView;
+        ViewDataBindingBase optionsView = this.optionsView;
         if (optionsView != null) {
-            optionsView.containingBinding = this;
+            setContainedBinding(optionsView);
         }
         setRootTag(root);
         invalidateAll();
@@ -59,7 +59,7 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
 
     // Maps the views and binds the included header before the super constructor runs.
     private static Object[] mapViews(View root) {
-        Object[] bindings = mapBindings(null, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBindingBase.mapBindings(root, 14, sIncludes, sViewsWithIds);
         Object header = bindings[1];
         if (header != null) {
             // The canvas header is bound only for its effect on the view, and nothing is stored.

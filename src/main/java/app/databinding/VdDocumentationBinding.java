@@ -29,7 +29,7 @@ public final class VdDocumentationBinding extends RecyclerBinding {
         super(null, view, (DownloadStatusBinding) objArr[1], (RecyclerView) objArr[2]);
         ViewDataBinding listItem = this.listItem;
         if (listItem != null) {
-            listItem.mContainingBinding = this;
+            setContainedBinding(listItem);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);

@@ -47,7 +47,7 @@ public final class VvActivityBinding extends VvActivityBindingBase {
         , (android.widget.TextView) bindings[8]
         );
     if (this.headerVvBinding != null) {
-      this.headerVvBinding.Y = this;
+      setContainedBinding(this.headerVvBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,7 @@ import vv.VvViewModel;
  * View fields are fixed at construction; only mViewModel can change later, and VvActivityBinding.U
  * reads it to feed the header include.
  */
-public abstract class VvActivityBindingBase extends ViewDataBinding {
+public abstract class VvActivityBindingBase extends ViewDataBindingBase {
   public final Button btnDetail;
 
   public final Button btnOpenZob;
@@ -37,7 +38,7 @@ public abstract class VvActivityBindingBase extends ViewDataBinding {
   public VvActivityBindingBase(Object _bindingComponent, View _root,
       Button btnDetail, Button btnOpenZob, TrainDetailBinding2 headerVvBinding,
       LoadingBinding loadingBinding, RecyclerView rvVv, TextView tvErrorMsg, TextView tvInvalidated) {
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.btnDetail = btnDetail;
     this.btnOpenZob = btnOpenZob;
     this.headerVvBinding = headerVvBinding;

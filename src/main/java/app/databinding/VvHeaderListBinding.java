@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.numeric.BitNumber;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import cz.melterel.etd.evmerio.R;
-import app.numeric.BitNumber;
 
 /**
  * Header row that writes seven text views. The other mapped views are only looked up and never

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 
 public final class VvItemListBinding extends SingleLayoutBindingBase {
@@ -71,7 +71,7 @@ public final class VvItemListBinding extends SingleLayoutBindingBase {
         TextView tvVehicle = (TextView) bindings[2];
         TextView tvZkv = (TextView) bindings[1];
         // The tag is cleared only after mapBindings has already walked the layout.
-        rootLayout.setTag(null);
+        layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

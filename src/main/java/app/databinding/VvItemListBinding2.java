@@ -21,7 +21,7 @@ public final class VvItemListBinding2 extends SingleLayoutBindingBase {
 
     public VvItemListBinding2(View view) {
         // Eight slots. Slots 1 to 7 are found by id through viewIds.
-        this(view, mapBindings(null, view, 8, null, viewIds));
+        this(view, mapBindings(view, 8, null, viewIds));
     }
 
     // Views are mapped once and indexed by their binding position

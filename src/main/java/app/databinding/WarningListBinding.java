@@ -35,7 +35,7 @@ public final class WarningListBinding extends WarningListBindingBase {
     public long mDirtyFlags;
 
     public WarningListBinding(View root) {
-        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
+        this(root, mapBindings(root, 10, null, sViewsWithIds));
     }
 
     private WarningListBinding(View root, Object[] bindings) {

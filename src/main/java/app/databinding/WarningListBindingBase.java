@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for the warning list layout. It declares no bound variable and no setter, so subclasses
  * only hold the mapped views.
  */
-public abstract class WarningListBindingBase extends ViewDataBinding {
+public abstract class WarningListBindingBase extends ViewDataBindingBase {
     public final Button displayDialogButton;
     public final ComposeView composeFab;
     public final FloatingActionButton fabToggleTunnel;
@@ -29,7 +30,7 @@ public abstract class WarningListBindingBase extends ViewDataBinding {
      * order still compiles and stores the wrong view.
      */
     public WarningListBindingBase(Object bindingComponent, View root, Button displayDialogButton, ComposeView composeFab, FloatingActionButton fabToggleTunnel, ProgressBar loadingProgress, RecyclerView noteList, RecyclerView itemList, TextView textSectionNode, TextView warningText) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.displayDialogButton = displayDialogButton;
         this.composeFab = composeFab;
         this.fabToggleTunnel = fabToggleTunnel;

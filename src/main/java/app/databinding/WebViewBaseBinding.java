@@ -5,19 +5,19 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * root is the inflated view passed to the base, and root1 is the container layout stored in mRoot.
  */
-abstract public class WebViewBaseBinding extends ViewDataBinding {
+abstract public class WebViewBaseBinding extends ViewDataBindingBase {
 
     public final ConstraintLayout mRoot;
     public final WebView mWebView;
 
     public WebViewBaseBinding(Object bindingComponent, View root, ConstraintLayout root1,
                               WebView webView) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         mRoot = root1;
         mWebView = webView;
     }

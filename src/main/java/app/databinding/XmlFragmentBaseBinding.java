@@ -11,12 +11,12 @@ import app.model.rows.RowRailCross;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Holds the views of one rail-crossing row.
  */
-abstract public class XmlFragmentBaseBinding extends ViewDataBinding {
+abstract public class XmlFragmentBaseBinding extends ViewDataBindingBase {
 
     public final Group mTrainGroup;
     public final LinearLayout mContainer;
@@ -39,7 +39,7 @@ abstract public class XmlFragmentBaseBinding extends ViewDataBinding {
                                   LinearLayout container, View brakeStartView, View brakeHalfView,
                                   ImageView speedIcon, TextView brakeLabel, TextView brakeHalfLabel,
                                   TextView brakeStartLabel, TextView trainSpeedLabel, TextView brakeValueLabel) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         mTrainGroup = trainGroup;
         mContainer = container;
         mBrakeStartView = brakeStartView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import app.model.rows.DetailCallbacks;
 import app.model.rows.RowRailCross;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-public abstract class XmlFragmentBinding10 extends ViewDataBinding {
+public abstract class XmlFragmentBinding10 extends ViewDataBindingBase {
     /**
      * The three mutable fields start null. The constructor sets only the view references.
      */
@@ -29,7 +30,7 @@ public abstract class XmlFragmentBinding10 extends ViewDataBinding {
      * swapped arguments compile without error.
      */
     public XmlFragmentBinding10(Object view, View root, XmlFragmentBaseBinding layoutBar, LinearLayout secondaryTopContainer, LinearLayout primaryTopContainer) {
-        super(view, root, 1);
+        super(1, root, view);
         this.layoutBar = layoutBar;
         this.secondaryTopContainer = secondaryTopContainer;
         this.primaryTopContainer = primaryTopContainer;

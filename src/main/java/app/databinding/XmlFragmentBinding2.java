@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
 import rows.XmlActionState;
@@ -12,7 +12,7 @@ import rows.XmlActionState;
  * Base for the xml fragment layout. Three variables are set through the abstract setters, and the
  * two boxes are filled from fileItem.
  */
-public abstract class XmlFragmentBinding2 extends ViewDataBinding {
+public abstract class XmlFragmentBinding2 extends ViewDataBindingBase {
 
     public static final int defaultFlags =
             0;
@@ -29,7 +29,7 @@ public abstract class XmlFragmentBinding2 extends ViewDataBinding {
 
     public XmlFragmentBinding2(Object component, View rootView, XmlFragmentBinding3 includedItem, LinearLayout contentBox,
                                   LinearLayout footerBox) {
-        super(component, rootView, 1);
+        super(1, rootView, component);
         this.includedItem = includedItem;
         this.contentBox = contentBox;
         this.footerBox = footerBox;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import models.XmlActionState;
 import models.XmlStateHolder;
 
@@ -17,7 +17,7 @@ import models.XmlStateHolder;
  * set once in the constructor; actionState, viewModel and stateHolder stay mutable so subclasses
  * can assign them.
  */
-public abstract class XmlFragmentBinding4 extends ViewDataBinding {
+public abstract class XmlFragmentBinding4 extends ViewDataBindingBase {
     public XmlActionState actionState;
     public XmlFragmentViewModel viewModel;
     public XmlStateHolder stateHolder;
@@ -54,7 +54,7 @@ public abstract class XmlFragmentBinding4 extends ViewDataBinding {
             LinearLayout jobIcons, TextView correctNumber, TextView textViewPin, TextView pace,
             TextView viewPinDecoder, TextView ownerTextView, TextView editText, TextView tv_equalized,
             TextView historyTitleView, TextView seismicCenterView, TextView wiperHitAreaTop) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.doCloseButton = doCloseButton;
         this.doDay = doDay;
         this.doButtonTitleItalian = doButtonTitleItalian;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.StationItem;
@@ -9,7 +9,7 @@ import app.model.rows.StationItem;
  * Abstract holder for the views of this layout. Subclasses locate the views and pass them to the
  * constructor.
  */
-public abstract class XmlFragmentBinding6 extends ViewDataBinding {
+public abstract class XmlFragmentBinding6 extends ViewDataBindingBase {
 
     /**
      * The three model fields are not set here and start as null. Unlike the view fields, they can
@@ -55,7 +55,7 @@ public abstract class XmlFragmentBinding6 extends ViewDataBinding {
     public XmlFragmentBinding6(java.lang.Object component, android.view.View root, android.view.View headerView, android.view.View speedPanel, android.view.View trackPanel, androidx.constraintlayout.widget.Group statusGroup, android.view.View separatorTop, android.view.View separatorBottom, android.widget.ImageView speedIcon, android.widget.ImageView trackIcon, android.widget.ImageView arrowIcon, android.widget.ImageView stationIcon, android.widget.ImageView alertIcon, android.widget.ImageView signalIcon, android.widget.LinearLayout infoLayout, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView delayText, android.widget.TextView speedText, android.widget.TextView trackText, android.widget.TextView timeText, android.widget.TextView distanceText, android.widget.TextView nextStationText, android.widget.TextView lineText, android.widget.TextView platformText, android.widget.TextView routeText, android.widget.TextView noteText, android.widget.TextView statusText) {
         // The base receives 0 as its int argument, the root as its View and the component as its
         // Object.
-        super(component, root, 0);
+        super(0, root, component);
         this.headerView = headerView;
         this.speedPanel = speedPanel;
         this.trackPanel = trackPanel;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import app.model.rows.RowRailSignal;
 
 /**
  * Row binding base. The view fields are fixed at construction, while rowState and viewModel are
  * set later through the abstract setters.
  */
-public abstract class XmlFragmentBinding7 extends ViewDataBinding {
+public abstract class XmlFragmentBinding7 extends ViewDataBindingBase {
 
     public static final int NONE;
 
@@ -39,7 +39,7 @@ public abstract class XmlFragmentBinding7 extends ViewDataBinding {
     }
 
     public XmlFragmentBinding7(Object bindingComponent, View root, Group rowGroup, LinearLayout rowContainer, View dividerLeft, View dividerRight, ImageView iconImage, TextView primaryText, TextView secondaryText, TextView tertiaryText, TextView quaternaryText, TextView quinaryText, TextView senaryText) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.rowGroup = rowGroup;
         this.rowContainer = rowContainer;
         this.dividerLeft = dividerLeft;

@@ -21,7 +21,7 @@ import track.TrackState;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 
 /**
  * Binding for one rail-crossing row. It also handles clicks on the row and on the track number.
@@ -63,7 +63,7 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
 
     public XmlFragmentBinding8(View root) {
         // mapBindings fills 27 slots. Slots 7 to 26 come from sViewsWithIds.
-        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
+        this(root, ViewDataBindingBase.mapBindings(root, 27, null, sViewsWithIds));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
  * Base for bindings of a brake row. The three non-final fields can be swapped after construction,
  * while the views are final and set once. The base is given 0 as its first argument.
  */
-public abstract class XmlFragmentBinding9 extends ViewDataBinding {
+public abstract class XmlFragmentBinding9 extends ViewDataBindingBase {
    public RowRailCross trainDetailState;
    public XmlFragmentViewModel viewModel;
    public DetailCallbacks callbacks;
@@ -34,7 +35,7 @@ public abstract class XmlFragmentBinding9 extends ViewDataBinding {
    public final TextView trainText;
 
    public XmlFragmentBinding9(Object _bindingComponent, View _root, View topDivider, View bottomDivider, Group groupSection, LinearLayout contentLayout, View divider2, View divider3, ImageView iconView, TextView brakeText, TextView brakeLevelText, TextView brakeHalfText, TextView speedText, TextView trainText) {
-      super(_bindingComponent, _root, 0);
+      super(0, _root, _bindingComponent);
       this.topDivider = topDivider;
       this.bottomDivider = bottomDivider;
       this.groupSection = groupSection;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
@@ -106,7 +106,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 	}
 
 	public XmlFragmentBindingImpl(final View view) {
-		this(view, mapBindings(null, view, 6, sViewsWithIds, null));
+		this(view, ViewDataBindingBase.mapBindings(view, 6, sViewsWithIds, null));
 	}
 
 	private XmlFragmentBindingImpl(View view, Object[] bindings) {
@@ -114,7 +114,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 		// Linked before invalidateAll so the child already has its parent when the first rebind
 		// runs.
 		if (includedItem != null) {
-			includedItem.containingBinding = this;
+			setContainedBinding(includedItem);
 		}
 
 		((LinearLayout)bindings[0]).setTag(null);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -70,7 +70,7 @@ public final class XmlItemsBinding extends WarningListBindingBase {
 
     public XmlItemsBinding(View view) {
         // 10 slots: the root at 0 plus the nine ids numbered 1 to 9 above.
-        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
+        this(view, ViewDataBindingBase.mapBindings(view, 10, null, sViewsWithIds));
     }
 
     private XmlItemsBinding(View view, Object[] objArr) {

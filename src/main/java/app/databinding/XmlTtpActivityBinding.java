@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.spo.ui2.SpoUiUtils;
 
 import cz.melterel.etd.evmerio.R;
 
@@ -48,49 +48,49 @@ public final class XmlTtpActivityBinding {
         View root = inflater.inflate(R.layout.activity_xml_ttp, null, false);
         // Each checked lookup is a hard requirement. The first missing view throws
         // NullPointerException naming its resource id, even when the view is not kept.
-        if (SpoUiUtils.findDescendantView(root, R.id.crossReadOnlyXml) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.crossReadOnlyXml) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.crossReadOnlyXml));
         }
         // divider_a3, fragment_spo_current, guideline and guideline_spo are looked up without a
         // check, so the layout may omit them.
-        SpoUiUtils.findDescendantView(root, R.id.divider_a3);
-        if (SpoUiUtils.findDescendantView(root, R.id.divider_a4) == null) {
+        ViewBindings.findChildViewById(root, R.id.divider_a3);
+        if (ViewBindings.findChildViewById(root, R.id.divider_a4) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.divider_a4));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment1) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragment1) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment1));
         }
-        FragmentContainerView fragment2 = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment2);
+        FragmentContainerView fragment2 = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragment2);
         if (fragment2 == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment2));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment_header) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragment_header) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment_header));
         }
-        if ((FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragment_header_top_line) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragment_header_top_line) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragment_header_top_line));
         }
-        FragmentContainerView fragmentMap = (FragmentContainerView) SpoUiUtils.findDescendantView(root, R.id.fragmentMap);
+        FragmentContainerView fragmentMap = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragmentMap);
         if (fragmentMap == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.fragmentMap));
         }
-        SpoUiUtils.findDescendantView(root, R.id.fragment_spo_current);
-        Guideline guidelineMap = (Guideline) SpoUiUtils.findDescendantView(root, R.id.gl_map);
+        ViewBindings.findChildViewById(root, R.id.fragment_spo_current);
+        Guideline guidelineMap = (Guideline) ViewBindings.findChildViewById(root, R.id.gl_map);
         if (guidelineMap == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.gl_map));
         }
-        Group groupOffline = (Group) SpoUiUtils.findDescendantView(root, R.id.groupOffline);
+        Group groupOffline = (Group) ViewBindings.findChildViewById(root, R.id.groupOffline);
         if (groupOffline == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.groupOffline));
         }
-        SpoUiUtils.findDescendantView(root, R.id.guideline);
-        if ((Guideline) SpoUiUtils.findDescendantView(root, R.id.guideline45) == null) {
+        ViewBindings.findChildViewById(root, R.id.guideline);
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline45) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.guideline45));
         }
         // guidelineRailway is not checked and may be null in the returned binding.
-        Guideline guidelineRailway = (Guideline) SpoUiUtils.findDescendantView(root, R.id.guideline_railway);
-        SpoUiUtils.findDescendantView(root, R.id.guideline_spo);
-        if ((TextView) SpoUiUtils.findDescendantView(root, R.id.textView33) == null) {
+        Guideline guidelineRailway = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline_railway);
+        ViewBindings.findChildViewById(root, R.id.guideline_spo);
+        if ((TextView) ViewBindings.findChildViewById(root, R.id.textView33) == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.textView33));
         }
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.ViewDataBindingBase;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import cz.melterel.etd.evmerio.R;
@@ -12,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Passes 0 as the first super argument, where the bases holding a model field pass 1.
  */
-public abstract class ZobDetailBindingBase extends ViewDataBinding {
+public abstract class ZobDetailBindingBase extends ViewDataBindingBase {
   public final View dividerBottom;
 
   public final RecyclerView zobDetailList;
 
   public ZobDetailBindingBase(Object _bindingComponent, View _root,
       View dividerBottom, RecyclerView zobDetailList) {
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.dividerBottom = dividerBottom;
     this.zobDetailList = zobDetailList;
   }

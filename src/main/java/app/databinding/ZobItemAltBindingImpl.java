@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.numeric.BitNumber;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cz.melterel.etd.evmerio.R;
-import app.numeric.BitNumber;
 
 public final class ZobItemAltBindingImpl extends TitleTextBinding {
 

@@ -46,20 +46,20 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
         // Each include is linked back to this binding as its container. The null checks let the
         // constructor finish when a slot is empty.
         if (tableStaticFirst != null) {
-            tableStaticFirst.mContainingBinding = this;
+            setContainedBinding(tableStaticFirst);
         }
         ViewDataBinding tableStaticSecond = this.tableStaticSecond;
         if (tableStaticSecond != null) {
-            tableStaticSecond.mContainingBinding = this;
+            setContainedBinding(tableStaticSecond);
         }
         ViewDataBinding baseBrakePercent = this.baseBrakePercent;
         if (baseBrakePercent != null) {
-            baseBrakePercent.mContainingBinding = this;
+            setContainedBinding(baseBrakePercent);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         ViewDataBinding brakePercent = this.brakePercent;
         if (brakePercent != null) {
-            brakePercent.mContainingBinding = this;
+            setContainedBinding(brakePercent);
         }
         this.TV40.setTag(null);
         this.TV43.setTag(null);
@@ -279,5 +279,15 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
         // executeBindings to apply the item.
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import cz.melterel.etd.evmerio.R
-import ui.UiHelpers
+import app.tasks3.UiHelpers
 
 /**
  * The label uses the static_white resource color, not the theme content color, so it ignores the

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import cz.melterel.etd.evmerio.R
-import ui.UiHelpers
+import app.tasks3.UiHelpers
 
 /**
  * Longer label than its siblings; it uses static_white and titleLarge, so the button needs room

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import cz.melterel.etd.evmerio.R
-import ui.UiHelpers
+import app.tasks3.UiHelpers
 
 /**
  * Wraps IndexedSelectionContent in a framed card; index is passed on as that content's title

@@ -118,7 +118,7 @@ class DispatchRunnable(val kind: Int, val payload: Any) : Runnable {
                     // An arrival of zero or less counts as absent, so the departure time is used
                     // instead.
                     val referenceTime = if (arrival <= 0) details.departureTimeMillis else arrival
-                    val delay = TimeCalculator.calculateDelay(controller.timeCalculator, referenceTime)
+                    val delay = controller.timeCalculator.calculateDelay(referenceTime)
                     controller.delayStore.update(delay)
                     val scheduler = controller.autoUpdater
                     // Starts the scheduler only if it is idle and delay reset is still on.

@@ -25,7 +25,7 @@ class RequestBuilder(val userRepo: UserRepo) {
     suspend fun buildTimeTable(hvNumber: String, fromEntity: Boolean, validity: Boolean, fromStation: String,
                                        timestamp:Long, zasvabek:String) : DataTimeTableRequestHV {
         val user = userRepo.getUser()!!
-        val data = DataTimeTableRequestHV(user.jmenoId!!,user.sapid!!, hvNumber, null ,fromStation, null, timestamp, validity, fromEntity, zasvabek)
+        val data = DataTimeTableRequestHV(user.jmenoId!!,user.sapid!!, hvNumber, Build.MODEL, fromStation, null, timestamp, validity, fromEntity, zasvabek)
         return data
     }
     suspend fun buildTrainRequest(hvNumber: Int, trainNumber: String) : DataTrainRequest {
@@ -34,7 +34,7 @@ class RequestBuilder(val userRepo: UserRepo) {
         return myRequest
     }
     /**
-     * validForDate is converted via Ja.n_2.F0; only a null date takes the current time.
+     * The first validForDate is taken; only a missing date takes the current time.
      */
     suspend fun buildFileRequest(traindate:String, type:Int, hvData: TrainInfo, filename:String): FileRequestHv {
         val user = userRepo.getUser()!!
@@ -51,7 +51,7 @@ class RequestBuilder(val userRepo: UserRepo) {
             hvData.trainNumberString,
             filename,
             // falls back to the current time when no date is available
-            hvData.validForDate?.let { Ja.n_2.F0(it) } ?: System.currentTimeMillis(),
+            hvData.validForDate?.firstOrNull()?.toLong() ?: System.currentTimeMillis(),
             hvData.hvNumber
         )
         return myRequest

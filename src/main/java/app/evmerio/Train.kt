@@ -30,15 +30,14 @@ data class TrainInfo(
     val trIdent: String? = "",
     var source: DataSource,
     var fileName: String,
-    var trainSource: ActivationStatus = ActivationStatus.IS,
+    var trainSource: ActivationStatus? = ActivationStatus.IS,
     val isActivationValid: Boolean = true,
-    val paIdents: List<Any> = emptyList(),
+    val paIdents: List<Any>? = emptyList(),
     val trainNumberString: String = "",
     val isMidnight: Boolean? = null,
     val isReplacementByBus: Boolean = false,
     val isTrainCanceled: Boolean = false,
-    var filenamePDFOffline: String = "",
-    val busReplacement: ArrayList<Any>? = null,
+    val busReplacement: ArrayList<String>? = null,
     val vdData: TrainSearchResult? = null,
     val isInternational: Boolean = false,
     var activityType: ActivityType = ActivityType.UNSPECIFIED,
@@ -46,11 +45,12 @@ data class TrainInfo(
     val hvNumber: String = "",
 ) {
     var filenamePDFOnline: String = ""
+    var filenamePDFOffline: String = ""
     /**
      * A null arrival time formats as epoch zero rather than failing.
      */
-    fun formatArrivTime() = AppUtils.formatDate(Date(arrivTime ?: 0L))
-    fun formatDepartTime() = AppUtils.formatDate(Date(departTime ?: 0L))
+    fun formatArrivTime() = AppUtils.formatUtcTime(Date(arrivTime ?: 0L))
+    fun formatDepartTime() = AppUtils.formatUtcTime(Date(departTime ?: 0L))
     private val locale = Locale("cs", "CZ")
     private val logTag = "FilterDebug"
     /**

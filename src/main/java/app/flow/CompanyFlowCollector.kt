@@ -1,7 +1,5 @@
 package app.flow
 
-import app.handlers.CompanyCollector
-
 class CompanyFlowCollector(
     private val viewModel: CompanyViewModel,
 ) {
@@ -9,6 +7,6 @@ class CompanyFlowCollector(
      * Each emission goes to CompanyCollector with mode 1 and this view model.
      */
     suspend fun run() {
-        viewModel.companyRepository.companiesFlow.collect(CompanyCollector(1, viewModel))
+        viewModel.companyRepository.companiesFlow.collect { viewModel.companies.value = it }
     }
 }

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import cz.melterel.etd.model.logger.Logger
-import Ja.n_2
 
 class ConnectionCallback(
     private val observer: NetworkConnectionObserver,
@@ -54,8 +53,7 @@ class ConnectionCallback(
         Logger.i(
             "ConnectionObserver",
             "onCapabilitiesChanged: transports=${
-                n_2.L0(transports, null, null, null,
-                    null, 0x3f,
+                transports.joinToString(
                 )
             }, hasInternet=$hasInternet, isValidated=$isValidated",
         )

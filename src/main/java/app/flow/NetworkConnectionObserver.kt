@@ -5,14 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import cz.melterel.etd.model.logger.Logger
-import t1.b_2
-import androidx.lifecycle.B
-import androidx.lifecycle.f_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class NetworkConnectionObserver(
     private val context: Context,
     val onConnectionChanged: (Boolean) -> Unit,
-) : f_2 {
+) : DefaultLifecycleObserver {
     private var connectivityManager: ConnectivityManager? = null
     /**
      * Two transports mean either Wi-Fi or cellular satisfies the request; both still need the
@@ -32,7 +32,7 @@ class NetworkConnectionObserver(
     private val callback: ConnectionCallback = ConnectionCallback(this,)
 
     // Stops listening for network changes
-    override fun f(owner: B,) {
+    override fun onStop(owner: LifecycleOwner,) {
         // Null when g never ran, so nothing is unregistered.
         connectivityManager?.let {
             Logger.i("ConnectionObserver", "unregister network",)
@@ -41,8 +41,8 @@ class NetworkConnectionObserver(
     }
 
     // Reports the current connection state and starts listening for network changes
-    override fun g(owner: B,) {
-        val manager = b_2.b(context, ConnectivityManager::class.java,) as ConnectivityManager
+    override fun onStart(owner: LifecycleOwner,) {
+        val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java,) as ConnectivityManager
         connectivityManager = manager
         // Initial state comes from the active network, since callbacks only report later changes;
         // no active network yields false.

@@ -283,27 +283,3 @@ fun buildErrorText(selectedEmails: List<ScreenshotData>): String {
     return builder.toString()
 }
 
-fun parseSpoXml(key: Long, fileContent: String): List<SPODataUI2> {
-    return try {
-        // Configure XML
-        val config = TikXml.Builder()
-            .exceptionOnUnreadXml(false)
-            .build()
-
-        // Create reader
-        val inputStream = fileContent.toByteArray().inputStream()
-        val source = inputStream.source().buffer()
-
-        // Read the root element
-        val parsed = config.read(source, SPOSestavy::class.java)
-
-        // Transform data
-        parsed!!.toSPODataUI2(key)
-
-    } catch (e: Exception) {
-        // Only the exception message is logged; callers cannot tell a failed parse from a file
-        // with no entries.
-        Log.e("SPORepository", "parseFile: failed: " + e.message)
-        emptyList()
-    }
-}

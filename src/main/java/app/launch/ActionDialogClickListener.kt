@@ -33,7 +33,7 @@ class ActionDialogClickListener(val action: Int, val target: Any?) :
                 Logger.userInput("User clicked on Zavřít on loading dialog")
                 // Clearing the LiveData value resets the loading dialog state in the view model
                 // before the dialog itself is closed.
-                vm.loadingDialog.value = null
+                vm.resultLiveData.value = null
                 dialog.dismiss()
             }
             else -> {

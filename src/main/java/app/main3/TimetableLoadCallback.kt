@@ -7,7 +7,8 @@ import cz.melterel.etd.xmlttp.model.ETDTimetable
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import cz.melterel.etd.xmlttp.model.XmlDataModel
-import app.home.TableFileHelper
+import app.pdf.handlers.ApiRequestFactory
+import status.ConnectionStatus
 import timetable.TimetableParser
 
 /**
@@ -15,7 +16,7 @@ import timetable.TimetableParser
  */
 class TimetableLoadCallback(
     private val viewModel: MainActivityViewModel,
-    fileHelper: TableFileHelper,
+    fileHelper: ApiRequestFactory,
     etdRepository: IETDRepository, private val requestId: Int,
     paIdent: String
 ) : XmlDataModel.Callback {
@@ -23,11 +24,11 @@ class TimetableLoadCallback(
      * requestId goes in as the counter and comes back as the string counter in RegistrationData2.
      */
     private val xmlDataModel: XmlDataModel = XmlDataModel(
-        techSettingsFacade = fileHelper, repositoryAsync = etdRepository, callBack = this,
+        fileHelper = fileHelper, etdRepo = etdRepository, callback = this,
         intentData = IntentXmlData(
-            counter = requestId, pIdent = paIdent,
+            trainNumber = requestId, paIdent = paIdent,
             false, false, 0, false, false, "", "", "",
-            validTo = 0L
+            departureTime = 0L
         )
     )
 
@@ -39,7 +40,7 @@ class TimetableLoadCallback(
         // track. A missing track list counts as false for that section.
         val registrationData = RegistrationData2(
             counter = this.requestId.toString(),
-            pIdent = file.pAIdent,
+            pIdent = file.PAIdent,
             trName = file.name,
             trOwner = file.trainIdent.fullDesc?.railwayCompany ?: "",
             // a timetable that could not be read counts as true
@@ -60,7 +61,7 @@ class TimetableLoadCallback(
     }
 
     override fun searchInHV(counter: Int) {
-        viewModel.mutableConnectionState.value = SwapState(IsConnected = false, WillSwap = true)
+        viewModel.mutableConnectionState.value = ConnectionStatus(IsConnected = false, WillSwap = true)
         // The counter is set and then cleared at once, so it acts as a single event rather than a
         // lasting state.
         viewModel.uiState.value = counter

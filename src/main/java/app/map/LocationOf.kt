@@ -8,3 +8,6 @@ fun LatLng?.toLocation(): Location = Location("").also {
     it.latitude = this?.latitude ?: 0.0
     it.longitude = this?.longitude ?: 0.0
 }
+
+/** The android Location as a map position. */
+fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)

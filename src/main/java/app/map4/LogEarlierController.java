@@ -1,29 +1,31 @@
 package app.map4;
 
 import cz.melterel.etd.model.logger.Logger;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * showAlert and showAlertState are one flow that starts false. hideAlert uses only that flow and
- * leaves alertShown, declined and triggerCount unchanged.
+ * showAlert and alertState are one flow that starts false. hideAlert uses only that flow and
+ * leaves allowSend, dismissed and departureTime unchanged.
  */
 public final class LogEarlierController {
-    public boolean alertShown;
-    public boolean declined;
+    public boolean allowSend;
+    public boolean dismissed;
     public final XmlDisplayState parent;
-    public int triggerCount;
-    public final kb.o0_2 showAlertState;
-    public final kb.o0_2 showAlert;
+    public int departureTime;
+    public final MutableStateFlow<Boolean> alertState;
+    public final MutableStateFlow<Boolean> showAlert;
 
     public LogEarlierController(XmlDisplayState parent) {
         this.parent = parent;
-        kb.o0_2 flow = kb.q_2.c(Boolean.FALSE);
-        this.showAlertState = flow;
+        MutableStateFlow<Boolean> flow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.alertState = flow;
         this.showAlert = flow;
     }
 
     public final void hideAlert() {
         Logger.INSTANCE.i("LogEarlierController", "Alert set showAlert = false");
-        kb.o0_2 flow = this.showAlertState;
-        flow.k(null, false);
+        MutableStateFlow<Boolean> flow = this.alertState;
+        flow.setValue(false);
     }
 }

@@ -1,11 +1,24 @@
 package app.map4;
 
-import app.gps.GpsStatus;
+import androidx.lifecycle.MutableLiveData;
+import gps.GpsStatus;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.registration2.SingleEventLiveData;
 import cz.melterel.etd.model.logger.Logger;
 import cz.melterel.etd.xmlttp.model.Delay;
 import cz.melterel.etd.xmlttp.model.ETDTimetable;
 import spo.model.FilterType;
+
+import java.util.List;
+
+import app.model.rows.StationItem;
+import app.stations.DelayMode;
 
 /**
  * Observable state for the ride display. Fields named as a Live/View or Flow/View pair point at
@@ -17,189 +30,203 @@ public final class RideState {
      * This field is not observable; setting it reaches no observer unless timetableLive or
      * timetableFlow is also set.
      */
-    public ETDTimetable timetable;
-    public final androidx.lifecycle.K_2 timetableLive = new androidx.lifecycle.K_2();
+    public ETDTimetable activeTimetable;
+    public final MutableLiveData timetableLive = new MutableLiveData();
     /**
      * Starts as null, so collectors must handle there being no timetable yet.
      */
-    public final kb.o0_2 timetableFlow = kb.q_2.c(null);
-    public final androidx.lifecycle.K_2 alertLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 errorLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 messageLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 statusLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 trackLive;
-    public final androidx.lifecycle.K_2 trackStatusLive;
-    public final androidx.lifecycle.K_2 delayLive;
-    public final androidx.lifecycle.K_2 noticeLive;
-    public final kb.o0_2 clockFlow;
-    public final kb.o0_2 clockView;
-    public final androidx.lifecycle.K_2 rowsLive;
-    public final androidx.lifecycle.K_2 rowsView;
-    public final androidx.lifecycle.K_2 loadingLive;
-    public final androidx.lifecycle.K_2 loadingView;
-    public final androidx.lifecycle.K_2 progressLive;
-    public final androidx.lifecycle.K_2 progressView;
-    public final androidx.lifecycle.K_2 saveLive;
-    public final androidx.lifecycle.K_2 saveView;
-    public final androidx.lifecycle.K_2 dialogLive;
-    public final androidx.lifecycle.K_2 dialogView;
-    public final androidx.lifecycle.K_2 pendingLive;
-    public final androidx.lifecycle.K_2 pendingView;
-    public final kb.b0_2 timetableEvents;
-    public final app.flow2.V_2 timetableEventFlow;
-    public final androidx.lifecycle.K_2 retryLive;
-    public final androidx.lifecycle.K_2 retryView;
-    public final androidx.lifecycle.K_2 syncLive;
-    public final androidx.lifecycle.K_2 syncStateLive;
-    public final androidx.lifecycle.K_2 syncStateView;
-    public final androidx.lifecycle.K_2 navLive;
-    public final androidx.lifecycle.K_2 navView;
-    public final androidx.lifecycle.K_2 refreshLive;
-    public final androidx.lifecycle.K_2 refreshView;
-    public final androidx.lifecycle.K_2 reloadLive;
-    public final androidx.lifecycle.K_2 reloadView;
-    public final androidx.lifecycle.K_2 positionLive;
-    public final androidx.lifecycle.K_2 gpsStatusLive;
-    public final androidx.lifecycle.K_2 gpsStatusView;
-    public final androidx.lifecycle.K_2 gpsTimeLive;
-    public final androidx.lifecycle.K_2 connectionLive;
-    public final androidx.lifecycle.K_2 connectionView;
-    public final androidx.lifecycle.K_2 wifiLive;
-    public final androidx.lifecycle.K_2 wifiView;
-    public final androidx.lifecycle.K_2 batteryLive;
-    public final androidx.lifecycle.K_2 volumeLive;
-    public final androidx.lifecycle.K_2 brightnessLive;
-    public final androidx.lifecycle.K_2 orientationLive;
-    public final androidx.lifecycle.K_2 orientationView;
-    public final androidx.lifecycle.K_2 screenLive;
-    public final androidx.lifecycle.K_2 cameraLive;
-    public final androidx.lifecycle.K_2 cameraView;
-    public final androidx.lifecycle.K_2 lightLive;
-    public final androidx.lifecycle.K_2 vibrateLive;
+    public final MutableStateFlow timetableFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableLiveData alertLive = new MutableLiveData();
+    public final MutableLiveData errorLive = new MutableLiveData();
+    public final MutableLiveData messageLive = new MutableLiveData();
+    public final MutableLiveData statusLive = new MutableLiveData();
+    public final MutableLiveData trackLive;
+    public final MutableLiveData trackStatusLive;
+    public final MutableLiveData delayLive;
+    public final MutableLiveData noticeLive;
+    public final MutableStateFlow clockFlow;
+    public final MutableStateFlow clockView;
+    public final MutableLiveData rows;
+    public final MutableLiveData rowsView;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData loadingView;
+    public final MutableLiveData progressLive;
+    public final MutableLiveData progressView;
+    public final MutableLiveData saveLive;
+    public final MutableLiveData saveView;
+    public final MutableLiveData dialogLive;
+    public final MutableLiveData dialogView;
+    public final MutableLiveData pendingLive;
+    public final MutableLiveData pendingView;
+    public final MutableSharedFlow timetableEvents;
+    public final SharedFlow timetableEventFlow;
+    public final MutableLiveData retryLive;
+    public final MutableLiveData retryView;
+    public final MutableLiveData syncLive;
+    public final MutableLiveData syncStateLive;
+    public final MutableLiveData syncStateView;
+    public final MutableLiveData navLive;
+    public final MutableLiveData navView;
+    public final MutableLiveData refreshLive;
+    public final MutableLiveData refreshView;
+    public final MutableLiveData reloadLive;
+    public final MutableLiveData reloadView;
+    public final MutableLiveData positionLive;
+    public final MutableLiveData gpsStatusLive;
+    public final MutableLiveData gpsStatusView;
+    public final MutableLiveData gpsTimeLive;
+    public final MutableLiveData connectionLive;
+    public final MutableLiveData connectionView;
+    public final MutableLiveData wifiLive;
+    public final MutableLiveData wifiView;
+    public final MutableLiveData batteryLive;
+    public final MutableLiveData volumeLive;
+    public final MutableLiveData brightnessLive;
+    public final MutableLiveData orientationLive;
+    public final MutableLiveData orientationView;
+    public final MutableLiveData screenLive;
+    public final MutableLiveData cameraLive;
+    public final MutableLiveData cameraView;
+    public final MutableLiveData lightLive;
+    public final MutableLiveData vibrateLive;
     public final SingleEventLiveData toastEvents;
     public final SingleEventLiveData snackbarEvents;
     public final SingleEventLiveData dialogEvents;
-    public final androidx.lifecycle.K_2 headerLive;
-    public final androidx.lifecycle.K_2 footerLive;
+    public final MutableLiveData headerLive;
+    public final MutableLiveData footerLive;
     public final SingleEventLiveData navEvents;
-    public final kb.o0_2 modeFlow;
-    public final kb.o0_2 modeView;
-    public final kb.b0_2 commandEvents;
-    public final app.flow2.V_2 commandEventsView;
+    public final MutableStateFlow modeFlow;
+    public final MutableStateFlow modeView;
+    public final MutableSharedFlow commandEvents;
+    public final SharedFlow commandEventsView;
     public boolean ready;
-    public final kb.o0_2 filterFlow;
-    public final kb.o0_2 filterView;
+    public final MutableStateFlow availableFilterType;
+    public final MutableStateFlow filterView;
+
+    /** The progress mode of the ride (GPS, MANUAL, TIME) chosen in the header; delayMode is the same holder. */
+    public final MutableLiveData<DelayMode> modeLive = new MutableLiveData<>();
+    public final MutableLiveData<DelayMode> delayMode = modeLive;
+    /** The row the ride is at. */
+    public final MutableLiveData<Object> currentItem = new MutableLiveData<>();
+    /** The station rows of the loaded timetable. */
+    public final MutableLiveData<List<StationItem>> stationItems = new MutableLiveData<>();
+    /** Whether the rows run in ascending order. */
+    public final MutableLiveData<Boolean> sortAscending = new MutableLiveData<>();
+    /** The notification shown in the header (a push message). */
+    public final MutableLiveData<UIHeaderNotificationMessage> headerNotification = new MutableLiveData<>();
+    /** The tracks that run beside the current one. */
+    public final MutableLiveData<List<String>> parallelTracks = new MutableLiveData<>();
+    /** Tunnel mode: in a tunnel, its label, the simulation running, and the remaining distance/time/speed. */
+    public final MutableLiveData<Boolean> inTunnelLive = new MutableLiveData<>(false);
+    public final MutableLiveData<String> tunnelLabelLive = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> tunnelStateLive = new MutableLiveData<>(false);
+    public final MutableLiveData<Object> arrangementLive = new MutableLiveData<>();
 
     /**
      * The starting values set here are what observers see before any update arrives.
      */
     public RideState() {
-        new androidx.lifecycle.K_2();
-        this.trackLive = new androidx.lifecycle.K_2();
-        this.trackStatusLive = new androidx.lifecycle.K_2();
+        new MutableLiveData();
+        this.trackLive = new MutableLiveData();
+        this.trackStatusLive = new MutableLiveData();
         // Delay starts as Delay(true, 0), so observers get a value before any delay is reported.
-        this.delayLive = new androidx.lifecycle.K_2(new Delay(true, 0));
-        this.noticeLive = new androidx.lifecycle.K_2();
+        this.delayLive = new MutableLiveData(new Delay(true, 0));
+        this.noticeLive = new MutableLiveData();
         // The clock starts at construction time in epoch milliseconds, not zero, so a first read
         // gives a real time.
-        kb.o0_2 clk = kb.q_2.c(System.currentTimeMillis());
+        MutableStateFlow clk = StateFlowKt.MutableStateFlow(System.currentTimeMillis());
         this.clockFlow = clk;
         this.clockView = clk;
-        androidx.lifecycle.K_2 rows = new androidx.lifecycle.K_2();
-        this.rowsLive = rows;
+        MutableLiveData rows = new MutableLiveData();
+        this.rows = rows;
         this.rowsView = rows;
-        androidx.lifecycle.K_2 loading = new androidx.lifecycle.K_2();
+        MutableLiveData loading = new MutableLiveData();
         // Loading starts false; holders given no value here stay unset until first written.
-        loading.j(false);
+        loading.setValue(false);
         this.loadingLive = loading;
         this.loadingView = loading;
-        androidx.lifecycle.K_2 progress = new androidx.lifecycle.K_2();
+        MutableLiveData progress = new MutableLiveData();
         this.progressLive = progress;
         this.progressView = progress;
-        new androidx.lifecycle.K_2();
-        androidx.lifecycle.K_2 save = new androidx.lifecycle.K_2();
+        new MutableLiveData();
+        MutableLiveData save = new MutableLiveData();
         this.saveLive = save;
         this.saveView = save;
-        androidx.lifecycle.K_2 dialog = new androidx.lifecycle.K_2();
+        MutableLiveData dialog = new MutableLiveData();
         this.dialogLive = dialog;
         this.dialogView = dialog;
-        androidx.lifecycle.K_2 pending = new androidx.lifecycle.K_2();
+        MutableLiveData pending = new MutableLiveData();
         this.pendingLive = pending;
         this.pendingView = pending;
         // Emitters use timetableEvents; readers get the same object through the V_2 wrapper in
         // timetableEventFlow.
-        kb.b0_2 tev = kb.q_2.b(0, 0, null, 7);
+        MutableSharedFlow tev = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.timetableEvents = tev;
-        this.timetableEventFlow = new app.flow2.V_2(tev);
-        androidx.lifecycle.K_2 retry = new androidx.lifecycle.K_2();
+        this.timetableEventFlow = FlowKt.asSharedFlow(tev);
+        MutableLiveData retry = new MutableLiveData();
         this.retryLive = retry;
         this.retryView = retry;
-        this.syncLive = new androidx.lifecycle.K_2();
-        androidx.lifecycle.K_2 sync = new androidx.lifecycle.K_2();
+        this.syncLive = new MutableLiveData();
+        MutableLiveData sync = new MutableLiveData();
         this.syncStateLive = sync;
         this.syncStateView = sync;
-        androidx.lifecycle.K_2 nav = new androidx.lifecycle.K_2();
+        MutableLiveData nav = new MutableLiveData();
         this.navLive = nav;
         this.navView = nav;
-        androidx.lifecycle.K_2 refresh = new androidx.lifecycle.K_2();
+        MutableLiveData refresh = new MutableLiveData();
         this.refreshLive = refresh;
         this.refreshView = refresh;
-        androidx.lifecycle.K_2 reload = new androidx.lifecycle.K_2();
+        MutableLiveData reload = new MutableLiveData();
         this.reloadLive = reload;
         this.reloadView = reload;
-        this.positionLive = new androidx.lifecycle.K_2();
-        androidx.lifecycle.K_2 gpsStatus = new androidx.lifecycle.K_2();
+        this.positionLive = new MutableLiveData();
+        MutableLiveData gpsStatus = new MutableLiveData();
         this.gpsStatusLive = gpsStatus;
         this.gpsStatusView = gpsStatus;
-        this.gpsTimeLive = new androidx.lifecycle.K_2();
-        // Builds a coroutine scope from a dispatcher and a new job; the scope is not kept.
-        hb.o0_2 job = coroutines.I_2.b();
-        ob.e_2 defaultDispatcher = coroutines.S_2.a;
-        ib.d_2 dispatcher = mb.p_2.a;
-        coroutines.I_2.a(Ab.Z_2.b0(dispatcher, job));
+        this.gpsTimeLive = new MutableLiveData();
         // Connection and Wi-Fi both start false, so nothing reads as connected until a real
         // update.
-        androidx.lifecycle.K_2 conn = new androidx.lifecycle.K_2(false);
+        MutableLiveData conn = new MutableLiveData(false);
         this.connectionLive = conn;
         this.connectionView = conn;
-        androidx.lifecycle.K_2 wifi = new androidx.lifecycle.K_2(false);
+        MutableLiveData wifi = new MutableLiveData(false);
         this.wifiLive = wifi;
         this.wifiView = wifi;
-        this.batteryLive = new androidx.lifecycle.K_2();
-        this.volumeLive = new androidx.lifecycle.K_2();
-        this.brightnessLive = new androidx.lifecycle.K_2();
-        new androidx.lifecycle.K_2(true);
-        androidx.lifecycle.K_2 orientation = new androidx.lifecycle.K_2();
+        this.batteryLive = new MutableLiveData();
+        this.volumeLive = new MutableLiveData();
+        this.brightnessLive = new MutableLiveData();
+        new MutableLiveData(true);
+        MutableLiveData orientation = new MutableLiveData();
         this.orientationLive = orientation;
         this.orientationView = orientation;
-        this.screenLive = new androidx.lifecycle.K_2();
-        androidx.lifecycle.K_2 camera = new androidx.lifecycle.K_2();
+        this.screenLive = new MutableLiveData();
+        MutableLiveData camera = new MutableLiveData();
         this.cameraLive = camera;
         this.cameraView = camera;
-        this.lightLive = new androidx.lifecycle.K_2();
-        new androidx.lifecycle.K_2();
-        this.vibrateLive = new androidx.lifecycle.K_2();
+        this.lightLive = new MutableLiveData();
+        new MutableLiveData();
+        this.vibrateLive = new MutableLiveData();
         this.toastEvents = new SingleEventLiveData();
         this.snackbarEvents = new SingleEventLiveData();
         this.dialogEvents = new SingleEventLiveData();
-        new androidx.lifecycle.K_2();
-        this.headerLive = new androidx.lifecycle.K_2();
-        this.footerLive = new androidx.lifecycle.K_2();
+        new MutableLiveData();
+        this.headerLive = new MutableLiveData();
+        this.footerLive = new MutableLiveData();
         this.navEvents = new SingleEventLiveData();
         // Mode starts false and the filter starts as NONE; anything read before a user choice sees
         // these defaults.
-        kb.o0_2 modeFlow = kb.q_2.c(false);
+        MutableStateFlow modeFlow = StateFlowKt.MutableStateFlow(false);
         this.modeFlow = modeFlow;
         this.modeView = modeFlow;
         // Commands are emitted on commandEvents; commandEventsView wraps that same object for
         // readers.
-        kb.b0_2 commands = kb.q_2.b(0, 1, null, 4);
+        MutableSharedFlow commands = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.commandEvents = commands;
-        this.commandEventsView = new app.flow2.V_2(commands);
+        this.commandEventsView = FlowKt.asSharedFlow(commands);
         // ready is set true unconditionally, so it is already true once construction returns.
         this.ready = true;
-        kb.o0_2 filter = kb.q_2.c(FilterType.NONE);
-        this.filterFlow = filter;
+        MutableStateFlow filter = StateFlowKt.MutableStateFlow(FilterType.NONE);
+        this.availableFilterType = filter;
         this.filterView = filter;
     }
 
@@ -208,9 +235,10 @@ public final class RideState {
      * instance other than status.
      */
     public final void setGpsStatus(GpsStatus status) {
-        androidx.lifecycle.K_2 holder = this.gpsStatusLive;
-        holder.j(status);
-        if (holder.d() != status) {
+        MutableLiveData holder = this.gpsStatusLive;
+        // Posted: the GPS timer (RideUpdateTask) calls this off the main thread.
+        holder.postValue(status);
+        if (holder.getValue() != status) {
             Logger.INSTANCE.i("GPSStatus", "setting GPS status: " + status);
         }
     }

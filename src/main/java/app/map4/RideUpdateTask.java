@@ -4,7 +4,7 @@ import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel;
 
 import java.util.TimerTask;
 
-import app.gps.GpsStatus;
+import gps.GpsStatus;
 import app.gps.GpsTimerState;
 import app.timer.TimerHolder;
 
@@ -38,10 +38,10 @@ public final class RideUpdateTask extends TimerTask {
         }
         long connectTime = navigator.connectTime;
         if (connectTime == 0) {
-            viewModel.rideState.gpsTimeLive.j(GpsStatus.SEARCHING);
+            viewModel.rideState.gpsTimeLive.postValue(GpsStatus.SEARCHING);
             return;
         }
         GpsStatus status2 = GpsTimerState.statusFor(connectTime);
-        viewModel.rideState.gpsTimeLive.j(status2);
+        viewModel.rideState.gpsTimeLive.postValue(status2);
     }
 }

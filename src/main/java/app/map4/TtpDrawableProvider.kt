@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.bitmap.ImageId
 import cz.melterel.etd.evmerio.R
-import drawables.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 
 /**
  * Maps each ImageId to its map icon, falling back to R.drawable.point.
@@ -71,6 +71,10 @@ class TtpDrawableProvider(val context: Context) {
             ImageId.ID_51 -> null
             ImageId.ID_52 -> R.drawable.ttp_id_misto_zastaveni
             ImageId.ID_53 -> R.drawable.crossing
+            ImageId.ID_DELICNIK -> R.drawable.ttp_id_delic
+            // Text-only and unknown pictograms have no icon of their own either.
+            ImageId.ID_TEXT_ONLY -> null
+            ImageId.ID_UNSPECIFIED -> null
         }
 
         // The elvis covers the whole let, so a null from getDrawable also falls back to point. If

@@ -12,7 +12,7 @@ class DelayedRowCoroutine(
         // Cancelling the caller during this 3000 ms wait means the click is never sent.
         delay(3000L)
 
-        controller.onRowClicked(row, fromListener = false)
+        controller.onRowClicked(row, isAppNavigation = false)
     }
 
 }

@@ -2,7 +2,7 @@ package app.move
 
 import android.os.Handler
 import binding.CardTrainInfoExtendIsSw500Binding
-import app.core2.TimeCalculator
+import app.core2.DelayCalculator
 import common.UpdateScheduler
 import app.components.AppUtils
 import cz.melterel.etd.model.logger.Logger
@@ -34,7 +34,7 @@ class MoveTimeController(
 
     val scope: CoroutineScope = scope
     val delayStore = DelayStore(14, context)
-    val timeCalculator = TimeCalculator(10)
+    val timeCalculator = DelayCalculator
     val updateScheduler = UpdateScheduler(this)
     val delayType = DelayType.NONE
     var updateJob: Job? = null

@@ -1,8 +1,9 @@
 package app.pdfdetail
 
 import android.location.Location
+import timetable.TimetableParser
 import android.util.Log
-import app.route.BiConsumerAdapter
+import cz.melterel.etd.model.logger.Logger
 import app.route.RouteLogger
 import java.util.LinkedHashMap
 
@@ -22,7 +23,7 @@ internal class BuildSpoDataCoroutine(
             // A missing timetable is raised as NullPointerException, so it is logged as a parse
             // error below and yields null.
             val sjrData =
-                KrhAssetHolder.parseTimetable(fileData?.file.toString())
+                TimetableParser.fromFile(fileData?.file.toString())
                     ?: throw NullPointerException()
 
             val trackSectionList = sjrData.route?.trackSectionList
@@ -57,7 +58,7 @@ internal class BuildSpoDataCoroutine(
             }
 
             Log.d("SPORouteBuilder", "SPO ROUTE =====================")
-            context.routeBuilder.recordLocations.forEach(BiConsumerAdapter(RouteLogger(context.routeBuilder)))
+            context.routeBuilder.recordLocations.forEach(RouteLogger(context.routeBuilder))
             Log.d("SPORouteBuilder", "=====================")
 
             val mutableSpoLocations = LinkedHashMap<String, List<Location>>()
@@ -78,10 +79,10 @@ internal class BuildSpoDataCoroutine(
             mutableSpoLocations + mutableRecordsLocations
         } catch (e: NullPointerException) {
             // This also catches the exception thrown above for an unparsable timetable.
-            logError("buildDataFromXml parse error - ", e.message, "SPODataBuilder")
+            Logger.e("SPODataBuilder", "buildDataFromXml parse error - " + e.message)
             null
         } catch (e: Exception) {
-            logError("buildDataFromXml error - ", e.message, "SPODataBuilder")
+            Logger.e("SPODataBuilder", "buildDataFromXml error - " + e.message)
             null
         }
     }

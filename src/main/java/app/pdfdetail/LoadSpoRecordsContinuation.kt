@@ -2,7 +2,7 @@ package app.pdfdetail
 
 import cz.melterel.etd.spo.model.toSPORecord
 import spo.model.SpoRecord
-import xml.AssetHolder
+import timetable.TimetableParser
 
 class LoadSpoRecordsContinuation(
     private val dataSource: SpoDataContext,
@@ -10,14 +10,14 @@ class LoadSpoRecordsContinuation(
     private val referenceTime: Long
 ) {
     suspend operator fun invoke(): ArrayList<SpoRecord>? {
-        val fileEntity = dataSource.repository.getFileFromDatabaseWithChunks(fileName)
+        val fileEntity = dataSource.fileXmlRepository.getFileFromDatabaseWithChunks(fileName)
         // With no file entity, toString() on null gives the text "null", and that text is passed
         // to the parser. A null parse result returns null.
-        val timetable = AssetHolder.parseTimetable(fileEntity?.file.toString()) ?: return null
+        val timetable = TimetableParser.fromFile(fileEntity?.file.toString()) ?: return null
         // Returns null when the record list is absent. Each record is converted against
         // referenceTime.
         return timetable.spoRecords?.spoRecordList?.map {
-            it.toSPORecord(referenceTime = referenceTime)
+            it.toSPORecord(order = referenceTime)
         }?.let { ArrayList(it) }
     }
 }

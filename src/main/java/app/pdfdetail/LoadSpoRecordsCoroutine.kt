@@ -1,6 +1,7 @@
 package app.pdfdetail
 
 import spo.model.FilterType
+import timetable.TimetableParser
 import spo.model.SpoRecord
 
 internal class LoadSpoRecordsCoroutine(
@@ -14,7 +15,7 @@ internal class LoadSpoRecordsCoroutine(
      */
     suspend fun load(): List<SpoRecord>? {
         val fileData = context.fileXmlRepository.getFileFromDatabaseWithChunks(fileName)
-        val sjrData = KrhAssetHolder.parseTimetable(fileData?.file.toString())
+        val sjrData = TimetableParser.fromFile(fileData?.file.toString())
             ?: return null
         // Overwrites the shared context's records, even with null, before filtering.
         context.spoRecords = sjrData.spoRecords

@@ -1,16 +1,16 @@
 package app.pdfdetail
 
 import cz.melterel.etd.xmlttp.model.ETDTimetable
-import xml.AssetHolder
+import timetable.TimetableParser
 
 class LoadTimetableContinuation(
     private val dataSource: SpoDataContext,
     private val fileName: String,
 ) {
     suspend operator fun invoke(): ETDTimetable? {
-        val fileEntity = dataSource.repository.getFileFromDatabaseWithChunks(fileName)
+        val fileEntity = dataSource.fileXmlRepository.getFileFromDatabaseWithChunks(fileName)
         // With no file entity, the parser receives the text "null". Any null parse result is
         // returned as null.
-        return AssetHolder.parseTimetable(fileEntity?.file.toString()) ?: return null
+        return TimetableParser.fromFile(fileEntity?.file.toString()) ?: return null
     }
 }

@@ -14,6 +14,6 @@ class SpoDataContext(
     /**
      * One builder is shared by every coroutine given this context.
      */
-    val routeBuilder = SpoRouteBuilder()
+    internal val routeBuilder = SpoRouteBuilder()
     var lastUpdate: Long? = 0L
 }

@@ -14,6 +14,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
 import kotlin.math.max
+import privelor.PriveLorListener
 import kotlin.math.roundToInt
 
 class PriveLorDialog : DialogFragment() {
@@ -22,7 +23,7 @@ class PriveLorDialog : DialogFragment() {
     lateinit var tvResult: TextView
     lateinit var button: Button
 
-    var listener: ClearDataType? = null
+    var listener: PriveLorListener? = null
 
     var weight: Int = 0
     var tilt: Int = 0
@@ -30,9 +31,9 @@ class PriveLorDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host must implement ClearDataType. A host that does not fails here, at attach
+            // The host must implement PriveLorListener. A host that does not fails here, at attach
             // time.
-            listener = context as ClearDataType
+            listener = context as PriveLorListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement MyDialogListener")
         }

@@ -3,6 +3,10 @@ package app.profile
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.google.firebase.messaging.RemoteMessage
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.model.network.firebase.MoveMessageFirebaseData
+import errors.MessageException
 
 /**
  * Shared helpers of the screens (several merged in one holder by the shrinker).
@@ -10,4 +14,39 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object DateUtils {
     /** The check mark shown on confirmed items. */
     fun checkIcon(): ImageVector = Icons.Filled.Check
+
+    /** The days a train is valid for, from the one day (ms) that the activation names. */
+    fun toDayList(day: Long): List<Long> = listOf(day)
+
+    /** A push message must say its type. */
+    fun validateMessage(msg: RemoteMessage) {
+        if (msg.data["type"] == null) throw MessageException("Message without type")
+    }
+
+    /** The type a push message names; UNSPECIFIED for a type the app does not know. */
+    fun messageType(msg: RemoteMessage): FirebaseMessageType =
+        FirebaseMessageType.entries.firstOrNull { it.name == msg.data["type"] } ?: FirebaseMessageType.UNSPECIFIED
+
+    /** Another train's move, from the keys of a MOVE push message. */
+    fun moveMessageData(msg: RemoteMessage): MoveMessageFirebaseData {
+        val data = msg.data
+        return MoveMessageFirebaseData(
+            data["driver_ic"] ?: "",
+            data["latitude"]?.toDoubleOrNull() ?: 0.0,
+            data["longitude"]?.toDoubleOrNull() ?: 0.0,
+            data["arrived"]?.toLongOrNull() ?: 0L,
+            data["delete"].toBoolean(),
+            data["old"].toBoolean(),
+            data["rotation"]?.toDoubleOrNull(),
+            data["train_number"] ?: "",
+            data["sound_alert_enabled"].toBoolean(),
+            data["id_notification"]?.toIntOrNull() ?: 0,
+            data["show_map"].toBoolean(),
+            data["distance"]?.toDoubleOrNull() ?: 0.0,
+        )
+    }
+
+    /** The title of a push message, or the given text when it has none. */
+    fun messageText(msg: RemoteMessage, default: String): String =
+        msg.notification?.title ?: msg.data["title"] ?: default
 }

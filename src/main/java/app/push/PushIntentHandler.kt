@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.map2.Train2
 import app.map4.MoveMessage
 import app.map4.RideEventCallback
-import app.map4.UIHeaderNotificationMessage as UiHeaderNotificationMessage
+import app.map4.UiHeaderNotificationMessage
 import app.map4.UnregisterMessage
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import com.google.android.gms.maps.model.LatLng

@@ -46,7 +46,7 @@ class DelayedTask(val type: Int, val target: Any?) : Runnable {
             3 -> {
                 (target as NightModeManager).apply {
                     NightModeManager.log("Changing mode")
-                    if (!isAutoEnabled()) {
+                    if (!isAutoEnabled) {
                         NightModeManager.log("Automatic mode is not allowed - canceling")
                         // Returns from run() itself, so no switch is attempted.
                         return
@@ -58,7 +58,7 @@ class DelayedTask(val type: Int, val target: Any?) : Runnable {
                     NightModeManager.log("Checking if it is time to switch")
                     // Toggles only within ±10 s of a switch time and only if the mode is still the
                     // opposite one, so a repeat run cannot flip it back.
-                    if ((dayTimeMs - 10000 <= currentTime && currentTime <= dayTimeMs + 10000 && isNightModeOn()) || (nightTimeMs - 10000 <= currentTime && currentTime <= nightTimeMs + 10000 && !isNightModeOn())) {
+                    if ((dayTimeMs - 10000 <= currentTime && currentTime <= dayTimeMs + 10000 && isNightModeOn) || (nightTimeMs - 10000 <= currentTime && currentTime <= nightTimeMs + 10000 && !isNightModeOn)) {
                         toggleNightMode()
                     } else {
                         NightModeManager.log("wrong time - canceling")

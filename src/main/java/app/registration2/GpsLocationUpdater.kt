@@ -6,9 +6,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.ActionDispatcher22
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import java.util.Calendar
 import common.ResultUtils
 import gps.GpsStatus
@@ -25,8 +23,8 @@ class GpsLocationUpdater(val context: Context) : GnssStatus.Callback(), Location
         }
     }
 
-    var listener: com.google.android.material.datepicker.d_2? = null
-    val satelliteState = lazy(ActionDispatcher22(4, this))
+    var listener: GpsLocationListener? = null
+    val satelliteState = lazy { MutableLiveData<Pair<Int, Int>>() }
 
     val minIntervalMs = 2000
     var started = false
@@ -57,17 +55,17 @@ class GpsLocationUpdater(val context: Context) : GnssStatus.Callback(), Location
         logGps(
             "onLocationChanged: Location: $position , accuracy: $accuracy, altitude: $altitude, time: $time = $timeOut, speed: ${location.speed}, bearing: ${location.bearing}"
         )
-        listener?.a(location)
+        listener?.onLocation(location)
     }
 
     override fun onProviderDisabled(provider: String) {
-        // Requires the listener's b to be a MainXMLTTPViewModel; a disabled provider marks GPS as
+        // A disabled provider marks GPS as
         // BAD and an enabled one marks it OK.
-        listener?.let { (it.b as MainXMLTTPViewModel).gpsStatus.update(GpsStatus.BAD) }
+        listener?.onGpsStatus(GpsStatus.BAD)
     }
 
     override fun onProviderEnabled(provider: String) {
-        listener?.let { (it.b as MainXMLTTPViewModel).gpsStatus.update(GpsStatus.OK) }
+        listener?.onGpsStatus(GpsStatus.OK)
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
@@ -97,7 +95,7 @@ class GpsLocationUpdater(val context: Context) : GnssStatus.Callback(), Location
         }
 
         // postValue can be called from any thread, whichever thread delivers the callback.
-        listener?.let { (it.d as MutableLiveData<Pair<Int, Int>>).postValue(Pair(inUse, notInUse)) }
+        listener?.satelliteCounts?.postValue(Pair(inUse, notInUse))
     }
 
     override fun onStarted() {

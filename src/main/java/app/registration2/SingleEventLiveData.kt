@@ -3,13 +3,12 @@ package app.registration2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.dialogs.SpeedometerOptionLambda
 
 class SingleEventLiveData : MutableLiveData<Any?>() {
     val dispatched = java.util.concurrent.atomic.AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
-        super.observe(owner, FunctionObserver(SpeedometerOptionLambda(this, 1, observer)))
+        super.observe(owner, FunctionObserver { value -> if (dispatched.compareAndSet(true, false)) observer.onChanged(value) })
     }
 
     override fun setValue(value: Any?) {

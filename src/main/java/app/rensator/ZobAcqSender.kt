@@ -1,6 +1,6 @@
 package app.rensator
 
-import app.registration2.Sendable
+import app.registration2.Sender
 import app.scope.ContextScope
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.repositories.ZobAcqRepository
@@ -14,7 +14,7 @@ class ZobAcqSender(
     private val scope: ContextScope,
     val zobAcqRepository: ZobAcqRepository,
     val etdRepository: IETDRepository
-) : Sendable {
+) : Sender {
 
     private var isSending = false
 

@@ -2,8 +2,8 @@ package app.route
 
 import android.location.Location
 import android.util.Log
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.xmlttp.model.Point
+import app.validity.isFilteredOut
 import spo.model.FilterType
 
 /**
@@ -13,10 +13,12 @@ import spo.model.FilterType
 internal class SpoRouteBuilder {
     val forbiddenPoints = ArrayList<ForbiddenPoints>()
     val recordLocations = LinkedHashMap<String, MutableList<Location>>()
-    val sidePanelMap = LinkedHashMap<String, String>()
+    val sidePanelMap = LinkedHashMap<String, Boolean>()
     val sidePanelRecords = LinkedHashSet<String>()
     val startRecords = LinkedHashSet<String>()
     val records = mutableListOf<String>()
+
+    private fun log(message: String) = Log.d("SPORouteBuilder", message)
 
     /**
      * Records on points of other types are always added, duplicates included. On type "1" points a
@@ -53,7 +55,6 @@ internal class SpoRouteBuilder {
      * end point's location still reaches them.
      */
     fun checkPoint(point: Point, currentTime: Long) {
-        val debug = EtdApp.isDebug
         if (point.isPointSPO) {
             point.recordsPoint?.forEach { itemId ->
                 addRecord(point, itemId)
@@ -71,7 +72,7 @@ internal class SpoRouteBuilder {
             // Every record gets currentTime before the YESTERDAY check below runs.
             point.spoListData?.forEach { spo ->
                 spo.spoRecordXMLItem?.forEach { spoRecord ->
-                    spoRecord.setCurrentTime(currentTime)
+                    spoRecord.currentTime = currentTime
 
                 }
             }
@@ -80,12 +81,12 @@ internal class SpoRouteBuilder {
             point.spoListData
                 ?.filter { spo ->
                     spo.spoRecordXMLItem?.any { spoRecord ->
-                        !AssetHolder.check(spoRecord, FilterType.YESTERDAY)
+                        !isFilteredOut(spoRecord, false, true)
                     } == true
                 }
                 ?.forEach {
                     if (it.spoRecordStart != null && it.isSidePanel == true) {
-                        sidePanelRecords.add(it.spoRecordStart)
+                        sidePanelRecords.add(it.spoRecordStart!!)
                     }
                 }
             spoRecordStartIds?.forEach { recordId ->
@@ -103,8 +104,8 @@ internal class SpoRouteBuilder {
             }
             // The point gets list copies, so later removals from the sets do not change what it
             // holds.
-            point.setSpoListSidePanel(sidePanelRecords.toList())
-            point.setSpoList(startRecords.toList())
+            point.spoListSidePanel = sidePanelRecords.toList()
+            point.spoList = startRecords.toList()
         }
         if (point.isEndSPO) {
             val spoRecordEndIds = point.recordsEnd

@@ -13,7 +13,7 @@ import app.databinding.SearchFormBinding
 import app.numeric.BitNumber
 import app.pa.ui.MultiClickListener
 import app.pa.ui.PaClickListener
-import app.settings3.UiCallback
+import app.callbacks.UiCallback
 import app.settings3.ValueObserver
 import app.settings3.ViewClickListener
 import app.tasks3.TaskRunnable

@@ -2,7 +2,7 @@ package app.settings3
 
 import cards.SettingsCardBinder
 
-import callbacks.UiCallback
+import app.callbacks.UiCallback
 import app.callbacks.MultiActionCallback
 import app.callbacks.MultiActionCallback2
 import app.callbacks.ActionDispatcher

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ItemSidePanelCrossingBinding
-import app.databinding.ItemSidePanelDistanceBinding
-import app.databinding.ItemSidePanelElRailBinding
-import app.databinding.ItemSidePanelMainBinding
+import app.databinding.VehicleItemBinding as ItemSidePanelCrossingBinding
+import app.databinding.RailwayTracksSidePanelDistanceBinding as ItemSidePanelDistanceBinding
+import app.databinding.TrackPanelBinding as ItemSidePanelElRailBinding
+import app.databinding.RailwayTracksBinding as ItemSidePanelMainBinding
 import app.map.items.CrossingItem
 import app.map.items.GapItem
 import app.map.items.MapItem

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ItemSidePanelBinding
-import app.databinding.ItemSidePanelCrossingBinding
-import app.databinding.ItemSidePanelElRailBinding
+import app.databinding.SidePanelImageBinding as ItemSidePanelBinding
+import app.databinding.VehicleItemBinding as ItemSidePanelCrossingBinding
+import app.databinding.TrackPanelBinding as ItemSidePanelElRailBinding
 import app.map.items.CrossingItem
 import app.map.items.MapItem
 import app.map.items.RailItem

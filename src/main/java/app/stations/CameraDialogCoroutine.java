@@ -3,7 +3,7 @@ package app.stations;
 import base.Unit;
 import coroutines.Continuation;
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
-import app.registration2.SPOXMLDialogFragment;
+import app.camera.CamDialogFragment;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
@@ -48,7 +48,7 @@ public final class CameraDialogCoroutine extends SuspendLambda implements Functi
         // Stations without cameraData show nothing.
         if (((StationItem) this.station).cameraData != null) {
             // Shown through the parent fragment manager under the tag CamDialogFragment.
-            new SPOXMLDialogFragment().show(this.fragment.getParentFragmentManager(), "CamDialogFragment");
+            CamDialogFragment.Companion.newInstance(((StationItem) this.station).cameraData).show(this.fragment.getParentFragmentManager(), "CamDialogFragment");
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ class CategoryViewHolder (
      * yet.
      */
     val rootView: View = view.rootView
-    val textViewName: TextView = view.findViewById (R.id.textViewName)
-    val textViewWording : TextView = view.findViewById (R.id.textViewWording)
-    val textViewCategory: TextView = view.findViewById (R.id.textViewCategory)
+    val textViewName: TextView = view.findViewById<TextView>(R.id.textViewName)!!
+    val textViewWording : TextView = view.findViewById<TextView>(R.id.textViewWording)!!
+    val textViewCategory: TextView = view.findViewById<TextView>(R.id.textViewCategory)!!
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.components.AppUtils
+import app.ui.util.setWidthPercent
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.AdditionalDataParcelable
 
@@ -24,8 +24,8 @@ class StationInfoDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflator: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         val view = inflator.inflate(R.layout.dialog_info_station, container, false)
-        val rvTtpDialog = view.findViewById<RecyclerView>(R.id.rv_ttp_dialog)
-        val tvZ: TextView = view.findViewById(R.id.tv_zst_info)
+        val rvTtpDialog = view.findViewById<RecyclerView>(R.id.rv_ttp_dialog)!!
+        val tvZ: TextView = view.findViewById(R.id.tv_zst_info)!!
 
         // From API 33 the typed getter is used; older releases fall back to the deprecated untyped
         // one.
@@ -58,8 +58,8 @@ class StationInfoDialogFragment : DialogFragment() {
         if (stationInfoData != null) {
             // The pair's second value is the station text for the list, the first is the header
             // text for tvZ; each defaults to an empty string.
-            zInfo = stationInfoData.info?.second as String? ?: ""
-            infoText = stationInfoData.info?.first as String? ?: ""
+            zInfo = stationInfoData.additionalData.second
+            infoText = stationInfoData.additionalData.first
         }
 
         tvZ.text = infoText
@@ -70,17 +70,17 @@ class StationInfoDialogFragment : DialogFragment() {
         // 3b, each after its own header row.
         if (zInfo.isNotEmpty()) {
             val text = getString(R.string.dialog_info_station_station_info)
-            list.add(RowRailCross(text))
+            list.add(TtphrLine(text))
             list.add(TtpTextLine(zInfo))
         }
         if (tab3aList != null && tab3aList.isNotEmpty()) {
             val text = getString(R.string.dialog_info_station_tab3a_title)
-            list.add(RowRailCross(text))
+            list.add(TtphrLine(text))
             list.addAll(tab3aList)
         }
         if (tab3bList != null && tab3bList.isNotEmpty()) {
             val text = getString(R.string.dialog_info_station_tab3b_title)
-            list.add(RowRailCross(text))
+            list.add(TtphrLine(text))
             // The 3b table also gets a DefaultMarker between its header and its rows.
             list.add(DefaultMarker())
             list.addAll(tab3bList)
@@ -100,6 +100,6 @@ class StationInfoDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils.setSize(this, 80)
+        setWidthPercent(80)
     }
 }

@@ -1,6 +1,6 @@
 package app.storage2
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.logger.Logger
@@ -38,8 +38,8 @@ class StorageCleaner(
 
     var isDeleting = false
 
-    val statusMessage = K_2<String>()
-    val loading       = K_2<Boolean>()
+    val statusMessage = MutableLiveData<String>()
+    val loading       = MutableLiveData<Boolean>()
 
     init {
         etdRepository = etdRepo
@@ -81,7 +81,7 @@ class StorageCleaner(
                     ResponseValidator.checkRensatorDeleteResponse(this)
                     fileSJRRepository.deleteAllFiles()
                     fileXMLSJRRepository.deleteAllFiles()
-                    statusMessage.i("Uložené záznamy odstraněny")
+                    statusMessage.postValue("Uložené záznamy odstraněny")
                     // Cleared only after both repositories have been emptied.
                     isDeleting = false
                 }
@@ -99,7 +99,7 @@ class StorageCleaner(
                 etdRepository.sendRensatorDelete(this).apply {
                     ResponseValidator.checkRensatorDeleteResponse(this)
                     fileSVGRepository.deleteAllFiles()
-                    statusMessage.i("Uložené ikony odstraněny")
+                    statusMessage.postValue("Uložené ikony odstraněny")
                 }
             }
         }
@@ -109,10 +109,10 @@ class StorageCleaner(
         fileXMLDictionaryRepository.getAllFilesNames()?.apply {
             if (isNotEmpty()) {
                 Logger.i("STORED_DATA", "find: ${size} records")
-                etdRepository.sendRensatorDelete(this).apply {
+                etdRepository.sendRensatorDelete(filterNotNull()).apply {
                     ResponseValidator.checkRensatorDeleteResponse(this)
                     fileXMLDictionaryRepository.deleteAllFiles()
-                    statusMessage.i("Uložené slovníky odstraněny")
+                    statusMessage.postValue("Uložené slovníky odstraněny")
                 }
             }
         }

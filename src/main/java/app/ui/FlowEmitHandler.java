@@ -3,17 +3,20 @@ package app.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.u_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.t0_2;
+import android.util.Log;
 
-import continuation.Continuation;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.core3.PayloadHolder;
-import state.MutableState;
 import ui.spo.SPODialogFragment;
 
-public final class FlowEmitHandler implements app.flow2.FlowCollector {
+public final class FlowEmitHandler implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final int kind;
     public final Object target;
@@ -24,7 +27,7 @@ public final class FlowEmitHandler implements app.flow2.FlowCollector {
     }
 
     @Override
-    public final Object emit(Object e, Continuation continuation) {
+    public final Object emit(Object e, Continuation<? super Unit> continuation) {
         // kind sets the types of both e and target. 0 expects a Number and an XmlBaseActivity, 1 a
         // Boolean and a MutableState, and any other value an ImageEvent and a StateList.
         switch (this.kind) {
@@ -33,15 +36,15 @@ public final class FlowEmitHandler implements app.flow2.FlowCollector {
                 PayloadHolder holder = ((XmlBaseActivity) target).sessionRunner;
                 // With no session holder, the tab request is dropped without error.
                 if (holder != null) {
-                    u_2.q(tabIndex, "called with: ", "showSPOFragment");
+                    Log.d("showSPOFragment", "called with: " + tabIndex);
                     Context value = (Context) holder.value;
-                    S_2 activity = null;
-                    // The request is also dropped when the holder's value is not an n_2 or has no
+                    FragmentActivity activity = null;
+                    // The request is also dropped when the holder's value is not an AppCompatActivity or has no
                     // fragment manager.
-                    if (value instanceof n_2)
-                        activity = (n_2) value;
+                    if (value instanceof AppCompatActivity)
+                        activity = (AppCompatActivity) value;
                     if (activity != null) {
-                        t0_2 fragmentManager = activity.getSupportFragmentManager();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager != null) {
                             SPODialogFragment fragment = new SPODialogFragment();
                             Bundle bundle = new Bundle();
@@ -53,15 +56,15 @@ public final class FlowEmitHandler implements app.flow2.FlowCollector {
                         }
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             // A null e throws NullPointerException on unboxing, so the state is never set to null.
             case 1:
                 ((Boolean) e).booleanValue();
                 ((MutableState) target).setValue((Boolean) e);
-                return lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 events.ImageEvent event = (events.ImageEvent) e;
-                snapshot.StateList list = (snapshot.StateList) target;
+                SnapshotStateList<Object> list = (SnapshotStateList<Object>) target;
                 // Add events store the event itself and remove events take out their origin
                 // object. Any other ImageEvent leaves the list unchanged.
                 if (event instanceof events.ImageAdd1) {
@@ -79,7 +82,7 @@ public final class FlowEmitHandler implements app.flow2.FlowCollector {
                 } else if (event instanceof events.ImageRemove4) {
                     list.remove(((events.ImageRemove4) event).origin);
                 }
-                return lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

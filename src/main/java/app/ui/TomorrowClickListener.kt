@@ -9,9 +9,9 @@ class TomorrowClickListener(val dialog : AlertDialog, val activity : XmlBaseActi
 
     override fun onClick(view: View?) {
         dialog.dismiss()
-        (activity.sessionViewModel.value as ScopedViewModel).mutableData.i(false)
+        activity.sessionViewModel.mutableData.postValue(false)
         // The main view model and the SPO filter state are both set, so they agree on TOMORROW.
         activity.getMainViewModel().setFilterType(FilterType.TOMORROW)
-        (activity.spoViewModel.value as SPOXMLViewModel).filterState.value = FilterType.TOMORROW
+        activity.spoViewModel.filterState.value = FilterType.TOMORROW
     }
 }

@@ -9,9 +9,9 @@ class TomorrowConfirmClickListener(val dialog : AlertDialog, val activity : XmlB
 
     override fun onClick(view: View?) {
         dialog.dismiss()
-        (activity.sessionViewModel.value as ScopedViewModel).mutableData.i(false)
+        activity.sessionViewModel.mutableData.postValue(false)
         activity.getMainViewModel().setFilterType(FilterType.TOMORROW)
-        (activity.spoViewModel.value as SPOXMLViewModel).filterState.value = FilterType.TOMORROW
+        activity.spoViewModel.filterState.value = FilterType.TOMORROW
         // Only this confirm path sends event 2 on the event bus.
         activity.getMainViewModel().eventBus.mutableEvents.e(2)
     }

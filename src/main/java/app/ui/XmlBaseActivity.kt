@@ -18,8 +18,6 @@ import callbacks.LoadingCallbacks
 import callbacks.StateCallbacks
 import callbacks.UpdateCallbacks
 import app.cinema.CinemaTrainManager
-import crossing.CrossingActivityHost
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
 import cz.melterel.etd.common.sporeads.SPOReadViewModel
 import cz.melterel.etd.model.logger.Logger
@@ -38,18 +36,17 @@ import app.nightmode.ui.NightModeManager
 import events.RecreateCallbacks
 import extensions.getIntentXmlData
 import kotlinx.coroutines.launch
-import mdm.MdmHost
 import app.mdm.MdmLifecycleHandler
 import app.registration2.FirebaseMessageObserver
-import messaging.FontSize
+import app.registration2.TextSize as FontSize
 import app.stations.IntentListener
 import app.core3.PayloadHolder
-import restore.CinemaRestorer
+import app.cinema.LastRegistrationSender
+import app.ui.mapping.SettingsHandler
 import app.etd.notifications.NotificationSender
 import app.etd.notifications.RideLifecycleObserver
 import app.model.rows.DisplaySettings
-import rows.DisplayType
-import screens.ScreenHelper
+import app.model.rows.VisualType as DisplayType
 import app.ui.callbacks2.DisplaySize
 import shared.FinishCallbacks
 import shared.FocusCallbacks
@@ -67,8 +64,6 @@ import app.map4.ActivityType
 abstract class XmlBaseActivity :
     AppCompatActivity(),
     NightModeHost,
-    MdmHost,
-    CrossingActivityHost,
     IntentListener,
     GeneratedComponentManager<Any> {
     var nightModeManager: NightModeManager? = null
@@ -83,7 +78,12 @@ abstract class XmlBaseActivity :
     var sessionRunner: PayloadHolder? = null
 
     var stalledWhileHookDialog: AlertDialog? = null
-    var screenHelper: ScreenHelper? = null
+
+    /** The log-earlier dialog while it is shown (DialogStateCollector). */
+    var pendingDialog: AlertDialog? = null
+
+    /** The loading dialog while it is shown (LoadingDialogCollector). */
+    var secondaryDialog: android.app.Dialog? = null
     var soundSpeaker: SoundManager? = null
     val lock = Any()
 
@@ -100,6 +100,9 @@ abstract class XmlBaseActivity :
     val gpsViewModel: GPSCOMViewModel by viewModels()
     val spoViewModel: SPOXMLViewModel by viewModels()
     val spoLocationsViewModel: SPOCurrentByLocationsViewModel by viewModels()
+
+    /** Raises the near-midnight "tomorrow's SPO" question (ScopedViewModel, MidnightCheckCoroutine). */
+    val sessionViewModel: ScopedViewModel by viewModels()
 
     init {
         SPOReadViewModel::class
@@ -201,10 +204,10 @@ abstract class XmlBaseActivity :
                 if (intentData.cinemaStatus) {
                     Logger.i("ViewModel", "is cinema status - initializa sending get all train requtests")
                     cinemaTrainManager = CinemaTrainManager(repository, viewModelScope, this)
-                    val restorer = CinemaRestorer()
-                    restorer.registrationController = registrationController
+                    // Renews the watcher registration every 4 minutes while the view model lives.
+                    val restorer = LastRegistrationSender(SettingsHandler(registrationController))
                     Logger.i("CinemaRestorer", "Init")
-                    viewModelScope.launch { restorer.restore() }
+                    viewModelScope.launch { with(restorer) { sendLater() } }
                 }
 
                 val featureEnabled = preferences.featurePreference.value.get()
@@ -251,7 +254,6 @@ abstract class XmlBaseActivity :
             }
         }
 
-        val isOnline = EtdApp.isOnline
         val fileName = intentData.fileName
         val midnight = intentData.isMidnight
         val date = intentData.departureTime
@@ -340,7 +342,7 @@ abstract class XmlBaseActivity :
                 )
             lifecycle.addObserver(firebaseMessageObserver!!)
         }
-        sessionRunner = PayloadHolder(this, 14)
+        sessionRunner = PayloadHolder(14, this)
         val state = viewModel.state
         // The page index resets once, then the flag is cleared so later recreations keep the page.
         if (state.resetPending) {
@@ -437,5 +439,20 @@ abstract class XmlBaseActivity :
             }
         }
         return componentManager!!
+    }
+
+    companion object {
+        /**
+         * The driver confirmed logging out of the train: the dialog closes, registration is
+         * locked, and the activity finishes with RESULT_OK and the screenshot extra, as on Back.
+         */
+        @JvmStatic
+        fun onLogoutConfirmed(activity: XmlBaseActivity, dialog: android.content.DialogInterface) {
+            dialog.dismiss()
+            activity.viewModel.lockSendRepeatRegistration = true
+            Logger.i("ViewModel", "lockSendRepeatRegistration set to: true")
+            activity.setResult(RESULT_OK, Intent().putExtra("screenshot", activity.viewModel.screenshot))
+            activity.finish()
+        }
     }
 }

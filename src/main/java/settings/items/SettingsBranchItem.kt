@@ -14,7 +14,7 @@ import app.stations.MenuItem2
 import app.ui.common.ComposeHelpers
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import app.trainsearch.ui.UiUtils
-import colors.UiHelpers
+import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import kotlin.jvm.functions.Function3
 

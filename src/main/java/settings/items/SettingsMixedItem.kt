@@ -24,7 +24,7 @@ import fabmenu.TrainDriverRegistry
 import app.stations.MenuCrossings
 import app.stations.MenuItem2
 import app.components.AppUtils
-import colors.UiHelpers
+import app.tasks3.UiHelpers
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.evmerio.R
 import kotlin.jvm.functions.Function1

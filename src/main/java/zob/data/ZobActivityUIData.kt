@@ -1,7 +1,5 @@
 package zob.data
 
-import details.DetailFields
-
 /**
  * The parameters after the defaulted flags have no defaults, so positional calls must pass every
  * argument. Both flags can be true at once because nothing here reconciles them. The
@@ -20,16 +18,16 @@ data class ZobActivityUIData(
     val highestSpeed: TextValue?,
     val trainLength: TextValue?,
     val iAxlesCountTrain: TextValue?,
-    val numberOfZKV: DetailFields?,
+    val numberOfZKV: Triple<TextValue, TextValue, TextValue>?,
     val brakePercent: BrakePercent?,
-    val weightZKV: DetailFields?,
+    val weightZKV: Triple<TextValue, TextValue, TextValue>?,
     val vehiclesWithBrakeOff: TextValue?,
     val additionalInfoList: List<Any?>?,
     val establishedBrakeSystem: TextValue?,
     val numOfBrakesOnBrakeRegime: BrakeActive?,
     val zkvWithUsableLockingBrake: TextValue?,
     val lastVehicleInTrain: TextValue?,
-    val brakeWeight: DetailFields?,
+    val brakeWeight: Triple<TextValue, TextValue, TextValue>?,
     val writtenBy: TextValue?,
     val numberOfBrakeActive: NumberOfBrakeActive?,
     val jzb: TextValue?,

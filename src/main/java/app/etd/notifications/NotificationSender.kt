@@ -8,7 +8,7 @@ import app.nightmode.ui.UiCallbacks
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import errors.CodedException
+import exceptions.CodedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

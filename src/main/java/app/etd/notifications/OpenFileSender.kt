@@ -1,8 +1,6 @@
 package app.etd.notifications
 
-import androidx.appcompat.app.u_2
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.model.logger.log
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
 class OpenFileSender(val etdRepository: IETDRepository) {
@@ -17,12 +15,12 @@ class OpenFileSender(val etdRepository: IETDRepository) {
         // Zero counts as absent: 0L becomes null, 5L stays 5L.
         val normalizedLong = if (someLong == null) null else (if (someLong == 0L) null else someLong)
 
-        u_2.t("Send file opened called with param fileName: ", fileName, Logger, "OpenFileSender")
+        Logger.i("OpenFileSender", "Send file opened called with param fileName: $fileName")
 
         try {
             etdRepository.sendFileOpened(fileName, flag, normalizedLong)
         } catch (e: Exception) {
-            log("Error: ${e.message}")
+            Logger.e("OpenFileSender", "Error: ${e.message}")
             return
         }
 

@@ -3,7 +3,7 @@ package app.etd.notifications
 import android.location.Location
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import errors.CodedException
+import exceptions.CodedException
 import retrofit2.HttpException
 
 class QuiteNotificationSender(private val sender: NotificationSender) {

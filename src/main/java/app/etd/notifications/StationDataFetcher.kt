@@ -1,7 +1,7 @@
 package app.etd.notifications
 
 import cz.melterel.etd.model.logger.log
-import errors.CodedException
+import exceptions.CodedException
 import retrofit2.HttpException
 
 class StationDataFetcher(private val manager: StationDataManager, private val stationId: String) {

@@ -8,6 +8,7 @@ import cz.melterel.etd.xmlttp.model.row.ColumnBrake
 
 abstract class RailItem(
     var index: Int,
+    @JvmField
     val kmPosition: String,
     val stationType: HeaderDataTemp?,
     val speedometer: Speedometer,

@@ -15,13 +15,22 @@ import cz.melterel.etd.xmlttp.model.row.ColumnTrainNumber
  * this whole object.
  */
 data class RowXmlColumns(
+    @JvmField
     val columnKmPosition: ColumnKmPosition,
+    @JvmField
     val columnName: ColumnName,
+    @JvmField
     val columnPrecaution: ColumnPrecaution,
+    @JvmField
     val columnTrack: ColumnTrack,
+    @JvmField
     val columnArrival: ColumnArrival,
+    @JvmField
     val columnStayTime: ColumnStayTime,
+    @JvmField
     val columnDeparture: ColumnDeparture,
+    @JvmField
     val columnBrake : ColumnBrake,
+    @JvmField
     val columnTrainNumber: ColumnTrainNumber
 )

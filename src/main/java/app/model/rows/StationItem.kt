@@ -17,6 +17,7 @@ class StationItem(
     speedometer: Speedometer,
     qualifier: String,
     val key: String,
+    @JvmField
     val columns: RowXmlColumns,
     location: Location,
     val stationDetails: RowTimes,
@@ -52,6 +53,7 @@ class StationItem(
     /**
      * Evaluated once at construction, so later changes to ttp do not update it.
      */
+    @JvmField
     val hasTtpImages: Boolean = ttp?.ttptaB3a?.isNotEmpty() == true
 
     var _flags: AdditionalStationType = AdditionalStationType(false, false, false)

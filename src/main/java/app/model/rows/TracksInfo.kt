@@ -12,11 +12,13 @@ class TracksInfo(
      * Each instance starts with its own empty set and list. These and trackState are left out of
      * equals, hashCode and toString.
      */
+    @JvmField
     val trackSet: Pair<MutableSet<String?>, MutableList<String?>> = Pair(mutableSetOf(), mutableListOf())
 
     /**
      * Starts false for every new instance.
      */
+    @JvmField
     val trackState: ObservableBoolean = ObservableBoolean(false)
 
     override fun equals(other: Any?): Boolean {

@@ -5,9 +5,9 @@ package app.nightmode.ui
  */
 data class HeaderData(
     val trainNumber: String,
-    val startPoint: String,
-    val endPoint: String,
-    val wayBrake: String,
+    @JvmField val startPoint: String,
+    @JvmField val endPoint: String,
+    @JvmField val wayBrake: String,
     val departure: String,
     val arrival: String
 ) : TrackEvent()

@@ -4,6 +4,6 @@ package app.nightmode.ui
  * Passed whole to binding.setNextStation.
  */
 data class HeaderDataTemp(
-    val abbreviation: String,
-    val lineName: String,
+    @JvmField val abbreviation: String,
+    @JvmField val lineName: String,
 ) : TrackEvent()

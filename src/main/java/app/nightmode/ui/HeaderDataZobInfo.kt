@@ -4,6 +4,6 @@ package app.nightmode.ui
  * The observer only stores this in dataHolder and changes no view.
  */
 data class HeaderDataZobInfo(
-    val trainLength: String,
-    val brakePercent: String,
+    @JvmField val trainLength: String,
+    @JvmField val brakePercent: String,
 ) : TrackEvent()

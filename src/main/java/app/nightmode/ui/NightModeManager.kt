@@ -11,7 +11,6 @@ import cz.melterel.etd.model.logger.Logger
 import daynight.AutoSwitchException
 import app.daynight.DayNightPeriod
 import app.ui.NightModeHost
-import utils.ValueHelpers
 import app.components.AppUtils.Companion.currentTimeOfDayMillis
 
 /**
@@ -198,7 +197,7 @@ class NightModeManager {
         if (context as Context? == null)
             return
 
-        (helper as SettingsHandler).sharedPreferences?.let { ValueHelpers.putBooleanPref(it, "night_mode_change_man", true) }
+        (helper as SettingsHandler).sharedPreferences?.edit()?.putBoolean("night_mode_change_man", true)?.apply()
         log("toggle method Called")
         Logger.i("NightMode", "Setting night mode to: " + !this.isNightModeOn)
         setNightMode(!this.isNightModeOn)
@@ -216,10 +215,10 @@ class NightModeManager {
 
         if (nightMode) {
             Log.d("night_mode", "Turning night mode on")
-            editor?.let { ValueHelpers.putBooleanPref(it, "night_mode_status", true) }
+            editor?.edit()?.putBoolean("night_mode_status", true)?.apply()
         } else {
             Log.d("night_mode", "Turning night mode of")
-            editor?.let { ValueHelpers.putBooleanPref(it, "night_mode_status", false) }
+            editor?.edit()?.putBoolean("night_mode_status", false)?.apply()
         }
     }
 

@@ -5,7 +5,7 @@ import D.l0_2
 import T.H1_2
 import T.b5_2
 import V.r_2
-import app.ui.util.UiHelpers
+import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 
 // Row with the needed and actual counts, an empty middle part and the missing percentage in red.

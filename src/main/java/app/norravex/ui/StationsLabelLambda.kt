@@ -3,7 +3,7 @@ package app.norravex.ui
 import D.l0_2
 import T.b5_2
 import V.r_2
-import app.ui.util.UiHelpers
+import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 
 // Text button content with the "Stanice" label.

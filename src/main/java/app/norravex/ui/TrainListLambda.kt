@@ -10,9 +10,9 @@ import V.g0_2
 import V.n0_2
 import V.r_2
 import app.model.TrackSectionItem
-import app.settings3.UiCallback
+import app.callbacks.UiCallback
 import app.ui.callbacks2.ResultDispatcher
-import app.ui.util.UiHelpers
+import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 
 // Lazy list content: type 0 shows the HV number input bound to the shared handler,

@@ -16,7 +16,7 @@ class FindNotEnrichedFile(
         if (fileName == null) {
             return null
         } else {
-            val allFiles = viewModel.fileSjrRepository.getAllFiles() ?: return null
+            val allFiles = viewModel.fileRepository.getAllFiles() ?: return null
             for (file in allFiles) {
                 val isSameFile = viewModel.isSameFileName(file.name, fileName)
                 if (isSameFile && !file.wasEnhanced) {
@@ -24,7 +24,7 @@ class FindNotEnrichedFile(
                         "XMLActivityViewModel",
                         "found not enriched same file: $file===$fileName"
                     )
-                    return viewModel.fileSjrRepository.getFileFromDatabaseWithChunks(
+                    return viewModel.fileRepository.getFileFromDatabaseWithChunks(
                         file.name
                     )
                 }

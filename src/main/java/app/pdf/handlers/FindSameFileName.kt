@@ -1,6 +1,6 @@
 package app.pdf.handlers
 
-import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.database.tables.FileXmlDictionary
 import cz.melterel.etd.model.logger.Logger
 
 class FindSameFileName(
@@ -11,7 +11,7 @@ class FindSameFileName(
      * Matching here uses exact string equality and ignores enhancement. Returns the stored file
      * for the first equal name, or null.
      */
-    suspend fun run(): FileXMLEntity? {
+    suspend fun run(): FileXmlDictionary? {
         val fileName = fileName
         if (fileName == null) {
             return null

@@ -4,11 +4,11 @@ import cz.melterel.etd.model.logger.Logger
 
 internal suspend fun ApiRequestFactory.findNotEnrichedXmlFile(fileName: String?): Any? {
     fileName ?: return null
-    xmlRepository.getAllFiles()?.forEach {
+    fileRepository.getAllFiles()?.forEach {
         // Unlike findXmlFile, the version is ignored and nothing is deleted.
-        if (nameEquals(it.name, fileName)) {
+        if (isSameFileName(it.name, fileName)) {
             Logger.i(logTag, "found not enriched same file: $it===$fileName")
-            return xmlRepository.getFileFromDatabaseWithChunks(it.name)
+            return fileRepository.getFileFromDatabaseWithChunks(it.name)
         }
     }
     return null

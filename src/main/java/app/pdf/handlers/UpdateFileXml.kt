@@ -10,6 +10,6 @@ class UpdateFileXml(
      * Writes the entity through fileSjrRepository and changes nothing else.
      */
     suspend fun run() {
-        viewModel.fileSjrRepository.updateFileXml(entity)
+        viewModel.fileRepository.updateFileXml(entity)
     }
 }

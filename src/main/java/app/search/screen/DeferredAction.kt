@@ -2,7 +2,7 @@ package app.search.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.settings3.UiCallback
+import app.callbacks.UiCallback
 import app.spo.cancelled.FileResult
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
 import cz.melterel.etd.spo.domain.SPOMetaData

@@ -1,5 +1,6 @@
 package app.spo.cancelled
 
+import android.location.Location
 import android.util.Log
 import app.pdfdetail.BuildSpoDataCoroutine
 import app.pdfdetail.LoadSpoRecordsContinuation
@@ -20,10 +21,10 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
 
     val nearby: List<SpoRecord>? = withContext(Dispatchers.IO) {
         LoadSpoRecordsContinuation(
-            builder = builder,
-            pdfFileName = pdfFileName,
-            selectedDateTs = selectedDateTs,
-        )
+            dataSource = builder,
+            fileName = pdfFileName,
+            referenceTime = selectedDateTs,
+        )()
     }
     // Nearby records are published even if a later load fails; null becomes an empty list.
     model.nearbyRecordsMutable.value = nearby ?: emptyList()
@@ -32,11 +33,11 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
 
     val candidates: List<SpoRecord>? = withContext(Dispatchers.IO) {
         LoadSpoRecordsCoroutine(
-            builder = builder,
-            pdfFileName = pdfFileName,
-            currentFilter = currentFilter,
-            selectedDateTs = selectedDateTs,
-        )
+            context = builder,
+            fileName = pdfFileName,
+            filter = currentFilter,
+            time = selectedDateTs,
+        ).load()
     }
     // A null result stops here, leaving candidateSpos, locationsByKey and isLoading as they were.
     if (candidates == null) return
@@ -48,15 +49,15 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
     val trackLookupStart = TimeSource.Monotonic.markNow()
 
     // Passed in empty; a LinkedHashMap keeps any keys in insertion order.
-    val segments = LinkedHashMap<String, List<SpoRecord>>()
+    val segments = LinkedHashMap<String, List<Location>>()
     // A null map returns early, so isLoading is set only when every load produced a result.
-    val map: Map<String, List<SpoRecord>> = withContext(Dispatchers.IO) {
+    val map: Map<String, List<Location>> = withContext(Dispatchers.IO) {
         BuildSpoDataCoroutine(
-            builder = builder,
-            pdfFileName = pdfFileName,
-            segments = segments,
-            selectedDateTs = selectedDateTs,
-        )
+            context = builder,
+            fileName = pdfFileName,
+            recordsMap = segments,
+            time = selectedDateTs,
+        ).build()
     } ?: return
 
     model.locationsByKey = map

@@ -1,7 +1,8 @@
 package app.spo.cancelled
 
 import androidx.lifecycle.viewModelScope
-import app.imagepicker.SpoReportScreens
+import app.imagepicker.parseSpoXml
+import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.ui.viewmodel.SPODetailActivityViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import java.time.ZoneId
  * Parses the fetched file contents into attachment groups, publishes them to UI state and reports
  * fetch errors. It ends by clearing the loading flag after 5 s.
  */
-suspend fun SPODetailActivityViewModel.handleSuccessFilesCoroutine(files: List<FileResult>) {
+suspend fun SPODetailActivityViewModel.handleSuccessFilesCoroutine(files: List<SPOMetaData>) {
     // Cleared first so that errors from an earlier call do not linger while this one fetches.
     acquaintedState.value = emptyList()
     val fetchResults = remoteSource.fetchFileResults(files)
@@ -47,7 +48,7 @@ suspend fun SPODetailActivityViewModel.handleSuccessFilesCoroutine(files: List<F
     val groupLists = ArrayList<List<AttachmentGroup>>()
     for (element3 in contents) {
         groupLists.add(
-            SpoReportScreens.parseRecordGroups(
+            parseSpoXml(
                 element3.second.atStartOfDay(
                     ZoneId.systemDefault()
                 ).toInstant().toEpochMilli(), element3.first

@@ -3,8 +3,7 @@ package app.ui.callbacks2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.model.DaySelection
-import app.ui.base.CommonViewModel
+import spo.model.FilterType
 import app.ui.XmlBaseActivity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.pdfactivity.PDFActivity
@@ -22,21 +21,21 @@ class ClickHandler(val owner: Any, val index: Int, val data: Any) :
                 val item = data as TrainItemData
                 // zob must be non-null here; the adapter attaches this listener only when zob
                 // exists. A missing vv is sent as 0.
-                adapter.callback.onZobClicked(
+                adapter.callback.openZobIntentData(
                     item.zob!!.id, item.vv?.id ?: 0L, item.invalidated, item.replaced, item.trainTransportId
                 )
             }
 
             1 -> {
-                val dialog = owner as androidx.appcompat.app.k_2
+                val dialog = owner as androidx.appcompat.app.AlertDialog
                 val activity = data as XmlBaseActivity
                 dialog.dismiss()
                 // Registration is locked before the activity finishes with RESULT_OK and the
                 // screenshot extra.
-                activity.mainViewModel.lockSendRepeatRegistration = true
+                activity.viewModel.lockSendRepeatRegistration = true
                 Logger.i("ViewModel", "lockSendRepeatRegistration set to: true")
                 val intent = Intent().apply {
-                    putExtra("screenshot", activity.mainViewModel.screenshot)
+                    putExtra("screenshot", activity.viewModel.screenshot)
                 }
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
@@ -44,11 +43,11 @@ class ClickHandler(val owner: Any, val index: Int, val data: Any) :
 
             else -> {
                 val defaultValue = PDFActivity.DEFAULT_VALUE
-                val dialog = owner as androidx.appcompat.app.k_2
+                val dialog = owner as androidx.appcompat.app.AlertDialog
                 val activity = data as PDFActivity
                 dialog.dismiss()
-                (activity.commonViewModel.value as CommonViewModel).mutableData.i(false)
-                activity.trainViewModel.selectDay(DaySelection.TOMORROW)
+                activity.commonViewModel.mutableData.postValue(false)
+                activity.trainViewModel.applyDateFilter(FilterType.TOMORROW)
             }
         }
     }

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AccessibilityChecker
 import common.SearchLock
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -52,12 +51,13 @@ import app.callbacks.MultiActionCallback2
 import app.callbacks.MultiActionFunction
 import app.callbacks.UiCallback
 import app.components.AppUtils
+import app.trains.TrainDecoderHelpers
 
 class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListener, TrainAdapterListener, FileNameFormatter {
 
     lateinit var binding: FragmentSearchBinding
 
-    private val searchViewModel: SearchFragmentViewModel by viewModels()
+    val searchViewModel: SearchFragmentViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var adapter: TrainAdapter
@@ -80,7 +80,7 @@ class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListen
         val startStation = info?.startStation ?: ""
         val endStation = info?.endStation ?: ""
 
-        val intent = a_2.R(
+        val intent = TrainDecoderHelpers.buildZobIntent(
             requireContext(),
             OpenZobIntentData(
                 trainId, lineId, isSixDigits, isBus,
@@ -139,7 +139,6 @@ class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListen
         Log.d("SearchFrag_debug", "onCreateView")
 
         val btnViewSpo = binding.btnViewSpo
-        val showSpoButton = EtdApp.showSpoButton
         btnViewSpo.visibility = View.VISIBLE
         return binding.root
     }

@@ -33,9 +33,8 @@ class SearchOrOpenClickListener(private val owner: Any, private val action: Int,
                 val owner = owner as EtcsContentAdapter
                 val data = data as EtcsContentEntity
 
-                // Setting callback.value hands the chosen entry's file name to whatever reads
-                // callback.
-                owner.callback.value = data.fileName
+                // The chosen entry's file name goes to the listener, which opens that ETCS PDF.
+                owner.callback.onItemClick(data.fileName)
             }
         }
     }

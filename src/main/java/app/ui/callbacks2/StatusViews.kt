@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DetailScreenBaseBinding
-import cz.melterel.etd.EtdApp
 
 /**
  * Groups the views of one binding by what showStatus hides or shows together. The lists are filled
@@ -19,7 +18,6 @@ class StatusViews(binding: DetailScreenBaseBinding) {
     val searchViewList: ArrayList<View> = arrayListOf<View>(binding.container,
         binding.etSearchTrain
     ).apply {
-        EtdApp.spoEnabled
         add(binding.btnViewSpo)
     }
 

@@ -9,7 +9,6 @@ import app.nightmode.ui.HeaderDataTemp
 import app.email.BugReportFragment
 import app.email.SearchAction
 import dradera.JalvoTroReverseFragment
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
@@ -31,7 +30,6 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
                 // Location changes are applied only in manual delay mode. Any other mode ignores
                 // them.
                 if (self.mainViewModel.state.delayMode.d() != DelayMode.MANUAL) return
-                val debugMode = EtdApp.debugMode
                 val spoViewModel = self.spoLocationsViewModel.value as SPOCurrentByLocationsViewModel
                 // A null item throws here, so callers must not emit null in manual mode.
                 spoViewModel.onLocationChanged(cityItem!!.location)

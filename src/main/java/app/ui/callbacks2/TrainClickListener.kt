@@ -12,6 +12,6 @@ class TrainClickListener(val owner: TrainDocumentationAdapter, val data: TrainIt
         val vvId = data.vv!!.id
         val invalidated = data.invalidated
         val trainTransportId = data.trainTransportId
-        owner.callback.onVvClicked(zobId, trainTransportId, vvId, invalidated)
+        owner.callback.openVvDirectly(zobId, trainTransportId, vvId, invalidated)
     }
 }

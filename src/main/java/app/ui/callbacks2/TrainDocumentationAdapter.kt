@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.holders.ItemsHolder
-import app.resources.ColorUtils
-import utils.ValueHelpers
-import app.utils.BindingHelper
-import app.views.ViewFinder
+import androidx.core.content.ContextCompat as ColorUtils
+import helper.BindingHelper
+import androidx.viewbinding.ViewBindings as ViewFinder
 import cz.melterel.etd.evmerio.R
 import java.util.Calendar
 import java.util.Date
@@ -44,16 +43,16 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
         if (holder is TrainItemViewHolder) {
             // Shifted by one for the header: position 3 shows items[2].
             val item = items!![position - 1]
-            val millis = BindingHelper.parseTime(item.time)
+            val millis = BindingHelper.parseMillis(item.time)
             val c = Calendar.getInstance()
             c.time = Date(millis)
 
             val h = c.get(Calendar.HOUR_OF_DAY)
             val m = c.get(Calendar.MINUTE)
-            // The hour is not padded, so 7 stays "7". Only minutes 0 to 9 go through
-            // ValueHelpers.concatInt with "0".
+            // The hour is not padded, so 7 stays "7". Only minutes 0 to 9 get
+            // a leading "0".
             val timeStr = h.toString() + ":" +
-                (if (m <= 9) ValueHelpers.concatInt(m, "0") else m.toString())
+                (if (m <= 9) "0$m" else m.toString())
 
             val timeView = holder.timeView
             timeView.text = timeStr

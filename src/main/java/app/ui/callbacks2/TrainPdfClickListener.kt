@@ -1,7 +1,7 @@
 package app.ui.callbacks2
 
 import android.view.View
-import app.evmerio.TimetableFormat
+import searchdata.TrainAction as TimetableFormat
 import app.evmerio.TrainInfo
 
 class TrainPdfClickListener(

@@ -1,12 +1,28 @@
 package app.ui.common2
 
 import android.location.Location
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SmallFloatingActionButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.stations.MenuItem2
 import kotlin.math.roundToInt
 
-/** Helpers shared by the screens: distances along a track section and common icons. */
+/** Helpers shared by the screens: distances along a track section, common icons and small composables. */
 object SharedUtils {
     /** The point of points closest to location, or null when there are none. */
     @JvmStatic
@@ -21,4 +37,49 @@ object SharedUtils {
     /** The "clear" cross (material's Filled.Clear). */
     @JvmStatic
     fun getClearIcon(): ImageVector = Icons.Filled.Clear
+
+    /**
+     * A state chip (the GPS connection: off, searching, connected) in its state colour; checked
+     * marks an active state. A click runs onToggle.
+     */
+    @Composable
+    @JvmStatic
+    fun ToggleChip(text: String, color: Color, checked: Boolean, onToggle: () -> Unit) {
+        FilterChip(
+            selected = checked,
+            onClick = onToggle,
+            label = { Text(text, color = Color.Black) },
+            colors = FilterChipDefaults.filterChipColors(containerColor = color, selectedContainerColor = color),
+        )
+    }
+
+    /** A labelled value of the brake execution (JZB, ÚZB, ZBHV and the vehicle number). */
+    @Composable
+    @JvmStatic
+    fun ExecutionInfoSection(label: String, value: String? = null) {
+        Row(modifier = Modifier.padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(label, fontWeight = FontWeight.Bold)
+            value?.let { Text(it) }
+        }
+    }
+
+    /** A title and the HV (vehicle) number on one line. */
+    @Composable
+    @JvmStatic
+    fun InfoRow(title: String, hvNumber: String) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(title)
+            Text(hvNumber, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /** A small floating button for a menu entry: its icon (or label); a click hands the entry to onFabClick. */
+    @Composable
+    @JvmStatic
+    fun SmallFab(type: MenuItem2, onFabClick: (MenuItem2) -> Unit) {
+        SmallFloatingActionButton(onClick = { onFabClick(type) }) {
+            val icon = type.iconRes
+            if (icon != null) Icon(painterResource(icon), contentDescription = type.label) else Text(type.label)
+        }
+    }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun loadTrainStatement(model: VVActivityViewModel, trainId: Long) {
     try {
-        model.statementState.result.j(NetworkResult.Loading(true))
+        model.statementState.result.value = NetworkResult.Loading(true)
         val response: TrainStatementItem =
             model.repository.sendGetTrainStatementItemRequest(trainId) ?: throw Exception("Null")
         model.scope.launch { sendRensator(model, trainId) }
-        model.statementState.result.j(NetworkResult.Success(response))
+        model.statementState.result.value = NetworkResult.Success(response)
     } catch (e: Exception) {
         Logger.i("VV_ViewModel", "exception: ${e.message}")
         // A null exception message is published as the text "null".
-        model.statementState.result.j(NetworkResult.Failure(e.message.toString()))
+        model.statementState.result.value = NetworkResult.Failure(e.message.toString())
     }
 }

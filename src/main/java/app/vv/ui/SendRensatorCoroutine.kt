@@ -1,6 +1,5 @@
 package app.vv.ui
 
-import androidx.appcompat.app.u_2
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.vv.VVActivityViewModel
 
@@ -11,6 +10,6 @@ internal suspend fun sendRensator(model: VVActivityViewModel, trainId: Long) {
     try {
         model.repository.sendVVRensator(trainId)
     } catch (e: Exception) {
-        u_2.t("sendVVRensator exception: ", e.message, Logger, "ZobActivityVM")
+        Logger.i("ZobActivityVM", "sendVVRensator exception: " + e.message)
     }
 }

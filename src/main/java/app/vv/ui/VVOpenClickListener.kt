@@ -2,7 +2,7 @@ package app.vv.ui
 
 import android.view.View
 import app.evmerio.OpenZobIntentData
-import app.helpers.TrainDecoderHelpers
+import app.trains.TrainDecoderHelpers
 import cz.melterel.etd.vv.VVActivity
 
 class VVOpenClickListener(
@@ -18,7 +18,7 @@ class VVOpenClickListener(
         // activity's current route and station texts, read at click time.
         if (isBack) activity.onBackPressed()
         else
-            activity.startActivity(TrainDecoderHelpers.createIntent(
+            activity.startActivity(TrainDecoderHelpers.buildZobIntent(
                 activity,
                 OpenZobIntentData(
                     routeId,

@@ -12,9 +12,13 @@ internal class VvVehicleInfo(
     highVoltage: Boolean
 ) {
     val vehicle = vehicle
+    @JvmField
     val vehicleType = vehicleType
+    @JvmField
     val regime = regime
+    @JvmField
     val series = series
     val highVoltage = highVoltage
+    @JvmField
     val vehicleNumber: String = number.toString()
 }

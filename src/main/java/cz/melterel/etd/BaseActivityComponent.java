@@ -1,13 +1,13 @@
 package cz.melterel.etd;
 
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.ComponentMarker;
+
+import scopes.ViewModelScopeEntryPoint;
 
 /**
- * Extended by ViewModelProviderModule; adds only these interfaces.
+ * Extended by ViewModelProviderModule; adds only these two interfaces.
  */
 public abstract class BaseActivityComponent
-    implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
+    implements ViewModelScopeEntryPoint, ComponentMarker
 {
 }

@@ -3,12 +3,53 @@ package cz.melterel.etd;
 import app.launch.EvmerioLaunchComponent;
 import app.launch.JwtLaunchComponent;
 import app.main.MainComponent;
+import app.maincompose.FlowComponent;
+import app.pdfdipos.PdfToolbarComponent;
 import app.zob.PriveLorComponent;
 
-import cz.melterel.etd.launch.pictureactivity.PictureActivity_GeneratedInjector;
+import corridors.CorridorInjector;
 
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.internal.GeneratedComponent;
+import doors.DoorInjector;
+
+import entries.EntryInjector;
+
+import gates.GateInjector;
+
+import generated.ComponentMarker;
+
+import hatches.HatchInjector;
+
+import hookups.HookupInjector;
+
+import inlets.InletInjector;
+
+import lanes.LaneInjector;
+import lanes.LaneMembersInjector;
+
+import managers.ChildManagerEntryPoint;
+
+import openings.OpeningInjector;
+
+import passages.PassageInjector;
+
+import paths.PathInjector;
+
+import portals.PortalFieldInjector;
+import portals.PortalInjector;
+import portals.PortalMembersInjector;
+
+import routes.RouteInjector;
+
+import scopes.ActivityScopeEntryPoint;
+import scopes.CreatorScopeEntryPoint;
+
+import wiring.CableFieldInjector;
+import wiring.CableInjector;
+import wiring.CableMembersInjector;
+import wiring.CircuitInjector;
+import wiring.WireFieldInjector;
+import wiring.WireInjector;
+import wiring.WireMembersInjector;
 
 /**
  * Abstract and empty, so it may leave methods of these interfaces unimplemented. The final
@@ -16,7 +57,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * this list.
  */
 public abstract class BaseSingletonComponent
-    implements ActivityComponent, JwtLaunchComponent, EvmerioLaunchComponent,
-    PictureActivity_GeneratedInjector, MainComponent, PriveLorComponent, GeneratedComponent
+    implements EntryInjector, DoorInjector,
+    JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent,
+    PortalInjector, PortalMembersInjector, PortalFieldInjector, HatchInjector,
+    GateInjector, InletInjector, OpeningInjector, PassageInjector, RouteInjector,
+    PathInjector, LaneInjector, LaneMembersInjector, CorridorInjector,
+    WireInjector, WireMembersInjector, WireFieldInjector, CableInjector,
+    CableMembersInjector, CableFieldInjector, CircuitInjector, HookupInjector,
+    ActivityScopeEntryPoint, CreatorScopeEntryPoint, ChildManagerEntryPoint, ComponentMarker
 {
 }

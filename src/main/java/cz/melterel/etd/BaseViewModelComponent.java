@@ -1,15 +1,17 @@
 package cz.melterel.etd;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.ComponentMarker;
+
+import managers.LifecycleManagerEntryPoint;
+import managers.RetainedManagerEntryPoint;
+
+import retained.RetainedEntryPoint;
 
 /**
  * Extended by the final ViewModelComponentImpl, which declares no methods of its own.
  */
 public abstract class BaseViewModelComponent
-    implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent
+    implements RetainedEntryPoint, RetainedManagerEntryPoint,
+    LifecycleManagerEntryPoint, ComponentMarker
 {
 }

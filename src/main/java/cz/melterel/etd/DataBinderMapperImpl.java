@@ -91,7 +91,7 @@ import app.databinding.ItemCardBinding;
 import databinding.ItemVvBinding;
 import app.databinding.LineInfoBinding;
 import app.databinding.LoadingRetryBinding;
-import databinding.LoadingViewBinding;
+import app.databinding.LoadingViewBinding;
 import app.databinding.LogoutSettingsBinding;
 import app.databinding.ModeSelectBindingImpl;
 import app.databinding.MultipleImagesBinding;
@@ -110,7 +110,7 @@ import app.databinding.RailCrossingItemBinding;
 import app.databinding.RailwayTracksBinding;
 import databinding.RailwayTracksSidePanelBinding;
 import app.databinding.RailwayTracksSidePanelDistanceBinding;
-import databinding.RailwayTrainSidePanelBinding;
+import app.databinding.RailwayTrainSidePanelBinding;
 import app.databinding.ReferencesListBinding;
 import app.databinding.ReportDialogBinding;
 import app.databinding.SearchFormNamedBinding;
@@ -187,7 +187,7 @@ import app.databinding.XmlFragmentBinding7;
 import app.databinding.XmlFragmentBinding8;
 import app.databinding.XmlFragmentBinding9;
 import app.databinding.XmlFragmentBindingImpl;
-import databinding.XmlHeaderBinding;
+import app.databinding.XmlHeaderBinding;
 import databinding.XmlHeaderBottomBinding;
 import databinding.XmlHeaderD3Sw500Binding;
 import databinding.XmlHeaderDetailsBinding;
@@ -200,12 +200,12 @@ import app.databinding.XmlItemsBinding;
 import databinding.XmlNewTjrBinding;
 import app.databinding.ZbTableBinding;
 import app.databinding.ZobActivityBinding;
-import databinding.ZobAcquaintanceItemBinding;
-import databinding.ZobAcquaintanceItemDetailBinding;
-import databinding.ZobAcquaintanceItemDetailLandBinding;
-import databinding.ZobAcquaintanceItemLandBinding;
-import databinding.ZobAcquaintanceItemTrainNumberBinding;
-import databinding.ZobAcquaintanceItemTrainNumberLandBinding;
+import app.databinding.ZobDetailItemBinding;
+import app.databinding.TrainBrakeQuittancesBinding;
+import app.databinding.TrainBrakeListBinding;
+import app.databinding.ZobDetailBinding3;
+import app.databinding.ZobDetailBinding4;
+import app.databinding.ZobAcquaintanceBinding;
 import app.databinding.ZobDetailBinding2;
 import app.databinding.ZobItemAltBindingImpl;
 import app.databinding.ZobItemBindingImpl;
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           VehicleItemNormalBinding binding = new VehicleItemNormalBinding(null, view, layout0, text4, text2, text3, text5, text1);
           // -1L has all 64 bits set, so every dirty flag starts out marked.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.textView4.setTag(null);
           binding.textView2.setTag(null);
@@ -660,10 +660,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/card_screenshots_0".equals(tag)) {
-          Object viewsWithIds = ReportDialogBinding.sViewsWithIds;
+          Object viewsWithIds = ReportDialogBinding.DIALOG_VIEW_IDS;
           // The count 7 covers indices 0 to 6. The constructor receives imageButton5, button6 and
           // card0, in that order.
-          Object[] bindings = BindingViews.map(view, 7, null, ReportDialogBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, ReportDialogBinding.DIALOG_VIEW_IDS);
           ImageButton imageButton5 = (ImageButton) bindings[5];
           Button button6 = (Button) bindings[6];
           CardView card0 = (CardView) bindings[0];
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
           ReportDialogBinding binding = new ReportDialogBinding(null, view, imageButton5, button6, card0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootCard.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -682,8 +682,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if ("layout/card_settings_logout_0".equals(tag)) {
-          Object viewsWithIds = LogoutSettingsBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 7, null, LogoutSettingsBinding.sViewsWithIds);
+          Object viewsWithIds = LogoutSettingsBinding.viewIndexById;
+          Object[] bindings = BindingViews.map(view, 7, null, LogoutSettingsBinding.viewIndexById);
           Button button2 = (Button) bindings[2];
           CardView card0 = (CardView) bindings[0];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -702,8 +702,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  23: {
         if ("layout/card_settings_tunnel_0".equals(tag)) {
-          Object viewsWithIds = TunnelSettingsBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 9, null, TunnelSettingsBinding.sViewsWithIds);
+          Object viewsWithIds = TunnelSettingsBinding.viewIndexById;
+          Object[] bindings = BindingViews.map(view, 9, null, TunnelSettingsBinding.viewIndexById);
           CardView card0 = (CardView) bindings[0];
           Guideline guideline7 = (Guideline) bindings[7];
           Guideline guideline8 = (Guideline) bindings[8];
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TunnelSettingsBinding binding = new TunnelSettingsBinding(null, view, card0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootCard.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -803,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text5 = (TextView) bindings[5];
           DocumentCardBinding binding = new DocumentCardBinding(null, view, card0, text1, text6, text3, text4, text2, text5);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((CardView) binding.rootCard).setTag(null);
           binding.textView1.setTag(null);
           binding.textView6.setTag(null);
@@ -834,10 +834,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/card_view_night_mode_settings_0".equals(tag)) {
-          Object viewsWithIds = DayNightSettingsBinding2.sViewsWithIds;
+          Object viewsWithIds = DayNightSettingsBinding2.viewIndices;
           // Both variants of this layout read the same 18 indices and pass the same argument
           // order. Only the binding class differs.
-          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding2.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding2.viewIndices);
           Button button11 = (Button) bindings[11];
           Button button10 = (Button) bindings[10];
           ToggleButton toggle7 = (ToggleButton) bindings[7];
@@ -857,15 +857,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text3 = (TextView) bindings[3];
           DayNightSettingsBinding2 binding = new DayNightSettingsBinding2(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootCard.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
         if ("layout-sw500dp/card_view_night_mode_settings_0".equals(tag)) {
-          Object viewsWithIds = DayNightSettingsBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding.sViewsWithIds);
+          Object viewsWithIds = DayNightSettingsBinding.viewIndexes;
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding.viewIndexes);
           Button button11 = (Button) bindings[11];
           Button button10 = (Button) bindings[10];
           ToggleButton toggle7 = (ToggleButton) bindings[7];
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text3 = (TextView) bindings[3];
           DayNightSettingsBinding binding = new DayNightSettingsBinding(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootCard.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 22 covers indices 0 to 21. Index 3 already holds a HeaderContentBinding
           // object, while index 2 holds a plain view that is bound below with
           // HeaderPanelBinding.bind.
-          Object[] bindings = BindingViews.map(view, 22, HeaderFragmentBinding2.includes, HeaderFragmentBinding2.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 22, HeaderFragmentBinding2.includes, HeaderFragmentBinding2.viewIdMap);
           HeaderContentBinding headerContent3 = (HeaderContentBinding) bindings[3];
           View view16 = (View) bindings[16];
           View view17 = (View) bindings[17];
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text1 = (TextView) bindings[1];
           HeaderFragmentBinding2 binding = new HeaderFragmentBinding2(null, view, headerContent3, headerPanel, image10, radioGroup11, clock5, text6, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -995,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = TrackHeaderBinding.includes;
           // The count 23 is one more than case 41's count, because index 22 is read here as an
           // extra view.
-          Object[] bindings = BindingViews.map(view, 23, TrackHeaderBinding.includes, TrackHeaderBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 23, TrackHeaderBinding.includes, TrackHeaderBinding.viewIdMap);
           HeaderContentBinding headerContent3 = (HeaderContentBinding) bindings[3];
           View view16 = (View) bindings[16];
           View view17 = (View) bindings[17];
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text1 = (TextView) bindings[1];
           TrackHeaderBinding binding = new TrackHeaderBinding(null, view, headerContent3, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1033,8 +1033,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/fragment_header_current_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 10, null, StationHeaderBinding.sViewsWithIds);
+          Object viewsWithIds = StationHeaderBinding.STATION_VIEW_IDS;
+          Object[] bindings = BindingViews.map(view, 10, null, StationHeaderBinding.STATION_VIEW_IDS);
           ImageView image8 = (ImageView) bindings[8];
           ImageView image9 = (ImageView) bindings[9];
           TextView text6 = (TextView) bindings[6];
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           TextView text3 = (TextView) bindings[3];
           StationHeaderBinding binding = new StationHeaderBinding(null, view, image4, text2, text5, text1, text3);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ImageView) binding.imageView4).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView2.setTag(null);
@@ -1060,8 +1060,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  44: {
         if ("layout/fragment_header_next_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding2.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.sViewsWithIds);
+          Object viewsWithIds = StationHeaderBinding2.viewIndexMap;
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.viewIndexMap);
           Guideline guideline9 = (Guideline) bindings[9];
           ImageView image12 = (ImageView) bindings[12];
           ImageView image13 = (ImageView) bindings[13];
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           StationHeaderBinding2 binding = new StationHeaderBinding2(null, view, image2, text5, text6, text7, text8, text1, text3, text4);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.imageView2.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView5.setTag(null);
@@ -1095,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  45: {
         if ("layout/fragment_header_normal_0".equals(tag)) {
           Object includes = HeaderFragmentBinding3.includes;
-          Object[] bindings = BindingViews.map(view, 10, HeaderFragmentBinding3.includes, HeaderFragmentBinding3.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, HeaderFragmentBinding3.includes, HeaderFragmentBinding3.viewIndexById);
           HeaderContentBinding headerContent2 = (HeaderContentBinding) bindings[2];
           Guideline guideline8 = (Guideline) bindings[8];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1106,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           HeaderFragmentBinding3 binding = new HeaderFragmentBinding3(null, view, headerContent2, text9, text5, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1123,13 +1123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/fragment_header_spo_0".equals(tag)) {
-          Object viewsWithIds = FileChooserBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 3, null, FileChooserBinding.sViewsWithIds);
+          Object viewsWithIds = FileChooserBinding.viewIdMap;
+          Object[] bindings = BindingViews.map(view, 3, null, FileChooserBinding.viewIdMap);
           Spinner spinner2 = (Spinner) bindings[2];
           Spinner spinner1 = (Spinner) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           FileChooserBinding binding = new FileChooserBinding(null, view, layout0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1142,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = ModeSelectBindingImpl.includes;
           // The count 26 covers indices 0 to 25. Index 8 holds the included gpsStatus binding and
           // index 7 the included topLine binding, and both get their Y set to this binding below.
-          Object[] bindings = BindingViews.map(view, 26, ModeSelectBindingImpl.includes, ModeSelectBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 26, ModeSelectBindingImpl.includes, ModeSelectBindingImpl.sViewIds);
           Barrier barrier9 = (Barrier) bindings[9];
           View view16 = (View) bindings[16];
           View view21 = (View) bindings[21];
@@ -1171,7 +1171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TopLineDetailsBinding topLine7 = (TopLineDetailsBinding) bindings[7];
           ModeSelectBindingImpl binding = new ModeSelectBindingImpl(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
               text2, text1, layout0, topLine7);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.textView3.setTag(null);
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TopLineDetailsBinding topLine7 = (TopLineDetailsBinding) bindings[7];
           SpeedometerSettingsBinding binding = new SpeedometerSettingsBinding(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
               text2, text1, layout0, topLine7);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.textView5.setTag(null);
           binding.textView4.setTag(null);
           binding.textView3.setTag(null);
@@ -1359,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = PdfLoadingFabBinding.includes;
           // The count 6 covers indices 0 to 5. Index 1 holds the included SpoIncludeBinding, which
           // gets its Y set below.
-          Object[] bindings = BindingViews.map(view, 6, PdfLoadingFabBinding.includes, PdfLoadingFabBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 6, PdfLoadingFabBinding.includes, PdfLoadingFabBinding.viewIds);
           ComposeView compose5 = (ComposeView) bindings[5];
           ComposeView compose2 = (ComposeView) bindings[2];
           SpoIncludeBinding spoInclude1 = (SpoIncludeBinding) bindings[1];
@@ -1367,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PDFView pdfView3 = (PDFView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           PdfLoadingFabBinding binding = new PdfLoadingFabBinding(null, view, spoInclude1, layout0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1380,14 +1380,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = PdfLoadingBinding.includes;
           // fragment_spo_pdf_dialog uses 5 slots, indices 0 to 4, one fewer than fragment_spo
           // because it has no view at index 5.
-          Object[] bindings = BindingViews.map(view, 5, PdfLoadingBinding.includes, PdfLoadingBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 5, PdfLoadingBinding.includes, PdfLoadingBinding.viewIds);
           ComposeView compose2 = (ComposeView) bindings[2];
           SpoIncludeBinding spoInclude1 = (SpoIncludeBinding) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           PDFView pdfView3 = (PDFView) bindings[3];
           TextView text4 = (TextView) bindings[4];
           PdfLoadingBinding binding = new PdfLoadingBinding(null, view, spoInclude1, layout0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1484,11 +1484,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  70: {
         if ("layout/item_header_cargo_d3_0".equals(tag)) {
-          Object viewsWithIds = StaticHeaderBinding.sViewsWithIds;
+          Object viewsWithIds = StaticHeaderBinding.viewIdMap;
           // The count 10 covers indices 0 to 9. The constructor receives 0 and null rather than
           // views, so only bindings[0] has its tag cleared. The guidelines and text views are cast
           // but not passed on.
-          Object[] bindings = BindingViews.map(view, 10, null, StaticHeaderBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, null, StaticHeaderBinding.viewIdMap);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1499,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text9 = (TextView) bindings[9];
           StaticHeaderBinding binding = new StaticHeaderBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1509,10 +1509,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  71: {
         if ("layout/item_header_cargo_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBindingImpl.sViewsWithIds;
+          Object viewsWithIds = StationHeaderBindingImpl.sViewIds;
           // The count 14 covers indices 0 to 13. Index 0 is the ConstraintLayout whose tag is
           // cleared, indices 1 to 6 are guidelines and 7 to 13 are text views.
-          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBindingImpl.sViewIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1527,7 +1527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text13 = (TextView) bindings[13];
           StationHeaderBindingImpl binding = new StationHeaderBindingImpl(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1595,8 +1595,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  74: {
         if ("layout/item_header_station_in_xml_d3_without_km_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding5.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 16, null, StationHeaderBinding5.sViewsWithIds);
+          Object viewsWithIds = StationHeaderBinding5.viewsWithIds;
+          Object[] bindings = BindingViews.map(view, 16, null, StationHeaderBinding5.viewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1623,8 +1623,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  75: {
         if ("layout/item_header_station_in_xml_withou_km_0".equals(tag)) {
-          Object viewsWithIds = StationGuidelineBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 14, null, StationGuidelineBinding.sViewsWithIds);
+          Object viewsWithIds = StationGuidelineBinding.viewsWithIds;
+          Object[] bindings = BindingViews.map(view, 14, null, StationGuidelineBinding.viewsWithIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1673,8 +1673,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  77: {
         if ("layout/item_header_station_sticky_in_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding7.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding7.sViewsWithIds);
+          Object viewsWithIds = StationHeaderBinding7.viewIndexes;
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding7.viewIndexes);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text8 = (TextView) bindings[8];
           TextView text11 = (TextView) bindings[11];
           StationHeaderBinding7 binding = new StationHeaderBinding7(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1757,8 +1757,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  80: {
         if ("layout/item_header_station_sticky_in_xml_without_km_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding9.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderBinding9.sViewsWithIds);
+          Object viewsWithIds = StationHeaderBinding9.viewIdToIndex;
+          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderBinding9.viewIdToIndex);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1771,7 +1771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text9 = (TextView) bindings[9];
           StationHeaderBinding9 binding = new StationHeaderBinding9(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1781,8 +1781,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  81: {
         if ("layout/item_header_sticky_cargo_xml_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderItemBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderItemBinding.sViewsWithIds);
+          Object viewsWithIds = StationHeaderItemBinding.viewIds;
+          Object[] bindings = BindingViews.map(view, 12, null, StationHeaderItemBinding.viewIds);
           Guideline guideline1 = (Guideline) bindings[1];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -1795,7 +1795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text6 = (TextView) bindings[6];
           TextView text9 = (TextView) bindings[9];
           StationHeaderItemBinding binding = new StationHeaderItemBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1848,7 +1848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View view2 = (View) bindings[2];
           View view3 = (View) bindings[3];
           RailwayTracksSidePanelDistanceBinding binding = new RailwayTracksSidePanelDistanceBinding(null, view, distancePanel5, text4, text1, view2, view3);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView4.setTag(null);
           binding.textView1.setTag(null);
@@ -1968,10 +1968,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  96: {
         if ("layout/item_station_times_d3_0".equals(tag)) {
-          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewIds;
           // The count 10 covers indices 0 to 9. The three image views and four text views passed
           // to the constructor each have their tag cleared below, along with bindings[0].
-          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewIds);
           Guideline guideline8 = (Guideline) bindings[8];
           Guideline guideline9 = (Guideline) bindings[9];
           ImageView image3 = (ImageView) bindings[3];
@@ -1982,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bindings[2];
           TextView text7 = (TextView) bindings[7];
           ArrivalDepartureBindingImpl binding = new ArrivalDepartureBindingImpl(null, view, image3, image1, image6, text5, text4, text2, text7);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.imageView3.setTag(null);
           binding.imageView1.setTag(null);
           binding.imageView6.setTag(null);
@@ -2112,15 +2112,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {
-          Object viewsWithIds = ZobItemBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ZobItemBindingImpl.notesWithIds;
           // The count 4 covers indices 0 to 3. Only text1 at index 1 is passed to the constructor
           // and has its tag cleared.
-          Object[] bindings = BindingViews.map(view, 4, null, ZobItemBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 4, null, ZobItemBindingImpl.notesWithIds);
           TextView text2 = (TextView) bindings[2];
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           ZobItemBindingImpl binding = new ZobItemBindingImpl(null, view, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -2137,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bindings[3];
           TextView text1 = (TextView) bindings[1];
           ZobItemAltBindingImpl binding = new ZobItemAltBindingImpl(null, view, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -2148,10 +2148,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  114: {
         if ("layout/loading_view_0".equals(tag)) {
-          Object viewsWithIds = LoadingRetryBinding.sViewsWithIds;
+          Object viewsWithIds = LoadingRetryBinding.viewIdToIndex;
           // The count 7 covers indices 0 to 6. button4 and the guidelines are cast but not passed
           // to the constructor.
-          Object[] bindings = BindingViews.map(view, 7, null, LoadingRetryBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, LoadingRetryBinding.viewIdToIndex);
           Button button1 = (Button) bindings[1];
           Button button4 = (Button) bindings[4];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
@@ -2160,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar progress2 = (ProgressBar) bindings[2];
           TextView text3 = (TextView) bindings[3];
           LoadingRetryBinding binding = new LoadingRetryBinding(null, view, button1, layout0, progress2, text3);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           // The binding is stored under the R.id.dataBinding key instead of through e0.
           // View.setTag(int, Object) writes a keyed slot that is separate from the plain tag read
@@ -2233,7 +2233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constructor receives text3, text2 and text1 in that order. So binding.first is
           // bindings[3] and binding.third is bindings[1], as the setTag calls below reflect.
           ZobDetailBinding2 binding = new ZobDetailBinding2(null, view, text3, text2, text1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((TextView) binding.first).setTag(null);
           ((TextView) binding.second).setTag(null);
@@ -2273,14 +2273,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  122: {
         if ("layout/xml_header_card_navigation_0".equals(tag)) {
-          Object viewsWithIds = NavigationCardBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 5, null, NavigationCardBinding.sViewsWithIds);
+          Object viewsWithIds = NavigationCardBinding.NAVIGATION_VIEW_IDS;
+          Object[] bindings = BindingViews.map(view, 5, null, NavigationCardBinding.NAVIGATION_VIEW_IDS);
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
           TextView text3 = (TextView) bindings[3];
           NavigationCardBinding binding = new NavigationCardBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -2290,8 +2290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/xml_header_card_speed_0".equals(tag)) {
-          Object viewsWithIds = BrakeSpeedBinding2.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding2.sViewsWithIds);
+          Object viewsWithIds = BrakeSpeedBinding2.BRAKE_VIEW_IDS;
+          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding2.BRAKE_VIEW_IDS);
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           Guideline guideline6 = (Guideline) bindings[6];
           Guideline guideline5 = (Guideline) bindings[5];
@@ -2300,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text4 = (TextView) bindings[4];
           TextView text3 = (TextView) bindings[3];
           BrakeSpeedBinding2 binding = new BrakeSpeedBinding2(null, view, layout0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           // Same keyed-slot storage as view_brake_speed_item_xml. This layout reads the same 7
           // indices with the same types.
@@ -2312,14 +2312,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  124: {
         if ("layout/xml_header_card_technics_0".equals(tag)) {
-          Object viewsWithIds = CardTechnicsBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 5, null, CardTechnicsBinding.sViewsWithIds);
+          Object viewsWithIds = CardTechnicsBinding.viewIndexMap;
+          Object[] bindings = BindingViews.map(view, 5, null, CardTechnicsBinding.viewIndexMap);
           View view2 = (View) bindings[2];
           ProgressBar progress4 = (ProgressBar) bindings[4];
           TextView text1 = (TextView) bindings[1];
           TextView text3 = (TextView) bindings[3];
           CardTechnicsBinding binding = new CardTechnicsBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -2329,8 +2329,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/xml_header_card_train_0".equals(tag)) {
-          Object viewsWithIds = TrainCardBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 9, null, TrainCardBinding.sViewsWithIds);
+          Object viewsWithIds = TrainCardBinding.viewIndexById;
+          Object[] bindings = BindingViews.map(view, 9, null, TrainCardBinding.viewIndexById);
           TextView text8 = (TextView) bindings[8];
           TextView text2 = (TextView) bindings[2];
           TextView text4 = (TextView) bindings[4];
@@ -2340,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TrainCardBinding binding = new TrainCardBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 34 covers indices 0 to 33, the highest being the progress bar. The sw500dp
           // variant below uses 28 slots and shifts most indices, for example headerDetails is at
           // 11 here and at 10 there. Indices therefore cannot be copied between the two branches.
-          Object[] bindings = BindingViews.map(view, 34, TrainTableBinding.includes, TrainTableBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 34, TrainTableBinding.includes, TrainTableBinding.viewIdMap);
           LinearLayout linear18 = (LinearLayout) bindings[18];
           View view22 = (View) bindings[22];
           View view31 = (View) bindings[31];
@@ -2391,7 +2391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextClock clock23 = (TextClock) bindings[23];
           TrainTableBinding binding = new TrainTableBinding(null, view, layout0, layout2, text7, text9, text8, text10,
               text1, text6, text3, text5, headerDetails11, text4);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.contentLayout.setTag(null);
           binding.textView7.setTag(null);
@@ -2528,10 +2528,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  129: {
         if ("layout-land/zob_acquaintance_item_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemLandBinding.sViewsWithIds;
+          Object viewsWithIds = ZobDetailBinding3.sViewsWithIds;
           // The landscape and default variants read the same eight indices and pass the same
           // arguments. Only the class differs.
-          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemLandBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, null, ZobDetailBinding3.sViewsWithIds);
           View view6 = (View) bindings[6];
           Group group7 = (Group) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2539,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline2 = (Guideline) bindings[2];
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
-          ZobAcquaintanceItemLandBinding binding = new ZobAcquaintanceItemLandBinding(null, view, view6, recycler5, text1);
+          ZobDetailBinding3 binding = new ZobDetailBinding3(null, view, view6, recycler5, text1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -2547,8 +2547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         if ("layout/zob_acquaintance_item_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemBinding.sViewsWithIds);
+          Object viewsWithIds = ZobDetailItemBinding.viewsWithIds;
+          Object[] bindings = BindingViews.map(view, 8, null, ZobDetailItemBinding.viewsWithIds);
           View view6 = (View) bindings[6];
           Group group7 = (Group) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2556,7 +2556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline2 = (Guideline) bindings[2];
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
-          ZobAcquaintanceItemBinding binding = new ZobAcquaintanceItemBinding(null, view, view6, recycler5, text1);
+          ZobDetailItemBinding binding = new ZobDetailItemBinding(null, view, view6, recycler5, text1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -2567,10 +2567,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  130: {
         if ("layout-land/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemDetailLandBinding.sViewsWithIds;
+          Object viewsWithIds = TrainBrakeListBinding.viewIndexes;
           // Both variants read index 7 as the view passed first and index 5 as the RecyclerView.
           // The barrier at 6 and the guidelines are cast but not passed on.
-          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemDetailLandBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeListBinding.viewIndexes);
           Barrier barrier6 = (Barrier) bindings[6];
           View view7 = (View) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2578,8 +2578,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
-          ZobAcquaintanceItemDetailLandBinding binding = new ZobAcquaintanceItemDetailLandBinding(null, view, view7, recycler5, text1, text2);
-          binding.mDirtyFlags = -1L;
+          TrainBrakeListBinding binding = new TrainBrakeListBinding(null, view, view7, recycler5, text1, text2);
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
@@ -2588,8 +2588,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         if ("layout/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemDetailBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 8, null, ZobAcquaintanceItemDetailBinding.sViewsWithIds);
+          Object viewsWithIds = TrainBrakeQuittancesBinding.viewIndexes;
+          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeQuittancesBinding.viewIndexes);
           Barrier barrier6 = (Barrier) bindings[6];
           View view7 = (View) bindings[7];
           Guideline guideline3 = (Guideline) bindings[3];
@@ -2597,8 +2597,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recycler5 = (RecyclerView) bindings[5];
           TextView text1 = (TextView) bindings[1];
           TextView text2 = (TextView) bindings[2];
-          ZobAcquaintanceItemDetailBinding binding = new ZobAcquaintanceItemDetailBinding(null, view, view7, recycler5, text1, text2);
-          binding.mDirtyFlags = -1L;
+          TrainBrakeQuittancesBinding binding = new TrainBrakeQuittancesBinding(null, view, view7, recycler5, text1, text2);
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.textView1.setTag(null);
           binding.textView2.setTag(null);
@@ -2610,17 +2610,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  131: {
         if ("layout-land/zob_acquaintance_item_train_number_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemTrainNumberLandBinding.sViewsWithIds;
+          Object viewsWithIds = ZobAcquaintanceBinding.sViewsWithIds;
           // The count 7 covers indices 0 to 6. Both variants pass the view at index 4 and the
           // RecyclerView at index 3.
-          Object[] bindings = BindingViews.map(view, 7, null, ZobAcquaintanceItemTrainNumberLandBinding.sViewsWithIds);
+          Object[] bindings = BindingViews.map(view, 7, null, ZobAcquaintanceBinding.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view4 = (View) bindings[4];
           Group group5 = (Group) bindings[5];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline1 = (Guideline) bindings[1];
           RecyclerView recycler3 = (RecyclerView) bindings[3];
-          ZobAcquaintanceItemTrainNumberLandBinding binding = new ZobAcquaintanceItemTrainNumberLandBinding(null, view, view4, recycler3);
+          ZobAcquaintanceBinding binding = new ZobAcquaintanceBinding(null, view, view4, recycler3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -2628,15 +2628,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         if ("layout/zob_acquaintance_item_train_number_0".equals(tag)) {
-          Object viewsWithIds = ZobAcquaintanceItemTrainNumberBinding.sViewsWithIds;
-          Object[] bindings = BindingViews.map(view, 7, null, ZobAcquaintanceItemTrainNumberBinding.sViewsWithIds);
+          Object viewsWithIds = ZobDetailBinding4.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, ZobDetailBinding4.sViewsWithIds);
           Barrier barrier6 = (Barrier) bindings[6];
           View view4 = (View) bindings[4];
           Group group5 = (Group) bindings[5];
           Guideline guideline2 = (Guideline) bindings[2];
           Guideline guideline1 = (Guideline) bindings[1];
           RecyclerView recycler3 = (RecyclerView) bindings[3];
-          ZobAcquaintanceItemTrainNumberBinding binding = new ZobAcquaintanceItemTrainNumberBinding(null, view, view4, recycler3);
+          ZobDetailBinding4 binding = new ZobDetailBinding4(null, view, view4, recycler3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

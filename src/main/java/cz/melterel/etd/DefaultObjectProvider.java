@@ -1,20 +1,20 @@
 package cz.melterel.etd;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
+import inject.Factory;
+
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import dagger.internal.Factory;
 
 /**
  * Provider that creates a new {@link RetainedLifecycleImpl} on each call.
  */
 public final class DefaultObjectProvider
-    implements Factory<ActivityRetainedLifecycle>
+    implements Factory
 {
     /**
-     * Each call builds a new RetainedLifecycleImpl; this class never hands out the same instance twice.
+     * Each call builds a new ScopeLifecycle; this class never hands out the same instance twice.
      */
     @Override
-    public final ActivityRetainedLifecycle get() {
+    public final Object get() {
         return new RetainedLifecycleImpl();
     }
 }

@@ -38,7 +38,7 @@ import cz.melterel.etd.spo.model.SpoAPITest
 import cz.melterel.etd.xmlttp.model.Repositories
 import device.BluetoothDeviceStorage
 import etcs.sync.ETCSRepository
-import dagger.internal.Factory
+import inject.Factory
 import settings.SettingsGps
 import okhttp3.OkHttpClient
 import bluetooth.PreferencesStore

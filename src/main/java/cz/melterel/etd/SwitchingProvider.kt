@@ -94,13 +94,12 @@ import app.registration2.PreferencesHolder
 
 import searchmode.SearchMode
 
-import shared.SharedLambdas
 
 import simulation.SimulationLoop
 
 import spo.transfer.SpoDownloader
 import sporead.SpoReadSource
-import sporeaddao.SpoReadDao
+import tridentread.TrIdentReadDao as SpoReadDao
 
 import vehicle.ui.VehicleUiUtils
 
@@ -167,7 +166,7 @@ class SwitchingProvider<T>(
       11 -> { // cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
         val remoteCallRunner = viewModelProviderModule.remoteCallRunnerProvider.get()
         val etdApiHolder: EtdApiHolder = viewModelProviderModule.etdApiHolderProvider.get()
-        HvNumberViewModel(remoteCallRunner, SharedLambdas(11))
+        HvNumberViewModel(remoteCallRunner, etdApiHolder)
       }
 
       // The view model module exposes this runner, which HvNumberViewModel (id 11) uses.

@@ -1,24 +1,24 @@
 package cz.melterel.etd;
 
+import inject.CachingProvider;
+import inject.Factory;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.internal.DoubleCheck;
-
-import javax.inject.Provider;
 
 public final class ViewModelComponentImpl
     extends BaseViewModelComponent
 {
     public final ViewModelComponentImpl self;
     public final AppComponent singletonComponent;
-    public final Provider<ActivityRetainedLifecycle> viewModelMapProvider;
+    public final Factory viewModelMapProvider;
 
     public ViewModelComponentImpl(AppComponent singletonComponent) {
         self = this;
         this.singletonComponent = singletonComponent;
         // DefaultObjectProvider returns a new object per call; this field reaches it only through
         // CachingProvider.of.
-        this.viewModelMapProvider = DoubleCheck.provider(new DefaultObjectProvider());
+        this.viewModelMapProvider = CachingProvider.of(new DefaultObjectProvider());
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ViewModelComponentImpl
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return viewModelMapProvider.get();
+        return (ActivityRetainedLifecycle) viewModelMapProvider.get();
     }
 }

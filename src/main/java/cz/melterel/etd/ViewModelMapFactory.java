@@ -2,13 +2,14 @@ package cz.melterel.etd;
 
 import com.google.common.collect.ImmutableMap;
 
-import cz.melterel.etd.launch.pictureactivity.PictureActivity;
+
+import checks.SizeChecks;
+
+import java.util.Map;
 
 import cz.melterel.etd.main.fragments.zbhv.model.database.DialSyncViewModel_HiltModules;
 
-import dagger.internal.LazyClassKeyMap;
-
-import java.util.Map;
+import inject.KeyMap;
 
 /**
  * Builds the map of ViewModel class names that are available to this component.
@@ -17,12 +18,14 @@ public final class ViewModelMapFactory
     extends BaseSingletonComponent
 {
     public final ViewModelMapFactory self;
+    public final AppComponent singletonComponent;
     public final AppComponent appComponent;
     public final ViewModelComponentImpl viewModelComponent;
 
     public ViewModelMapFactory(AppComponent singletonComponent,
         ViewModelComponentImpl viewModelComponent) {
         self = this;
+        this.singletonComponent = singletonComponent;
         this.appComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
     }
@@ -32,9 +35,10 @@ public final class ViewModelMapFactory
      * ViewModelProviderModule.getViewModelKeys maps to providers. Add or remove a name in both
      * places together.
      */
-    public final Map<Class<?>, Boolean> getViewModelKeys() {
+    public final KeyMap buildHiltViewModelMap() {
         // The 42 here and in the builder below equals the number of entries added. Change both
         // whenever the list changes.
+        SizeChecks.checkNonNegative(42, "expectedSize");
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(42);
         // One shared TRUE is the value of every entry except DialSyncViewModel.
         Boolean present = Boolean.TRUE;
@@ -86,14 +90,7 @@ public final class ViewModelMapFactory
         builder.put("cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel", present);
         builder.put("cz.melterel.etd.zob.ZobActivityViewModel", present);
         Map<String, Boolean> keys = builder.buildOrThrow();
-        return LazyClassKeyMap.of(keys);
+        return new KeyMap(keys);
     }
 
-    /**
-     * PictureActivity has no injected fields: its view models come from the activity's view-model
-     * factory, so there is nothing to set here.
-     */
-    @Override
-    public void injectPictureActivity(PictureActivity activity) {
-    }
 }

@@ -2,15 +2,34 @@ package cz.melterel.etd;
 
 import androidx.lifecycle.ViewModel;
 
+import app.flow3.EtdApiHolder;
+import app.pdfdetail.SpoDataContext;
+import app.records.RemoteCallRunner;
+import app.records.RemoteListLoader;
+
 import com.google.common.collect.ImmutableMap;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.LazyClassKeyMap;
+import cz.melterel.etd.spo.model.SPOAcquaintedController;
+import cz.melterel.etd.spo.model.SPODatabaseRepository;
+import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository;
+import cz.melterel.etd.spo.model.database.repository.SPOFavoriteRepository;
+import cz.melterel.etd.spo.model.database.repository.SPOHistoryRepository;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import spo.transfer.SpoDownloader;
+
+import sporepository.SPOVRepository;
+
+import checks.SizeChecks;
+
+
+import inject.CachingProvider;
+import inject.Factory;
+import inject.KeyMap;
 
 /**
  * Holds the ViewModel providers of this component and maps ViewModel class names to them.
@@ -18,7 +37,22 @@ import javax.inject.Provider;
 public final class ViewModelProviderModule
     extends BaseActivityComponent
 {
+    public final AppComponent singletonComponent;
     public final AppComponent appComponent;
+    /**
+     * The spare providers under the names the view-model branches read them by.
+     */
+    public final Provider<RemoteCallRunner> remoteCallRunnerProvider;
+    public final Provider<EtdApiHolder> etdApiHolderProvider;
+    public final Provider<RemoteListLoader> remoteListLoaderProvider;
+    public final Provider<SpoDataContext> spoDataContextProvider;
+    public final Provider<SPOAcquaintedRepository> spoAcquaintedRepositoryProvider;
+    public final Provider<SpoDownloader> spoDownloaderProvider;
+    public final Provider<SPOVRepository> spovRepositoryProvider;
+    public final Provider<SPODatabaseRepository> spoDatabaseRepositoryProvider;
+    public final Provider<SPOHistoryRepository> spoHistoryRepositoryProvider;
+    public final Provider<SPOFavoriteRepository> spoFavoriteRepositoryProvider;
+    public final Provider<SPOAcquaintedController> spoAcquaintedControllerProvider;
     /**
      * Fields that also appear in getViewModelKeys are declared in the same order as its keys. The
      * index each field receives is set in the constructor, not by its position here.
@@ -35,14 +69,14 @@ public final class ViewModelProviderModule
     public final SwitchingProvider headerFragmentTopLineViewModelProvider;
     public final SwitchingProvider headerFragmentViewModelProvider;
     /**
-     * Fields typed Provider hold a SwitchingProvider wrapped by DoubleCheck.provider.
+     * Fields typed Factory hold a SwitchingProvider wrapped by CachingProvider.of.
      * SwitchingProvider-typed fields hold the provider itself.
      */
-    public final Provider remoteCallRunnerProvider;
-    public final Provider etdApiHolderProvider;
+    public final Factory spareProvider12;
+    public final Factory spareProvider13;
     public final SwitchingProvider hvNumberViewModelProvider;
     public final SwitchingProvider initFileViewModelProvider;
-    public final Provider remoteListLoaderProvider;
+    public final Factory spareProvider16;
     public final SwitchingProvider localStationsViewModelProvider;
     public final SwitchingProvider mainActivityViewModelProvider;
     public final SwitchingProvider mainXmlttpViewModelProvider;
@@ -55,16 +89,16 @@ public final class ViewModelProviderModule
     public final SwitchingProvider pdfEtcsActivityViewModelProvider;
     public final SwitchingProvider pictureViewModelProvider;
     public final SwitchingProvider jalvoTroViewModelV2Provider;
-    public final Provider spoDataContextProvider;
+    public final Factory spareProvider29;
     public final SwitchingProvider spoCurrentByLocationsViewModelProvider;
-    public final Provider spoAcquaintedRepositoryProvider;
+    public final Factory spareProvider31;
     public final SwitchingProvider spoDetailActivityViewModelProvider;
-    public final Provider spoHistoryRepositoryProvider;
-    public final Provider spoFavoriteRepositoryProvider;
-    public final Provider spoDatabaseRepositoryProvider;
-    public final Provider spovRepositoryProvider;
-    public final Provider spoDownloaderProvider;
-    public final Provider spoAcquaintedControllerProvider;
+    public final Factory spareProvider36;
+    public final Factory spareProvider37;
+    public final Factory spareProvider35;
+    public final Factory spareProvider34;
+    public final Factory spareProvider33;
+    public final Factory spareProvider38;
     public final SwitchingProvider wellaVikViewModelProvider;
     public final SwitchingProvider spoReadViewModelProvider;
     public final SwitchingProvider spoTracksViewModelProvider;
@@ -80,10 +114,10 @@ public final class ViewModelProviderModule
     public final SwitchingProvider vvActivityViewModelProvider;
     public final SwitchingProvider xmlFragmentViewModelProvider;
     /**
-     * The only value in getHiltViewModelMap that is wrapped in DoubleCheck.provider. The other 41 map
+     * The only value in getViewModelKeys that is wrapped in CachingProvider.of. The other 41 map
      * values are bare SwitchingProviders.
      */
-    public final Provider zobActivityViewModelProvider;
+    public final Factory zobActivityViewModelProvider;
 
     /**
      * Gives each of the 53 providers a distinct index, with every value from 0 to 52 used exactly
@@ -91,6 +125,7 @@ public final class ViewModelProviderModule
      */
     public ViewModelProviderModule(AppComponent singletonComponent,
         ViewModelComponentImpl viewModelComponent) {
+        this.singletonComponent = singletonComponent;
         this.appComponent = singletonComponent;
         // This object is passed out before the constructor ends. Any field assigned further down
         // still reads null if it is read during construction.
@@ -107,13 +142,13 @@ public final class ViewModelProviderModule
         this.headerFragmentViewModelProvider = new SwitchingProvider(singletonComponent, this, 10);
         // Assigned before hvNumberViewModelProvider but carries 12. What each provider holds is
         // its index, not its assignment position.
-        this.remoteCallRunnerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 12));
-        this.etdApiHolderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 13));
+        this.spareProvider12 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 12));
+        this.spareProvider13 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 13));
         // Index 11 comes after 12 and 13 above. Indices follow neither field order nor assignment
         // order, so check the whole 0 to 52 range before picking a number.
         this.hvNumberViewModelProvider = new SwitchingProvider(singletonComponent, this, 11);
         this.initFileViewModelProvider = new SwitchingProvider(singletonComponent, this, 14);
-        this.remoteListLoaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 16));
+        this.spareProvider16 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 16));
         this.localStationsViewModelProvider = new SwitchingProvider(singletonComponent, this, 15);
         this.mainActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 17);
         this.mainXmlttpViewModelProvider = new SwitchingProvider(singletonComponent, this, 18);
@@ -126,18 +161,18 @@ public final class ViewModelProviderModule
         this.pdfEtcsActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 25);
         this.pictureViewModelProvider = new SwitchingProvider(singletonComponent, this, 26);
         this.jalvoTroViewModelV2Provider = new SwitchingProvider(singletonComponent, this, 27);
-        this.spoDataContextProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 29));
+        this.spareProvider29 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 29));
         this.spoCurrentByLocationsViewModelProvider = new SwitchingProvider(singletonComponent, this, 28);
-        this.spoAcquaintedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 31));
+        this.spareProvider31 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 31));
         this.spoDetailActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 30);
-        this.spoHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 36));
-        this.spoFavoriteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 37));
-        this.spoDatabaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 35));
-        this.spovRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 34));
-        this.spoDownloaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 33));
+        this.spareProvider36 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 36));
+        this.spareProvider37 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 37));
+        this.spareProvider35 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 35));
+        this.spareProvider34 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 34));
+        this.spareProvider33 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 33));
         // Indices 33 to 38 are assigned in the order 36, 37, 35, 34, 33, 38. Each still appears
         // exactly once.
-        this.spoAcquaintedControllerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 38));
+        this.spareProvider38 = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 38));
         // Index 32 is assigned after 33 to 38. Read in map order, the indices of map entries only
         // increase: 0 to 10, 11, 14, 15, 17 to 28, 30, 32, 39 to 52.
         this.wellaVikViewModelProvider = new SwitchingProvider(singletonComponent, this, 32);
@@ -155,7 +190,18 @@ public final class ViewModelProviderModule
         this.vvActivityViewModelProvider = new SwitchingProvider(singletonComponent, this, 50);
         this.xmlFragmentViewModelProvider = new SwitchingProvider(singletonComponent, this, 51);
         // Highest index in use, 52.
-        this.zobActivityViewModelProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, this, 52));
+        this.zobActivityViewModelProvider = CachingProvider.of(new SwitchingProvider(singletonComponent, this, 52));
+        this.remoteCallRunnerProvider = (Provider) spareProvider12;
+        this.etdApiHolderProvider = (Provider) spareProvider13;
+        this.remoteListLoaderProvider = (Provider) spareProvider16;
+        this.spoDataContextProvider = (Provider) spareProvider29;
+        this.spoAcquaintedRepositoryProvider = (Provider) spareProvider31;
+        this.spoDownloaderProvider = (Provider) spareProvider33;
+        this.spovRepositoryProvider = (Provider) spareProvider34;
+        this.spoDatabaseRepositoryProvider = (Provider) spareProvider35;
+        this.spoHistoryRepositoryProvider = (Provider) spareProvider36;
+        this.spoFavoriteRepositoryProvider = (Provider) spareProvider37;
+        this.spoAcquaintedControllerProvider = (Provider) spareProvider38;
     }
 
     /**
@@ -163,11 +209,11 @@ public final class ViewModelProviderModule
      * order, to this module's providers instead of to flags. Change the name lists in both methods
      * together.
      */
-    @Override
-    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    public final KeyMap getViewModelKeys() {
         // 42 counts the map entries below, not the 53 providers built in the constructor. Keep it
         // equal to the number of entries.
-        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(42);
+        SizeChecks.checkNonNegative(42, "expectedSize");
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(42);
         // Keys are string literals that are not checked against the class they name. Each must be
         // paired with the provider field for that same class.
         builder.put("cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel", adminViewModelProvider);
@@ -212,8 +258,16 @@ public final class ViewModelProviderModule
         builder.put("cz.melterel.etd.vv.VVActivityViewModel", vvActivityViewModelProvider);
         builder.put("cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel", xmlFragmentViewModelProvider);
         builder.put("cz.melterel.etd.zob.ZobActivityViewModel", zobActivityViewModelProvider);
-        Map<String, Provider<ViewModel>> providers = builder.buildOrThrow();
-        return LazyClassKeyMap.of(providers);
+        Map<String, Object> providers = builder.buildOrThrow();
+        return new KeyMap(providers);
+    }
+
+    /**
+     * The view-model providers by view-model class, for Hilt's view-model factory.
+     */
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return (Map) getViewModelKeys();
     }
 
     /**

@@ -8,7 +8,7 @@ suspend fun ZobActivityViewModel.saveZobRensatorCoroutine() {
     val quittandeUtc = System.currentTimeMillis()
     zobRensatorRepository.insertZobRensator(
         ZobRensatorEntity(
-            zobId = zobId, dateUTCMilis = quittandeUtc
+            id = zobId, openTime = quittandeUtc
         )
     )
 }

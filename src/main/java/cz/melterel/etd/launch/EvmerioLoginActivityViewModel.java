@@ -2,9 +2,15 @@ package cz.melterel.etd.launch;
 
 import androidx.lifecycle.ViewModel;
 
+import cz.melterel.etd.model.evmerio.SZRepository;
+
 /**
- * Holds no state and has only the implicit no-argument constructor, so a default ViewModel factory
- * can build it.
+ * Holds the sign-in service's repository, which exchanges the Microsoft access token.
  */
 public final class EvmerioLoginActivityViewModel extends ViewModel {
+    public final SZRepository szRepository;
+
+    public EvmerioLoginActivityViewModel(SZRepository szRepository) {
+        this.szRepository = szRepository;
+    }
 }

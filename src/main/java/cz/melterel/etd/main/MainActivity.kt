@@ -49,7 +49,7 @@ import cz.melterel.etd.xmlttp.model.RegistrationData2
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.databinding.ActivityMainBinding
+import app.databinding.NavigationDrawerBaseBinding
 
 import spo.model.FilterType
 
@@ -95,6 +95,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.callbacks2.SearchFragment
+import app.settings3.SettingsFragment
+import app.help.HelpFragment
+import app.about.AboutFragment
+import app.references.ReferencesFragment
 
 import token.TokenStore
 
@@ -109,7 +113,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     OnSettingsListener, LoginCallback, NightModeHost, ClockListener,
     RegistrationListener, EtcsItemListener {
 
-    lateinit var binding: ActivityMainBinding
+    // activity_main binds as NavigationDrawerBinding, and in landscape as ActivityMainBinding.
+    lateinit var binding: NavigationDrawerBaseBinding
     lateinit var nightMode: NightModeManager
     lateinit var openXmlController: OpenXmlController
     private var connectivityManager: ConnectivityManager? = null
@@ -168,8 +173,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         logDebug("Setting AppCompatDeleget on first init : ${nightMode.currentMode}")
         AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
         super.onCreate(savedInstanceState)
-
-        initFileViewModel.start()
 
         logDebug("onCreate call")
 
@@ -383,6 +386,60 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     // region overrides -----------------------------------------------------------------------
 
+    /**
+     * A drawer item replaces the content with its screen and sets the title shown once the drawer
+     * closes; help goes on the back stack. Any item resets the admin search.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val transaction = supportFragmentManager.beginTransaction()
+        when (item.itemId) {
+            R.id.nav_home -> {
+                Logger.userInput("User clicked on search fragment")
+                transaction.replace(R.id.frag_content, SearchFragment(), "MAIN").commit()
+                viewModel.title = "Jízdní řády"
+            }
+            R.id.nav_settings -> {
+                Logger.userInput("User clicked on settings fragment")
+                transaction.replace(R.id.frag_content, SettingsFragment(), null).commit()
+                viewModel.title = "Nastavení"
+            }
+            R.id.nav_help -> {
+                Logger.userInput("User clicked on help fragment")
+                transaction.addToBackStack(null)
+                transaction.replace(R.id.frag_content, HelpFragment(), null).commit()
+                viewModel.title = "Nápověda"
+            }
+            R.id.nav_about -> {
+                Logger.userInput("User clicked on about fragment")
+                transaction.replace(R.id.frag_content, AboutFragment(), null).commit()
+                viewModel.title = "O Aplikaci"
+            }
+            R.id.nav_references -> {
+                Logger.userInput("User clicked on reference fragment")
+                transaction.replace(R.id.frag_content, ReferencesFragment(), null).commit()
+                viewModel.title = "Odkazy"
+            }
+            R.id.nav_logout -> {
+                Logger.userInput("User logout")
+                logOut()
+            }
+            R.id.nav_admin -> {
+                Logger.userInput("User clicked on admin fragment")
+                transaction.replace(R.id.frag_content, AdminSearchFragment(), "ZOB").commit()
+                viewModel.title = "Seznámení se ZOB"
+            }
+        }
+        val admin = adminViewModel.value
+        admin.userController.reset()
+        admin.roleController.reset()
+        admin.groupController.reset()
+        admin.userController.updateSearchDate()
+        admin.roleController.updateSearchDate()
+        logDebug("Clicked on : " + viewModel.title)
+        binding.mDrawer.closeDrawers()
+        return true
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_main, menu)
@@ -444,8 +501,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Refreshes after any result, whatever the request code, as long as a train is selected.
         val fragment = supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment?
-        if (fragment != null && fragment.viewModel.selection.train.value != null)
-            fragment.viewModel.refresh()
+        if (fragment != null && fragment.searchViewModel.stateHolder.selectedTrain.value != null)
+            fragment.searchTrain(fragment.searchViewModel.stateHolder.selectedTrain.value?.number ?: 0)
     }
 
     override fun onDestroy() {
@@ -485,7 +542,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // screen is showing is replaced by a fresh search fragment.
                             if (fragment != null && fragment.isVisible) {
                                 if (fragment is SearchFragment) {
-                                    fragment.handleBack()
+                                    fragment.resetSearch()
                                 }
                                 // Toggle boolean off to prevent adding Search fragment later on
                                 shouldAddSearchFragment = false

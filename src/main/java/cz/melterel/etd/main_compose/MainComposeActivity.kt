@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
-import app.settings3.UiCallback
+import app.callbacks.UiCallback
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
@@ -32,8 +32,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.callbacks.CallbackHandler
 import app.ui.IntegratedSpoCallback
-import nightmode.NightModeHost
-import app.core3.PayloadHolder
+import app.ui.NightModeHost
+import app.core3.SpeedometerSettings
 import permission.PermissionResultCallback
 import app.components.TypedCallback
 import app.nightmode.ui.NightModeManager
@@ -126,7 +126,7 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
         val isNewComposition = bundle == null
         nightMode = NightModeManager(this)
         if (isNewComposition) {
-            nightMode.restoreMode()
+            nightMode.initializeNightMode()
         }
         Logger.i(
             "MainActivity",
@@ -134,7 +134,7 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
         )
         AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
         onCreateBase(bundle)
-        val payloadHolder = PayloadHolder(this, 2)
+        val payloadHolder = SpeedometerSettings(this)
         // Reading the lazy delegate creates the ViewModel now, during creation.
         val fileViewModel = initFileViewModel
         Log.d("TAG", "start: ")

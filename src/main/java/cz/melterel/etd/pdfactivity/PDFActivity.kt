@@ -74,7 +74,7 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 	private lateinit var activityStateObserver: PdfStateObserver
 	val commonViewModel : ScopedViewModel by viewModels()
 	private val pdfViewModel: PDFActivityViewModel by viewModels()
-	private val trainViewModel: SPOTrainPDFActivityViewModel by viewModels()
+	val trainViewModel: SPOTrainPDFActivityViewModel by viewModels()
 	private val spoReadViewModel: SPOReadViewModel by viewModels()
 	lateinit var binding: FragmentPdfBinding
 	lateinit var nightMode: NightModeManager

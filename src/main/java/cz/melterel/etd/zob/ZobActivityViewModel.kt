@@ -10,28 +10,34 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.repositories.ZobAcqRepository
 import cz.melterel.etd.model.repositories.ZobRensatorRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
-import drawable.DrawableWithFlag
 import app.evmerio.OpenVVIntentData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.route.StationBoundaryBuilder
+import androidx.lifecycle.MutableLiveData
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.response2.BrakeItem
+import zob.viewmodel.tasks.brakeItemLoadCoroutine
+import zob.viewmodel.tasks.saveZobAcqTempCoroutine
+import zob.viewmodel.tasks.saveZobRensatorCoroutine
+import zob.viewmodel.tasks.sendZobAcquaintanceCoroutine
+import zob.data.ZobLiveData
 import java.util.concurrent.CancellationException
 
 class ZobActivityViewModel(application: Context,
-                           private val repository: IETDRepository,private val zobAcqTempRepository: ZobAcqTempRepository,
-                           private val notesToHideRepository: NotesToHideRepository
+                           val repository: IETDRepository, val zobAcqTempRepository: ZobAcqTempRepository,
+                           val notesToHideRepository: NotesToHideRepository
 ) : ViewModel() {
     var zobInfo: OpenVVIntentData? = null
-    private var isDownloading = false
+    var isDownloading = false
 
-    private var zobId: Long = 0L
-    private val zobAcqRepository: ZobAcqRepository =
+    var zobId: Long = 0L
+    val zobAcqRepository: ZobAcqRepository =
         ZobAcqRepository(DatabaseInstance.getInstance(application).zobAcqDao)
-    private val zobRensatorRepository : ZobRensatorRepository = ZobRensatorRepository(DatabaseInstance.getInstance(application).zobRensatorDao);
+    val zobRensatorRepository : ZobRensatorRepository = ZobRensatorRepository(DatabaseInstance.getInstance(application).zobRensatorDao);
 
-    val liveData: StationBoundaryBuilder = StationBoundaryBuilder(1)
+    val liveData = ZobLiveData()
     /**
      * This scope is separate from viewModelScope, so an acknowledgement send keeps running after
      * the activity closes.
@@ -39,7 +45,10 @@ class ZobActivityViewModel(application: Context,
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
     var canClose = true
 
-    var progress: DrawableWithFlag = DrawableWithFlag(0, 0)
+    var progress: Pair<Int, Int> = Pair(0, 0)
+
+    /** The brake report as loaded from the server (brakeItemLoadCoroutine). */
+    val inLocations = MutableLiveData<NetworkResult<BrakeItem>>()
 
 
     init {
@@ -56,13 +65,13 @@ class ZobActivityViewModel(application: Context,
     fun fetchZobData(zobId: Long) {
         Log.d("fetchZobData", "fetchZobData is called")
         // skip when the data is already loaded or a download is running
-        if (liveData.inLocations.value != null || isDownloading) {
+        if (inLocations.value != null || isDownloading) {
             Log.d("fetchZobData", "fetchZobData is downloading: $isDownloading")
         } else {
             this.zobId = zobId
             scope.launch {
                 isDownloading = true
-                liveData.inLocations.postValue(repository.getZobData(zobId))
+                brakeItemLoadCoroutine(zobId)
                 isDownloading = false
             }
         }
@@ -73,7 +82,7 @@ class ZobActivityViewModel(application: Context,
      */
     fun saveRensator() {
         scope.launch {
-            zobRensatorRepository.insert(zobId)
+            saveZobRensatorCoroutine()
         }
     }
 
@@ -84,14 +93,13 @@ class ZobActivityViewModel(application: Context,
     fun acknowledge() {
         if(zobId != 0L) {
             scope.launch {
-                zobAcqTempRepository.insert(zobId)
+                saveZobAcqTempCoroutine()
             }
             // Setting this makes the next back press close without the confirm dialog.
             canClose = false
             try {
                 scope.launch {
-                    repository.sendZobAcquaintance(zobId)
-                    zobAcqRepository.insert(zobId)
+                    sendZobAcquaintanceCoroutine()
                 }
             } catch (ex: CancellationException) {
                 Logger.e("ZobActivityVM", "CancellationException outer: ${ex.message}")

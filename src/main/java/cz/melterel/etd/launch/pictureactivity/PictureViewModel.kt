@@ -51,7 +51,7 @@ class PictureViewModel(
         dbClearer.clean()
     }
 
-    private suspend fun checkDriverInDatabase() {
+    suspend fun checkDriverInDatabase() {
         try {
             Log.d("PictureViewModel", "checkDriverInDatabase called ")
             val existingUser = userRepo.getUser()
@@ -81,7 +81,7 @@ class PictureViewModel(
     }
 
 
-    private suspend fun backupJwtToken() {
+    suspend fun backupJwtToken() {
         // The backup is written only once: it is skipped when there is no controller or a stored
         // token already exists.
         val backupController = userRepo.jwtTokenBackupController ?: return
@@ -102,7 +102,7 @@ class PictureViewModel(
 
     }
 
-    private suspend fun syncNotes() {
+    suspend fun syncNotes() {
         Logger.i("Sync ", "Sync notes start")
         val remoteNotes = etdRepository.getNotesToNotDisplay()
         // A non-empty remote list is inserted; with an empty one the built-in defaults are used
@@ -118,7 +118,7 @@ class PictureViewModel(
         }
     }
 
-    private suspend fun syncQualifiers() {
+    suspend fun syncQualifiers() {
         val remoteQualifiers = etdRepository.getTrackQualifiers()
 
         // Same rule as syncNotes: remote data wins, and defaults only seed an empty table.

@@ -214,6 +214,9 @@ class MainActivityViewModel(
     // Search
     val searchResultState = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
 
+    /** A new connection starts the search afresh; called from the network callback's thread. */
+    fun resetSearch() = searchResultState.postValue(SearchResult.Empty)
+
     // Admin
     val adminSelectionState = MutableLiveData<SearchResult<Any>>(SearchResult.Empty)
 

@@ -2,7 +2,6 @@ package cz.melterel.etd.model.logger
 
 import app.etd.notifications.OpenFileSender
 import app.etd.notifications.StationDataManager
-import controller.ClearDataType
 import gps.MoveSender
 
 /**
@@ -44,11 +43,5 @@ fun MoveSender.log(msg: String) = Logger.i(TAG_MOVE_SENDER, msg)
  * StationDataManager messages appear under "StatRemoteData".
  */
 fun StationDataManager.log(msg: String) = Logger.i(TAG_STATION_REMOTE_DATE_CONTROLLER, msg)
-
-/**
- * ClearDataType messages are tagged "XMLActivity", which is the value of
- * TAG_SOUND_SPEAKER_CONTROLLER.
- */
-fun ClearDataType.log(msg: String) = Logger.i(TAG_SOUND_SPEAKER_CONTROLLER, msg)
 
 fun OpenFileSender.log(msg: String) = Logger.i(TAG_OPEN_FILE_SENDER, msg)

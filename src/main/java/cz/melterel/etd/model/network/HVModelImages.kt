@@ -51,7 +51,7 @@ class HVModelImages(
     ): List<FileSvgEntity>? = withContext(Dispatchers.IO) {
         val svgFiles = dataTimetable.payload?.timetableXMLInfo?.fileSVG
         // A null result counts as an empty store, so every listed file is downloaded.
-        val svgImages = fileHelper.loadFiles() ?: emptyList()
+        val svgImages = fileHelper.loadSavedFiles() ?: emptyList()
         val imgList = ArrayList<FileSvgEntity>()
 
         // one concurrent job per SVG file: reuse the stored image or download and store it
@@ -84,12 +84,12 @@ class HVModelImages(
                         val svgFile = getSVGFile(
                             fileSvg = fileRequest.data, nameSVG = svgImage.name, trainInfoId = 0
                         ) ?: return@async null
-                        fileHelper.fileRepository.saveFileToDatabase(svgFile)
+                        fileHelper.fileStore.saveFileToDatabase(svgFile)
                         imgList.add(svgFile)
                         return@async svgFile
                     }
 
-                    is NetworkResult.Error -> null
+                    else -> null
                 }
             }
         }

@@ -1,7 +1,8 @@
 package cz.melterel.etd.model.network
 
-import androidx.appcompat.app.u_2
-import com.google.android.play.core.appupdate.b_2
+import android.util.Log
+import app.pdf.handlers.findXmlFile
+import cz.melterel.etd.model.network.response2.buildTrainIdent
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response2.FileResponseIS
 import cz.melterel.etd.model.network.response2.TrainIdentIS
@@ -168,8 +169,8 @@ class ISModelXML(val etdRepository: IETDRepository, val fileHelper: ApiRequestFa
         existingFileInDb?.also {
             // The stored file is reused as is; only its link to the current train and paIdent is
             // rewritten and persisted.
-            it.trainIdent = b_2.k0(trainIdentModel, trainInfo)
-            it.pAIdent = trainInfo.paIdent
+            it.trainIdent = buildTrainIdent(trainIdentModel, trainInfo)
+            it.PAIdent = trainInfo.paIdent
 
             withContext(Dispatchers.IO){
                 fileHelper.updateFileXml(it)
@@ -191,7 +192,7 @@ class ISModelXML(val etdRepository: IETDRepository, val fileHelper: ApiRequestFa
 
             val file = requestProcessor.createFileXmlEntity(
                 fileFromIsIs.fileContent,
-                b_2.k0(trainIdentModel, trainInfo),
+                buildTrainIdent(trainIdentModel, trainInfo),
                 fileName,
                 trainInfo.paIdent,
                 false,
@@ -249,8 +250,8 @@ class ISModelXML(val etdRepository: IETDRepository, val fileHelper: ApiRequestFa
             // downloaded again.
             if (it.versionTime > 0) {
                 it.trainIdent =
-                    b_2.k0(trainIdentModel, trainInfo)
-                it.pAIdent = trainInfo.paIdent
+                    buildTrainIdent(trainIdentModel, trainInfo)
+                it.PAIdent = trainInfo.paIdent
 
                 withContext(Dispatchers.IO){
                     fileHelper.updateFileXml(it)
@@ -283,7 +284,7 @@ class ISModelXML(val etdRepository: IETDRepository, val fileHelper: ApiRequestFa
             idHistory = fileFromIsIs.id_history ?: 0L
             resultFile = requestProcessor.createFileXmlEntity(
                 fileFromIsIs.fileContent,
-                b_2.k0(trainIdentModel, trainInfo),
+                buildTrainIdent(trainIdentModel, trainInfo),
                 fileName,
                 trainInfo.paIdent,
                 wasEnhanced,
@@ -318,7 +319,7 @@ class ISModelXML(val etdRepository: IETDRepository, val fileHelper: ApiRequestFa
             )
         }catch (e: Exception){
             // A failed rensator is only logged; the saved file is still returned.
-            u_2.u("downloadXMLFile: ", e.message, "Exception")
+            Log.d("Exception", "downloadXMLFile: " + e.message)
         }
         return resultFile
     }

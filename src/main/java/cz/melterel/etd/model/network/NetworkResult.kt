@@ -3,10 +3,10 @@ package cz.melterel.etd.model.network
 /**
  * The outcome of a network call: its data, an error message, or a loading state.
  */
-sealed class NetworkResult<T> {
-    data class Success<T>(val data: T) : NetworkResult<T>()
-    data class Failure<T>(val errorMessage: String) : NetworkResult<T>()
-    data class Loading<T>(val isLoading: Boolean) : NetworkResult<T>()
+sealed class NetworkResult<out T> {
+    data class Success<out T>(val data: T) : NetworkResult<T>()
+    data class Failure<out T>(val errorMessage: String) : NetworkResult<T>()
+    data class Loading<out T>(val isLoading: Boolean) : NetworkResult<T>()
 }
 
 /**

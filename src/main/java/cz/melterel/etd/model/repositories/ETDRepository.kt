@@ -2,8 +2,6 @@ package cz.melterel.etd.model.repositories
 
 import android.util.Log
 import app.registration2.RegistrationKeyStore
-import app.tasks3.UiHelpers
-import com.google.android.play.core.appupdate.b_2
 import common.ResultUtils
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
 import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
@@ -12,6 +10,8 @@ import cz.melterel.etd.model.database.daos.UserDao
 import cz.melterel.etd.model.database.tables.NotificationResultRequest
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.formatValidForDay
+import cz.melterel.etd.model.network.ActivationResponse
 import cz.melterel.etd.model.network.api.EtdAPI
 import cz.melterel.etd.model.network.requests.RensatorDelete
 import cz.melterel.etd.model.network.requests.RensatorDeleteEnhanced
@@ -71,7 +71,6 @@ import exceptions.ValidationException
 import retrofit2.HttpException
 import retrofit2.Response
 import unnamed.NameWasEnhancedPair
-import utils.ValueHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -182,15 +181,6 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         reloadUser = true
     }
 
-    /**
-     * Any failure while building the tracks yields an empty list, so callers cannot tell an error
-     * from having no tracks.
-     */
-    override suspend fun downloadTracks() = try {
-       UiHelpers.createDefaultItems()
-    } catch (e: Exception) {
-        emptyList()
-    }
 
     override suspend fun sendMove(
         latitude: Double,
@@ -218,9 +208,9 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         // The registration key is read at send time, so a key stored by sendRegistration is used
         // by the next move.
         val moveRequest = TrainMoveRequest(
-            better_driver_ic = userDataObject.driverIc,
-            lattitude = longitude,
-            longitude = latitude,
+            driver_ic = userDataObject.driverIc,
+            lng = longitude,
+            lat = latitude,
             registrationKey = registrationKeyHolder.getRegistrationKey(),
             isStationTudu = isStationTudu,
             tudu = tudu,
@@ -257,7 +247,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
 
         log("Sending update notification status")
         val body = UpdateNotificationRequest(
-            driverIc = userDataObject.driverIc,
+            driver_ic = userDataObject.driverIc,
             lng = lng,
             lat = lat,
             notificationEnabled = notificationEnabled
@@ -284,8 +274,8 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
 
         val request = QuiteNotificationRequest(
             driver_ic = userDataObject.driverIc,
-            lattitude = longitude,
-            longitude = latitude,
+            lng = longitude,
+            lat = latitude,
             registrationKey = registrationKeyHolder.getRegistrationKey()
         )
         val response = apiService.sendQuiteNotificationAsync(request).await()
@@ -317,15 +307,15 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         if(userDataObject.firebaseToken.isNullOrEmpty()){
             throw Exception("Firebasetoken not found")
         }
-        Logger.i("regKeyHolder", "sending with key: ${ValueHelpers.mask(registrationKeyHolder.getRegistrationKey())}")
+        Logger.i("regKeyHolder", "sending with key: ${if (registrationKeyHolder.getRegistrationKey() != null) "<hidden>" else "null"}")
         log("Sending reqistration request")
         val request = RegistrationRequest(
-            driverIc = userDataObject.driverIc,
-            firebaseToken = userDataObject.firebaseToken,
-            deviceSN = userDataObject.deviceSn,
-            trainNumber = train_number,
-            paIdent = pa_ident,
-            fileName = file_name,
+            driver_ic = userDataObject.driverIc,
+            user_token = userDataObject.firebaseToken.orEmpty(),
+            device_sn = userDataObject.deviceSn,
+            train_number = train_number,
+            pa_ident = pa_ident,
+            file_name = file_name,
             company = company,
             onlyWatcher = onlyWatcher,
             registrationKey = registrationKeyHolder.getRegistrationKey())
@@ -348,7 +338,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         registrationKeyHolder.setRegistrationKey(regKey)
 
         val requestRensator = RegistrationRensatorRequest(
-            driverIC = userDataObject.driverIc,
+            driver_ic = userDataObject.driverIc,
             registrationKey = regKey
         )
 
@@ -378,12 +368,12 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         log("Sending cancel registration")
 
         val request = RegistrationRequest(
-            driverIc = userDataObject.driverIc,
-            firebaseToken = userDataObject.firebaseToken,
-            deviceSN = userDataObject.deviceSn,
-            trainNumber = train_number,
-            paIdent = pa_ident,
-            fileName = file_name,
+            driver_ic = userDataObject.driverIc,
+            user_token = userDataObject.firebaseToken.orEmpty(),
+            device_sn = userDataObject.deviceSn,
+            train_number = train_number,
+            pa_ident = pa_ident,
+            file_name = file_name,
             company = company,
             onlyWatcher = onlyWatcher,
             registrationKey = registrationKeyHolder.getRegistrationKey())
@@ -408,7 +398,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
             throw Exception("Firebase token not found")
         }
 
-        val response = apiService.removeTrainDriverRegistrationAsync(null,request.trainTransportID,request.driverIc).await()
+        val response = apiService.removeTrainDriverRegistrationAsync(trainTransportID = request.trainTransportID, driverIc = request.driverIc).await()
 
         // A failed removal is only logged and never thrown, so callers always see success.
         if(response.code() == 200){
@@ -435,7 +425,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
                " trainIdent: ${request.trainTransportID}" +
                " isD3: ${request.isD3}" +
                " is token fill: ${request.firebaseToken?.isNotEmpty()}")
-         val response = apiService.requestRegistrationAsync(null, request).await()
+         val response = apiService.requestRegistrationAsync(request = request).await()
     response
     }
 
@@ -443,7 +433,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         loadUserFromDatabase()
         val driverIc = userDataObject.driverIc
         apiService.sendRegistrationQuiet(
-            trainTransportId = trainTransportId,
+            trainTransportID = trainTransportId,
             driverIc = driverIc,
             quiet = quiet
         ).await()
@@ -471,12 +461,12 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         log("Sending renew registration")
 
         val request = RegistrationRequest(
-            driverIc = userDataObject.driverIc,
-            firebaseToken = userDataObject.firebaseToken,
-            deviceSN = userDataObject.deviceSn,
-            trainNumber = train_number,
-            paIdent = pa_ident,
-            fileName = file_name,
+            driver_ic = userDataObject.driverIc,
+            user_token = userDataObject.firebaseToken.orEmpty(),
+            device_sn = userDataObject.deviceSn,
+            train_number = train_number,
+            pa_ident = pa_ident,
+            file_name = file_name,
             company = company,
             onlyWatcher = onlyWatcher,
             registrationKey = registrationKeyHolder.getRegistrationKey())
@@ -492,9 +482,9 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
 
     override suspend fun sendActivationGetRequest(trainNumber: Int, validForDay: Long) = withContext(Dispatchers.IO) {
         loadUserFromDatabase()
-        log("Sending data get activation request for: $trainNumber with validForDay: ${b_2.l0(validForDay)}")
+        log("Sending data get activation request for: $trainNumber with validForDay: ${formatValidForDay(validForDay)}")
         // The train number is sent as a string. Every photo, point and map argument is null.
-        val dataFileGetRequest = apiService.requestActivationAsync(timetablePointID = null, photoPL = null, photoVR = null, trainNumber.toString(), mapReather = null, b_2.l0(validForDay)).await()
+        val dataFileGetRequest = apiService.requestActivationAsync(trainNumber = trainNumber.toString(), validForDay = formatValidForDay(validForDay)).await()
         log("Response = 200 number of activations: ${dataFileGetRequest.activations.size}")
         return@withContext dataFileGetRequest
     }
@@ -504,7 +494,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
     ): TrainStatementItem = withContext(Dispatchers.IO) {
         log("Requesting train statement item with id = $id")
         loadUserFromDatabase()
-        val dataFileGetTrainStatementRequest = apiService.requestGetTrainStatementItemAsync(idHistory = id).await()
+        val dataFileGetTrainStatementRequest = apiService.requestGetTrainStatementItemAsync(name = id).await()
         log("Response received")
         return@withContext dataFileGetTrainStatementRequest
     }
@@ -517,7 +507,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         log("Requesting (GetTrainStatementRequest) brake file with tr_ident = $tr_ident")
         loadUserFromDatabase()
         val dataFileGetTrainStatementRequest =
-            apiService.requestGetTrainStatementAsync(trIdent = tr_ident,forceRequest= valid).await()
+            apiService.requestGetTrainStatementAsync(trainTransportID = tr_ident, valid = valid).await()
         log("Response received")
         return@withContext dataFileGetTrainStatementRequest
     }
@@ -527,7 +517,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
     ): BrakeItem = withContext(Dispatchers.IO) {
         loadUserFromDatabase()
         log("Requesting brake (GetBrakeRequest) file with id = $id")
-        val dataFileGetBrakeRequest = apiService.requestBrakeItemAsync(idHistory = id).await()
+        val dataFileGetBrakeRequest = apiService.requestBrakeItemAsync(name = id).await()
         log("Response received")
         return@withContext dataFileGetBrakeRequest
     }
@@ -540,7 +530,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         log("Requesting brake (GetBrakeRequest) file with tr_ident = $tr_ident")
         loadUserFromDatabase()
         // The driver IC comes from the loaded user, so loadUserFromDatabase has to run first.
-        val dataFileGetBrakeRequest = apiService.requestBrakeAsync(trIdent = tr_ident,forceRequest=valid, driverIc = userDataObject.driverIc).await()
+        val dataFileGetBrakeRequest = apiService.requestBrakeAsync(trainTransportID = tr_ident, valid = valid, driverIc = userDataObject.driverIc).await()
         log("Response received - OK")
         return@withContext dataFileGetBrakeRequest
 
@@ -630,8 +620,8 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         log("Sending zob rensator with id: $zobId")
         // The rensator is stamped with the current time. The acquaintance call below takes its
         // time from the caller instead.
-        val response = apiService.sendZobRensatorAsync(id = zobId.toString(),
-            zobRensatorBodyRequest = ZobRensatorBodyRequest(userDataObject.driverIc,System.currentTimeMillis())
+        val response = apiService.sendZobRensatorAsync(idBrakeItem = zobId.toString(),
+            request = ZobRensatorBodyRequest(userDataObject.driverIc,System.currentTimeMillis())
         ).await()
         log("Sending zob rensator - Response: $zobId")
         response
@@ -640,8 +630,8 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
     override suspend fun sendZobAcquaintance(zobId: Long, time: Long) = withContext(Dispatchers.IO) {
         loadUserFromDatabase()
         log("Sending zob cquaintance with id: $zobId")
-        val response = apiService.sendZobAcquaintanceAsync(id = zobId.toString(),
-            zobRensatorBodyRequest = ZobRensatorBodyRequest(userDataObject.driverIc,time)
+        val response = apiService.sendZobAcquaintanceAsync(idBrakeItem = zobId.toString(),
+            request = ZobRensatorBodyRequest(userDataObject.driverIc,time)
         ).await()
         log("Sending zob cquaintance - Response: $response")
     }
@@ -650,8 +640,8 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         loadUserFromDatabase()
         log("Sending vv rensator with id: $vvId")
         // The rensator is stamped with the current time at sending.
-        val response = apiService.sendVVRensatorAsync(id = vvId.toString(),
-            vvRensatorBodyRequest = VVRensatorBodyRequest(userDataObject.driverIc,System.currentTimeMillis())
+        val response = apiService.sendVVRensatorAsync(idBrakeItem = vvId.toString(),
+            request = VVRensatorBodyRequest(userDataObject.driverIc,System.currentTimeMillis())
         ).await()
         log("Sending vv rensator - Response: $vvId")
         response
@@ -839,7 +829,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         val request = RequestFactory.getISDataTimeTableXMLRequest(userDataObject,pa_ident,tr_ident,validForDay,isCache)
         log("Request = $request")
         val result = apiService.requestDataTimetableISAsync(
-            requestDataTimetableBody = request.body as RequestDataTimetableBody
+            request = request.body as RequestDataTimetableBody
             ).await()
         log("Response = $result")
         result
@@ -855,7 +845,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         val request = RequestFactory.getISDataTimeTablePDFRequest(userDataObject,pa_ident,tr_ident,validForDay)
         log("Request = $request")
         val result = apiService.requestDataTimetableISAsync(
-            requestDataTimetableBody = request.body as RequestDataTimetableBody
+            request = request.body as RequestDataTimetableBody
             ).await()
         log("Response = $result")
         result
@@ -939,19 +929,13 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
     ): ZobAcquaintanceData {
        // Argument order is last name, first name, company. All three are trimmed. Only the company
        // is lowercased before capitalize is applied.
-       return apiService.requestBrakeByUser(ValueHelpers.capitalize(lastName.trim()),ValueHelpers.capitalize(firstName.trim()),ValueHelpers.capitalize(companyName.trim().lowercase()),refTime,finalTime).await()
+       return apiService.requestBrakeByUser(lastName.trim().replaceFirstChar { it.uppercase() },firstName.trim().replaceFirstChar { it.uppercase() },companyName.trim().lowercase().replaceFirstChar { it.uppercase() },refTime,finalTime).await()
     }
 
     override suspend fun getAcquaintanceByTrain(trNumber: Int, refDate: Long): ZobAcquaintanceData {
         return apiService.requestBrakeByTrain(trNumber,refDate).await()
     }
 
-    override suspend fun downloadBrakeExtractedData(trainRangeSearch: String): List<BrakeItemExtractedData> {
-        val scenario = listOf(
-            BrakeItemExtractedData(110,160,"456321564"),
-        )
-        return scenario
-    }
 
     /**
      * Same packet lookup as the metadata call below, with two flags passed explicitly instead of

@@ -40,7 +40,7 @@ class UserRepo(private val dataUsers: UserDao, val jwtTokenBackupController: JWT
                     log("Warning - token is empty using retrieved token from backup and updating user")
                     databaseUser.jwtToken = jwtTokenAndExpiration.jwtToken
                     databaseUser.jwtExpiration = jwtTokenAndExpiration.jwtExpiration
-                    databaseUser.jmeno = jwtTokenAndExpiration.jmenoId
+                    databaseUser.jmeno = jwtTokenAndExpiration.jmeno
                     databaseUser.jmenoId = jwtTokenAndExpiration.jmenoId
                     databaseUser.sapid = jwtTokenAndExpiration.sapId
                     updateUser(databaseUser)

@@ -22,6 +22,6 @@ class LocalStationsViewModel(
 	init {
 		// Collection runs from construction until viewModelScope is cancelled when the view model
 		// is cleared.
-		viewModelScope.launch(block = LocalStationsCollector(null, this))
+		viewModelScope.launch(block = LocalStationsCollector(this))
 	}
 }

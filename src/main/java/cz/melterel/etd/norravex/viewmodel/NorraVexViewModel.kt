@@ -28,6 +28,6 @@ class NorraVexViewModel(
 	init {
 		// Starts fetching at construction; the job is cancelled with viewModelScope when the view
 		// model is cleared.
-		viewModelScope.launch(block = DialsFetchLambda(vdHolder, null))
+		viewModelScope.launch(block = DialsFetchLambda(vdHolder))
 	}
 }

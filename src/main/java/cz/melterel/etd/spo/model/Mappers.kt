@@ -256,7 +256,7 @@ fun SpoRecordXmlItem.toSPORecord(defaultSidePanel: Boolean = true, highlighted: 
         symbol = symbol?.toIntOrNull() ?: 0,
         numberLabel = Pair(kmFrom ?: "", kmTo ?: ""),
         bodyText = cleanText,
-        sectionName = Html.fromHtml(trackSectionName.toString(), Html.FROM_HTML_MODE_LEGACY).toString(),
+        sectionName = Html.fromHtml(trackSectionName ?: "", Html.FROM_HTML_MODE_LEGACY).toString(),
         spoValidity = spoValidity.orEmpty().map {
             // A missing bound becomes 0L. A bound in another format makes toMillis throw.
             Pair(

@@ -2,7 +2,7 @@ package cz.melterel.etd.spo.model;
 
 import dagger.internal.Preconditions;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import cz.melterel.etd.spo.model.database.dao.SPOHistoryDao;
 import cz.melterel.etd.spo.model.database.repository.SPOHistoryRepository;

@@ -1,13 +1,15 @@
 package cz.melterel.etd.xmlttp.model;
 
-import com.tickaroo.tikxml.TikXmlConfig;
-import com.tickaroo.tikxml.XmlReader;
-import com.tickaroo.tikxml.XmlWriter;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
+import errors.XmlErrors;
 
+import strings.StringBuilders;
 
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class Cables$$TypeAdapter implements TypeAdapter {
     while (reader.hasAttribute()) {
       String attributeName = reader.nextAttributeName();
       if (typeConverter.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       } else {
         reader.skipAttributeValue();
       }
@@ -55,7 +57,7 @@ public class Cables$$TypeAdapter implements TypeAdapter {
           binder.fromXml(reader, typeConverter, value);
           reader.endElement();
         } else if (typeConverter.exceptionOnUnreadXml()) {
-          throw new IOException("Could not map the xml element with the tag name <" + childElementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException(XmlErrors.withPath(reader, StringBuilders.of("Could not map the xml element with the tag name <", childElementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         } else {
           reader.skipRemainingElement();
         }
@@ -63,7 +65,7 @@ public class Cables$$TypeAdapter implements TypeAdapter {
         if (!typeConverter.exceptionOnUnreadXml()) {
           reader.skipTextContent();
         } else {
-          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException(XmlErrors.withPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
       } else {
         return value;

@@ -1,14 +1,16 @@
 package cz.melterel.etd.xmlttp.model;
 
+import util.XmlMessages;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-
+import text.StringBuilders;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
 					    // Attributes whose names start with "xmlns" are namespace declarations, so
 					    // they are skipped even when unread XML is an error.
 					    if (adapterFactory.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-					        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+					        throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                         } else {
 					        reader.skipAttributeValue();
                         }
@@ -66,7 +68,7 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
                             reader.endElement();
                         } else {
                             if (adapterFactory.exceptionOnUnreadXml()) {
-                                throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                                throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml element with the tag name <", elementName, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                             } else {
                                 reader.skipRemainingElement();
                             }
@@ -76,7 +78,7 @@ public class ELRailSignal$$TypeAdapter implements TypeAdapter<ELRailSignal> {
                         break;
                     } else {
                         if (adapterFactory.exceptionOnUnreadXml()) {
-                            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                            throw new IOException(XmlMessages.appendPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                         } else {
                             reader.skipTextContent();
                         }

@@ -1,14 +1,16 @@
 package cz.melterel.etd.xmlttp.model;
 
 
+import util.XmlMessages;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
-
+import text.StringBuilders;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
 					} else {
 					    // Namespace declarations ("xmlns" prefix) are skipped even in strict mode.
 					    if (adapterFactory.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-					        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+					        throw new IOException(XmlMessages.appendPath(reader, StringBuilders.concat("Could not map the xml attribute with the name '", attributeName, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                         } else {
 					        reader.skipAttributeValue();
                         }
@@ -66,7 +68,7 @@ public class EV$$TypeAdapter implements TypeAdapter<EV> {
                         break;
                     } else {
                         if (adapterFactory.exceptionOnUnreadXml()) {
-                            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                            throw new IOException(XmlMessages.appendPath(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                         } else {
                             reader.skipTextContent();
                         }

@@ -1,11 +1,11 @@
 package cz.melterel.etd.xmlttp.model;
 
+import com.tickaroo.tikxml.XmlWriter;
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
-import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,14 +1,16 @@
 package cz.melterel.etd.xmlttp.model;
 
+import helpers.PathMessages;
 
+import text.Builders;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,8 +46,10 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
                 if (typeConverter.exceptionOnUnreadXml()) {
                     // ignore this attribute if it has a namespace
                     if (!attributeName.startsWith("xmlns")) {
-                        throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                        throw new IOException(PathMessages.appendPath(reader,
+                                Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
+                                " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                     }
                 }
                 // The value must be consumed even when nothing is stored, so that the next
@@ -68,8 +72,10 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
 
                 } else {
                     if (typeConverter.exceptionOnUnreadXml()) {
-                        throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                        throw new IOException(PathMessages.appendPath(reader,
+                                Builders.startWith("Could not map the xml element with the tag name <", tagName, "> at path '"),
+                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                     }
                     // skipRemainingElement consumes the rest of the unknown element including its
                     // end, so endElement is not called on this path.
@@ -78,8 +84,10 @@ public class EntryHeader$$TypeAdapter implements TypeAdapter<EntryHeader> {
 
             } else if (reader.hasTextContent()) {
                 if (typeConverter.exceptionOnUnreadXml()) {
-                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                    throw new IOException(PathMessages.appendPath(reader,
+                            new StringBuilder("Could not map the xml element's text content at path '"),
+                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 }
                 // Text directly inside this element carries no data, so lenient mode discards it.
                 reader.skipTextContent();

@@ -1,6 +1,6 @@
 package cz.melterel.etd.xmlttp.model;
 
-
+import format.BuilderAppends;
 
 /**
  * Plain holder filled by EntryHeader$$TypeAdapter from XML attributes and the EVIds child element.
@@ -215,12 +215,12 @@ public final class EntryHeader {
         // Each appendAll call continues the same builder and pairs a value with the label of the
         // field after it. For example, countryCode is followed by ", kmPos=" and then by kmPos on
         // the next call, so labels and values must be moved together.
-        builder.append(countryCode).append(", kmPos=").append(kmPos).append(", radioChannel=");
-        builder.append(radioChannel).append(", speedType=").append(speedType).append(", speed=");
-        builder.append(speed).append(", gpsLatitude=").append(gpsLatitude).append(", gpsLongitude=");
-        builder.append(gpsLongitude).append(", gpsLongitudeDir=").append(gpsLongitudeDir).append(", gpsLatitudeDir=");
-        builder.append(gpsLatitudeDir).append(", trainTypeId=").append(trainTypeId).append(", kindOfTrainId=");
-        builder.append(kindOfTrainId).append(", trainNumber=").append(trainNumber).append(", cableId=");
+        BuilderAppends.appendAll(builder, countryCode, ", kmPos=", kmPos, ", radioChannel=");
+        BuilderAppends.appendAll(builder, radioChannel, ", speedType=", speedType, ", speed=");
+        BuilderAppends.appendAll(builder, speed, ", gpsLatitude=", gpsLatitude, ", gpsLongitude=");
+        BuilderAppends.appendAll(builder, gpsLongitude, ", gpsLongitudeDir=", gpsLongitudeDir, ", gpsLatitudeDir=");
+        BuilderAppends.appendAll(builder, gpsLatitudeDir, ", trainTypeId=", trainTypeId, ", kindOfTrainId=");
+        BuilderAppends.appendAll(builder, kindOfTrainId, ", trainNumber=", trainNumber, ", cableId=");
         return builder.append(cableId).append(", speedProfileType=").append(speedProfileType).append(")").toString();
     }
 }

@@ -1,13 +1,15 @@
 package cz.melterel.etd.xmlttp.model;
 
+import helpers.PathMessages;
 
+import text.Builders;
 
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
 import java.io.IOException;
 
@@ -28,8 +30,10 @@ public class InterferenceNote$$TypeAdapter implements TypeAdapter<InterferenceNo
             if (typeConverter.exceptionOnUnreadXml()) {
                 // ignore this attribute if it has a namespace
                 if (!attributeName.startsWith("xmlns")) {
-                    throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                    throw new IOException(PathMessages.appendPath(reader,
+                            Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 }
             }
             // The value is skipped so that the next attribute can be read.
@@ -50,8 +54,10 @@ public class InterferenceNote$$TypeAdapter implements TypeAdapter<InterferenceNo
 
             } else if (reader.hasTextContent()) {
                 if (typeConverter.exceptionOnUnreadXml()) {
-                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                    throw new IOException(PathMessages.appendPath(reader,
+                            new StringBuilder("Could not map the xml element's text content at path '"),
+                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 }
                 // Stray text is discarded in lenient mode.
                 reader.skipTextContent();

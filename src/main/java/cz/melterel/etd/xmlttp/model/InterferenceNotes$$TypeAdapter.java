@@ -1,13 +1,15 @@
 package cz.melterel.etd.xmlttp.model;
 
+import helpers.PathMessages;
 
+import text.Builders;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,8 +32,10 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
             if (typeConverter.exceptionOnUnreadXml()) {
                 // ignore this attribute if it has a namespace
                 if (!attributeName.startsWith("xmlns")) {
-                    throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                    throw new IOException(PathMessages.appendPath(reader,
+                            Builders.startWith("Could not map the xml attribute with the name '", attributeName, "' at path "),
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 }
             }
             // Consuming the value keeps the reader aligned on the next attribute.
@@ -51,8 +55,10 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
 
                 } else {
                     if (typeConverter.exceptionOnUnreadXml()) {
-                        throw new IOException("Could not map the xml element with the tag name <" + tagName + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
-                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                        throw new IOException(PathMessages.appendPath(reader,
+                                Builders.startWith("Could not map the xml element with the tag name <", tagName, "> at path '"),
+                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? " +
+                                "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                     }
                     // Unknown children are skipped whole, including their end, so endElement is
                     // not called for them.
@@ -61,8 +67,10 @@ public class InterferenceNotes$$TypeAdapter implements TypeAdapter<InterferenceN
 
             } else if (reader.hasTextContent()) {
                 if (typeConverter.exceptionOnUnreadXml()) {
-                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
-                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                    throw new IOException(PathMessages.appendPath(reader,
+                            new StringBuilder("Could not map the xml element's text content at path '"),
+                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? " +
+                            "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 }
                 // Stray text between notes is discarded in lenient mode.
                 reader.skipTextContent();

@@ -42,7 +42,7 @@ class Point {
 
     var spoList: List<String> = spoListSidePanel
 
-    fun getLocation(): Location? {
+    val location: Location? get() {
 
         if(typPoint == "10") {
             return  null
@@ -60,7 +60,7 @@ class Point {
         return location
     }
 
-    fun getLocationTest(): Location? {
+    val locationTest: Location? get() {
         val latitude: Double? = this.latitude
         val longitude: Double? = this.longitude
         val location = Location("")
@@ -73,7 +73,7 @@ class Point {
         return location
     }
 
-    fun getQualifier(): String {
+    val qualifier: String get() {
 
         if (railSignalList != null) {
             val railSignalList = this.railSignalList!!
@@ -106,7 +106,7 @@ class Point {
         return ""
     }
 
-    fun getQualifiers(): List<String> {
+    val qualifiers: List<String> get() {
 
         railCross?.also {
             it.qualifier?.let { qualifier ->
@@ -138,7 +138,7 @@ class Point {
         return emptyList()
     }
 
-    fun getName(): String {
+    val name: String get() {
 
         val stringbuilder = StringBuilder()
 
@@ -204,7 +204,7 @@ class Point {
             .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
     }
 
-    fun getTunnelId(): String {
+    val tunnelId: String get() {
         return tunnelXML?.tunnelId.orEmpty()
     }
 
@@ -232,7 +232,7 @@ class Point {
         return !this.isEmpty()
     }
 
-    fun getRecordsStart(): List<String> {
+    val recordsStart: List<String> get() {
         spoListData?.let {
             return it.mapNotNull { value ->
                 value.spoRecordStart
@@ -241,7 +241,7 @@ class Point {
         return emptyList()
     }
 
-    fun getRecordsEnd(): List<String> {
+    val recordsEnd: List<String> get() {
         spoListData?.let {
             return it.mapNotNull { value ->
                 value.spoRecordEnd
@@ -250,7 +250,7 @@ class Point {
         return emptyList()
     }
 
-    fun getRecordsPoint(): List<String> {
+    val recordsPoint: List<String> get() {
         spoListData?.let {
             return it.mapNotNull { value ->
                 value.spoRecordSingle
@@ -259,7 +259,7 @@ class Point {
         return emptyList()
     }
 
-    fun isStartSPO(): Boolean {
+    val isStartSPO: Boolean get() {
         spoListData?.let {
             return it.any { spo ->
                 spo.spoRecordStart != null
@@ -268,7 +268,7 @@ class Point {
         return false
     }
 
-    fun isEndSPO(): Boolean {
+    val isEndSPO: Boolean get() {
         spoListData?.let {
             return it.any { spo ->
                 spo.spoRecordEnd != null
@@ -277,7 +277,7 @@ class Point {
         return false
     }
 
-    fun isPointSPO(): Boolean {
+    val isPointSPO: Boolean get() {
         spoListData?.let {
             return it.any { spo ->
                 spo.spoRecordSingle != null
@@ -286,16 +286,16 @@ class Point {
         return false
     }
 
-    fun isSpoToDisplay(): Boolean {
+    val isSpoToDisplay: Boolean get() {
         spoListData?.let {
-            return getRecordsStart().isNotEmpty() || getRecordsPoint().isNotEmpty()
+            return recordsStart.isNotEmpty() || recordsPoint.isNotEmpty()
         }
         return false
     }
 
     fun notDisplay():Boolean {
 
-        if(isSpoToDisplay()) {
+        if(isSpoToDisplay) {
             return false
         }
 
@@ -325,7 +325,7 @@ class Point {
         return false
     }
 
-    fun getMapSidePanel(): List<Pair<String, Boolean>> {
+    val mapSidePanel: List<Pair<String, Boolean>> get() {
         return spoListData?.map {
 
             val inst = it.spoRecordStart ?: it.spoRecordEnd ?: it.spoRecordSingle ?: ""

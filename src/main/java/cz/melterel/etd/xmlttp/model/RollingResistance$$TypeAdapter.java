@@ -1,12 +1,13 @@
 package cz.melterel.etd.xmlttp.model;
 
+import app.json.ComposeHelpers;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
+
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class RollingResistance$$TypeAdapter implements TypeAdapter {
       if (attributeBinder != null) {
         attributeBinder.fromXml(reader, context, $value);
       } else if (context.exceptionOnUnreadXml() && !$attributeName.startsWith("xmlns")) {
-        throw new IOException("Could not map the xml attribute with the name '" + $attributeName + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder().append("Could not map the xml attribute with the name '").append($attributeName).append("' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       } else {
         reader.skipAttribute();
       }
@@ -63,7 +64,7 @@ public class RollingResistance$$TypeAdapter implements TypeAdapter {
         reader.skipTextContent();
       }
     }
-    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+    throw new IOException(ComposeHelpers.finishMessage(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
   }
 
   public void toXml(XmlWriter writer, TikXmlConfig context, RollingResistance value, String name) {

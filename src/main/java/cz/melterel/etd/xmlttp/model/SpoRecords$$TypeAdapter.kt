@@ -1,26 +1,26 @@
 package cz.melterel.etd.xmlttp.model
 
-import com.tickaroo.tikxml.TikXmlConfig
-import com.tickaroo.tikxml.XmlReader
-import com.tickaroo.tikxml.XmlWriter
-import com.tickaroo.tikxml.typeadapter.ChildElementBinder
-import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.TikXmlConfig as a_2
+import com.tickaroo.tikxml.XmlReader as g_2
+import com.tickaroo.tikxml.XmlWriter as h_2
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder as b_2
+import com.tickaroo.tikxml.typeadapter.TypeAdapter as c_2
 import java.io.IOException
 
 /**
  * Reads attributes first, then child elements. With config.exceptionOnUnreadXml() set, anything unmapped throws an
  * IOException; otherwise it is skipped.
  */
-open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
-    private val childElementBinders: MutableMap<String?, ChildElementBinder<SpoRecords?>> =
-        HashMap<String?, ChildElementBinder<SpoRecords?>>()
+open class `SpoRecords$$TypeAdapter` : c_2<SpoRecords?> {
+    private val childElementBinders: MutableMap<String?, b_2<SpoRecords?>> =
+        HashMap<String?, b_2<SpoRecords?>>()
 
     init {
         // Every SPORecord child is parsed by the SpoRecordXmlItem adapter that config supplies,
         // and appended in document order.
         this.childElementBinders["SPORecord"] =
-            object : ChildElementBinder<SpoRecords?> {
-                override fun fromXml(reader: XmlReader, config: TikXmlConfig, records: SpoRecords?) {
+            object : b_2<SpoRecords?> {
+                override fun fromXml(reader: g_2, config: a_2, records: SpoRecords?) {
                     // The list is created lazily, so it is non-null only if at least one SPORecord
                     // element occurred.
                     if (records!!.spoRecordList == null) {
@@ -34,7 +34,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
             }
     }
 
-    override fun fromXml(reader: XmlReader, config: TikXmlConfig): SpoRecords {
+    override fun fromXml(reader: g_2, config: a_2): SpoRecords {
         val records: SpoRecords = SpoRecords()
 
         while (reader.hasAttribute()) {
@@ -93,7 +93,7 @@ open class `SpoRecords$$TypeAdapter` : TypeAdapter<SpoRecords?> {
         return records
     }
 
-    override fun toXml(writer: XmlWriter?, config: TikXmlConfig?, records: SpoRecords?, cdata: String?) {
+    override fun toXml(writer: h_2?, config: a_2?, records: SpoRecords?, cdata: String?) {
         if (records != null) {
             cdata!!.javaClass
             throw NullPointerException()

@@ -1,12 +1,12 @@
 package cz.melterel.etd.xmlttp.model
 
 
-import com.tickaroo.tikxml.TikXmlConfig
-import com.tickaroo.tikxml.XmlReader
-import com.tickaroo.tikxml.XmlWriter
-import com.tickaroo.tikxml.typeadapter.ChildElementBinder
-import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.XmlReader as g_2
+import com.tickaroo.tikxml.XmlWriter as h_2
+import com.tickaroo.tikxml.TikXmlConfig as a_2
 
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder as b_2
+import com.tickaroo.tikxml.typeadapter.TypeAdapter as c_2
 
 import java.io.IOException
 import java.util.HashMap
@@ -15,15 +15,15 @@ import java.util.HashMap
  * Reads TTPTAB3a from XML. Each child element listed in childElementBinders fills one property,
  * and writing is not supported.
  */
-open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
+open class `TTPTAB3a$$TypeAdapter` : c_2<TTPTAB3a> {
     /**
      * Keys are exact, case-sensitive tag names: "TTPTAB3aName" fills tab3aName, but "tab3aName"
      * finds no binder.
      */
-    private val childElementBinders = HashMap<String, ChildElementBinder<TTPTAB3a>>()
+    private val childElementBinders = HashMap<String, b_2<TTPTAB3a>>()
 
     @Throws(IOException::class)
-    override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig)
+    override fun fromXml(reader: g_2, typeConfig: a_2)
             : TTPTAB3a {
 
         val instance = TTPTAB3a()
@@ -84,7 +84,7 @@ open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
         return instance
     }
 
-    override fun toXml(writer: XmlWriter, typeConfig: TikXmlConfig,
+    override fun toXml(writer: h_2, typeConfig: a_2,
                        value: TTPTAB3a?, overridePath: String?) {
         // A null value writes nothing and returns without error.
         if (value == null) return
@@ -95,9 +95,9 @@ open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
     init {
         // Binders are registered once per adapter. Lookup is by name, so registration order has no
         // effect on the order elements are accepted in.
-        childElementBinders.put("TTPTAB3aSequence", object : ChildElementBinder<TTPTAB3a> {
+        childElementBinders.put("TTPTAB3aSequence", object : b_2<TTPTAB3a> {
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig,
+            override fun fromXml(reader: g_2, typeConfig: a_2,
                                  instance: TTPTAB3a?) {
                 // Attributes on the child element are checked the same way as on the parent,
                 // before its value is taken.
@@ -113,9 +113,9 @@ open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
                 instance!!.tab3aSequence = reader.nextTextContent()
             }
         })
-        childElementBinders.put("TTPTAB3aWording", object : ChildElementBinder<TTPTAB3a> {
+        childElementBinders.put("TTPTAB3aWording", object : b_2<TTPTAB3a> {
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig,
+            override fun fromXml(reader: g_2, typeConfig: a_2,
                                  instance: TTPTAB3a?) {
                 while (reader.hasAttribute()) {
                     val attributeName = reader.nextAttributeName()
@@ -128,9 +128,9 @@ open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
                 instance!!.tab3aWording = reader.nextTextContent()
             }
         })
-        childElementBinders.put("TTPTAB3aCategory", object : ChildElementBinder<TTPTAB3a> {
+        childElementBinders.put("TTPTAB3aCategory", object : b_2<TTPTAB3a> {
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig,
+            override fun fromXml(reader: g_2, typeConfig: a_2,
                                  instance: TTPTAB3a?) {
                 while (reader.hasAttribute()) {
                     val attributeName = reader.nextAttributeName()
@@ -143,9 +143,9 @@ open class `TTPTAB3a$$TypeAdapter` : TypeAdapter<TTPTAB3a> {
                 instance!!.tab3aCategory = reader.nextTextContent()
             }
         })
-        childElementBinders.put("TTPTAB3aName", object : ChildElementBinder<TTPTAB3a> {
+        childElementBinders.put("TTPTAB3aName", object : b_2<TTPTAB3a> {
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig,
+            override fun fromXml(reader: g_2, typeConfig: a_2,
                                  instance: TTPTAB3a?) {
                 while (reader.hasAttribute()) {
                     val attributeName = reader.nextAttributeName()

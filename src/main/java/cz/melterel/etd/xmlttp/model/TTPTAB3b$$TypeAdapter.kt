@@ -1,12 +1,12 @@
 package cz.melterel.etd.xmlttp.model
 
 
-import com.tickaroo.tikxml.TikXmlConfig
-import com.tickaroo.tikxml.XmlReader
-import com.tickaroo.tikxml.XmlWriter
-import com.tickaroo.tikxml.typeadapter.ChildElementBinder
-import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.XmlReader as g_2
+import com.tickaroo.tikxml.XmlWriter as h_2
+import com.tickaroo.tikxml.TikXmlConfig as a_2
 
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder as b_2
+import com.tickaroo.tikxml.typeadapter.TypeAdapter as c_2
 
 import java.io.IOException
 import java.util.HashMap
@@ -15,16 +15,16 @@ import java.util.HashMap
  * Reads TTPTAB3b from XML. Each tag in childElementBinders sets one string property, and writing
  * is not supported.
  */
-open class `TTPTAB3b$$TypeAdapter` : TypeAdapter<TTPTAB3b> {
+open class `TTPTAB3b$$TypeAdapter` : c_2<TTPTAB3b> {
 
 /**
  * Keys are exact, case-sensitive tag names: "BodNazevZST" fills bodNazevZST, while any other
  * spelling has no binder.
  */
-private val childElementBinders = HashMap<String, ChildElementBinder<TTPTAB3b>>()
+private val childElementBinders = HashMap<String, b_2<TTPTAB3b>>()
 
 @Throws(IOException::class)
-override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig): TTPTAB3b {
+override fun fromXml(reader: g_2, typeConfig: a_2): TTPTAB3b {
 
    val instance = TTPTAB3b()
    // All attributes are processed before child elements. A name starting with xmlns passes even
@@ -83,7 +83,7 @@ override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig): TTPTAB3b {
    return instance
 }
 
-override fun toXml(writer: XmlWriter, typeConfig: TikXmlConfig, value: TTPTAB3b?, overridePath: String?) {
+override fun toXml(writer: h_2, typeConfig: a_2, value: TTPTAB3b?, overridePath: String?) {
    // A null value writes nothing and returns without error.
    if (value == null) return
    // Writing a non-null value is not supported and always fails
@@ -93,9 +93,9 @@ override fun toXml(writer: XmlWriter, typeConfig: TikXmlConfig, value: TTPTAB3b?
 init {
    // HashMap lookup makes the order of these registrations irrelevant to the order the XML may
    // list the elements in.
-   childElementBinders.put("BodNazevZacatek", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("BodNazevZacatek", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          // Child attributes follow the same rule as the parent's: xmlns names always pass, and
          // others throw in strict mode.
          while (reader.hasAttribute()) {
@@ -111,9 +111,9 @@ init {
          instance!!.bodNazevZacatek = reader.nextTextContent()
       }
    })
-   childElementBinders.put("TelefonCislo", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("TelefonCislo", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          while (reader.hasAttribute()) {
             val attributeName = reader.nextAttributeName()
             if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
@@ -126,9 +126,9 @@ init {
          instance!!.telefonCislo = reader.nextTextContent()
       }
    })
-   childElementBinders.put("MobilCislo", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("MobilCislo", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          while (reader.hasAttribute()) {
             val attributeName = reader.nextAttributeName()
             if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
@@ -141,9 +141,9 @@ init {
          instance!!.mobilCislo = reader.nextTextContent()
       }
    })
-   childElementBinders.put("GsmrCislo", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("GsmrCislo", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          while (reader.hasAttribute()) {
             val attributeName = reader.nextAttributeName()
             if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
@@ -156,9 +156,9 @@ init {
          instance!!.gsmrCislo = reader.nextTextContent()
       }
    })
-   childElementBinders.put("BodNazevZST", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("BodNazevZST", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          while (reader.hasAttribute()) {
             val attributeName = reader.nextAttributeName()
             if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
@@ -171,9 +171,9 @@ init {
          instance!!.bodNazevZST = reader.nextTextContent()
       }
    })
-   childElementBinders.put("BodNazevKonec", object : ChildElementBinder<TTPTAB3b> {
+   childElementBinders.put("BodNazevKonec", object : b_2<TTPTAB3b> {
       @Throws(IOException::class)
-      override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TTPTAB3b?) {
+      override fun fromXml(reader: g_2, typeConfig: a_2, instance: TTPTAB3b?) {
          while (reader.hasAttribute()) {
             val attributeName = reader.nextAttributeName()
             if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {

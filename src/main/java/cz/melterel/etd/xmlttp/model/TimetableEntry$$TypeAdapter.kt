@@ -1,12 +1,12 @@
 package cz.melterel.etd.xmlttp.model
 
 
-import com.tickaroo.tikxml.TikXmlConfig
-import com.tickaroo.tikxml.XmlReader
-import com.tickaroo.tikxml.XmlWriter
-import com.tickaroo.tikxml.typeadapter.ChildElementBinder
-import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.XmlReader as g_2
+import com.tickaroo.tikxml.XmlWriter as h_2
+import com.tickaroo.tikxml.TikXmlConfig as a_2
 
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder as b_2
+import com.tickaroo.tikxml.typeadapter.TypeAdapter as c_2
 
 import java.io.IOException
 import java.util.HashMap
@@ -16,19 +16,19 @@ import java.util.HashMap
  * not supported.
  */
 open class `TimetableEntry$$TypeAdapter` :
-      TypeAdapter<TimetableEntry> {
+      c_2<TimetableEntry> {
 
 
-    private val childElementBinders = HashMap<String, ChildElementBinder<TimetableEntry>>()
+    private val childElementBinders = HashMap<String, b_2<TimetableEntry>>()
 
     init {
 
         // Each call asks typeConfig.b for the adapter of the child's type. That adapter, not this
         // one, checks the child's attributes and text.
-        childElementBinders.put("Station", object : ChildElementBinder<TimetableEntry> {
+        childElementBinders.put("Station", object : b_2<TimetableEntry> {
 
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TimetableEntry?) {
+            override fun fromXml(reader: g_2, typeConfig: a_2, instance: TimetableEntry?) {
                 // The !! relies on the outer fromXml always passing its new instance. A repeated
                 // Station element replaces the earlier one.
                 instance!!.station = typeConfig.getTypeAdapter(Station::class.java).fromXml(reader,
@@ -36,39 +36,39 @@ open class `TimetableEntry$$TypeAdapter` :
             }
         })
 
-        childElementBinders.put("TTP", object : ChildElementBinder<TimetableEntry> {
+        childElementBinders.put("TTP", object : b_2<TimetableEntry> {
 
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TimetableEntry?) {
+            override fun fromXml(reader: g_2, typeConfig: a_2, instance: TimetableEntry?) {
                 instance!!.ttp = typeConfig.getTypeAdapter(TTP::class.java).fromXml(reader, typeConfig)
             }
         })
-        childElementBinders.put("PictIds", object : ChildElementBinder<TimetableEntry> {
+        childElementBinders.put("PictIds", object : b_2<TimetableEntry> {
 
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TimetableEntry?) {
+            override fun fromXml(reader: g_2, typeConfig: a_2, instance: TimetableEntry?) {
                 instance!!.pictIds = typeConfig.getTypeAdapter(PictIds::class.java).fromXml(reader,
                     typeConfig)
             }
         })
-        childElementBinders.put("EntryHeader", object : ChildElementBinder<TimetableEntry> {
+        childElementBinders.put("EntryHeader", object : b_2<TimetableEntry> {
 
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TimetableEntry?) {
+            override fun fromXml(reader: g_2, typeConfig: a_2, instance: TimetableEntry?) {
                 instance!!.entryHeader = typeConfig.getTypeAdapter(EntryHeader::class.java).fromXml(reader, typeConfig)
             }
         })
-        childElementBinders.put("Point", object : ChildElementBinder<TimetableEntry> {
+        childElementBinders.put("Point", object : b_2<TimetableEntry> {
 
             @Throws(IOException::class)
-            override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig, instance: TimetableEntry?) {
+            override fun fromXml(reader: g_2, typeConfig: a_2, instance: TimetableEntry?) {
                 instance!!.point = typeConfig.getTypeAdapter(Point::class.java).fromXml(reader, typeConfig)
             }
         })
     }
 
     @Throws(IOException::class)
-    override fun fromXml(reader: XmlReader, typeConfig: TikXmlConfig): TimetableEntry {
+    override fun fromXml(reader: g_2, typeConfig: a_2): TimetableEntry {
 
         val instance = TimetableEntry()
 
@@ -91,7 +91,7 @@ open class `TimetableEntry$$TypeAdapter` :
             if (reader.hasElement()) {
                 reader.beginElement()
                 val elementName: String = reader.nextElementName()
-                val elementBinder: ChildElementBinder<TimetableEntry>? = childElementBinders[elementName]
+                val elementBinder: b_2<TimetableEntry>? = childElementBinders[elementName]
                 if (elementBinder != null) {
                     // f() is called only after a bound child, while unknown ones go to v0 instead.
                     elementBinder.fromXml(reader, typeConfig, instance)
@@ -120,7 +120,7 @@ open class `TimetableEntry$$TypeAdapter` :
     }
 
 
-    override fun toXml(writer: XmlWriter, typeConfig: TikXmlConfig, value: TimetableEntry?, overridePath: String?) {
+    override fun toXml(writer: h_2, typeConfig: a_2, value: TimetableEntry?, overridePath: String?) {
         // A null value writes nothing and returns without error.
         if (value == null) {
             return

@@ -1,13 +1,15 @@
 package cz.melterel.etd.xmlttp.model;
 
+import app.json.ComposeHelpers;
 
+import strings.StringBuilderUtils;
+
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
-import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public class Trains$$TypeAdapter implements TypeAdapter {
     while (reader.hasAttribute()) {
       String name = reader.nextAttributeName();
       if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
-        throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       }
       reader.skipAttributeValue();
     }
@@ -84,7 +86,7 @@ public class Trains$$TypeAdapter implements TypeAdapter {
           reader.endElement();
         } else {
           if (config.exceptionOnUnreadXml()) {
-            throw new IOException("Could not map the xml element with the tag name <" + name + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+            throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml element with the tag name <", name, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           } else {
             reader.skipRemainingElement();
           }
@@ -97,7 +99,7 @@ public class Trains$$TypeAdapter implements TypeAdapter {
         return instance;
       }
       if (config.exceptionOnUnreadXml()) {
-        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+        throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       } else {
         reader.skipTextContent();
       }

@@ -1,13 +1,15 @@
 package cz.melterel.etd.xmlttp.model;
 
+import app.json.ComposeHelpers;
 
+import strings.StringBuilderUtils;
+
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.typeadapter.AttributeBinder;
-import com.tickaroo.tikxml.typeadapter.TypeAdapter;
-
 
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads TunnelXML from attributes only: tunnelId as a string, start as a boolean. Child elements
+ * Reads TunnelXML from attributes only: tunnelId as a string, start as a number (1) or true. Child elements
  * and text are never bound.
  */
 public class TunnelXML$$TypeAdapter implements TypeAdapter {
@@ -43,7 +45,7 @@ public class TunnelXML$$TypeAdapter implements TypeAdapter {
 
       public void fromXml(XmlReader reader, TikXmlConfig config, TunnelXML instance
           ) throws IOException {
-        instance.setStart(reader.nextAttributeValueAsBoolean());
+        instance.setStart(java.util.Arrays.asList("1", "true").contains(reader.nextAttributeValue().trim().toLowerCase()));
       }
     });
   }
@@ -77,7 +79,7 @@ public class TunnelXML$$TypeAdapter implements TypeAdapter {
         // Attributes starting with "xmlns" never throw. Every unmatched attribute must be skipped
         // so the reader moves on to the next one.
         if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
-          throw new IOException("Could not map the xml attribute with the name '" + name + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, StringBuilderUtils.concat("Could not map the xml attribute with the name '", name, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipAttributeValue();
       }
@@ -97,7 +99,7 @@ public class TunnelXML$$TypeAdapter implements TypeAdapter {
         }
       } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+          throw new IOException(ComposeHelpers.appendGWithSuffix(reader, new StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         } else {
           reader.skipTextContent();
         }

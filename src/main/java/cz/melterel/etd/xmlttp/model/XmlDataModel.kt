@@ -2,6 +2,7 @@ package cz.melterel.etd.xmlttp.model
 
 import app.evmerio.TrainInfo
 import app.pdf.handlers.ApiRequestFactory
+import app.pdf.handlers.findXmlFile
 import app.rensator.ISDownloadCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.inject.InjectableActivity
 import app.privelor.PriveLorDialog
 import privelor.PriveLorListener
 import app.privelor.ButtonTouchListener
@@ -21,18 +21,18 @@ import cz.melterel.etd.zob.ZobActivityViewModel
 import databinding.ActivityZobBinding
 import app.ui.callbacks2.DisplaySize
 import app.evmerio.OpenVVIntentData
-import settings.Settings
+import devicesettings.getDisplaySize
 import zob.data.ZobActivityUIData
 
-class ZobActivity : BaseActivity(3), PriveLorListener{
+class ZobActivity : InjectableActivity(3), PriveLorListener{
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     var skipConfirm = false
 
-    private lateinit var binding: ActivityZobBinding
-    private val viewModel: ZobActivityViewModel by viewModels()
+    lateinit var binding: ActivityZobBinding
+    val viewModel: ZobActivityViewModel by viewModels()
 
     var callback: PriveLorDialog? = null
     var invalidated = false
@@ -152,7 +152,7 @@ class ZobActivity : BaseActivity(3), PriveLorListener{
         }
 
         // landscape orientation in the normal display mode
-        if (Settings.getDisplayMode(this) == DisplaySize.NORMAL) {
+        if (getDisplaySize(this) == DisplaySize.NORMAL) {
             // Landscape is forced only in the normal display mode.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }

@@ -4,9 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.main.fragments.bugreports.model.Attachment
 import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
 import cz.melterel.etd.model.database.tables.FavoriteTrain
+import cz.melterel.etd.model.database.tables.QualifiersRepository
 import cz.melterel.etd.model.database.tables.UserEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +20,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DatabaseInstanceTest {
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
+
+    /** The database is a process-wide singleton: close it so the next test opens its own file. */
+    @After
+    fun dropDatabase() {
+        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
+            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
+        }
+    }
 
     @Test
     fun favouriteTrainsCountSearches() = runBlocking {
@@ -48,5 +58,14 @@ class DatabaseInstanceTest {
         assertNull(dao.getJwtToken().first())
         dao.insertUser(UserEntity("123", "tab", "t", 0L).apply { jwtToken = "jwt" })
         assertEquals("jwt", dao.getJwtToken().first())
+    }
+
+    @Test
+    fun qualifiersListIsReplacedAsAWhole() = runBlocking {
+        // the start-up sync stores the server's list in one row; a new sync replaces it
+        val repository = QualifiersRepository(db.qualifiersDao)
+        repository.insertQualifiers(listOf("A", "B"))
+        repository.insertQualifiers(listOf("C"))
+        assertEquals(listOf("C"), repository.getAllQualifiers())
     }
 }

@@ -20,6 +20,16 @@ class CancelledSpoTest {
 
     private fun stored() = runBlocking { db.spoCancelledDao.getAll() }
 
+    /** The controller writes on the main thread through Room's executor: run both until done. */
+    private fun <T> storedWhen(done: (List<T>) -> Boolean, rows: () -> List<T>): List<T> {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows().let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        return rows()
+    }
+
     @Test
     fun markedRecordIsStoredOnceAndUnmarkingRemovesIt() {
         runBlocking { db.spoCancelledDao.clearAll() }
@@ -28,16 +38,13 @@ class CancelledSpoTest {
         controller.setCancelled("250828-0007", false)
         controller.setCancelled("250828-0007", false)
         controller.setCancelled("250828-0008", true)
-        shadowOf(Looper.getMainLooper()).idle()
-
         assertEquals(listOf("250828-0007"), controller.getUncheckedIds())
-        val rows = stored()
+        val rows = storedWhen({ it.isNotEmpty() }) { stored() }
         assertEquals(listOf("250828-0007"), rows.map { it.instructionId })
         assertFalse(rows.single().isOnServer)
 
         controller.setCancelled("250828-0007", true)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), controller.getUncheckedIds())
-        assertEquals(emptyList<Any>(), stored())
+        assertEquals(emptyList<Any>(), storedWhen({ it.isEmpty() }) { stored() })
     }
 }

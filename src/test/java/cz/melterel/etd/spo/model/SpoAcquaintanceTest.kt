@@ -6,19 +6,15 @@ import app.scope.ContextScope
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedEntity
 import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Response
 import spo.transfer.SpoAcqSender
 
 /**
@@ -27,27 +23,9 @@ import spo.transfer.SpoAcqSender
  */
 @RunWith(RobolectricTestRunner::class)
 class SpoAcquaintanceTest {
-    /** The acquaintance endpoints: records what arrives, answers with the given code. */
-    private class Server(var code: Int, val acquainted: Map<String, Boolean> = emptyMap()) : SpoAPITest {
-        val received = mutableListOf<SPOSendRequest>()
-        private fun answer(request: SPOSendRequest): Deferred<Response<Unit>> {
-            received += request
-            return CompletableDeferred(
-                if (code in 200..299) Response.success(code, Unit) else Response.error(code, "".toResponseBody())
-            )
-        }
-        override fun getSPoItems(type: String): Deferred<List<SPOTracklineDTO>> = error("not used")
-        override fun getWellaVik(type: String, rspToken: String?, acq: Boolean) = error("not used")
-        override fun getSpoXML(type: String, rspToken: String?, acq: Boolean) = error("not used")
-        override fun sendSpoAcqChecked(type: String, request: SPOSendRequest) = answer(request)
-        override fun sendSpoAcqTrain(type: String, request: SPOSendRequest) = answer(request)
-        override fun getSpoAcqChecked(type: String, request: SPOCheckedRequest): Deferred<SPOCheckedResponse> =
-            CompletableDeferred(SPOCheckedResponse(request.items.map { SPOCheckedResponseItem(it, acquainted[it] == true) }))
-    }
-
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
 
-    private fun controller(server: Server) = SPOAcquaintedController(
+    private fun controller(server: SpoServer) = SPOAcquaintedController(
         SPOAcquaintedRepository(db.spoAcquaintedDao), SPORemoteRepository(server), SpoRecordStore(db.spoRecordDao)
     )
 
@@ -64,7 +42,7 @@ class SpoAcquaintanceTest {
 
     @Test
     fun confirmationTakenByServerIsKeptLocallyOnly() = runBlocking {
-        val server = Server(201)
+        val server = SpoServer(code = 201)
         controller(server).insertAcqTrain(listOf("A-1", "A-1", "A-2"), "R 123")
         assertEquals(listOf("A-1", "A-2"), server.received.single().items.map { it.uuid })
         assertEquals("R 123", server.received.single().trainName)
@@ -74,7 +52,7 @@ class SpoAcquaintanceTest {
 
     @Test
     fun refusedConfirmationIsQueuedAndResentThenQueueEmpties() = runBlocking {
-        val server = Server(500)
+        val server = SpoServer(code = 500)
         controller(server).insertAcq(listOf("A-1", "A-2"))
         assertEquals(listOf("A-1", "A-2"), local())
         assertEquals(listOf("A-1", "A-2"), queued())
@@ -95,7 +73,7 @@ class SpoAcquaintanceTest {
     @Test
     fun syncTakesTheServersReadState() = runBlocking {
         db.spoAcquaintedDao.insertAll(listOf(SPOAcquaintedEntity(name = "A-1"), SPOAcquaintedEntity(name = "A-2")))
-        controller(Server(201, mapOf("A-2" to true, "A-3" to true))).sync(listOf("A-1", "A-2", "A-3", "A-3"))
+        controller(SpoServer(code = 201, acquainted = mapOf("A-2" to true, "A-3" to true))).sync(listOf("A-1", "A-2", "A-3", "A-3"))
         assertEquals(listOf("A-2", "A-3"), local())
     }
 }

@@ -102,7 +102,7 @@ class BugReportsViewModel(
                 _stepFlow.value = ScreenshotsReviewAction
                 true
             }
-            is SendEmailAction -> {
+            else -> {
                 _stepFlow.value = EmailOverviewAction.EMAIL_OVERVIEW
                 true
             }

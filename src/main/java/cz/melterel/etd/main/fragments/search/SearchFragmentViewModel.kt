@@ -1,19 +1,19 @@
 package cz.melterel.etd.main.fragments.search
 
-import A5.AppUtils
+import app.components.AppUtils
 
-import B9.UiCallback
+import app.callbacks.UiCallback
 
-import D8.DataSource
-import D8.KeyBuilder
-import D8.SearchStateHolder
-import D8.IntValueProvider
-import D8.TrainInfo
-import D8.EvmerioViewModel
+import app.evmerio.DataSource
+import app.evmerio.KeyBuilder
+import app.evmerio.SearchStateHolder
+import app.evmerio.IntValueProvider
+import app.evmerio.TrainInfo
+import app.evmerio.EvmerioViewModel
 
-import H8.SidePanelSettings
+import app.di.SidePanelSettings
 
-import Q8.CompanyViewModel
+import app.flow.CompanyViewModel
 
 import android.app.Application
 import android.util.Log
@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import app.registration2.PreferencesHolder
 import app.registration2.CompanyRepository
 
-import coroutines.C0_2
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +49,8 @@ import cz.melterel.etd.model.repositories.ZobRensatorRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.model.Repositories
 
-import d8.CodedException
-import d8.MissingDataException
+import exceptions.CodedException
+import exceptions.MissingDataException
 
 import app.pdf.handlers.ApiRequestFactory
 
@@ -69,7 +69,7 @@ class SearchFragmentViewModel(
     private val fileDao: FileDao,
     private val etdRepo: IETDRepository,
 ) : ViewModel() {
-    var job: C0_2? = null
+    var job: Job? = null
     var isOnlineSearch: Boolean = false
     var trainsCache: List<TrainInfo>? = null
 

@@ -38,7 +38,7 @@ data class ErrorResponse(val code: Int?, val message: List<String>?)
 
 /** The answer to a registration; registrationKey identifies the registration in later calls. */
 @Keep
-data class RegistrationResponse(val code: Int?, val message: List<String>?, val registrationKey: String?)
+data class RegistrationResponse(val code: Int?, val message: List<String>?, val registrationKey: String?, val id_driver: Int? = null)
 
 /** The answer to a position update: the trains around the sender. */
 @Keep

@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
+import cz.melterel.etd.model.network.response2.ResultIS
 
 /**
  * The timetable files of a train found by its vehicle (HV).
@@ -8,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class DataTimeTableResponse(
     val code: Int?,
-    val message: List<String?>?,
+    val message: List<String>?,
     val payload: DataTimeTablePayload?
 ) {
     val fileXml: FileXML?
@@ -22,7 +23,8 @@ data class DataTimeTableResponse(
 data class DataTimeTablePayload(
     val messageHeader: MessageHeader?,
     val trainIdent: TrainIdent?,
-    val timetableXMLInfo: TimetableXMLInfo?
+    val timetableXMLInfo: TimetableXMLInfo?,
+    val result: ResultIS?
 )
 
 @Keep

@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
+import cz.melterel.etd.model.network.response2.ResultIS
 
 /**
  * One requested file; fileContent is its Base64 text.
@@ -17,5 +18,6 @@ data class FileResponse(
 @Keep
 data class FileResponsePayload(
     val fileName: String?,
-    val fileVersion: String?
+    val fileVersion: String?,
+    val result: ResultIS?
 )

@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
+import cz.melterel.etd.model.network.response2.ResultIS
 
 /**
  * The trains that a vehicle (HV) search found, under the transaction that later requests name.
@@ -8,5 +9,6 @@ import androidx.annotation.Keep
 @Keep
 data class Payload(
     val messageHeader: MessageHeader?,
-    val trainIdent: List<TrainIdent>?
+    val trainIdent: List<TrainIdent>?,
+    val result: ResultIS?
 )

@@ -59,7 +59,7 @@ data class FileResponseIS(
     val code: Int?,
     val message: List<String>?,
     val id_history: Long?,
-    val fileContent: String?,
+    val fileContent: String,
     val payload: FileResponsePayloadIS?
 )
 

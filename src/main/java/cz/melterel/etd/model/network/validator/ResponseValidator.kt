@@ -1,13 +1,13 @@
 package cz.melterel.etd.model.network.validator
 
-import Ia.H_2
+import kotlin.Unit as H_2
 
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response.DataTimeTableResponse
 import cz.melterel.etd.model.network.response.DataTrainResponse
 import cz.melterel.etd.model.network.response.FileResponse
 
-import d8.CodedException
+import exceptions.CodedException
 
 import retrofit2.Response
 
@@ -124,7 +124,7 @@ object ResponseValidator {
             Logger.i(tag, "Checking transactionId is not empty")
             // A 200 without a transaction id is still a failure. It is reported as
             // NullPointerException, not CodedException.
-            if (dataTrainResponse.transId.isBlank()) {
+            if (dataTrainResponse.getTransId().isBlank()) {
                 Logger.e(tag, "Error - transaction id is blank ")
                 throw NullPointerException("Error transakce id je nevyplnena ")
             }
@@ -133,7 +133,7 @@ object ResponseValidator {
             val infoFromProxy =
                 buildErrorMsg(
                     dataTrainResponse.code,
-                    dataTrainResponse.message,
+                    dataTrainResponse.message?.filterNotNull(),
                     dataTrainResponse.payload?.result?.description
                 )
             Logger.e(tag, "Chyba $infoFromProxy")

@@ -12,7 +12,7 @@ import app.pdfdetail.SpoDataContext
 /**
  * Keeps the SPO records whose locations are near the current position.
  */
-class SPOCurrentByLocationsViewModel(context: Context, private val spoDataBuilder: SpoDataContext, private val spoStatus: CancelledSpoController) :
+class SPOCurrentByLocationsViewModel(context: Context, val spoDataBuilder: SpoDataContext, private val spoStatus: CancelledSpoController) :
     ViewModel() {
     /**
      * All grouped and filtered records
@@ -24,7 +24,7 @@ class SPOCurrentByLocationsViewModel(context: Context, private val spoDataBuilde
      */
     var candidateSpos: List<SpoRecord>? = null
 
-    private val nearbyRecordsMutable = MutableStateFlow(emptyList<SpoRecord>())
+    val nearbyRecordsMutable = MutableStateFlow(emptyList<SpoRecord>())
     val nearbyRecords = nearbyRecordsMutable
 
     private val currentRecordsMutable = MutableStateFlow(emptyList<SpoRecord>())
@@ -34,7 +34,7 @@ class SPOCurrentByLocationsViewModel(context: Context, private val spoDataBuilde
     val location = locationMutable
 
     /** grouped by instruction number */
-    var locationsByKey: Map<String, List<SpoRecord>> = emptyMap()
+    var locationsByKey: Map<String, List<Location>> = emptyMap()
 
     var isLoading = false
     /**

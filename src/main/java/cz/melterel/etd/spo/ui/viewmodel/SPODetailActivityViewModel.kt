@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.spo.cancelled.CombineRecordsCoroutine
-import app.spo.cancelled.HandleSuccessFilesCoroutine
+import app.spo.cancelled.combineRecordsCoroutine
+import app.spo.cancelled.handleSuccessFilesCoroutine
+import cz.melterel.etd.spo.domain.SPOMetaData
+import spo.attachment.AttachmentGroup
+import spo.model.SpoRecord
 import app.spo.cancelled.IncludedLayouts
 import app.continuation.SpoRecordStore
 
@@ -27,7 +30,7 @@ class SPODetailActivityViewModel(
     /**
      * setTracks only checks whether this list is empty.
      */
-    val downloadedTracks = ArrayList<String>()
+    val downloadedTracks = ArrayList<AttachmentGroup>()
 
     fun logInfo(msg: String) {
         Logger.i("SPOViewmodel", msg)
@@ -39,7 +42,7 @@ class SPODetailActivityViewModel(
 
     // UI state
     val detailState: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList<Any>())
-    val errorState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val errorState: MutableStateFlow<AttachmentGroup?> = MutableStateFlow(null)
     val sendState: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList<Any>())
 
     val acquaintedState: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList<Any>())
@@ -51,9 +54,8 @@ class SPODetailActivityViewModel(
     // Toto vystavíme navenek → musí být ReadOnly
     val uiState = combine(
         detailState,
-        acquaintedController.acq,
-        CombineRecordsCoroutine(this, null)
-    ).stateIn(
+        acquaintedController.getAcq()
+    ) { records, acq -> combineRecordsCoroutine(records as List<SpoRecord>, acq) }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = emptyList()
@@ -63,16 +65,16 @@ class SPODetailActivityViewModel(
      * With the default detailsLoad = true, every call reloads. A call is skipped only when
      * detailsLoad is false and downloadedTracks already has entries.
      */
-    fun setTracks(listIds: List<String>, detailsLoad: Boolean = true) {
+    fun setTracks(listIds: List<SPOMetaData>, detailsLoad: Boolean = true) {
 
         if (downloadedTracks.isEmpty() || detailsLoad) {
             // The flag is raised before the coroutine is launched, so observers see loading from
             // the moment of the call.
             isTracksLoading.value = true
-            logInfo("setTracks called with: ${listIds.joinToString { it }}")
-            viewModelScope.launch(block = HandleSuccessFilesCoroutine(this@SPODetailActivityViewModel, listIds, null))
+            logInfo("setTracks called with: ${listIds.joinToString { it.trackName }}")
+            viewModelScope.launch { handleSuccessFilesCoroutine(listIds) }
         } else {
-            logInfo("setTracks called with: ${listIds.joinToString { it }} but data already downloaded")
+            logInfo("setTracks called with: ${listIds.joinToString { it.trackName }} but data already downloaded")
         }
 
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.spo.cancelled.LoadDataContinuation
+import app.spo.cancelled.loadDataContinuation
 import sporepository.SPOVRepository
 
-class SPOTracksViewModel( context: Context,private val spoRepository: SPOVRepository) : ViewModel() {
+class SPOTracksViewModel( context: Context,val spoRepository: SPOVRepository) : ViewModel() {
 
 
     val allItems = spoRepository.getAllItems(viewModelScope)
@@ -38,6 +38,6 @@ class SPOTracksViewModel( context: Context,private val spoRepository: SPOVReposi
      * Načte items z repository.
      */
     private fun loadItems() {
-        viewModelScope.launch(block = LoadDataContinuation(this@SPOTracksViewModel, null))
+        viewModelScope.launch { loadDataContinuation(this@SPOTracksViewModel) }
     }
 }

@@ -8,12 +8,13 @@ import cz.melterel.etd.spo.model.SPOAcquaintedController
 import spo.transfer.SpoDownloader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.spo.cancelled.SpoDownloadContinuation
+import app.spo.cancelled.spoDownloadContinuation
+import cz.melterel.etd.spo.domain.SPOMetaData
 
-class WELLAVIKViewmodel(context: Context, private val downloader: SpoDownloader,private val acquaintedController: SPOAcquaintedController) : ViewModel() {
+class WELLAVIKViewmodel(context: Context, val downloader: SpoDownloader, val acquaintedController: SPOAcquaintedController) : ViewModel() {
 
     // UI state - PDF only
-    private val pdfState = MutableStateFlow(emptyList<Any>())
+    val pdfState = MutableStateFlow(emptyList<Any>())
 
     val pdfStateView = pdfState
 
@@ -28,11 +29,11 @@ class WELLAVIKViewmodel(context: Context, private val downloader: SpoDownloader,
      * including calls made while the first download is still running, because the flag is set
      * before launch.
      */
-    fun initialize(trackNamesToDownload: List<String>) {
+    fun initialize(trackNamesToDownload: List<SPOMetaData>) {
         if (initialized) return
         initialized = true
-        logInfo("Initialization with tracknames to download: ${trackNamesToDownload.joinToString { it }}")
-        viewModelScope.launch(block = SpoDownloadContinuation(this@WELLAVIKViewmodel, trackNamesToDownload, null))
+        logInfo("Initialization with tracknames to download: ${trackNamesToDownload.joinToString { it.trackName }}")
+        viewModelScope.launch { spoDownloadContinuation(this@WELLAVIKViewmodel, trackNamesToDownload) }
     }
 
 }

@@ -38,6 +38,6 @@ class HeaderFragmentViewModel(
 
     fun postDelay(delay: Delay) {
         // Of all the states here, only delayHeaderData is fed by this class.
-        delayHeaderData.j(delay.delayHeaderUIData)
+        delayHeaderData.value = delay.delayHeaderUIData
     }
 }

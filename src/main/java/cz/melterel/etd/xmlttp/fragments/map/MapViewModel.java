@@ -1,6 +1,6 @@
 package cz.melterel.etd.xmlttp.fragments.map;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.location.Location;
 

@@ -3,9 +3,8 @@ package cz.melterel.etd.xmlttp.fragments.xml
 import android.os.Parcel
 import android.os.Parcelable
 import app.stations.AdditionalDataParcelableCreator
-import model.DrawableWithFlag
 
-data class AdditionalDataParcelable(val additionalData: DrawableWithFlag) : Parcelable {
+data class AdditionalDataParcelable(val additionalData: Pair<String, String>) : Parcelable {
     companion object {
         @JvmField val CREATOR = AdditionalDataParcelableCreator()
     }
@@ -17,7 +16,7 @@ data class AdditionalDataParcelable(val additionalData: DrawableWithFlag) : Parc
      * same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(additionalData.primary)
-        parcel.writeString(additionalData.secondary)
+        parcel.writeString(additionalData.first)
+        parcel.writeString(additionalData.second)
     }
 }

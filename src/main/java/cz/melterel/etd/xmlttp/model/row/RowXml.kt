@@ -1,5 +1,7 @@
 package cz.melterel.etd.xmlttp.model.row
 
+import cz.melterel.etd.xmlttp.model.RowColor
+
 /**
  * Equality, hashCode and copy() cover every constructor property, including the mutable flags such
  * as highlight and locked. Changing one alters equality, so don't mutate a row held in a hashed
@@ -24,7 +26,7 @@ data class RowXml(
     val gpsLongitude: Double,
     val SR70: String,
     val stationId: String,
-    var rowAppearance: RowAppearance,
+    var rowAppearance: RowColor,
     var displayBorder: Boolean,
     var brakePercentRowId: String = "",
     val timeValues: RowXmlTimeValues,

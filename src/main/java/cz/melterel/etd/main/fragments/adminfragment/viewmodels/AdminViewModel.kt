@@ -3,6 +3,7 @@ package cz.melterel.etd.main.fragments.adminfragment.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.scope.ContextScope
 
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -21,8 +22,8 @@ class AdminViewModel(
      * All three controllers share viewModelScope, so their coroutines are cancelled when this
      * ViewModel is cleared.
      */
-    val userController =UserSearchViewModel(viewModelScope, etdRepository)
-    val roleController = TrainSearchViewModel(viewModelScope, etdRepository)
-    val groupController = UserRangeSearchViewModel(viewModelScope, etdRepository)
+    val userController =UserSearchViewModel(ContextScope(viewModelScope.coroutineContext), etdRepository)
+    val roleController = TrainSearchViewModel(ContextScope(viewModelScope.coroutineContext), etdRepository)
+    val groupController = UserRangeSearchViewModel(ContextScope(viewModelScope.coroutineContext), etdRepository)
 
 }

@@ -1,6 +1,6 @@
 package cz.melterel.etd.main.fragments.bugreports.model
 
-import reports.BugReportSender
+import app.registration2.Sender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import cz.melterel.etd.model.database.daos.BugReportDao
@@ -9,7 +9,7 @@ import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
 /**
- * Implementation of [BugReportSender] that attempts to send bug reports cached in the local database.
+ * Implementation of [Sender] that attempts to send bug reports cached in the local database.
  *
  * Serves as a persistence layer for sending Error report
  *
@@ -21,7 +21,7 @@ class DatabaseBugReportSender(
     val viewModelScope: CoroutineScope,
     val etdRepository: IETDRepository,
     val bugReportDao: BugReportDao,
-) : BugReportSender {
+) : Sender {
 
     fun logInfo(msg: String) {
         Logger.i("DbBugReportSend",msg)

@@ -26,7 +26,7 @@ class JalvoTroFragmentV2 : Hilt_JalvoTroFragmentV2(), SysTableSelectListener {
      * Built in onViewCreated; observers call it through ?. so any update arriving without a
      * controller is dropped.
      */
-    private var trainSidePanelController: JalvoTroController? = null
+    var trainSidePanelController: JalvoTroController? = null
     private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     private val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
     private val spoCurrentViewModel: SPOCurrentByLocationsViewModel by activityViewModels()

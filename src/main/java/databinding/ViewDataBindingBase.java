@@ -1,0 +1,27 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The app's base of its binding classes: a ViewDataBinding built from the local field count, the
+ * root view and the binding component, which maps the views of its layout without a component.
+ */
+public abstract class ViewDataBindingBase extends ViewDataBinding {
+
+    protected ViewDataBindingBase(int localFieldCount, View root, Object bindingComponent) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    protected ViewDataBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /** The views of the layout under root, by binding index (see ViewDataBinding#mapBindings). */
+    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
+                                          SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+}

@@ -1,0 +1,6 @@
+package handles
+
+/**
+ * Injector of one of the app's fragments or views; the fragment component (cz.melterel.etd.ActivityComponentImpl) implements it.
+ */
+interface HandleInjector

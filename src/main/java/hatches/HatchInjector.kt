@@ -1,0 +1,6 @@
+package hatches
+
+/**
+ * Injector of one of the app's activities; the activity component (cz.melterel.etd.ViewModelMapFactory) implements it.
+ */
+interface HatchInjector

@@ -1,0 +1,8 @@
+package scopes
+
+import dagger.hilt.android.components.ActivityComponent
+
+/**
+ * The activity component of one activity.
+ */
+interface ActivityScopeEntryPoint : ActivityComponent

@@ -1,0 +1,8 @@
+package scopes
+
+import dagger.hilt.android.components.FragmentComponent
+
+/**
+ * The fragment component of one fragment.
+ */
+interface ChildScopeEntryPoint : FragmentComponent

@@ -1,0 +1,91 @@
+package cz.melterel.etd.model.repositories
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.registration2.PreferencesHolder
+import app.registration2.RegistrationKeyStore
+import stubs.backend.Backend
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.SessionManager
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.api.EvmerioAPI
+import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
+import cz.melterel.etd.model.network.requests.bodies.DataTrainRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The runtime repository on the app's own HTTP stack (session token, interceptors, the "etd.server"
+ * setting) against the local backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EVMERIORepositoryTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = Backend().start()
+    private val db = DatabaseInstance.getInstance(context)
+
+    @After
+    fun tearDown() {
+        backend.close()
+        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
+            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
+        }
+    }
+
+    private fun repository(signedIn: Boolean): EVMERIORepository = runBlocking {
+        val user = UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
+            jmenoId = backend.users[0].login
+            firebaseToken = "fcm"
+            if (signedIn) jwtToken = backend.token(backend.users[0])
+        }
+        db.userDao.insertUser(user)
+        val session = SessionManager(UserRepo(db.userDao))
+        // the session reads the token from the database in the background
+        repeat(50) { if (!signedIn || session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
+        val api = Retrofit.Builder().client(getEvmerioOkHttpClient(session, PreferencesHolder(context)))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .baseUrl("https://api.example/").build().create(EvmerioAPI::class.java)
+        EVMERIORepository(api, db.userDao, RegistrationKeyStore(context))
+    }
+
+    @Test
+    fun registrationKeepsTheKeyTheServerGives() = runBlocking {
+        val response = repository(signedIn = true).sendRegistration("1234", "PA", "TJR_1234.xml", "CD", false)
+        assertEquals(200, response.code)
+        assertEquals(response.registrationKey, RegistrationKeyStore(context).getRegistrationKey())
+        assertTrue(backend.registrations.containsKey(response.registrationKey))
+    }
+
+    @Test
+    fun searchFindsTheActivatedTrain() = runBlocking {
+        val activations = repository(signedIn = true).sendActivationGetRequest(1234, System.currentTimeMillis())!!.activations
+        assertEquals(1, activations.size)
+    }
+
+    @Test
+    fun unauthorizedCallBecomesFailure() = runBlocking {
+        val result = repository(signedIn = false).sendDataTrainRequest(DataTrainRequest("", 1234, ""))
+        assertEquals(NetworkResult.Failure<Any>("UNAUTHORIZED"), result)
+    }
+
+    @Test
+    fun moveNeedsTuduAndIsThrottled() = runBlocking {
+        val repository = repository(signedIn = true)
+        assertNull(repository.sendMove(50.0, 14.0, "", false, 0))
+        runCatching { repository.sendMove(50.0, 14.0, "T1", false, 0) }
+        assertNull(repository.sendMove(50.0, 14.0, "T1", false, 0))
+        assertEquals(1, backend.calls.count { it.endsWith("MoveV3_cloud") })
+    }
+}
