@@ -2,10 +2,12 @@ package app.evmerio
 
 /**
  * Where a train was found: BOTH when the timetable server (HV) and the infrastructure system (IS)
- * know it.
+ * know it; PDF or XML for a train found among the files stored on the device.
  */
 enum class DataSource {
-    BOTH
+    BOTH,
+    PDF,
+    XML
 }
 
 /**

@@ -23,7 +23,7 @@ data class TrainInfo(
     val departTime: Long?,
     val arrivTime: Long?,
     val comp: String?,
-    val validForDate: List<Number>?,
+    val validForDate: List<Long>?,
     val trainInfo: TrainInfo2?,
     val numberOrder: Int,
     var paIdent: String,

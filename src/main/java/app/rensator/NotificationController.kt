@@ -30,14 +30,14 @@ class NotificationController(
      */
     fun toNotificationResultRequest(notificationResult: NotificationResult): NotificationResultRequest {
         return NotificationResultRequest(
-            driverIc = notificationResult.driverIc,
+            driver_ic = notificationResult.driverIc,
             device_sn = notificationResult.device_sn,
-            fileName = notificationResult.fileName,
+            file_name = notificationResult.fileName,
             fileVersion = notificationResult.fileVersion,
             lng = notificationResult.lng,
             lat = notificationResult.lat,
             stationName = notificationResult.stationName,
-            timeStamp = notificationResult.timeStamp,
+            timestamp = notificationResult.timeStamp,
             decision = notificationResult.decision,
             isFileEnriched = notificationResult.isFileEnriched
         )

@@ -1,7 +1,7 @@
 package app.rensator
 
-import app.exceptions.CodedException
-import app.exceptions.ValidationException
+import exceptions.CodedException
+import exceptions.ValidationException
 import com.google.gson.Gson
 import cz.melterel.etd.model.network.response.ErrorResponse
 import retrofit2.HttpException
@@ -45,7 +45,7 @@ class NotificationResultsSendJob(private val controller: NotificationController)
                             try {
                                 val errorResponse = Gson().fromJson(biteesBitees, ErrorResponse::class.java)
                                 controller.log("Parsed error: code=${errorResponse.code}, " +
-                                        "message=${errorResponse.message.joinToString()}")
+                                        "message=${errorResponse.message?.joinToString()}")
                                 // Only a 404 code inside the error body deletes the record. An
                                 // HTTP 404 without it, or with a body that cannot be parsed, keeps
                                 // the record.

@@ -4,7 +4,7 @@ import android.location.Location
 import android.util.Log
 import app.model.rows.RailItem
 import app.model.rows.StationItem
-import app.ui.common2.totalDistance
+import app.ui.common2.SharedUtils
 import cz.melterel.etd.xmlttp.model.Point
 import cz.melterel.etd.xmlttp.model.StationBoundary
 import java.util.Locale
@@ -39,9 +39,9 @@ internal class StationBoundaryBuilder {
      */
     fun appendData(data: RailItem) {
         val currentBoundary = this.currentBoundary ?: return
-        val itemName = data.name
+        val itemName = data.getTitle()
         logDebug("appending data: $currentBoundary to item: $itemName on km: " + data.kmPosition)
-        if (data is StationItem && currentBoundary.stationBoundaryName != null && data.displayName == currentBoundary.stationBoundaryName) {
+        if (data is StationItem && currentBoundary.stationBoundaryName != null && data.getDisplayName() == currentBoundary.stationBoundaryName) {
             logDebug("changing boundary to out for station: " + currentBoundary.stationBoundaryName)
             val newBoundary = StationBoundary()
             newBoundary.stationBoundaryName = currentBoundary.stationBoundaryName
@@ -65,11 +65,11 @@ internal class StationBoundaryBuilder {
             // This compares direction case-sensitively, unlike the lowercase check in appendData.
             if (cb.direction == "Out") {
                 if (point.location != null) {
-                    outLocations.add(point.location)
+                    outLocations.add(point.location!!)
                 }
             } else {
                 if (point.location != null) {
-                    inLocations.add(point.location)
+                    inLocations.add(point.location!!)
                 }
             }
         }
@@ -81,7 +81,7 @@ internal class StationBoundaryBuilder {
             startLocation = point.location
 
             logDebug("check point In set as current " + stationBoundary.stationBoundaryName)
-            startKm = if (point.kmPos != null) point.kmPos else ""
+            startKm = point.kmPos ?: ""
             currentBoundary = stationBoundary
         }
         if (stationBoundary.direction == "Out") {
@@ -92,7 +92,7 @@ internal class StationBoundaryBuilder {
             }
 
             logDebug("end of " + stationBoundary.stationBoundaryName + " on km: " + point.kmPos)
-            endKm = if (point.kmPos != null) point.kmPos else ""
+            endKm = point.kmPos ?: ""
             endLocation = point.location
             val currBoundaryName: String = stationBoundary.stationBoundaryName ?: ""
             logDebug("Adding to list of boundaries  $currBoundaryName - $startKm - $endKm")
@@ -104,8 +104,8 @@ internal class StationBoundaryBuilder {
                 val stationLocation = currentStation?.location!!;
                 inLocations.add(stationLocation)
                 outLocations.add(0, stationLocation)
-                val distanceTrackAfter = inLocations.totalDistance()
-                val distanceTrackBefore = outLocations.totalDistance()
+                val distanceTrackAfter = SharedUtils.totalDistance(inLocations)
+                val distanceTrackBefore = SharedUtils.totalDistance(outLocations)
                 // direct distances are only logged
                 val directDistanceStart = stationLocation.distanceTo(startLocation ?: stationLocation).toInt()
                 val directDistanceEnd = stationLocation.distanceTo(endLocation ?: stationLocation).toInt()

@@ -1,8 +1,9 @@
 package app.pdf.handlers
 
+import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.logger.Logger
 
-internal suspend fun ApiRequestFactory.findXmlFile(fileName: String?, version: Long): Any? {
+internal suspend fun ApiRequestFactory.findXmlFile(fileName: String?, version: Long): FileXMLEntity? {
     fileName ?: return null
     fileRepository.getAllFiles()?.forEach {
         if (isSameFileName(it.name, fileName)) {

@@ -1,6 +1,6 @@
 package app.viewmodel.tasks
 
-import app.ui.SwapState
+import status.ConnectionStatus as SwapState
 import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.model.RegistrationData2

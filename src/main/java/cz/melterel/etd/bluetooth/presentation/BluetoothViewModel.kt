@@ -35,7 +35,7 @@ import location.LocationSharedManager
  * Integrates with BluetoothController, LocationSharedManager, and DeviceConnector.
  */
 class BluetoothViewModel(
-    val bluetoothController: BluetoothController,
+    @JvmField val bluetoothController: BluetoothController,
     val locationSharedManager: LocationSharedManager
 ) : ViewModel(), GarminConnectionListener {
 
@@ -44,7 +44,7 @@ class BluetoothViewModel(
 
     // Mutable flow holding the current UI state
     private val _uiState = MutableStateFlow(BluetoothUiState(emptyList(), emptyList(), false, false, null))
-    val uiState get() = _uiState
+    @JvmField val uiState = _uiState
     val controller get() = bluetoothController
     val deviceManager get() = bluetoothController
 

@@ -9,7 +9,15 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.SessionManager
 import cz.melterel.etd.model.database.tables.UserEntity
+import android.os.Looper
+import app.pdf.handlers.ApiRequestFactory
+import app.rensator.ISDownloadCallback
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.DownloadStatus
+import cz.melterel.etd.model.network.ISModelController
 import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.xmlttp.model.Repositories
+import org.robolectric.Shadows.shadowOf
 import cz.melterel.etd.model.network.api.EvmerioAPI
 import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
 import cz.melterel.etd.model.network.requests.bodies.DataTrainRequest
@@ -87,5 +95,26 @@ class EVMERIORepositoryTest {
         runCatching { repository.sendMove(50.0, 14.0, "T1", false, 0) }
         assertNull(repository.sendMove(50.0, 14.0, "T1", false, 0))
         assertEquals(1, backend.calls.count { it.endsWith("MoveV3_cloud") })
+    }
+
+    @Test
+    fun timetableDownloadStoresTheFileAndConfirmsIt() = runBlocking {
+        val repository = repository(signedIn = true)
+        val search = repository.sendActivationGetRequest(1234, System.currentTimeMillis())!!
+        // the search result opens the timetable with the run's path (paIdent)
+        val train = search.getTrains(0)[0].apply { paIdent = search.activations[0].pathID!! }
+        val statuses = mutableListOf<DownloadStatus>()
+        var shown: FileXMLEntity? = null
+        val callback = object : ISDownloadCallback {
+            override fun onStatusChanged(status: DownloadStatus, errorMsg: String) { statuses.add(status) }
+            override fun showFileCallback(file: FileXMLEntity) { shown = file }
+        }
+        ISModelController(repository, ApiRequestFactory(Repositories(db)), callback).downloadFilesForTrain(train)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(DownloadStatus.DONE, statuses.last())
+        assertEquals("TJR_1234.xml", shown?.name)
+        assertTrue(db.fileXMLDao.getAllNames().contains("TJR_1234.xml"))
+        assertEquals(1, backend.confirmations.size)
     }
 }

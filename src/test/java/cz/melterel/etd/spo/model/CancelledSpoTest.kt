@@ -8,6 +8,7 @@ import cz.melterel.etd.spo.model.database.entity.SPOCancelledRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,13 @@ import org.robolectric.Shadows.shadowOf
 /** Marking an SPO record cancelled (J62): the controller's state and the spo_items_cancelled table. */
 @RunWith(RobolectricTestRunner::class)
 class CancelledSpoTest {
+    @After
+    fun resetDatabase() {
+        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
+            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
+        }
+    }
+
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
 
     private fun stored() = runBlocking { db.spoCancelledDao.getAll() }

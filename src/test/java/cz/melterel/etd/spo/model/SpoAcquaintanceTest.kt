@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,13 @@ import spo.transfer.SpoAcqSender
  */
 @RunWith(RobolectricTestRunner::class)
 class SpoAcquaintanceTest {
+    @After
+    fun resetDatabase() {
+        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
+            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
+        }
+    }
+
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
 
     private fun controller(server: SpoServer) = SPOAcquaintedController(

@@ -14,6 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,13 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class SpoDetailTest {
+    @After
+    fun resetDatabase() {
+        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
+            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
+        }
+    }
+
     private val xml = """
         <SPOSestavy><SPOSestava><Cislo>501</Cislo><Nazev>Praha - Kolín</Nazev>
           <TratovyUsek><Nadpis>Praha - Kolín</Nadpis>

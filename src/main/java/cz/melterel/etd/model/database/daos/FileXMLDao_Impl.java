@@ -1,12 +1,5 @@
 package cz.melterel.etd.model.database.daos;
 
-import androidx.room.CoroutinesRoom;
-import androidx.room.RoomDatabaseKt;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -90,7 +83,6 @@ public final class FileXMLDao_Impl implements FileXMLDao {
                 return "INSERT OR ABORT INTO `FileXMLEntity` (`id`,`name`,`trainIdent`,`PAIdent`,`dateTime`,`pathToFileSystem`,`file`,`wasEnhanced`,`versionTime`,`versionTimeOriginal`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
-
             // Placeholder positions 1 to 10 must follow the column order in createQuery.
             // Reordering either side without the other puts values in the wrong columns.
             @Override
@@ -134,7 +126,6 @@ public final class FileXMLDao_Impl implements FileXMLDao {
                 return "INSERT OR ABORT INTO `FileChunkEntity` (`id`,`fileEntityId`,`chunkData`) VALUES (nullif(?, 0),?,?)";
             }
 
-
             // Chunk bytes are stored unchanged as a blob in position 3. fileEntityId links each
             // chunk to its parent file row.
             @Override
@@ -151,7 +142,6 @@ public final class FileXMLDao_Impl implements FileXMLDao {
                 // Position 1 rewrites id to the same value.
                 return "UPDATE OR ABORT `FileXMLEntity` SET `id` = ?,`name` = ?,`trainIdent` = ?,`PAIdent` = ?,`dateTime` = ?,`pathToFileSystem` = ?,`file` = ?,`wasEnhanced` = ?,`versionTime` = ?,`versionTimeOriginal` = ? WHERE `id` = ?";
             }
-
 
             // Positions 1 to 10 mirror the insert binding. Position 11 feeds the WHERE clause.
             @Override

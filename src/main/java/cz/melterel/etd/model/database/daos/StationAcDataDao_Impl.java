@@ -1,11 +1,6 @@
 package cz.melterel.etd.model.database.daos;
 
-import androidx.room.CoroutinesRoom;
-import androidx.room.RoomDatabaseKt;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 

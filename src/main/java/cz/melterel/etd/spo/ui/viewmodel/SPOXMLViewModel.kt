@@ -54,7 +54,7 @@ class SPOXMLViewModel(
     val pendingStateView = pendingState
     
     // Filter state
-    private val filterState:MutableStateFlow<FilterType> = MutableStateFlow(FilterType.NONE)
+    val filterState:MutableStateFlow<FilterType> = MutableStateFlow(FilterType.NONE)
     val filterStateView = filterState
     
     // Filter type state

@@ -28,7 +28,7 @@ class JalvoTroFragmentV2 : Hilt_JalvoTroFragmentV2(), SysTableSelectListener {
      */
     var trainSidePanelController: JalvoTroController? = null
     private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
-    private val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
+    val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
     private val spoCurrentViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
 
     override fun onSelectionChanged(position: Int) {
