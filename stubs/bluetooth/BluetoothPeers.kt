@@ -2,6 +2,7 @@ package stubs.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.UUID
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowBluetoothSocket
 /**
  * Stand-in for the Bluetooth devices that these machines lack (the GPSCOM phone app, an NMEA GPS
  * receiver): a Robolectric shadow of BluetoothDevice whose RFCOMM socket is wired to the peer
- * registered for the device's address. The peer serves its side of the link on its own thread.
+ * registered for the device's address (with none, the connect fails as for a device out of range).
+ * The peer serves its side of the link on its own thread.
  * Use it with @Config(shadows = [ShadowPeerDevice::class]).
  */
 @Implements(BluetoothDevice::class)
@@ -28,8 +30,9 @@ class ShadowPeerDevice : ShadowBluetoothDevice() {
     @Implementation
     override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
         val socket = super.createRfcommSocketToServiceRecord(uuid)
-        val peer = peers[device.address] ?: return socket
         val link = Shadow.extract<ShadowBluetoothSocket>(socket)
+        // No peer at this address: like a device out of range, the connect fails.
+        val peer = peers[device.address] ?: return socket.also { link.setConnectException(IOException("read failed, socket might closed or timeout")); it.close() }
         val toApp = link.inputStreamFeeder
         val fromApp = link.outputStreamSink
         thread(isDaemon = true, name = "peer ${device.address}") {

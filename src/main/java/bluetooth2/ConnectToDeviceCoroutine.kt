@@ -96,7 +96,7 @@ class ConnectToDeviceCoroutine(
             // still run in the caller's context.
             readLoopFlow.flowOn(Dispatchers.IO).collect(
 
-                FlowCollector { collector.emit(BluetoothEvent(it)) }
+                CollectorAdapter(0, collector)
 
             )
 

@@ -23,6 +23,9 @@ class ApproachingItemFinder(
      * Finds the current approaching point.
      * Requires the nearest item to determine behavior at low speeds.
      */
+    /** The move controllers call the finder itself. */
+    operator fun invoke() = find()
+
     fun find(): RailItem? {
         // Two candidates are kept: the nearest item the train is moving towards, and the nearest
         // item regardless of direction.
@@ -95,7 +98,7 @@ class ApproachingItemFinder(
         // A station inside its approach range wins over both candidates and is reported before it
         // is returned.
         if (stopDistance < nearestStationPoint.alertDistances.approachRange) {
-            callback?.updateTrainPosition(nearestStationPoint, stopDistance)
+            callback?.updateTrainPosition(nearestStationPoint, stopDistance.toInt())
             return nearestStationPoint
         }
 

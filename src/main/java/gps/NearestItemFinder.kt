@@ -22,6 +22,9 @@ class NearestItemFinder(
     /**
      * Finds the current nearest point.
      */
+    /** The move controllers call the finder itself. */
+    operator fun invoke() = find()
+
     fun find(): RailItem? {
         // Unlike the approaching search, there is no direction filter. Distance is the smallest
         // over the main point and the pictograms.
@@ -41,7 +44,7 @@ class NearestItemFinder(
             // Find closest point among symbols and main point
             val allLocations = mutableListOf<Location>()
             allLocations.add(item.location)
-            allLocations.addAll(item.pictogramList)
+            allLocations.addAll(item.symbols)
 
             var pointDistance = Float.MAX_VALUE
             allLocations.forEach { location ->
@@ -80,7 +83,7 @@ class NearestItemFinder(
         // Only inside the approach range is the callback told and the station returned. Otherwise
         // the nearest item by any point is returned with no callback.
         if (nearestStationPoint.distanceTo(state.location) < nearestStationPoint.alertDistances.approachRange) {
-            callback.updateTrainPosition(nearestStationPoint, stopDistance)
+            callback.updateTrainPosition(nearestStationPoint, stopDistance.toInt())
             return nearestStationPoint
         }
 

@@ -6,14 +6,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
-import collections.EmptySets;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import android.bluetooth.BluetoothAdapter;
 
-import app.flow2.MutableFlow;
-import coroutines.CoroutineScope;
-import results.ResultUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel;
 
@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * Reads the bonded devices of the held adapter and publishes them as a list on bondedDevicesFlow.
  */
-public final class BondedDevicesLoader extends SuspendLambda implements Function2 {
+public final class BondedDevicesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GPSMainScreenViewModel viewModel;
 
    public BondedDevicesLoader(GPSMainScreenViewModel viewModel, Continuation completion) {
@@ -45,20 +45,20 @@ public final class BondedDevicesLoader extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure result before the adapter is read.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       GPSMainScreenViewModel viewModel = this.viewModel;
       // The adapter is read at run time from adapterHolder, so a null value here is expected, not
       // an error.
-      BluetoothAdapter adapter = (BluetoothAdapter) viewModel.adapterHolder.value;
+      BluetoothAdapter adapter = (BluetoothAdapter) viewModel.adapterHolder.getValue();
       Set bondedDevices;
       // A missing adapter or device set yields an empty list.
       if (adapter == null || (bondedDevices = adapter.getBondedDevices()) == null) {
-         bondedDevices = EmptySets.INSTANCE;
+         bondedDevices = EmptySet.INSTANCE;
       }
-      List list = CollectionUtils.toList((Iterable) bondedDevices);
-      MutableFlow devicesFlow = viewModel.bondedDevicesFlow;
+      List list = CollectionsKt.toList((Iterable) bondedDevices);
+      MutableStateFlow devicesFlow = viewModel.getBondedDevicesFlow();
       // An empty list is still passed to the flow when no adapter or device set is present.
-      devicesFlow.updateState(null, list);
+      devicesFlow.setValue(list);
       return Unit.INSTANCE;
    }
 }

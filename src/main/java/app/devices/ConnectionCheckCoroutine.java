@@ -6,21 +6,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 import androidx.lifecycle.ViewModelKt;
 import app.scope.ContextScope;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import scheduling.CoroutineContextElement;
-import scheduling.IoContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel;
 
 /**
  * Never suspends; one run applies the handler's granted result to the view model.
  */
-public final class ConnectionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BluetoothPermissionHandler handler;
    public final GPSMainScreenViewModel viewModel;
 
@@ -45,16 +45,16 @@ public final class ConnectionCheckCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure result before any view model state changes.
-      ResultUtils.throwOnFailure(result);
-      boolean granted = this.handler.granted;
+      ResultKt.throwOnFailure(result);
+      boolean granted = this.handler.getAllPermissionsGranted();
       GPSMainScreenViewModel viewModel = this.viewModel;
       if (granted) {
          // The flag is set before refreshUiState in both branches, so the refreshed state sees it.
          viewModel.permissionGranted = true;
-         ContextScope scope = ViewModelKt.getViewModelScope(viewModel);
-         CoroutineContextElement defaultDispatcher = Dispatchers.DEFAULT;
+         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // Load the bonded devices off the main thread.
-         CoroutineBuilders.launch(scope, IoContext.IO, null, new BondedDevicesLoader(viewModel, null), 2);
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BondedDevicesLoader(viewModel, null));
          // launch does not wait, so this refresh may run before the device list is loaded.
          viewModel.refreshUiState();
       } else {

@@ -1,7 +1,6 @@
 package app.flow3
 
 import android.util.Log
-import androidx.appcompat.app.u_2
 import cz.melterel.etd.norravex.viewmodel.LocalStationsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,10 +14,10 @@ class LocalStationsSuggestionCollector(
             val result = viewModel.suggestionsUseCase.fetchList(query)
             collector.emit(result)
         } catch (e: Exception) {
-            u_2.u("suggestion failed: ", e.message, "HvNumberViewModel")
+            Log.d("HvNumberViewModel", "suggestion failed: " + e.message)
             // If the fetch throws, an empty list is emitted instead, so the suggestion list clears
             // rather than the error propagating downstream.
-            collector.emit(emptyList())
+            collector.emit(emptyList<String>())
         }
     }
 }

@@ -69,3 +69,15 @@ suspend fun CoroutineScope.bluetoothAuthHandshake(viewModel: GPSComTestViewModel
 
     }
 }
+
+/**
+ * The handshake as the coroutine body that CallbackHandler (connectByAddress) launches: it runs
+ * [bluetoothAuthHandshake] for [device] on the test view model.
+ */
+class BluetoothAuthHandshake(
+    private val viewModel: GPSComTestViewModel,
+    private val device: BluetoothDevice,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.bluetoothAuthHandshake(viewModel, device)
+}

@@ -16,7 +16,7 @@ abstract class RailItem(
     val signalState: RowXmlVisualData?,
     val stateInfo: PositionInList?,
     val location: Location,
-    val symbols: ArrayList<Pictogram>,
+    val symbols: ArrayList<Location>,
     val sortKey: Int,
     val column: ColumnBrake?,
     val speed: String,

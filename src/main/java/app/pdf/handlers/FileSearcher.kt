@@ -1,14 +1,13 @@
 package app.pdf.handlers
 
-import app.core.AfmParser
 import cz.melterel.etd.model.database.tables.FileEntity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.repositories.FileSJRRepository
 
-internal suspend fun AfmParser.searchFile(fileName: String): FileEntity? {
+internal suspend fun PDFFileHelper.searchFile(fileName: String): FileEntity? {
     Logger.i("PDFFileHelper", "searching file $fileName in database")
     // Throws ClassCastException when target is not a FileSJRRepository.
-    val fileSjrService = target as FileSJRRepository
+    val fileSjrService = target
     // Returns the first exact name match; a null name list counts as not found.
     fileSjrService.getAllFilesNames()?.forEach {
         if (it == fileName) {

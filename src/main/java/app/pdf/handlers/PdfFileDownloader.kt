@@ -1,7 +1,6 @@
 package app.pdf.handlers
 
 import android.app.Application
-import app.core.AfmParser
 import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.logger.Logger
@@ -10,7 +9,8 @@ import cz.melterel.etd.model.network.requests.RequestConfirmationDataIS
 import cz.melterel.etd.model.network2.requests.TTPRequestFilePart
 import cz.melterel.etd.model.repositories.FileSJRRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
-import download.DownloadCallback
+import app.pdfmodel.DownloadHolder
+import cz.melterel.etd.model.network.response2.buildTrainIdent
 import exceptions.CodedException
 import exceptions.DataNotFoundException
 import app.rensator.FileEntityFactory
@@ -21,18 +21,18 @@ import app.evmerio.TrainInfo
 
 class PdfFileDownloader(
     application: Application,
-    private val callback: DownloadCallback,
+    private val callback: DownloadHolder,
     private val etdRepository: IETDRepository
 ) {
     private val userDao = DatabaseInstance.getInstance(application).userDao
     private val fileDao = DatabaseInstance.getInstance(application).fileDao
-    private val fileSjrHelper: AfmParser = AfmParser(FileSJRRepository(fileDao), offlineFlag = false)
+    private val fileSjrHelper = PDFFileHelper(FileSJRRepository(fileDao), offlineFlag = false)
     private val fileContentParser = FileEntityFactory()
 
     var filePartRequest: TTPRequestFilePart? = null
 
     fun postError(error: String) {
-        (callback.viewModel as MainActivityViewModel).mutableAuthState.j(error)
+        (callback.viewModel as MainActivityViewModel).mutableAuthState.postValue(error)
     }
 
     suspend fun downloadFile(trainInfo: TrainInfo) {
@@ -45,8 +45,8 @@ class PdfFileDownloader(
 
             val dataTimetableResponseIS = etdRepository.sendISDataTimeTableRequestPDF(
                 paIdent = trainInfo.paIdent,
-                updateId = "",
-                timeStamp = timestamp
+                trIdent = "",
+                validForDay = timestamp
             )
 
             val fileName =
@@ -68,25 +68,25 @@ class PdfFileDownloader(
             // file is reused. If a step before it throws, it keeps the previous call's value.
             filePartRequest = TTPRequestFilePart(
                 transactionId = transactionId,
-                fileName = fileName,
-                timeStamp = timestamp,
-                updateId = updateId,
-                paIdent = paIdent
+                fileUrl = fileName,
+                validForDay = timestamp,
+                trainNumber = updateId,
+                pathId = paIdent
             )
 
             // Look the file up locally before downloading it
             val cachedFile = withContext(Dispatchers.IO) {
                 // The lookup reads the database, so it runs on the IO dispatcher.
-                fileSjrHelper.checkOnFileInCacheSwCode500(fileName)
+                fileSjrHelper.searchFile(fileName)
             }
 
             // A cached file is re-tagged with this train's identifiers and saved back instead of
             // being downloaded again.
             if (cachedFile != null) {
-                val additionalData = com.google.android.play.core.appupdate.b_2.k0(trainIdent, trainInfo)
-                cachedFile.setTrainIdent(additionalData)
-                cachedFile.setPAIdent(trainInfo.paIdent)
-                (fileSjrHelper.target as FileSJRRepository).updateFile(cachedFile)
+                val additionalData = buildTrainIdent(trainIdent, trainInfo)
+                cachedFile.trainIdent = additionalData
+                cachedFile.PAIdent = trainInfo.paIdent
+                fileSjrHelper.target.updateFile(cachedFile)
             } else {
                 val response = etdRepository.sendFileRequestEnhancedToIS(fileName, transactionId, updateId, timestamp, paIdent)
 
@@ -94,7 +94,7 @@ class PdfFileDownloader(
                 // A null entity saves nothing and sends no rensator, yet the call still ends as
                 // DONE and reports the file name.
                 if (entity != null) {
-                    (fileSjrHelper.target as FileSJRRepository).saveFileToDatabase(entity)
+                    fileSjrHelper.target.saveFileToDatabase(entity)
 
                     try {
                         // A missing history id is sent as 0.
@@ -144,6 +144,6 @@ class PdfFileDownloader(
      * The view model gets only a loading flag: true for LOADING, false for every other status.
      */
     fun setDownloadStatus(status: DownloadStatus, errMsg: String) {
-        (callback.viewModel as MainActivityViewModel).mutableUiState.i(status == DownloadStatus.LOADING)
+        (callback.viewModel as MainActivityViewModel).mutableUiState.value = status == DownloadStatus.LOADING
     }
 }

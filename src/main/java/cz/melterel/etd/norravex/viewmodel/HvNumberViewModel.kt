@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class HvNumberViewModel(
-	private val getSuggestionsUseCase: RemoteCallRunner,
+	val suggestionsUseCase: RemoteCallRunner,
 	remoteSourceDevModule: EtdApiHolder,
 ) : ViewModel() {
 	/**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class LocalStationsViewModel(
-	private val getSuggestionsUseCase: RemoteListLoader
+	val suggestionsUseCase: RemoteListLoader
 ) : ViewModel() {
 	private val _searchText = MutableStateFlow("")
 	/**

@@ -1,5 +1,6 @@
 package cz.melterel.etd.xmlttp.model
 
+import messages.ErrorMessages
 import com.tickaroo.tikxml.TikXmlConfig
 import com.tickaroo.tikxml.XmlReader
 import com.tickaroo.tikxml.XmlWriter
@@ -23,7 +24,7 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
                 continue
             }
             if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                throw IOException("Could not map the xml attribute with the name '$attributeName' at path " + reader.path + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                throw IOException(ErrorMessages.appendPath(reader, StringBuilder("Could not map the xml attribute with the name '$attributeName' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
             } else {
                 reader.skipAttributeValue()
             }
@@ -38,13 +39,13 @@ class `Point$$TypeAdapter`: TypeAdapter<Point> {
                     binder.fromXml(reader, context, value)
                     reader.endElement()
                 } else if (context.exceptionOnUnreadXml()) {
-                    throw IOException("Could not map the xml element with the tag name <$elementName> at path '" + reader.path + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                    throw IOException(ErrorMessages.appendPath(reader, StringBuilder("Could not map the xml element with the tag name <$elementName> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 } else {
                     reader.skipRemainingElement()
                 }
             } else if (reader.hasTextContent()) {
                 if (context.exceptionOnUnreadXml()) {
-                    throw IOException("Could not map the xml element's text content at path '" + reader.path + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
+                    throw IOException(ErrorMessages.appendPath(reader, StringBuilder("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 } else {
                     reader.skipTextContent()
                 }

@@ -12,7 +12,11 @@ import cz.melterel.etd.model.database.tables.UserEntity
 import android.os.Looper
 import app.pdf.handlers.ApiRequestFactory
 import app.rensator.ISDownloadCallback
+import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.database.tables.FileXmlDictionary
+import cz.melterel.etd.model.database.tables.StationLongAlertRange
+import cz.melterel.etd.model.database.tables.StationLongRange
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.ISModelController
 import cz.melterel.etd.model.network.NetworkResult
@@ -108,6 +112,10 @@ class EVMERIORepositoryTest {
         val callback = object : ISDownloadCallback {
             override fun onStatusChanged(status: DownloadStatus, errorMsg: String) { statuses.add(status) }
             override fun showFileCallback(file: FileXMLEntity) { shown = file }
+            override fun setImages(images: List<FileSvgEntity>) = Unit
+            override fun setXmlDictionary(dictionary: FileXmlDictionary) = Unit
+            override fun stationLongRangeList(list: List<StationLongRange>) = Unit
+            override fun stationRangeList(list: List<StationLongAlertRange>) = Unit
         }
         ISModelController(repository, ApiRequestFactory(Repositories(db)), callback).downloadFilesForTrain(train)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,17 @@
 package cz.melterel.etd.spo.model
 
 import android.os.Looper
+import android.content.Context
+import app.registration2.PreferencesHolder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import cz.melterel.etd.model.database.tables.SessionManager
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
+import cz.melterel.etd.model.repositories.UserRepo
+import kotlinx.coroutines.delay
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.Backend
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
@@ -77,23 +88,42 @@ class SPORepositoryImplTest {
 
     @Test
     fun listScreenModelLoadsTheListWhenCreated() {
-        val repo = repository(SpoServer(lines))
-        // held in a store as a screen holds it, so that clearing the store ends its work
-        val store = ViewModelStore()
-        val viewModel = ViewModelProvider(store, viewModelFactory {
-            initializer { SPOTracksViewModel(ApplicationProvider.getApplicationContext(), repo) }
-        })[SPOTracksViewModel::class.java]
-        // the view model works on the main thread: let its looper run until the list is there
-        var loaded: NetworkResult.Success<List<spo.model.SpoTrackline>>? = null
-        repeat(200) {
-            if (loaded == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                loaded = viewModel.allItems.value as? NetworkResult.Success
-                Thread.sleep(10)
+        // the app's own client to the backend stand-in, signed in as its first user
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val backend = Backend().start()
+        try {
+            val api = runBlocking {
+                db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
+                    jmenoId = backend.users[0].login
+                    jwtToken = backend.token(backend.users[0])
+                })
+                val session = SessionManager(UserRepo(db.userDao))
+                repeat(50) { if (session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
+                Retrofit.Builder().client(getEvmerioOkHttpClient(session, PreferencesHolder(context)))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(CoroutineCallAdapterFactory())
+                    .baseUrl("https://backend.example/").build().create(SpoAPITest::class.java)
             }
+            val repo = repository(SpoServer()).let { SPORepositoryImpl(it.spoDatabase, SPORemoteRepository(api)) }
+            // held in a store as a screen holds it, so that clearing the store ends its work
+            val store = ViewModelStore()
+            val viewModel = ViewModelProvider(store, viewModelFactory {
+                initializer { SPOTracksViewModel(context, repo) }
+            })[SPOTracksViewModel::class.java]
+            // the view model works on the main thread: let its looper run until the list is there
+            var loaded: NetworkResult.Success<List<spo.model.SpoTrackline>>? = null
+            repeat(300) {
+                if (loaded == null) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    loaded = viewModel.allItems.value as? NetworkResult.Success
+                    Thread.sleep(10)
+                }
+            }
+            store.clear()
+            assertEquals(listOf(7 to "Praha - Beroun"), loaded!!.data.map { it.id to it.name })
+        } finally {
+            backend.close()
         }
-        store.clear()
-        assertEquals(listOf("501 Praha - Kolín", "502 Kolín - Pardubice"), loaded!!.data.map { it.name })
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.bluetooth.BluetoothDevice
  */
 class GPSMainScreenViewModel(
     bluetoothAdapter: BluetoothAdapter,
-    private val bluetoothDeviceStorage: BluetoothDeviceStorage,
+    val bluetoothDeviceStorage: BluetoothDeviceStorage,
     private val showOnceManager: PreferencesStore
 ) : ViewModel() {
 
@@ -38,11 +38,11 @@ class GPSMainScreenViewModel(
     var init = false
 
     // Wrapper for the Bluetooth adapter
-    val adapterHolder = MutableStateFlow<BluetoothAdapter?>(bluetoothAdapter)
+    @JvmField val adapterHolder = MutableStateFlow<BluetoothAdapter?>(bluetoothAdapter)
 
     // The bonded devices, the permission and the scan flag of the settings screen
     val bondedDevicesFlow = MutableStateFlow<List<BluetoothDevice>>(emptyList())
-    var permissionGranted = false
+    @JvmField var permissionGranted = false
     var isScanning = false
 
     /**
@@ -86,5 +86,14 @@ class GPSMainScreenViewModel(
         }
         // Fallback: show initial state
         _screenState.value = GpsScreenState.INIT
+    }
+
+    /**
+     * Refreshes the state after the Bluetooth permission request: the settings are read only once
+     * the permission is granted (ConnectionCheckCoroutine sets permissionGranted first).
+     */
+    fun refreshUiState() {
+        init = permissionGranted
+        refreshState()
     }
 }
