@@ -34,7 +34,10 @@ class Backend : AutoCloseable {
         val to get() = stops.last()
     }
     class Registration(val key: String, val driver: String, val trainNumber: String, val watcher: Boolean)
-    class Spo(val id: Int, val name: String, val direction: String, val validFrom: List<Int>, val validTo: List<Int>)
+    class Spo(val id: Int, val name: String, val direction: String, val validFrom: List<Int>, val validTo: List<Int>,
+              val instruction: String = "250828-0007", val from: String = "Praha-Smíchov", val to: String = "Beroun", val speed: Int = 60)
+    /** One brake report (ZOB) item of a train; its acquaintances are kept in [acquaintances]. */
+    class BrakeReport(val id: Long, val trainNumber: String, val station: Stop, val written: String)
 
     val users = CopyOnWriteArrayList(listOf(User("novak", "heslo", "100200", "Jan Novák", listOf("ROLE_ETD_USER"))))
     val companies = CopyOnWriteArrayList(listOf(mapOf(
@@ -54,6 +57,11 @@ class Backend : AutoCloseable {
     /** Transactions whose timetable the driver confirmed. */
     val confirmations = CopyOnWriteArrayList<String>()
     val bugReports = CopyOnWriteArrayList<JsonObject>()
+    /** SPO records that drivers confirmed having read: uuid to the time of reading. */
+    val spoAcquaintances = ConcurrentHashMap<String, Long>()
+    val brakeReports = CopyOnWriteArrayList(listOf(BrakeReport(501, "1234", trains.getValue("1234").from, "2025-09-01T07:30:00+02:00")))
+    /** Acquaintances with brake reports, as ZobRensatorBodyRequest bodies with the report id added. */
+    val acquaintances = CopyOnWriteArrayList<JsonObject>()
     /** The last position that each registration sent (TrainMoveRequest), by registration key. */
     val positions = ConcurrentHashMap<String, JsonObject>()
     /** Notification settings, received notifications, and the driver's receipts (quittances), as sent. */
@@ -105,6 +113,13 @@ class Backend : AutoCloseable {
     }
 
     private fun authorized(exchange: HttpExchange, path: String, query: Map<String, String>, user: User) {
+        if (path.startsWith("/LOG/BrakeAcquitance/") || path.startsWith("/LOG/BrakeOpenRensator/") || path.startsWith("/LOG/TrainStatementOpenRensator/")) {
+            val id = path.substringAfterLast('/')
+            if (path.contains("Brake") && brakeReports.none { it.id.toString() == id })
+                return reply(exchange, 404, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
+            if (path.startsWith("/LOG/BrakeAcquitance/")) acquaintances.add(body(exchange).apply { addProperty("id", id.toLong()) })
+            return reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>()))
+        }
         when (path) {
             "/core/api/v1/spo/" -> reply(exchange, 200, spo.map {
                 mapOf("id" to it.id, "name" to it.name, "trainDirection" to it.direction, "validFrom" to it.validFrom, "validTo" to it.validTo)
@@ -147,6 +162,23 @@ class Backend : AutoCloseable {
                 quittances.removeIf { it.get("file_name")?.asString in names }
                 reply(exchange, 200, emptyMap<String, Any>())
             }
+            "/core/api/v1/spo/content/xml", "/core/api/v1/spo/content/pdf" -> spoContent(exchange, path, query)
+            "/core/api/v1/spo/acquaintance", "/core/api/v1/spo/acquaintance/train" -> {
+                body(exchange).getAsJsonArray("items")?.forEach { spoAcquaintances[it.asJsonObject.get("uuid").asString] = it.asJsonObject.get("timestamp").asLong }
+                exchange.sendResponseHeaders(201, -1)
+                exchange.close()
+            }
+            "/core/api/v1/spo/acquaintance/check" -> reply(exchange, 200, mapOf("items" to
+                (body(exchange).getAsJsonArray("items")?.map { it.asString } ?: emptyList()).map { mapOf("name" to it, "acquainted" to spoAcquaintances.containsKey(it)) }))
+            "/LOG/TrainBrakeItem_cloud" -> brakeReports.firstOrNull { it.id.toString() == query["id"] }
+                ?.let { reply(exchange, 200, brakeItem(it)) } ?: reply(exchange, 404, mapOf("message" to "Nenalezeno"))
+            "/LOG/TrainBrake_cloud" -> {
+                val number = trainOf(query["trainTransportID"])?.number
+                reply(exchange, 200, mapOf("code" to 200, "trainBrakeItems" to brakeReports.filter { it.trainNumber == number }.map { brakeItem(it) }))
+            }
+            "/LOG/ValidatorTrain" -> reply(exchange, 200, zobAcquaintances { it.trainNumber == query["train_number"] })
+            "/LOG/ValidatorUser" -> reply(exchange, 200, zobAcquaintances { report ->
+                acquaintances.any { it.get("id").asLong == report.id && it.get("driver_ic")?.asString == query["driver_ic"] } })
             "/LOG/ZobNotes" -> reply(exchange, 200, mapOf("undisplayedNotes" to notesToHide))
             "/LOG/TrackQualifier" -> reply(exchange, 200, mapOf("trackSectionQualifier" to trackQualifiers))
             "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
@@ -345,6 +377,50 @@ $entries
         val stop = stops.firstOrNull { it.sr70 == number } ?: return reply(exchange, 404, mapOf("message" to "Stanice nenalezena"))
         reply(exchange, 200, data(stop))
     }
+
+    /** An SPO record's instruction as SPO XML, or as a one-page PDF, Base64. */
+    private fun spoContent(exchange: HttpExchange, path: String, query: Map<String, String>) {
+        val record = spo.firstOrNull { it.id.toString() == query["id"] } ?: return reply(exchange, 404, mapOf("message" to "Nenalezeno"))
+        val from = "%04d-%02d-%02d".format(record.validFrom[0], record.validFrom[1], record.validFrom[2])
+        val content = if (path.endsWith("xml")) """<SPOSestavy xmlns="urn:spo"><SPOSestava><Cislo>${record.id}</Cislo><Nazev>${record.name}</Nazev>
+<TratovyUsek><Nadpis>${record.name}</Nadpis><VeSmeru>true</VeSmeru><Pokyny><Poradi>1</Poradi><Cislo>${record.instruction}</Cislo><Novy>true</Novy>
+<DopravnaHlavni><Nazev>${record.from}</Nazev></DopravnaHlavni><DopravnaHlavniDo><Nazev>${record.to}</Nazev></DopravnaHlavniDo>
+<Rychlost>${record.speed}</Rychlost><PlatnostOd><Datum>$from</Datum><Cas>00:00:00+01:00</Cas></PlatnostOd></Pokyny></TratovyUsek></SPOSestava></SPOSestavy>"""
+        else Base64.getEncoder().encodeToString(pdf("SPO ${record.name}: ${record.instruction}, ${record.speed} km/h"))
+        reply(exchange, 200, mapOf("content" to content, "items" to listOf(mapOf("name" to record.instruction, "isStarred" to false))))
+    }
+
+    /** A one-page PDF that shows [text]. */
+    fun pdf(text: String): ByteArray {
+        val stream = "BT /F1 18 Tf 40 780 Td (${text.filter { it.code < 128 }}) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    private fun brakeItem(report: BrakeReport) = mapOf(
+        "idTrainBrakeItem" to report.id, "trainTransportID" to trainOf("TR/1154/${report.trainNumber}")?.let { trIdent(it, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)) },
+        "uniPokid" to report.id, "locationPrimaryCode" to report.station.sr70, "writeDate" to report.written,
+        "locationName" to report.station.name, "PdfData" to Base64.getEncoder().encodeToString(pdf("ZOB ${report.trainNumber} ${report.station.name}")),
+        "order" to 1, "invalidated" to false, "acqNeeded" to acquaintances.none { it.get("id").asLong == report.id },
+        "replaced" to false, "brakingPercentsReal" to 72, "lengthTrain" to 120)
+
+    /** The brake reports that [match] picks, with their acquaintances, as the admin search shows them. */
+    private fun zobAcquaintances(match: (BrakeReport) -> Boolean) = mapOf("trainBrakes" to brakeReports.filter(match).groupBy { it.trainNumber }.map { (number, reports) ->
+        mapOf("created" to reports.first().written, "idTrainBrake" to number.toInt(), "trainTransportID" to "TR/1154/$number",
+            "updated" to reports.last().written, "valid" to true, "trainBrakeItems" to reports.map { report ->
+                brakeItem(report) + mapOf("trainNumber" to number, "rensator" to acquaintances.filter { it.get("id").asLong == report.id }.mapIndexed { i, a ->
+                    mapOf("driverIc" to a.get("driver_ic")?.asString, "idRensator" to i + 1, "rensatorTime" to a.get("rensatorTime")?.asString,
+                        "type" to "ACQUAINTANCE", "sapID" to a.get("driver_ic")?.asString) })
+            })
+    })
 
     private fun codeList(exchange: HttpExchange, query: Map<String, String>) = when (query["serviceName"]) {
         "HV" -> reply(exchange, 200, vehicleNumbers.filter { it.startsWith(query["beginningNumber"] ?: "") }.map { mapOf("cislo" to it) })

@@ -97,7 +97,7 @@ class ApproachingItemFinder(
         val stopDistance = nearestStationPoint.distanceTo(state.location)
         // A station inside its approach range wins over both candidates and is reported before it
         // is returned.
-        if (stopDistance < nearestStationPoint.alertDistances.approachRange) {
+        if (stopDistance < nearestStationPoint.alertDistances.stationAlertRange) {
             callback?.updateTrainPosition(nearestStationPoint, stopDistance.toInt())
             return nearestStationPoint
         }

@@ -82,7 +82,7 @@ class NearestItemFinder(
         val stopDistance = nearestStationPoint.distanceTo(state.location)
         // Only inside the approach range is the callback told and the station returned. Otherwise
         // the nearest item by any point is returned with no callback.
-        if (nearestStationPoint.distanceTo(state.location) < nearestStationPoint.alertDistances.approachRange) {
+        if (nearestStationPoint.distanceTo(state.location) < nearestStationPoint.alertDistances.stationAlertRange) {
             callback.updateTrainPosition(nearestStationPoint, stopDistance.toInt())
             return nearestStationPoint
         }

@@ -1,6 +1,12 @@
 package app.spo.ui2
 
 import android.view.View
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -8,8 +14,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Small helpers of the screens: the views a binding looks up, and the dates the searches show and
- * start from.
+ * Small helpers of the screens: the views a binding looks up, the dates the searches show and
+ * start from, and a numbered instruction step.
  */
 object SpoUiUtils {
     /** The view with this id in root's tree (root included), or null. */
@@ -29,4 +35,13 @@ object SpoUiUtils {
         time = date
         add(Calendar.DAY_OF_MONTH, -30)
     }.time
+
+    /** One numbered step of an instruction: its number, then its text. */
+    @Composable
+    fun NumberedStep(number: Int, text: String) {
+        Row(modifier = Modifier.padding(vertical = 4.dp)) {
+            Text(text = "$number.", modifier = Modifier.padding(end = 8.dp))
+            Text(text = text)
+        }
+    }
 }

@@ -1,12 +1,6 @@
 package cz.melterel.etd
 
-import androidx.work.Configuration
-
 /**
- * The application: BaseApplication builds its DI graph when the process starts. It also gives
- * WorkManager its configuration, so the log-rotation work can be scheduled on demand.
+ * The application: BaseApplication builds its DI graph when the process starts.
  */
-class EtdApp : BaseApplication(), Configuration.Provider {
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
-}
+class EtdApp : BaseApplication()

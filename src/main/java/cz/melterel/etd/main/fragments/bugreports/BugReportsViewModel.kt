@@ -19,7 +19,8 @@ import cz.melterel.etd.model.database.daos.BugReportDao
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
-import images.SelectedImages
+import androidx.compose.runtime.mutableStateListOf
+import app.email.ScreenshotData
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -35,7 +36,7 @@ class BugReportsViewModel(
     bugReportDao: BugReportDao
 ) : ViewModel() {
     val bugReportsController = BugReportsController(viewModelScope, etdRepository, bugReportDao)
-    val selectedImages = SelectedImages()
+    val selectedImages = mutableStateListOf<ScreenshotData>()
     var attachments: ArrayList<Attachment>? = null
     var initialized: Boolean = true
 

@@ -71,7 +71,7 @@ interface IETDRepository {
     suspend fun sendFileOpened(file: String, isFileEnriched: Boolean?, fileVersion: Long?)
     suspend fun sendFileRequestEnhancedToIS(fileUrl: String, transaction_id: String, trainNumber: Int, validForDate: Long, paIdent: String): FileResponseIS
     suspend fun sendFileRequestToEnrichedHv(request: FileRequestHv, v2: Boolean = true): NetworkResult<FileResponse>
-    suspend fun sendFileRequestToHv(request: FileRequestHv, v2: Boolean): NetworkResult<FileResponse>
+    suspend fun sendFileRequestToHv(request: FileRequestHv, v2: Boolean = true): NetworkResult<FileResponse>
     suspend fun sendFileRequestToIS(fileUrl: String, transaction_id: String, trainNumber: Int, validForDate: Long, paIdent: String): FileResponseIS
     suspend fun sendGetAllStationData(): List<StationDataResponse>
     suspend fun sendGetAllTrainRequest(): GetAllTrainsResponse

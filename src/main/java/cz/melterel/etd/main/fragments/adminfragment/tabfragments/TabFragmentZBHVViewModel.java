@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import cz.melterel.etd.model.network.NetworkResult;
 
-import app.flow2.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TabFragmentZBHVViewModel extends ViewModel {
     /**
@@ -13,7 +13,7 @@ public final class TabFragmentZBHVViewModel extends ViewModel {
     public TabFragmentZBHVViewModel() {
         super();
 
-        FlowFactory.create("");
-        FlowFactory.create(new NetworkResult.Loading<>(false));
+        StateFlowKt.MutableStateFlow("");
+        StateFlowKt.MutableStateFlow(new NetworkResult.Loading<>(false));
     }
 }
