@@ -15,7 +15,7 @@ suspend fun loadUser(viewModel: MainActivityViewModel) {
         // A null name or sapid becomes an empty string.
         val name = first.jmeno ?: ""
         val sapId = first.sapid ?: ""
-        viewModel.userInfo.i(UserInfo(name, sapId, "verze: ${viewModel.versionProvider.getAppVersion()}"))
+        viewModel.userInfo.value = UserInfo(name, sapId, "verze: ${viewModel.versionProvider.getAppVersion()}")
     } else {
         Logger.i(viewModel.tag, "Not found")
     }

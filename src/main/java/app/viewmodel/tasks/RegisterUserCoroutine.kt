@@ -9,8 +9,8 @@ suspend fun registerUser(viewModel: MainActivityViewModel, login: Boolean, key: 
     try {
         // True is posted before the request, and on failure false replaces it with the same login
         // flag.
-        viewModel.registrationState.i(SwapState(true, login))
-        viewModel.registrationRepo.register(
+        viewModel.registrationState.value = SwapState(true, login)
+        viewModel.registrationRepo.sendRegistration(
             key.train_number,
             key.pa_ident,
             key.file_name,
@@ -19,6 +19,6 @@ suspend fun registerUser(viewModel: MainActivityViewModel, login: Boolean, key: 
         )
     } catch (e: Exception) {
         Logger.i(viewModel.tag, "Chyba při registraci: ${e.message}")
-        viewModel.registrationState.i(SwapState(false, login))
+        viewModel.registrationState.value = SwapState(false, login)
     }
 }

@@ -57,8 +57,7 @@ class ZobConfirmTest {
         error("timed out")
     }
 
-    @Test
-    fun confirmationIsRecordedAndKeptForLaterWhenNotSent() {
+    private fun repository(): EVMERIORepository {
         val api = runBlocking {
             db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
                 jmenoId = backend.users[0].login
@@ -71,10 +70,29 @@ class ZobConfirmTest {
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .baseUrl("https://api.example/").build().create(EvmerioAPI::class.java)
         }
-        val viewModel = ZobActivityViewModel(
-            context, EVMERIORepository(api, db.userDao, RegistrationKeyStore(context)),
-            ZobAcqTempRepository(db.zobAcqTempDao), NotesToHideRepository(db.noteToHideDao)
-        )
+        return EVMERIORepository(api, db.userDao, RegistrationKeyStore(context))
+    }
+
+    private fun viewModel(repository: EVMERIORepository) = ZobActivityViewModel(
+        context, repository, ZobAcqTempRepository(db.zobAcqTempDao), NotesToHideRepository(db.noteToHideDao)
+    )
+
+    @Test
+    fun confirmedReportIsSentWithTheDriver() {
+        val viewModel = viewModel(repository())
+        viewModel.zobId = 501L
+        viewModel.acknowledge()
+        val sent = waitFor { backend.acquaintances.firstOrNull() }
+        assertEquals(501L, sent.get("id").asLong)
+        assertEquals(backend.users[0].login, sent.get("driver_ic").asString)
+        // taken by the server: nothing is kept for later
+        assertEquals(emptyList<Any>(), runBlocking { ZobAcqRepository(db.zobAcqDao).getAllZobAcq() })
+    }
+
+    @Test
+    fun confirmationIsRecordedAndKeptForLaterWhenNotSent() {
+        val viewModel = viewModel(repository())
+        // a report the server does not know: the acquaintance is refused
         viewModel.zobId = 77L
         viewModel.acknowledge()
         // once confirmed, going back no longer asks

@@ -2,12 +2,14 @@ package cz.melterel.etd.model.repositories
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.registration2.PreferencesHolder
 import app.registration2.RegistrationKeyStore
 import stubs.backend.Backend
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import cz.melterel.etd.main.fragments.bugreports.model.Attachment
+import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
+import cz.melterel.etd.AppComponent
 import cz.melterel.etd.model.database.DatabaseInstance
-import cz.melterel.etd.model.database.tables.SessionManager
+import cz.melterel.etd.model.repositories.interfaces.IETDRepository
+import dagger.hilt.internal.GeneratedComponentManager
 import cz.melterel.etd.model.database.tables.UserEntity
 import android.os.Looper
 import app.pdf.handlers.ApiRequestFactory
@@ -22,8 +24,6 @@ import cz.melterel.etd.model.network.ISModelController
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.xmlttp.model.Repositories
 import org.robolectric.Shadows.shadowOf
-import cz.melterel.etd.model.network.api.EvmerioAPI
-import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
 import cz.melterel.etd.model.network.requests.bodies.DataTrainRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -34,12 +34,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The runtime repository on the app's own HTTP stack (session token, interceptors, the "etd.server"
- * setting) against the local backend stand-in.
+ * The runtime repository as the app's DI graph joins it (session token, interceptors, the
+ * "etd.server" setting) against the local backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class EVMERIORepositoryTest {
@@ -55,21 +53,19 @@ class EVMERIORepositoryTest {
         }
     }
 
-    private fun repository(signedIn: Boolean): EVMERIORepository = runBlocking {
+    /** The repository as the app's DI graph builds it (ServiceProvider id 0, okHttp id 2, Retrofit). */
+    private fun repository(signedIn: Boolean): IETDRepository = runBlocking {
         val user = UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
             jmenoId = backend.users[0].login
             firebaseToken = "fcm"
             if (signedIn) jwtToken = backend.token(backend.users[0])
         }
         db.userDao.insertUser(user)
-        val session = SessionManager(UserRepo(db.userDao))
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val session = graph.sessionManagerProvider.get()
         // the session reads the token from the database in the background
         repeat(50) { if (!signedIn || session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
-        val api = Retrofit.Builder().client(getEvmerioOkHttpClient(session, PreferencesHolder(context)))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .baseUrl("https://api.example/").build().create(EvmerioAPI::class.java)
-        EVMERIORepository(api, db.userDao, RegistrationKeyStore(context))
+        graph.providesETDRepositoryProvider.get()
     }
 
     @Test
@@ -124,5 +120,12 @@ class EVMERIORepositoryTest {
         assertEquals("TJR_1234.xml", shown?.name)
         assertTrue(db.fileXMLDao.getAllNames().contains("TJR_1234.xml"))
         assertEquals(1, backend.confirmations.size)
+    }
+
+    @Test
+    fun bugReportReachesTheServer() = runBlocking {
+        val report = BugReportDTO("a@b.cz", listOf(Attachment("QUJD", "s.png", "image/png")), listOf("note"))
+        assertEquals(NetworkResult.Success(Unit), repository(signedIn = true).sendBugReport(report))
+        assertEquals("a@b.cz", backend.bugReports.single().get("email").asString)
     }
 }

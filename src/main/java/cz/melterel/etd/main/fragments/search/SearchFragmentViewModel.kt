@@ -96,10 +96,10 @@ class SearchFragmentViewModel(
     private val xmlSender: ISModelXML
 
     init {
-        this.fileSjrRepository = FileSJRRepository(databaseInstance.getFileDao())
-        this.zobRensatorRepository = ZobRensatorRepository(databaseInstance.getZobRensatorDao())
-        this.fileXmlSjrRepository = FileXMLSJRRepository.getInstance(databaseInstance.getFileXMLDao(), databaseInstance.getFileChunkDao())
-        val favoriteTrainsRepository = FavoriteTrainsRepository(databaseInstance.getFavoriteTrainsDao())
+        this.fileSjrRepository = FileSJRRepository(databaseInstance.fileDao)
+        this.zobRensatorRepository = ZobRensatorRepository(databaseInstance.zobRensatorDao)
+        this.fileXmlSjrRepository = FileXMLSJRRepository.getInstance(databaseInstance.fileXMLDao, databaseInstance.fileChunkDao)
+        val favoriteTrainsRepository = FavoriteTrainsRepository(databaseInstance.favoriteTrainsDao)
         this.uiState = SearchStateHolder()
         this.searchParams = IntValueProvider()
         // The KeyBuilder gets its own Main scope rather than viewModelScope. The favourite-train
@@ -107,7 +107,7 @@ class SearchFragmentViewModel(
         this.downloadController = KeyBuilder(uiState, favoriteTrainsRepository, CoroutineScope(Dispatchers.Main))
 
         val jwtTokenBackupController = JWTTokenBackupController(application)
-        this.userRepository = UserRepo(databaseInstance.getUserDao(), jwtTokenBackupController)
+        this.userRepository = UserRepo(databaseInstance.userDao, jwtTokenBackupController)
         timetableLoader = CompanyViewModel(companyRepository, preferencesHolder, viewModelScope)
 
         api = ApiRequestFactory(Repositories(databaseInstance))
