@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import stubs.msal.MicrosoftSignIn
 
 /**
  * Stand-in for the app's backend (api.example, backend.example, backend-test.example and
@@ -105,6 +106,13 @@ class Backend : AutoCloseable {
                 reply(exchange, 200, mapOf("url" to "${url}sso/authorize?redirect_uri=etd://login"))
             "/sso/authorize" -> signInPage(exchange, query)
             "/core/api/v1/auth/token", "/LOG/ETDToken" -> exchangeCode(exchange)
+            "/core/api/v1/auth/sz/token" -> {
+                // The Microsoft sign-in's access token (stubs/msal) for the user it names, exchanged for this server's JWT.
+                val upn = body(exchange).get("accessToken")?.asString?.let { MicrosoftSignIn.verify(it) }?.optString("upn")
+                val user = users.firstOrNull { it.login == upn?.substringBefore('@') }
+                    ?: return reply(exchange, 401, mapOf("message" to "Unauthorized"))
+                reply(exchange, 200, mapOf("token" to token(user)))
+            }
             else -> {
                 val user = bearer(exchange) ?: return reply(exchange, 401, mapOf("message" to "Unauthorized"))
                 authorized(exchange, path, query, user)
