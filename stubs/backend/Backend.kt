@@ -30,7 +30,7 @@ import stubs.msal.MicrosoftSignIn
 class Backend : AutoCloseable {
     class User(val login: String, val password: String, val sapId: String, val name: String, val roles: List<String>)
     class Stop(val name: String, val sr70: String, val km: Double, val lat: Double, val lon: Double, val arrival: String?, val departure: String?)
-    class Train(val number: String, val type: String, val stops: List<Stop>) {
+    class Train(val number: String, val type: String, val stops: List<Stop>, val lines: List<String> = emptyList()) {
         val from get() = stops.first()
         val to get() = stops.last()
     }
@@ -48,7 +48,7 @@ class Backend : AutoCloseable {
     val trains = ConcurrentHashMap(mapOf("1234" to Train("1234", "Os", listOf(
         Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, "08:00"),
         Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, "08:09", "08:10"),
-        Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, "08:42", null)))))
+        Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, "08:42", null)), listOf("Praha - Beroun"))))
     /** Registrations of drivers (and watchers) on trains, by registration key. */
     val registrations = ConcurrentHashMap<String, Registration>()
     /** Drivers registered for notifications, by train transport id. */
@@ -72,6 +72,8 @@ class Backend : AutoCloseable {
     val notesToHide = CopyOnWriteArrayList(listOf("N9"))
     val trackQualifiers = CopyOnWriteArrayList(listOf("K"))
     val vehicleNumbers = CopyOnWriteArrayList(listOf("91547100001", "91547100002"))
+    /** The vehicle series that the NorraVex screen offers (GET /core/api/v1/dials/). */
+    val dials = CopyOnWriteArrayList(listOf("814", "842", "854"))
     val spo = CopyOnWriteArrayList(listOf(Spo(7, "Praha - Beroun", "S", listOf(2025, 1, 1), listOf(2099, 12, 31))))
     /** Codes issued by the sign-in page, not yet exchanged: code to login. */
     val codes = ConcurrentHashMap<String, String>()
@@ -191,6 +193,10 @@ class Backend : AutoCloseable {
             "/LOG/TrackQualifier" -> reply(exchange, 200, mapOf("trackSectionQualifier" to trackQualifiers))
             "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
             "/LOG/ETDCodeList" -> codeList(exchange, query)
+            "/core/api/v1/dials/" -> reply(exchange, 200, dials)
+            "/core/api/v2/hv/fileRequest/ttp" -> trains[body(exchange).get("train_number")?.takeIf { !it.isJsonNull }?.asString]
+                ?.let { reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf("ttpFiles" to it.lines))) }
+                ?: reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
             else -> reply(exchange, 404, mapOf("message" to "No such path: $path"))
         }
     }

@@ -1,5 +1,6 @@
 package common
 
+import cz.melterel.etd.model.logger.Logger
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -17,4 +18,12 @@ object ResultUtils {
 
     /** The items as strings, in order. */
     fun toStringList(items: List<*>): List<String> = items.map { it.toString() }
+
+    /** A debug line of the app log. */
+    fun log(msg: String) = Logger.d("ResultUtils", msg)
+
+    fun debugLog(msg: String) = Logger.d("DEBUG", msg)
+
+    /** An information line of the app log. */
+    fun logInfo(msg: String) = Logger.i("ResultUtils", msg)
 }

@@ -1,11 +1,12 @@
 package gps
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import cz.melterel.etd.model.logger.log
 import cz.melterel.etd.model.network.response.MapResponse
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import errors.CodedException
+import exceptions.CodedException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -20,7 +21,7 @@ class MoveSender(
     private val etdRepo: IETDRepository,
     private val callback: MainXMLTTPViewModel
 ) {
-    private val scope = CoroutineBuilders.newScope()
+    private val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Starting at 2 makes the first call reach 3 and be queued. After that every third call is
      * queued: calls 1, 4, 7 and so on.
@@ -29,13 +30,13 @@ class MoveSender(
     private val sendMutex = Mutex()
 
     // Locations waiting to be sent
-    private val pendingLocations = ArrayList<AppComponent>()
+    private val pendingLocations = ArrayList<MoveEvent>()
 
     init {
         this.log("MoveSenderGPSModule is init")
     }
 
-    suspend fun sendLocations(location: AppComponent) {
+    suspend fun sendLocations(location: MoveEvent) {
         counter++
         if (counter % 3 != 0) return
 

@@ -3,33 +3,31 @@ package jalvotro
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
-import app.core2.Arrangement
-import app.core2.Arrangement2
-import app.main2.ObjectWrapper
 import app.move.TunnelTrack
 import app.railway.DelayedTask
 import app.stations.ActionListener
-import app.stations.EventPayload
-import app.stations.PollingCoroutine
-import app.trainsearch.ui.UiUtils
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import coroutines.C0_2
-import coroutines.I_2
-import Ia.m_2
-import ib.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.Pair as m_2
 import ride.RideData
 
 class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: MainXMLTTPViewModel) : ActionListener {
-    val tunnels: List<TunnelTrack> = listOfTunnels
+    var tunnels: List<TunnelTrack> = listOfTunnels
     var nearestTunnel: m_2<*, *>? = null
     var active = false
     var rideData: RideData? = null
     val viewModel = callback
-    var tunnelPath: ObjectWrapper? = null
+    var tunnelPath: TunnelPath? = null
     val handler = Handler(Looper.getMainLooper())
     val updateTask = DelayedTask(2, this)
-    val periodicTimer = EventPayload(this, 2000L)
+    /** The simulation: one onAction every 2 s while in a tunnel. */
+    var updates: Job? = null
 
     companion object {
         fun log(msg: String) {
@@ -69,17 +67,15 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                 sizeInt = 2 * tunnelPath?.value?.size!!
             }
             val arrangement =
-                Arrangement2(distanceKM.toString() + "m",sizeInt.toString() + "s", rideData?.speed.toString() + "km/h")
+                TunnelProgress(distanceKM.toString() + "m",sizeInt.toString() + "s", rideData?.speed.toString() + "km/h")
 
             viewModel.rideState.arrangementLive.value = arrangement
             if (location != null) {
-                viewModel.locationHandler.onLocation(location)
+                viewModel.rideController.onLocation(location)
             }
         }
 
     }
-
-    val locationFilter = Arrangement(14)
 
     /**
      * Returns a null tunnel and Float.MAX_VALUE when no tunnel has a usable point.
@@ -93,11 +89,11 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                 val loc = Location("")
                 loc.latitude = location.latitude
                 loc.longitude = location.longitude
-                val distance = ride.position.distanceTo(loc)
+                val distance = ride.location.distanceTo(loc)
                 if (distance < tunnelNearestPoint) {
-                    // Points for which UiUtils.isCloserToEnd holds are ignored when measuring a
-                    // tunnel's distance.
-                    if (!UiUtils.isCloserToEnd(loc, ride)) tunnelNearestPoint = distance
+                    // Points behind the train (nearer the fix before than the current one) are
+                    // ignored when measuring a tunnel's distance.
+                    if (loc.distanceTo(ride.location) <= loc.distanceTo(ride.previousLocation)) tunnelNearestPoint = distance
                 }
             }
 
@@ -111,6 +107,20 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
     }
 
 
+    /**
+     * Each GPS step: keeps the ride, finds the nearest tunnel and re-arms the 3 s check
+     * (DelayedTask kind 2) that starts the tunnel mode when no fix follows near a tunnel. A real
+     * fix in tunnel mode ends it; the simulated fixes (provider "tunnel_gps") pass by.
+     */
+    fun onRide(ride: RideData) {
+        if (ride.location.provider == "tunnel_gps") return
+        if (viewModel.rideState.inTunnelLive.value == true) setInTunnel(false)
+        rideData = ride
+        nearestTunnel = findNearestTunnel(ride)
+        handler.removeCallbacks(updateTask)
+        handler.postDelayed(updateTask, 3000L)
+    }
+
     fun setInTunnel(b: Boolean) {
         if (b) {
             viewModel.rideState.inTunnelLive.value = true
@@ -123,13 +133,13 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
             log("starting tunnel ")
             // Without ride data or a chosen tunnel, only the labels change and no path is built.
             val r = rideData ?: return
-            val tunnel: TunnelTrack = nearestTunnel?.d as TunnelTrack? ?: return
-            val t = ObjectWrapper()
-            val trackLength = tunnel.trackLength()
+            val tunnel: TunnelTrack = nearestTunnel?.first as TunnelTrack? ?: return
+            val t = TunnelPath()
+            val trackLength = tunnel.trackLength
             // Converts km/h to m/s. At 72 km/h this gives 20 m/s, so a 1200 m track takes 60 s and
             // yields 30 points.
             val mSpeed = r.speed / 3.6
-            val timeEstimate = tunnel.trackLength() / mSpeed
+            val timeEstimate = tunnel.trackLength / mSpeed
             // One simulated position for every two seconds of travel at the current speed
             val pathLength = Math.round(timeEstimate / 2).toInt()
             val path = ArrayList<Location>()
@@ -154,8 +164,8 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                     hit = m_2(tunnel.locations.size - 1, 0.0)
                 }
                 if (hit != null) {
-                    val i1 = hit.d as Int
-                    val d1 = hit.e as Double
+                    val i1 = hit.first as Int
+                    val d1 = hit.second as Double
                     val loc1 = tunnel.locations.getOrNull(i1)
                     val loc2 = tunnel.locations.getOrNull(i1 + 1)
 
@@ -172,6 +182,8 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                         val myLocation = Location("tunnel_gps")
                         myLocation.latitude = Math.toDegrees(latInterp)
                         myLocation.longitude = Math.toDegrees(lonInterp)
+                        // The simulated fix keeps the speed the train entered with.
+                        myLocation.speed = mSpeed.toFloat()
                         path.add(myLocation)
                     }
                 }
@@ -183,9 +195,9 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                 val loc = Location("")
                 loc.latitude = f.latitude
                 loc.longitude = f.longitude
-                val distance = r.position.distanceTo(loc)
+                val distance = r.location.distanceTo(loc)
                 // Only points nearer the current position than the target are candidates.
-                if (distance < min && r.position.distanceTo(f) < r.target.distanceTo(f)) {
+                if (distance < min && r.location.distanceTo(f) < r.previousLocation.distanceTo(f)) {
                     min = distance
                     closest = i
                 }
@@ -206,27 +218,33 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
 
             // Cancels any running job before starting a new one, so only one timer drives
             // onAction.
-            periodicTimer.run {
-                (origin as C0_2?)?.a(null)
-                origin = null
-                origin = I_2.v(
-                    I_2.a(params as d_2),
-                    null,
-                    null,
-                    PollingCoroutine(periodicTimer, null),
-                    3
-                )
+            updates?.cancel()
+            updates = CoroutineScope(Dispatchers.Main).launch {
+                while (isActive) {
+                    onAction()
+                    delay(2000L)
+                }
             }
+            active = true
+            viewModel.rideState.tunnelStateLive.value = true
 
         } else {
             // Cancelling the job and clearing the path ends the simulated positions.
             active = false;
             viewModel.rideState.tunnelStateLive.value = false
-            (periodicTimer.origin as C0_2?)?.a(null)
-            periodicTimer.origin = null
+            updates?.cancel()
+            updates = null
             tunnelPath = null
         }
     }
 
 
 }
+
+/** The simulated positions still ahead in the tunnel, one for every 2 s of travel. */
+class TunnelPath {
+    var value: ArrayList<Location>? = null
+}
+
+/** What the tunnel mode shows: the distance, time and speed left to the tunnel's end. */
+data class TunnelProgress(val distance: String, val time: String, val speed: String)

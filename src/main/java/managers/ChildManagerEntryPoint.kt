@@ -1,6 +1,8 @@
 package managers
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
 /**
- * Entry point of the activity component towards its child (fragment and view) components.
+ * Entry point of the activity component towards its child (fragment) components.
  */
-interface ChildManagerEntryPoint
+interface ChildManagerEntryPoint : FragmentComponentManager.FragmentComponentBuilderEntryPoint

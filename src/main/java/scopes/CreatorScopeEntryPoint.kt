@@ -1,6 +1,9 @@
 package scopes
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
 /**
- * Entry point of the activity component towards the view-model components it creates.
+ * Entry point of the activity component towards the view-model components it creates: Hilt's
+ * view-model factory of an activity.
  */
-interface CreatorScopeEntryPoint
+interface CreatorScopeEntryPoint : DefaultViewModelFactories.ActivityEntryPoint

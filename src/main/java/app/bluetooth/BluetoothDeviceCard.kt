@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.melterel.etd.evmerio.R
 import icons.DeviceIcons
-import ui.UiHelpers
+import app.tasks3.UiHelpers
+import app.compose.compose
 
 /**
  * Row content for one device, invoked as a ColumnScope composable lambda; p1, p2 and p3 are the
@@ -26,7 +27,7 @@ class BluetoothDeviceCard(val device: BluetoothDevice) :
     Function3<ColumnScope, Composer, Int, Unit> {
     val isPaired: Boolean = false
 
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) = p2.compose {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -8,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.dialogsection.ScreenContent
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -24,7 +23,7 @@ import dagger.hilt.internal.Preconditions
  * Hilt fragment plumbing written out by hand: a wrapped context, a lazily built component and
  * one-time injection.
  */
-public class BluetoothDialogFragment : Fragment(), GeneratedComponentManager<Any> {
+public class BluetoothDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
     private var contextWrapper: FragmentContextWrapper? = null
 
     private var contextReady: Boolean = false
@@ -94,10 +93,10 @@ public class BluetoothDialogFragment : Fragment(), GeneratedComponentManager<Any
     /**
      * The Hilt factory wraps the default one for view models requested through this fragment.
      */
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -123,7 +122,7 @@ public class BluetoothDialogFragment : Fragment(), GeneratedComponentManager<Any
         val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned so views inflated here see the Hilt fragment context.
         return defaultInflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 defaultInflater,
                 this
             )
@@ -132,7 +131,7 @@ public class BluetoothDialogFragment : Fragment(), GeneratedComponentManager<Any
 
     private fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // contextReady is read once, when the wrapper is first created.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.callbacks.MultiActionFunction
+import ui.BluetoothScreens
 import app.scan.ScanButton
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
@@ -224,11 +224,12 @@ fun DeviceStatusContent(
                     .fillMaxWidth()
                     .weight(1f, fill = false)
                     .heightIn(max = 400.dp),
-                content = MultiActionFunction(
-                    6,
-                    bluetoothDeviceState,
-                    onDeviceClick
-                )
+                content = {
+                    // Paired devices first, then those the scan found; each device once.
+                    val devices = (bluetoothDeviceState.pairedDevices + bluetoothDeviceState.scannedDevices).distinctBy { it.address }
+                    if (devices.isEmpty()) item(content = NoDevicesItem)
+                    items(devices.size) { BluetoothScreens.DeviceItem(devices[it], bluetoothDeviceState.isConnecting) { onDeviceClick(devices[it]) } }
+                }
             )
         }
     }

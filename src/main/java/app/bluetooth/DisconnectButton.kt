@@ -3,6 +3,8 @@ package app.bluetooth
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BluetoothDisabled
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +19,7 @@ import cz.melterel.etd.evmerio.R
  */
 internal val DisconnectButton: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = z0.d_2.X(),
+        imageVector = Icons.Filled.BluetoothDisabled,
         contentDescription = "Disconnect",
         tint = colorResource(id = R.color.textcolor),
     )

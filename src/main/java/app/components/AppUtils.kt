@@ -48,6 +48,12 @@ import com.google.gson.reflect.TypeToken
 import com.microsoft.identity.client.exception.MsalArgumentException
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response.RegistrationResponse
+import cz.melterel.etd.model.database.tables.FileEntity
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import app.evmerio.DataSource as FileFormat
+import app.evmerio.TrainInfo as TrainFileItem
+import app.evmerio.TrainInfo2 as TrainKey
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -259,6 +265,81 @@ abstract class AppUtils {
 
             val totalOffset = rtlEllipsizedWidth - rtlTextOffset
             return totalOffset
+        }
+
+        /**
+         * null input returns null, while mapFileXmlEntities returns an empty list instead. Every
+         * element must be a FileEntity, or the first other one throws ClassCastException in the
+         * loop. Missing validFrom and validTo become 0, and a missing paident becomes "" for both
+         * paident and TrainKey.
+         */
+        @JvmStatic
+        fun mapFileEntities(entities: List<*>?): List<TrainFileItem>? {
+            if (entities == null) {
+                return null
+            }
+            val namedIdents = ArrayList<Pair<String?, TrainIdent>>()
+            for (entity in entities as List<FileEntity>) {
+                val trainIdent = entity.trainIdent
+                val name = entity.name
+                namedIdents.add(Pair(name, trainIdent))
+            }
+            return mapNamedIdents(namedIdents, FileFormat.PDF)
+        }
+
+        /**
+         * null input returns an empty list. Every element must be a FileXMLEntity, otherwise
+         * ClassCastException. Defaults and index work as in mapFileEntities.
+         */
+        @JvmStatic
+        fun mapFileXmlEntities(entities: List<*>?): List<TrainFileItem> {
+            if (entities == null) {
+                return emptyList()
+            }
+            val namedIdents = ArrayList<Pair<String?, TrainIdent>>()
+            for (entity in entities as List<FileXMLEntity>) {
+                val trainIdent = entity.trainIdent
+                val name = entity.name
+                namedIdents.add(Pair(name, trainIdent))
+            }
+            return mapNamedIdents(namedIdents, FileFormat.XML)
+        }
+
+        /** The stored files (name and train ident each) as trains found offline in [format]. */
+        private fun mapNamedIdents(namedIdents: List<Pair<String?, TrainIdent>>, format: FileFormat): List<TrainFileItem> {
+            val items = ArrayList<TrainFileItem>()
+            var index = 0
+            // index is the input position before sorting, so each item keeps the order in which
+            // entities arrived.
+            for (namedIdent in namedIdents) {
+                val name = namedIdent.first
+                val ident = namedIdent.second
+                val kindOfTrain = ident.kindOfTrain
+                val validFrom = ident.validFrom
+                val validTo = ident.validTo
+                val from = ident.fullDesc?.from
+                val to = ident.fullDesc?.to
+                val arrival = ident.fullDesc?.arrival
+                val departure = ident.fullDesc?.departure
+                val railwayCompany = ident.fullDesc?.railwayCompany
+                val paident = ident.paident ?: ""
+                val trainNumber = ident.trainNumber
+                val validFromMs = validFrom ?: 0L
+                val validToMs = validTo ?: 0L
+                val trainKey = TrainKey(paident)
+                val validForDate = ident.validForDate
+                items.add(
+                    TrainFileItem(
+                        trainNumber, kindOfTrain, validFromMs, validToMs, from, to, departure, arrival,
+                        railwayCompany, validForDate, trainKey, index, paident,
+                        source = format,
+                        fileName = name ?: ""
+                    )
+                )
+                index++
+            }
+            // Returns a sorted copy. The unsorted positions survive only in each item's index.
+            return items.sortedWith(compareBy { it.number })
         }
 
         /**

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-import station.PanelDataHolder;
+import app.nightmode.ui.HeaderDataTemp;
 
 /**
  * Passes 1 to the base constructor, where the card and train-row bases pass 0. panelModel is not
@@ -16,7 +16,7 @@ public abstract class AbstractPanelBinding extends ViewDataBindingBase {
     public final TextView value1;
     public final TextView value2;
 
-    public PanelDataHolder panelModel;
+    public HeaderDataTemp panelModel;
 
     public final TextView value3;
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Holds every view a train row binds. rowModel, fragmentViewModel and rowCallback are not set here
@@ -20,9 +20,9 @@ import rows.XmlStateHolder;
  * and null row data as null or false values.
  */
 public abstract class AbstractTrainRowBinding extends ViewDataBindingBase {
-    public XmlStateHolder rowModel;
+    public StationItem rowModel;
     public XmlFragmentViewModel fragmentViewModel;
-    public XmlActionState rowCallback;
+    public DetailCallbacks rowCallback;
     public final View leftDivider;
     public final View topDivider;
     public final View bottomDivider;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import androidx.databinding.ViewDataBinding;
-import detail.DetailFields;
+import kotlin.Triple;
 import zob.data.BrakePercent;
 import zob.data.NumberOfBrakeActive;
 import zob.data.TextValue;
@@ -34,9 +34,9 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         // Included layouts sit at the binding indices 10 to 13.
         String[] layoutNames = {"activity_zob_zb_table", "detail_brake_percent", "detail_num_of_brake_active",
                 "activity_zob_zb_table"};
-        layoutIds.add(0, new int[]{10, 11, 12, 13},
+        layoutIds.setIncludes(0, layoutNames, new int[]{10, 11, 12, 13},
                 new int[]{R.layout.activity_zob_zb_table, R.layout.detail_brake_percent,
-                R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table}, layoutNames);
+                R.layout.detail_num_of_brake_active, R.layout.activity_zob_zb_table});
         // Each id needs its own index below 40, the slot count the constructor passes to
         // mapBindings.
         viewIdToIndex = new SparseIntArray();
@@ -75,12 +75,12 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
     }
 
     private ActivityZobZbTableBinding(View view, Object[] bindings) {
-        super(null, view, ((ZobZbTableRowBinding) bindings[13]), ((ZobZbTableRowBinding) bindings[10]), ((DetailBrakePercentBinding) bindings[11]), ((DetailNumOfBrakeActiveBinding) bindings[12]), ((TextView) bindings[7]),
+        super(null, view, ((TableStaticBinding) bindings[13]), ((TableStaticBinding) bindings[10]), ((BaseBrakePercentBinding) bindings[11]), ((BrakePercentBindingBase) bindings[12]), ((TextView) bindings[7]),
                 ((TextView) bindings[9]), ((TextView) bindings[8]), ((TextView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[6]), ((TextView) bindings[5]),
                 (TextView) bindings[3], (TextView) bindings[2]);
-        ZobZbTableRowBinding jzbRowBinding = (ZobZbTableRowBinding) bindings[13];
-        ZobZbTableRowBinding uzbRowBinding = (ZobZbTableRowBinding) bindings[10];
-        DetailBrakePercentBinding brakePercentBinding = (DetailBrakePercentBinding) bindings[11];
+        TableStaticBinding jzbRowBinding = (TableStaticBinding) bindings[13];
+        TableStaticBinding uzbRowBinding = (TableStaticBinding) bindings[10];
+        BaseBrakePercentBinding brakePercentBinding = (BaseBrakePercentBinding) bindings[11];
         View divider29 = (View) bindings[18];
         View divider30 = (View) bindings[35];
         View divider31 = (View) bindings[36];
@@ -99,7 +99,7 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         Guideline guideline39 = (Guideline) bindings[25];
         Guideline guideline40 = (Guideline) bindings[24];
         Guideline guidelineFirstZobTable = (Guideline) bindings[26];
-        DetailNumOfBrakeActiveBinding brakeCountBinding = (DetailNumOfBrakeActiveBinding) bindings[12];
+        BrakePercentBindingBase brakeCountBinding = (BrakePercentBindingBase) bindings[12];
         TextView valueFirstView = (TextView) bindings[7];
         TextView valueSecondView = (TextView) bindings[9];
         TextView valueThirdView = (TextView) bindings[8];
@@ -117,33 +117,33 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         TextView tvStaticUzbExecuted = (TextView) bindings[17];
         // Each included row gets this binding as its containingBinding; a row the super call
         // leaves null is skipped.
-        ViewDataBinding jzbRow = this.jzbRow;
+        ViewDataBinding jzbRow = this.jzbBinding;
         if (jzbRow != null) {
             setContainedBinding(jzbRow);
         }
-        ViewDataBinding uzbRow = this.uzbRow;
+        ViewDataBinding uzbRow = this.uzbBinding;
         if (uzbRow != null) {
             setContainedBinding(uzbRow);
         }
-        ViewDataBinding brakePercentRow = this.brakePercentRow;
+        ViewDataBinding brakePercentRow = this.brakePercentBinding;
         if (brakePercentRow != null) {
             setContainedBinding(brakePercentRow);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding brakeCountRow = this.brakeCountRow;
+        ViewDataBinding brakeCountRow = this.brakeActiveBinding;
         if (brakeCountRow != null) {
             setContainedBinding(brakeCountRow);
         }
         // Tags are cleared only after mapBindings has resolved the views.
-        valueFirst.setTag(null);
-        valueSecond.setTag(null);
-        valueThird.setTag(null);
-        valueFourth.setTag(null);
-        valueFifth.setTag(null);
-        valueSixth.setTag(null);
-        valueSeventh.setTag(null);
-        valueEighth.setTag(null);
-        valueNinth.setTag(null);
+        firstValue.setTag(null);
+        secondValue.setTag(null);
+        thirdValue.setTag(null);
+        fourthValue.setTag(null);
+        fifthValue.setTag(null);
+        sixthValue.setTag(null);
+        seventhValue.setTag(null);
+        eighthValue.setTag(null);
+        ninthValue.setTag(null);
         setRootTag(view);
         // This also invalidates the four rows, so the first pass binds everything.
         invalidateAll();
@@ -158,7 +158,7 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ZobActivityUIData data = this.data;
+        ZobActivityUIData data = this.mViewModel;
         // Bit 0x10 comes from setData and 0x20 from invalidateAll; either one rebinds every
         // data-driven view and row item.
         long dataChanged = dirtyFlags & 0x30L;
@@ -176,8 +176,8 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         TextValue weightSecond;
         TextValue trainLength;
         if (dataChanged != 0L) {
-            DetailFields numberOfZkv;
-            DetailFields weightZkv;
+            Triple<TextValue, TextValue, TextValue> numberOfZkv;
+            Triple<TextValue, TextValue, TextValue> weightZkv;
             // A null data clears all values and row items instead of keeping the old ones.
             if (data != null) {
                 trainLength = data.trainLength;
@@ -203,18 +203,18 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
             // The DetailFields values are cast to TextValue; any other type throws
             // ClassCastException here.
             if (numberOfZkv != null) {
-                zkvFirst = (TextValue) numberOfZkv.valueFirst;
-                zkvSecond = (TextValue) numberOfZkv.valueSecond;
-                zkvThird = (TextValue) numberOfZkv.valueThird;
+                zkvFirst = numberOfZkv.getFirst();
+                zkvSecond = numberOfZkv.getSecond();
+                zkvThird = numberOfZkv.getThird();
             } else {
                 zkvThird = null;
                 zkvFirst = null;
                 zkvSecond = null;
             }
             if (weightZkv != null) {
-                weightSecond = (TextValue) weightZkv.valueSecond;
-                weightFirst = (TextValue) weightZkv.valueFirst;
-                weightThird = (TextValue) weightZkv.valueThird;
+                weightSecond = weightZkv.getSecond();
+                weightFirst = weightZkv.getFirst();
+                weightThird = weightZkv.getThird();
             } else {
                 weightThird = null;
                 weightFirst = null;
@@ -239,28 +239,28 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
         if (dataChanged != 0L) {
             // Items go to the rows before the executePendingBindings calls below, so the rows bind
             // them in this same pass.
-            jzbRow.setItem(jzbData);
-            uzbRow.setItem(uzbData);
-            brakePercentRow.setItem(brakePercent);
-            brakeCountRow.setItem(numberOfBrakeActive);
+            jzbBinding.setItem(jzbData);
+            uzbBinding.setItem(uzbData);
+            brakePercentBinding.setViewModel(brakePercent);
+            brakeActiveBinding.setItem(numberOfBrakeActive);
             // Each adapter is chosen by the weight slot it receives, not by the view field's name;
             // valueSecond takes weightThird.
-            RowViewBindings.setValueText(valueFirst, weightFirst);
-            RowViewBindings.setValueText(valueSecond, weightThird);
-            RowViewBindings.setValueText(valueThird, weightSecond);
-            RowViewBindings.setValueText(valueFourth, highestSpeed);
-            RowViewBindings.setValueText(valueFifth, zkvFirst);
-            RowViewBindings.setValueText(valueSixth, zkvThird);
-            RowViewBindings.setValueText(valueSeventh, zkvSecond);
-            RowViewBindings.setValueText(valueEighth, axlesCount);
-            RowViewBindings.setValueText(valueNinth, trainLength);
+            RowViewBindings.setValueText(firstValue, weightFirst);
+            RowViewBindings.setValueText(secondValue, weightThird);
+            RowViewBindings.setValueText(thirdValue, weightSecond);
+            RowViewBindings.setValueText(fourthValue, highestSpeed);
+            RowViewBindings.setValueText(fifthValue, zkvFirst);
+            RowViewBindings.setValueText(sixthValue, zkvThird);
+            RowViewBindings.setValueText(seventhValue, zkvSecond);
+            RowViewBindings.setValueText(eighthValue, axlesCount);
+            RowViewBindings.setValueText(ninthValue, trainLength);
         }
         // Rows flush on every pass, even without 0x30, because they can carry pending changes of
         // their own.
-        uzbRow.executePendingBindings();
-        brakePercentRow.executePendingBindings();
-        brakeCountRow.executePendingBindings();
-        jzbRow.executePendingBindings();
+        uzbBinding.executePendingBindings();
+        brakePercentBinding.executePendingBindings();
+        brakeActiveBinding.executePendingBindings();
+        jzbBinding.executePendingBindings();
     }
 
     @Override
@@ -271,16 +271,16 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
             }
         }
         // Pending work in any row counts as pending for the whole table.
-        if (uzbRow.hasPendingBindings()) {
+        if (uzbBinding.hasPendingBindings()) {
             return true;
         }
-        if (brakePercentRow.hasPendingBindings()) {
+        if (brakePercentBinding.hasPendingBindings()) {
             return true;
         }
-        if (brakeCountRow.hasPendingBindings()) {
+        if (brakeActiveBinding.hasPendingBindings()) {
             return true;
         }
-        if (jzbRow.hasPendingBindings()) {
+        if (jzbBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -293,17 +293,17 @@ public final class ActivityZobZbTableBinding extends ZobTableBaseBinding {
             // falls in the same 0x30 mask.
             dirtyFlags = 32L;
         }
-        uzbRow.invalidateAll();
-        brakePercentRow.invalidateAll();
-        brakeCountRow.invalidateAll();
-        jzbRow.invalidateAll();
+        uzbBinding.invalidateAll();
+        brakePercentBinding.invalidateAll();
+        brakeActiveBinding.invalidateAll();
+        jzbBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final void setData(ZobActivityUIData data) {
+    public final void setViewModel(ZobActivityUIData data) {
         // The field is set before the flag, so the rebind requested below reads the new data.
-        this.data = data;
+        this.mViewModel = data;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import databinding.ViewDataBindingBase;
-import search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Card with four text labels; item is set only through the subclass's setInfo, and stays null
@@ -18,7 +18,7 @@ public abstract class BaseCardTextBinding extends ViewDataBindingBase {
     public final TextView valueView;
     public final TextView subtitleView;
     public final TextView unitView;
-    public SearchViewModel item;
+    public TrainInfo item;
 
     public BaseCardTextBinding(final Object containingBinding, final View root, final CardView cardRoot, final TextView titleView, final TextView valueView, final TextView subtitleView, final TextView unitView) {
         super(0, root, containingBinding);
@@ -29,5 +29,5 @@ public abstract class BaseCardTextBinding extends ViewDataBindingBase {
         this.unitView = unitView;
     }
 
-    public abstract void setInfo(final SearchViewModel item);
+    public abstract void setInfo(final TrainInfo item);
 }

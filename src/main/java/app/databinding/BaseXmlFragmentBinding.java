@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import databinding.ViewDataBindingBase;
 import app.model.rows.RailCrossItem;
-import state.XmlActionState;
+import app.model.rows.DetailCallbacks;
 
 /**
  * Holds the views of one XML fragment layout. viewModel, detailState and sideEffects are not final
@@ -34,7 +34,7 @@ public abstract class BaseXmlFragmentBinding extends ViewDataBindingBase {
     public final TextView labelCaption;
     public final View separatorView;
     public XmlFragmentViewModel viewModel;
-    public XmlActionState detailState;
+    public DetailCallbacks detailState;
     public RailCrossItem sideEffects;
 
     /**

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import app.stations.RowViewBindings;
 import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
-import detail.DetailFields;
+import kotlin.Triple;
 import zob.data.TextValue;
 import zob.data.ZobActivityUIData;
 
@@ -77,7 +77,7 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 		TextValue weightThird;
 		// 0xc is 0x8 from invalidateAll plus 0x4. The data is only read when one of them is set.
 		if ((dirtyFlags & 0xcL) != 0) {
-			DetailFields brakeWeight;
+			Triple<TextValue, TextValue, TextValue> brakeWeight;
 			if (data != null) {
 				establishedBrakeSystem = data.establishedBrakeSystem;
 				writtenBy = data.writtenBy;
@@ -90,9 +90,9 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 			if (brakeWeight != null) {
 				// Casts throw ClassCastException if brakeWeight holds anything but TextValue. When
 				// brakeWeight is null, weightFirst keeps its initial null.
-				weightFirst = (TextValue)brakeWeight.first;
-				weightSecond = (TextValue)brakeWeight.second;
-				weightThird = (TextValue)brakeWeight.third;
+				weightFirst = brakeWeight.getFirst();
+				weightSecond = brakeWeight.getSecond();
+				weightThird = brakeWeight.getThird();
 			} else {
 				weightThird = null;
 				weightSecond = null;
@@ -107,14 +107,14 @@ public final class BrakeActivityBindingImpl extends BrakeActivityBinding {
 			// fabMenu is declared as FourTextBinding, but this cast requires DividerBinding. Each
 			// child gets bit 0x1 and its own rebind request.
 			DividerBinding impl3 = (DividerBinding)fabMenu;
-			impl3.detailState = data;
+			impl3.viewModel = data;
 			synchronized (impl3) {
 				impl3.dirtyFlags |= 0x1L;
 			}
 			impl3.notifyChange();
 			impl3.invalidateAll();
 			InfoRowBindingImpl impl2 = (InfoRowBindingImpl)composeFab;
-			impl2.detailState = data;
+			impl2.infoData = data;
 			synchronized (impl2) {
 				impl2.dirtyFlags |= 0x1L;
 			}

@@ -19,7 +19,7 @@ import app.model.rows.DisplaySettings;
 import app.model.rows.RailCrossItem;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
-import app.model.rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 import app.stations.RowViewBindings;
 import app.tasks.TrackTasks;
 import cz.melterel.etd.evmerio.R;
@@ -121,7 +121,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             mDirtyFlags = 0L;
         }
         RailCrossItem sideEffects = this.sideEffects;
-        XmlActionState detailState = this.detailState;
+        DetailCallbacks detailState = this.detailState;
         // 0x15 covers bits 0x1, 0x4 and 0x10, and any of them rebinds the markers. 0x11 covers
         // bits 0x1 and 0x10 and gates the row views. Example: right after invalidateAll the flags
         // are 0x10, so markers, row views and listeners are all bound.

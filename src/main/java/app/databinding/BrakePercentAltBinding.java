@@ -48,9 +48,9 @@ public final class BrakePercentAltBinding extends BaseBrakePercentBinding {
       TextView tvStaticNeed = (TextView)objects[7];
       TextView tvStaticReal = (TextView)objects[6];
       ((ConstraintLayout)objects[0]).setTag(null);
-      this.tvBrakePercentMiss.setTag(null);
-      this.tvBrakePercentNeed.setTag(null);
-      this.tvBrakePercentReal.setTag(null);
+      this.textFirst.setTag(null);
+      this.textSecond.setTag(null);
+      this.textThird.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -72,9 +72,9 @@ public final class BrakePercentAltBinding extends BaseBrakePercentBinding {
       // A null viewModel still reaches the adapters, with null values, rather than skipping the
       // update.
       if (viewModelDirty != 0L && viewModel != null) {
-         missing = viewModel.missing;
-         real = viewModel.real;
-         needed = viewModel.needed;
+         missing = viewModel.missedBrake;
+         real = viewModel.realBrake;
+         needed = viewModel.needBrake;
       } else {
          missing = null;
          real = null;
@@ -83,9 +83,9 @@ public final class BrakePercentAltBinding extends BaseBrakePercentBinding {
 
       if (viewModelDirty != 0L) {
          // The missing value goes through a different adapter than the other two.
-         RowViewBindings.bindMissingValue(this.tvBrakePercentMiss, missing);
-         RowViewBindings.setValueText(this.tvBrakePercentNeed, needed);
-         RowViewBindings.setValueText(this.tvBrakePercentReal, real);
+         RowViewBindings.setValueText(this.textFirst, missing);
+         RowViewBindings.setValueText(this.textSecond, needed);
+         RowViewBindings.setValueText(this.textThird, real);
       }
    }
 

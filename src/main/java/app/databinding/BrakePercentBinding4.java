@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adapters.BindingAdapter;
+import platform.STBinding;
 import databinding.ViewDataBindingBase;
 import app.map.items.GapItem;
 import app.model.rows.TracksInfo;
@@ -60,10 +60,10 @@ public final class BrakePercentBinding4 extends ViewDataBindingBase {
         if ((dirtyFlags & 7L) != 0L) {
             // Row positions 1 to 4 follow the view order; moving a view means changing its number
             // too.
-            BindingAdapter.bindTrackRow(richtextView1, dataModel, 1, presenter);
-            BindingAdapter.bindTrackRow(richtextView2, dataModel, 2, presenter);
-            BindingAdapter.bindTrackRow(richtextView3, dataModel, 3, presenter);
-            BindingAdapter.bindTrackRow(richtextView4, dataModel, 4, presenter);
+            STBinding.showAndUpdatePlatformDataTag(richtextView1, dataModel, 1, presenter);
+            STBinding.showAndUpdatePlatformDataTag(richtextView2, dataModel, 2, presenter);
+            STBinding.showAndUpdatePlatformDataTag(richtextView3, dataModel, 3, presenter);
+            STBinding.showAndUpdatePlatformDataTag(richtextView4, dataModel, 4, presenter);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import app.numeric.BitNumber;
@@ -65,7 +64,7 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
         // Slot 6 may be missing from the layout; StationAlertHelper.bind runs only when it exists.
         Object header = bindings[6];
         if (header != null) {
-            StationAlertHelper.bind((View) header);
+            TrainCardHeaderBinding.bind((View) header);
         }
         TextView textView16 = (TextView) bindings[10];
         TextView textView18 = (TextView) bindings[11];
@@ -75,10 +74,10 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
         // constructor's parameter order.
         ((CardView) this.mDivider).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
-        this.mLabelOrientation.setTag((Object) null);
-        this.mLabelTime.setTag((Object) null);
-        this.mLabelComparison.setTag((Object) null);
-        this.mLabelStatus.setTag((Object) null);
+        this.mLabelA.setTag((Object) null);
+        this.mLabelB.setTag((Object) null);
+        this.mLabelC.setTag((Object) null);
+        this.mLabelD.setTag((Object) null);
         // invalidateAll sets flag 2 and runs the first binding pass before the constructor
         // returns.
         this.setRootTag(root);
@@ -99,10 +98,10 @@ public final class CardDetailBinding extends StatusLabelsBaseBinding {
         // Mask 3 covers flags 1 and 2; invalidateAll sets 2, so every full pass writes null to all
         // four labels.
         if ((dirtyFlagsCopy & 3L) != 0L) {
-            BitNumber.setTextIfChanged(this.mLabelOrientation, null);
-            BitNumber.setTextIfChanged(this.mLabelTime, null);
-            BitNumber.setTextIfChanged(this.mLabelComparison, null);
-            BitNumber.setTextIfChanged(this.mLabelStatus, null);
+            BitNumber.setTextIfChanged(this.mLabelA, null);
+            BitNumber.setTextIfChanged(this.mLabelB, null);
+            BitNumber.setTextIfChanged(this.mLabelC, null);
+            BitNumber.setTextIfChanged(this.mLabelD, null);
         }
     }
 

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.spo.ui2.a_2;
+import androidx.viewbinding.ViewBindings;
 import cz.melterel.etd.evmerio.R;
-import viewbinding.RecyclerViewHeadBinding;
 
 /**
  * Search card with four included panels. Several plain sub-layouts are checked for required
@@ -65,11 +64,11 @@ public final class CardSearchBinding extends ZobDetailBinding {
         if (searchCard != null) {
             View searchView = (View) searchCard;
             int missingId = R.id.btn_search_train;
-            if ((Button) a_2.F(searchView, R.id.btn_search_train) != null) {
+            if ((Button) ViewBindings.findChildViewById(searchView, R.id.btn_search_train) != null) {
                 missingId = R.id.et_search_train;
-                if ((EditText) a_2.F(searchView, R.id.et_search_train) != null) {
+                if ((EditText) ViewBindings.findChildViewById(searchView, R.id.et_search_train) != null) {
                     missingId = R.id.tv_train_number_card_searc;
-                    if ((TextView) a_2.F(searchView, R.id.tv_train_number_card_searc) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(searchView, R.id.tv_train_number_card_searc) != null) {
                         ConstraintLayout searchLayout = (ConstraintLayout) searchView;
                         break searchCheck;
                     }
@@ -86,9 +85,9 @@ public final class CardSearchBinding extends ZobDetailBinding {
             View loadingRoot = (View) loadingView;
             ConstraintLayout loadingLayout = (ConstraintLayout) loadingRoot;
             int missingId = R.id.pbLoading;
-            if ((ProgressBar) a_2.F(loadingRoot, R.id.pbLoading) != null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(loadingRoot, R.id.pbLoading) != null) {
                 missingId = R.id.tv_loading;
-                if ((TextView) a_2.F(loadingRoot, R.id.tv_loading) != null) {
+                if ((TextView) ViewBindings.findChildViewById(loadingRoot, R.id.tv_loading) != null) {
                     break loadingCheck;
                 }
             }
@@ -97,7 +96,7 @@ public final class CardSearchBinding extends ZobDetailBinding {
         }
         Object header = bindings[5];
         if (header != null) {
-            RecyclerViewHeadBinding.bind((View) header);
+            RecyclerHeadBinding.bind((View) header);
         }
         if (this.firstPanel != null) {
             setContainedBinding(this.firstPanel);
@@ -166,8 +165,8 @@ public final class CardSearchBinding extends ZobDetailBinding {
         // Mask 48 covers bits 16 and 32. Either one sets the first and second panels to a null
         // view model, while the third and fourth are left as they are.
         if ((dirtyFlags & 48) != 0) {
-            this.firstPanel.setViewModel(null);
-            this.secondPanel.setViewModel(null);
+            this.firstPanel.setDetail(null);
+            this.secondPanel.setItem(null);
         }
         // These calls run on every pass, so a panel that is dirty on its own is handled as well.
         executeBindingsOn(this.fourthPanel);

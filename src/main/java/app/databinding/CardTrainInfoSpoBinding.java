@@ -48,9 +48,9 @@ public final class CardTrainInfoSpoBinding extends CardBinding {
             // id follows the lookup being tried, so the exception names the first view that came
             // back null.
             int id = R.id.divider49;
-            if (a4.a_2.F(headerView, R.id.divider49) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(headerView, R.id.divider49) != null) {
                 id = R.id.textView15;
-                if ((TextView) a4.a_2.F(headerView, R.id.textView15) != null) {
+                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, R.id.textView15) != null) {
                     return bindings;
                 }
             }

@@ -5,8 +5,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import adapters.XmlBindingAdapters;
-import app.model.rows.XmlActionState;
-import app.model.rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -99,8 +99,8 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    XmlStateHolder cargoItem = mCargoItem;
-    XmlActionState trainItem = mTrainItem;
+    StationItem cargoItem = mCargoItem;
+    DetailCallbacks trainItem = mTrainItem;
     XmlFragmentViewModel xmlViewModel = mXmlViewModel;
     // 0x24 is 0x20 plus 0x04 from setCargoItem. headerBinding must be an
     // ItemStationCargoD3V2BindingImpl, or the cast throws.
@@ -163,7 +163,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     requestRebind();
   }
   @Override
-  public final void setCargoItem(XmlStateHolder CargoItem) {
+  public final void setCargoItem(StationItem CargoItem) {
     this.mCargoItem = CargoItem;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core2.StationAlertHelper;
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
 
@@ -57,13 +56,13 @@ public final class ContentCardBinding extends StatusLabelsBaseBinding {
       Object header = views[6];
       // The header slot may be null. In that case StationAlertHelper.bind is skipped.
       if (header != null) {
-         StationAlertHelper.bind((View) header);
+         TrainCardHeaderBinding.bind((View) header);
       }
       TextView textView16 = (TextView) views[8];
       TextView textView18 = (TextView) views[9];
       TextView textView20 = (TextView) views[10];
       TextView textView21 = (TextView) views[7];
-      ((CardView) this.mCard).setTag(null);
+      ((CardView) this.mDivider).setTag(null);
       ((ConstraintLayout) views[1]).setTag(null);
       this.mLabelA.setTag(null);
       this.mLabelB.setTag(null);

@@ -15,27 +15,27 @@ import zob.data.ZobActivityUIData;
  * setter here, so assigning it requests no rebind.
  */
 public abstract class DetailBindingBase extends ViewDataBindingBase {
-    public final BrakeActivityBinding layoutBinding;
-    public final Button buttonFirst;
-    public final Button buttonSecond;
-    public final Button buttonThird;
-    public final Button buttonFourth;
-    public final View separator;
-    public final BaseTextBinding baseText;
+    public final BrakeActivityBinding brakeActivityBinding;
+    public final Button btnAcq;
+    public final Button btnCloseWithouAcq;
+    public final Button btnOpenVV;
+    public final Button btnShowDiff;
+    public final View speedometerGroup;
+    public final BaseTextBinding headerBinding;
     public final LoadingBinding loadingBinding;
-    public final RecyclerView recyclerView;
-    public final TextView titleText;
-    public final TextView valueText;
-    public final TextView unitText;
-    public final TextView noteText;
-    public final TextView hintText;
-    public final TextView statusText;
-    public final TextView extraText;
-    public final TextView captionText;
-    public final TextView noteLabel;
-    public final TextView unitLabel;
-    public final TextView hintLabel;
-    public final ZobTableBaseBinding zobTable;
+    public final RecyclerView additionalInfoRecycler;
+    public final TextView bridgingRescuedBrakeView;
+    public final TextView doorSystemView;
+    public final TextView tvEndStation;
+    public final TextView tvErrorMsg;
+    public final TextView tvInvalidated;
+    public final TextView powerSupplyView;
+    public final TextView speedometersView;
+    public final TextView tvStartStation;
+    public final TextView vehiclesSection;
+    public final TextView vehiclesWithBrakeOffView;
+    public final TextView writtenInZstView;
+    public final ZobTableBaseBinding zobTableBinding;
     public ZobActivityUIData detailItem;
 
     /**
@@ -44,26 +44,26 @@ public abstract class DetailBindingBase extends ViewDataBindingBase {
      */
     public DetailBindingBase(Object bindingComponent, View root, BrakeActivityBinding containerButtons, Button buttonFirst, Button buttonSecond, Button buttonThird, Button buttonFourth, View separator, BaseTextBinding baseText, LoadingBinding brakeLoading, RecyclerView recyclerView, TextView titleText, TextView valueText, TextView unitText, TextView noteText, TextView hintText, TextView statusText, TextView extraText, TextView captionText, TextView textView34, TextView textView35, TextView textView36, ZobTableBaseBinding zobTable) {
         super(3, root, bindingComponent);
-        this.layoutBinding = containerButtons;
-        this.buttonFirst = buttonFirst;
-        this.buttonSecond = buttonSecond;
-        this.buttonThird = buttonThird;
-        this.buttonFourth = buttonFourth;
-        this.separator = separator;
-        this.baseText = baseText;
+        this.brakeActivityBinding = containerButtons;
+        this.btnAcq = buttonFirst;
+        this.btnCloseWithouAcq = buttonSecond;
+        this.btnOpenVV = buttonThird;
+        this.btnShowDiff = buttonFourth;
+        this.speedometerGroup = separator;
+        this.headerBinding = baseText;
         this.loadingBinding = brakeLoading;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.noteText = noteText;
-        this.hintText = hintText;
-        this.statusText = statusText;
-        this.extraText = extraText;
-        this.captionText = captionText;
-        this.noteLabel = textView34;
-        this.unitLabel = textView35;
-        this.hintLabel = textView36;
-        this.zobTable = zobTable;
+        this.additionalInfoRecycler = recyclerView;
+        this.bridgingRescuedBrakeView = titleText;
+        this.doorSystemView = valueText;
+        this.tvEndStation = unitText;
+        this.tvErrorMsg = noteText;
+        this.tvInvalidated = hintText;
+        this.powerSupplyView = statusText;
+        this.speedometersView = extraText;
+        this.tvStartStation = captionText;
+        this.vehiclesSection = textView34;
+        this.vehiclesWithBrakeOffView = textView35;
+        this.writtenInZstView = textView36;
+        this.zobTableBinding = zobTable;
     }
 }

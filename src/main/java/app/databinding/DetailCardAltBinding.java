@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core2.StationAlertHelper;
 import app.numeric.BitNumber;
-import app.search.SearchViewModel;
+import app.evmerio.TrainInfo;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -36,7 +35,7 @@ public final class DetailCardAltBinding extends FabCardBinding {
         // The included header is bound only to validate its views
         Object header = bindings[7];
         if (header != null) {
-            StationAlertHelper.bind((View) header);
+            TrainCardHeaderBinding.bind((View) header);
         }
         // Slots 18 and 19 are the fbOpenPdf and fbOpenXml buttons from viewIndexes.
         ((CardView) bindings[0]).setTag(null);
@@ -60,7 +59,7 @@ public final class DetailCardAltBinding extends FabCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchViewModel searchViewModel = this.detail;
+        TrainInfo searchViewModel = this.mDetail;
         String departureTime = null;
         String arrivalTime = null;
         String ident = null;
@@ -102,9 +101,9 @@ public final class DetailCardAltBinding extends FabCardBinding {
     }
 
     @Override
-    public final void setDetail(SearchViewModel detail) {
+    public final void setDetail(TrainInfo detail) {
         // Stored before the bit is raised, so a pass that sees bit 1 reads this detail.
-        this.detail = detail;
+        this.mDetail = detail;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

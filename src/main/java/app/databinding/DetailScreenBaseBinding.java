@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ViewDataBindingBase;
-import app.recycler.RecyclerHeadBinding;
-import app.search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Abstract binding for the detail screen. It holds its views and nested card bindings, and
  * subclasses implement the rebinding and setSearchViewModel.
  */
 public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
-    public SearchViewModel mSearchViewModel;
+    public TrainInfo mSearchViewModel;
     public final Button titmeText;
     public final Button unitText;
     public final Button valueText;
@@ -35,7 +34,7 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
     public final ConstraintLayout recyclerView;
     public final EditText rootLayout;
     public final ScrollView secondRecyclerView;
-    public final com.google.firebase.messaging.y_2 subtitleText;
+    public final LoadingBinding subtitleText;
     public final RecyclerView thirdRecyclerView;
     public final RecyclerHeadBinding titleText;
     public final ButtonBarBinding toolbarBinding;
@@ -65,7 +64,7 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
                                    ConstraintLayout menuContainer,
                                    EditText speedText2,
                                    ScrollView brakeText2,
-                                   com.google.firebase.messaging.y_2
+                                   LoadingBinding
                                    valueText,
                                    RecyclerView itemText2,
                                    RecyclerHeadBinding guideline2,
@@ -105,5 +104,5 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
     /**
      * Implemented by each concrete binding of this layout.
      */
-    public abstract void setSearchViewModel(SearchViewModel model);
+    public abstract void setSearchViewModel(TrainInfo model);
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
-import detail.DetailFields;
+import kotlin.Triple;
 import zob.data.BrakePercent;
 import zob.data.NumberOfBrakeActive;
 import zob.data.TextValue;
@@ -157,8 +157,8 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
         TextValue weightZKVSecondValue = null;
         TextValue weightZKVThirdValue = null;
         if (viewModelDirty != 0) {
-            DetailFields numberOfZKV = null;
-            DetailFields weightZKV = null;
+            Triple<TextValue, TextValue, TextValue> numberOfZKV = null;
+            Triple<TextValue, TextValue, TextValue> weightZKV = null;
             // With a null view model, every include and every value text receives null.
             if (viewModel != null) {
                 trainAxleCount = viewModel.iAxlesCountTrain;
@@ -174,22 +174,22 @@ public final class DetailZobBinding extends ZobTableBaseBinding {
             if (numberOfZKV != null) {
                 // These casts assume DetailFields holds a TextValue in first, second and third.
                 // Any other type throws ClassCastException here.
-                numberOfZKVFirstValue = (TextValue) numberOfZKV.first;
-                numberOfZKVSecondValue = (TextValue) numberOfZKV.second;
-                numberOfZKVThirdValue = (TextValue) numberOfZKV.third;
+                numberOfZKVFirstValue = numberOfZKV.getFirst();
+                numberOfZKVSecondValue = numberOfZKV.getSecond();
+                numberOfZKVThirdValue = numberOfZKV.getThird();
             }
             if (weightZKV != null) {
-                weightZKVSecondValue = (TextValue) weightZKV.second;
-                weightZKVFirstValue = (TextValue) weightZKV.first;
-                weightZKVThirdValue = (TextValue) weightZKV.third;
+                weightZKVSecondValue = weightZKV.getSecond();
+                weightZKVFirstValue = weightZKV.getFirst();
+                weightZKVThirdValue = weightZKV.getThird();
             }
         }
         if (viewModelDirty != 0) {
             // The includes receive their new models before V() is called on them below.
-            this.jzbBinding.setViewModel(njzb);
-            this.uzbBinding.setViewModel(uzb);
+            this.jzbBinding.setItem(njzb);
+            this.uzbBinding.setItem(uzb);
             this.brakePercentBinding.setViewModel(brakeP);
-            this.brakeActiveBinding.setViewModel(activeBrakes);
+            this.brakeActiveBinding.setItem(activeBrakes);
             RowViewBindings.setValueText(this.firstValue, weightZKVFirstValue);
             RowViewBindings.setValueText(this.secondValue, weightZKVThirdValue);
             RowViewBindings.setValueText(this.thirdValue, weightZKVSecondValue);

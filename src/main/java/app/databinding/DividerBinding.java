@@ -80,10 +80,10 @@ public final class DividerBinding extends FourTextBinding {
             // With no viewModel or no numOfBrakesOnBrakeRegime, all four values stay null and are
             // still passed to setTextValue below.
             if (numOfBrakesOnBrakeRegime != null) {
-                tv_brake3 = numOfBrakesOnBrakeRegime.valueC;
-                tv_brake2 = numOfBrakesOnBrakeRegime.valueD;
-                tv_brake1 = numOfBrakesOnBrakeRegime.valueA;
-                tv_brake = numOfBrakesOnBrakeRegime.valueB;
+                tv_brake3 = numOfBrakesOnBrakeRegime.activeRmg;
+                tv_brake2 = numOfBrakesOnBrakeRegime.activeG;
+                tv_brake1 = numOfBrakesOnBrakeRegime.activeP;
+                tv_brake = numOfBrakesOnBrakeRegime.activeR;
             }
         }
 

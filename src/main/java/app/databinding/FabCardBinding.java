@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.ViewDataBindingBase;
-import app.search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * A card with two action buttons and five texts. mDetail is not assigned in this class, and
@@ -16,7 +16,7 @@ import app.search.SearchViewModel;
  */
 public abstract class FabCardBinding extends ViewDataBindingBase {
 
-    public SearchViewModel mDetail;
+    public TrainInfo mDetail;
     public final CardView cardView;
     public final FloatingActionButton primaryFab;
     public final FloatingActionButton secondaryFab;
@@ -41,5 +41,5 @@ public abstract class FabCardBinding extends ViewDataBindingBase {
         this.footerText = footerText;
     }
 
-    public abstract void setDetail(SearchViewModel detail);
+    public abstract void setDetail(TrainInfo detail);
 }

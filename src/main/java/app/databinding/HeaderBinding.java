@@ -7,7 +7,6 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.main.ComponentHolder;
 import app.nightmode.ui.HeaderDataTemp;
 
 /**
@@ -26,7 +25,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     /**
      * May be null: HeaderFragmentBinding passes null when slot 2 holds no view.
      */
-    public final ComponentHolder speedPanel;
+    public final SpeedHeaderBinding speedPanel;
 
     public final ImageView trackImage;
 
@@ -39,7 +38,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final TextView nextStationText;
 
     public HeaderBinding(Object _bindingComponent, View _root
-        , RowBinding headerNextStation, ComponentHolder speedPanel, ImageView trackImage
+        , RowBinding headerNextStation, SpeedHeaderBinding speedPanel, ImageView trackImage
         , RadioGroup trackGroup, TextClock clock, TextView delayText, TextView nextStationText) {
         super(_bindingComponent, _root, 1);
         this.headerNextStation = headerNextStation;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.main.ComponentHolder;
 import app.nightmode.ui.HeaderDataTemp;
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
@@ -55,7 +54,7 @@ public final class HeaderFragmentBinding extends HeaderBinding {
     private HeaderFragmentBinding(View root, Object[] bindings) {
         super(null, root
             , ((RowBinding) bindings[3])
-            , ((bindings[2] != null) ? ComponentHolder.bindSpeedHeader((View) bindings[2]) : null)
+            , ((bindings[2] != null) ? SpeedHeaderBinding.bind((View) bindings[2]) : null)
             , ((ImageView) bindings[10])
             , ((RadioGroup) bindings[11])
             , ((TextClock) bindings[5])

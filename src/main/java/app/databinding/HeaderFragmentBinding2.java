@@ -1,8 +1,6 @@
 package app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.HeaderContentBinding;
-import header.HeaderPanelBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +12,6 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.main.ComponentHolder;
 import cz.melterel.etd.evmerio.R;
 import app.nightmode.ui.HeaderDataTemp;
 
@@ -70,7 +67,7 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
             this.dirtyFlags = 0;
         }
         String nextStationAbbreviation = null;
-        HeaderDataTemp nextStation = this.nextStation;
+        HeaderDataTemp nextStation = this.mNextStation;
 
         // 6 = 0x2 | 0x4. A null nextStation leaves the abbreviation null, and that null is still
         // passed on.
@@ -86,7 +83,7 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
         headerNextStation.executePendingBindings();
     }
 
-    public HeaderFragmentBinding2(Object component, View root, RowBinding headerNextStation, ComponentHolder speedPanel, ImageView imgTrackFragmentHeader, RadioGroup radioGroupTrackFragmentHeader, TextClock textClock, TextView tvDelayHeaderFragment, TextView nextStationText) {
+    public HeaderFragmentBinding2(Object component, View root, RowBinding headerNextStation, SpeedHeaderBinding speedPanel, ImageView imgTrackFragmentHeader, RadioGroup radioGroupTrackFragmentHeader, TextClock textClock, TextView tvDelayHeaderFragment, TextView nextStationText) {
         super(component, root, headerNextStation, speedPanel, imgTrackFragmentHeader, radioGroupTrackFragmentHeader, textClock, tvDelayHeaderFragment, nextStationText);
     }
 
@@ -117,7 +114,7 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
 
     @Override
     public final void setNextStation(HeaderDataTemp NextStation) {
-        this.nextStation = NextStation;
+        this.mNextStation = NextStation;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,9 +137,9 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
     }
 
     private HeaderFragmentBinding2(View view, Object[] bindings) {
-        this(null, view, ((HeaderContentBinding) bindings[3]), (bindings[2] != null ? HeaderPanelBinding.bind((View) bindings[2]) : null), ((ImageView) bindings[10]), ((RadioGroup) bindings[11]), ((TextClock) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[1]));
+        this(null, view, ((RowBinding) bindings[3]), (bindings[2] != null ? SpeedHeaderBinding.bind((View) bindings[2]) : null), ((ImageView) bindings[10]), ((RadioGroup) bindings[11]), ((TextClock) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[1]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = this.headerContent;
+        ViewDataBinding included = this.headerNextStation;
         // The included this's Y is pointed at the enclosing this. This step is skipped
         // when the include is absent.
         if (included != null) {

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.HeaderContentBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -72,7 +71,7 @@ public final class HeaderFragmentBinding3 extends AbstractPanelBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            BitNumber.setTextIfChanged(this.thirdLabel, headerData);
+            BitNumber.setTextIfChanged(this.value3, headerData);
         }
         // The included binding runs on every pass, dirty or not, so it stays in step with its
         // parent.
@@ -122,9 +121,9 @@ public final class HeaderFragmentBinding3 extends AbstractPanelBinding {
     }
 
     private HeaderFragmentBinding3(View view, Object[] bindings) {
-        this(null, view, ((HeaderContentBinding) bindings[2]), ((TextView) bindings[9]), ((TextView) bindings[5]), ((TextView) bindings[1]));
+        this(null, view, ((RowBinding) bindings[2]), ((TextView) bindings[9]), ((TextView) bindings[5]), ((TextView) bindings[1]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = this.headerContent;
+        ViewDataBinding included = this.headerBinding;
         if (included != null) {
           setContainedBinding(included);
         }

@@ -27,7 +27,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * The three part bindings declare three observable local fields, while the TextView form
      * declares none.
      */
-    public ItemBaseBinding(Object _bindingComponent, View _root, ItemFirstPartBinding firstView, ItemSecondPartBinding secondView, ItemThirdPartBinding thirdView) {
+    public ItemBaseBinding(Object _bindingComponent, View _root, CountedBinding firstView, FlagValues secondView, AbstractRowBinding thirdView) {
         super(_bindingComponent, _root, 3);
         this.firstView = firstView;
         this.secondView = secondView;

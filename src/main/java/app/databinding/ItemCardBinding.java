@@ -8,11 +8,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import app.numeric.BitNumber;
-import search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Card showing one SearchViewModel in four labels; it has 18 slots and no includes.
@@ -56,7 +55,7 @@ public final class ItemCardBinding extends BaseCardTextBinding {
         // Slot 6 may be missing from the layout; StationAlertHelper.bind runs only when it exists.
         final Object header = mapBindings[6];
         if (header != null) {
-            StationAlertHelper.bind((View) header);
+            TrainCardHeaderBinding.bind((View) header);
         }
         final TextView textView16 = (TextView) mapBindings[9];
         final TextView textView18 = (TextView) mapBindings[10];
@@ -85,7 +84,7 @@ public final class ItemCardBinding extends BaseCardTextBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SearchViewModel item = this.item;
+        final TrainInfo item = this.item;
         String formatTime = null;
         String formatTime2 = null;
         String destination = null;
@@ -96,8 +95,8 @@ public final class ItemCardBinding extends BaseCardTextBinding {
         if (mDirtyFlags2 != 0x0L && item != null) {
             formatTime = item.formatDepartTime();
             formatTime2 = item.formatArrivTime();
-            destination = item.destination;
-            via = item.via;
+            destination = item.getDestination();
+            via = item.getVia();
         }
         if (mDirtyFlags2 != 0x0L) {
             // Mapping: via goes to the title, departure time to the value, arrival time to the
@@ -125,7 +124,7 @@ public final class ItemCardBinding extends BaseCardTextBinding {
     }
 
     @Override
-    public final void setInfo(final SearchViewModel item) {
+    public final void setInfo(final TrainInfo item) {
         // The item is stored before the flag is set, so the pass below reads the new item.
         this.item = item;
         synchronized (this) {

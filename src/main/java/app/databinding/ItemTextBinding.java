@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.numeric.BitNumber;
@@ -78,4 +79,17 @@ public final class ItemTextBinding extends NextStationHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+   public ItemTextBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private ItemTextBinding(View root, Object[] bindings) {
+      this(null, root, (TextView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      this.stationNameTextView.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 }

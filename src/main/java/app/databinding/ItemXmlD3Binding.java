@@ -9,8 +9,8 @@ import adapters.XmlBindingAdapters;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Bits: 2 is the spo view model, 4 the cargo item, 8 the train item, 0x10 the xml view model, and
@@ -73,8 +73,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder cargoItem = this.cargoItem;
-        XmlActionState trainItem = this.trainItem;
+        StationItem cargoItem = this.cargoItem;
+        DetailCallbacks trainItem = this.trainItem;
         XmlFragmentViewModel xmlViewModel = this.xmlViewModel;
         // Every mask includes 0x20, so the first pass after Z() runs every block. Example:
         // setTrainItem alone sets 8, so only the 0x28 action block runs.
@@ -154,7 +154,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
     }
 
     @Override
-    public final void setTrainItem(XmlActionState xmlActionState) {
+    public final void setTrainItem(DetailCallbacks xmlActionState) {
         // The value is stored before its bit is marked, so the next U() reads the new value.
         this.trainItem = xmlActionState;
         synchronized (this) {
@@ -165,7 +165,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
     }
 
     @Override
-    public final void setCargoItem(XmlStateHolder xmlStateHolder) {
+    public final void setCargoItem(StationItem xmlStateHolder) {
         this.cargoItem = xmlStateHolder;
         synchronized (this) {
            dirtyFlags |= 4 ;

@@ -70,9 +70,9 @@ public final class LineInfoBinding extends TrainDetailBinding2  {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.trainNumberText, trainDetailDateTime);
-            TextViewBindingAdapter.setText(this.date, trainDetailEndStation);
-            TextViewBindingAdapter.setText(this.time, trainDetailStartStation);
-            TextViewBindingAdapter.setText(this.station, trainDetailTrain);
+            TextViewBindingAdapter.setText(this.dateText, trainDetailEndStation);
+            TextViewBindingAdapter.setText(this.timeText, trainDetailStartStation);
+            TextViewBindingAdapter.setText(this.stationText, trainDetailTrain);
         }
     }
 
@@ -95,10 +95,10 @@ public final class LineInfoBinding extends TrainDetailBinding2  {
         ImageView imageView2 = (ImageView) bindings[10];
         TextView textView15 = (TextView) bindings[5];
         // mapBindings has already located these views, so their tags are cleared.
-        this.date.setTag(null);
+        this.dateText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.station.setTag(null);
-        this.time.setTag(null);
+        this.stationText.setTag(null);
+        this.timeText.setTag(null);
         this.trainNumberText.setTag(null);
         setRootTag(root);
         // Called last so that every view field is assigned before the first rebind is requested.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
-import app.model.rows.XmlActionState;
-import app.model.rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
@@ -16,9 +16,9 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 public abstract class LinearPanelBinding extends ViewDataBindingBase {
 
     public static final int EMPTY_FLAGS = 0;
-    public XmlStateHolder mTrainInfo;
+    public StationItem mTrainInfo;
     public XmlFragmentViewModel mViewModel;
-    public XmlActionState mBrakeInfo;
+    public DetailCallbacks mBrakeInfo;
     public final RowInfoBinding headerBinding;
     public final LinearLayout panelTop;
     public final LinearLayout panelMiddle;
@@ -39,9 +39,9 @@ public abstract class LinearPanelBinding extends ViewDataBindingBase {
         this.panelRight = panelRight;
     }
 
-    public abstract void setBrakeInfo(XmlActionState brakeInfo);
+    public abstract void setBrakeInfo(DetailCallbacks brakeInfo);
 
-    public abstract void setTrainInfo(XmlStateHolder trainInfo);
+    public abstract void setTrainInfo(StationItem trainInfo);
 
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
 

@@ -9,7 +9,7 @@ import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
-import rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 
 public final class MultipleImagesBinding extends XmlFragmentBinding10 {
 
@@ -72,7 +72,7 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
             this.dirtyFlags = 0L;
         }
         RowRailCross mStateModel =  this.stateModel;
-        XmlActionState mEventModel = this.eventModel;
+        DetailCallbacks mEventModel = this.eventModel;
         XmlFragmentViewModel mViewModel = this.viewModel;
         // Bit 0x20 (set by invalidateAll) is in every mask, so a full invalidation runs every
         // branch. For example, after only setEventModel the flags are 0x04, so eventFlags is 0x04
@@ -157,7 +157,7 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
     }
 
     @Override
-    public final void setEventModel(XmlActionState eventModel) {
+    public final void setEventModel(DetailCallbacks eventModel) {
         this.eventModel = eventModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;

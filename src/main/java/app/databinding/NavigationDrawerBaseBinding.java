@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import app.settings.ui.ToolbarBinding;
-import app.vv.ui.VVResourceHolder;
 
 import databinding.ViewDataBindingBase;
 
@@ -18,11 +17,11 @@ import databinding.ViewDataBindingBase;
 abstract public class NavigationDrawerBaseBinding extends ViewDataBindingBase {
 
     public final ToolbarBinding mAppBar;
-    public final VVResourceHolder mUserInfo;
+    public final UserInfoBinding mUserInfo;
     public final DrawerLayout mDrawer;
     public final NavigationView mNavigationView;
     public NavigationDrawerBaseBinding(Object bindingComponent, View root, ToolbarBinding appBar,
-            VVResourceHolder userInfo,
+            UserInfoBinding userInfo,
                                        DrawerLayout drawer,
                                        NavigationView navigationView) {
         super(0, root, bindingComponent);

@@ -11,8 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import app.settings.ui.ToolbarBinding;
-import views.ViewFinder;
-import app.vv.ui.VVResourceHolder;
+import androidx.viewbinding.ViewBindings;
 
 import cz.melterel.etd.evmerio.R;
 
@@ -57,25 +56,25 @@ public final class NavigationDrawerBinding extends NavigationDrawerBaseBinding {
      * A null input returns null. Otherwise imageView and the three text views must all exist, or
      * the method throws. imageView is only checked, never stored.
      */
-    private static VVResourceHolder bindUserInfo(Object value) {
-        final VVResourceHolder resourceHolder;
+    private static UserInfoBinding bindUserInfo(Object value) {
+        final UserInfoBinding resourceHolder;
         if (value != null) {
             final View view = (View) value;
             // i holds the id currently being checked, so the exception names the first missing
             // view. For example, if imageView is found but textViewUserInfo is not, the message
             // names textViewUserInfo.
             int i = R.id.imageView;
-            if (ViewFinder.findDescendantView(view, R.id.imageView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.imageView) != null) {
                 i = R.id.textViewUserInfo;
-                final TextView textViewDescription = (TextView) ViewFinder.findDescendantView(view, R.id.textViewUserInfo);
+                final TextView textViewDescription = (TextView) ViewBindings.findChildViewById(view, R.id.textViewUserInfo);
                 if (textViewDescription != null) {
                     i = R.id.textViewUserInfoSAPID;
-                    final TextView textViewTitle = (TextView) ViewFinder.findDescendantView(view, R.id.textViewUserInfoSAPID);
+                    final TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textViewUserInfoSAPID);
                     if (textViewTitle != null) {
                         i = R.id.textViewVersionInfo;
-                        final TextView textViewVersion = (TextView) ViewFinder.findDescendantView(view, R.id.textViewVersionInfo);
+                        final TextView textViewVersion = (TextView) ViewBindings.findChildViewById(view, R.id.textViewVersionInfo);
                         if (textViewVersion != null) {
-                            resourceHolder = new VVResourceHolder();
+                            resourceHolder = new UserInfoBinding();
                             resourceHolder.userInfoTextView = textViewDescription;
                             resourceHolder.sapIdTextView = textViewTitle;
                             resourceHolder.versionInfoTextView = textViewVersion;

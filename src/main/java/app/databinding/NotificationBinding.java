@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -67,4 +68,16 @@ public final class NotificationBinding extends NotificationButtonsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+   public NotificationBinding(View root) {
+      this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+   }
+
+   private NotificationBinding(View root, Object[] bindings) {
+      this(null, root, (ImageButton) bindings[4], (Button) bindings[3], (Button) bindings[2], (TextView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
 }

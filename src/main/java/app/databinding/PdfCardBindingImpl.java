@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core2.StationAlertHelper;
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
 
@@ -65,7 +64,7 @@ public final class PdfCardBindingImpl extends CardInfoBinding {
         Object object = bindings[7];
         // The header slot may be empty, so StationAlertHelper.bind runs only when a view is there.
         if (object != null) {
-            StationAlertHelper.bind((View) object);
+            TrainCardHeaderBinding.bind((View) object);
         }
         TextView textView = (TextView) bindings[11];
         TextView textView2 = (TextView) bindings[12];

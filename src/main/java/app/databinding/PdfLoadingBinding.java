@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.SpoIncludeBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,7 +52,7 @@ public final class PdfLoadingBinding extends ContainerBinding {
         this.requestRebind();
     }
 
-    public PdfLoadingBinding(Object obj, View view, LoadingViewBinding loadingViewBinding, ConstraintLayout constraintLayout) {
+    public PdfLoadingBinding(Object obj, View view, ProgressBinding loadingViewBinding, ConstraintLayout constraintLayout) {
         super(obj, view, loadingViewBinding, constraintLayout);
     }
 
@@ -84,9 +83,9 @@ public final class PdfLoadingBinding extends ContainerBinding {
     }
 
     private PdfLoadingBinding(View view, Object[] bindings) {
-        this(null, view, ((SpoIncludeBinding) bindings[1]), ((ConstraintLayout) bindings[0]));
+        this(null, view, ((ProgressBinding) bindings[1]), ((ConstraintLayout) bindings[0]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = this.spoInclude;
+        ViewDataBinding included = this.includedLayout;
         if (included != null) {
           setContainedBinding(included);
         }

@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import app.model.rows.RailCrossItem;
-import app.model.rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 import app.stations.RowViewBindings;
 
 import cz.melterel.etd.evmerio.R;
@@ -66,7 +66,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             mDirtyFlags = 0L;
         }
         RailCrossItem filter = mFilter;
-        XmlActionState callbacks = mCallbacks;
+        DetailCallbacks callbacks = mCallbacks;
         XmlFragmentViewModel viewModel = mViewModel;
         // Flag bits: 0x2 filter, 0x4 callbacks, 0x10 viewModel, 0x20 full invalidation. Every mask
         // includes 0x20.
@@ -134,7 +134,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
     }
 
     @Override
-    public final void setCallbacks(XmlActionState callbacks) {
+    public final void setCallbacks(DetailCallbacks callbacks) {
         // The field is stored before the flag is raised, so the pass that sees the flag reads the
         // new value.
         mCallbacks = callbacks;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.spo.ui2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -28,7 +28,7 @@ public final class ReferencesListBinding extends ListPanelBinding {
         if (header != null) {
             View headerView = (View) header;
             // The included header has to contain its divider
-            if (ViewFinder.findChildViewById(headerView, R.id.divider49) == null) {
+            if (ViewBindings.findChildViewById(headerView, R.id.divider49) == null) {
                 String resourceName = headerView.getResources().getResourceName(R.id.divider49);
                 // Construction fails with the divider's resource name rather than later with an
                 // unnamed null.

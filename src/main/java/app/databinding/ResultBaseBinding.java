@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.model.rows.XmlActionState;
-import app.model.rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -30,7 +30,7 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
 
     public final LinearLayout cardSummary;
 
-    public XmlStateHolder mCargoItem;
+    public StationItem mCargoItem;
 
     public XmlFragmentViewModel mXmlViewModel;
 
@@ -53,13 +53,13 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the value in mTrainItem, which executeBindings then reads.
      */
-    public abstract void setTrainItem(XmlActionState trainItem);
+    public abstract void setTrainItem(DetailCallbacks trainItem);
 
     public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
 
-    public abstract void setCargoItem(XmlStateHolder cargoItem);
+    public abstract void setCargoItem(StationItem cargoItem);
 
     public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
 
-    public XmlActionState mTrainItem;
+    public DetailCallbacks mTrainItem;
 }

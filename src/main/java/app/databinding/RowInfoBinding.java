@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import databinding.ViewDataBindingBase;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Base for row bindings that share these views. configState, viewModel and itemState start null
@@ -43,9 +43,9 @@ public abstract class RowInfoBinding extends ViewDataBindingBase {
     public final TextView sixthLabel;
     public final TextView firstLabel;
     public final TextView secondLabel;
-    public XmlActionState configState;
+    public DetailCallbacks configState;
     public XmlFragmentViewModel viewModel;
-    public XmlStateHolder itemState;
+    public StationItem itemState;
 
     /**
      * Parameters do not follow field order. view2 to view5 go to top left, top right, bottom left

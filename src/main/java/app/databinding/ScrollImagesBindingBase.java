@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RailCrossItem;
-import rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 
 public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
 
@@ -28,7 +28,7 @@ public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
      * All three models start null. Subclasses store them through the abstract setters below.
      */
     public RailCrossItem imagesData;
-    public XmlActionState clickHandler;
+    public DetailCallbacks clickHandler;
 
     public XmlFragmentViewModel viewModel;
 
@@ -48,7 +48,7 @@ public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
 
     public abstract void setImagesData(RailCrossItem imagesData);
 
-    public abstract void setEventModel(XmlActionState eventModel);
+    public abstract void setEventModel(DetailCallbacks eventModel);
 
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ViewDataBindingBase;
-import viewholder.ViewHolderProxy;
 
 /**
  * The type Search form binding.
@@ -28,7 +27,7 @@ public abstract class SearchFormBinding extends ViewDataBindingBase {
     /**
      * The error include is held as a ViewHolderProxy, not as a generated binding.
      */
-    public final ViewHolderProxy errorInclude;
+    public final HeaderRefreshBinding errorInclude;
     public final TextView textDate;
     public final EditText editSearch;
     public final Group groupSearch;
@@ -71,7 +70,7 @@ public abstract class SearchFormBinding extends ViewDataBindingBase {
                                 Button btnSearchAgain,
                                 Button btnError,
                                 CardView cardContent,
-                                ViewHolderProxy incError,
+                                HeaderRefreshBinding incError,
                                 TextView tvDate,
                                 EditText searchEdit,
                                 Group groupSearch,

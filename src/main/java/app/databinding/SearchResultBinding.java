@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.spo.ui2.SpoUiUtils;
 import cz.melterel.etd.evmerio.R;
-import holders.ViewHolderProxy;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -75,7 +74,7 @@ public final class SearchResultBinding extends SearchFormBinding {
          ((Button)objects[15]),
          ((Button)objects[21]),
          ((CardView)objects[13]),
-         header,
+         bindHeader(objects[2]),
          ((TextView)objects[6]),
          ((EditText)objects[4]),
          ((Group)objects[22]),
@@ -93,10 +92,37 @@ public final class SearchResultBinding extends SearchFormBinding {
       Button btnSearchAgain = (Button)objects[15];
       Button btnSearchAgainError = (Button)objects[21];
       CardView cardContent = (CardView)objects[13];
+
+      CardView cardViewLoading = (CardView)objects[11];
+      CardView cardViewNotFound = (CardView)objects[19];
+      TextView etDate = (TextView)objects[6];
+      EditText etSearch = (EditText)objects[4];
+      Group groupError = (Group)objects[22];
+      Group groupLoading = (Group)objects[10];
+      Group groupResult = (Group)objects[16];
+      Group groupSearchItems = (Group)objects[9];
+      ProgressBar pbLoading = (ProgressBar)objects[12];
+      RecyclerView rvResult = (RecyclerView)objects[14];
+      TextView tvError = (TextView)objects[8];
+      TextView tvEtDateEnd = (TextView)objects[5];
+      TextView tvNoInternet = (TextView)objects[23];
+      TextView tvNotFound = (TextView)objects[20];
+      TextView tvLogserverUid = (TextView)objects[3];
+      TextView tvSearchStartDate = (TextView)objects[18];
+      TextView tvSearchUuid = (TextView)objects[17];
+      // Arguments are matched by position only, and several share a type, so reordering them would
+      // silently swap views.
+      ((NestedScrollView)objects[0]).setTag(null);
+      ((LinearLayout)objects[1]).setTag(null);
+      this.setRootTag(view);
+      // Sets the dirty bit and requests a rebind, so the first pass runs executeBindings.
+      this.invalidateAll();
+   }
+
+   private static HeaderRefreshBinding bindHeader(Object headerObject) {
       // Slot 2 is the included card header. When it is absent, header stays null and no children
       // are checked.
-      Object headerObject = objects[2];
-      ViewHolderProxy header;
+      HeaderRefreshBinding header;
       // Binds the included card header; every required child view must be present.
       bindHeader: {
          if (headerObject != null) {
@@ -125,7 +151,7 @@ public final class SearchResultBinding extends SearchFormBinding {
                                     if ((TextView)SpoUiUtils.findChildViewById(headerView, R.id.tvTrainNumberStatic4) != null) {
                                        // Only btnRefresh is kept. The other children are looked up
                                        // only to confirm they exist.
-                                       header = new ViewHolderProxy(18, btnRefresh);
+                                       header = new HeaderRefreshBinding(btnRefresh);
                                        break bindHeader;
                                     }
                                  }
@@ -145,31 +171,7 @@ public final class SearchResultBinding extends SearchFormBinding {
 
          header = null;
       }
-
-      CardView cardViewLoading = (CardView)objects[11];
-      CardView cardViewNotFound = (CardView)objects[19];
-      TextView etDate = (TextView)objects[6];
-      EditText etSearch = (EditText)objects[4];
-      Group groupError = (Group)objects[22];
-      Group groupLoading = (Group)objects[10];
-      Group groupResult = (Group)objects[16];
-      Group groupSearchItems = (Group)objects[9];
-      ProgressBar pbLoading = (ProgressBar)objects[12];
-      RecyclerView rvResult = (RecyclerView)objects[14];
-      TextView tvError = (TextView)objects[8];
-      TextView tvEtDateEnd = (TextView)objects[5];
-      TextView tvNoInternet = (TextView)objects[23];
-      TextView tvNotFound = (TextView)objects[20];
-      TextView tvLogserverUid = (TextView)objects[3];
-      TextView tvSearchStartDate = (TextView)objects[18];
-      TextView tvSearchUuid = (TextView)objects[17];
-      // Arguments are matched by position only, and several share a type, so reordering them would
-      // silently swap views.
-      ((NestedScrollView)objects[0]).setTag(null);
-      ((LinearLayout)objects[1]).setTag(null);
-      this.setRootTag(view);
-      // Sets the dirty bit and requests a rebind, so the first pass runs executeBindings.
-      this.invalidateAll();
+      return header;
    }
 
    @Override

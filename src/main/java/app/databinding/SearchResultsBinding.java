@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
-import viewbinding.HeaderRefreshBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Search results binding.
@@ -112,85 +111,13 @@ public final class SearchResultsBinding extends SettingsListBinding {
     }
 
     private SearchResultsBinding(View root, Object[] bindings) {
-        super(null, root, ((Button) bindings[11]), ((Button) bindings[19]), ((Button) bindings[25]), ((CardView) bindings[17]), header, ((TextView) bindings[9]), ((EditText) bindings[10]),
+        super(null, root, ((Button) bindings[11]), ((Button) bindings[19]), ((Button) bindings[25]), ((CardView) bindings[17]), bindHeader(bindings[2]), ((TextView) bindings[9]), ((EditText) bindings[10]),
                 ((EditText) bindings[8]), ((EditText) bindings[6]), ((Group) bindings[26]), ((Group) bindings[14]), ((Group) bindings[20]), ((Group) bindings[13]), ((RecyclerView) bindings[18]), ((TextView) bindings[12]),
                 ((TextView) bindings[27]), ((TextView) bindings[24]), (TextView) bindings[22], (TextView) bindings[21]);
         Button btnSearch = (Button) bindings[11];
         Button btnSearchAgain = (Button) bindings[19];
         Button btnSearchAgainError = (Button) bindings[25];
         CardView cardContent = (CardView) bindings[17];
-        // When slot 2 is null, header becomes null instead of failing. Otherwise every required
-        // child of the header must be present.
-        Object headerObject = bindings[2];
-        HeaderRefreshBinding header;
-        // binds the included header layout, failing on the first required child that is missing
-        bindHeader:
-        {
-            if (headerObject != null) {
-                View headerView = (View) headerObject;
-                // missingId is moved forward before each lookup, so when a check fails it already
-                // names the child that was not found.
-                int missingId = R.id.btn_refresh;
-                // Only the refresh button is kept. The later lookups only prove that the header
-                // layout is complete.
-                ImageView btnRefresh = (ImageView) ViewLookup.findChildViewById(headerView, R.id.btn_refresh);
-                if (btnRefresh != null) {
-                    // Requires the header root to be a ConstraintLayout, or the cast throws.
-                    ConstraintLayout headerLayout = (ConstraintLayout) headerView;
-                    missingId = R.id.divider49;
-                    if (ViewLookup.findChildViewById(headerView, R.id.divider49) != null) {
-                        missingId = R.id.divider50;
-                        if (ViewLookup.findChildViewById(headerView, R.id.divider50) != null) {
-                            missingId = R.id.divider51;
-                            if (ViewLookup.findChildViewById(headerView, R.id.divider51) != null) {
-                                missingId = R.id.divider78;
-                                if (ViewLookup.findChildViewById(headerView, R.id.divider78) != null) {
-                                    missingId = R.id.guidelineLeftOfDate2;
-                                    if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                            R.id.guidelineLeftOfDate2) != null) {
-                                        missingId = R.id.guidelineLeftOfTR2;
-                                        if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                                R.id.guidelineLeftOfTR2) != null) {
-                                            missingId = R.id.guidelineLeftOfTR3;
-                                            if ((Guideline) ViewLookup.findChildViewById(headerView,
-                                                    R.id.guidelineLeftOfTR3) != null) {
-                                                missingId = R.id.tvTrainNumberStatic2;
-                                                if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                        R.id.tvTrainNumberStatic2) != null) {
-                                                    missingId = R.id.tvTrainNumberStatic3;
-                                                    if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                            R.id.tvTrainNumberStatic3) != null) {
-                                                        missingId = R.id.tvTrainNumberStatic4;
-                                                        if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                                R.id.tvTrainNumberStatic4) != null) {
-                                                            missingId = R.id.tvTrainNumberStatic5;
-                                                            if ((TextView) ViewLookup.findChildViewById(headerView,
-                                                                    R.id.tvTrainNumberStatic5) != null) {
-                                                                // Reached only when every required child exists. The
-                                                                // labelled break skips both the throw and the null
-                                                                // assignment below.
-                                                                header = new HeaderRefreshBinding(btnRefresh);
-                                                                break bindHeader;
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                // Reached when any lookup returned null. For example, if divider49 is found but
-                // divider50 is not, the message names divider50's resource.
-                String resourceName = headerView.getResources().getResourceName(missingId);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-            }
-            // Only reached when slot 2 was null.
-            header = null;
-        }
         CardView cardViewLoading = (CardView) bindings[15];
         CardView cardViewNotFound = (CardView) bindings[23];
         TextView etDate = (TextView) bindings[9];
@@ -218,6 +145,81 @@ public final class SearchResultsBinding extends SettingsListBinding {
         setRootTag(root);
         // Called only after super has stored every view, so the requested rebind can reach them.
         invalidateAll();
+    }
+
+    private static HeaderRefreshBinding bindHeader(Object headerObject) {
+        // When slot 2 is null, header becomes null instead of failing. Otherwise every required
+        // child of the header must be present.
+        HeaderRefreshBinding header;
+        // binds the included header layout, failing on the first required child that is missing
+        bindHeader:
+        {
+            if (headerObject != null) {
+                View headerView = (View) headerObject;
+                // missingId is moved forward before each lookup, so when a check fails it already
+                // names the child that was not found.
+                int missingId = R.id.btn_refresh;
+                // Only the refresh button is kept. The later lookups only prove that the header
+                // layout is complete.
+                ImageView btnRefresh = (ImageView) ViewBindings.findChildViewById(headerView, R.id.btn_refresh);
+                if (btnRefresh != null) {
+                    // Requires the header root to be a ConstraintLayout, or the cast throws.
+                    ConstraintLayout headerLayout = (ConstraintLayout) headerView;
+                    missingId = R.id.divider49;
+                    if (ViewBindings.findChildViewById(headerView, R.id.divider49) != null) {
+                        missingId = R.id.divider50;
+                        if (ViewBindings.findChildViewById(headerView, R.id.divider50) != null) {
+                            missingId = R.id.divider51;
+                            if (ViewBindings.findChildViewById(headerView, R.id.divider51) != null) {
+                                missingId = R.id.divider78;
+                                if (ViewBindings.findChildViewById(headerView, R.id.divider78) != null) {
+                                    missingId = R.id.guidelineLeftOfDate2;
+                                    if ((Guideline) ViewBindings.findChildViewById(headerView,
+                                            R.id.guidelineLeftOfDate2) != null) {
+                                        missingId = R.id.guidelineLeftOfTR2;
+                                        if ((Guideline) ViewBindings.findChildViewById(headerView,
+                                                R.id.guidelineLeftOfTR2) != null) {
+                                            missingId = R.id.guidelineLeftOfTR3;
+                                            if ((Guideline) ViewBindings.findChildViewById(headerView,
+                                                    R.id.guidelineLeftOfTR3) != null) {
+                                                missingId = R.id.tvTrainNumberStatic2;
+                                                if ((TextView) ViewBindings.findChildViewById(headerView,
+                                                        R.id.tvTrainNumberStatic2) != null) {
+                                                    missingId = R.id.tvTrainNumberStatic3;
+                                                    if ((TextView) ViewBindings.findChildViewById(headerView,
+                                                            R.id.tvTrainNumberStatic3) != null) {
+                                                        missingId = R.id.tvTrainNumberStatic4;
+                                                        if ((TextView) ViewBindings.findChildViewById(headerView,
+                                                                R.id.tvTrainNumberStatic4) != null) {
+                                                            missingId = R.id.tvTrainNumberStatic5;
+                                                            if ((TextView) ViewBindings.findChildViewById(headerView,
+                                                                    R.id.tvTrainNumberStatic5) != null) {
+                                                                // Reached only when every required child exists. The
+                                                                // labelled break skips both the throw and the null
+                                                                // assignment below.
+                                                                header = new HeaderRefreshBinding(btnRefresh);
+                                                                break bindHeader;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached when any lookup returned null. For example, if divider49 is found but
+                // divider50 is not, the message names divider50's resource.
+                String resourceName = headerView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            // Only reached when slot 2 was null.
+            header = null;
+        }
+        return header;
     }
 
     @Override

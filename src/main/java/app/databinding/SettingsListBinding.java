@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.mapping.SettingsHandler;
 
 /**
  * Holds the view references of the settings list layout. Every field is final and is set exactly
@@ -23,9 +22,9 @@ public abstract class SettingsListBinding extends ViewDataBindingBase {
     public final Button btnSelectServer;
     public final CardView cardView;
     /**
-     * Stored like the views, but it is typed as SettingsHandler rather than as a View.
+     * The included results header, of which only the refresh button is kept.
      */
-    public final SettingsHandler contentBinding;
+    public final HeaderRefreshBinding contentBinding;
     public final TextView firstGroup;
     public final EditText firstPasswordEditText;
     public final EditText firstPortEditText;
@@ -46,7 +45,7 @@ public abstract class SettingsListBinding extends ViewDataBindingBase {
      * TextViews). A call that swaps two of them still compiles and silently wires the wrong view,
      * so callers must keep the declared order.
      */
-    public SettingsListBinding(Object dataBinding, View root, Button btnChangeServer, Button btnSaveServer, Button btnSelectServer, CardView cardView, SettingsHandler contentBinding, TextView firstGroup, EditText firstPasswordEditText, EditText firstPortEditText, EditText firstServerEditText, Group groupServerPassword, Group groupServerPort, Group groupServerUrl, Group groupSettingsHeader, RecyclerView recyclerView, TextView secondGroup, TextView tvCurrentServer, TextView tvSelectServer, TextView tvServerPassword, TextView tvServerPort) {
+    public SettingsListBinding(Object dataBinding, View root, Button btnChangeServer, Button btnSaveServer, Button btnSelectServer, CardView cardView, HeaderRefreshBinding contentBinding, TextView firstGroup, EditText firstPasswordEditText, EditText firstPortEditText, EditText firstServerEditText, Group groupServerPassword, Group groupServerPort, Group groupServerUrl, Group groupSettingsHeader, RecyclerView recyclerView, TextView secondGroup, TextView tvCurrentServer, TextView tvSelectServer, TextView tvServerPassword, TextView tvServerPort) {
         // The base takes the int first, then root, then the component. The component arrives here
         // as the first parameter.
         super(0, root, dataBinding);

@@ -40,7 +40,7 @@ public final class SingleTextBinding extends ViewDataBindingBase {
         }
         if ((j & 3) != 0) {
             // The text argument is always null, so every pass with bit 1 or 2 set passes null.
-            Hd.b_2.h0(this.textView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 

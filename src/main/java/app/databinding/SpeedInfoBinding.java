@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.melterel.etd.evmerio.R;
 import app.numeric.BitNumber;
-import utils.ValueHelpers;
 
 public final class SpeedInfoBinding extends TextHeaderBinding {
 
@@ -103,7 +102,7 @@ public final class SpeedInfoBinding extends TextHeaderBinding {
             // placeholder values until real data is bound
             String distance = String.valueOf(0.0F);
             locationText = String.format("%.3f\n%.3f", Double.valueOf(0.0), Double.valueOf(0.0));
-            distanceText = ValueHelpers.appendAndBuild(ValueHelpers.newBuilder("", distance), "m");
+            distanceText = distance + "m";
             speedLabel = String.format("%.1f km/h", Float.valueOf(0.0F));
         } else {
             speedLabel = null;

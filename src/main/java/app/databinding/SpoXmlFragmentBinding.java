@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import xmlstate.XmlActionState;
-import xmlstate.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Abstract binding base holding the toolbar include and five section layouts; concrete subclasses
@@ -31,9 +31,9 @@ public abstract class SpoXmlFragmentBinding extends ViewDataBindingBase {
    * Unlike the final view fields, these three model fields are public and mutable after
    * construction.
    */
-  public XmlActionState mActionState;
+  public DetailCallbacks mActionState;
 
-  public XmlStateHolder mXmlState;
+  public StationItem mXmlState;
 
   public XmlFragmentViewModel mXmlFragmentViewModel;
 
@@ -50,9 +50,9 @@ public abstract class SpoXmlFragmentBinding extends ViewDataBindingBase {
     this.sectionLayout5 = sectionLayout5;
   }
 
-  public abstract void setActionState(XmlActionState actionState);
+  public abstract void setActionState(DetailCallbacks actionState);
 
-  public abstract void setXmlState(XmlStateHolder xmlState);
+  public abstract void setXmlState(StationItem xmlState);
 
   public abstract void setXmlFragmentViewModel(
       XmlFragmentViewModel xmlFragmentViewModel);

@@ -11,8 +11,8 @@ import app.adapter.setVisibleIfAsc
 import app.adapter.setVisibleIfDsc
 import androidx.databinding.ViewDataBinding
 import app.include.LayoutIncludes
-import app.model.XmlActionState
-import app.model.XmlStateHolder
+import app.model.rows.DetailCallbacks as XmlActionState
+import app.model.rows.StationItem as XmlStateHolder
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel

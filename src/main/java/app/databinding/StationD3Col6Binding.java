@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.stations.RowViewBindings;
-import xmlstate.XmlActionState;
-import xmlstate.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Row binding with three horizontal scrollers around an included row binding in slot 7. Dirty
@@ -65,8 +65,8 @@ public final class StationD3Col6Binding extends StationListBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        XmlStateHolder xmlStateHolder = this.listItem;
-        XmlActionState xmlActionState = this.itemData;
+        StationItem xmlStateHolder = this.listItem;
+        DetailCallbacks xmlActionState = this.itemData;
         XmlFragmentViewModel xmlFragmentViewModel = this.viewModel;
         // 36 = 32 | 4, so the action-state group runs after setCautions or a full invalidation.
         long j3 = 36 & j;
@@ -137,7 +137,7 @@ public final class StationD3Col6Binding extends StationListBinding {
     }
 
     @Override
-    public final void setCautions(XmlActionState cautions) {
+    public final void setCautions(DetailCallbacks cautions) {
         this.itemData = cautions;
         synchronized (this) {
             // Bit 4 is the one read through mask 36.
@@ -148,7 +148,7 @@ public final class StationD3Col6Binding extends StationListBinding {
     }
 
     @Override
-    public final void setStations(XmlStateHolder stations) {
+    public final void setStations(StationItem stations) {
         this.listItem = stations;
         synchronized (this) {
             this.dirtyFlags |= 2;

@@ -106,13 +106,13 @@ public final class StationHeaderBinding2 extends RowBinding {
         }
         if (j2 != 0) {
             RowViewBindings.setStationPictogram(this.iconTopDivider, icon);
-            Hd.b_2.h0(this.titleTextView, title);
-            Hd.b_2.h0(this.subtitleTextView, subtitle);
-            Hd.b_2.h0(this.dateText, date);
-            Hd.b_2.h0(this.timeText, time);
-            Hd.b_2.h0(this.valueText, value);
-            Hd.b_2.h0(this.statusParagraph, status);
-            Hd.b_2.h0(this.infoTime, infoTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusParagraph, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTime, infoTime);
         }
     }
 

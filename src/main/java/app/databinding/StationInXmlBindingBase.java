@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import xmlstate.XmlActionState;
-import xmlstate.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Holds the three note and precaution containers, the included row binding and the variables that
@@ -15,11 +15,11 @@ import xmlstate.XmlStateHolder;
 public abstract class StationInXmlBindingBase extends ViewDataBindingBase {
     public static final int variableIdNone;
     public final XmlFragmentBinding6 childBinding;
-    public XmlActionState cautions;
+    public DetailCallbacks cautions;
     public final LinearLayout linearOne;
     public final LinearLayout linearThree;
     public final LinearLayout linearTwo;
-    public XmlStateHolder stations;
+    public StationItem stations;
     public XmlFragmentViewModel viewModel;
 
     public StationInXmlBindingBase(Object obj, View view, XmlFragmentBinding6 xmlFragmentBinding6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.stations.RowViewBindings;
-import xmlstate.XmlActionState;
-import xmlstate.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Same layout logic as the D3 variant, but the included row is a TimetableRowBinding. Bits: 2 is
@@ -65,8 +65,8 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        XmlStateHolder xmlStateHolder = this.stations;
-        XmlActionState xmlActionState = this.cautions;
+        StationItem xmlStateHolder = this.stations;
+        DetailCallbacks xmlActionState = this.cautions;
         XmlFragmentViewModel xmlFragmentViewModel = this.viewModel;
         // 36 = 32 | 4 covers cautions. 48 = 32 | 16 covers the view model.
         long j3 = 36 & j;

@@ -73,9 +73,9 @@ public final class StationInfoBinding extends TrainDetailBinding2  {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.trainNumberText, trainDetailDateTime);
-            TextViewBindingAdapter.setText(this.date, trainDetailEndStation);
-            TextViewBindingAdapter.setText(this.time, trainDetailStartStation);
-            TextViewBindingAdapter.setText(this.station, trainDetailTrain);
+            TextViewBindingAdapter.setText(this.dateText, trainDetailEndStation);
+            TextViewBindingAdapter.setText(this.timeText, trainDetailStartStation);
+            TextViewBindingAdapter.setText(this.stationText, trainDetailTrain);
         }
     }
 
@@ -98,9 +98,9 @@ public final class StationInfoBinding extends TrainDetailBinding2  {
         TextView textView15 = (TextView) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The views are already mapped, so their tags are no longer needed.
-        this.station.setTag(null);
-        this.date.setTag(null);
-        this.time.setTag(null);
+        this.stationText.setTag(null);
+        this.dateText.setTag(null);
+        this.timeText.setTag(null);
         this.trainNumberText.setTag(null);
         setRootTag(root);
         // Must come after all fields are set, because it requests the first rebind.

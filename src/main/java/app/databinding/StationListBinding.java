@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Abstract station list row. The three setters are the declared way to change presenter,
@@ -15,11 +15,11 @@ import rows.XmlStateHolder;
  */
 public abstract class StationListBinding extends ViewDataBindingBase {
     public static final int layoutIdDefault = 0;
-    public XmlActionState presenter;
+    public DetailCallbacks presenter;
     public final LinearLayout stationsContainer;
     public final LinearLayout cautionsContainer;
     public final LinearLayout arrivalContainer;
-    public XmlStateHolder stationsData;
+    public StationItem stationsData;
     public XmlFragmentViewModel xmlViewModel;
     public final BaseRowBinding includedLayout;
     /**
@@ -34,9 +34,9 @@ public abstract class StationListBinding extends ViewDataBindingBase {
         this.arrivalContainer = linearLayout3;
     }
 
-    public abstract void setCautions(XmlActionState xmlActionState);
+    public abstract void setCautions(DetailCallbacks xmlActionState);
 
-    public abstract void setStations(XmlStateHolder xmlStateHolder);
+    public abstract void setStations(StationItem xmlStateHolder);
 
     public abstract void setFragmentViewModel(XmlFragmentViewModel xmlFragmentViewModel);
 }

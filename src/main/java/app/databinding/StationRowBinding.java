@@ -35,8 +35,8 @@ import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import app.stations.RowViewBindings;
 import app.storage.DataHolder;
 
@@ -203,8 +203,8 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder itemModel = this.itemModel;
-        XmlActionState itemSettings = this.itemSettings;
+        StationItem itemModel = this.itemModel;
+        DetailCallbacks itemSettings = this.itemSettings;
         // Mask 11 is bits 1, 2 and 8. Bit 8 is the invalidateAll bit, so a full rebind always
         // passes.
         long modelOrSettingsDirty = dirtyFlags & 11L;
@@ -482,49 +482,49 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
     @Override
     public void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i == 1) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onRowClick(item);
             }
         } else if (i == 2) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onKmPositionClick(item);
             }
         } else if (i == 3) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onKmPositionClick(item);
             }
         } else if (i == 4) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onNameClick(item);
             }
         } else if (i == 6) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onInfoIconClick(item);
             }
         } else if (i == 7) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onTtpImagesClick(item);
             }
         } else if (i == 8) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onGroupClick(item);
             }
         } else if (i == 9) {
-            XmlStateHolder item = this.itemModel;
+            StationItem item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onContainerClick(item);
@@ -538,7 +538,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      */
     @Override
     public boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
-        XmlStateHolder item = this.itemModel;
+        StationItem item = this.itemModel;
         XmlFragmentViewModel model = this.viewModel;
         if (model != null) {
             model.onNameLongClick(item);

@@ -5,8 +5,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import app.stations.RowViewBindings;
-import app.xmlstate.XmlActionState;
-import app.xmlstate.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -70,8 +70,8 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder stateHolder = this.trainInfo;
-        XmlActionState actionState = this.brakeInfo;
+        StationItem stateHolder = this.trainInfo;
+        DetailCallbacks actionState = this.brakeInfo;
         XmlFragmentViewModel viewModel = this.viewModel;
 
         // 36 is 32|4. A train-info change or a full rebind refreshes the header row, notes,
@@ -133,7 +133,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void setBrakeInfo(XmlActionState brakeInfo) {
+    public final void setBrakeInfo(DetailCallbacks brakeInfo) {
         // Stored before the bit is raised, so a pass that sees bit 8 reads this value.
         this.brakeInfo = brakeInfo;
         synchronized (this) {
@@ -144,7 +144,7 @@ public final class StationsXmlBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void setTrainInfo(XmlStateHolder trainInfo) {
+    public final void setTrainInfo(StationItem trainInfo) {
         this.trainInfo = trainInfo;
         synchronized (this) {
             dirtyFlags |= 4;

@@ -66,9 +66,9 @@ public final class SwapState extends ItemBaseBinding {
         }
         // All three views are passed null, because this class has no variables to bind.
         if ((j & 3) != 0) {
-           Hd.b_2.h0((TextView) this.firstView, null);
-           Hd.b_2.h0((TextView) this.secondView, null);
-           Hd.b_2.h0((TextView) this.thirdView, null);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.firstView, null);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondView, null);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.thirdView, null);
          }
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
 import app.model.rows.TracksInfo;
-import tabs.TabBindings;
+import platform.STBinding;
 
 /**
  * Binds four tabs to one TracksInfo. Bit 2 is the full rebind set by invalidateAll, and bit 1 is
@@ -56,10 +56,10 @@ public final class TabSelectorBinding extends ViewDataBindingBase {
       TracksInfo tracks = this.pickerState;
       // The tabs get the fixed numbers 1 to 4 and share the same tracks, which may be null.
       if ((3L & flags) != 0L) {
-         TabBindings.bindTab(this.tabOne, tracks, 1);
-         TabBindings.bindTab(this.tabTwo, tracks, 2);
-         TabBindings.bindTab(this.tabThree, tracks, 3);
-         TabBindings.bindTab(this.tabFour, tracks, 4);
+         STBinding.showAndUpdatePlatformDataTag(this.tabOne, tracks, 1, null);
+         STBinding.showAndUpdatePlatformDataTag(this.tabTwo, tracks, 2, null);
+         STBinding.showAndUpdatePlatformDataTag(this.tabThree, tracks, 3, null);
+         STBinding.showAndUpdatePlatformDataTag(this.tabFour, tracks, 4, null);
       }
 
    }

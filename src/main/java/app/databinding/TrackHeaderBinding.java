@@ -1,7 +1,6 @@
 package app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.HeaderContentBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -65,7 +64,7 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
             // No model feeds titleView, so every dirty pass sets null.
             TextViewBindingAdapter.setText(this.titleView, null);
         }
-        ((RowBinding) valueRow).executePendingBindings();
+        ((RowBinding) valueView).executePendingBindings();
     }
 
     /**
@@ -81,7 +80,7 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        ((RowBinding) valueRow).invalidateAll();
+        ((RowBinding) valueView).invalidateAll();
 
         requestRebind();
     }
@@ -92,7 +91,7 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
                 return true;
             }
         }
-        if (((RowBinding) valueRow).hasPendingBindings()) {
+        if (((RowBinding) valueView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,9 +113,9 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
     }
 
     private TrackHeaderBinding(View view, Object[] bindings) {
-        this(null, view, ((HeaderContentBinding) bindings[3]), ((TextView) bindings[1]));
+        this(null, view, ((RowBinding) bindings[3]), ((TextView) bindings[1]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = (HeaderContentBinding) this.headerContent;
+        ViewDataBinding included = (RowBinding) this.valueView;
         if (included != null) {
           setContainedBinding(included);
         }

@@ -37,7 +37,7 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TrainBrakeItem item = this.item;
+        TrainBrakeItem item = this.mItem;
         String formatText = null;
         String brakeLocation = null;
         boolean isCursive = false;
@@ -75,7 +75,7 @@ public final class TrainBrakeListBinding extends TrainBrakeItemBinding {
     @Override
     public final void setItem(TrainBrakeItem itemRef) {
         // Stored before the bit is raised, so a pass that sees bit 1 reads this item.
-        this.item = itemRef;
+        this.mItem = itemRef;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -37,7 +37,7 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TrainBrakeItem item = this.item;
+        TrainBrakeItem item = this.mItem;
         String formattedDate = null;
         String readableLocation = null;
         boolean isCursive = false;
@@ -76,7 +76,7 @@ public final class TrainBrakeQuittancesBinding extends TrainBrakeItemBinding {
     public final void setItem(TrainBrakeItem itemRef) {
         // The item is stored before its bit is raised, so a pass that sees bit 1 also sees this
         // item.
-        this.item = itemRef;
+        this.mItem = itemRef;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

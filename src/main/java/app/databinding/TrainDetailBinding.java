@@ -31,7 +31,7 @@ import app.model.rows.DisplaySettings;
 import rows.RowColumns;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.TracksInfo;
-import rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 import app.storage.DataHolder;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          this.dirtyFlags = 0L;
       }
       RowXmlColumns row = this.fragmentPresenter;
-      XmlActionState actionState = this.controller;
+      DetailCallbacks actionState = this.controller;
       // bits 1, 2 and 8: row, action state or everything
       long rowOrStateFlags = 0xbL & flags;
       int rowOrStateDirty = rowOrStateFlags < 0L ? -1 : rowOrStateFlags == 0L ? 0 : 1;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evmerio.SearchViewModel;
-import app.etd.RecyclerHeadBinding;
+import app.evmerio.TrainInfo;
 import cz.melterel.etd.evmerio.R;
 import layouts.LayoutIncludes;
 
@@ -86,7 +85,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
       , (ConstraintLayout) bindings[17]
       , (EditText) bindings[19]
       , (ScrollView) bindings[0]
-      , bindings[4] != null ? com.google.firebase.messaging.y_2.a((View) bindings[4]) : null
+      , bindings[4] != null ? LoadingBinding.bind((View) bindings[4]) : null
       , (RecyclerView) bindings[16]
       , bindings[5] != null ? RecyclerHeadBinding.bind((View) bindings[5]) : null
       , (ButtonBarBinding) bindings[10]
@@ -192,7 +191,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SearchViewModel searchModel = mSearchModel;
+    TrainInfo searchModel = mSearchModel;
     // 0xc0 is 0x80 from invalidateAll plus 0x40 from setSearchModel. Only the offline, VD and IS
     // cards receive the search model.
     if ((dirtyFlags & 0xc0L) != 0) {
@@ -210,7 +209,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
     cardScreenshots.executePendingBindings();
   }
   @Override
-  public final void setSearchModel(SearchViewModel SearchModel) {
+  public final void setSearchModel(TrainInfo SearchModel) {
     // The field is written before the flag is raised, so executeBindings reads the new model.
     this.mSearchModel = SearchModel;
     synchronized(this) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core2.StationAlertHelper;
 import app.numeric.BitNumber;
 import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
@@ -74,7 +73,7 @@ public final class TrainInfoBindingImpl extends TrainInfoBinding {
         Object object = objects[9];
         // The header slot may be empty, so bind runs only when a view exists.
         if (object != null) {
-            StationAlertHelper.bind((View) object);
+            TrainCardHeaderBinding.bind((View) object);
         }
 
         TextView textView11 = (TextView) objects[26];

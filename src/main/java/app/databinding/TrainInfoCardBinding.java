@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Abstract holder for the train info card views. Subclasses implement setItem and decide which bit
@@ -17,7 +17,7 @@ import search.SearchViewModel;
 public abstract class TrainInfoCardBinding extends ViewDataBindingBase {
     public final CardView cardView;
     public final DownloadStatusBinding includedHeader;
-    public SearchViewModel item;
+    public TrainInfo item;
     public final TextView arrivalText;
     public final TextView stationText;
     public final TextView departureText;
@@ -37,5 +37,5 @@ public abstract class TrainInfoCardBinding extends ViewDataBindingBase {
         this.stayTimeText = textView4;
     }
 
-    public abstract void setItem(SearchViewModel searchViewModel);
+    public abstract void setItem(TrainInfo searchViewModel);
 }

@@ -11,10 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
-import app.core2.StationAlertHelper;
 import cz.melterel.etd.evmerio.R;
 import app.numeric.BitNumber;
-import search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Card header that shows a SearchViewModel's destination, times and via, around an included header
@@ -35,7 +34,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
     private TrainInfoHeaderBinding(View view, Object[] objArr) {
         super(null, view,
                 (CardView) objArr[0],
-                (TrainInfoVdHeaderBinding) objArr[7],
+                (DownloadStatusBinding) objArr[7],
                 (RecyclerView) objArr[17],
                 (TextView) objArr[5],
                 (TextView) objArr[3],
@@ -49,7 +48,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
         // Slot 6 (R.id.header) is passed to StationAlertHelper.bind only when the view was found.
         Object obj = objArr[6];
         if (obj != null) {
-            StationAlertHelper.bind((View) obj);
+            TrainCardHeaderBinding.bind((View) obj);
         }
         TextView textView = (TextView) objArr[10];
         TextView textView2 = (TextView) objArr[11];
@@ -89,7 +88,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchViewModel searchViewModel = this.item;
+        TrainInfo searchViewModel = this.item;
         // 6 = 4 | 2 covers a new item or a full invalidation. A null item yields null strings,
         // which clear the texts.
         if ((j & 6) == 0 || searchViewModel == null) {
@@ -101,8 +100,8 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
             str = searchViewModel.formatDepartTime();
             str2 = searchViewModel.formatArrivTime();
             // stayTimeText receives via and stationText receives destination.
-            str4 = searchViewModel.via;
-            str3 = searchViewModel.destination;
+            str4 = searchViewModel.getVia();
+            str3 = searchViewModel.getDestination();
         }
         if ((j & 6) != 0) {
             BitNumber.setTextIfChanged(this.stationText, str3);
@@ -139,7 +138,7 @@ public final class TrainInfoHeaderBinding extends TrainInfoCardBinding {
     }
 
     @Override
-    public final void setItem(SearchViewModel item) {
+    public final void setItem(TrainInfo item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 2;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.melterel.etd.evmerio.R;
-import search.SearchViewModel;
-import widgets.CardHeaderBinding;
+import app.evmerio.TrainInfo;
 
 public final class TrainInfoVdBinding extends TrainInfoCardBinding {
     /**
@@ -69,7 +68,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
     private static Object[] bindHeader(Object[] bindings) {
         Object header = bindings[6];
         if (header != null) {
-            CardHeaderBinding.bind((View) header);
+            TrainCardHeaderBinding.bind((View) header);
         }
         return bindings;
     }
@@ -81,7 +80,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchViewModel item = this.item;
+        TrainInfo item = this.item;
         // Mask 6 covers bit 2 from setItem and bit 4 from Z(), so either one rebinds the texts.
         long itemMask = flags & 6L;
         String destination = null;
@@ -93,16 +92,16 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         if (itemMask != 0L && item != null) {
             departTime = item.formatDepartTime();
             arrivTime = item.formatArrivTime();
-            via = item.via;
-            destination = item.destination;
+            via = item.getVia();
+            destination = item.getDestination();
         }
         if (itemMask != 0L) {
-            Hd.b_2.h0(this.stationText, destination);
-            Hd.b_2.h0(this.arrivalText, departTime);
-            Hd.b_2.h0(this.departureText, arrivTime);
-            Hd.b_2.h0(this.stayTimeText, via);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationText, destination);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, departTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, arrivTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stayTimeText, via);
         }
-        (this.includedHeader).V();
+        (this.includedHeader).executePendingBindings();
     }
 
     @Override
@@ -136,7 +135,7 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
     }
 
     @Override
-    public final void setItem(SearchViewModel itemP) {
+    public final void setItem(TrainInfo itemP) {
         this.item = itemP;
         synchronized (this) {
             this.dirtyFlags |= 2L;

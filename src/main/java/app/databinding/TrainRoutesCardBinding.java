@@ -40,9 +40,9 @@ public final class TrainRoutesCardBinding extends TrainRoutesCardBindingBase {
       // missingId tracks the view being checked, so the message names the first absent one. With
       // divider49 present but textView15 absent, it names textView15.
       int missingId = R.id.divider49;
-      if (a4.a_2.F(headerView, R.id.divider49) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(headerView, R.id.divider49) != null) {
         missingId = R.id.textView15;
-        if ((TextView) a4.a_2.F(headerView, R.id.textView15) != null) {
+        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, R.id.textView15) != null) {
           return bindings;
         }
       }

@@ -31,8 +31,8 @@ import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 import app.callbacks.ClickCallbackListener;
 import app.callbacks.ClickHandler;
@@ -175,8 +175,8 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder xmlStateHolder = this.rowModel;
-        XmlActionState xmlActionState = this.rowCallback;
+        StationItem xmlStateHolder = this.rowModel;
+        DetailCallbacks xmlActionState = this.rowCallback;
         // For example, j = 2 gives j2 = 2 and j3 = 0, so only the last block runs. j = 1 or j = 8
         // makes both nonzero, and j = 4 gives 0 everywhere, so nothing runs.
         long j2 = 11 & j;
@@ -451,7 +451,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
     public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         switch (i) {
             case 1:
-                XmlStateHolder xmlStateHolder = this.rowModel;
+                StationItem xmlStateHolder = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel2 = this.fragmentViewModel;
                 if (xmlFragmentViewModel2 != null) {
                     xmlFragmentViewModel2.onRowClick(xmlStateHolder);
@@ -459,7 +459,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 2:
-                XmlStateHolder xmlStateHolder2 = this.rowModel;
+                StationItem xmlStateHolder2 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel3 = this.fragmentViewModel;
                 if (xmlFragmentViewModel3 != null) {
                     xmlFragmentViewModel3.onKmPositionClick(xmlStateHolder2);
@@ -467,7 +467,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 3:
-                XmlStateHolder xmlStateHolder3 = this.rowModel;
+                StationItem xmlStateHolder3 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel4 = this.fragmentViewModel;
                 if (xmlFragmentViewModel4 != null) {
                     xmlFragmentViewModel4.onKmPositionClick(xmlStateHolder3);
@@ -475,7 +475,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 4:
-                XmlStateHolder xmlStateHolder4 = this.rowModel;
+                StationItem xmlStateHolder4 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel5 = this.fragmentViewModel;
                 if (xmlFragmentViewModel5 != null) {
                     xmlFragmentViewModel5.onNameColumnClick(xmlStateHolder4);
@@ -483,7 +483,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 6:
-                XmlStateHolder xmlStateHolder5 = this.rowModel;
+                StationItem xmlStateHolder5 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel6 = this.fragmentViewModel;
                 if (xmlFragmentViewModel6 != null) {
                     xmlFragmentViewModel6.onWarningClick(xmlStateHolder5);
@@ -491,7 +491,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 7:
-                XmlStateHolder xmlStateHolder6 = this.rowModel;
+                StationItem xmlStateHolder6 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel7 = this.fragmentViewModel;
                 if (xmlFragmentViewModel7 != null) {
                     xmlFragmentViewModel7.onDirectionClick(xmlStateHolder6);
@@ -499,7 +499,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 8:
-                XmlStateHolder xmlStateHolder7 = this.rowModel;
+                StationItem xmlStateHolder7 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel8 = this.fragmentViewModel;
                 if (xmlFragmentViewModel8 != null) {
                     xmlFragmentViewModel8.onLeftDividerClick(xmlStateHolder7);
@@ -507,7 +507,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 }
                 return;
             case 9:
-                XmlStateHolder xmlStateHolder8 = this.rowModel;
+                StationItem xmlStateHolder8 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel9 = this.fragmentViewModel;
                 if (xmlFragmentViewModel9 != null) {
                     xmlFragmentViewModel9.onTopDividerClick(xmlStateHolder8);
@@ -526,7 +526,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
      */
     @Override
     public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
-        XmlStateHolder xmlStateHolder = this.rowModel;
+        StationItem xmlStateHolder = this.rowModel;
         XmlFragmentViewModel xmlFragmentViewModel = this.fragmentViewModel;
         if (xmlFragmentViewModel != null) {
             xmlFragmentViewModel.onNameColumnLongClick(xmlStateHolder);

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cz.melterel.etd.evmerio.R;
-import recycler.RecyclerHeadBinding;
-import search.SearchViewModel;
+import app.evmerio.TrainInfo;
 
 /**
  * Same screen as TrainSearchWithSpoBinding but with 30 slots and no tv_info. btn_view_spo sits at
@@ -70,7 +69,7 @@ public final class TrainSearchBinding extends DetailScreenBaseBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
         , (android.widget.EditText) bindings[18]
         , (android.widget.ScrollView) bindings[0]
-        , bindings[4] != null ? com.google.firebase.messaging.y_2.a((View) bindings[4]) : null
+        , bindings[4] != null ? LoadingBinding.bind((View) bindings[4]) : null
         , (androidx.recyclerview.widget.RecyclerView) bindings[15]
         , bindings[5] != null ? RecyclerHeadBinding.bind((View) bindings[5]) : null
         , (ButtonBarBinding) bindings[10]
@@ -160,7 +159,7 @@ public final class TrainSearchBinding extends DetailScreenBaseBinding {
   }
 
   @Override
-  public final void setViewModel(SearchViewModel ViewModel) {
+  public final void setViewModel(TrainInfo ViewModel) {
     this.mItem = ViewModel;
     synchronized(this) {
       // 0x40 marks a new view model, and mItem is assigned first so the next U reads it.
@@ -178,7 +177,7 @@ public final class TrainSearchBinding extends DetailScreenBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SearchViewModel viewModel = mItem;
+    TrainInfo viewModel = mItem;
     // 0xc0 = 0x40 (setViewModel) | 0x80 (Z), so the first pass after Z pushes mItem even if
     // setViewModel was never called.
     if ((dirtyFlags & 0xc0L) != 0) {

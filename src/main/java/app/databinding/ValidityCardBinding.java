@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import card.CardHeaderBinding;
 import app.numeric.BitNumber;
 
 import cz.melterel.etd.evmerio.R;
@@ -67,7 +66,7 @@ public final class ValidityCardBinding extends TrainInfoBinding {
                 (TextView) bindings[5]);
         // the included header layout is bound, the result is not kept
         if (bindings[9] != null) {
-            CardHeaderBinding.bind((View) bindings[9]);
+            TrainCardHeaderBinding.bind((View) bindings[9]);
         }
         // All bits are set until invalidateAll below replaces them with 0x2.
         mDirtyFlags = -1;

@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.melterel.etd.evmerio.R;
-import loading.LoadingBinding;
-import vv.VvViewModel;
+import app.vv.ui.TrainHeaderData;
 
 /**
  * Binds slots 0 to 9. Slot 2 is the header_vv_activity include inside slot 0, and slot 1 is the
@@ -85,7 +84,7 @@ public final class VvActivityBinding extends VvActivityBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    VvViewModel viewModel = mViewModel;
+    TrainHeaderData viewModel = mViewModel;
     // 0x14 = 0x10 (set by Z) | 0x04. Either bit pushes mViewModel to the header, including when it
     // is null.
     if ((dirtyFlags & 0x14L) != 0) {

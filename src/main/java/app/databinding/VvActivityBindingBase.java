@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import loading.LoadingBinding;
-import vv.VvViewModel;
+import app.vv.ui.TrainHeaderData;
 
 /**
  * View fields are fixed at construction; only mViewModel can change later, and VvActivityBinding.U
@@ -33,7 +32,7 @@ public abstract class VvActivityBindingBase extends ViewDataBindingBase {
 
   public final TextView tvInvalidated;
 
-  public VvViewModel mViewModel;
+  public TrainHeaderData mViewModel;
 
   public VvActivityBindingBase(Object _bindingComponent, View _root,
       Button btnDetail, Button btnOpenZob, TrainDetailBinding2 headerVvBinding,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import databinding.ViewDataBindingBase;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
-import rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 
 /**
  * Base for the xml fragment layout. Three variables are set through the abstract setters, and the
@@ -25,7 +25,7 @@ public abstract class XmlFragmentBinding2 extends ViewDataBindingBase {
      */
     public XmlFragmentViewModel viewModel;
     public RowRailCross fileItem;
-    public XmlActionState filterState;
+    public DetailCallbacks filterState;
 
     public XmlFragmentBinding2(Object component, View rootView, XmlFragmentBinding3 includedItem, LinearLayout contentBox,
                                   LinearLayout footerBox) {
@@ -38,7 +38,7 @@ public abstract class XmlFragmentBinding2 extends ViewDataBindingBase {
     /**
      * Implementations store the value, set a dirty bit and request a rebind.
      */
-    public abstract void setFilterState(XmlActionState filterState);
+    public abstract void setFilterState(DetailCallbacks filterState);
 
     public abstract void setFileItem(RowRailCross fileItem);
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import databinding.ViewDataBindingBase;
-import models.XmlActionState;
-import models.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Holds one fragment layout's views plus three bound variables. The view references are final and
@@ -18,9 +18,9 @@ import models.XmlStateHolder;
  * can assign them.
  */
 public abstract class XmlFragmentBinding4 extends ViewDataBindingBase {
-    public XmlActionState actionState;
+    public DetailCallbacks actionState;
     public XmlFragmentViewModel viewModel;
-    public XmlStateHolder stateHolder;
+    public StationItem stateHolder;
     public final View doCloseButton;
     public final View doDay;
     public final View doButtonTitleItalian;

@@ -8,7 +8,7 @@ import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
-import rows.XmlActionState;
+import app.model.rows.DetailCallbacks;
 import app.stations.RowViewBindings;
 
 public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
@@ -32,7 +32,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 	public final void executeBindings() {
 		long dirtyFlags;
 		RowRailCross equalTo;
-		XmlActionState xmlActionState;
+		DetailCallbacks xmlActionState;
 		XmlFragmentViewModel model;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -132,7 +132,7 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 	}
 
 	@Override
-	public final void setFilterState(XmlActionState filterState) {
+	public final void setFilterState(DetailCallbacks filterState) {
 		// The field is written before the bit is set. executeBindings relies on this order.
 		this.filterState = filterState;
 		synchronized (this) {

@@ -2,10 +2,6 @@ package app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import databinding.XmlHeaderBinding;
-import databinding.XmlHeaderBottomBinding;
-import databinding.XmlHeaderMiddleBinding;
-import databinding.XmlHeaderTopBinding;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
@@ -35,11 +31,11 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
     }
 
     /**
-     * firstView must be an XmlHeaderPartOneBinding, secondView a FlagValues and thirdView a
-     * FlagsHolder. The casts below fail otherwise.
+     * firstView must be a CountedBinding, secondView a FlagValues and thirdView an
+     * AbstractRowBinding. The casts below fail otherwise.
      */
-    public XmlHeaderBinding(Object bindingComponent, View root, XmlHeaderPartOneBinding firstBinding,
-            FlagValues secondBinding, FlagsHolder thirdBinding) {
+    public XmlHeaderBinding(Object bindingComponent, View root, CountedBinding firstBinding,
+            FlagValues secondBinding, AbstractRowBinding thirdBinding) {
         super(bindingComponent, root, firstBinding, secondBinding, thirdBinding);
     }
 
@@ -50,8 +46,8 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
             // it.
             mDirtyFlags = 0x8L;
         }
-        ((XmlHeaderPartOneBinding) firstView).invalidateAll();
-        ((FlagsHolder) thirdView).invalidateAll();
+        ((CountedBinding) firstView).invalidateAll();
+        ((AbstractRowBinding) thirdView).invalidateAll();
         ((FlagValues) secondView).invalidateAll();
         requestRebind();
     }
@@ -64,10 +60,10 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
             }
         }
         // Pending if this binding or any of its three children has pending changes.
-        if (((XmlHeaderPartOneBinding) firstView).hasPendingBindings()) {
+        if (((CountedBinding) firstView).hasPendingBindings()) {
                 return true;
             }
-        if (((FlagsHolder) thirdView).hasPendingBindings()) {
+        if (((AbstractRowBinding) thirdView).hasPendingBindings()) {
                 return true;
             }
         if (((FlagValues) secondView).hasPendingBindings()) {
@@ -83,8 +79,8 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ((XmlHeaderPartOneBinding) firstView).executePendingBindings();
-        ((FlagsHolder) thirdView).executePendingBindings();
+        ((CountedBinding) firstView).executePendingBindings();
+        ((AbstractRowBinding) thirdView).executePendingBindings();
         ((FlagValues) secondView).executePendingBindings();
     }
 
@@ -105,20 +101,20 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
     }
 
     private XmlHeaderBinding(View view, Object[] bindings) {
-        this(null, view, ((XmlHeaderTopBinding) bindings[1]), ((XmlHeaderBottomBinding) bindings[3]), ((XmlHeaderMiddleBinding) bindings[2]));
+        this(null, view, ((CountedBinding) bindings[1]), ((FlagValues) bindings[2]), ((AbstractRowBinding) bindings[3]));
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Each of the three included parts gets its Y set separately, and a null part is
         // skipped.
-        ViewDataBinding firstPart = (XmlHeaderTopBinding) this.first;
+        ViewDataBinding firstPart = (CountedBinding) this.firstView;
         if (firstPart != null) {
           setContainedBinding(firstPart);
         }
-        ViewDataBinding secondPart = (XmlHeaderBottomBinding) this.second;
+        ViewDataBinding secondPart = (FlagValues) this.secondView;
         if (secondPart != null) {
           setContainedBinding(secondPart);
         }
-        ViewDataBinding thirdPart = (XmlHeaderMiddleBinding) this.third;
+        ViewDataBinding thirdPart = (AbstractRowBinding) this.thirdView;
         if (thirdPart != null) {
           setContainedBinding(thirdPart);
         }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.model.rows.XmlActionState;
-import app.model.rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -33,11 +33,11 @@ public abstract class XmlSpoBaseBinding extends ViewDataBinding {
 
     public final LinearLayout cardSummary;
 
-    public XmlStateHolder mCargoItem;
+    public StationItem mCargoItem;
 
     public XmlFragmentViewModel mXmlViewModel;
 
-    public XmlActionState mTrainItem;
+    public DetailCallbacks mTrainItem;
 
     /**
      * Subclasses must pass the card layouts in this parameter order, because the constructor
@@ -55,7 +55,7 @@ public abstract class XmlSpoBaseBinding extends ViewDataBinding {
 
     public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
 
-    public abstract void setCargoItem(XmlStateHolder cargoItem);
+    public abstract void setCargoItem(StationItem cargoItem);
 
     public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
 }

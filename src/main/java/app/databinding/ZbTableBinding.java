@@ -72,9 +72,9 @@ public final class ZbTableBinding extends TableStaticBinding {
       // With a null item all three values stay null and are still passed to setTextValue. An item
       // replaced by null does not keep its old text.
       if ((flags & 3L) != 0L && data != null) {
-         whereValue = data.whereValue;
-         whomValue = data.whomValue;
-         whenValue = data.whenValue;
+         whereValue = data.getWhereText();
+         whomValue = data.getWhomText();
+         whenValue = data.getWhenText();
       }
 
       if ((flags & 3L) != 0L) {

@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.stations.RowViewBindings
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import config.BindingConfig
-import app.core.AfmParser
+import androidx.databinding.ViewDataBinding.IncludedLayouts as BindingConfig
 import cz.melterel.etd.evmerio.R
 import androidx.databinding.ViewDataBinding
 import app.privelor.ExtraInfoAdapter
@@ -25,7 +24,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
     DetailBindingBase(
         null, view, os[14] as BrakeActivityBinding, os[50] as Button, os[49] as Button, os[51] as Button,
         os[48] as Button, os[9] as View, os[13] as BaseTextBinding,
-        if (os[11] != null) AfmParser.bind(os[11] as View) else null, os[10] as RecyclerView,
+        if (os[11] != null) LoadingBinding.bind(os[11] as View) else null, os[10] as RecyclerView,
         os[3] as TextView, os[2] as TextView, os[23] as TextView, os[41] as TextView, os[45] as TextView,
         os[4] as TextView, os[5] as TextView, os[22] as TextView, os[7] as TextView, os[8] as TextView,
         os[6] as TextView, os[12] as ZobTableBaseBinding
@@ -42,12 +41,12 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         // are handled the same way below.
         val brakeBinding: ViewDataBinding? = this.brakeActivityBinding
         if (brakeBinding != null) {
-            brakeBinding.containingBinding = this
+            setContainedBinding(brakeBinding)
         }
         this.speedometerGroup.setTag(null)
         val headerBinding: ViewDataBinding? = this.headerBinding
         if (headerBinding != null) {
-            headerBinding.containingBinding = this
+            setContainedBinding(headerBinding)
         }
         (os[0] as ConstraintLayout).setTag(null)
         (os[1] as ConstraintLayout).setTag(null)
@@ -63,7 +62,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         this.writtenInZstView.setTag(null)
         val tableBinding: ViewDataBinding? = this.zobTableBinding
         if (tableBinding != null) {
-            tableBinding.containingBinding = this
+            setContainedBinding(tableBinding)
         }
         setRootTag(view)
         // Last step, after every view and include is set up, because it may bind at once.
@@ -98,29 +97,29 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
             val vehiclesWithBrakeOff = detailItem.vehiclesWithBrakeOff
             // An empty text gives 8 (gone). That hides the speedometer group, the vehicles section
             // and this text view together.
-            vehiclesVisibility = if (vehiclesWithBrakeOff.text.length > 0) 0 else 8
+            vehiclesVisibility = if ((vehiclesWithBrakeOff?.text?.length ?: 0) > 0) 0 else 8
             bridgingRescuedBrake = detailItem.bridgingRescuedBrake
             writtenInZST = detailItem.writtenInZST
             // The additional info list is hidden only when the list is empty. Otherwise it stays
             // visible.
-            if (detailItem.additionalInfoList.isEmpty()) {
+            if (detailItem.additionalInfoList.isNullOrEmpty()) {
                 additionalInfoVisibility = 8
             }
             doorSystemControl = detailItem.doorSystemControl
             speedometers = detailItem.speedometers
             powerSupply = detailItem.powerSupply
-            vehiclesWithBrakeOffText = vehiclesWithBrakeOff.text
+            vehiclesWithBrakeOffText = vehiclesWithBrakeOff?.text
         }
         if ((flags and 24L) != 0L) {
             // Each include gets the item, its own dirty bit (4 here, 1 for the header) and an
             // immediate rebind request.
             val brakeBinding = this.brakeActivityBinding as BrakeActivityBindingImpl
-            brakeBinding.detailItem = detailItem
+            brakeBinding.detailState = detailItem
             synchronized(brakeBinding) {
-                brakeBinding.dirtyFlags = brakeBinding.dirtyFlags or 4L
+                brakeBinding.mDirtyFlags = brakeBinding.mDirtyFlags or 4L
             }
             brakeBinding.notifyChange()
-            brakeBinding.requestRebind()
+            brakeBinding.invalidateAll()
             this.speedometerGroup.visibility = vehiclesVisibility
             val headerBinding = this.headerBinding as BaseTextBindingImpl
             headerBinding.viewModel = detailItem
@@ -128,25 +127,25 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
                 headerBinding.dirtyFlags = headerBinding.dirtyFlags or 1L
             }
             headerBinding.notifyChange()
-            headerBinding.requestRebind()
+            headerBinding.invalidateAll()
             this.additionalInfoRecycler.visibility = additionalInfoVisibility
             val rv = this.additionalInfoRecycler
             // A new layout manager and adapter are set on every pass. With a null item the
             // previous adapter stays attached.
             if (detailItem != null) {
                 val linearLayoutManager = LinearLayoutManager(rv.context)
-                val adapter = ExtraInfoAdapter(detailItem.additionalInfoList)
+                val adapter = ExtraInfoAdapter(detailItem.additionalInfoList.orEmpty().filterIsInstance<TextValue>())
                 rv.layoutManager = linearLayoutManager
                 rv.adapter = adapter
             }
-            BindingAdapters.setTextValue(this.bridgingRescuedBrakeView, bridgingRescuedBrake)
-            BindingAdapters.setTextValue(this.doorSystemView, doorSystemControl)
-            BindingAdapters.setTextValue(this.powerSupplyView, powerSupply)
-            BindingAdapters.setTextValue(this.speedometersView, speedometers)
+            RowViewBindings.setValueText(this.bridgingRescuedBrakeView, bridgingRescuedBrake)
+            RowViewBindings.setValueText(this.doorSystemView, doorSystemControl)
+            RowViewBindings.setValueText(this.powerSupplyView, powerSupply)
+            RowViewBindings.setValueText(this.speedometersView, speedometers)
             this.vehiclesSection.visibility = vehiclesVisibility
             BitNumber.setTextIfChanged(this.vehiclesWithBrakeOffView, vehiclesWithBrakeOffText)
             this.vehiclesWithBrakeOffView.visibility = vehiclesVisibility
-            BindingAdapters.setTextValue(this.writtenInZstView, writtenInZST)
+            RowViewBindings.setValueText(this.writtenInZstView, writtenInZST)
             this.zobTableBinding.setViewModel(detailItem)
         }
         // Runs even when no bit of 24 was set, so the includes also flush changes of their own.
@@ -189,8 +188,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
     }
 
     companion object {
-        @JvmField
-        val INCLUDES = BindingConfig(52)
+        private val INCLUDES = BindingConfig(52)
         @JvmField
         val VIEWS = SparseIntArray()
 
@@ -198,7 +196,7 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
             val strArr2 = arrayOf("activity_zob_table", "header_zob_activity", "activity_zob_detail_data")
             // Under element 1 the three includes take slots 12, 13 and 14, the same indices the
             // constructor casts to the include bindings.
-            INCLUDES.addBindings(1, intArrayOf(12, 13, 14), intArrayOf(R.layout.activity_zob_table, R.layout.header_zob_activity, R.layout.activity_zob_detail_data), strArr2)
+            INCLUDES.setIncludes(1, strArr2, intArrayOf(12, 13, 14), intArrayOf(R.layout.activity_zob_table, R.layout.header_zob_activity, R.layout.activity_zob_detail_data))
             // loadingView sits at slot 11 and is optional: the constructor binds it only when that
             // slot is non-null.
             VIEWS.put(R.id.loadingView, 11)

@@ -87,9 +87,9 @@ public final class ZobDetailBinding2 extends ItemBaseBinding {
         this(null, view, ((TextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[1]));
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.first).setTag(null);
-        ((TextView) this.second).setTag(null);
-        ((TextView) this.third).setTag(null);
+        ((TextView) this.firstView).setTag(null);
+        ((TextView) this.secondView).setTag(null);
+        ((TextView) this.thirdView).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

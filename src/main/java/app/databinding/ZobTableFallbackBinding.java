@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.stations.RowViewBindings;
 import androidx.databinding.ViewDataBinding;
 import cz.melterel.etd.evmerio.R;
-import detail.DetailFields;
+import kotlin.Triple;
 import zob.data.BrakePercent;
 import zob.data.NumberOfBrakeActive;
 import zob.data.TextValue;
@@ -42,34 +42,34 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
         // Each objArr index must match the slot given in the includes table or the id map below. A
         // mismatch makes a cast fail while the binding is built.
         super(null, view, (TableStaticBinding) objArr[13], (TableStaticBinding) objArr[10], (BaseBrakePercentBinding) objArr[11], (BrakePercentBindingBase) objArr[12], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
-        ViewDataBinding tableStaticFirst = this.tableStaticFirst;
+        ViewDataBinding tableStaticFirst = this.jzbBinding;
         // Each include is linked back to this binding as its container. The null checks let the
         // constructor finish when a slot is empty.
         if (tableStaticFirst != null) {
             setContainedBinding(tableStaticFirst);
         }
-        ViewDataBinding tableStaticSecond = this.tableStaticSecond;
+        ViewDataBinding tableStaticSecond = this.uzbBinding;
         if (tableStaticSecond != null) {
             setContainedBinding(tableStaticSecond);
         }
-        ViewDataBinding baseBrakePercent = this.baseBrakePercent;
+        ViewDataBinding baseBrakePercent = this.brakePercentBinding;
         if (baseBrakePercent != null) {
             setContainedBinding(baseBrakePercent);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        ViewDataBinding brakePercent = this.brakePercent;
+        ViewDataBinding brakePercent = this.brakeActiveBinding;
         if (brakePercent != null) {
             setContainedBinding(brakePercent);
         }
-        this.TV40.setTag(null);
-        this.TV43.setTag(null);
-        this.TV44.setTag(null);
-        this.TV50.setTag(null);
-        this.TV51.setTag(null);
-        this.TV52.setTag(null);
-        this.TV53.setTag(null);
-        this.TV54.setTag(null);
-        this.TV55.setTag(null);
+        this.firstValue.setTag(null);
+        this.secondValue.setTag(null);
+        this.thirdValue.setTag(null);
+        this.fourthValue.setTag(null);
+        this.fifthValue.setTag(null);
+        this.sixthValue.setTag(null);
+        this.seventhValue.setTag(null);
+        this.eighthValue.setTag(null);
+        this.ninthValue.setTag(null);
         setRootTag(view);
         // Without this first pass the views would stay empty until setItem is called. It also
         // marks every include dirty.
@@ -126,7 +126,7 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
         }
         // Read after the flags are taken. An item set later is applied by the pass its own setItem
         // requests.
-        ZobActivityUIData item = this.item;
+        ZobActivityUIData item = this.mViewModel;
         // 0x10: item changed, 0x20: everything invalidated
         long itemDirty = dirtyFlags & 0x30L;
         ZobZBData firstTable = null;
@@ -143,20 +143,20 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
         TextValue weightSecond;
         TextValue secondValue;
         if (itemDirty != 0L) {
-            DetailFields zkvDetail;
-            DetailFields weightZkvDetail;
+            Triple<TextValue, TextValue, TextValue> zkvDetail;
+            Triple<TextValue, TextValue, TextValue> weightZkvDetail;
             // A null item still reaches every view and include as null values, so the previous
             // item's text is replaced rather than left showing.
             if (item != null) {
-                secondValue = item.secondValue;
-                firstValue = item.firstValue;
-                zkvDetail = item.zkvDetail;
-                weightZkvDetail = item.weightZkvDetail;
-                secondTable = item.secondTable;
+                secondValue = item.iAxlesCountTrain;
+                firstValue = item.highestSpeed;
+                zkvDetail = item.numberOfZKV;
+                weightZkvDetail = item.weightZKV;
+                secondTable = item.uzbData;
                 numberOfBrakeActive = item.numberOfBrakeActive;
-                firstTable = item.firstTable;
+                firstTable = item.jzbData;
                 brakePercentData = item.brakePercent;
-                thirdValue = item.thirdValue;
+                thirdValue = item.trainLength;
             } else {
                 secondValue = null;
                 firstValue = null;
@@ -171,18 +171,18 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
             // Entries of DetailFields are cast to TextValue. Any other type stored there throws
             // ClassCastException during binding.
             if (zkvDetail != null) {
-                zkvFirst = (TextValue) zkvDetail.first;
-                zkvSecond = (TextValue) zkvDetail.second;
-                zkvThird = (TextValue) zkvDetail.third;
+                zkvFirst = zkvDetail.getFirst();
+                zkvSecond = zkvDetail.getSecond();
+                zkvThird = zkvDetail.getThird();
             } else {
                 zkvThird = null;
                 zkvFirst = null;
                 zkvSecond = null;
             }
             if (weightZkvDetail != null) {
-                weightSecond = (TextValue) weightZkvDetail.second;
-                weightFirst = (TextValue) weightZkvDetail.first;
-                weightThird = (TextValue) weightZkvDetail.third;
+                weightSecond = weightZkvDetail.getSecond();
+                weightFirst = weightZkvDetail.getFirst();
+                weightThird = weightZkvDetail.getThird();
             } else {
                 weightThird = null;
                 weightFirst = null;
@@ -207,28 +207,28 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
         if (itemDirty != 0L) {
             // Includes get their data before they are flushed at the end, so they show the new
             // values in this same pass.
-            this.tableStaticFirst.setItem(firstTable);
-            this.tableStaticSecond.setItem(secondTable);
-            this.baseBrakePercent.setViewModel(numberOfBrakeActive);
-            this.brakePercent.setItem(brakePercentData);
-            RowViewBindings.setValueText(this.TV40, weightFirst);
-            RowViewBindings.setValueText(this.TV43, weightThird);
-            RowViewBindings.setValueText(this.TV44, weightSecond);
-            RowViewBindings.setValueText(this.TV50, firstValue);
+            this.jzbBinding.setItem(firstTable);
+            this.uzbBinding.setItem(secondTable);
+            this.brakePercentBinding.setViewModel(brakePercentData);
+            this.brakeActiveBinding.setItem(numberOfBrakeActive);
+            RowViewBindings.setValueText(this.firstValue, weightFirst);
+            RowViewBindings.setValueText(this.secondValue, weightThird);
+            RowViewBindings.setValueText(this.thirdValue, weightSecond);
+            RowViewBindings.setValueText(this.fourthValue, firstValue);
             // TV52 takes the third ZKV value and TV53 the second. The pairing does not follow view
             // order and must be kept as it is.
-            RowViewBindings.setValueText(this.TV51, zkvFirst);
-            RowViewBindings.setValueText(this.TV52, zkvThird);
-            RowViewBindings.setValueText(this.TV53, zkvSecond);
-            RowViewBindings.setValueText(this.TV54, thirdValue);
-            RowViewBindings.setValueText(this.TV55, secondValue);
+            RowViewBindings.setValueText(this.fifthValue, zkvFirst);
+            RowViewBindings.setValueText(this.sixthValue, zkvThird);
+            RowViewBindings.setValueText(this.seventhValue, zkvSecond);
+            RowViewBindings.setValueText(this.eighthValue, thirdValue);
+            RowViewBindings.setValueText(this.ninthValue, secondValue);
         }
         // Includes are flushed on every pass, even when this binding's own bits are clear, because
         // each may hold changes of its own.
-        this.tableStaticSecond.executePendingBindings();
-        this.baseBrakePercent.executePendingBindings();
-        this.brakePercent.executePendingBindings();
-        this.tableStaticFirst.executePendingBindings();
+        this.uzbBinding.executePendingBindings();
+        this.brakePercentBinding.executePendingBindings();
+        this.brakeActiveBinding.executePendingBindings();
+        this.jzbBinding.executePendingBindings();
     }
 
     @Override
@@ -239,16 +239,16 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
                 return true;
             }
         }
-        if (this.tableStaticSecond.hasPendingBindings()) {
+        if (this.uzbBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.baseBrakePercent.hasPendingBindings()) {
+        if (this.brakePercentBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.brakePercent.hasPendingBindings()) {
+        if (this.brakeActiveBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.tableStaticFirst.hasPendingBindings()) {
+        if (this.jzbBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -261,18 +261,18 @@ public final class ZobTableFallbackBinding extends ZobTableBaseBinding {
             this.dirtyFlags = 32L;
         }
         // Includes are invalidated too, so a full rebind also refreshes their content.
-        this.tableStaticSecond.invalidateAll();
-        this.baseBrakePercent.invalidateAll();
-        this.brakePercent.invalidateAll();
-        this.tableStaticFirst.invalidateAll();
+        this.uzbBinding.invalidateAll();
+        this.brakePercentBinding.invalidateAll();
+        this.brakeActiveBinding.invalidateAll();
+        this.jzbBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final void setItem(ZobActivityUIData item) {
+    public final void setViewModel(ZobActivityUIData item) {
         // The field is set before the 0x10 bit, so a pass triggered by the bit always sees the new
         // item.
-        this.item = item;
+        this.mViewModel = item;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }

@@ -1,6 +1,6 @@
 package app.evmerio
 
-suspend fun SearchDependencies.clearFavTrains() {
+suspend fun FavTrainHelper.clearFavTrains() {
     // Clears the database first, then empties the in-memory history to match it.
     localSource.deleteAll()
     setHistory(emptyList())

@@ -2,14 +2,12 @@ package app.evmerio
 
 import android.util.Base64
 import android.util.Log
-import androidx.appcompat.app.u_2
-import app.callbacks.UiCallback
-import app.core.AfmParser
+import app.pdf.handlers.PDFFileHelper as AfmParser
 import app.di.SidePanelSettings
 import app.map4.ActivityType
 import app.pdf.handlers.ApiRequestFactory
 import app.rensator.FileEntityFactory
-import app.scope.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import cz.melterel.etd.model.database.tables.FileEntity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.database.tables.HvHistoryRepository
@@ -32,32 +30,32 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 class EvmerioViewModel(
-    private val scope: ContextScope,
+    val scope: CoroutineScope,
     private val eventSender: SearchStateHolder,
-    private val etdRepo: IETDRepository,
+    val etdRepo: IETDRepository,
     repo: UserRepo,
     private val fileRepo: FileXMLSJRRepository,
     repository: FileSJRRepository,
     private val fileRepository: ApiRequestFactory,
     private val settings : SidePanelSettings,
-    val hvEventSource: KeyBuilder,
+    val hvEventSource: FavTrainHelper,
     private val historyHvRepo: HvHistoryRepository,
-    private val config: UiCallback
+    private val config: (Any?) -> Unit
 )  {
     private val fileSjrSource    = AfmParser(repository, false)
     var transactionId: String?       = null
     var trainResponse: DataTrainResponse? = null // last response to the data train request
 
     private val _errorMessages = MutableStateFlow<EvmerioUiState>(EvmerioUiState.Idle)
-    val errorMessages: StateFlow<EvmerioUiState> = _errorMessages
+    val errorMessages = _errorMessages
     private val fileEntityFactory = FileEntityFactory()
-    private val requestBuilder = RequestBuilder(repo)
+    val requestBuilder = RequestBuilder(repo)
 
-    private val modelImages = HVModelImages(etdRepo,fileRepository,requestBuilder)
+    val modelImages = HVModelImages(etdRepo,fileRepository,requestBuilder)
 
 
 
-    private suspend fun downloadFiles2(
+    suspend fun downloadFiles2(
         trainResponse  : DataTrainResponse,
         timeTableResponse: DataTimeTableResponse,
         trainInfo          : TrainInfo
@@ -93,7 +91,7 @@ class EvmerioViewModel(
         val trainIdent = trainResponse.getTrainIdent(trainInfo.paIdent)
 
         val csvToCheck = withContext(Dispatchers.IO) {
-            (fileSjrSource.target as FileSJRRepository).getFileByName(name)
+            (fileSjrSource.target as FileSJRRepository).getFileFromDatabase(name)
         }
 
         val fileRequest = requestBuilder.buildFileRequest(
@@ -106,7 +104,7 @@ class EvmerioViewModel(
         if (csvToCheck != null){
             if (trainIdent != null) {
                 csvToCheck.trainIdent = trainIdent
-                csvToCheck.pAIdent = trainInfo.paIdent
+                csvToCheck.PAIdent = trainInfo.paIdent
                (fileSjrSource.target as FileSJRRepository).updateFile(csvToCheck)
             }
             trainInfo.filenamePDFOnline = name
@@ -118,6 +116,7 @@ class EvmerioViewModel(
             // Only a failed HV request stops navigation; the stored-file path and a successful
             // download both reach NavigateToPDF below.
             when (responseHV) {
+                is NetworkResult.Loading -> {}
                 is NetworkResult.Failure -> {
                     Log.d("EvmerioViewModel", "onFailure: ${responseHV.errorMessage}")
                     _errorMessages.value = EvmerioUiState.Failure("Chyba při stahování PDF")
@@ -142,17 +141,17 @@ class EvmerioViewModel(
 
         val flightCargos = emptyList<String>()
 
-        val pdfRequest = TTPRequestFilePart(trainRespons= trainResponse.transId,
-                                            fileName= name,
-                                            dateTime = expirationTimestamp,
+        val pdfRequest = TTPRequestFilePart(transactionId= trainResponse.getTransId(),
+                                            fileUrl= name,
+                                            validForDay = expirationTimestamp,
                                             trainNumber = trainInfo.number?:0,
-                                            pAIdent = trainInfo.paIdent)
-        val event = EvmerioUiEvent.NavigateToPDF(trainInfo, pdfRequest, fileRequest, flightCargos)
+                                            pathId = trainInfo.paIdent)
+        val event = NavigateToPDF(trainInfo, pdfRequest, fileRequest, flightCargos)
         sendEvent(event)
     }
 
 
-    fun buildFileInfo(train: TrainInfo, filename: String, buildXml: Boolean): EvmerioUiEvent.NavigateToXML {
+    fun buildFileInfo(train: TrainInfo, filename: String, buildXml: Boolean): NavigateToXML {
         var activityType = train.activityType
         // A side-panel train is shown as cargo when the side panel setting is cargo.
         if (activityType == ActivityType.SIDE_PANEL && settings.getSidePanelType() == ActivityType.CARGO) {
@@ -165,16 +164,16 @@ class EvmerioViewModel(
         val departTime = train.departTime ?: 0L
 
         // A null train number throws here.
-        return EvmerioUiEvent.NavigateToXML(
-            trainIdent = train.paIdent,
+        return NavigateToXML(
+            paIdent = train.paIdent,
             trainNumber = train.number!!,
-            cargoName = filename,
-            trainShortcutName = train.trIdent ?: "",
-            vuchFrom = train.via ?: "",
-            vuchTo = train.destination ?: "",
+            filename = filename,
+            trainTransportID = train.trIdent ?: "",
+            via = train.via ?: "",
+            destination = train.destination ?: "",
             activityType = activityType,
-            buildXml = buildXml,
-            departDate = validDate + departTime
+            wasEnhanced = buildXml,
+            departureTime = validDate + departTime
         )
     }
 
@@ -200,7 +199,7 @@ class EvmerioViewModel(
             fileName      = name,
             size          = size.toInt(),
             trainInfo     = trainInfo,
-            transactionId = trainResponse.transId)
+            transactionId = trainResponse.getTransId())
 
 
         Log.d("DownloadFiles", "Request built, sending to HV")
@@ -211,12 +210,14 @@ class EvmerioViewModel(
         Log.d("DownloadFiles", "Response received from HV")
 
         when (responseEnrichedHV) {
+            is NetworkResult.Loading -> {}
             is NetworkResult.Failure -> {
                 val errorMessage = responseEnrichedHV.errorMessage
                 Logger.i("DownloadFiles", "File download failed: $errorMessage - will donwload not enriched ")
                 // try to download not enriched XML file
                 val responseHV = etdRepo.sendFileRequestToHv(fileRequest)
                 when (responseHV) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Failure -> {
                         // Both endpoints failed: the error state is set and the method falls
                         // through to return null.
@@ -251,7 +252,7 @@ class EvmerioViewModel(
         try {
             Logger.i("EvmerioViewModel", "checking if file is in database")
             val file = withContext(Dispatchers.IO) {
-                fileRepository.repository.getFileByName(fileName)
+                fileRepository.fileRepository.getFileFromDatabaseWithChunks(fileName)
             }
             if (file != null){
                    // A stale local copy is deleted, so the caller downloads the file again.
@@ -262,12 +263,12 @@ class EvmerioViewModel(
                    }
                    else { //new version, delete file
                      Logger.i("EvmerioViewModel", "file found but new version on server - returning null")
-                        file.id?.let { fileRepository.repository.deleteFileById(it) }
+                        file.id?.let { fileRepository.fileRepository.deleteFileById(it) }
                       return null
                    }
             }
         } catch (e: Exception){
-            u_2.t("exception: ", e.message, Logger, "EvmerioViewModel")
+            Logger.e("EvmerioViewModel", "exception: " + e.message)
             return null
         }
         return null
@@ -277,13 +278,14 @@ class EvmerioViewModel(
      * On failure trainResponse and transactionId keep their previous values. Only a
      * NullPointerException is caught.
      */
-    private suspend fun fetchTransactionId(number: Int,pAIdent: String) {
+    suspend fun fetchTransactionId(number: Int,pAIdent: String) {
         try {
             Log.d("EvmerioViewModel", "getNewTransactionId called: ")
             val request = requestBuilder.buildTrainRequest(number, pAIdent)
             val response = etdRepo.sendDataTrainRequest(request)
 
             when(response){
+                is NetworkResult.Loading -> {}
 
                 is NetworkResult.Failure -> {
                 }
@@ -295,7 +297,7 @@ class EvmerioViewModel(
                 }
             }
         } catch (e: NullPointerException){
-            u_2.u("exception: ", e.message, "EvmerioViewModel")
+            Log.d("EvmerioViewModel", "exception: " + e.message)
         }
     }
 
@@ -312,7 +314,7 @@ class EvmerioViewModel(
         return xmlFile
     }
 
-    private suspend fun sendConfirmation(paIdent: String, transactionId: String, hvNumber: String) {
+    suspend fun sendConfirmation(paIdent: String, transactionId: String, hvNumber: String) {
         // Throws when the last train response has no ident for this paIdent, before any request is
         // sent.
         val trainIdent = trainResponse?.getTrainIdent(paIdent) ?: throw NullPointerException("Not found train ident")
@@ -320,7 +322,8 @@ class EvmerioViewModel(
 
         val response = etdRepo.sendConfirmationRequestHV(confirmationRequest)
         when (response) {
-            is NetworkResult.Failure -> u_2.u("sendConfirmationRequest failed: ", response.errorMessage, "DownloadFiles")
+            is NetworkResult.Loading -> {}
+            is NetworkResult.Failure -> Log.d("DownloadFiles", "sendConfirmationRequest failed: " + response.errorMessage)
             is NetworkResult.Success -> {
                  response.data
                 Log.d("DownloadFiles", "sendConfirmationRequest succeeded ")
@@ -338,7 +341,7 @@ class EvmerioViewModel(
             // here, unlike the SJR path, which passes true.
             etdRepo.sendRensator(idHistory, fileName, null)
         } catch (e: Exception) {
-            u_2.u("sendRensator failed: ", e.message, "DownloadFiles")
+            Log.d("DownloadFiles", "sendRensator failed: " + e.message)
         }
     }
 
@@ -410,11 +413,11 @@ class EvmerioViewModel(
 
     }
 
-    private suspend fun sendEvent(event: EvmerioUiEvent) {
+    suspend fun sendEvent(event: NavigationEvent) {
         // Resets any earlier Failure state before the event goes out.
         _errorMessages.value = EvmerioUiState.Idle
         Logger.i("sendEvent", "sendEvent $event")
-        eventSender._eventChannel.send(event)
+        eventSender.eventChannel.send(event)
     }
 
 }

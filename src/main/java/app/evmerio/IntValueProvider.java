@@ -1,6 +1,6 @@
 package app.evmerio;
 
-public final class IntValueProvider implements jd.a_2 {
+public final class IntValueProvider {
     public int value;
 
     public IntValueProvider() {
@@ -10,7 +10,6 @@ public final class IntValueProvider implements jd.a_2 {
         this.value = i;
     }
 
-    @Override // jd.a_2
     public int a() {
         return this.value;
     }

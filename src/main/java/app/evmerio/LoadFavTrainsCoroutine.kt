@@ -2,7 +2,7 @@ package app.evmerio
 
 import cz.melterel.etd.model.logger.Logger
 
-suspend fun SearchDependencies.loadFavTrains() {
+suspend fun FavTrainHelper.loadFavTrains() {
     try {
         val trains = localSource.getAll()
         setHistory(trains)

@@ -6,7 +6,7 @@ import cz.melterel.etd.model.network.NetworkResult
 import kotlinx.coroutines.launch
 
 suspend fun SearchFragmentViewModel.onlineSearch(searchNumber: Int) {
-    uiState.postNetworkResult(NetworkResult.Loading(true))
+    uiState.postNetworkResult(NetworkResult.Loading<Any?>(true))
     uiState.favoritesLive.value = Connectivity.ONLINE
     searching = true
     val trains = searchTrainOnline(searchNumber)
@@ -15,7 +15,7 @@ suspend fun SearchFragmentViewModel.onlineSearch(searchNumber: Int) {
         setStatus(DownloadStatus.FAILED)
         return
     }
-    val company = appSettings.company
+    val company = timetableLoader.company
     val companyCode = company?.code ?: ""
     // Saved in the controller's scope without waiting. With no company, the code is empty.
     downloadController.scope.launch {

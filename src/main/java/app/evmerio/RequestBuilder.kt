@@ -22,10 +22,10 @@ class RequestBuilder(val userRepo: UserRepo) {
 
 
 
-    suspend fun buildTimeTable(hvNumber: String, fromEntity: Boolean, validity: Boolean, fromStation: String,
-                                       timestamp:Long, zasvabek:String) : DataTimeTableRequestHV {
+    suspend fun buildTimeTable(paIdent: String, forceRefresh: Boolean, useCache: Boolean, transactionId: String,
+                                       validForDate:Long, hvNumber:String) : DataTimeTableRequestHV {
         val user = userRepo.getUser()!!
-        val data = DataTimeTableRequestHV(user.jmenoId!!,user.sapid!!, hvNumber, Build.MODEL, fromStation, null, timestamp, validity, fromEntity, zasvabek)
+        val data = DataTimeTableRequestHV(user.jmenoId!!,user.sapid!!, paIdent, Build.MODEL, transactionId, null, validForDate, useCache, forceRefresh, hvNumber)
         return data
     }
     suspend fun buildTrainRequest(hvNumber: Int, trainNumber: String) : DataTrainRequest {
@@ -36,23 +36,23 @@ class RequestBuilder(val userRepo: UserRepo) {
     /**
      * The first validForDate is taken; only a missing date takes the current time.
      */
-    suspend fun buildFileRequest(traindate:String, type:Int, hvData: TrainInfo, filename:String): FileRequestHv {
+    suspend fun buildFileRequest(fileName:String, size:Int, trainInfo: TrainInfo, transactionId:String): FileRequestHv {
         val user = userRepo.getUser()!!
 
         val myRequest = FileRequestHv(
             Build.MODEL,
             user.jmenoId!!,
-            traindate,
-            type,
+            fileName,
+            size,
             0,
             false,
-            hvData.paIdent,
+            trainInfo.paIdent,
             user.sapid!!,
-            hvData.trainNumberString,
-            filename,
+            trainInfo.trainNumberString,
+            transactionId,
             // falls back to the current time when no date is available
-            hvData.validForDate?.firstOrNull()?.toLong() ?: System.currentTimeMillis(),
-            hvData.hvNumber
+            trainInfo.validForDate?.firstOrNull()?.toLong() ?: System.currentTimeMillis(),
+            trainInfo.hvNumber
         )
         return myRequest
     }

@@ -4,7 +4,7 @@ import cz.melterel.etd.model.database.tables.FavoriteTrain
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.launch
 
-suspend fun SearchDependencies.saveFavTrain(trainNumber: Int, trainCode: String) {
+suspend fun FavTrainHelper.saveFavTrain(trainNumber: Int, trainCode: String) {
     try {
         val found = localSource.getFavouriteTrainByNumber(trainNumber)
         // The first search stores a new entry with a count of 1. Later searches only increment the
@@ -12,9 +12,9 @@ suspend fun SearchDependencies.saveFavTrain(trainNumber: Int, trainCode: String)
         if (found == null) {
             val favTrain = FavoriteTrain(
                 trainNumber = trainNumber,
-                numberOfSearch = 1,
-                dateOfLastSearch = System.currentTimeMillis(),
-                trainCode = trainCode
+                numOfSearch = 1,
+                lastSearchDate = System.currentTimeMillis(),
+                companyCode = trainCode
             )
             localSource.saveFavouriteTrain(favTrain)
         } else {

@@ -6,9 +6,9 @@ import app.registration2.SingleEventLiveData;
  * All five fields are final and created with the holder, so none is ever null.
  */
 public final class ScreenLiveDataHolder {
-    public final androidx.lifecycle.K_2 stateLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 errorLive = new androidx.lifecycle.K_2();
-    public final androidx.lifecycle.K_2 resultLive = new androidx.lifecycle.K_2();
+    public final androidx.lifecycle.MutableLiveData<Boolean> stateLive = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<cz.melterel.etd.model.network.NetworkResult<app.ui.callbacks2.TrainSearchResult>> errorLive = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<app.ui.callbacks2.TrainSearchResult> resultLive = new androidx.lifecycle.MutableLiveData<>();
     public final SingleEventLiveData dateQueue = new SingleEventLiveData();
     public final SingleEventLiveData idQueue = new SingleEventLiveData();
 }

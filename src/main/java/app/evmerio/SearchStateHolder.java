@@ -1,74 +1,116 @@
 package app.evmerio;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.MutableLiveData;
+
+import cz.melterel.etd.model.network.DownloadStatus;
 
 import cz.melterel.etd.model.network.NetworkResult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the search screen's observable fields and two flows, each backed by its own channel; all
  * are final and created in the constructor.
  */
 public final class SearchStateHolder {
-    public final ParcelableSnapshotMutableState uiState;
-    public final androidx.lifecycle.K_2 trainsLive;
-    public final androidx.lifecycle.K_2 stationsLive;
-    public final androidx.lifecycle.K_2 errorLive;
-    public final androidx.lifecycle.K_2 loadingLive;
-    public final androidx.lifecycle.K_2 filterLive;
-    public final androidx.lifecycle.K_2 sortLive;
-    public final androidx.lifecycle.K_2 favoritesLive;
-    public final androidx.lifecycle.K_2 historyLive;
-    public final androidx.lifecycle.K_2 resultsLive;
-    public final androidx.lifecycle.K_2 progressLive;
-    public final androidx.lifecycle.K_2 messageLive;
-    public final androidx.lifecycle.K_2 searchTextLive;
-    public final androidx.lifecycle.K_2 retryLive;
-    public final androidx.lifecycle.K_2 networkResults;
-    public final jb.l_2 eventChannel;
-    public final kb.b_2 eventFlow;
-    public final jb.l_2 actionChannel;
-    public final kb.b_2 actionFlow;
+    public final MutableState uiState;
+    public final MutableLiveData trainsLive;
+    public final MutableLiveData stationsLive;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData filterLive;
+    public final MutableLiveData sortLive;
+    public final MutableLiveData favoritesLive;
+    public final MutableLiveData historyLive;
+    public final MutableLiveData resultsLive;
+    public final MutableLiveData progressLive;
+    public final MutableLiveData messageLive;
+    public final MutableLiveData searchTextLive;
+    public final MutableLiveData retryLive;
+    public final MutableLiveData networkResults;
+    public final Channel eventChannel;
+    public final Flow eventFlow;
+    public final Channel actionChannel;
+    public final Flow actionFlow;
 
     public SearchStateHolder() {
-        Ja.w_2 emptyList = Ja.w_2.d;
+        java.util.List emptyList = CollectionsKt.emptyList();
         // uiState and trainsLive start from the same empty list; the other fields get no initial
         // argument.
-        this.uiState = V.s_2.P(emptyList, V.g0_2.c);
-        this.trainsLive = new androidx.lifecycle.K_2(emptyList);
-        this.stationsLive = new androidx.lifecycle.K_2();
-        this.errorLive = new androidx.lifecycle.K_2();
-        this.loadingLive = new androidx.lifecycle.K_2();
-        this.filterLive = new androidx.lifecycle.K_2();
-        this.sortLive = new androidx.lifecycle.K_2();
-        this.favoritesLive = new androidx.lifecycle.K_2();
-        this.historyLive = new androidx.lifecycle.K_2();
-        this.resultsLive = new androidx.lifecycle.K_2();
-        this.progressLive = new androidx.lifecycle.K_2();
-        this.messageLive = new androidx.lifecycle.K_2();
-        this.searchTextLive = new androidx.lifecycle.K_2();
-        this.retryLive = new androidx.lifecycle.K_2();
-        this.networkResults = new androidx.lifecycle.K_2();
-        jb.l_2 createChannel = a4.a_2.d(0, 7, null);
+        this.uiState = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
+        this.trainsLive = new MutableLiveData(emptyList);
+        this.stationsLive = new MutableLiveData();
+        this.errorLive = new MutableLiveData();
+        this.loadingLive = new MutableLiveData();
+        this.filterLive = new MutableLiveData();
+        this.sortLive = new MutableLiveData();
+        this.favoritesLive = new MutableLiveData();
+        this.historyLive = new MutableLiveData();
+        this.resultsLive = new MutableLiveData();
+        this.progressLive = new MutableLiveData();
+        this.messageLive = new MutableLiveData();
+        this.searchTextLive = new MutableLiveData();
+        this.retryLive = new MutableLiveData();
+        this.networkResults = new MutableLiveData();
+        Channel createChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.eventChannel = createChannel;
         // Each flow reads only from its own channel, so events and actions never share a stream.
-        this.eventFlow = new kb.b_2(createChannel, false);
-        jb.l_2 createChannel2 = a4.a_2.d(0, 7, null);
+        this.eventFlow = FlowKt.receiveAsFlow(createChannel);
+        Channel createChannel2 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.actionChannel = createChannel2;
-        this.actionFlow = new kb.b_2(createChannel2, false);
+        this.actionFlow = FlowKt.receiveAsFlow(createChannel2);
     }
 
     public final void postNetworkResult(NetworkResult networkResult) {
-        this.networkResults.i(networkResult);
+        this.networkResults.setValue(networkResult);
+    }
+
+    public final void setProgressLive(boolean inProgress) {
+        this.progressLive.setValue(inProgress);
+    }
+
+    public final void setMessageLive(boolean shown) {
+        this.messageLive.setValue(shown);
+    }
+
+    /** The chosen train, or null when none is chosen. */
+    public final void setLoadingLive(TrainInfo train) {
+        this.loadingLive.setValue(train);
+    }
+
+    public final void setStationsLive(DownloadStatus status) {
+        this.stationsLive.setValue(status);
+    }
+
+    /** The error text shown with the results. */
+    public final void setResultsLive(String message) {
+        this.resultsLive.setValue(message);
+    }
+
+    /** The found trains, as the list screen observes them. */
+    public final MutableLiveData getSearchResultsLive() {
+        return this.trainsLive;
+    }
+
+    /** The found trains, as the Compose search screen reads them. */
+    public final MutableState getSearchResults() {
+        return this.uiState;
     }
 
     public final Object sendTrigger(Continuation continuation) {
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends until the send
         // finishes; any other outcome becomes Unit.
-        Object send = this.actionChannel.k(continuation, Boolean.TRUE);
+        Object send = this.actionChannel.send(Boolean.TRUE, continuation);
         return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.evmerio
 
 import android.util.Log
 import cz.melterel.etd.model.network.NetworkResult
+import app.evmerio.EvmerioUiState as AlertDialogState
 
 /**
  * Downloads the timetable for [params], stores its images and then either loads the XML file
@@ -25,7 +26,7 @@ internal suspend fun EvmerioViewModel.loadTimetable(params: TrainInfo, forceRefr
             ?.firstOrNull()
             ?: System.currentTimeMillis()
 
-        val timeTableFactory = fileDownloader.buildTimeTable(
+        val timeTableFactory = requestBuilder.buildTimeTable(
             paIdent = paIdent,
             forceRefresh = forceRefresh,
             useCache = useCache,
@@ -34,7 +35,7 @@ internal suspend fun EvmerioViewModel.loadTimetable(params: TrainInfo, forceRefr
             hvNumber = params.hvNumber
         )
 
-        when (val result = etdRepository.sendDataTimeTableRequest(timeTableFactory)) {
+        when (val result = etdRepo.sendDataTimeTableRequest(timeTableFactory)) {
             is NetworkResult.Failure -> {
                 Log.d("EvmerioViewModel", "onFailure: " + result.errorMessage)
                 errorMessages.value = AlertDialogState.Failure("Chyba při stahování řádu")
@@ -64,9 +65,9 @@ internal suspend fun EvmerioViewModel.loadTimetable(params: TrainInfo, forceRefr
                 if (forceRefresh) {
                     val entity = loadXmlFile(response, params)
                     val fileInfo = buildFileInfo(
-                        trainInfo = params,
-                        fileName = entity.name,
-                        wasEnhanced = entity.wasEnhanced
+                        train = params,
+                        filename = entity.name,
+                        buildXml = entity.wasEnhanced
                     )
                     sendConfirmation(
                         paIdent = params.paIdent,

@@ -12,7 +12,7 @@ import app.ui.callbacks2.TrainItemData
 import app.ui.callbacks2.TrainSearchResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import errors.MissingDataException
+import exceptions.MissingDataException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 

@@ -1,5 +1,7 @@
 package app.json;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import com.tickaroo.tikxml.XmlReader;
 
 /**
@@ -20,5 +22,10 @@ public final class ComposeHelpers {
 
     public static String finishMessage(XmlReader reader, StringBuilder message, String suffix) {
         return appendGWithSuffix(reader, message, suffix);
+    }
+
+    /** A canvas that draws into target (bitmap and the text are the caller's checked values). */
+    public static Canvas canvasFor(Bitmap bitmap, String name, Bitmap target) {
+        return new Canvas(target);
     }
 }

@@ -2,22 +2,19 @@ package app.map4
 
 import android.util.Log
 import app.etd.notifications.StationDataManager
-import app.model.rows.Speedometer
 import app.model.rows.StationItem
-import app.route.RowFactory
-import app.route.StationBoundaryBuilder
+import app.core3.SpeedometerSettings
 import app.settings.ui.SettingsPreferences
-import com.google.android.gms.maps.model.LatLng
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response2.getLineNames
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import results.ResultUtils
+import common.ResultUtils
 import spo.model.FilterType
 
 internal class LoadDataCoroutine(private val viewModel: MainXMLTTPViewModel, private val forceReload: Boolean) {
     suspend fun run() {
         try {
-            val fileName = viewModel.trainInfo.fileName
+            val fileName = viewModel.intentData.fileName
             val model = viewModel.railwayModel
             // Fetches only when the list exists and is empty; a null list is left alone. A failed
             // fetch leaves an empty list, so the next run retries.
@@ -29,38 +26,34 @@ internal class LoadDataCoroutine(private val viewModel: MainXMLTTPViewModel, pri
                     emptyList()
                 }
             }
-            ResultUtils.log("  getting filter by TR: ${viewModel.trainInfo.trainTranspordID}");
-            val filterEntity = viewModel.spoCheckedRepository.getByTrIdent(viewModel.trainInfo.trainTranspordID)
+            ResultUtils.log("  getting filter by TR: ${viewModel.intentData.trainTranspordID}");
+            val filterEntity = viewModel.spoCheckedRepository.getByTrIdent(viewModel.intentData.trainTranspordID)
             ResultUtils.log("getting start filter: ${filterEntity?.isChecked}");
             // The trip's filter applies only when a stored entry for this train is checked;
             // otherwise FilterType.NONE.
-            val useFilter = if (filterEntity?.isChecked == true) viewModel.trainInfo.filterType else FilterType.NONE
-            ResultUtils.log(" start filter: ${viewModel.trainInfo.filterType} selected filter: $useFilter");
+            val useFilter = if (filterEntity?.isChecked == true) viewModel.intentData.filterType else FilterType.NONE
+            ResultUtils.log(" start filter: ${viewModel.intentData.filterType} selected filter: $useFilter");
             model.loadTimetable(
                 fileName,
-                viewModel.trainInfo.sr70,
-                viewModel.routeSource.snapshot().stations,
-                viewModel.speedometerSource.speedometerType(),
+                viewModel.intentData.sr70,
+                emptyList(),
+                SpeedometerSettings(model.context).speedometerType,
                 viewModel.activityType,
                 forceReload,
                 useFilter,
-                viewModel.trainInfo.isMidnight,
-                viewModel.trainInfo.departureTime,
+                viewModel.intentData.isMidnight,
+                viewModel.intentData.departureTime,
             )
             // Must follow loadTimetable, because the station rows come from the freshly loaded
             // model.
             viewModel.stationDataManager = StationDataManager(
-                repository = viewModel.repository,
-                stationItems = model.getRows().filterIsInstance<StationItem>(),
-                speedometer = viewModel.speedometer,
+                etdRepo = viewModel.repository,
+                stations = ArrayList(model.getRows().filterIsInstance<StationItem>()),
+                mainSessionData = model.displayState,
             )
-            StationBoundaryBuilder(0)
-            Speedometer("", listOf(LatLng(0.0, 0.0)), "", "", "", "", "", "")
             model.timetable?.let { timetable ->
-                viewModel.stationPointHolder.stationPoints = RowFactory.buildStationPoints(timetable)
-                // A settings value that is not SettingsPreferences throws here and is swallowed by
-                // the outer catch, skipping the steps after it.
-                if ((viewModel.settingsHolder.flow.value as SettingsPreferences).allowETCS)
+                // The ETCS documents of the train's lines, while the "allow_etcs" setting is on.
+                if (SettingsPreferences(model.context).preferences.getBoolean("allow_etcs", true))
                     viewModel.etcsController?.scheduleDownload(timetable.getLineNames())
             }
 
@@ -69,11 +62,11 @@ internal class LoadDataCoroutine(private val viewModel: MainXMLTTPViewModel, pri
                 viewModel.rideState.stationItems.value =
                     model.getRows().filterIsInstance<StationItem>()
             }
-            viewModel.trainInfo.isOffline
+            viewModel.intentData.isOffline
             viewModel.openFileSender.openFile(
                 fileName = fileName,
-                autoOpen = viewModel.autoOpen,
-                openTime = viewModel.openTime,
+                flag = model.fileEntity?.wasEnhanced,
+                someLong = model.fileEntity?.version,
             )
         } catch (e: Exception) {
             // Any failure is logged and swallowed, and openFile is then not called.

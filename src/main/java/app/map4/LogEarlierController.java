@@ -12,7 +12,6 @@ public final class LogEarlierController {
     public boolean allowSend;
     public boolean dismissed;
     public final XmlDisplayState parent;
-    public int departureTime;
     public final MutableStateFlow<Boolean> alertState;
     public final MutableStateFlow<Boolean> showAlert;
 
@@ -21,6 +20,22 @@ public final class LogEarlierController {
         MutableStateFlow<Boolean> flow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.alertState = flow;
         this.showAlert = flow;
+    }
+
+    /**
+     * The train's departure from its first station, in milliseconds of the day, as the loaded
+     * timetable gives it (parent.startTime, "HH:mm" or "HH:mm:ss"); 0 while there is none.
+     */
+    public final int getDepartureTime() {
+        String start = this.parent.startTime;
+        if (start == null || start.isEmpty()) {
+            return 0;
+        }
+        try {
+            return java.time.LocalTime.parse(start).toSecondOfDay() * 1000;
+        } catch (java.time.DateTimeException e) {
+            return 0;
+        }
     }
 
     public final void hideAlert() {

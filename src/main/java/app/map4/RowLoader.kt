@@ -6,7 +6,7 @@ class RowLoader(private val controller: RailwayDataModel,private val trackIndex:
 
     suspend operator fun invoke() {
 
-        controller.viewModelState.loading.value = true
+        controller.viewModelState.loadingLive.value = true
 
         val newRows = controller.getRowsFromTracks(
             track = trackIndex,
@@ -24,7 +24,7 @@ class RowLoader(private val controller: RailwayDataModel,private val trackIndex:
 
                 // Reads controller.rows when the coroutine runs, not the newRows value assigned
                 // above.
-                controller.rowBuffer.forEach { listener ->
+                controller.listeners.forEach { listener ->
                     listener.onDataUpdated(controller.rows, controller.activityType)
                 }
             }
@@ -37,8 +37,8 @@ class RowLoader(private val controller: RailwayDataModel,private val trackIndex:
         }
 
         // selectedRow changes only after rows and status have been published.
-        controller.trackController.selectedRow = trackIndex
-        controller.viewModelState.loading.value = false
+        controller.trackController?.selectedRow = trackIndex
+        controller.viewModelState.loadingLive.value = false
 
     }
 

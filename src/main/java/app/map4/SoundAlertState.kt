@@ -8,6 +8,9 @@ class SoundAlertState {
     var soundAlertEnabled: Boolean = true
     private val alertLiveData = MutableLiveData<Boolean>()
     val alertState: MutableLiveData<Boolean> = alertLiveData
+    /** The trains that sound an alert, and those of them that the driver has acknowledged. */
+    var alertTrains: List<PayloadTrain> = emptyList()
+    val acknowledgedTrains: MutableList<PayloadTrain> = ArrayList()
 
 
     fun updateFromTrains(trains: List<PayloadTrain>) {

@@ -20,7 +20,7 @@ internal class TrackPointCoroutine(
 
         // Computed off the main thread; a null result means no track point matched.
         trackPointData = withContext(Dispatchers.IO) {
-            CurrentTrackPointSetter(viewModel.aesCmac, location = location)
+            CurrentTrackPointSetter(viewModel.aesCmac, location).run()
         }
 
 
@@ -30,7 +30,7 @@ internal class TrackPointCoroutine(
             if (trackPointData?.point?.isStationPoint == true) {
                 viewModel.moveSender.sendLocations(MoveEvent(
                     location = location,
-                    trackPointData = trackPointData,
+                    trackPoint = trackPointData,
                 ))
             }
 
@@ -72,7 +72,7 @@ internal class TrackPointCoroutine(
                 return
             } else {
                 // Check if it's a Station TUDU
-                if (trackPointData!!.point.isStationPoint == true) {
+                if (trackPointData!!.point?.isStationPoint == true) {
                     Logger.i("LogEarlierController", "Track point is Station TUDU, returning.")
                     viewModel.logEarlierController.hideAlert()
                     return
@@ -85,7 +85,7 @@ internal class TrackPointCoroutine(
         } else {
             viewModel.moveSender.sendLocations(MoveEvent(
                 location = location,
-                trackPointData = trackPointData,
+                trackPoint = trackPointData,
             ))
         }
     }

@@ -1,17 +1,39 @@
 package app.pdfdetail;
 
-import androidx.lifecycle.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.flow2.o0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class AttachmentListViewModel extends n0_2 {
+public final class AttachmentListViewModel extends ViewModel {
     /**
      * Set by AttachmentListLoader so the XML is parsed at most once.
      */
     public boolean loaded;
-    public final o0_2 itemsState = kb.q_2.c(Ja.w_2.d);
+    public final MutableStateFlow<java.util.List<spo.model.SpoRecord>> itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     /**
      * Same object as itemsState, not a separate copy.
      */
-    public final o0_2 items = itemsState;
+    public final MutableStateFlow<java.util.List<spo.model.SpoRecord>> items = itemsState;
+    /**
+     * The SPO XML text that the screen shows (null until it is read); setting it parses it into
+     * items (once per view model, AttachmentListLoader).
+     */
+    private final MutableState<String> jsonStringXml = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    public String getJsonStringXml() {
+        return jsonStringXml.getValue();
+    }
+
+    public void setJsonStringXml(String xml) {
+        jsonStringXml.setValue(xml);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentListLoader(xml, this, null));
+    }
 }

@@ -3,8 +3,6 @@ package app.railway
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity
-import cz.melterel.etd.evmerio.R
 import app.map4.RideUpdateTask
 import jalvotro.TunnelRideGpsController
 import app.nightmode.ui.NightModeManager
@@ -20,9 +18,6 @@ class DelayedTask(val type: Int, val target: Any?) : Runnable {
 
     override fun run() {
         when(type) {
-            1 -> {
-                (target as YubiKeyPromptActivity).helpTextView.setText(if (target.allowNfc) R.string.yubikit_prompt_plug_in_or_tap else R.string.yubikit_prompt_plug_in)
-            }
             0 -> {
                 val imm = (target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(target, 0)

@@ -1,14 +1,10 @@
 package app.registration2
 
 import app.move.MoveTimeController
-import contexts.ContextUtils
 import coroutines.CoroutineBuilders
-import coroutines.DispatcherRegistry
 import coroutines.LaunchedJob
 import coroutines.TaskScope
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.model.repositories.interfaces.IETDRepository
-import maindispatch.MainDispatcherHolder
 import scopes.ScopeHolder
 import java.util.concurrent.TimeUnit
 
@@ -21,20 +17,11 @@ class RecalculationScheduler {
 
     var incrementJob: Any? = null
 
-    // The repository, or the scope that increments are launched in
+    // The scope that increments are launched in
     val primaryDependency: Any
 
-    // The own coroutine scope, or the controller the increments belong to
+    // The controller the increments belong to
     val secondaryDependency: Any
-
-    constructor(etdRepository: IETDRepository) {
-        primaryDependency = etdRepository
-        val job = CoroutineBuilders.createJob()
-        DispatcherRegistry.defaultDispatcher
-        val mainDispatcher = MainDispatcherHolder.dispatcher
-        // Own scope on the main dispatcher, tied to a fresh job.
-        secondaryDependency = CoroutineBuilders.createScope(ContextUtils.combine(mainDispatcher, job))
-    }
 
     constructor(scope: ScopeHolder, controller: MoveTimeController) {
         primaryDependency = scope
@@ -42,11 +29,6 @@ class RecalculationScheduler {
     }
 
     companion object {
-        @JvmStatic
-        fun logRegistration(msg: String) {
-            Logger.i("FBSTJRRegistration", msg)
-        }
-
         @JvmStatic
         fun logIncrement(msg: String) {
             Logger.i("DelayIncrementer", msg)

@@ -3,8 +3,8 @@ package app.registration2
 /** Remove registration*/
 suspend fun TrainDriverRegistry.RemoveDriverSuspend() {
     try {
-        val orig = incrementJob
-        // A null incrementJob throws here; the catch below logs it and running stays unchanged.
+        val orig = trIdent
+        // A null trIdent throws here; the catch below logs it and running stays unchanged.
         repository.sendRemoveRegistrationTrainDriver(orig!!)
 
         running = false

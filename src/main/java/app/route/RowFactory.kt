@@ -1,7 +1,7 @@
 package app.route
 
 import cache.RawQuery
-import errors.NothingToDisplayException
+import exceptions.NothingToDisplayException
 import app.nightmode.ui.HeaderDataTemp
 import app.model.rows.PointItem
 import app.model.rows.RailCrossItem
@@ -26,6 +26,7 @@ import android.graphics.Canvas
 import android.location.Location
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
+import app.map.toLocation
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response.StationData
 import cz.melterel.etd.model.network.response.StationDataResponse
@@ -620,16 +621,16 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         for (item in stationItems) {
             if (item == stationItems.first()) {
                 // First element is always shown.
-                item.columns.columnBrake.setShowBrake(true)
+                item.columns.columnBrake.showBrake = true
                 continue
             }
 
             val currentBrake = item.columns.columnBrake
             if (previousBrake.isSameAs(currentBrake)) {
                 // Hide when the brake matches the previous row's brake.
-                item.columns.columnBrake.setShowBrake(false)
+                item.columns.columnBrake.showBrake = false
             } else {
-                item.brake?.setShowBrake(true)
+                item.columns.columnBrake.showBrake = true
             }
             previousBrake = currentBrake
         }

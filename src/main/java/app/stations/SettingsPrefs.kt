@@ -2,7 +2,7 @@ package app.stations
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.dialogsection.SplitRatio
+import dialogsection.DialogRatio as SplitRatio
 
 class SettingsPrefs(context: Context) {
     /**

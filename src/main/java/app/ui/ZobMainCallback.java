@@ -9,7 +9,6 @@ import app.zob.PriveLorComponent;
 import cz.melterel.etd.ViewModelMapFactory;
 import cz.melterel.etd.main.MainActivity;
 import cz.melterel.etd.model.database.DatabaseInstance;
-import cz.melterel.etd.xmlttp.activities.XmlTTPActivity;
 import cz.melterel.etd.zob.ui.ZobActivity;
 
 public final class ZobMainCallback implements OnContextAvailableListener {
@@ -26,10 +25,8 @@ public final class ZobMainCallback implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlTTPActivity owner, 1 a MainActivity and any other value a
         // ZobActivity. A mismatch throws ClassCastException.
+        // Kind 0 (a timetable activity) waits in TimetableCallbacksPending until those activities compile.
         switch (this.kind) {
-            case 0:
-                ((XmlTTPActivity) owner).injectComponent();
-                break;
             case 1:
                 MainActivity activity = (MainActivity) owner;
                 // MainActivity uses its own isInitialized flag, so initialization runs at most

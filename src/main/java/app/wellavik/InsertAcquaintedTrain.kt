@@ -5,7 +5,7 @@ import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
 suspend fun insertAcquaintedTrain(
     isOffline: Boolean,
     viewModel: SPOTrainPDFActivityViewModel,
-    nameOfSelectedAcquaintedList: List<AcquaintedForComboBoxOption>
+    nameOfSelectedAcquaintedList: List<String>
 ) {
     // When offline, the acquainted list insert is skipped and only the train insert runs.
     if (!isOffline) {

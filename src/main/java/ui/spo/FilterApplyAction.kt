@@ -71,7 +71,7 @@ class FilterApplyAction(
                 val railwayModel = (fragment.mainViewModelStore).railwayDataModel
                 // Reselection needs a track controller. Without one the track stays unselected.
                 if (railwayModel.trackController != null) {
-                    railwayModel.selectTrack(railwayModel.currentTrack().trackId)
+                    railwayModel.selectTrack(railwayModel.currentTrack().id)
                 }
             }
         }

@@ -45,7 +45,7 @@ fun DialogFrame(modifier: Modifier, content: @Composable () -> Unit) {
 }
 
 @Composable
-fun ErrorsDialog(errors: List<Int>, downloadAgain: () -> Unit){
+fun ErrorsDialog(errors: List<String>, downloadAgain: () -> Unit){
     // Draws nothing at all when no track failed.
     if (errors.isEmpty()) return
     Column{
@@ -66,7 +66,7 @@ fun ErrorsDialog(errors: List<Int>, downloadAgain: () -> Unit){
 }
 
 @Composable
-fun RecordsDialog(records: List<SpoRecord>, errors: List<Int>, emptyTracks: List<Int>,
+fun RecordsDialog(records: List<SpoRecord>, errors: List<String>, emptyTracks: List<String>,
     onDownloadAgain: () -> Unit, acqTrack: (SpoRecord) -> Unit, onRecordToggle: (SpoRecord, Boolean) -> Unit) {
     val listState = rememberLazyListState()
     // "Vše" means no track filter is applied

@@ -3,4 +3,4 @@ package zob.data
 /**
  * Equality compares TextValue references, because TextValue is not a data class.
  */
-data class BrakeActive(val activeP:TextValue?, val activeR:TextValue?, val activeRmg:TextValue?, val activeG:TextValue?)
+data class BrakeActive(@JvmField val activeP:TextValue?, @JvmField val activeR:TextValue?, @JvmField val activeRmg:TextValue?, @JvmField val activeG:TextValue?)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +19,16 @@ import org.robolectric.RobolectricTestRunner
 class AppUtilsComposablesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private var host: ComponentActivity? = null
+
+    /** A composition left alive would be recomposed into later tests, which then never idle. */
+    @After
+    fun disposeContent() = testing.disposeCompositions(host?.window?.decorView)
 
     @Test
     fun provestRunsTheLogout() {
         var logouts = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { host = it }
         activity.setContent { AppUtils.logoutSection { logouts++ } }
         compose.onNodeWithText("Odhlášení z aplikace EVMERIO").assertExists()
         compose.onNodeWithText("Provést").performClick()
@@ -32,7 +38,7 @@ class AppUtilsComposablesTest {
     @Test
     fun dropdownHandsOnTheChosenItem() {
         var chosen: String? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { host = it }
         activity.setContent { AppUtils.selectionDropdown(0, currentComposer, { chosen = it }, "Nevybráno", listOf("JZB", "ÚZB")) }
         compose.onNodeWithText("ÚZB").assertDoesNotExist()
         compose.onNodeWithText("Nevybráno").performClick()

@@ -1,5 +1,9 @@
 package app.components
 
+import app.evmerio.DataSource
+import cz.melterel.etd.model.database.tables.FileEntity
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -10,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** The NMEA position rules of the Bluetooth GPS and the registration error message shown to the driver. */
+/**
+ * The NMEA position rules of the Bluetooth GPS, the registration error message shown to the driver and
+ * the offline search's list of stored timetables (J15).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
     @Test
@@ -43,5 +50,23 @@ class AppUtilsTest {
         )
         assertNull(AppUtils.parseRegistrationError(error(500, """{"code":3,"message":["x"]}""")))
         assertNull(AppUtils.parseRegistrationError(error(400, "not json")))
+    }
+
+    @Test
+    fun storedTimetablesBecomeOfflineTrainsSortedByNumber() {
+        fun ident(number: Int, paident: String?) = TrainIdent(number, "Os", null, null, null, null, 5L, null, paident)
+        val pdfs = listOf(FileEntity(1, "9001.pdf", ident(9001, "PA1"), "PA1", 0, null, null), FileEntity(2, "801.pdf", ident(801, null), "", 0, null, null))
+        val trains = AppUtils.mapFileEntities(pdfs)!!
+        assertEquals(listOf(801, 9001), trains.map { it.number })
+        assertEquals(listOf("801.pdf", "9001.pdf"), trains.map { it.fileName })
+        assertEquals(listOf(1, 0), trains.map { it.numberOrder })
+        assertEquals(listOf("", "PA1"), trains.map { it.paIdent })
+        assertEquals(listOf(0L to 5L, 0L to 5L), trains.map { it.validSince to it.validTill })
+        assertEquals(setOf(DataSource.PDF), trains.map { it.source }.toSet())
+
+        val xml = FileXMLEntity(1, "801.xml", ident(801, "PA2"), "PA2", 0, null, null, false, 0, 0)
+        assertEquals(DataSource.XML, AppUtils.mapFileXmlEntities(listOf(xml)).single().source)
+        assertNull(AppUtils.mapFileEntities(null))
+        assertEquals(emptyList<Any>(), AppUtils.mapFileXmlEntities(null))
     }
 }

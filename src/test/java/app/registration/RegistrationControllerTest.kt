@@ -35,9 +35,7 @@ class RegistrationControllerTest {
     @After
     fun tearDown() {
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     // the repository the app's DI graph serves (EVMERIORepository on the app's HTTP client), signed in

@@ -2,10 +2,6 @@ package app.etd.notifications
 
 import android.location.Location
 import android.util.Log
-import app.databinding.ModeSelectBinding
-import app.nightmode.ui.SwapState
-import app.nightmode.ui.UiCallbacks
-import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import exceptions.CodedException
@@ -13,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mode.ModeItem
 import retrofit2.HttpException
 
 class NotificationSender {
@@ -45,21 +40,6 @@ class NotificationSender {
         if (sendEnabled) {
             sendUpdateStatus(this.location as Location?, true, sendEnabled)
         }
-    }
-
-    // Constructor for UI adapter logic
-    constructor(repository: ModeSelectBinding, uiCallbacks: UiCallbacks) {
-        this.repository = repository
-        this.viewModel = uiCallbacks
-
-        this.sendEnabled = true
-
-        this.dataHolder = arrayOf(
-            ModeItem("Manu\u00e1ln\u00ed", R.drawable.ic_mode_manual),
-            ModeItem("GPS", R.drawable.ic_mode_location)
-        )
-
-        this.location = SwapState(this)
     }
 
     fun sendUpdateStatus(location: Location?, active: Boolean, sendEnabled: Boolean) {

@@ -2,10 +2,8 @@ package app.etd.notifications
 
 import android.app.Activity
 import android.location.Location
-import android.location.LocationManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.registration2.GpsLocationUpdater
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 
@@ -21,7 +19,7 @@ class RideLifecycleObserver(val viewModel: MainXMLTTPViewModel) :
         logState("onResume")
 
         // Every resume, including after a rotation, sends an active status when a sender exists.
-        viewModel.rideController.b()
+        viewModel.rideController.start()
 
         if (viewModel.notificationSender != null) {
             viewModel.notificationSender!!.sendUpdateStatus(
@@ -31,13 +29,9 @@ class RideLifecycleObserver(val viewModel: MainXMLTTPViewModel) :
             )
         }
 
-        // isResumed makes the transport id lookup run only on the first resume after a real pause
-        // to background.
+        // isResumed marks the first resume after a real pause to background.
         if (!viewModel.isResumed) {
             viewModel.isResumed = true
-            if (viewModel.transport != null) {
-                viewModel.currentTransport().getTrainTranspordID()
-            }
         }
     }
 
@@ -60,15 +54,9 @@ class RideLifecycleObserver(val viewModel: MainXMLTTPViewModel) :
             } else {
                 logState("App sent to background")
 
-                // Stop the ride's GPS updates
-                Logger.i("RideController", "Stop called")
-                // Going to background stops location updates and clears the last location, so it
-                // holds no fix from before the pause.
-                val gpsUpdater = viewModel.rideController.a as GpsLocationUpdater
-                GpsLocationUpdater.logMessage("Stop GPS location updated")
-                (gpsUpdater.locationManager.value as LocationManager).removeUpdates(gpsUpdater)
-                gpsUpdater.isUpdating = false
-                gpsUpdater.lastLocation = null
+                // Stop the ride's GPS updates. Going to background stops location updates and
+                // clears the last location, so it holds no fix from before the pause.
+                viewModel.rideController.stop()
 
                 // The inactive status is skipped while background updates are suppressed.
                 if (!viewModel.suppressBackgroundUpdate) {
@@ -81,22 +69,14 @@ class RideLifecycleObserver(val viewModel: MainXMLTTPViewModel) :
                     }
                 }
 
-                // Resetting this lets the next onResume repeat the transport id lookup.
+                // Resetting this marks the next onResume as a return from background.
                 viewModel.isResumed = false
-                if (viewModel.transport != null) {
-                    viewModel.currentTransport().getTrainTranspordID()
-                }
             }
         } else {
             // Stop the ride's GPS updates
-            Logger.i("RideController", "Stop called")
             // Without an Activity a rotation cannot be detected, so GPS is always stopped here.
             // isResumed is left unchanged in this case.
-            val gpsUpdater = viewModel.rideController.a as GpsLocationUpdater
-            GpsLocationUpdater.logMessage("Stop GPS location updated")
-            (gpsUpdater.locationManager.value as LocationManager).removeUpdates(gpsUpdater)
-            gpsUpdater.isUpdating = false
-            gpsUpdater.lastLocation = null
+            viewModel.rideController.stop()
 
             if (!viewModel.suppressBackgroundUpdate) {
                 if (viewModel.notificationSender != null) {

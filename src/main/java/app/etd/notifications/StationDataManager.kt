@@ -36,7 +36,7 @@ class StationDataManager(
         fun addEntry(manager: StationDataManager, entry: Pair<String, List<StationData>>) {
             // This keeps at most one entry per station id. An existing entry wins and later data
             // for that id is dropped.
-            val insertItemIfNovel = manager.sessionData.observers.firstOrNull { it.first == entry.first }
+            val insertItemIfNovel = manager.sessionData.observers.firstOrNull { (it as Pair<*, *>).first == entry.first }
             if (insertItemIfNovel == null) {
                 manager.sessionData.observers.add(entry)
             }

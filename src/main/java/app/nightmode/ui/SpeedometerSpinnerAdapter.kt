@@ -41,7 +41,7 @@ class SpeedometerSpinnerAdapter(context: Context, private val items: List<String
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.item_spinner_speedometer_with_image, parent, false)
 
-        val textView = view.findViewById<TextView>(R.id.text_item_spinner_speedometer)
+        val textView = view.findViewById<TextView>(R.id.text_item_spinner_speedometer)!!
         val item = items[position]
         val spannable = SpannableString(item)
         spannable.setSpan(StyleSpan(Typeface.BOLD), 0, item.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -19,7 +19,7 @@ import res.DrawableUtils
 import app.evmerio.ActivationStatus
 import search.Train
 import app.evmerio.TrainListener
-import utils.ResultUtils
+import devicesettings.getDisplaySize
 
 class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     View.OnClickListener {
@@ -90,8 +90,8 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
             tvValidForDates.apply {
                 val orientation = context.resources.configuration.orientation
                 val dimen =
-                    if (ResultUtils.getDisplaySize(root.context) == DisplaySize.NORMAL &&
-                        ResultUtils.getDisplaySize(context) == DisplaySize.LARGE
+                    if (getDisplaySize(root.context) == DisplaySize.NORMAL &&
+                        getDisplaySize(context) == DisplaySize.LARGE
                     )
                         // More than 15 characters in portrait gets a fixed 14sp so the dates fit.
                         // Otherwise the normal size is used.
@@ -119,7 +119,7 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
                 // An empty trainNumberString falls back to the numeric number.
                 tvTrainNumber.text = if (trainNumberString.isEmpty()) {
                     number.toString()
-                } else if (ResultUtils.getDisplaySize(ctx) == DisplaySize.NORMAL && ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                } else if (getDisplaySize(ctx) == DisplaySize.NORMAL && ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // On normal-size portrait screens the number breaks after each slash, e.g.
                     // "123/456" becomes "123/" and "456".
                     trainNumberString.replace("/", "/\n")

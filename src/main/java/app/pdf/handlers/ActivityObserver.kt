@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.databinding.FragmentPdfBinding
 import app.databinding.BasePdfBinding
 import app.evmerio.Connectivity
-import utils.ResultUtils
+import common.ResultUtils
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity

@@ -2,7 +2,7 @@ package app.pdf.handlers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import utils.ResultUtils
+import androidx.compose.ui.res.painterResource
 import app.di.CallbackFactory
 import app.callbacks.MultiActionLambda
 import components.EtcsButton
@@ -36,7 +36,7 @@ class FabMenuComposable(
         if (activity.nightModeEnabled) {
             MenuItem(
                 "Denní režim",
-                ResultUtils.painterResource(R.drawable.ic_day),
+                painterResource(R.drawable.ic_day),
                 null,
                 false,
                 0,
@@ -46,7 +46,7 @@ class FabMenuComposable(
 
             MenuItem(
                 "Noční režim",
-                ResultUtils.painterResource(R.drawable.ic_night),
+                painterResource(R.drawable.ic_night),
                 null,
                 false,
                 0,
@@ -58,7 +58,7 @@ class FabMenuComposable(
         if (isLocked) {
             MenuItem(
                 "Odemknout",
-                ResultUtils.painterResource(R.drawable.ic_lock_icon),
+                painterResource(R.drawable.ic_lock_icon),
                 null,
                 false,
                 0,
@@ -67,7 +67,7 @@ class FabMenuComposable(
         } else {
             MenuItem(
                 "Zamknout",
-                ResultUtils.painterResource(R.drawable.ic_lock_icon_open),
+                painterResource(R.drawable.ic_lock_icon_open),
                 null,
                 false,
                 0,

@@ -13,7 +13,7 @@ internal suspend fun checkedUpdateSuspend(model: SPOXMLViewModel, checkedState: 
     }
     val isChecked = checkedState != FilterType.NONE
     model.spoCheckedRepository.updateOrCreateIsChecked(
-        pdfFileName = currentFile,
+        trIdent = currentFile,
         isChecked = isChecked,
     )
 }

@@ -1,6 +1,6 @@
 package app.spo.cancelled
 
-import util.logInfo
+import common.ResultUtils.logInfo
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import spo.model.FilterType

@@ -2,7 +2,7 @@ package app.spo.ui
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.u_2
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import spo.model.SpoTrackline
@@ -74,7 +74,7 @@ class DialogAndShareAction(
                         context.startActivity(Intent.createChooser(shareIntent, "Send logs using:"))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        u_2.u("shareLogFile: ", e.message, "ShareLog")
+                        Log.d("ShareLog", "shareLogFile: " + e.message)
                     }
                 }
             }

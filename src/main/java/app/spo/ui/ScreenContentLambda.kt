@@ -109,7 +109,7 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                     val isMidnight = StateUtils.collectAsState(viewModel.isMidnight, composer)
                     val close = StateUtils.collectAsState(viewModel.close, composer)
                     val busy = StateUtils.collectAsState(viewModel.busy, composer)
-                    val read = StateUtils.collectAsState((dialog.readViewModelHolder.value as SPOReadViewModel).isRead, composer)
+                    val read = StateUtils.collectAsState((dialog.readViewModelHolder.value as SPOReadViewModel).readStateFlow, composer)
                     val selectedPart = StateUtils.collectAsState(viewModel.filterTypeAvailable, composer)
                     val timestamp = StateUtils.collectAsState(viewModel.timestamp, composer)
                     val dateFilterType = StateUtils.collectAsState(viewModel.filterSelected, composer)

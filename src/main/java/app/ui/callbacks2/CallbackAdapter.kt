@@ -302,9 +302,9 @@ class CallbackAdapter(
                 // The header text views are filled only when the binding exposes mUserInfo. The
                 // menu titles are updated either way.
                 if (topBar != null) {
-                    (topBar.primary as TextView).text = name
-                    (topBar.secondary as TextView).text = sapId
-                    (topBar.extra as TextView).text = versionName
+                    topBar.userInfoTextView.text = name
+                    topBar.sapIdTextView.text = sapId
+                    topBar.versionInfoTextView.text = versionName
                 }
                 val menu = mainActivity.getBinding().mNavigationView.menu
                 // Each menu item is updated in its own try block, so a failure on one still lets

@@ -18,7 +18,7 @@ class TrainOptionClickListener(
             else -> {
                 val dialog = argument as ChooseVdDialog
                 val vd = owner as String?
-                if (vd != null) dialog.viewModel.repository.selectVd(vd, true)
+                if (vd != null) dialog.viewModel.state.load(vd, true)
             }
         }
     }

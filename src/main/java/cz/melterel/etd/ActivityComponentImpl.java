@@ -2,6 +2,10 @@ package cz.melterel.etd;
 
 import access.AccessInjector;
 
+import app.bluetooth.BluetoothDialogFragmentInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import adapters.AdapterInjector;
 import adapters.AdapterMembersInjector;
 
@@ -43,16 +47,15 @@ import taps.TapInjector;
 import taps.TapMembersInjector;
 
 /**
- * Final and declares no methods. Every abstract method of the listed interfaces must therefore
- * come from a default, and adding an interface with an abstract method stops this class from
- * compiling.
+ * Final; the only abstract method of the listed interfaces that has no default is the view-model
+ * factory, which is its activity's.
  */
 public final class ActivityComponentImpl
     implements BinderInjector, HookInjector, ViewInjector,
     HostInjector, FieldInjector, BridgeInjector, GatewayInjector, AccessInjector, LinkInjector, ConnectorInjector,
     AdapterInjector, AdapterMembersInjector, PortInjector, PortMembersInjector, PortFieldInjector,
     HandleInjector, SocketInjector, PlugInjector, TapInjector, TapMembersInjector, ChannelInjector,
-    ConduitInjector, ChildScopeEntryPoint, ComponentMarker
+    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector
 {
     /**
      * Set once in the constructor; null is not checked.
@@ -61,5 +64,10 @@ public final class ActivityComponentImpl
 
     public ActivityComponentImpl(ViewModelMapFactory viewModelMapFactory) {
         this.viewModelMapFactory = viewModelMapFactory;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelMapFactory.getHiltInternalFactoryFactory();
     }
 }

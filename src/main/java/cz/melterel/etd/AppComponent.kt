@@ -178,7 +178,7 @@ class AppComponent(
     @JvmField val szApiProvider: Provider<SZAPI> = provider26 as Provider<SZAPI>
     @JvmField val evmerioRepositoryProvider: Provider<SZRepository> = provider25 as Provider<SZRepository>
     @JvmField val bluetoothManagerProvider: Provider<BluetoothManager> = provider28 as Provider<BluetoothManager>
-    @JvmField val providesBluetoothAdapterProvider: Provider<BluetoothAdapter?> = provider27 as Provider<BluetoothAdapter?>
+    @JvmField val providesBluetoothAdapterProvider: Provider<BluetoothAdapter> = provider27 as Provider<BluetoothAdapter>
     @JvmField val providesGPSDeviceStorageProvider: Provider<BluetoothDeviceStorage> = provider29 as Provider<BluetoothDeviceStorage>
     @JvmField val providesGarminPreferencesStoreProvider: Provider<PreferencesStore> = provider30 as Provider<PreferencesStore>
     @JvmField val settingsRepositoryProvider: Provider<SettingsGps> = provider31 as Provider<SettingsGps>

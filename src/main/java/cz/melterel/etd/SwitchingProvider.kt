@@ -3,9 +3,6 @@ package cz.melterel.etd
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import braketest.BrakeTestParams
-import braketestload.BrakeTestLoadTask
-
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
@@ -63,8 +60,6 @@ import cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderFragmentTopLineViewModel
 import cz.melterel.etd.xmlttp.fragments.map.MapViewModel
-import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
-import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Repositories
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import cz.melterel.etd.zob.ZobActivityViewModel
@@ -84,30 +79,26 @@ import kotlinx.coroutines.launch
 
 import location.LocationSharedManager
 
-import openxml.XmlRepositoryAccess
-import openxmlmode.OpenXmlMode
+
+import app.pdf.handlers.ApiRequestFactory
 
 import app.records.RemoteCallRunner
 import app.records.RemoteListLoader
 
 import app.registration2.PreferencesHolder
 
-import searchmode.SearchMode
-
-
-import simulation.SimulationLoop
 
 import spo.transfer.SpoDownloader
-import sporead.SpoReadSource
 import tridentread.TrIdentReadDao as SpoReadDao
 
-import vehicle.ui.VehicleUiUtils
+import dagger.hilt.android.internal.Contexts
 
 /**
  * Builds one object per call to get(), chosen by the id fixed at construction. Ids 0 to 52 each
  * map to one branch. Any other id throws AssertionError carrying the id, so an id that has no
  * branch fails on the first get(), not when the provider is created. This class keeps no cache:
- * whether a caller shares instances depends on how it holds this provider.
+ * whether a caller shares instances depends on how it holds this provider. The branches whose
+ * view models are not in the build yet wait in SwitchingProviderPending.kt.
  */
 class SwitchingProvider<T>(
   val appComponent: AppComponent,
@@ -203,7 +194,7 @@ class SwitchingProvider<T>(
         RemoteListLoader(appComponent.safeApiCallProvider.get())
 
       17 -> { // cz.melterel.etd.main.viewmodel.MainActivityViewModel
-        val application = VehicleUiUtils.findApplication(appComponent.applicationContextModule.applicationContext)
+        val application = Contexts.getApplication(appComponent.applicationContextModule.applicationContext)
         // The application is looked up from the application context and checked the same way, so a
         // context with no application behind it fails here.
         Preconditions.checkNotNullFromProvides(application)
@@ -248,8 +239,7 @@ class SwitchingProvider<T>(
         val model = OpenXMLViewModel()
         // Set up the helpers and initial state used by the view model
         val repositories = Repositories(databaseInstance)
-        val repositoryAccess = XmlRepositoryAccess(repositories)
-        OpenXmlMode.values()
+        val repositoryAccess = ApiRequestFactory(repositories)
         MutableStateFlow<Any?>(null)
         MutableStateFlow("")
         // The controller takes the view model itself, so the model must exist before this line.
@@ -273,9 +263,6 @@ class SwitchingProvider<T>(
         Preconditions.checkNotNullFromProvides(context)
         PictureViewModel(context, appComponent.providesUserRepoProvider.get(), appComponent.providesETDRepositoryProvider.get(), appComponent.providesQualifiersRepositoryProvider.get(), appComponent.providesNotesToHideRepositoryProvider.get())
       }
-
-      27 -> // cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
-        JalvoTroViewModelV2()
 
       28 -> { // cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
         val context = appComponent.applicationContextModule.applicationContext
@@ -342,7 +329,7 @@ class SwitchingProvider<T>(
 
       39 -> { // cz.melterel.etd.common.sporeads.SPOReadViewModel
         val dao: SpoReadDao = viewModelProviderModule.appComponent.spoReadDaoProvider.get()
-        SPOReadViewModel(SpoReadSource(18))
+        SPOReadViewModel()
       }
 
       40 -> { // cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
@@ -366,7 +353,7 @@ class SwitchingProvider<T>(
       }
 
       43 -> { // cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
-        val application = VehicleUiUtils.findApplication(appComponent.applicationContextModule.applicationContext)
+        val application = Contexts.getApplication(appComponent.applicationContextModule.applicationContext)
         Preconditions.checkNotNullFromProvides(application)
         val databaseInstance = appComponent.providesApplicationDatabaseProvider.get()
         val context = appComponent.applicationContextModule.applicationContext
@@ -397,12 +384,9 @@ class SwitchingProvider<T>(
       46 -> { // cz.melterel.etd.common.simulation.SimulationViewModel
         val locationSharedManager: LocationSharedManager = appComponent.providesLocationSharedManagerProvider.get()
         val model = SimulationViewModel()
-        // Set up the view model's initial state and simulation loop
+        // Set up the view model's initial state
         MutableStateFlow(emptyList<Any>())
         val scope = model.viewModelScope
-        // The loop is bound to the view model's own scope, which is why the model has to be built
-        // before the loop. Clearing the view model cancels the scope and stops the loop.
-        SimulationLoop(scope, model)
         MutableLiveData<Any>()
         model
       }
@@ -415,20 +399,8 @@ class SwitchingProvider<T>(
         val hvRepo: HvRepository = appComponent.provideHvRepositoryProvider.get()
         val sr70Repository: Sr70Repository = appComponent.provideSr70RepositoryProvider.get()
         val model = TestBrakeVehicleViewModel()
-        // Set up the view model's initial state and start loading the brake test data
-        MutableStateFlow(SearchMode.SEARCH)
+        // Set up the view model's initial state
         val scope = model.viewModelScope
-        val brakeTestParams = BrakeTestParams()
-        brakeTestParams.hvRepository = hvRepo
-        brakeTestParams.sr70Repository = sr70Repository
-        // Both item flows start as empty lists, so anything reading them before the load finishes
-        // sees an empty result, not null.
-        brakeTestParams.hvItems = MutableStateFlow(emptyList())
-        brakeTestParams.sr70Items = MutableStateFlow(emptyList())
-        // The params must be fully filled in before this launch, because the task receives them as
-        // soon as it is scheduled. The load starts as soon as get() runs, before the caller has
-        // the view model. It runs in viewModelScope, so clearing the view model cancels it.
-        scope.launch(block = BrakeTestLoadTask(brakeTestParams, null))
         model.viewModelScope
         MutableStateFlow(NetworkResult.Loading<Any>(false))
         model.viewModelScope
@@ -443,12 +415,6 @@ class SwitchingProvider<T>(
 
       50 -> // cz.melterel.etd.vv.VVActivityViewModel
         VVActivityViewModel(appComponent.etdRepoProvider.get())
-
-      51 -> { // cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
-        val context = appComponent.applicationContextModule.applicationContext
-        Preconditions.checkNotNullFromProvides(context)
-        XmlFragmentViewModel(context, appComponent.providesETDRepositoryProvider.get(), appComponent.providesApplicationDatabaseProvider.get(), appComponent.spoControllerProvider.get())
-      }
 
       52 -> { // cz.melterel.etd.zob.ZobActivityViewModel
         val context = appComponent.applicationContextModule.applicationContext

@@ -9,6 +9,10 @@ import java.util.Map;
 
 import cz.melterel.etd.main.fragments.zbhv.model.database.DialSyncViewModel_HiltModules;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import inject.KeyMap;
 
 /**
@@ -93,4 +97,21 @@ public final class ViewModelMapFactory
         return new KeyMap(keys);
     }
 
+    /**
+     * Builds the component of one fragment of this activity.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentBuilder(self);
+    }
+    /**
+     * Hilt's view-model factory of this activity: the view models named in buildHiltViewModelMap
+     * come from a view-model component (ViewModelProviderModule), the others from the default
+     * factory.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildHiltViewModelMap(),
+                new ViewModelBuilder(singletonComponent, viewModelComponent));
+    }
 }

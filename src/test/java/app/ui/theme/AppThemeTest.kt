@@ -22,6 +22,8 @@ class AppThemeTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme(darkTheme, dynamicColor) { scheme = MaterialTheme.colorScheme } }
         shadowOf(Looper.getMainLooper()).idle()
+        // A composition left alive would be recomposed into later tests, which then never idle.
+        testing.disposeCompositions(activity.window.decorView)
         return scheme!!
     }
 

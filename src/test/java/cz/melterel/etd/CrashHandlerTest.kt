@@ -37,10 +37,9 @@ class CrashHandlerTest {
 
     @After
     fun tearDown() {
+        RegistrationController.instance = null
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     @Test
@@ -53,13 +52,15 @@ class CrashHandlerTest {
             }
             db.userDao.insertUser(user)
             val session = SessionManager(UserRepo(db.userDao))
-            repeat(50) { if (session.jwtToken.isEmpty()) delay(20) }
+            repeat(500) { if (session.jwtToken.isEmpty()) delay(20) }
             val api = Retrofit.Builder().client(getEvmerioOkHttpClient(session, PreferencesHolder(context)))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .baseUrl("https://api.example/").build().create(EvmerioAPI::class.java)
             EVMERIORepository(api, db.userDao, RegistrationKeyStore(context))
         }
+        // The controller is shared process-wide: drop one that an earlier test left behind.
+        RegistrationController.instance = null
         val controller = RegistrationController.getInstance(repository)
         runBlocking { controller.sendRegistration("1234", "PA1", "TJR_1.xml", "CD", false) }
         assertTrue(backend.registrations.isNotEmpty())

@@ -5,11 +5,21 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import bluetooth.BluetoothTestContent
 import databinding.ActivityBluetoothTestBinding
-import lambdas.ActivityLambdas
+import app.tasks3.UiHelpers
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class BluetoothTestActivity : AppCompatActivity() {
+class BluetoothTestActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // View models come from the app's DI graph, as in the app's other Hilt-style activities.
+    override val defaultViewModelProviderFactory get() = UiHelpers.createComponent(this, super.defaultViewModelProviderFactory)
+
     private lateinit var binding: ActivityBluetoothTestBinding
 
     private val viewModel by viewModels<BluetoothViewModel>()
@@ -23,7 +33,7 @@ class BluetoothTestActivity : AppCompatActivity() {
 
         // lazy defers building this state until the Compose content first reads it, after the view
         // tree exists.
-        val contentState = lazy(ActivityLambdas(2, this))
+        val contentState = lazy { viewModel }
 
         binding.composeFab.setContent {
             BluetoothTestContent(contentState, this)

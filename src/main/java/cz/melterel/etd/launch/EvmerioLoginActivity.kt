@@ -32,7 +32,7 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock = Any()
-    var injected = false
+    @JvmField var injected = false
     val viewModel: EvmerioLoginActivityViewModel by viewModels()
     private var savedStateHandleHolder: SavedStateHolder? = null
     lateinit var msalApp: IPublicClientApplication

@@ -148,7 +148,7 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 			loadFile(data)
 			// Landscape is forced only on NORMAL size displays; other sizes keep the default
 			// orientation.
-			if (ValueHelpers.getDisplaySize(this) == DisplaySize.NORMAL) {
+			if (devicesettings.getDisplaySize(this) == DisplaySize.NORMAL) {
 				requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 			}
 		} catch (e: MissingDataException) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.AfmParser
+import app.pdf.handlers.PDFFileHelper as AfmParser
 import cz.melterel.etd.model.PdfStorageController
 import cz.melterel.etd.model.database.daos.FileDao
 import cz.melterel.etd.model.logger.Logger
@@ -28,13 +28,12 @@ import app.map4.RideEventCallback
 import app.map4.UiHeaderNotificationMessage
 import app.map4.UnregisterMessage
 import handlers.PdfDownloader
-import items.VvItemListNormalBinding
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.push.PushIntentHandler
-import app.registration2.RecalculationScheduler
+import app.registration2.TrainDriverRegistry as RecalculationScheduler
 
 class PDFActivityViewModel(
     context: Context,
@@ -64,8 +63,7 @@ class PDFActivityViewModel(
     private val logTag = "PDFActivityViewModel"
     private val lineNamesLoader =
         TrainDocsController(etdRepo, viewModelScope, zobRensatorRepository)
-    private val fileProcessor = VvItemListNormalBinding(viewModelScope)
-    private val pdfDownloader = PdfDownloader(viewModelScope)
+    private val pdfDownloader = PdfDownloader(fileSjrService)
 
     private val _downloadStatus = MutableLiveData<DownloadStatus>()
     val downloadStatus: LiveData<DownloadStatus> get() = _downloadStatus
@@ -125,7 +123,7 @@ class PDFActivityViewModel(
     }
 
     override fun onMessage(type: FirebaseMessageType?, intent: Intent) {
-        pushIntentHandler.handleMessage(type, intent)
+        pushIntentHandler.handleMessage(type ?: return, intent)
     }
 
     fun downloadFile(filename: String, paIdent: String) {
@@ -147,28 +145,14 @@ class PDFActivityViewModel(
                     _errorMessage.value = "Chyba p\u0159i stahov\u00e1n\u00ed PDF"
                     return@launch
                 }
-                // The ETCS path runs only with no train number, ETCS allowed and no refresh. The
-                // other path joins waymarks before quittances, and both finish before line names
-                // are fetched. intentData must be set by handleIntentData first, or the !! throws
-                // and the catch below reports ERROR.
-                if (trainNumber == 0 && (etcsManager != null && !intentData!!.isRefresh)) {
-                    etcsManager.initETCSData(pdfFile, filename, -1)
-                } else {
-                    lineNamesLoader.setETCSWaymarks(pdfFile).join()
-                    fileProcessor.setQuittances(
-                        trainNumber,
-                        intentData!!.paIdent
-                    ).join() // set quittances so we can filter only unquittanced new linenames
-                }
-
-                val lineNames =
-                    fetchLineNames(FileRequestHv(filename = filename, paIdent = intentData!!.paIdent))
-                _lineNames.value = lineNames
+                // The stored file goes to the screen, which draws it (FileRetrievalObserver).
+                _viewEvents.value = pdfFile
+                updateDownloadStatus(DownloadStatus.DONE)
             } catch (e: Exception) {
                 retryCount++
-                Logger.e("PDFDownloaderService", e.message, e)
+                Logger.e("PDFDownloaderService", e.message.toString())
 
-                updateDownloadStatus(DownloadStatus.ERROR)
+                updateDownloadStatus(DownloadStatus.FAILED)
             }
         }
     }

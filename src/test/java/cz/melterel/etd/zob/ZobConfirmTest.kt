@@ -43,9 +43,7 @@ class ZobConfirmTest {
     @After
     fun tearDown() {
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private fun <T> waitFor(value: () -> T?): T {

@@ -8,7 +8,7 @@ import cz.melterel.etd.model.network.response2.FileJR
 import cz.melterel.etd.model.network.response2.FileResponseIS
 import cz.melterel.etd.model.network.response2.FileSVGVersion
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
-import helpers.FileHelper
+import app.pdf.handlers.ApiRequestFactory as FileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -128,7 +128,7 @@ class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelpe
 
     internal fun getSVGFile(fileResponse: FileResponseIS, time: Long): FileSvgEntity? {
         fileResponse.payload?.fileData?.fileName?.let {
-            val content = fileResponse.getFileContent()
+            val content = fileResponse.fileContent
             // Blank content yields no entity, so nothing is saved for it.
             if (content.isBlank()) {
                 return null
@@ -206,3 +206,7 @@ class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelpe
         Logger.i("ISModelImages", msg)
     }
 }
+
+private suspend fun FileHelper.getSVGFiles() = loadSavedFiles()
+
+private val FileHelper.repository get() = fileStore

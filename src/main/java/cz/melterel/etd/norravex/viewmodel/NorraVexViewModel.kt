@@ -2,10 +2,9 @@ package cz.melterel.etd.norravex.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core2.StationAlertHelper
 import repository.SafeApiCall
 import repository.DialsRemoteSource
-import app.storage.DataHolder
+import androidx.compose.runtime.mutableStateOf
 import app.ui.callbacks2.VdRepositoryHolder
 import app.flow3.DialsFetchLambda
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +14,8 @@ class NorraVexViewModel(
 	private val vdRepositoryTest: SafeApiCall,
 	vdRepository: DialsRemoteSource
 ) : ViewModel() {
-	val validationAlert = StationAlertHelper(14)
+	// The first commit also kept a StationAlertHelper(14) here, an R8-merged object with no
+	// behaviour of its own for that kind and no reader; it is left out.
 	val vdHolder = VdRepositoryHolder().apply {
 		repository = vdRepository
 		// One flow instance is assigned to both fields, so a value written through either one is
@@ -24,7 +24,8 @@ class NorraVexViewModel(
 		_results = grid
 		results = grid
 	}
-	val dialogHolder = DataHolder(9)
+	// DataHolder(9) was a Compose state of an empty list (the R8-merged holder's kind 9).
+	val dialogHolder = mutableStateOf<List<Any?>>(emptyList())
 	init {
 		// Starts fetching at construction; the job is cancelled with viewModelScope when the view
 		// model is cleared.

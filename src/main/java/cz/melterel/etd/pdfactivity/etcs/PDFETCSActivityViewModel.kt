@@ -33,7 +33,7 @@ class PDFETCSActivityViewModel (
         if (pdfBytes == null) {
             viewModelScope.launch {
                 loadingState.postValue(true)
-                pdfBytes = pdfFilesController.loadPdf(name)
+                pdfBytes = pdfFilesController.getFileByName(name)
                 // pdfBytes is assigned before posting, so it is already set when observers receive
                 // the value.
                 liveData.postValue(pdfBytes)

@@ -39,7 +39,7 @@ import theme.NightModeHost
 import app.pdf.toolbar.FileRetrievalObserver
 import app.pdf.toolbar.PdfToolbarContent
 import app.pdf.toolbar.StateObserver
-import utils.getDisplaySize
+import devicesettings.getDisplaySize
 
 class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponentManager<Any> {
     private var savedStateHolder: SavedStateHandleHolder? = null
@@ -172,7 +172,7 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
             loadPdfFromIntent(pdfData)
             // Only NORMAL-size displays are locked to landscape, and either landscape side is
             // allowed.
-            if (this.getDisplaySize() == DisplaySize.NORMAL) {
+            if (getDisplaySize(this) == DisplaySize.NORMAL) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         } catch (e: IntentIllegalDataException) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pdfdetail.SpoDataContext
 import spo.transfer.SpoDownloader
-import spofiles.AttachmentHolder
+import spo.attachment.AttachmentHolder
 import app.continuation.SpoRecordStore
 import sporepository.SPOVRepository
 import spo.model.FilterType
@@ -52,7 +52,7 @@ class SPOTrainPDFActivityViewModel(
      * reloadFlow.
      */
     private var downloadStarted = false
-    private var selectedPart: TTPRequestFilePart? = null
+    var selectedPart: TTPRequestFilePart? = null
     private val fileList = MutableStateFlow<List<AttachmentHolder>>(emptyList())
     private val acquaintedFlow = MutableStateFlow<List<AttachmentHolder>>(emptyList())
     val acquaintedState: StateFlow<List<AttachmentHolder>> = acquaintedFlow
@@ -72,7 +72,7 @@ class SPOTrainPDFActivityViewModel(
     private val validDayFlow = MutableStateFlow(System.currentTimeMillis())
     val validDayState: StateFlow<Long> = validDayFlow
 
-    private val acquaintedController = SPOAcquaintedController(
+    val acquaintedController = SPOAcquaintedController(
         spoAcquaintedRepository,
         spoNetworkRepository,
         spoRecordToSendRepository
@@ -209,7 +209,7 @@ class SPOTrainPDFActivityViewModel(
 
         "Sending to server: $id".debugLog()
         viewModelScope.launch {
-            acquaintedController.insertAcquaintedTrain(id, online)
+            app.wellavik.insertAcquaintedTrain(!online, this@SPOTrainPDFActivityViewModel, id)
         }
 
 
@@ -243,6 +243,8 @@ class SPOTrainPDFActivityViewModel(
                         emptyList()
                     }
                 }
+                FilterType.TOMORROW -> nextFiles
+                else -> emptyList()
             }
         // The selected day's files come first, followed by the neighbouring day's.
         val current = currentFiles + filtered

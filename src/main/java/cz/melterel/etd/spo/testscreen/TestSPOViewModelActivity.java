@@ -1,10 +1,9 @@
 package cz.melterel.etd.spo.testscreen;
 
-import core.DrawableWithFlag;
+import kotlin.Pair;
 
-import collections.ArrayUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -13,21 +12,20 @@ import cz.melterel.etd.xmlttp.model.SpoRecordXmlItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow2.MutableFlow;
-import app.flow2.FlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.validity.ClearDataType;
-import app.validity.ValidityKt;
+import app.validity.ValidityKtKt;
 
 public final class TestSPOViewModelActivity extends ViewModel {
-    public final MutableFlow spoRecords;
+    public final MutableStateFlow spoRecords;
 
     public TestSPOViewModelActivity() {
-        MutableFlow records = FlowFactory.create(EmptyList.INSTANCE);
+        MutableStateFlow records = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.spoRecords = records;
         // The ranges are given as day offsets. The second one starts 10800000 ms (3 h) after
         // offset 0 and ends 14400000 ms (4 h) before offset 1.
-        List validityRanges = ArrayUtils.listOf(new DrawableWithFlag[]{new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(0)), Long.valueOf(ValidityKt.dayOffsetToMillis(1))), new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(0) + 10800000), Long.valueOf(ValidityKt.dayOffsetToMillis(1) - 14400000)), new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(-1)), Long.valueOf(ValidityKt.dayOffsetToMillis(2))), new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(-2)), Long.valueOf(ValidityKt.dayOffsetToMillis(3))), new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(1)), Long.valueOf(ValidityKt.dayOffsetToMillis(10))), new DrawableWithFlag(Long.valueOf(ValidityKt.dayOffsetToMillis(-3)), Long.valueOf(ValidityKt.dayOffsetToMillis(4)))});
+        List validityRanges = ArraysKt.asList(new Pair[]{new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(0)), Long.valueOf(ValidityKtKt.dayOffsetToMillis(1))), new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(0) + 10800000), Long.valueOf(ValidityKtKt.dayOffsetToMillis(1) - 14400000)), new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(-1)), Long.valueOf(ValidityKtKt.dayOffsetToMillis(2))), new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(-2)), Long.valueOf(ValidityKtKt.dayOffsetToMillis(3))), new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(1)), Long.valueOf(ValidityKtKt.dayOffsetToMillis(10))), new Pair(Long.valueOf(ValidityKtKt.dayOffsetToMillis(-3)), Long.valueOf(ValidityKtKt.dayOffsetToMillis(4)))});
         // The capacity falls back to 10 when the size of the source is not known.
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(validityRanges, 10));
         int i = 0;
@@ -36,15 +34,15 @@ public final class TestSPOViewModelActivity extends ViewModel {
             // i can go negative only if the int counter overflows. With six ranges this branch is
             // never taken.
             if (i < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            DrawableWithFlag drawableWithFlag = (DrawableWithFlag) obj;
+            Pair drawableWithFlag = (Pair) obj;
             SpoRecordXmlItem spoRecordXmlItem;
             // only the last record gets the boolean flag set to false
             if (validityRanges.size() - 1 == i) {
-                long validFrom = ((Number) drawableWithFlag.from).longValue();
-                long validTo = ((Number) drawableWithFlag.to).longValue();
+                long validFrom = ((Number) drawableWithFlag.getFirst()).longValue();
+                long validTo = ((Number) drawableWithFlag.getSecond()).longValue();
                 spoRecordXmlItem = new SpoRecordXmlItem();
                 // This gives ids "0000-0000" to "0000-0005". Ten or more ranges would add digits,
                 // for example "0000-00010".
@@ -60,10 +58,10 @@ public final class TestSPOViewModelActivity extends ViewModel {
                 spoRecordXmlItem.setKmFrom("0.000");
                 spoRecordXmlItem.setKmTo("10.000");
                 spoRecordXmlItem.setText("Default SPO Text");
-                spoRecordXmlItem.setSpoValidity(ValidityKt.buildValidityList(validFrom, validTo, false));
+                spoRecordXmlItem.setSpoValidity(ValidityKtKt.buildValidityList(validFrom, validTo, false));
             } else {
-                long validFrom = ((Number) drawableWithFlag.from).longValue();
-                long validTo = ((Number) drawableWithFlag.to).longValue();
+                long validFrom = ((Number) drawableWithFlag.getFirst()).longValue();
+                long validTo = ((Number) drawableWithFlag.getSecond()).longValue();
                 spoRecordXmlItem = new SpoRecordXmlItem();
                 spoRecordXmlItem.setRecordId("0000-000" + i);
                 spoRecordXmlItem.setTrackSectionName("Main");
@@ -77,14 +75,13 @@ public final class TestSPOViewModelActivity extends ViewModel {
                 spoRecordXmlItem.setKmFrom("0.000");
                 spoRecordXmlItem.setKmTo("10.000");
                 spoRecordXmlItem.setText("Default SPO Text");
-                spoRecordXmlItem.setSpoValidity(ValidityKt.buildValidityList(validFrom, validTo, true));
+                spoRecordXmlItem.setSpoValidity(ValidityKtKt.buildValidityList(validFrom, validTo, true));
             }
             i = nextIndex;
             items.add(spoRecordXmlItem);
         }
         // All records are published in one update after the loop, so observers never see a partial
         // list.
-        records.setValue(null, items);
-        FlowFactory.create(ClearDataType.DENNI);
+        records.setValue(items);
     }
 }

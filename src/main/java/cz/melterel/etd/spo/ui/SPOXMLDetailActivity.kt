@@ -7,15 +7,15 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import cz.melterel.etd.spo.domain.SPOMetaData as RawFileWrapper
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.spo.ui.viewmodel.SPODetailActivityViewModel
-import factories.ViewModelFactories
-import managers.ComponentManager
-import managers.SavedStateHolder
-import app.pdf.ActivityInjector
+import app.tasks3.UiHelpers
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 
-class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
+class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     var creationExtrasHolder: SavedStateHolder? = null
 
@@ -32,11 +32,11 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
         savedInstanceState: Bundle?,
     ) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
-            val holder = component.getSavedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = component.savedStateHandleHolder
             creationExtrasHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -44,7 +44,7 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
     init {
         // Registered in init so injection happens during super.onCreate, before the view model is
         // first read.
-        addOnContextAvailableListener(ActivityInjector(this, 1))
+        addOnContextAvailableListener { if (!injected) { injected = true; generatedComponent() } }
     }
 
     val viewModel: SPODetailActivityViewModel by viewModels()
@@ -54,9 +54,8 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
     /**
      * Wraps the default `ViewModelProvider.Factory` of this activity.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = UiHelpers.createComponent(this, super.defaultViewModelProviderFactory)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,12 +75,12 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
         }
         Logger.i("SPOXml", "SPOXMLDetailActivity on create called received data from intent: ")
         // Logs each wrapper's raw JSON strings, or "null" when the extra is absent.
-        Logger.i("SPOXml", " ${list?.joinToString { it.rawJsonStrings.toString() }}")
+        Logger.i("SPOXml", " ${list?.joinToString { it.toString() }}")
         // Without the extra, setTracks is not called at all, so nothing is passed to the view
         // model.
         if (list != null) {
             list.toList()
-            viewModel.setTracks(list, isFromIO = false)
+            viewModel.setTracks(list, detailsLoad = false)
         }
 
         setContent {
@@ -93,7 +92,7 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager {
         super.onDestroy()
         // Drops the extras so the holder does not keep this activity's creation extras after
         // destruction.
-        creationExtrasHolder?.extras = null
+        creationExtrasHolder?.clear()
     }
 
     companion object {

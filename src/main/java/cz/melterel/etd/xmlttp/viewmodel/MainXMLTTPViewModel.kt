@@ -1,35 +1,33 @@
 package cz.melterel.etd.xmlttp.viewmodel
 
 import action.ActionRunner
-import alerts.SoundAlertController
+import app.map4.SoundAlertState as SoundAlertController
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.callbacks2.AesCmac
+import app.map4.TrackPointHolder as AesCmac
 import app.spo.cancelled.CancelledSpoController
-import com.google.android.material.datepicker.d_2
+import app.map4.RideController as d_2
 import cz.melterel.etd.model.PdfStorageController
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.model.network.response.PayloadGetAllTrain
 import cz.melterel.etd.model.network.response.PayloadTrain
 import cz.melterel.etd.model.network.response.TrainMapResponse
 import cz.melterel.etd.model.repositories.SPOCheckedRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.model.Repositories
-import app.di.SettingsModule
 import app.di.StartModeSettings
-import dialogs.DialogController
 import dialogsection.DialogRatio
 import display.TrainDisplayController
 import etcs.sync.ETCSMainController
 import etcs.sync.ETCSRepository
-import fab.FabMenuStateImpl
+import location.LocationSharedManager as FabMenuStateImpl
 import spo.model.FilterType
-import app.gartetor.GarteTorTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,8 +38,10 @@ import kotlinx.coroutines.launch
 import app.registration2.GpsLocationUpdater
 import app.etd.notifications.NotificationSender
 import app.etd.notifications.OpenFileSender
+import app.map4.LogEarlierController
+import app.map4.TrackPointCoroutine
+import gps.MoveSender
 import app.etd.notifications.StationDataManager
-import app.dialogs2.ReportObligationController
 import pulse.PulseCoordinator
 import app.push.PushIntentHandler
 import railway.DistanceRailwayController
@@ -54,7 +54,18 @@ import app.map4.MoveMessage
 import app.map4.RailwayDataModel
 import app.map4.RideEvent
 import app.map4.RideEventCallback
+import app.map4.RideListener
+import app.map4.RailwayDataListener
+import app.map4.TimeTickCoroutine
+import app.map4.FetchStationsCoroutine
+import app.map4.LoadDataCoroutine
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import gps.GpsStatus
+import pulse.PulseListener
+import ride.RideData
 import app.map4.RideState
+import ride.TrainController
 import ride.TrainMarkerController
 import app.map4.TrainRangeController
 import app.map4.TtpDrawableProvider
@@ -64,8 +75,6 @@ import app.map4.UiHeaderNotificationMessage
 import app.map4.UnregisterMessage
 import app.model.rows.DetailCallbacks
 import rows.RideDetail
-import selection.SelectionState
-import helper.ContextHelper
 import jalvotro.TunnelRideGpsController
 
 /**
@@ -79,15 +88,13 @@ class MainXMLTTPViewModel(
     repositories: Repositories,
     gpsLocationUpdater: GpsLocationUpdater,
     mETCSRepository: ETCSRepository,
-    private val spoCheckedRepository: SPOCheckedRepository,
+    val spoCheckedRepository: SPOCheckedRepository,
     pdfFileStorageController: PdfStorageController,
     spoCancelled: CancelledSpoController,
-    private val locationSharedManager: FabMenuStateImpl
-) : ViewModel(), FirebaseMessageListener, RideEventCallback, RegistrationListener {
+    val locationSharedManager: FabMenuStateImpl
+) : ViewModel(), FirebaseMessageListener, RideEventCallback, RegistrationListener, RideListener, PulseListener, RailwayDataListener {
 
-    var selectionState: SelectionState? = null
     var notificationSender: NotificationSender? = null
-    var dialogController: DialogController? = null
     var stationDataManager: StationDataManager? = null
     var isRefreshStarted = false
     private var isFullyDrawn = false
@@ -99,40 +106,56 @@ class MainXMLTTPViewModel(
      */
     lateinit var intentData: IntentXmlData
 
-    private val settingsModule: SettingsModule
+    /** The backend repository, as the ride's collaborators (loading, notifications, registration) read it. */
+    val repository: IETDRepository get() = etdRepository
+
     private var isActive: Boolean
     private val pendingTrains: ArrayList<PayloadTrain>
     private var scope: CoroutineScope
     private val pulseCoordinator: PulseCoordinator
     private val distanceController: DistanceRailwayController
     val isAuditor: Boolean
-    private val rideState: RideState
-    private val etcsController: ETCSMainController?
+    @JvmField
+    val rideState: RideState
+    val etcsController: ETCSMainController?
     private val ttpState: TtpState
     private val ttpStateListener: TtpStateListener
-    private val contextHelper: ContextHelper
-    private val appSettingsModule: SettingsModule
-    private var activityType: ActivityType
-    private val rideController: d_2
-    private val tunnelController: TunnelRideGpsController
-    private val garteTorTracker: GarteTorTracker
-    private val notificationSenderSecond: OpenFileSender
+    var activityType: ActivityType
+    val rideController: d_2
+    val tunnelController: TunnelRideGpsController
+    val openFileSender: OpenFileSender
     private val actionRunner: ActionRunner
-    private val railwayModel: RailwayDataModel
+    val railwayModel: RailwayDataModel
     private val trainRelay: TrainListRelay
-    private val trainController: RegistrationController
+    val trainController: TrainController
     private val pushIntentHandler: PushIntentHandler
-    private val aesCmac: AesCmac
-    private val reportObligationController: ReportObligationController
+    val aesCmac: AesCmac
     private val trainRangeController: TrainRangeController
     val registrationFailed: MutableLiveData<Boolean>
+    /** Pulsed (true, then false) when the backend answers 401 to a ride call. */
+    val unauthorizedEvent = MutableLiveData<Boolean>()
+    /** Sends the ride's positions (every third fix) and brings back the trains around it. */
+    val moveSender by lazy { MoveSender(etdRepository, this) }
+    /** Guards against moving off before the scheduled departure (J41). */
+    val logEarlierController by lazy { LogEarlierController(railwayModel.displayState) }
+    /** The timetable's start-up load (J32): started once by the screen that opens the timetable. */
+    val startupTask: Job by lazy {
+        viewModelScope.launch(start = CoroutineStart.LAZY) {
+            LoadDataCoroutine(this@MainXMLTTPViewModel, false).run()
+            // the ride's time ticks (time mode, header clock) run once the timetable is there
+            pulseCoordinator.start()
+        }
+    }
+    /** True between the screen's resume and its move to the background. */
+    var isResumed = false
+    /** While set, going to the background sends no inactive status. */
+    var suppressBackgroundUpdate = false
     val registrationController: RegistrationController
 
     val flowState: MutableStateFlow<DialogRatio>
     val state: MutableStateFlow<DialogRatio>
 
     init {
-        settingsModule = SettingsModule(context, etdRepository)
         isActive = true
         pendingTrains = ArrayList()
         // SupervisorJob keeps one failing child from cancelling the others, and this scope has its
@@ -146,18 +169,14 @@ class MainXMLTTPViewModel(
             .getBoolean("isAuditor", true)
 
         rideState = RideState()
-        settingsModule.defaults
-        settingsModule.defaults
 
         viewModelScope.launch { pendingTrains.clear() }
         Log.d("MainXMLTTPViewModel", "Init")
         viewModelScope.launch { isActive = true }
 
-        settingsModule.migration.run()
-
         // Built only while "allow_etcs" is true, which is the default; otherwise null, so every
         // use has to handle null.
-        etcsController = if (settingsModule.preferences.sharedPreferences.getBoolean("allow_etcs", true)) {
+        etcsController = if (context.getSharedPreferences("shared_pref_2", 0).getBoolean("allow_etcs", true)) {
             ETCSMainController(mETCSRepository, pdfFileStorageController, viewModelScope)
         } else {
             null
@@ -165,14 +184,11 @@ class MainXMLTTPViewModel(
 
         ttpState = TtpState()
         ttpStateListener = TtpStateListener(ttpState)
-        contextHelper = ContextHelper(context, 2)
-        appSettingsModule = SettingsModule(context.applicationContext, etdRepository)
         val ttpDrawableProvider = TtpDrawableProvider(context)
         activityType = ActivityType.UNSPECIFIED
         rideController = d_2(gpsLocationUpdater, this)
-        tunnelController = TunnelRideGpsController(etdRepository, this)
-        garteTorTracker = GarteTorTracker(1)
-        notificationSenderSecond = OpenFileSender(etdRepository)
+        tunnelController = TunnelRideGpsController(ArrayList(), this)
+        openFileSender = OpenFileSender(etdRepository)
         actionRunner = ActionRunner { startRefresh() }
 
         val railwayDataModel = RailwayDataModel(
@@ -193,7 +209,7 @@ class MainXMLTTPViewModel(
         railwayModel = railwayDataModel
 
         trainRelay = TrainListRelay(1)
-        trainController = RegistrationController(trainRelay)
+        trainController = TrainController(trainRelay)
         pushIntentHandler = PushIntentHandler(this)
 
         val cmac = AesCmac()
@@ -201,7 +217,6 @@ class MainXMLTTPViewModel(
         cmac.text = ""
         aesCmac = cmac
 
-        reportObligationController = ReportObligationController(viewModelScope)
         trainRangeController = TrainRangeController(this)
         registrationFailed = MutableLiveData<Boolean>()
 
@@ -228,12 +243,16 @@ class MainXMLTTPViewModel(
         // Both properties hold the same flow instance, starting at the 50/50 ratio.
         flowState = MutableStateFlow(DialogRatio.RATIO_50_50)
         state = flowState
+
+        // Positions of an external GPS (Bluetooth NMEA receiver, GPSCOM phone app) drive the ride
+        // as the phone's own GPS does.
+        viewModelScope.launch { FetchStationsCoroutine(this@MainXMLTTPViewModel).run() }
     }
 
     /**
      * UnregisterMessage is accepted but has no effect here.
      */
-    override fun onRideEvent(event: RideEvent) {
+    override fun onEvent(event: RideEvent) {
         when (event) {
             is UiHeaderNotificationMessage -> {
                 rideState.headerNotification.value = event
@@ -246,28 +265,28 @@ class MainXMLTTPViewModel(
                     lastTimestamp = currentTimeMillis
                     isAwaitingAck = false
                 }
-                val position = event.position
+                val position = event.mapData
                 // Two separate PayloadTrain objects are built from the same position: this one
                 // goes into the distance controller, the second to markers, relay and display.
                 val train = PayloadTrain(
                     TrainMapResponse(
-                        position.trainNumber,
+                        position.driverIc,
                         position.location.longitude,
                         position.location.latitude,
                         System.currentTimeMillis(),
-                        position.delay.toString()
+                        position.trainNumber.toString()
                     ),
                     20.0,
                     false,
-                    event.isHighlighted,
-                    position.bearing,
-                    event.isDelayed
+                    event.soundEnabled,
+                    position.rotation,
+                    position.old
                 )
 
                 Logger.i("DistanceRailwayController", "set firebase train called with train ${train.getTrain()?.getTrain_number()}")
 
                 val trainNumber = train.getTrain()?.getTrain_number()
-                val removed = event.removed
+                val removed = event.delete
                 // Without a train number the distance controller list is left unchanged.
                 if (trainNumber != null) {
                     distanceController.setTrains(
@@ -277,17 +296,17 @@ class MainXMLTTPViewModel(
 
                 val displayedTrain = PayloadTrain(
                     TrainMapResponse(
-                        position.trainNumber,
+                        position.driverIc,
                         position.location.longitude,
                         position.location.latitude,
                         System.currentTimeMillis(),
-                        position.delay.toString()
+                        position.trainNumber.toString()
                     ),
                     20.0,
                     false,
-                    event.isHighlighted,
-                    position.bearing,
-                    event.isDelayed
+                    event.soundEnabled,
+                    position.rotation,
+                    position.old
                 )
                 val displayedList = listOf(displayedTrain)
                 (trainController.markerController as TrainMarkerController).updateTrains(displayedList)
@@ -337,11 +356,11 @@ class MainXMLTTPViewModel(
         }
     }
 
-    override fun onFirebaseMessage(type: FirebaseMessageType?, intent: Intent) {
-        pushIntentHandler.handle(type, intent)
+    override fun onMessage(type: FirebaseMessageType, intent: Intent) {
+        pushIntentHandler.handleMessage(type, intent)
     }
 
-    override fun onRegistrationResult(
+    override fun onResult(
         registered: Boolean, message: String?, code: Int, isRetry: Boolean
     ) {
         // Only failures are published; a successful registration posts nothing. postValue allows
@@ -351,6 +370,44 @@ class MainXMLTTPViewModel(
             registrationFailed.postValue(true)
             registrationFailed.postValue(true)
         }
+    }
+
+    /** A GPS step of the own train: published for the screens that follow the ride. */
+    override fun onRide(ride: RideData) {
+        rideState.positionLive.postValue(ride)
+        tunnelController.onRide(ride)
+        viewModelScope.launch { TrackPointCoroutine(this@MainXMLTTPViewModel, ride.location).run() }
+    }
+
+    override fun onGpsStatus(status: GpsStatus) {
+        rideState.setGpsStatus(status)
+    }
+
+    /** The pulse's tick moves the ride's clock (time mode, header clock). */
+    override fun onPulse() {
+        viewModelScope.launch { TimeTickCoroutine(this@MainXMLTTPViewModel).run() }
+    }
+
+    /** The trains around the own train, as the backend answers a sent position. */
+    fun onTrainsReceived(payload: List<PayloadGetAllTrain>) {
+        setTrains(payload.map { train ->
+            PayloadTrain(
+                TrainMapResponse(train.driver_ic, train.lng, train.lat, train.arrived, train.train_number),
+                null, false, false, train.rotation, false
+            ).apply { sound_alert_enabled = train.sound_alert_enabled }
+        })
+    }
+
+    /** The backend refused the sent position: the trains around it are no longer known. */
+    fun onMoveRejected() {
+        Logger.i("XMLVM", "move rejected - clearing the trains around")
+        setTrains(emptyList())
+    }
+
+    /** The backend refused the ride's active status: no more statuses are sent for this ride. */
+    fun onNotificationStatusError() {
+        Logger.i("XMLVM", "notification status refused - stop sending status")
+        notificationSender?.sendEnabled = false
     }
 
     fun setPosition(position: Int) {
@@ -369,13 +426,13 @@ class MainXMLTTPViewModel(
         scope.launch { isRefreshStarted = true }
     }
 
-    fun setAvailableFilterType(filterType: FilterType) {
+    override fun setAvailableFilterType(filterType: FilterType) {
         Log.d("filtertest", "setAvailableFilterType: $filterType")
         Log.d("filtertest", "setAvailableFilterType in dispatchers: $filterType")
         rideState.availableFilterType.value = filterType
     }
 
-    fun setRideDetail(detail: RideDetail) {
+    override fun setRideDetail(detail: RideDetail) {
         railwayModel.currentState().trainRun = detail.trainRun
         val parallelTracks = detail.tracks.parallelTracks
         val tracksLiveData = rideState.parallelTracks
@@ -388,8 +445,11 @@ class MainXMLTTPViewModel(
         }
     }
 
-    fun setRows(rows: List<Any>) {
+    override fun setRows(rows: List<Any>) {
         rideState.rows.value = rows
+        // the route of the rows just built: its track points and tunnels drive the ride
+        aesCmac.values = railwayModel.trackPoints
+        tunnelController.tunnels = railwayModel.tunnels
     }
 
     fun setTrains(trains: List<PayloadTrain>) {
@@ -419,7 +479,7 @@ class MainXMLTTPViewModel(
                 it.getTrain()?.getTrain_number() == train.getTrain()?.getTrain_number()
             }
         }
-        soundAlerts.alertActive.value = hasNewAlert
+        soundAlerts.alertState.value = hasNewAlert
 
         val display = trainController.displayController as TrainDisplayController
         // Copied, so later changes to the caller's list do not alter the displayed trains.
@@ -435,14 +495,9 @@ class MainXMLTTPViewModel(
         super.onCleared()
         Logger.i("MainViewModel", "on cleared called")
 
-        Logger.i("RideController", "Stop called")
-        val updater = rideController.a as GpsLocationUpdater
-        GpsLocationUpdater.log("Stop GPS location updated")
-        updater.locationManager.removeUpdates(updater)
-        updater.isStarted = false
-        updater.lastLocation = null
+        rideController.stop()
 
-        tunnelController.updates.cancel(null)
+        tunnelController.updates?.cancel()
         (trainController.markerController as TrainMarkerController).markersVisible.postValue(false)
 
         val pulseController = pulseCoordinator.pulseController
@@ -459,6 +514,9 @@ class MainXMLTTPViewModel(
         }
         pulseController.pulseListener = null
 
-        intentData.isOffline()
+        intentData.isOffline
     }
 }
+
+/** The train number of a map position as the backend sends it. */
+private fun TrainMapResponse.getTrain_number(): String = train_number

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.bluetooth.GpscomPhoneApp
 import stubs.bluetooth.ShadowPeerDevice
 
-/** J69: the GPSCOM phone-app connection, its HMAC handshake and the position stream. */
+/** J69's error path: a phone app with another key is refused and sends no position (the job itself: GPSCOMActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPeerDevice::class])
 class GPSCOMViewModelTest {
@@ -42,14 +42,6 @@ class GPSCOMViewModelTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-    }
-
-    @Test
-    fun positionsFromThePhoneReachTheSharedLocation() {
-        val (model, shared) = connect(key = "00000000-0000-0000-0000-000000000000")
-        waitFor { shared.location.value?.latitude == 50.09 }
-        assertEquals(14.43, shared.location.value!!.longitude, 1e-9)
-        assertTrue(model.messages.value.any { it.startsWith("✅ Authentication successful") })
     }
 
     @Test

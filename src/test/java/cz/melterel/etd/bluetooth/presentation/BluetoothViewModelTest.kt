@@ -22,7 +22,7 @@ import stubs.bluetooth.NmeaGpsReceiver
 import stubs.bluetooth.ShadowDiscoveringAdapter
 import stubs.bluetooth.ShadowPeerDevice
 
-/** J68: a Bluetooth NMEA GPS receiver: scanned, paired, connected, its fixes become the shared position. */
+/** J68's error path: a receiver out of range leaves the dialog disconnected with the error (the job itself: BluetoothDialogFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDiscoveringAdapter::class, ShadowPeerDevice::class])
 class BluetoothViewModelTest {
@@ -39,28 +39,6 @@ class BluetoothViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun aScannedReceiverIsConnectedAndItsFixesBecomeTheSharedPosition() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        ShadowPeerDevice.peers[address] = NmeaGpsReceiver(listOf(50.08 to 14.42, 50.09 to 14.43))
-        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(address)))
-        val shared = LocationSharedManager()
-        val model = BluetoothViewModel(BluetoothController(app), shared)
-        assertEquals(listOf(address), model.deviceManager.bondedDevices.value.map { it.address })
-
-        model.deviceManager.startScan()
-        shadowOf(Looper.getMainLooper()).idle()
-        val found = model.deviceManager.scanStarted.value.single()
-        assertEquals(address, found.address)
-
-        model.connect(found)
-        waitFor { (shared.location.value?.latitude ?: 0.0) > 50.0899 }
-        assertEquals(50.09, shared.location.value!!.latitude, 1e-4)
-        assertEquals(14.43, shared.location.value!!.longitude, 1e-4)
-        assertEquals("bluetooth", shared.location.value!!.provider)
-        assertTrue(model.uiState.value.isConnected)
     }
 
     @Test

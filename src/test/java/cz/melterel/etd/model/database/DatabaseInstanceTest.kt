@@ -24,9 +24,7 @@ class DatabaseInstanceTest {
     /** The database is a process-wide singleton: close it so the next test opens its own file. */
     @After
     fun dropDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     @Test

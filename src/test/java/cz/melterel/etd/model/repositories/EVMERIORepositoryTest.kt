@@ -28,6 +28,8 @@ import cz.melterel.etd.model.network.requests.bodies.DataTrainRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import testing.closeDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,12 +47,16 @@ class EVMERIORepositoryTest {
     private val backend = Backend().start()
     private val db = DatabaseInstance.getInstance(context)
 
+    /** The XML file repository is a process-wide singleton: let it take this test's database. */
+    @Before
+    fun freshFileRepository() {
+        FileXMLSJRRepository::class.java.getDeclaredField("Instance").apply { isAccessible = true; set(null, null) }
+    }
+
     @After
     fun tearDown() {
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        closeDatabase()
     }
 
     /** The repository as the app's DI graph builds it (ServiceProvider id 0, okHttp id 2, Retrofit). */

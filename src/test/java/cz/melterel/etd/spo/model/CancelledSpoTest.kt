@@ -19,9 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class CancelledSpoTest {
     @After
     fun resetDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())

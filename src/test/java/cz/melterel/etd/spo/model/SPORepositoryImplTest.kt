@@ -2,15 +2,6 @@ package cz.melterel.etd.spo.model
 
 import android.os.Looper
 import android.content.Context
-import app.registration2.PreferencesHolder
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import cz.melterel.etd.model.database.tables.SessionManager
-import cz.melterel.etd.model.database.tables.UserEntity
-import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
-import cz.melterel.etd.model.repositories.UserRepo
-import kotlinx.coroutines.delay
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.Backend
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -19,9 +10,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.network.NetworkResult
-import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
-import cz.melterel.etd.spo.model.database.repository.SPOFavoriteRepository
-import cz.melterel.etd.spo.model.database.repository.SPOHistoryRepository
 import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,26 +29,12 @@ import java.time.LocalDate
 class SPORepositoryImplTest {
     @After
     fun resetDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
 
-    fun repository(server: SpoServer): SPORepositoryImpl {
-        runBlocking {
-            db.spoFavDao.clearAllFavorites()
-            db.spoHistoryDao.clearAll()
-        }
-        val scope = CoroutineScope(Dispatchers.IO)
-        val database = SPODatabaseRepository(
-            SPOHistoryRepository(db.spoHistoryDao, scope),
-            SPOFavoriteRepository(db.spoFavDao),
-            SPOAcquaintedRepository(db.spoAcquaintedDao)
-        )
-        return SPORepositoryImpl(database, SPORemoteRepository(server))
-    }
+    fun repository(server: SpoServer) = spoRepository(db, SPORemoteRepository(server))
 
     private val lines = listOf(
         SPOTracklineDTO(11, "501 Praha - Kolín", "Kolín", listOf(2025, 8, 1), listOf(2025, 12, 31)),
@@ -92,19 +66,7 @@ class SPORepositoryImplTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val backend = Backend().start()
         try {
-            val api = runBlocking {
-                db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
-                    jmenoId = backend.users[0].login
-                    jwtToken = backend.token(backend.users[0])
-                })
-                val session = SessionManager(UserRepo(db.userDao))
-                repeat(50) { if (session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
-                Retrofit.Builder().client(getEvmerioOkHttpClient(session, PreferencesHolder(context)))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                    .baseUrl("https://backend.example/").build().create(SpoAPITest::class.java)
-            }
-            val repo = repository(SpoServer()).let { SPORepositoryImpl(it.spoDatabase, SPORemoteRepository(api)) }
+            val repo = spoRepository(db, backend.signedInSpoRemote(context))
             // held in a store as a screen holds it, so that clearing the store ends its work
             val store = ViewModelStore()
             val viewModel = ViewModelProvider(store, viewModelFactory {

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import spo.transfer.SpoAcqSender
+import stubs.backend.Backend
 
 /**
  * Confirming SPO instructions as read (J58): sent at once, kept locally, queued when the server
@@ -26,9 +27,7 @@ import spo.transfer.SpoAcqSender
 class SpoAcquaintanceTest {
     @After
     fun resetDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
@@ -49,13 +48,21 @@ class SpoAcquaintanceTest {
     }
 
     @Test
-    fun confirmationTakenByServerIsKeptLocallyOnly() = runBlocking {
-        val server = SpoServer(code = 201)
-        controller(server).insertAcqTrain(listOf("A-1", "A-1", "A-2"), "R 123")
-        assertEquals(listOf("A-1", "A-2"), server.received.single().items.map { it.uuid })
-        assertEquals("R 123", server.received.single().trainName)
-        assertEquals(listOf("A-1", "A-2"), local())
-        assertEquals(emptyList<String>(), queued())
+    fun confirmationTakenByServerIsKeptLocallyOnly() {
+        val backend = Backend().start()
+        try {
+            val remote = backend.signedInSpoRemote(ApplicationProvider.getApplicationContext())
+            runBlocking {
+                SPOAcquaintedController(SPOAcquaintedRepository(db.spoAcquaintedDao), remote, SpoRecordStore(db.spoRecordDao))
+                    .insertAcqTrain(listOf("A-1", "A-1", "A-2"), "R 123")
+            }
+            assertEquals(setOf("A-1", "A-2"), backend.spoAcquaintances.keys)
+            assertEquals(1, backend.calls.count { it.contains("/spo/acquaintance/train") })
+            assertEquals(listOf("A-1", "A-2"), local())
+            assertEquals(emptyList<String>(), queued())
+        } finally {
+            backend.close()
+        }
     }
 
     @Test

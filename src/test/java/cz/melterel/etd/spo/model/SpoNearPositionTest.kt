@@ -20,9 +20,7 @@ import spo.model.SpoRecord
 class SpoNearPositionTest {
     @After
     fun resetDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private fun at(lat: Double, lon: Double) = Location("test").apply { latitude = lat; longitude = lon }

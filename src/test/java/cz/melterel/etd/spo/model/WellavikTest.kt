@@ -17,36 +17,39 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import spo.attachment.AttachmentHolder
 import spo.transfer.SpoDownloader
+import stubs.backend.Backend
 import java.time.LocalDate
 
 /** SPO PDFs of the chosen lines (J59): downloaded together, shown, and confirmed as read. */
 @RunWith(RobolectricTestRunner::class)
 class WellavikTest {
+    private val backend = Backend().start()
+
     @After
     fun resetDatabase() {
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        backend.close()
+        testing.closeDatabase()
     }
 
     @Test
     fun chosenDocumentsAreDownloadedAndConfirmed() {
-        val server = SpoServer(documents = mapOf("11" to SpoDTO("JVBERi0=", listOf(SPOItems("A-1"), SPOItems("A-2")))))
-        val repository = SPORepositoryImplTest().repository(server)
-        val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
-        val controller = SPOAcquaintedController(SPOAcquaintedRepository(db.spoAcquaintedDao), SPORemoteRepository(server), SpoRecordStore(db.spoRecordDao))
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = DatabaseInstance.getInstance(context)
+        val remote = backend.signedInSpoRemote(context)
+        val repository = spoRepository(db, remote)
+        val controller = SPOAcquaintedController(SPOAcquaintedRepository(db.spoAcquaintedDao), remote, SpoRecordStore(db.spoRecordDao))
         val viewModel = WELLAVIKViewmodel(ApplicationProvider.getApplicationContext(), SpoDownloader(repository), controller)
 
         val day = LocalDate.of(2025, 8, 28)
         // "12" is not on the server: it is left out, the others still show
-        viewModel.initialize(listOf(SPOMetaData("11", "501 Praha - Kolín", day), SPOMetaData("12", "502", day)))
+        viewModel.initialize(listOf(SPOMetaData("7", "Praha - Beroun", day), SPOMetaData("12", "502", day)))
         val shown = waitFor { viewModel.pdfStateView.value.takeIf { it.isNotEmpty() } }
         val holder = shown.single() as AttachmentHolder
-        assertEquals("501 Praha - Kolín", holder.metaData.trackName)
-        assertEquals("JVBERi0=", holder.pdfContent)
+        assertEquals("Praha - Beroun", holder.metaData.trackName)
+        assertEquals("%PDF", String(java.util.Base64.getDecoder().decode(holder.pdfContent)).take(4))
 
         runBlocking { viewModel.insertAcqPdfCoroutine(holder.items!!.map { it.name }) }
-        assertEquals(listOf("A-1", "A-2"), server.received.single().items.map { it.uuid })
+        assertEquals(setOf("250828-0007"), backend.spoAcquaintances.keys)
     }
 
     private fun <T> waitFor(value: () -> T?): T {

@@ -2,10 +2,8 @@ package cz.melterel.etd.main.fragments.search
 
 import app.components.AppUtils
 
-import app.callbacks.UiCallback
-
 import app.evmerio.DataSource
-import app.evmerio.KeyBuilder
+import app.evmerio.FavTrainHelper as KeyBuilder
 import app.evmerio.SearchStateHolder
 import app.evmerio.IntValueProvider
 import app.evmerio.TrainInfo
@@ -29,6 +27,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.merge
+import app.evmerio.loadSearchData
+import app.evmerio.loadFavTrains
+import app.evmerio.clearFavTrains
+import app.evmerio.loadTimetable
+import app.evmerio.onlineSearch
 import kotlinx.coroutines.launch
 
 import cz.melterel.etd.model.database.DatabaseInstance
@@ -60,9 +65,9 @@ import java.net.ConnectException
 import java.text.ParseException
 
 class SearchFragmentViewModel(
-    application: Application?,
+    application: Application,
     databaseInstance: DatabaseInstance,
-    preferencesHolder: PreferencesHolder?,
+    preferencesHolder: PreferencesHolder,
     companyRepository: CompanyRepository,
     settingsSidePanelType: SidePanelSettings,
     private val hvSearchRepository: HvHistoryRepository,
@@ -71,7 +76,18 @@ class SearchFragmentViewModel(
 ) : ViewModel() {
     var job: Job? = null
     var isOnlineSearch: Boolean = false
+
+    /** True from the start of an online search (onlineSearch) on. */
+    var searching = false
     var trainsCache: List<TrainInfo>? = null
+
+    /**
+     * The online search's trains, which EvmerioViewModel hands over (app.callbacks.UiCallback kind
+     * 1 sets this): they are the cache that selectTrain picks from.
+     */
+    var searchResults: List<Any?>
+        get() = trainsCache.orEmpty()
+        set(value) { trainsCache = value.filterIsInstance<TrainInfo>() }
 
     private var lastSearchText = ""
 
@@ -80,7 +96,7 @@ class SearchFragmentViewModel(
     private val fileSjrRepository: FileSJRRepository
     private val zobRensatorRepository: ZobRensatorRepository
     private val fileXmlSjrRepository: FileXMLSJRRepository
-    private val uiState: SearchStateHolder
+    val uiState: SearchStateHolder
 
     val searchParams: IntValueProvider
 
@@ -129,7 +145,7 @@ class SearchFragmentViewModel(
             settingsSidePanelType,
             downloadController,
             hvSearchRepository,
-            UiCallback(1, this)
+            { searchResults = it as List<Any?> }
         )
 
         // This resets the UI state and sets NEW_SEARCH before any of the coroutines below start.
@@ -150,6 +166,14 @@ class SearchFragmentViewModel(
         Logger.i("SearchFragViewModel", msg)
     }
 
+    /**
+     * Keeps the saved (offline) trains current: whenever the stored PDF or XML timetables change,
+     * they are loaded into the search state again.
+     */
+    suspend fun collectSearchFiles() {
+        merge(fileSjrRepository.getAllFilesFlow(), fileXmlSjrRepository.getAllFilesFlow()).collectLatest { loadSearchData() }
+    }
+
     fun refreshData() {
         downloadController.scope.launch {
             downloadController.clearFavTrains()
@@ -166,7 +190,7 @@ class SearchFragmentViewModel(
         setStatus(DownloadStatus.NEW_SEARCH)
     }
 
-    private suspend fun searchTrain(trainNumber: Int): List<TrainInfo>? {
+    suspend fun searchTrainOnline(trainNumber: Int): List<TrainInfo>? {
         try {
             val time = System.currentTimeMillis()
             return loadActivatedTrains(trainNumber, time)
@@ -175,7 +199,7 @@ class SearchFragmentViewModel(
                 // HTTP 400 is read as "route not yet activated" and gets the same user message as
                 // an empty result. Every other exception falls through to handleError.
                 if (th.code() == 400) {
-                    uiState.postNetworkResult(NetworkResult.Failure("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. K aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
+                    uiState.postNetworkResult(NetworkResult.Failure<Any?>("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. K aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
                     setErrorMessage("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. K aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice.")
                     setStatus(DownloadStatus.NOT_FOUND)
                     return null
@@ -189,7 +213,7 @@ class SearchFragmentViewModel(
     @Throws(MissingDataException::class, ParseException::class)
     private suspend fun loadActivatedTrains(trainNumber: Int, time: Long): List<TrainInfo> {
         val response = etdRepo.sendActivationGetRequest(trainNumber, time)
-        val trains = response.getTrains(trainNumber)
+        val trains = response!!.getTrains(trainNumber)
         log("For train number: $trainNumber it time: $time founded: ${trains.size}")
         // An empty list is turned into MissingDataException, so handleError shows the
         // not-activated message rather than posting an empty success.
@@ -199,6 +223,12 @@ class SearchFragmentViewModel(
         return trains
     }
 
+
+    /** SearchFragment's search while offline: among the stored timetables. */
+    fun search(trainNumber: Int) = searchTrainOffline(trainNumber)
+
+    /** SearchFragment's search while online: the activated trains, through onlineSearch. */
+    fun downloadTrain(trainNumber: Int) = viewModelScope.launch { onlineSearch(trainNumber) }
 
     fun searchTrainOffline(trainNumber: Int) {
         isOnlineSearch = false
@@ -230,10 +260,10 @@ class SearchFragmentViewModel(
 
             // Update your UI with the results
             trainsCache = trains
-            // NETWORK_OK is set only for a non-empty result. An empty list is still posted as
+            // DONE is set only for a non-empty result. An empty list is still posted as
             // Success and leaves the previous status in place.
             if (trains.isNotEmpty()) {
-                setStatus(DownloadStatus.NETWORK_OK)
+                setStatus(DownloadStatus.DONE)
             }
 
             // This runs after trainsCache is assigned because selectTrain only picks an entry that
@@ -273,23 +303,23 @@ class SearchFragmentViewModel(
         if (th is MissingDataException) {
             setErrorMessage("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. \nK aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice.")
             setStatus(DownloadStatus.NOT_FOUND)
-            uiState.postNetworkResult(NetworkResult.Failure("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. \nK aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
+            uiState.postNetworkResult(NetworkResult.Failure<Any?>("Trasa hledaného vlaku nebyla doposud aktivována, TJŘ nemůže být zobrazen. \nK aktivaci trasy dochází 18 hodin před odjezdem vlaku z výchozí stanice."))
             return
         } else if (th is CodedException) {
             setErrorMessage("${th.message}")
             setStatus(DownloadStatus.NOT_FOUND)
-            uiState.postNetworkResult(NetworkResult.Failure("${th.message}"))
+            uiState.postNetworkResult(NetworkResult.Failure<Any?>("${th.message}"))
             return
         } else if (th is ConnectException) {
             setErrorMessage("Chyba připojení")
             setStatus(DownloadStatus.NOT_FOUND)
-            uiState.postNetworkResult(NetworkResult.Failure("Chyba připojení"))
+            uiState.postNetworkResult(NetworkResult.Failure<Any?>("Chyba připojení"))
             return
         }
         log("Data trains reqeust failed - Exception message: ${th.message}")
         setStatus(DownloadStatus.FAILED)
         // If the exception has no message, string interpolation produces the text "null".
-        uiState.postNetworkResult(NetworkResult.Failure("${th.message}"))
+        uiState.postNetworkResult(NetworkResult.Failure<Any?>("${th.message}"))
     }
 
     fun setStatus(status: DownloadStatus) {
@@ -310,14 +340,14 @@ class SearchFragmentViewModel(
         if (train != null) {
             uiState.setLoadingLive(train)
             train.vdData?.let {
-                if (!it.isEmpty()) {
+                if (!it.items.isEmpty()) {
                     return
                 }
             }
         }
     }
 
-    private suspend fun combineFileLists(): List<TrainInfo> {
+    suspend fun combineFileLists(): List<TrainInfo> {
         // Load trains from the offline database
         val trainsOffline: MutableList<TrainInfo> =
             AppUtils.mapFileEntities(fileSjrRepository.getAllFiles())?.let { ArrayList(it) }
@@ -329,10 +359,10 @@ class SearchFragmentViewModel(
 
         // Loop through trainsEtd and check for matches in trainsOffline
         for (trainEtd in trainsEtd) {
-            // Offline and ETD entries are paired only by plannedActivationTime. Each offline entry
+            // Offline and ETD entries are paired only by the planned activation time (validSince). Each offline entry
             // is removed once it matches, so it can pair with at most one ETD entry.
             val matchingTrainOffline =
-                trainsOffline.firstOrNull { it.plannedActivationTime == trainEtd.plannedActivationTime }
+                trainsOffline.firstOrNull { it.validSince == trainEtd.validSince }
 
             // The ETD entry is changed in place. The result keeps all ETD entries first, then the
             // offline entries that were not matched. For example, ETD [A, B] and offline [A', C],

@@ -17,4 +17,6 @@ data class FileSvgEntity(
     var version: Int,
     var versionTime: Long,
     var file: String?
-)
+) {
+    constructor(name: String, versionTime: Long, content: String) : this(null, name, 0, 0L, 0L, 0, versionTime, content)
+}

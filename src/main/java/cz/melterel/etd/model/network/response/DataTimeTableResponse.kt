@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
+import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response2.ResultIS
 
 /**
@@ -17,6 +18,10 @@ data class DataTimeTableResponse(
 
     val fileSjr: FileSJR?
         get() = payload?.timetableXMLInfo?.fileSJR
+
+    fun logResponse() {
+        Logger.i("DataTimeTableResp", "received with code: $code")
+    }
 }
 
 @Keep

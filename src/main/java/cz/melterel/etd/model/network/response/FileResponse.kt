@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network.response
 
 import androidx.annotation.Keep
+import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response2.ResultIS
 
 /**
@@ -13,7 +14,11 @@ data class FileResponse(
     val id_history: Long?,
     val fileContent: String,
     val payload: FileResponsePayload?
-)
+) {
+    fun logResponse() {
+        Logger.i("FileResponse", "received with code: $code")
+    }
+}
 
 @Keep
 data class FileResponsePayload(

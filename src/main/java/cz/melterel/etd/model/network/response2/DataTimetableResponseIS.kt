@@ -45,7 +45,7 @@ data class FileJR(
 )
 
 @Keep
-data class FileSVGNames(val fileName: List<String?>?)
+data class FileSVGNames(val fileName: List<String>?)
 
 /** An SVG picture by its url (its name) and version. */
 @Keep

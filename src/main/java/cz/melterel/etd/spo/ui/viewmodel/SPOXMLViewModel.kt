@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import spo.model.FilterType
 import spo.model.SpoRecord
 import app.spo.cancelled.CancelledSpoController
-import app.spo.cancelled.CheckedUpdateSuspend
-import spo.XmlStateCoroutine
+import app.spo.cancelled.checkedUpdateSuspend
+import spo.xmlStateCoroutine
 import app.pdfdetail.SpoDataContext
 import app.continuation.SpoRecordStore
 
@@ -29,8 +29,8 @@ class SPOXMLViewModel(
     context: Context,
     private val spoDataBuilder: SpoDataContext,
     spoAcquaintedRepository: SPOAcquaintedRepository,
-    private val spoCancelled: CancelledSpoController,
-    private val spoCheckedRepository: SPOCheckedRepository,
+    val spoCancelled: CancelledSpoController,
+    val spoCheckedRepository: SPOCheckedRepository,
     repository: SPORemoteRepository,
     spoToSendRepo: SpoRecordStore,
     private val cancelledRepository: SPOCancelledRepository?
@@ -95,7 +95,7 @@ class SPOXMLViewModel(
     fun setFilterType(it: FilterType) {
         filterTypeState.value = it
         ResultUtils.log("setting filter type $it")
-        viewModelScope.launch(block = CheckedUpdateSuspend(this@SPOXMLViewModel, it, null))
+        viewModelScope.launch { checkedUpdateSuspend(this@SPOXMLViewModel, it) }
     }
 
     /**
@@ -103,9 +103,8 @@ class SPOXMLViewModel(
      */
     val uiState = combine(
         checkedState,
-        acquaintedController.acq,
-        XmlStateCoroutine(this, null)
-    ).stateIn(
+        acquaintedController.getAcq()
+    ) { records, acq -> xmlStateCoroutine(records, acq) }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = emptyList()

@@ -72,6 +72,8 @@ class XmlFragmentViewModel(
 
     val _liveRailCross: MutableLiveData<Any>
     val liveRailCross: LiveData<Any>
+    /** The station shown in the 'Info o ŽST' dialog; closing or cancelling the dialog sets null. */
+    val resultLiveData: MutableLiveData<Any?>
     val _stationInfo: MutableLiveData<StationInfo>
     val stationInfo: LiveData<StationInfo>
     val _liveSelection: MutableLiveData<Any>
@@ -121,7 +123,7 @@ class XmlFragmentViewModel(
         orchestrator = z_2(crossingRepository, viewModelScope)
         _liveRailCross = MutableLiveData()
         liveRailCross = _liveRailCross
-        MutableLiveData<Any>()
+        resultLiveData = MutableLiveData()
         MutableLiveData<Any>()
         _stationInfo = MutableLiveData()
         stationInfo = _stationInfo

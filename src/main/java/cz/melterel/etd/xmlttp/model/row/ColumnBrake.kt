@@ -15,3 +15,7 @@ data class ColumnBrake(
     var showBrake: Boolean = false,
     var brakePercentId: String = ""
 )
+
+/** Same speed and brake percents (the shown flag and the id aside): the row need not repeat the brake. */
+fun ColumnBrake.isSameAs(other: ColumnBrake): Boolean =
+    speedText == other.speedText && brakePercent1 == other.brakePercent1 && brakePercent2 == other.brakePercent2

@@ -43,9 +43,7 @@ class BugReportsViewModelTest {
     @After
     fun tearDown() {
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     @Test

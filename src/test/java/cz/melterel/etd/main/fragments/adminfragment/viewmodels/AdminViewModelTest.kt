@@ -39,9 +39,7 @@ class AdminViewModelTest {
     @After
     fun tearDown() {
         backend.close()
-        DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true; (get(null) as DatabaseInstance?)?.close(); set(null, null)
-        }
+        testing.closeDatabase()
     }
 
     private fun await(vm: AdminViewModel): SearchResult<Any>? {

@@ -1,0 +1,29 @@
+package app.bluetooth
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import ui.BluetoothScreens
+
+/**
+ * The content of the Bluetooth GPS dialog, from the activity's BluetoothViewModel: a click on a
+ * device connects to it, disconnect drops the connection, refresh scans again, close dismisses.
+ */
+@Composable
+fun ScreenContent(fragment: BluetoothDialogFragment) {
+    val viewModel = fragment.viewModel
+    val state by viewModel.state.collectAsState()
+    val connectedDevice by viewModel.adapter.collectAsState()
+    val isScanning by viewModel.devices.collectAsState()
+    val location by viewModel.locationSharedManager.location.collectAsState()
+    BluetoothScreens.showDeviceState(
+        state,
+        connectedDevice,
+        isScanning,
+        location,
+        onDeviceClick = { viewModel.connect(it) },
+        onDeviceDisconnect = { viewModel.deviceManager.disconnect() },
+        onRefreshScan = { viewModel.deviceManager.startScan() },
+        onDismiss = { fragment.dismiss() },
+    )
+}
