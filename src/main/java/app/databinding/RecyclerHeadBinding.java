@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -10,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
  * layout holds no view with an id.
  */
 public final class RecyclerHeadBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private RecyclerHeadBinding(LinearLayout rootView) {
+    private RecyclerHeadBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
     public static RecyclerHeadBinding bind(View view) {
-        return new RecyclerHeadBinding((LinearLayout) view);
+        return new RecyclerHeadBinding(view);
     }
 }

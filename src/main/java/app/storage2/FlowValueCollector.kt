@@ -1,6 +1,6 @@
 package app.storage2
 
-import app.brush.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.map2.MapFragment
 import app.map3.MapController
 import app.map4.TrainOrigin

@@ -3,12 +3,14 @@ package cz.melterel.etd
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.model.database.tables.UserEntity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.closeDatabase
 
 /**
  * J01/J05: the process starts as EtdApp, which builds the DI graph; the sign-in check the launcher
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 class EtdAppTest {
     private val app = ApplicationProvider.getApplicationContext<EtdApp>()
     private val graph = app.generatedComponent() as AppComponent
+
+    @After
+    fun tearDown() = closeDatabase()
 
     private fun storedTokenValidFor(days: Long): Boolean = runBlocking {
         val userRepo = graph.userRepoProvider.get()

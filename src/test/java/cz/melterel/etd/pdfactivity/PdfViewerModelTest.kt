@@ -29,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerModelTest {
+    // a fresh database, whatever an earlier test of this JVM left open
+    init { testing.closeDatabase() }
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = DatabaseInstance.getInstance(context)
 

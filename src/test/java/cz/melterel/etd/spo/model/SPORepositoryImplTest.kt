@@ -27,6 +27,9 @@ import java.time.LocalDate
 /** The SPO list (J56): the server's tracklines, marked with the local favourites, and the history. */
 @RunWith(RobolectricTestRunner::class)
 class SPORepositoryImplTest {
+    // a fresh database, whatever an earlier test of this JVM left open
+    init { testing.closeDatabase() }
+
     @After
     fun resetDatabase() {
         testing.closeDatabase()

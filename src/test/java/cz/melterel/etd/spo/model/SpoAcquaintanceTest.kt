@@ -25,6 +25,9 @@ import stubs.backend.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class SpoAcquaintanceTest {
+    // a fresh database, whatever an earlier test of this JVM left open
+    init { testing.closeDatabase() }
+
     @After
     fun resetDatabase() {
         testing.closeDatabase()

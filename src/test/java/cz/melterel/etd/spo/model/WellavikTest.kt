@@ -23,6 +23,9 @@ import java.time.LocalDate
 /** SPO PDFs of the chosen lines (J59): downloaded together, shown, and confirmed as read. */
 @RunWith(RobolectricTestRunner::class)
 class WellavikTest {
+    // a fresh database, whatever an earlier test of this JVM left open
+    init { testing.closeDatabase() }
+
     private val backend = Backend().start()
 
     @After

@@ -1,0 +1,95 @@
+package cz.melterel.etd.pdfactivity
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.test.core.app.ApplicationProvider
+import app.continuation.SpoRecordStore
+import app.pdfdetail.SpoDataContext
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.network2.requests.FileRequestHv
+import cz.melterel.etd.model.network2.requests.TTPRequestFilePart
+import cz.melterel.etd.model.repositories.FileXMLSJRRepository
+import cz.melterel.etd.model.repositories.SPOCheckedRepository
+import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
+import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
+import cz.melterel.etd.spo.model.signedInSpoRemote
+import cz.melterel.etd.spo.model.spoRepository
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import spo.transfer.SpoDownloader
+import stubs.backend.Backend
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * The SPO PDFs of the train in the PDF timetable (J60): the train's line names from the server
+ * choose the SPO documents of its day, which are downloaded and shown; confirming them sends them
+ * as read, for the train.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpoTrainPdfTest {
+    // a fresh database, whatever an earlier test of this JVM left open
+    init { testing.closeDatabase() }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = Backend().start()
+    private val store = ViewModelStore()
+
+    @After
+    fun tearDown() {
+        store.clear()
+        backend.close()
+        testing.closeDatabase()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    @Test
+    fun trainsLinesChooseItsSpoDocumentsAndConfirmingSendsThem() {
+        val remote = backend.signedInSpoRemote(context)
+        val db = DatabaseInstance.getInstance(context)
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val repository = spoRepository(db, remote)
+        val viewModel = ViewModelProvider(store, viewModelFactory {
+            initializer {
+                SPOTrainPDFActivityViewModel(
+                    context, repository, SpoDownloader(repository), graph.providesETDRepositoryProvider.get(),
+                    SPOAcquaintedRepository(db.spoAcquaintedDao), SPOCheckedRepository(db.spoCheckedDao), remote,
+                    SpoRecordStore(db.spoRecordDao), SpoDataContext(context, FileXMLSJRRepository.getInstance(db.fileXMLDao, db.fileChunkDao))
+                )
+            }
+        })[SPOTrainPDFActivityViewModel::class.java]
+
+        // the stand-in's SPO document of "Praha - Beroun" is valid from 1 January 2025
+        val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val part = TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1")
+        val hv = FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, "")
+        viewModel.startDownload(part, true, hv)
+
+        val shown = waitFor { viewModel.acquaintedState.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Praha - Beroun"), shown.map { it.metaData.trackName })
+
+        viewModel.sendAcquainted(shown.single().items!!.map { it.name }, true)
+        assertEquals(listOf(true), viewModel.acquaintedState.value.single().items!!.map { it.isStarred })
+        waitFor { backend.spoAcquaintances["250828-0007"] }
+        assertTrue(waitFor { backend.calls.firstOrNull { it.endsWith("/spo/acquaintance/train") } }.isNotEmpty())
+    }
+}
