@@ -72,6 +72,8 @@ class Backend : AutoCloseable {
     val notesToHide = CopyOnWriteArrayList(listOf("N9"))
     val trackQualifiers = CopyOnWriteArrayList(listOf("K"))
     val vehicleNumbers = CopyOnWriteArrayList(listOf("91547100001", "91547100002"))
+    /** ETCS documents by track name: the text of each document's PDF. */
+    val etcsDocuments = ConcurrentHashMap(mapOf("Praha - Beroun" to "ETCS L2 Praha - Beroun"))
     /** The vehicle series that the NorraVex screen offers (GET /core/api/v1/dials/). */
     val dials = CopyOnWriteArrayList(listOf("814", "842", "854"))
     val spo = CopyOnWriteArrayList(listOf(Spo(7, "Praha - Beroun", "S", listOf(2025, 1, 1), listOf(2099, 12, 31))))
@@ -135,8 +137,8 @@ class Backend : AutoCloseable {
                 mapOf("id" to it.id, "name" to it.name, "trainDirection" to it.direction, "validFrom" to it.validFrom, "validTo" to it.validTo)
             })
             "/LOG/Activation_cloud" -> activation(exchange, query)
-            "/core/api/v1/is/dataTimetableRequest", "/LOG/ISDataTimetable2_cloud" -> dataTimetable(exchange)
-            "/LOG/ISExtendedFile3_cloud", "/LOG/ISFile3_cloud", "/LOG/ISFile_cloud", "/LOG/ExtendedFile_cloud" -> file(exchange)
+            "/core/api/v1/is/dataTimetableRequest", "/LOG/ISDataTimetable2_cloud", "/core/api/v2/hv/dataTimetableRequest" -> dataTimetable(exchange)
+            "/LOG/ISExtendedFile3_cloud", "/LOG/ISFile3_cloud", "/LOG/ISFile_cloud", "/LOG/ExtendedFile_cloud", "/core/api/v2/hv/fileRequest/enriched" -> file(exchange)
             "/LOG/ISConfirmation_cloud" -> confirm(exchange)
             "/LOG/SendRegistration_cloud" -> register(exchange, user)
             "/LOG/RenewWatcherRegistration_cloud" -> renew(exchange)
@@ -194,6 +196,23 @@ class Backend : AutoCloseable {
             "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
             "/LOG/ETDCodeList" -> codeList(exchange, query)
             "/core/api/v1/dials/" -> reply(exchange, 200, dials)
+            "/core/api/v2/hv/dataTrainRequest" -> dataTrain(exchange)
+            "/core/api/v1/etcs/", "/LOG/DataETCS" -> {
+                val track = query["trackName"]
+                val text = etcsDocuments[track] ?: return reply(exchange, 404, mapOf("message" to "No ETCS for $track"))
+                val id = etcsDocuments.keys.sorted().indexOf(track) + 1
+                val created = LocalDate.now().toString()
+                reply(exchange, 200, mapOf("idEtcsHeader" to id, "created" to created, "author" to "ETD", "etcsTrackName" to track,
+                    "etcsContentEntities" to listOf(mapOf("idEtcsFile" to id, "idEtcsHeader" to id, "created" to created,
+                        "content" to if (query["content"] == "true") Base64.getEncoder().encodeToString(pdf(text)) else null,
+                        "fileName" to "ETCS_$id.pdf", "validFrom" to created))))
+            }
+            "/core/api/v2/hv/fileRequest/version/check" -> {
+                val request = body(exchange)
+                val train = trains.values.firstOrNull { fileName(it) == request.get("fileName")?.asString }
+                reply(exchange, 200, mapOf("code" to if (train != null && timetableXml(train).toByteArray().size.toLong() == request.get("size")?.asLong) 200 else 404))
+            }
+            "/core/api/v2/hv/ConfirmationRequest" -> confirm(exchange)
             "/core/api/v2/hv/fileRequest/ttp" -> trains[body(exchange).get("train_number")?.takeIf { !it.isJsonNull }?.asString]
                 ?.let { reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf("ttpFiles" to it.lines))) }
                 ?: reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
@@ -275,10 +294,25 @@ class Backend : AutoCloseable {
     /** The train that an ident such as TR/1154/1234/20250101 names. */
     private fun trainOf(ident: String?) = ident?.split('/')?.getOrNull(2)?.let { trains[it] }
 
+    /** The HV train search: the train's path for today, or 404 when no such train runs. */
+    private fun dataTrain(exchange: HttpExchange) {
+        val train = trains[body(exchange).get("train_number")?.asString] ?: return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
+        val today = LocalDate.now()
+        val midnight = today.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun time(hhmm: String?) = hhmm?.let { midnight + java.time.LocalTime.parse(it).toSecondOfDay() * 1000L }
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf("trainIdent" to listOf(mapOf(
+            "trainNumber" to train.number.toInt(), "kindOfTrain" to train.type, "scheduledDepartureDate" to time(train.from.departure),
+            "shortDesc" to "${train.from.name} - ${train.to.name}",
+            "fullDesc" to mapOf("arrival" to time(train.to.arrival), "departure" to time(train.from.departure),
+                "from" to train.from.name, "to" to train.to.name, "railwayCompany" to "1154"),
+            "validFrom" to midnight, "validTo" to midnight + 86_399_999L, "validForDate" to listOf(midnight),
+            "paident" to "PA/1154/${train.number}/${today.format(DateTimeFormatter.BASIC_ISO_DATE)}")))))
+    }
+
     /** Opens a transaction for the train's timetable and names its file. */
     private fun dataTimetable(exchange: HttpExchange) {
         val request = body(exchange)
-        val ident = request.get("tr_ident")?.takeIf { !it.isJsonNull }?.asString ?: request.get("pa_ident")?.takeIf { !it.isJsonNull }?.asString
+        val ident = listOf("tr_ident", "pa_ident", "pa_indent").firstNotNullOfOrNull { request.get(it)?.takeIf { v -> !v.isJsonNull }?.asString }
         val train = trainOf(ident) ?: return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
         val transaction = UUID.randomUUID().toString()
         transactions[transaction] = train.number
@@ -297,7 +331,7 @@ class Backend : AutoCloseable {
         val request = body(exchange)
         val number = request.get("transaction_id")?.takeIf { !it.isJsonNull }?.asString?.let { transactions[it] }
         val train = number?.let { trains[it] }
-        if (train == null || request.get("file_url")?.asString != fileName(train))
+        if (train == null || (request.get("file_url") ?: request.get("file_name"))?.asString != fileName(train))
             return reply(exchange, 404, mapOf("code" to 404, "message" to listOf("Soubor nenalezen")))
         val content = Base64.getEncoder().encodeToString(timetableXml(train).toByteArray())
         reply(exchange, 200, mapOf("code" to 200, "fileContent" to content,
