@@ -37,7 +37,7 @@ class Backend : AutoCloseable {
     class Registration(val key: String, val driver: String, val trainNumber: String, val watcher: Boolean)
     class Spo(val id: Int, val name: String, val direction: String, val validFrom: List<Int>, val validTo: List<Int>,
               val instruction: String = "250828-0007", val from: String = "Praha-Smíchov", val to: String = "Beroun", val speed: Int = 60)
-    /** One brake report (ZOB) item of a train; its acquaintances are kept in [acquaintances]. */
+    /** One document item of a train, written at a station: a brake report (ZOB, its acquaintances kept in [acquaintances]) or a vehicle list (VV). */
     class BrakeReport(val id: Long, val trainNumber: String, val station: Stop, val written: String)
 
     val users = CopyOnWriteArrayList(listOf(User("novak", "heslo", "100200", "Jan Novák", listOf("ROLE_ETD_USER"))))
@@ -61,6 +61,8 @@ class Backend : AutoCloseable {
     /** SPO records that drivers confirmed having read: uuid to the time of reading. */
     val spoAcquaintances = ConcurrentHashMap<String, Long>()
     val brakeReports = CopyOnWriteArrayList(listOf(BrakeReport(501, "1234", trains.getValue("1234").from, "2025-09-01T07:30:00+02:00")))
+    /** Vehicle lists (train statements, VV) of trains: id, train number, the station where written, and when. */
+    val trainStatements = CopyOnWriteArrayList(listOf(BrakeReport(601, "1234", trains.getValue("1234").from, "2025-09-01T07:40:00+02:00")))
     /** Acquaintances with brake reports, as ZobRensatorBodyRequest bodies with the report id added. */
     val acquaintances = CopyOnWriteArrayList<JsonObject>()
     /** The last position that each registration sent (TrainMoveRequest), by registration key. */
@@ -188,6 +190,13 @@ class Backend : AutoCloseable {
                 val number = trainOf(query["trainTransportID"])?.number
                 reply(exchange, 200, mapOf("code" to 200, "trainBrakeItems" to brakeReports.filter { it.trainNumber == number }.map { brakeItem(it) }))
             }
+            "/LOG/TrainStatement_cloud" -> {
+                val train = trainOf(query["trainTransportID"])
+                reply(exchange, 200, mapOf("code" to 200, "trainStatementItems" to trainStatements.filter { it.trainNumber == train?.number }
+                    .map { statement(it, query["data"] == "true") }))
+            }
+            "/LOG/TrainStatementItem_cloud" -> trainStatements.firstOrNull { it.id.toString() == query["id"] }
+                ?.let { reply(exchange, 200, statement(it, query["data"] != "false")) } ?: reply(exchange, 404, mapOf("message" to "Nenalezeno"))
             "/LOG/ValidatorTrain" -> reply(exchange, 200, zobAcquaintances { it.trainNumber == query["train_number"] })
             "/LOG/ValidatorUser" -> reply(exchange, 200, zobAcquaintances { report ->
                 acquaintances.any { it.get("id").asLong == report.id && it.get("driver_ic")?.asString == query["driver_ic"] } })
@@ -469,6 +478,17 @@ $entries
                         "type" to "ACQUAINTANCE", "sapID" to a.get("driver_ic")?.asString) })
             })
     })
+
+    /** A train statement item; with its content, the vehicle list as a PDF. */
+    private fun statement(report: BrakeReport, withContent: Boolean): Map<String, Any?> {
+        val train = trains.getValue(report.trainNumber)
+        return mapOf("idTrainStatementItem" to report.id, "locationPrimaryCode" to report.station.sr70, "writeDate" to report.written,
+            "locationName" to report.station.name, "trainTransportID" to "TR/1154/${train.number}", "uniPokid" to report.id,
+            "content" to if (withContent) mapOf("PdfData" to Base64.getEncoder().encodeToString(pdf("Seznam vozidel vlaku ${train.number}")),
+                "UpPokId" to report.id, "VehicleListData" to null, "VlRoute" to "${train.from.name} - ${train.to.name}",
+                "VlTr" to "TR/1154/${train.number}") else null,
+            "created" to report.written, "updated" to report.written, "valid" to true, "order" to 1, "invalidated" to false)
+    }
 
     private fun codeList(exchange: HttpExchange, query: Map<String, String>) = when (query["serviceName"]) {
         "HV" -> reply(exchange, 200, vehicleNumbers.filter { it.startsWith(query["beginningNumber"] ?: "") }.map { mapOf("cislo" to it) })
