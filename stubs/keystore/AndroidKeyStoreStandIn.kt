@@ -8,6 +8,7 @@ import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
+import java.security.KeyStoreException
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -46,9 +47,9 @@ class StandInKeyStore : KeyStoreSpi() {
         keys[alias] = key to Date()
     }
     override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
-        throw UnsupportedOperationException("encoded key entries are not held")
+        throw KeyStoreException("an encoded key cannot be imported: its encoding is unknown")
     override fun engineSetCertificateEntry(alias: String, cert: Certificate) =
-        throw UnsupportedOperationException("certificates are not held")
+        throw KeyStoreException("this key store holds secret keys only")
     override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
     override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
     override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
@@ -56,6 +57,7 @@ class StandInKeyStore : KeyStoreSpi() {
     override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
     override fun engineIsCertificateEntry(alias: String) = false
     override fun engineGetCertificateAlias(cert: Certificate): String? = null
+    // As on a device: the keys never leave the key store.
     override fun engineStore(stream: OutputStream?, password: CharArray?) =
         throw UnsupportedOperationException("the key store cannot be written to a stream")
     override fun engineLoad(stream: InputStream?, password: CharArray?) =
