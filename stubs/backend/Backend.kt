@@ -222,7 +222,7 @@ class Backend : AutoCloseable {
                 reply(exchange, 200, mapOf("code" to if (train != null && timetableXml(train).toByteArray().size.toLong() == request.get("size")?.asLong) 200 else 404))
             }
             "/core/api/v2/hv/ConfirmationRequest" -> confirm(exchange)
-            "/core/api/v2/hv/fileRequest/ttp" -> trains[body(exchange).get("train_number")?.takeIf { !it.isJsonNull }?.asString]
+            "/core/api/v2/hv/fileRequest/ttp", "/core/api/v3/is/fileRequest/ttp", "/LOG/DataETCSForPDF" -> trains[body(exchange).get("train_number")?.takeIf { !it.isJsonNull }?.asString]
                 ?.let { reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf("ttpFiles" to it.lines))) }
                 ?: reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
             else -> reply(exchange, 404, mapOf("message" to "No such path: $path"))
