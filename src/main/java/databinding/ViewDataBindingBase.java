@@ -24,4 +24,15 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
                                           SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
+
+    /**
+     * Runs this binding's pass at once, also when it is an include: the binding classes flush their
+     * includes from their own pass by calling this (as the generated executeBindingsOn does), and an
+     * include would otherwise hand the call to its parent, which is mid-pass and only reschedules
+     * itself, so the include's views were never bound.
+     */
+    @Override
+    public void executePendingBindings() {
+        executeBindingsOn(this);
+    }
 }

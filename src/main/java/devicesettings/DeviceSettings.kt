@@ -9,3 +9,7 @@ import app.ui.callbacks2.DisplaySize
  */
 fun getDisplaySize(context: Context): DisplaySize =
     if (context.resources.configuration.smallestScreenWidthDp >= 600) DisplaySize.LARGE else DisplaySize.NORMAL
+
+/** Whether the GPSCOM phone app is chosen as the GPS (pref "gpscom", set in the GPS settings). */
+fun isGarminEnabled(context: Context): Boolean =
+    bluetooth.PreferencesStore(context).preferences.getBoolean("gpscom", false)

@@ -45,11 +45,11 @@ class TunnelRideGpsControllerTest {
     // a 1.1 km tunnel running north from 50.010
     private val xml = """<?xml version="1.0" encoding="UTF-8"?>
         <ETDTimetable TRIdent="TR-9"><Route><TrackSection LineName="011"><Track TrackName="1" TrackOrder="1">
-          <TimetableEntry><Station Name="Praha" Departure="08:00:00"/></TimetableEntry>
+          <TimetableEntry><EntryHeader TrainNumber="9" kmPos="0"/><Station Name="Praha" Departure="08:00:00"/></TimetableEntry>
           <TimetableEntry><Point TypPoint="2" GPSLatitude="50.010" GPSLongtitude="14.5"><Tunnel tunnelId="T1" start="1"/></Point></TimetableEntry>
           <TimetableEntry><Point TypPoint="2" GPSLatitude="50.015" GPSLongtitude="14.5"/></TimetableEntry>
           <TimetableEntry><Point TypPoint="2" GPSLatitude="50.020" GPSLongtitude="14.5"><Tunnel tunnelId="T1" start="0"/></Point></TimetableEntry>
-          <TimetableEntry><Station Name="Kolín" Arrival="08:40:00"/></TimetableEntry>
+          <TimetableEntry><EntryHeader TrainNumber="9" kmPos="0"/><Station Name="Kolín" Arrival="08:40:00"/></TimetableEntry>
         </Track></TrackSection></Route></ETDTimetable>"""
 
     @After

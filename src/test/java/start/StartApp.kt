@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -33,6 +34,8 @@ class StartApp {
         val backend = Backend().start()
         println("(backend stand-in at ${backend.url})")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the user grants what the launcher asks for
+        shadowOf(context).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screen = 0
         while (intent != null && screen < 5) {

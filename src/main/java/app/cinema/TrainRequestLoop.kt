@@ -14,10 +14,10 @@ class TrainRequestLoop(private val owner: CinemaTrainManager, private val delayM
 			try {
 				log("sending request to get all trains in cinema mode")
 				val response = owner.repository.sendGetAllTrainRequest()
-				val payload  = response.payload
+				val payload  = response.trains
 				if (payload != null) {
-					log("trains received: ${response.payload.size}")
-					owner.viewModel.updateTrains(payload)
+					log("trains received: ${response.trains.size}")
+					owner.viewModel.onTrainsReceived(payload)
 				}
 			}catch (e: CancellationException) {
 				log(" CancellationException ${e.message}")

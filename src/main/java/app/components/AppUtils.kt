@@ -64,10 +64,40 @@ import java.util.logging.Logger
 import kotlin.math.abs
 import location.GeoPoint
 import retrofit2.HttpException
+import cz.melterel.etd.xmlttp.model.SymbolNote
+import cz.melterel.etd.xmlttp.model.TimetableEntry
+import cz.melterel.etd.xmlttp.model.Train
 
 abstract class AppUtils {
 
     companion object {
+
+        /**
+         * Notes made from trains come first, in train order, and only for trains with a noteId; a
+         * missing trainNumber becomes "". The station's own notes are appended after them. Nothing
+         * is deduplicated, so one noteId can appear twice. A null station gives an empty list.
+         */
+        @JvmStatic
+        fun collectSymbolNotes(timetableEntry: TimetableEntry): ArrayList<SymbolNote> {
+            val updatedTrains: List<Train>? =
+                timetableEntry.station?.trains?.trainsList
+            val updatedSymbolNotes = timetableEntry.station?.symbolNotes?.symbolNotesList
+
+            return ArrayList<SymbolNote>().apply {
+                updatedTrains?.forEach { train ->
+                    val noteIdFromTrain = train.noteId
+
+                    if (noteIdFromTrain != null) {
+                        add(SymbolNote().apply {
+                            trainNumber = train.trainNumber ?: ""
+                            noteId = noteIdFromTrain
+                        })
+                    }
+                }
+
+                updatedSymbolNotes?.let { addAll(it) }
+            }
+        }
 
         /**
          * Set on the first getDeleteIcon call and returned from then on. Setting it back to null

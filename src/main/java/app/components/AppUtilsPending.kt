@@ -111,33 +111,6 @@ abstract class AppUtilsPending {
 
     companion object {
 
-        /**
-         * Notes made from trains come first, in train order, and only for trains with a noteId; a
-         * missing trainNumber becomes "". The station's own notes are appended after them. Nothing
-         * is deduplicated, so one noteId can appear twice. A null station gives an empty list.
-         */
-        @JvmStatic
-        fun collectSymbolNotes(timetableEntry: TimetableEntry): ArrayList<SymbolNote> {
-            val updatedTrains: List<Train>? =
-                timetableEntry.station?.trains?.trainsList
-            val updatedSymbolNotes = timetableEntry.station?.symbolNotes?.symbolNotesList
-
-            return ArrayList<SymbolNote>().apply {
-                updatedTrains?.forEach { train ->
-                    val noteIdFromTrain = train.noteId
-
-                    if (noteIdFromTrain != null) {
-                        add(SymbolNote().apply {
-                            trainNumber = train.trainNumber ?: ""
-                            noteId = noteIdFromTrain
-                        })
-                    }
-                }
-
-                updatedSymbolNotes?.let { addAll(it) }
-            }
-        }
-
         @JvmStatic
         fun brakingRegimeSection(
             viewModel: NorraVexActivityViewModel,

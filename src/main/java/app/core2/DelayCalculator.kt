@@ -5,7 +5,7 @@ import app.components.AppUtils
 import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.model.Delay
-import java.util.Locale
+import formatting.ResultUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -116,14 +116,4 @@ object DelayCalculator {
             return 10000L
         }
 
-}
-
-/** Times of day and durations in milliseconds as HH:mm:ss.SSS, for the log. */
-private object ResultUtils {
-    fun formatTime(millis: Int): String = formatMillis(millis)
-
-    fun formatMillis(millis: Int): String = String.format(
-        Locale.UK, "%02d:%02d:%02d.%03d",
-        millis / 3600000, millis / 60000 % 60, millis / 1000 % 60, millis % 1000
-    )
 }

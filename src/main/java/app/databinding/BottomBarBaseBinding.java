@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import viewstub.ViewStubHolder;
 
 /**
  * Base binding that declares three observable local fields.
@@ -13,15 +12,15 @@ public abstract class BottomBarBaseBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     /**
-     * This holder is kept as passed. The stub's view may not exist until it is inflated.
+     * The loading panel (@id/loadingDeleteView) shown while stored data is deleted.
      */
-    public final ViewStubHolder sixthItem;
+    public final LoadingBinding sixthItem;
 
     /**
      * The five item bindings are assigned here. Final fields declared below the constructor are
      * still set exactly once by it.
      */
-    public BottomBarBaseBinding(Object _bindingComponent, View _root, SettingsBinding firstItem, AbstractCardBinding secondItem, SettingsDisplayBinding thirdItem, CardSwitchBinding fourthItem, ButtonsCheckBindingBase fifthItem, LinearLayout containerLayout, ViewStubHolder sixthItem) {
+    public BottomBarBaseBinding(Object _bindingComponent, View _root, SettingsBinding2 firstItem, AbstractCardBinding secondItem, SettingsDisplayBinding thirdItem, CardSwitchBinding fourthItem, ButtonsCheckBindingBase fifthItem, LinearLayout containerLayout, LoadingBinding sixthItem) {
         super(_bindingComponent, _root, 3);
         this.firstItem = firstItem;
         this.secondItem = secondItem;
@@ -30,9 +29,12 @@ public abstract class BottomBarBaseBinding extends ViewDataBinding {
         this.fifthItem = fifthItem;
         this.containerLayout = containerLayout;
         this.sixthItem = sixthItem;
+        this.logoutCard = secondItem;
+        this.devSettingsCard = fourthItem;
+        this.nightModeCard = fifthItem;
     }
 
-    public final SettingsBinding firstItem;
+    public final SettingsBinding2 firstItem;
 
     public final AbstractCardBinding secondItem;
 
@@ -41,4 +43,9 @@ public abstract class BottomBarBaseBinding extends ViewDataBinding {
     public final CardSwitchBinding fourthItem;
 
     public final ButtonsCheckBindingBase fifthItem;
+
+    // The subclasses link and rebind the three included cards under these names.
+    public final AbstractCardBinding logoutCard;
+    public final CardSwitchBinding devSettingsCard;
+    public final ButtonsCheckBindingBase nightModeCard;
 }

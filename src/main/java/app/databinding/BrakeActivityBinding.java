@@ -44,4 +44,9 @@ public abstract class BrakeActivityBinding extends ViewDataBindingBase {
         this.statusText = statusText;
         this.noteText = noteText;
     }
+
+    // ZobActivity reads the action button and the rows with and without active brakes so.
+    public Button getBtnAction() { return actionButton; }
+    public FourTextBinding getLayoutBrakeRegime() { return fabMenu; }
+    public InfoRowBinding getLayoutNoBrakeRegime() { return composeFab; }
 }

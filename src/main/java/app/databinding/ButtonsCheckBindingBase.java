@@ -38,4 +38,13 @@ public abstract class ButtonsCheckBindingBase extends ViewDataBindingBase {
         this.labelOne = textView;
         this.labelTwo = textView2;
     }
+
+    // SettingsFragment reads the night mode card's views under these names.
+    public Button getDayTimeButton() { return buttonOne; }
+    public Button getNightTimeButton() { return buttonTwo; }
+    public ToggleButton getThemeButton() { return toggleButton; }
+    public CheckBox getAutoSwitch() { return checkOne; }
+    public CheckBox getNightSwitch() { return checkTwo; }
+    public TextView getDayTimeText() { return labelOne; }
+    public TextView getNightTimeText() { return labelTwo; }
 }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import zob.data.ZobActivityUIData;
 
 /**
- * Base holding four included bindings, four buttons and eleven text views. detailItem has no
- * setter here, so assigning it requests no rebind.
+ * Base holding four included bindings, four buttons and eleven text views. detailItem is set
+ * through setDetailItem, which requests the rebind that shows it.
  */
 public abstract class DetailBindingBase extends ViewDataBindingBase {
     public final BrakeActivityBinding brakeActivityBinding;
     public final Button btnAcq;
     public final Button btnCloseWithouAcq;
     public final Button btnOpenVV;
-    public final Button btnShowDiff;
+    public final Button btnShowVv;
     public final View speedometerGroup;
     public final BaseTextBinding headerBinding;
     public final LoadingBinding loadingBinding;
@@ -36,7 +36,7 @@ public abstract class DetailBindingBase extends ViewDataBindingBase {
     public final TextView vehiclesWithBrakeOffView;
     public final TextView writtenInZstView;
     public final ZobTableBaseBinding zobTableBinding;
-    public ZobActivityUIData detailItem;
+    protected ZobActivityUIData detailItem;
 
     /**
      * Fifteen Button and TextView arguments sit in a fixed order, so a swap still compiles and
@@ -48,7 +48,7 @@ public abstract class DetailBindingBase extends ViewDataBindingBase {
         this.btnAcq = buttonFirst;
         this.btnCloseWithouAcq = buttonSecond;
         this.btnOpenVV = buttonThird;
-        this.btnShowDiff = buttonFourth;
+        this.btnShowVv = buttonFourth;
         this.speedometerGroup = separator;
         this.headerBinding = baseText;
         this.loadingBinding = brakeLoading;
@@ -66,4 +66,28 @@ public abstract class DetailBindingBase extends ViewDataBindingBase {
         this.writtenInZstView = textView36;
         this.zobTableBinding = zobTable;
     }
+
+    // ZobActivity reads the table and the detail includes, and the brake type text ("Viz VV"
+    // names the vehicle list), under these names.
+    public ZobTableBaseBinding getLayoutContent() { return zobTableBinding; }
+    public BrakeActivityBinding getLayoutDetail() { return brakeActivityBinding; }
+    public TextView getTvInfo() { return doorSystemView; }
+
+    public ZobActivityUIData getDetailItem() {
+        return detailItem;
+    }
+
+    /**
+     * Sets the report and requests the rebind that shows it, as a generated variable setter does
+     * (ZobActivity assigns binding.detailItem once the report is loaded).
+     */
+    public void setDetailItem(ZobActivityUIData item) {
+        this.detailItem = item;
+        onDetailItemSet();
+        notifyChange();
+        requestRebind();
+    }
+
+    /** Marks the new report dirty for the next binding pass. */
+    protected abstract void onDetailItemSet();
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a download status header. Subclasses look the views up and pass them in, and
  * this class binds no data.
  */
-public abstract class DownloadStatusBinding extends ViewDataBinding {
+public abstract class DownloadStatusBinding extends databinding.ViewDataBindingBase {
     public final ImageButton refreshButton;
     public final ImageView downloadIcon;
     public final ProgressBar progressBar;

@@ -9,7 +9,7 @@ import zob.data.ZobActivityUIData;
 /**
  * Base for bindings with four text views. Subclasses pass them in first-to-fourth order.
  */
-public abstract class FourTextBinding extends ViewDataBinding {
+public abstract class FourTextBinding extends databinding.ViewDataBindingBase {
 
     public final TextView firstText;
     public final TextView fourthText;

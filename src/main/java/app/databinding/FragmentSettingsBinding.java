@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import cz.melterel.etd.evmerio.R;
-import views.ToggleBinder;
 
 public final class FragmentSettingsBinding extends BottomBarBaseBinding {
     public static final IncludedLayouts includedLayouts;
@@ -35,7 +34,7 @@ public final class FragmentSettingsBinding extends BottomBarBaseBinding {
     private FragmentSettingsBinding(View view, Object[] bindings) {
         // Slots 2, 3 and 4 are optional: a null view gives a null child binding instead of a bind
         // call.
-        super(null, view, bindings[2] != null ? SettingsBinding2.bind((View) bindings[2]) : null, (AbstractCardBinding) bindings[6], bindings[3] != null ? SettingsDisplayBinding.bind((View) bindings[3]) : null, (CardSwitchBinding) bindings[7], (ButtonsCheckBindingBase) bindings[5], (LinearLayout) bindings[1], bindings[4] != null ? ToggleBinder.bind((View) bindings[4]) : null);
+        super(null, view, bindings[2] != null ? SettingsBinding2.bind((View) bindings[2]) : null, (AbstractCardBinding) bindings[6], bindings[3] != null ? SettingsDisplayBinding.bind((View) bindings[3]) : null, (CardSwitchBinding) bindings[7], (ButtonsCheckBindingBase) bindings[5], (LinearLayout) bindings[1], bindings[4] != null ? LoadingBinding.bind((View) bindings[4]) : null);
         this.dirtyFlags = -1L;
         // Each included card gets this binding as its Y, and only when the card is present.
         ViewDataBinding abstractCardBinding = this.logoutCard;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import zob.data.ZobActivityUIData;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class InfoRowBinding  extends ViewDataBinding {
+public abstract class InfoRowBinding extends databinding.ViewDataBindingBase {
     public final TextView labelTextView;
     public final TextView valueTextView;
     public final TextView unitTextView;

@@ -1,11 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -20,6 +22,11 @@ public final class PdfViewerBinding extends PdfViewBinding {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags = -1L;
+
+    /** Inflates layout/activity_pdfetcsactivity through the binder mapper, as the generated binding does. */
+    public static PdfViewerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_pdfetcsactivity, null, false);
+    }
 
     public PdfViewerBinding(View root) {
         // Five slots: 0 is the root layout, 1 the included loading view, and 2 to 4 the PDF view,

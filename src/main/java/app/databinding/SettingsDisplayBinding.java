@@ -525,4 +525,16 @@ public final class SettingsDisplayBinding {
         // absent.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The settings screen's option binders read these buttons under these names.
+    public RadioButton getEtdHradlaAHlaskyNoButton() { return rbDisplayEtdHradlaAHlaskyNo; }
+    public RadioButton getEtdHradlaAHlaskyYesButton() { return rbDisplayEtdHradlaAHlaskyYes; }
+    public RadioButton getEtdZastavkyNoButton() { return rbDisplayEtdZastavkyNo; }
+    public RadioButton getEtdZastavkyYesButton() { return rbDisplayEtdZastavkyYes; }
+    public RadioButton getHraniceProNavratNoButton() { return rbDisplayHranicePrNavratNo; }
+    public RadioButton getHraniceProNavratYesButton() { return rbDisplayHranicePrNavratYes; }
+    public RadioButton getKonecNastupistNoButton() { return rbDisplayKonecNastupistANoButton; }
+    public RadioButton getKonecNastupistYesButton() { return rbDisplayKonecNastupistAYesButton; }
+    public RadioButton getNavestidlaAutoblokuNoButton() { return rbDisplayNavestidlaAutobloku; }
+    public RadioButton getNavestidlaAutoblokuYesButton() { return rbDisplayNavestidlaAutoblokuYes; }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import cz.melterel.etd.evmerio.R;
-import views.ToggleBinder;
 
 public final class SettingsMenuBinding extends BottomBarBaseBinding {
     public static final IncludedLayouts includedLayouts;
@@ -29,7 +28,7 @@ public final class SettingsMenuBinding extends BottomBarBaseBinding {
     }
 
     private SettingsMenuBinding(View view, Object[] bindings) {
-        super(null, view, bindings[2] != null ? SettingsBinding2.bind((View) bindings[2]) : null, (AbstractCardBinding) bindings[7], bindings[3] != null ? SettingsDisplayBinding.bind((View) bindings[3]) : null, (CardSwitchBinding) bindings[6], (ButtonsCheckBindingBase) bindings[5], (LinearLayout) bindings[1], bindings[4] != null ? ToggleBinder.bind((View) bindings[4]) : null);
+        super(null, view, bindings[2] != null ? SettingsBinding2.bind((View) bindings[2]) : null, (AbstractCardBinding) bindings[7], bindings[3] != null ? SettingsDisplayBinding.bind((View) bindings[3]) : null, (CardSwitchBinding) bindings[6], (ButtonsCheckBindingBase) bindings[5], (LinearLayout) bindings[1], bindings[4] != null ? LoadingBinding.bind((View) bindings[4]) : null);
         this.dirtyFlags = -1L;
         ViewDataBinding abstractCardBinding = this.logoutCard;
         if (abstractCardBinding != null) {

@@ -39,4 +39,11 @@ public abstract class WarningListBindingBase extends ViewDataBindingBase {
         this.itemList = itemList;
         this.warningText = warningText;
     }
+
+    // XMLFragment reads these views under their layout ids' names.
+    public Button getBtnDisplayDialog() { return displayDialogButton; }
+    public ComposeView getComposeView() { return composeFab; }
+    public ProgressBar getPbLoading() { return loadingProgress; }
+    public RecyclerView getSafeBottomList() { return noteList; }
+    public RecyclerView getRvXmlItems() { return itemList; }
 }

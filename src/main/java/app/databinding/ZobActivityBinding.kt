@@ -154,6 +154,13 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         this.brakeActivityBinding.executePendingBindings()
     }
 
+    /** Bit 8 of mask 24: the next pass binds the new report into the views and the includes. */
+    override fun onDetailItemSet() {
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 8L
+        }
+    }
+
     /**
      * Counts as pending if this binding or any of the three includes has unbound changes.
      */

@@ -27,6 +27,22 @@ public abstract class ZobTableBaseBinding extends ViewDataBindingBase {
     public final TextView ninthValue;
     public ZobActivityUIData mViewModel;
 
+    // ZobTableBinding and ZobTableFallbackBinding (activity_zob_table, default and land) name the
+    // same includes and views so.
+    public final TableStaticBinding tableStaticFirst;
+    public final TableStaticBinding tableStaticSecond;
+    public final BaseBrakePercentBinding baseBrakePercent;
+    public final BrakePercentBindingBase brakePercent;
+    public final TextView TV40;
+    public final TextView TV43;
+    public final TextView TV44;
+    public final TextView TV50;
+    public final TextView TV51;
+    public final TextView TV52;
+    public final TextView TV53;
+    public final TextView TV54;
+    public final TextView TV55;
+
     public ZobTableBaseBinding(Object bindingComponent, View root, TableStaticBinding jzbBinding,
                                TableStaticBinding uzbBinding, BaseBrakePercentBinding brakePercentBinding,
                                BrakePercentBindingBase brakeActiveBinding, TextView firstValue,
@@ -47,6 +63,19 @@ public abstract class ZobTableBaseBinding extends ViewDataBindingBase {
         this.seventhValue = seventhValue;
         this.eighthValue = eighthValue;
         this.ninthValue = ninthValue;
+        this.tableStaticFirst = jzbBinding;
+        this.tableStaticSecond = uzbBinding;
+        this.baseBrakePercent = brakePercentBinding;
+        this.brakePercent = brakeActiveBinding;
+        this.TV40 = firstValue;
+        this.TV43 = secondValue;
+        this.TV44 = thirdValue;
+        this.TV50 = fourthValue;
+        this.TV51 = fifthValue;
+        this.TV52 = sixthValue;
+        this.TV53 = seventhValue;
+        this.TV54 = eighthValue;
+        this.TV55 = ninthValue;
     }
 
     public abstract void setViewModel(ZobActivityUIData viewModel);

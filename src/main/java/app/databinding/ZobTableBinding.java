@@ -42,34 +42,34 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
         // Each objArr index must match the slot given in the includes table or the id map below. A
         // mismatch makes a cast fail while the binding is built.
         super(null, view, (TableStaticBinding) objArr[13], (TableStaticBinding) objArr[10], (BaseBrakePercentBinding) objArr[11], (BrakePercentBindingBase) objArr[12], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
-        ViewDataBinding tableStaticFirst = this.jzbBinding;
+        ViewDataBinding tableStaticFirst = this.tableStaticFirst;
         // Each include is linked back to this binding as its container. The null checks let the
         // constructor finish when a slot is empty.
         if (tableStaticFirst != null) {
             setContainedBinding(tableStaticFirst);
         }
-        ViewDataBinding tableStaticSecond = this.uzbBinding;
+        ViewDataBinding tableStaticSecond = this.tableStaticSecond;
         if (tableStaticSecond != null) {
             setContainedBinding(tableStaticSecond);
         }
-        ViewDataBinding baseBrakePercent = this.brakePercentBinding;
+        ViewDataBinding baseBrakePercent = this.baseBrakePercent;
         if (baseBrakePercent != null) {
             setContainedBinding(baseBrakePercent);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        ViewDataBinding brakePercent = this.brakeActiveBinding;
+        ViewDataBinding brakePercent = this.brakePercent;
         if (brakePercent != null) {
             setContainedBinding(brakePercent);
         }
-        this.firstValue.setTag(null);
-        this.secondValue.setTag(null);
-        this.thirdValue.setTag(null);
-        this.fourthValue.setTag(null);
-        this.fifthValue.setTag(null);
-        this.sixthValue.setTag(null);
-        this.seventhValue.setTag(null);
-        this.eighthValue.setTag(null);
-        this.ninthValue.setTag(null);
+        this.TV40.setTag(null);
+        this.TV43.setTag(null);
+        this.TV44.setTag(null);
+        this.TV50.setTag(null);
+        this.TV51.setTag(null);
+        this.TV52.setTag(null);
+        this.TV53.setTag(null);
+        this.TV54.setTag(null);
+        this.TV55.setTag(null);
         setRootTag(view);
         // Without this first pass the views would stay empty until setItem is called. It also
         // marks every include dirty.
@@ -206,28 +206,28 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
         if (itemDirty != 0L) {
             // Includes get their data before they are flushed at the end, so they show the new
             // values in this same pass.
-            this.jzbBinding.setItem(firstTable);
-            this.uzbBinding.setItem(secondTable);
-            this.brakePercentBinding.setViewModel(brakePercentData);
-            this.brakeActiveBinding.setItem(numberOfBrakeActive);
-            RowViewBindings.setValueText(this.firstValue, weightFirst);
-            RowViewBindings.setValueText(this.secondValue, weightThird);
-            RowViewBindings.setValueText(this.thirdValue, weightSecond);
-            RowViewBindings.setValueText(this.fourthValue, firstValue);
+            this.tableStaticFirst.setItem(firstTable);
+            this.tableStaticSecond.setItem(secondTable);
+            this.baseBrakePercent.setViewModel(brakePercentData);
+            this.brakePercent.setItem(numberOfBrakeActive);
+            RowViewBindings.setValueText(this.TV40, weightFirst);
+            RowViewBindings.setValueText(this.TV43, weightThird);
+            RowViewBindings.setValueText(this.TV44, weightSecond);
+            RowViewBindings.setValueText(this.TV50, firstValue);
             // TV52 takes the third ZKV value and TV53 the second. The pairing does not follow view
             // order and must be kept as it is.
-            RowViewBindings.setValueText(this.fifthValue, zkvFirst);
-            RowViewBindings.setValueText(this.sixthValue, zkvThird);
-            RowViewBindings.setValueText(this.seventhValue, zkvSecond);
-            RowViewBindings.setValueText(this.eighthValue, thirdValue);
-            RowViewBindings.setValueText(this.ninthValue, secondValue);
+            RowViewBindings.setValueText(this.TV51, zkvFirst);
+            RowViewBindings.setValueText(this.TV52, zkvThird);
+            RowViewBindings.setValueText(this.TV53, zkvSecond);
+            RowViewBindings.setValueText(this.TV54, thirdValue);
+            RowViewBindings.setValueText(this.TV55, secondValue);
         }
         // Includes are flushed on every pass, even when this binding's own bits are clear, because
         // each may hold changes of its own.
-        this.uzbBinding.executePendingBindings();
-        this.brakePercentBinding.executePendingBindings();
-        this.brakeActiveBinding.executePendingBindings();
-        this.jzbBinding.executePendingBindings();
+        this.tableStaticSecond.executePendingBindings();
+        this.baseBrakePercent.executePendingBindings();
+        this.brakePercent.executePendingBindings();
+        this.tableStaticFirst.executePendingBindings();
     }
 
     @Override
@@ -238,16 +238,16 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
                 return true;
             }
         }
-        if (this.uzbBinding.hasPendingBindings()) {
+        if (this.tableStaticSecond.hasPendingBindings()) {
             return true;
         }
-        if (this.brakePercentBinding.hasPendingBindings()) {
+        if (this.baseBrakePercent.hasPendingBindings()) {
             return true;
         }
-        if (this.brakeActiveBinding.hasPendingBindings()) {
+        if (this.brakePercent.hasPendingBindings()) {
             return true;
         }
-        if (this.jzbBinding.hasPendingBindings()) {
+        if (this.tableStaticFirst.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -260,10 +260,10 @@ public final class ZobTableBinding extends ZobTableBaseBinding {
             this.dirtyFlags = 32L;
         }
         // Includes are invalidated too, so a full rebind also refreshes their content.
-        this.uzbBinding.invalidateAll();
-        this.brakePercentBinding.invalidateAll();
-        this.brakeActiveBinding.invalidateAll();
-        this.jzbBinding.invalidateAll();
+        this.tableStaticSecond.invalidateAll();
+        this.baseBrakePercent.invalidateAll();
+        this.brakePercent.invalidateAll();
+        this.tableStaticFirst.invalidateAll();
         requestRebind();
     }
 

@@ -6,19 +6,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import app.tasks3.UiHelpers
-import app.ui.JwtLoginCallback
-import app.ui.ZobMainCallback
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Base of the activities whose fields the DI graph fills (JWTLoginActivity kind 1, ZobActivity
- * kind 3): it owns the activity's component manager and, once a context is available, lets the
- * kind's callback inject the activity once.
+ * Base of the activities whose fields the DI graph fills (JWTLoginActivity kind 1 through
+ * app.vv.ui.VvBaseActivity, ZobActivity kind 3 through base.BaseActivity): it owns the activity's
+ * component manager; the kind's base registers the callback that injects the activity once.
  */
-abstract class InjectableActivity(kind: Int) : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class InjectableActivity(val kind: Int) : AppCompatActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var injected = false
 
@@ -26,10 +24,6 @@ abstract class InjectableActivity(kind: Int) : AppCompatActivity(), GeneratedCom
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        addOnContextAvailableListener(if (kind == 1) JwtLoginCallback(this, kind) else ZobMainCallback(this, kind))
-    }
 
     final override fun generatedComponent(): Any = componentManager().generatedComponent()
 

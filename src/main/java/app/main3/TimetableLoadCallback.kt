@@ -23,7 +23,7 @@ class TimetableLoadCallback(
     /**
      * requestId goes in as the counter and comes back as the string counter in RegistrationData2.
      */
-    private val xmlDataModel: XmlDataModel = XmlDataModel(
+    val xmlDataModel: XmlDataModel = XmlDataModel(
         fileHelper = fileHelper, etdRepo = etdRepository, callback = this,
         intentData = IntentXmlData(
             trainNumber = requestId, paIdent = paIdent,

@@ -67,6 +67,8 @@ class RailwayDataModel(
     var rowsBuilder: RowsBuilder? = null
     var stations: List<Any> = emptyList()
     var isMidnight = false
+    /** The station the train was activated from (the new TJŘ applies from it); the row builder notes it. */
+    var sr70: String? = null
     private val progress = RideProgress()
     /** The located points of the followed tracks, in route order: where the ride can be (J41). */
     var trackPoints: List<TrackPointData> = emptyList()
@@ -115,6 +117,7 @@ class RailwayDataModel(
         departureTime: Long,
     ) {
         Logger.i("RailwayDataModel", "load timetable $fileName from station $sr70, filter $filter")
+        this.sr70 = sr70
         this.stations = stations
         this.displayMode = speedometerType
         this.activityType = activityType

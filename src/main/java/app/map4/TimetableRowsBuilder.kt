@@ -1,15 +1,21 @@
 package app.map4
 
-import app.model.rows.DisplaySettings
 import app.model.rows.SpeedometerType
 import app.route.RowFactory
 import app.route.TimetableRowBuilderTask
-import app.spo.cancelled.ResultMapper
 import app.tracks.TrackResolver
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.CrossingOpRepository
+import cz.melterel.etd.model.database.tables.QualifiersRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The railway data model's row builder: the timetable's rows along the followed tracks, built by
- * app/route/TimetableRowBuilderTask (which fills the list it is given).
+ * The railway data model's row builder (J33): the timetable's rows along the followed tracks,
+ * built by app/route/TimetableRowBuilderTask with the pictogram images stored on the device and
+ * the stations' remote data. Hidden are the qualifiers the model was loaded with and those the app
+ * keeps from the backend (/LOG/TrackQualifier, stored at start-up by PictureViewModel); a crossing
+ * the driver marked on the train stays shown.
  */
 class TimetableRowsBuilder : RowsBuilder {
     override suspend fun build(
@@ -17,13 +23,20 @@ class TimetableRowsBuilder : RowsBuilder {
     ): List<Any> {
         val timetable = model.timetable ?: return emptyList()
         val cancelledIds = model.spoCancelled.state.value.filter { it.value }.keys.toList()
-        val rows = ArrayList<Any>()
+        val images = withContext(Dispatchers.IO) { model.imagesRepository.getAllFiles() }.orEmpty()
+        val database = DatabaseInstance.getInstance(model.context)
+        val hidden = withContext(Dispatchers.IO) { QualifiersRepository(database.qualifiersDao).getAllQualifiers() }
+        // the level crossings the driver marked on this train (J45, app.crossing.CrossingOPController)
+        val markedCrossings = withContext(Dispatchers.IO) {
+            CrossingOpRepository(database.crossingDao).getAllByTrIdent(timetable.tRIdent.orEmpty()).map { it.crossingIdentification }
+        }
         val route = TimetableRowBuilderTask(
-            model.activityType, model.stations.filterIsInstance<ResultMapper>(), cancelledIds, true, timetable,
-            sessionTime, model.isMidnight, tracks, RowFactory(model.ttpDrawableProvider), DisplaySettings(false, false),
-            model.displayState, TrackResolver(tracks), rows, emptyList(), null, emptyList(), mode, emptyList()
+            model.activityType, model.stations.filterIsInstance<String>() + hidden, cancelledIds, true, timetable,
+            sessionTime, model.isMidnight, tracks, RowFactory(model.ttpDrawableProvider), model.displayState.routeFlags,
+            model.displayState, TrackResolver(model.requireTrackController().sections, tracks), ArrayList(images),
+            emptyList(), null, model.railwayLocations.orEmpty(), mode, markedCrossings
         ).build()
-        model.currentState().trainRun = route.trainRun
-        return rows
+        model.currentState().trainRun = route.rows.firstOrNull()?.stationType?.abbreviation
+        return route.rows
     }
 }

@@ -1,8 +1,9 @@
 package app.move
 
+import app.model.rows.RailItem
 import app.model.rows.StationItem
 import app.ride.RideData
-import app.scope.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.vv.ui.VVResourceHolder
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class ArrayMoveController(
     private val rows: List<StationItem>,
-    private val viewModel: XmlFragmentViewModel,
+    override val viewModel: XmlFragmentViewModel,
     contextScope: ContextScope
 ) : RideDataListener, MoveControl {
 
@@ -44,14 +45,14 @@ class ArrayMoveController(
         }
     }
 
-    private suspend fun checkApproachingRow(rideData: RideData): StationItem? {
+    private suspend fun checkApproachingRow(rideData: RideData): RailItem? {
         val approachedItem = withContext(Dispatchers.Default) {
             NearestItemFinder(rows, rideData, approachTracker)()
         }
 
         if (approachedItem != null) {
             if (approachTracker.extra != approachedItem.kmPosition) {
-                Logger.i("MoveGPSController", "Train is approaching item on km: ${approachedItem.columns.column.nameText}")
+                Logger.i("MoveGPSController", "Train is approaching item on km: ${approachedItem.getTitle()}")
             }
             // Updated after the comparison so the next call compares against this row's km
             // position.

@@ -1,12 +1,10 @@
 package app.move
 
 import android.location.Location
-import app.core.ListItem
 import app.core2.MiscHelpers
 import app.model.rows.StationItem
 import app.ride.RideData
-import app.scope.ContextScope
-import app.station.StationMatcher
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class ListMoveController(
     private val rows: List<StationItem>,
-    private val viewModel: XmlFragmentViewModel,
+    override val viewModel: XmlFragmentViewModel,
     contextScope: ContextScope
 ) : RideDataListener, MoveControl {
 
@@ -28,8 +26,6 @@ class ListMoveController(
     private val passedStations: MutableList<StationItem> = mutableListOf()
 
     private val stationFinder = MiscHelpers()
-    private val rowLocator = ListItem()
-    private val stationMatcher = StationMatcher()
 
     init {
         Logger.i("MoveController", "Will move with ${this::class.java.simpleName}")
@@ -65,20 +61,20 @@ class ListMoveController(
         if (passedStations.isNotEmpty()) {
             val lastPassed = passedStations.last()
             // the row following the last passed station, or that station itself if there is none
-            val index = rows.indexOf(rows.firstOrNull { it.id == lastPassed.id }) + 1
+            val index = rows.indexOf(rows.firstOrNull { it.key == lastPassed.key }) + 1
             // If no row has that id, indexOf gives -1 and index becomes 0; an index past the last
             // row falls back to lastPassed.
             val nextRow = (try { rows[index] } catch (e: Exception) { null }) ?: lastPassed
             // move on once the train is far enough from the last passed station
-            return if (lastPassed.distanceTo(location) >= lastPassed.stationParams.radius) nextRow else lastPassed
+            return if (lastPassed.distanceTo(location) >= lastPassed.alertDistances.stationBorderRange) nextRow else lastPassed
         }
 
         var minDistance = Float.MAX_VALUE
         var closestStation: StationItem? = null
         for (row in rows) {
             val rowLocation = Location("")
-            rowLocation.latitude = row.coordinates.latitude
-            rowLocation.longitude = row.coordinates.longitude
+            rowLocation.latitude = row.location.latitude
+            rowLocation.longitude = row.location.longitude
             val distance = location.distanceTo(rowLocation)
             // Strict comparison, so on equal distances the earlier row wins.
             if (distance < minDistance) {
@@ -95,9 +91,9 @@ class ListMoveController(
             return closest
         }
 
-        Logger.i("MoveGPSController", "Is distancing from closestStation:${closest.columns.column}")
+        Logger.i("MoveGPSController", "Is distancing from closestStation:${closest.columns.columnName.nameText}")
         // moving away from the closest station, so highlight the row after it
-        val index = rows.indexOf(rows.firstOrNull { it.id == closest.id }) + 1
+        val index = rows.indexOf(rows.firstOrNull { it.key == closest.key }) + 1
         // A closest station that is the last row has no successor, so it stays highlighted.
         return (try { rows[index] } catch (e: Exception) { null }) ?: closest
     }

@@ -1,7 +1,7 @@
 package app.move
 
 import android.os.Handler
-import binding.CardTrainInfoExtendIsSw500Binding
+import state.StateHolder
 import app.core2.DelayCalculator
 import common.UpdateScheduler
 import app.components.AppUtils
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import parsing.str2ms
 import app.registration2.RecalculationScheduler
 import app.model.rows.StationItem
-import app.scope.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import store.DelayStore
 import tasks.AutoUpdateTask
 
@@ -28,7 +28,7 @@ import tasks.AutoUpdateTask
 class MoveTimeController(
     val callback: XmlFragmentViewModel,
     val useStart: Boolean,
-    val context: CardTrainInfoExtendIsSw500Binding,
+    val context: StateHolder,
     scope: ContextScope
 ) : RideDataListener {
 
@@ -42,10 +42,12 @@ class MoveTimeController(
     var currentRow: StationItem? = null
     var initialized = true
     var delayReset: Boolean = false
+    /** Set while the driver holds a row locked (TIME mode): the automatic update leaves the rows alone. */
+    var paused = false
     val autoUpdater = RecalculationScheduler(scope, this)
 
     /** Vrátí první řádek, který je označen jako vybraný. */
-    fun findActiveRow(): StationItem? = rows?.firstOrNull { it.alertDistances.selected }
+    fun findActiveRow(): StationItem? = rows?.firstOrNull { it.alertDistances.isLocked }
 
     /**
      * Returns the row after the given one, or null when it is the last row or rows is null. A row
@@ -54,7 +56,7 @@ class MoveTimeController(
     fun getNextRow(row: StationItem): StationItem? {
         val list = rows ?: return null
         val index = list.indexOf(row)
-        val currentStationName = row.columns?.columnName?.getNameText()
+        val currentStationName = row.columns?.columnName?.nameText
         Logger.i("MoveTimeController", "getting nextrow from current: " + currentStationName + " on index: " + index)
         return try {
             Logger.i("MoveTimeController", "Next row index: " + (index + 1))
@@ -75,9 +77,9 @@ class MoveTimeController(
         autoUpdater.stop()
 
         if (isAppNavigation) {
-            logMessage("onClickRowInvoked - app clicked on station " + row.columns.columnName.getNameText())
+            logMessage("onClickRowInvoked - app clicked on station " + row.columns.columnName.nameText)
         } else {
-            logMessage("onClickRowInvoked - user clicked on row with station: " + row.columns.columnName.getNameText())
+            logMessage("onClickRowInvoked - user clicked on row with station: " + row.columns.columnName.nameText)
         }
 
         val depMillis = row.stationDetails.departureTimeMillis
@@ -125,7 +127,7 @@ class MoveTimeController(
 
         // Nastav další řádek jako aktuální
         val nextRow = getNextRow(row)
-        logMessage("Setting nextrow as current, nextrow station name: " + nextRow?.columns?.columnName?.getNameText())
+        logMessage("Setting nextrow as current, nextrow station name: " + nextRow?.columns?.columnName?.nameText)
         nextRow?.let { next ->
             setRowByTime(next)
         }
@@ -133,11 +135,11 @@ class MoveTimeController(
         var time: Long
         // Without a next row the lookup is null, which differs from -1, so hasStay is then true.
         val hasStay = nextRow?.stationDetails?.stayTimeMillis != -1
-        logMessage("Station " + nextRow?.columns?.columnName?.getNameText() + " has stay = " + hasStay)
+        logMessage("Station " + nextRow?.columns?.columnName?.nameText + " has stay = " + hasStay)
 
         // Only delays over 59 s with a stay at the next station use the stay-based timing.
         if (delayObj.delay && hasStay && delayObj.millis > 59000) {
-            val displayDelay = delayObj.delay2
+            val displayDelay = delayObj.millis
             var averageStay = nextRow?.stationDetails?.stayTimeMillis ?: 0
             // A delay shorter than the stay switches at the next row's scheduled departure,
             // counted from the current time of day.
@@ -147,7 +149,7 @@ class MoveTimeController(
                 time = if (departureTime != null) (departureTime - currentTime).toLong() else
                     timeCalculator.adjustDepartureTime(nextRow, delayObj)
             } else {
-                val stationName = nextRow?.columns?.columnName?.getNameText()
+                val stationName = nextRow?.columns?.columnName?.nameText
                 logMessage("Setting nextrow as current, nextrow station name: " + stationName)
                 time = timeCalculator.adjustDepartureTime(nextRow, delayObj)
                 nextRow?.let {
@@ -156,10 +158,10 @@ class MoveTimeController(
                     ))
                     // A negative parse result is kept as -1; otherwise milliseconds become
                     // seconds.
-                    val arrivalTimeSecs = if (str2ms(it.columns.arrival.arrivText) < 0)
-                        -1 else str2ms(it.columns.arrival.arrivText) / 1000
-                    val departureTimeSecs = if (str2ms(it.columns.departure.departureText) < 0)
-                        -1 else str2ms(it.columns.departure.departureText) / 1000
+                    val arrivalTimeSecs = if (str2ms(it.columns.columnArrival.arrivText) < 0)
+                        -1 else str2ms(it.columns.columnArrival.arrivText) / 1000
+                    val departureTimeSecs = if (str2ms(it.columns.columnDeparture.departureText) < 0)
+                        -1 else str2ms(it.columns.columnDeparture.departureText) / 1000
                     logMessage("getTimeToSwitchModified: arrival time in sec: $arrivalTimeSecs departuretime in sec:  $departureTimeSecs")
                     // Pobyt přes půlnoc se počítá přes konec dne
                     var stayTimeSecs = if (arrivalTimeSecs > departureTimeSecs)
@@ -217,9 +219,9 @@ class MoveTimeController(
     }
 
     fun setRowByTime(row: StationItem) {
-        logMessage("Set row by time called with station name: " + row.columns.columnName.getNameText())
+        logMessage("Set row by time called with station name: " + row.columns.columnName.nameText)
         currentRow = row
-        callback.setCurrentRow(row, this)
+        callback.onRowHighlight(row, this)
     }
 
     fun updateRow(rowXmlStation: StationItem, isAppNavigation: Boolean) {
@@ -243,11 +245,37 @@ class MoveTimeController(
                 delay
             }
             delayStore.setDelay(newDelay)
+            // The locked row's delay is recalculated every minute until another row is chosen.
+            delayReset = true
             autoUpdater.start()
         } else {
-            currentRow?.let { callback.setCurrentRow(it, this) }
+            currentRow?.let { callback.onRowHighlight(it, this) }
             // User updates rerun the click path inside the scope, so the next call can cancel it.
             updateJob = scope.launch { onRowClicked(rowXmlStation, false) }
+        }
+    }
+
+    /**
+     * The per-minute recalculation (RecalculationScheduler): while a row is locked in TIME mode,
+     * the delay follows the clock.
+     */
+    fun recalculate() {
+        val controller = this
+        controller.logMessage("recalculate call")
+        val row = controller.findActiveRow()
+        if (controller.delayReset && row != null) {
+            val details = row.stationDetails
+            val arrival = details.arrivalTimeMillis
+            // An arrival of zero or less counts as absent, so the departure time is used
+            // instead.
+            val referenceTime = if (arrival <= 0) details.departureTimeMillis else arrival
+            val delay = controller.timeCalculator.calculateDelay(referenceTime)
+            controller.delayStore.update(delay)
+            val scheduler = controller.autoUpdater
+            // Starts the scheduler only if it is idle and delay reset is still on.
+            if (!scheduler.running && controller.delayReset) {
+                scheduler.start()
+            }
         }
     }
 }

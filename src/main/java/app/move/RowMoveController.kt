@@ -3,7 +3,7 @@ package app.move
 import app.model.rows.RailItem
 import app.model.rows.StationItem
 import app.ride.RideData
-import app.scope.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.vv.ui.VVResourceHolder
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class RowMoveController(
     private val rows: List<StationItem>,
-    private val viewModel: XmlFragmentViewModel,
+    override val viewModel: XmlFragmentViewModel,
     contextScope: ContextScope
 ) : RideDataListener, MoveControl {
 
@@ -50,13 +50,13 @@ class RowMoveController(
         }
 
         if (approachedItem != null) {
-            if (approachTracker.second != approachedItem.kmPosition) {
-                val message = "Train is approaching item on km: ${approachedItem.kmPosition} - ${approachedItem.name}"
+            if (approachTracker.data != approachedItem.kmPosition) {
+                val message = "Train is approaching item on km: ${approachedItem.kmPosition} - ${approachedItem.getTitle()}"
                 Logger.i("MoveGPSController", message)
             }
             // Updated after the comparison so the next call compares against this item's km
             // position.
-            approachTracker.second = approachedItem.kmPosition
+            approachTracker.data = approachedItem.kmPosition
         }
 
         return approachedItem

@@ -1,11 +1,11 @@
 package app.registration2
 
 import app.move.MoveTimeController
-import coroutines.CoroutineBuilders
-import coroutines.LaunchedJob
-import coroutines.TaskScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as LaunchedJob
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import cz.melterel.etd.model.logger.Logger
-import scopes.ScopeHolder
+import kotlinx.coroutines.CoroutineScope as ScopeHolder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +53,7 @@ class RecalculationScheduler {
         logIncrement("Next recalculation in $toNext ms")
 
         // Needs primaryDependency to be a TaskScope, as the second constructor sets it.
-        incrementJob = CoroutineBuilders.launch(primaryDependency as TaskScope, null, null, RecalculationTask(toNext, this, null), 3)
+        incrementJob = (primaryDependency as TaskScope).launch { RecalculationTask(toNext, this@RecalculationScheduler)() }
     }
 
     fun stop() {

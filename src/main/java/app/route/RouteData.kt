@@ -1,23 +1,26 @@
 package app.route
 
 import android.location.Location
-import app.model.rows.StationItem
-import cz.melterel.etd.xmlttp.model.Point
+import app.markers.RouteMarker
+import app.model.rows.RailCrossItem
+import app.model.rows.RailItem
+import app.model.rows.Speedometer
+import app.move.TunnelTrack
 
 /**
- * Bundles the built route. The two location lists stay private. stationsBoundaries and
- * stationBoundaries hold different types.
+ * Bundles the built route: the displayed rows and the map data gathered along them. After a
+ * failed build the rows, speedometers, rail crosses and tunnels are empty.
  */
 class RouteData(
-        val points: ArrayList<Point?>,
-        private val locations: ArrayList<Location?>,
-        private val trackLocationsWithoutClipping: ArrayList<Location?>,
-        val tracks: ArrayList<List<Location?>>,
-        val stations: List<StationItem>,
-        val sidePanels: ArrayList<SpoListSidePanel>,
-        val tunnels: ArrayList<Tunnel>,
-        val stationsBoundaries: ArrayList<StationBoundaries>,
+        val rows: ArrayList<RailItem>,
+        val speedometers: ArrayList<Speedometer>,
+        val markers: ArrayList<RouteMarker>,
+        val locations: ArrayList<PointLocation>,
+        val railCrossItems: List<RailCrossItem>,
+        val entryLocations: ArrayList<LocationEntry>,
+        val tunnels: ArrayList<TunnelTrack>,
         val stationBoundaries: ArrayList<StationBoundaryRange>,
-        val warnings: ArrayList<TrackWarning>
+        val trackPoints: ArrayList<TrackPointData>,
+        val allLocations: ArrayList<Location>
     ) {
     }

@@ -31,6 +31,9 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response.StationData
 import cz.melterel.etd.model.network.response.StationDataResponse
 import cz.melterel.etd.model.network.response2.findImage
+import cz.melterel.etd.model.network.response2.findPictogram
+import cz.melterel.etd.model.database.tables.FileSvgEntity
+import app.components.AppUtils
 import cz.melterel.etd.model.network.response2.setImages
 import cz.melterel.etd.model.network.response2.getListOfImagesPrecautionColumn
 import cz.melterel.etd.model.network.response2.getBrakePercentIdRowXmlItem
@@ -79,6 +82,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
      */
     private val trainCache = RawQuery()
     private val rowSink = StationBoundaryBuilder()
+    internal val boundaryBuilder: StationBoundaryBuilder get() = rowSink
 
     /**
      * The same instance is passed to every row that has no speedometer data.
@@ -91,7 +95,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
      */
     private var currentId = "X"
 
-    fun markTopBorders(allData: ArrayList<Any>, activityType: ActivityType) {
+    fun markTopBorders(allData: List<Any>, activityType: ActivityType) {
         val stationItems = if (activityType == ActivityType.INTEGRATED) {
             allData
         } else {
@@ -133,7 +137,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
     }
 
     fun attachCameras(
-        allData: ArrayList<Any>,
+        allData: List<Any>,
         cameras: List<Pair<String, Any?>>,
     ) {
         for (camera in cameras) {
@@ -173,10 +177,10 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         }
             ?.stationData?.
             firstOrNull { it.key == "stationInfo" }?.
-            let { stationData -> stationData.value?.let { stationItem.columns.columnName.setAdditionalData(it) } }
+            let { stationData -> stationData.value?.let { stationItem.columns.columnName.additionalData = it } }
     }
 
-    fun assignStationLists(
+    internal fun assignStationLists(
         stationItem: StationItem,
         builder: SpoRouteBuilder,
         spoData: List<SpoRecord>,
@@ -204,7 +208,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
     }
 
     fun bindStationBoundaries(
-        allData: ArrayList<Any>,
+        allData: List<Any>,
         stationBoundaries: ArrayList<StationBoundaryRange>,
     ) {
         val stationItems = allData.filterIsInstance<StationItem>()
@@ -212,17 +216,17 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         for (boundary in stationBoundaries) {
             // Only the first station with an equal display name is bound. A later boundary with
             // the same name replaces an earlier one.
-            val matchingStation = stationItems.firstOrNull { it.displayName == boundary.stationName }
+            val matchingStation = stationItems.firstOrNull { it.getDisplayName() == boundary.stationName }
             if (matchingStation != null) {
-                matchingStation.nameLabel = boundary
+                matchingStation.checkName = boundary
             }
         }
 
         for (station in stationItems) {
             val km = station.kmPosition
-            val name = station.displayName
-            val before = station.nameLabel?.distanceBefore
-            val after = station.nameLabel?.distanceAfter
+            val name = station.getDisplayName()
+            val before = station.checkName.distanceBefore
+            val after = station.checkName.distanceAfter
             Log.d("StationBoundary", "Station: $km -$name - $before - $after")
         }
     }
@@ -230,7 +234,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
     private fun appendSpeedometerForPoint(
         point: Point,
         timetableData: Speedometer?,
-        speedometers: ArrayList<Any>,
+        speedometers: ArrayList<Speedometer>,
     ) {
         if (timetableData == null) return
         point.getSpeedometer(timetableData)?.let { speedometers.add(it) }
@@ -243,17 +247,17 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         track: HeaderDataTemp,
         point: Point,
         entry: TimetableEntry,
-        brake: ColumnBrake,
-        activities: ArrayList<Any>,
-        allRows: ArrayList<Any>,
-        speedometers: ArrayList<Any>,
+        brake: ColumnBrake?,
+        activities: ArrayList<Location>,
+        allRows: ArrayList<RailItem>,
+        speedometers: ArrayList<Speedometer>,
         isTemporalSpeeedometer: Boolean
     ) {
         Log.d("Rowbuilder", "setting squigle: on km: " + point.kmPos + " - " + isTemporalSpeeedometer)
         val m: ArrayList<Bitmap> = arrayListOf()
-        if(point.isElRailSignal){
+        if(point.isElRailSignal()){
             point.elRailSignal?.records?.forEach {
-                val c = PointToIdConvertor.getIdFromElRailSignalCode(it.signalCode)
+                val c = PointToIdConvertor.INSTANCE.getIdFromElRailSignalCode(it.signalCode)
                 drawables?.getTtpDrawable(c)?.let {
                     // Each signal-code drawable is rendered into its own 100x100 ARGB bitmap.
                     // Codes with no drawable are skipped.
@@ -302,10 +306,10 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         track: HeaderDataTemp,
         point: Point,
         entry: TimetableEntry,
-        brake: ColumnBrake,
-        activities: ArrayList<Any>,
-        allRows: ArrayList<Any>,
-        speedometers: ArrayList<Any>,
+        brake: ColumnBrake?,
+        activities: ArrayList<Location>,
+        allRows: ArrayList<RailItem>,
+        speedometers: ArrayList<Speedometer>,
         isTemporalSpeeedometer: Boolean
     ) {
         Log.d("buildRowsFromTrackSections", "adding RowXmlItemTTP  on km: " + point.kmPos)
@@ -341,27 +345,27 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         isTemporalSpeeedometer: Boolean,
         entry: TimetableEntry,
         speedometerType: SpeedometerType,
-        notOpRowIDs: List<Any>,
-        naPositionIds: List<Any>,
+        notOpRowIDs: List<String>,
+        naPositionIds: List<String>,
         brake: ColumnBrake?,
-        allRails: ArrayList<Any>,
-        activities: ArrayList<Any>,
+        allRails: ArrayList<RailCrossItem>,
+        activities: ArrayList<Location>,
         station: Point?,
-        allRows: ArrayList<Any>,
-        speedometers: ArrayList<Any>,
+        allRows: ArrayList<RailItem>,
+        speedometers: ArrayList<Speedometer>,
         trackInfo: TracksInfo,
-        filterVeNums: List<Any>,
+        filterVeNums: List<SpoRecord>,
         filterFits: Boolean,
         filterFirmNames: ArrayList<Any>,
         timeSection: Long
     ) {
-       val filteredNoteData = point.extractRecords(filterVeNums, timeSection).filterByFirmNames(point, filterFirmNames)
+       val filteredNoteData = point.extractRecords(filterVeNums, timeSection)
         val m = point.getTTPImagesWithText(
             speedometerType,
             drawables,
             notOpRowIDs,
             false,
-            null,
+            listOf(),
             filterFits
         )
         RailCrossItem(
@@ -417,28 +421,28 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         track: HeaderDataTemp,
         isTemporalSpeeedometer: Boolean,
         entry: TimetableEntry,
-        noteVeNums: List<Any>,
-        filterImageIds: List<Any>,
+        noteVeNums: List<String>,
+        filterImageIds: List<String>,
         brake: ColumnBrake?,
-        activities: ArrayList<Any>,
-        allRows: ArrayList<Any>,
-        speedometers: ArrayList<Any>,
+        activities: ArrayList<Location>,
+        allRows: ArrayList<RailItem>,
+        speedometers: ArrayList<Speedometer>,
         trackInfo: TracksInfo,
-        filterVeNums: List<Any>,
+        filterVeNums: List<SpoRecord>,
         filterFits: Boolean,
         filterFirmNames: ArrayList<Any>,
         timeSection: Long,
     ) {
         // A speedometer point not set for this type is skipped unless its R value is filled or it
         // is SPO. When R is filled, only R is displayed.
-        if (point.isSpeedometer && !point.isSpeedometerSet2(speedometerType)) {
-            if (!point.isRSpeedometerFilled) {
+        if (point.isSpeedometer() && !point.isSpeedometerSet2(speedometerType)) {
+            if (!point.isRSpeedometerFilled()) {
                 Log.d("Build_row", "returning because of Speedometer")
-                if (!point.isSPO) {
+                if (!point.isSPO()) {
                     return
                 }
             } else {
-                point.speedSignal?.setDisplayOnlyR(true)
+                point.speedSignal?.displayOnlyR = true
             }
         }
         // If NothingToDisplayException is thrown before the also block, no row is added and the
@@ -449,7 +453,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
                 "buildRowsFromTrackSections",
                 "adding general on km pos: " + point.kmPos
             )
-            val filteredNoteData =  point.extractRecords(filterVeNums,  timeSection).filterByFirmNames(point, filterFirmNames)
+            val filteredNoteData =  point.extractRecords(filterVeNums,  timeSection)
             // result is not used
             if (filterImageIds.isNotEmpty()) {
                 point.railCross?.name?.let { filterImageIds.contains(it) }
@@ -504,14 +508,14 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         if (source == null) return
         // Only empty target fields are filled, so non-empty values already in the target win over
         // the source.
-        if (target.speed3.isEmpty()) target.speed3 = source.speed3
-        if (target.speedD.isEmpty()) target.speedD = source.speedD
-        if (target.speedH.isEmpty()) target.speedH = source.speedH
-        if (target.speedH18.isEmpty()) target.speedH18 = source.speedH18
-        if (target.speedNs.isEmpty()) target.speedNs = source.speedNs
+        if (target.speed3.isNullOrEmpty()) target.speed3 = source.speed3
+        if (target.speedD.isNullOrEmpty()) target.speedD = source.speedD
+        if (target.speedH.isNullOrEmpty()) target.speedH = source.speedH
+        if (target.speedH18.isNullOrEmpty()) target.speedH18 = source.speedH18
+        if (target.speedNs.isNullOrEmpty()) target.speedNs = source.speedNs
     }
 
-    fun addStationLocation(activities: ArrayList<Any>, station: Point?) {
+    fun addStationLocation(activities: ArrayList<Location>, station: Point?) {
         // Only points with typPoint "0" or "9" and both coordinates present add a location.
         if (station != null && (station.typPoint == "0" || station.typPoint == "9")) {
             if (station.latitude != null && station.longitude != null) activities.add(
@@ -521,7 +525,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
     }
 
     fun buildStationPoints(etdTimetable: ETDTimetable): ArrayList<StationPoint> {
-        val sections = etdTimetable.getListOfTrackSection()
+        val sections = etdTimetable.getListOfTrackSection() ?: emptyList()
         val entries = flattenTrackEntries(sections)
 
         // Entries with no point or with a missing latitude or longitude are left out rather than
@@ -568,7 +572,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         longitude = point.longitude ?: 0.0
     }
 
-    private fun entryLocation(itemData: TimetableEntry): Location = Location("").apply {
+    fun entryLocation(itemData: TimetableEntry): Location = Location("").apply {
         // A header coordinate that is missing or fails to parse becomes 0.0 instead of propagating
         // the exception.
         latitude = try {
@@ -610,7 +614,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         return entries
     }
 
-    fun updateBrakeVisibility(allData: ArrayList<Any>) {
+    fun updateBrakeVisibility(allData: List<Any>) {
         val stationItems = allData.filterIsInstance<StationItem>()
         if (stationItems.isEmpty()) return
 
@@ -640,10 +644,10 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         index: Int,
         itemData: TimetableEntry,
         etdTimetable: ETDTimetable,
-        images: ArrayList<Pictogram>,
-        brakePercentTableId: ArrayList<Any>,
+        images: ArrayList<FileSvgEntity>,
+        brakePercentTableId: ArrayList<StationItem>,
         alertDistanceDataResponse: List<Pair<String, Any?>>?,
-        sr70FromActivation: String,
+        sr70FromActivation: String?,
         originalLineNumber: Int,
         listOfConfirmStation: ArrayList<String>,
         header: HeaderDataTemp,
@@ -657,8 +661,8 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         val stationName = itemData.station?.name.orEmpty()
         val nameFrontImage = itemData.findImage("Col1frTP", etdTimetable)
         val nameBackImage = itemData.findImage("Col1bhTP", etdTimetable)
-        nameFrontImage.setImages(images)
-        nameBackImage.setImages(images)
+        setImages(nameFrontImage, images)
+        setImages(nameBackImage, images)
         val columnName = ColumnName(
             stationName,
             nameFrontImage,
@@ -670,7 +674,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         ).also {}
         val trackText = itemData.station?.track.orEmpty()
         val trackImage = itemData.findImage("Col2a", etdTimetable)
-        trackImage.setImages(images)
+        setImages(trackImage, images)
         val columnTrack = ColumnTrack(
             trackText,
             trackImage
@@ -682,7 +686,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         val odchod = itemData.station?.departure
         val departureTime = itemData.station?.departure.toTimeText()
         val departureImage = itemData.findImage("Col7", etdTimetable)
-        departureImage.setImages(images)
+        setImages(departureImage, images)
 
         val columnDeparture = ColumnDeparture(
             departureTime,
@@ -696,7 +700,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         val arrivalItem = itemData.station?.arrival?.substring(6, 8) ?: "00"
         val arrivalTime = itemData.station?.arrival.toTimeText()
         val arrivalImage = itemData.findImage("Col5", etdTimetable)
-        arrivalImage.setImages(images)
+        setImages(arrivalImage, images)
         val columnArrival = ColumnArrival(
             arrivalTime,
             arrivalItem,
@@ -720,7 +724,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         val secondPercent = selectedBrakeRow?.brakePercent2.orEmpty()
         val id = selectedBrakeRow?.id
         val image = itemData.findImage("Col8", etdTimetable)
-        image.setImages(images)
+        setImages(image, images)
 
 
         val column8 = ColumnBrake(
@@ -826,8 +830,8 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
             }
 
             brokenTTP = TTP().apply {
-                setTtptaB3a(sanitizedTab3a)
-                setTtptaB3b(originalTTP?.ttptaB3b)
+                ttptaB3a = sanitizedTab3a
+                ttptaB3b = originalTTP?.ttptaB3b
             }
         }
 
@@ -847,7 +851,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
         val containsTelefon = currentStationAndItsImages.isNotEmpty() && currentStationAndItsImages.any { it.dayModeFile?.contains("Telefon") == true }
         val stationData = RowStationData(
             itemData.isD3,
-            itemData.station?.sr70.orEmpty(),
+            itemData.station?.SR70.orEmpty(),
             RowXmlObligationStatus(containsTelefon)
         )
 
@@ -859,10 +863,10 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
             stationData.obligationStatus.isDepartureConfirm = true
         }
         val detail = RowXmlVisualData()
-        val sr70 = itemData.station?.sr70.orEmpty()
+        val sr70 = itemData.station?.SR70.orEmpty()
 
         // NOTE DATA LIST
-        val notes = itemData.collectSymbolNotes()
+        val notes = AppUtils.collectSymbolNotes(itemData)
 
         var noteData: ArrayList<NoteData> = ArrayList()
 
@@ -893,7 +897,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
                     // StringTokenizer never returns empty tokens, so index 0 exists. Only tokens
                     // starting with '#' are looked up as pictograms, and unknown ones are skipped.
                     if (cid[0] == '#') {
-                        findPictogram(etdTimetable, cid.trim())?.let {
+                        etdTimetable.findPictogram(cid.trim())?.let {
                             imagesList.add(it)
                         }
                     }
@@ -902,7 +906,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
 
             // The note text is the train number, a space, then the adjusted note text.
             series += " $nwVeText"
-            noteData.add(NoteData(series, findPictogram(etdTimetable, currentNote.pictId.orEmpty()), imagesList))
+            noteData.add(NoteData(series, etdTimetable.findPictogram(currentNote.pictId.orEmpty()), imagesList))
         }
 
 

@@ -128,6 +128,15 @@ internal class StationBoundaryBuilder {
         }
     }
 
+    /** The finished ranges, as the row builder hands them to the station rows. */
+    val points: ArrayList<StationBoundaryRange> get() = boundaries
+
+    /** A route point that makes no station row: it can open or close a station's boundary. */
+    fun addPoint(point: Point) = processPoint(point)
+
+    /** A shown station row: the station an open boundary names is reached there. */
+    fun addStation(station: StationItem) = appendData(station)
+
     /**
      * Clears all per-boundary state but keeps the finished boundaries.
      */

@@ -2,10 +2,8 @@ package app.route
 
 import android.location.Location
 import android.util.Log
-import androidx.appcompat.app.u_2
 import app.display.StationDisplayDefaults
-import app.etd.StationLocationBuilder
-import app.layout.RowLayoutAdjuster
+import app.route.StationBoundaryBuilder as StationLocationBuilder
 import app.map4.ActivityType
 import app.map4.TrackItem
 import app.map4.XmlDisplayState
@@ -17,12 +15,14 @@ import app.model.rows.Speedometer
 import app.model.rows.SpeedometerType
 import app.model.rows.StationItem
 import app.nightmode.ui.HeaderDataTemp
-import app.railway.TunnelBuilder
-import app.spo.cancelled.ResultMapper
+import app.railway.TunnelCollector as TunnelBuilder
+import app.model.rows.RailCrossItem
 import app.trackstore.TrackStore
 import app.tracks.TrackResolver
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.appupdate.b_2
+import app.map.toLocation
+import cz.melterel.etd.model.database.tables.FileSvgEntity
+import cz.melterel.etd.model.network.response.StationDataResponse
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 import cz.melterel.etd.xmlttp.model.Pictogram
@@ -45,7 +45,7 @@ import cz.melterel.etd.xmlttp.model.isSpeedometerSet
  */
 class TimetableRowBuilderTask(
     private val mode: ActivityType,
-    private val lineEntries: List<ResultMapper>,
+    private val lineEntries: List<String>,
     private val cancelledIds: List<*>,
     private val useSpoRecords: Boolean,
     private val timetable: ETDTimetable,
@@ -56,12 +56,12 @@ class TimetableRowBuilderTask(
     private val rowCallback: DisplaySettings,
     private val displayState: XmlDisplayState,
     private val trackResolver: TrackResolver,
-    private val extraRows: ArrayList<Any>,
-    private val additionalEntries: List<ResultMapper>,
+    private val extraRows: ArrayList<FileSvgEntity>,
+    private val additionalEntries: List<Pair<String, Any?>>,
     private val rowFilter: String?,
-    private val stationFilter: List<Pictogram?>,
+    private val stationFilter: List<StationDataResponse>,
     private val dataModel: SpeedometerType,
-    private val activeTrains: List<PositionInList>
+    private val activeTrains: List<String>
 ) {
 
     /**
@@ -80,7 +80,7 @@ class TimetableRowBuilderTask(
             lineEntries = StationDisplayDefaults.allEntries().minus(excluded) + lineEntries
         }
 
-        u_2.q(cancelledIds.size, "cancelledIds: ", "cancelledIds")
+        Log.d("cancelledIds", "cancelledIds: " + cancelledIds.size)
 
         // With SPO records off, a fresh SpoRecords is filtered instead of the timetable's. A null
         // timetable record set yields an empty list.
@@ -95,8 +95,8 @@ class TimetableRowBuilderTask(
         val locations = ArrayList<PointLocation>()
         val rows = ArrayList<RailItem>()
         val stations = ArrayList<StationItem>()
-        val symbols = ArrayList<Point>()
-        val timetableEntries = ArrayList<SpoEntryHolder>()
+        val symbols = ArrayList<Location>()
+        val timetableEntries = ArrayList<Any>()
         val pictograms = ArrayList<Location>()
         val markers = ArrayList<RouteMarker>()
         val railCrossItems = ArrayList<RailCrossItem>()
@@ -104,7 +104,7 @@ class TimetableRowBuilderTask(
         val stationLocationBuilder = StationLocationBuilder()
         val allLocations = ArrayList<Location>()
         val tunnelBuilder = TunnelBuilder()
-        val routeLogger = RouteLogger()
+        val routeLogger = SpoRouteBuilder()
         val boundaryBuilder = helper.boundaryBuilder
 
         var hasD3 = false
@@ -114,16 +114,16 @@ class TimetableRowBuilderTask(
         var lastTrainLabel = HeaderDataTemp("", "")
 
         try {
-            val entries = trackSections.flatMap { it.timetable.timetableEntry ?: emptyList() }
+            val entries = trackSections.flatMap { it.track.timetableEntry ?: emptyList() }
 
             val namedEntries = ArrayList<TimetableEntry>()
             for (trackSection in trackSections) {
-                val timetableEntry = trackSection.timetable.timetableEntry
+                val timetableEntry = trackSection.track.timetableEntry
                 if (timetableEntry != null) {
-                    // This writes lineName onto the same entry objects that `entries` holds, so
-                    // every entry iterated below carries its section's line name.
+                    // This writes the section onto the same entry objects that `entries` holds, so
+                    // every entry iterated below carries its section (trackId).
                     for (entry in timetableEntry) {
-                        entry.lineName = trackSection.lineName
+                        entry.trackId = trackSection.position
                         namedEntries.add(entry)
                     }
                 }
@@ -213,11 +213,11 @@ class TimetableRowBuilderTask(
                     Log.d("Build_row", "${generalPoint.kmPos}")
 
                     if (generalPoint.typPoint == "2") {
-                        b_2.j0(LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0))
+                        LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0).toLocation()
                         markers.add(RouteMarker(18))
                     }
                     if (generalPoint.typPoint == "3") {
-                        b_2.j0(LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0))
+                        LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0).toLocation()
                         markers.add(RouteMarker(18))
                     }
                     // Types "0" and "9" also add a speedometer derived from the last known one, so
@@ -225,7 +225,7 @@ class TimetableRowBuilderTask(
                     if (generalPoint.typPoint == "0" || generalPoint.typPoint == "9") {
                         val kmPos = generalPoint.kmPos ?: ""
                         val markerLocation =
-                            b_2.j0(LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0))
+                            LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0).toLocation()
                         locations.add(PointLocation(kmPos, markerLocation))
                         if (lastCalculator != null) {
                             val speedometer = generalPoint.getSpeedometer(lastCalculator)
@@ -244,7 +244,7 @@ class TimetableRowBuilderTask(
                     } else if (!generalPoint.gpsNotSet()) {
                         val kmPos = generalPoint.kmPos ?: ""
                         val markerLocation =
-                            b_2.j0(LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0))
+                            LatLng(generalPoint.latitude ?: 0.0, generalPoint.longitude ?: 0.0).toLocation()
                         locations.add(PointLocation(kmPos, markerLocation))
                         val isNormalXml = mode == ActivityType.NORMAL_XML
                         // In NORMAL_XML mode, a rail crossing flagged isSpoToDisplay falls through
@@ -263,13 +263,13 @@ class TimetableRowBuilderTask(
                                 Log.d("TEST", "isElRailSignal: ")
                                 helper.addElRailSignalRow(
                                     index, lastCalculator, trackInfo, lastTrainLabel, generalPoint, entry,
-                                    currentBrake, symbols, rows, calculators, helper, squiggle
+                                    currentBrake, symbols, rows, calculators, squiggle
                                 )
                                 boundaryBuilder.addPoint(generalPoint)
                             } else if (generalPoint.isSpeedometerSet(dataModel) && !generalPoint.isElRailSignal()) {
-                                helper.addSpeedometerRow(
+                                helper.addTtpRow(
                                     index, lastCalculator, trackInfo, lastTrainLabel, generalPoint, entry,
-                                    currentBrake, symbols, rows, calculators, helper, squiggle
+                                    currentBrake, symbols, rows, calculators, squiggle
                                 )
                                 boundaryBuilder.addPoint(generalPoint)
                             }
@@ -279,7 +279,7 @@ class TimetableRowBuilderTask(
                                 "ttp general for:  ${generalPoint.kmPos} is spo: ${generalPoint.isSPO()}"
                             )
                             helper.addGeneralRow(
-                                generalPoint, dataModel, squiggle, index, lastTrainLabel, lastCalculator, entry,
+                                generalPoint, dataModel, lastCalculator, index, lastTrainLabel, squiggle, entry,
                                 entryResultHolder, activeTrains, currentBrake, symbols, rows, calculators,
                                 trackInfo, spoRecords, useSpoRecords, timetableEntries, time
                             )
@@ -303,7 +303,7 @@ class TimetableRowBuilderTask(
                     additionalEntries,
                     rowFilter,
                     entry.trackId,
-                    displayState.isClickAble,
+                    ArrayList(),
                     lastTrainLabel,
                     lastCalculator,
                     mode,
@@ -311,13 +311,13 @@ class TimetableRowBuilderTask(
                 )
                 val columns = row.columns
 
-                helper.applyStationInfo(row, displayState.trainLocation, stationFilter)
+                helper.applyStationInfo(row, stationFilter.map { it.stationNumber.orEmpty() to it.stationData }, stationFilter)
                 // squiggle and the brake are taken from every station, shown or not, and passed on
                 // to the general rows that follow it.
                 squiggle = row.hasSpecialFrontImage()
                 Log.d("Rowbuilder", "station: ${columns.columnName.nameText} setting squigle: $squiggle")
 
-                currentBrake = row.brake
+                currentBrake = row.column
                 locations.add(PointLocation(row.key, row.location))
 
                 val station = entry.station
@@ -336,12 +336,12 @@ class TimetableRowBuilderTask(
                         stations.add(row)
                         Log.d(
                             "buildRowsFromTrackSections",
-                            "adding station to all rows on km pos: ${columns.columnKm.kmPositionText}"
+                            "adding station to all rows on km pos: ${columns.columnKmPosition.kmPositionText}"
                         )
                         rows.add(row)
-                        stationLocationBuilder.setCurrentStation(row)
+                        stationLocationBuilder.appendData(row)
                         boundaryBuilder.addStation(row)
-                        helper.updateCurrentSpeed(row.speed)
+                        helper.setCurrentIdValue(row.speed)
                         if (lastCalculator != null) {
                             calculators.add(lastCalculator)
                             tracks.lastOrNull()
@@ -358,10 +358,10 @@ class TimetableRowBuilderTask(
                 }
             }
 
-            helper.finalizeRows(rows)
+            helper.updateBrakeVisibility(rows)
             // Only stations actually added count, so the flag lands on the last shown station.
             if (stations.isNotEmpty()) {
-                stations.last().flags.isLastStation = true
+                stations.last().isLastStation = true
             }
         } catch (e: Exception) {
             return RouteData(
@@ -378,16 +378,16 @@ class TimetableRowBuilderTask(
             )
         }
 
-        rowCallback.applyMode(mode)
+        rowCallback.activityType = mode
         // For example, with 5 rows, row 0 has indexFromEnd 4 and row 4 has 0.
         val size = rows.size
         var rowIndex = 0
         for (row in rows) {
-            row.displaySettings = rowCallback
+            row.settings = rowCallback
             row.index = rowIndex
-            val position = row.position
-            position.index = rowIndex
-            position.indexFromEnd = size - rowIndex - 1
+            val position = row.stateInfo!!
+            position.ascentPosition = rowIndex
+            position.descentPosition = size - rowIndex - 1
             rowIndex++
         }
 
@@ -396,10 +396,10 @@ class TimetableRowBuilderTask(
         // Only station rows at either end are bolded. A general row in first or last place stays
         // as it is.
         if (firstRow is StationItem) {
-            firstRow.columns.columnName.setBold(true)
+            firstRow.columns.columnName.isBold = true
         }
         if (lastRow is StationItem) {
-            lastRow.columns.columnName.setBold(true)
+            lastRow.columns.columnName.isBold = true
         }
 
         val controller = SquiggleController()
@@ -410,9 +410,6 @@ class TimetableRowBuilderTask(
 
         // The layout is adjusted before next-station linking, so the links follow the adjusted
         // list.
-        if (mode == ActivityType.SIDE_PANEL || mode == ActivityType.INTEGRATED) {
-            RowLayoutAdjuster().adjust(rows)
-        }
 
         // link every row to the nearest following station row that qualifies as next station
         var nextStation: StationItem? = null
@@ -424,57 +421,55 @@ class TimetableRowBuilderTask(
             val row = rows[i]
             if (row is StationItem) {
                 val columns = row.columns
-                val hasFrontImage = columns.columnFront.isImgFront != null
-                val imgFront = columns.columnFront.isImgFront
+                val hasFrontImage = columns.columnName.isImgFront != null
+                val imgFront = columns.columnName.isImgFront
                 val isTransportReason = imgFront?.dayModeFile?.contains("DoprDuvody") ?: false
                 if (!(isTransportReason ||
-                            !hasFrontImage && row.stopInfo.minutes < 0 && columns.columnImage.img == null)
+                            !hasFrontImage && row.stationDetails.stayTimeMillis < 0 && columns.columnStayTime.img == null)
                 ) {
                     nextStation = row
                 }
             }
-            row.nextStation = nextStation
+            row.linkedStation = nextStation
         }
 
         for (row in rows) {
-            Log.d("NextStation", row.nextStation.toString())
+            Log.d("NextStation", row.linkedStation.toString())
         }
         for (row in rows) {
-            Log.d("Row_D3", "${row.key} is D3: ${row.isD3}")
+            Log.d("Row_D3", "${row.kmPosition} is D3: ${row.isVisible}")
         }
 
         // D3 marking runs only when at least one entry carried the D3 flag.
         if (hasD3) {
-            helper.markD3Rows(rows, mode)
+            helper.markTopBorders(rows, mode)
         }
-        tunnelBuilder.finish()
-        helper.assignBoundaryPoints(rows, boundaryBuilder.points)
-        if (displayState.showStationMarks) {
-            helper.applyStationMarks(rows.filterIsInstance<StationItem>(), helper.stationMarks())
-        }
+        tunnelBuilder.logTunnels()
+        helper.bindStationBoundaries(rows, boundaryBuilder.points)
+        helper.attachCameras(rows.filterIsInstance<StationItem>(), helper.getDefaultCameras())
 
         // Display indexes are given last, from 0 in the list order left after all the steps above.
         var displayIndex = 0
         for (row in rows) {
-            row.displayIndex = displayIndex
+            row.number = displayIndex
             displayIndex++
         }
 
         Log.d("Speedometers", "speedometers: " + calculators.joinToString { it.toString() })
         Log.d("Speedometers", "==============")
-        u_2.u("speedometers: ", tracks.joinToString { it.toString() }, "Speedometers")
+        Log.d("Speedometers", "speedometers: " + tracks.joinToString { it.toString() })
         Logger.i(
             "MINIFY_TEST",
-            "Building for: " + displayState.label + "all rows: " + rows.size + " speedomters: " +
+            "Building for: " + mode + "all rows: " + rows.size + " speedomters: " +
                     calculators.size + " list of track points: " + tracks.size
         )
         TrackStore.save(tracks)
 
         Log.d("SPORouteBuilder", "SPO ROUTE =====================")
-        routeLogger.routes.forEach { key, value -> routeLogger.logRoute(key, value) }
+        routeLogger.recordLocations.forEach { (key, value) -> RouteLogger(routeLogger)(key, value) }
         Log.d("SPORouteBuilder", "=====================")
 
-        u_2.u("builded: ", rows.joinToString { it.toString() }, "AllRows")
+        Log.d("AllRows", "builded: " + rows.joinToString { it.toString() })
 
         return RouteData(
             rows,

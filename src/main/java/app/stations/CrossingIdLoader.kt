@@ -1,7 +1,6 @@
 package app.stations
 
-import androidx.appcompat.widget.z_2
-import androidx.lifecycle.K_2
+import app.crossing.CrossingOPController as z_2
 import cz.melterel.etd.model.database.tables.CrossingOpEntity
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
@@ -12,14 +11,14 @@ import java.util.ArrayList
 class CrossingIdLoader(val holder: z_2, val trIdent: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = holder.a as CrossingOpRepository
+        val repository = holder.repository
         val savedList: List<CrossingOpEntity> = repository.getAllByTrIdent(trIdent)
         // Ids already in the list are skipped, so repeated loads add no duplicates. The list is
         // published even when nothing new was added.
         for (item in savedList) {
-            val idList = holder.c as ArrayList<Any?>
+            val idList = holder.crossingIds
             if (!idList.contains(item.crossingIdentification)) idList.add(item.crossingIdentification)
         }
-        (holder.d as K_2<Any?>).j(holder.c as ArrayList<Any?>)
+        holder.liveData.postValue(holder.crossingIds)
     }
 }

@@ -1,7 +1,7 @@
 package app.stations
 
-import androidx.appcompat.app.u_2
-import androidx.appcompat.widget.z_2
+import android.util.Log
+import app.crossing.CrossingOPController as z_2
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,11 +13,11 @@ class CrossingOpDeleteCoroutine(val holder: z_2, val crossingId: String) : suspe
         // Failures, including a failed cast of the holder fields, are logged and not rethrown. The
         // record simply stays.
         try {
-            val repository = holder.a as CrossingOpRepository
-            val trIdent = holder.f as String
+            val repository = holder.repository
+            val trIdent = holder.trIdent as String
             repository.deleteByTrIdentAndCrossingId(trIdent, crossingId)
         } catch (e: Exception) {
-            u_2.u("Exception removeFromDb ", e.message, "CrossingOPController")
+            Log.d("CrossingOPController", "Exception removeFromDb " + e.message)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.stations
 
-import androidx.appcompat.app.u_2
-import androidx.appcompat.widget.z_2
+import android.util.Log
+import app.crossing.CrossingOPController as z_2
 import cz.melterel.etd.model.database.tables.CrossingOpEntity
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
@@ -13,13 +13,13 @@ class CrossingOpSaveCoroutine(val holder: z_2, val crossingId: String) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception is logged and dropped, so nothing is stored and nothing is retried.
         try {
-            val repository = holder.a as CrossingOpRepository
+            val repository = holder.repository
             // The record pairs holder.f (the same value the delete uses as trIdent) with this
             // crossing id.
-            val crossing = CrossingOpEntity(null, holder.f as String, crossingId)
+            val crossing = CrossingOpEntity(null, holder.trIdent as String, crossingId)
             repository.insert(crossing)
         } catch (e: Exception) {
-            u_2.u("Exception saveToDb ", e.message, "CrossingOPController")
+            Log.d("CrossingOPController", "Exception saveToDb " + e.message)
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.stations
 
-import androidx.appcompat.app.u_2
 import app.vv.ui.NextStationData
 import app.model.rows.RailItem
 import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.model.repositories.RowFormatter
+import control.RowRedrawer as XmlRowRedrawer
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Tracks the current XML row: highlights it, removes the highlight from the previously
@@ -57,18 +56,18 @@ class CurrentRowManager(
         }
         val list3 = ArrayList<StationItem>()
         for (element in arrayList) {
-            if (element.alertDistances.isAlertActive) {
+            if (element.isAlertActive) {
                 list3.add(element)
             }
         }
-        list3.forEach { it.alertDistances.isAlertActive = false }
+        list3.forEach { it.alertDistances.obligationStatus.isDepartureConfirm = false }
     }
 
     fun removeHighlight(rowXmlItem: RailItem) {
         try {
             highlightedRows.remove(rowXmlItem)
         } catch (e: Exception) {
-            u_2.t("Exception ", e.message, Logger, "CurrentRowManager")
+            Logger.d("CurrentRowManager", "Exception " + e.message)
         }
     }
 
@@ -84,40 +83,54 @@ class CurrentRowManager(
             previousRow = lastSelectedRow
             // Publishes the first qualifier in insertion order, or null when the set is empty. The
             // cast throws if the qualifier is not a LinkedHashSet.
-            nextStationData.xmlStationIndexData.j(
-                (rowXmlStation.trackInfo.displaySettings.qualifier as LinkedHashSet<Int>).firstOrNull()
+            nextStationData.xmlStationIndexData.setValue(
+                rowXmlStation.qualifier.toIntOrNull()
             )
-            nextStationData.xmlStationData.j(rowXmlStation)
+            nextStationData.xmlStationData.setValue(rowXmlStation)
 
             lastSelectedRow = rowXmlStation
             val list2 = allRows
             val result = ArrayList<RailItem>()
             for (obj in list2) {
-                if (obj.visibleItems.isHighLight) {
+                if (obj.signalState.isHighLight) {
                     result.add(obj)
                 }
             }
             Logger.i(
                 "CurrentRowManager",
-                "unHighlightPreviousRows called - affected rows: " + result.joinToString(transform = RowFormatter(1))
+                "unHighlightPreviousRows called - affected rows: " + result.joinToString { it.kmPosition }
             )
             // Every highlighted row, possibly including the new one, loses both the highlight and
             // the departure highlight and is redrawn before the current row is highlighted.
             result.forEach { rowItem ->
-                rowItem.visibleItems.isHighLight = false
-                rowItem.visibleItems.isDepartureHighLight = false
+                rowItem.signalState.isHighLight = false
+                rowItem.signalState.isDepartureHighLight = false
                 highlightedRows.add(rowItem)
-                xmlRowRedrawer.redraw(rowItem)
+                xmlRowRedrawer.refresh(rowItem)
             }
 
             Logger.i("CurrentRowManager", "highlightCurrentRow called")
             // Never null here, since it was set to rowXmlStation above.
             lastSelectedRow?.run {
-                visibleItems.isHighLight = true
+                signalState.isHighLight = true
                 val mutableList = highlightedRows
                 mutableList.add(this)
-                xmlRowRedrawer.redraw(this)
+                xmlRowRedrawer.refresh(this)
             }
         }
+    }
+
+    /** The row after the current one, if any. */
+    val nextRow: RailItem?
+        get() = selectedRow?.let { allRows.getOrNull(allRows.indexOf(it) + 1) }
+
+    /** Takes the highlight off every row (a row is being locked in TIME mode); none is current. */
+    fun clearHighlight() {
+        allRows.filter { it.signalState.isHighLight || it.signalState.isDepartureHighLight }.forEach {
+            it.signalState.isHighLight = false
+            it.signalState.isDepartureHighLight = false
+            xmlRowRedrawer.refresh(it)
+        }
+        selectedRow = null
     }
 }

@@ -1,9 +1,11 @@
 package app.stations
 
-import android.os.Bundle
-import com.google.android.gms.measurement.internal.zzbc
-import com.google.android.gms.measurement.internal.zzbd
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * kind 0 holds a poll callback, interval and dispatcher; kind 1 holds event name, origin,
@@ -14,14 +16,12 @@ class EventPayload private constructor(val kind: Int) {
         set(value) {
             field = value
         }
-    var origin: Any? = null
+    var origin: Job? = null
         set(value) {
             field = value
         }
     var timestamp: Long = 0L
-    var params: Any? = null
-
-    constructor() : this(1)
+    var params: CoroutineContext = Dispatchers.Main
 
     /**
      * Here timestamp is the delay in milliseconds between onAction calls in poll.
@@ -37,30 +37,11 @@ class EventPayload private constructor(val kind: Int) {
         else -> super.toString()
     }
 
-    /**
-     * Valid only for kind 1: name and origin must be strings and params a Bundle, which is copied.
-     */
-    fun toEvent(): zzbd =
-        zzbd(
-                name as String?,
-                zzbc(Bundle(params as Bundle)),
-                origin as String?,
-                timestamp
-            )
+    /** Starts polling the callback on [params]; [origin] is the running job. */
+    fun start() {
+        origin = CoroutineScope(params).launch { tick() }
+    }
 
-    companion object {
-
-    // Reverse of toEvent, producing a kind 1 payload.
-    fun fromEvent(event: zzbd): EventPayload {
-            val callback = event.d
-            val bundle = event.e.w0()
-            val reference = EventPayload()
-            reference.name = callback
-            reference.origin = event.k
-            reference.params = bundle
-            reference.timestamp = event.n
-            return reference
-        }
-
-}
+    /** Calls the callback every [timestamp] ms until the caller is cancelled. */
+    suspend fun tick() = coroutineScope { poll(this@EventPayload) }
 }

@@ -2,10 +2,10 @@ package app.stations
 
 import android.util.Log
 import app.components.AppUtils
-import app.core.ListItem
-import app.core2.TimeCalculator
 import app.model.rows.StationItem
-import app.time.TimeUtils
+import app.components.AppUtils as TimeUtils
+import common.ResultUtils
+import java.util.Date
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Delay
@@ -28,13 +28,11 @@ class HighlightController(
     var paused: Boolean = false
 
     val timer: EventPayload = EventPayload(this, 1000L)
-    val rowCache: ListItem = ListItem(10)
     /**
      * width holds the key of the station being counted down (0 for none) and height its remaining
      * countdown in ms.
      */
     val blinkDelay = Size2()
-    val timeCache = TimeCalculator(10)
 
     init {
         // Only GPS mode starts the timer at construction.
@@ -89,8 +87,8 @@ class HighlightController(
                     // A stay over 20 s starts a 30 s countdown once per station key; a new station
                     // restarts it and a short stay clears the key.
                     if (stayTime > 20000) {
-                        if (blinkDelay.width != station.key) {
-                            blinkDelay.width = station.key
+                        if (blinkDelay.width != station.key.hashCode()) {
+                            blinkDelay.width = station.key.hashCode()
                             Log.d("BlinkDelay", "setting time delay to 30s")
                             blinkDelay.height = 30000
                         }
@@ -100,16 +98,16 @@ class HighlightController(
                     }
                     // Runs in the same tick that sets 30000, so after n ticks height is 30000 -
                     // n*1000 and first goes negative on tick 31.
-                    if (blinkDelay.width == station.key) blinkDelay.height = blinkDelay.height - 1000
+                    if (blinkDelay.width == station.key.hashCode()) blinkDelay.height = blinkDelay.height - 1000
 
                     val milis = TimeUtils.currentTimeOfDayMillis()
                     // departure time truncated to whole minutes
                     val departureMillis = stationDetails.departureTimeMillis - stationDetails.departureTimeMillis % 60000
                     val isDelay = milis > departureMillis
                     if (isDelay) {
-                        Log.d("calculateDelayHighlighter", "is delay: true -" + AppUtils.formatUtcTime(departureMillis))
+                        Log.d("calculateDelayHighlighter", "is delay: true -" + AppUtils.formatUtcTime(Date(departureMillis.toLong())))
                     } else {
-                        Log.d("calculateDelayHighlighter", "is delay: false -" + AppUtils.formatUtcTime(departureMillis))
+                        Log.d("calculateDelayHighlighter", "is delay: false -" + AppUtils.formatUtcTime(Date(departureMillis.toLong())))
                     }
                     // The extra 1000 ms keeps the difference above zero even when now equals the
                     // departure minute.
@@ -123,7 +121,7 @@ class HighlightController(
 
                     // Key 0 yields 0, which is never negative, so such a row is never stopped
                     // here.
-                    val blinkMillis = if (station.key == 0) {
+                    val blinkMillis = if (station.key.hashCode() == 0) {
                         Log.d("BlinkDelay", "get blink delay: rowid = 0 returning 0")
                         0
                     } else {
@@ -164,18 +162,18 @@ class HighlightController(
                     }
                 } else {
                     // A row with no arrival time and a non-zero state does not blink.
-                    if (!(stationDetails.arrivalTimeMillis > 0) && station.stateInfo.value != 0) {
+                    if (!(stationDetails.arrivalTimeMillis > 0) && station.stateInfo?.ascentPosition != 0) {
                         Log.d("GPSBLINK", "arrivTExt empty - not blink")
                         return
                     }
                     val milis = stationDetails.departureTimeMillis
                     val minus: Int = milis % 60000
                     val departure: Int = milis - minus
-                    Log.d("GPSBLINK", AppUtils.formatUtcTime(stationDetails.departureTimeMillis))
+                    Log.d("GPSBLINK", AppUtils.formatUtcTime(Date(stationDetails.departureTimeMillis.toLong())))
                     Log.d("GPSBLINK", "Minus -$minus")
                     val now: Int = TimeUtils.currentTimeOfDayMillis()
                     var x: Int = departure - now
-                    Log.d("GPSBLINK", AppUtils.formatDuration(x))
+                    Log.d("GPSBLINK", ResultUtils.formatDuration(x.toLong()))
                     // Example: departure 00:05 (300,000) and now 23:58 (86,280,000) give x =
                     // -85,980,000, above the 79,200,000 (22 h) limit, so the stop is skipped.
                     if (isMidnight) x = abs(x)
@@ -198,24 +196,24 @@ class HighlightController(
      * last row.
      */
     fun stopHighlight() {
-        val scroll = viewModel.rowManager
+        val scroll = viewModel.currentRowManager
         if (scroll != null) {
-            val currentRow = scroll.currentRow
-            val blinkCallback = scroll.blinkCallback
+            val currentRow = scroll.selectedRow
+            val blinkCallback = viewModel.rowRedrawer
             if (currentRow != null && currentRow is StationItem) {
-                val blinkState = currentRow.blinkState
-                if (blinkState.highlighted) {
-                    blinkState.highlighted = false
-                    blinkCallback.redraw(currentRow)
+                val blinkState = currentRow.signalState
+                if (blinkState.isDepartureHighLight) {
+                    blinkState.isDepartureHighLight = false
+                    blinkCallback.refresh(currentRow)
                 }
             }
 
             scroll.nextRow?.let {
-                if (it.key != scroll.rows.last().key) {
+                if (it != scroll.allRows.last()) {
                     // This toggles rather than sets, so a second call for the same next row
                     // switches it back.
-                    it.blinkState.highlighted = !it.blinkState.highlighted
-                    blinkCallback.toggleEvents.send(it)
+                    it.signalState.isDepartureHighLight = !it.signalState.isDepartureHighLight
+                    blinkCallback.refresh(it)
                 }
             }
         }

@@ -1,11 +1,9 @@
 package app.ui
 
-import V.o0_2
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 import dialogs.DialogButtonListener
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +11,7 @@ class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
+            else -> {
                 val show : Boolean = value as Boolean
                 val activity : XmlBaseActivity = target as XmlBaseActivity
                 if (show) {
@@ -29,8 +27,8 @@ class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any
                     val dialog : AlertDialog = AlertDialog.Builder(activity).setView(view).setCancelable(false).create()
                     // A transparent window lets the layout's own background show.
                     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                    view.findViewById<Button>(R.id.button_continue).setOnClickListener(ContinueClickListener(dialog, activity))
-                    view.findViewById<Button>(R.id.button_logout).setOnClickListener(DialogButtonListener(dialog, 1, activity))
+                    view.findViewById<Button>(R.id.button_continue)!!.setOnClickListener(ContinueClickListener(dialog, activity))
+                    view.findViewById<Button>(R.id.button_logout)!!.setOnClickListener(DialogButtonListener(dialog, 1, activity))
                     dialog.show()
                     // Stored after show so a later false can dismiss it.
                     activity.pendingDialog = dialog
@@ -45,12 +43,6 @@ class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any
                     activity.pendingDialog = null
                 }
             }
-            1 -> {
-                (target as o0_2<Any?>).value = value
-            }
-            // Null is replaced by lb.c_2.b before being passed on.
-            2 -> (target as jb.x_2).n.k(value ?: lb.c_2.b)
-            else -> (target as HvNumberViewModel).mutableSuggestions.j(value as List<*>)
         }
     }
 }

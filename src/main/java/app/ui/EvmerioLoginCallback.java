@@ -6,6 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import app.launch.EvmerioLaunchComponent;
 import cz.melterel.etd.AppComponent;
 import cz.melterel.etd.ViewModelMapFactory;
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity;
 import cz.melterel.etd.launch.EvmerioLoginActivity;
 import cz.melterel.etd.model.repositories.UserRepo;
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
@@ -24,8 +25,10 @@ public final class EvmerioLoginCallback implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         // kind 0 expects an XMLIntegratedTTPActivity owner and any other value a
         // EvmerioLoginActivity. A wrong pairing throws ClassCastException.
-        // Kind 0 (a timetable activity) waits in TimetableCallbacksPending until those activities compile.
         switch (this.kind) {
+            case 0:
+                ((XMLIntegratedTTPActivity) owner).injectComponent();
+                return;
             default:
                 EvmerioLoginActivity activity = (EvmerioLoginActivity) owner;
                 if (!activity.injected) {

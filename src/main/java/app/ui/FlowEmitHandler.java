@@ -7,13 +7,11 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.core3.PayloadHolder;
 import ui.spo.SPODialogFragment;
 
 public final class FlowEmitHandler implements kotlinx.coroutines.flow.FlowCollector<Object> {
@@ -28,16 +26,15 @@ public final class FlowEmitHandler implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object e, Continuation<? super Unit> continuation) {
-        // kind sets the types of both e and target. 0 expects a Number and an XmlBaseActivity, 1 a
-        // Boolean and a MutableState, and any other value an ImageEvent and a StateList.
+        // kind sets the types of both e and target. 0 expects a Number and an XmlBaseActivity, any
+        // other value a Boolean and a MutableState (kind 1; the ImageEvent kind waits in FlowEmitHandlerPending).
         switch (this.kind) {
             case 0:
                 int tabIndex = ((Number) e).intValue();
-                PayloadHolder holder = ((XmlBaseActivity) target).sessionRunner;
+                Context value = ((XmlBaseActivity) target).sessionRunner;
                 // With no session holder, the tab request is dropped without error.
-                if (holder != null) {
+                if (value != null) {
                     Log.d("showSPOFragment", "called with: " + tabIndex);
-                    Context value = (Context) holder.value;
                     FragmentActivity activity = null;
                     // The request is also dropped when the holder's value is not an AppCompatActivity or has no
                     // fragment manager.
@@ -58,30 +55,9 @@ public final class FlowEmitHandler implements kotlinx.coroutines.flow.FlowCollec
                 }
                 return Unit.INSTANCE;
             // A null e throws NullPointerException on unboxing, so the state is never set to null.
-            case 1:
+            default:
                 ((Boolean) e).booleanValue();
                 ((MutableState) target).setValue((Boolean) e);
-                return Unit.INSTANCE;
-            default:
-                events.ImageEvent event = (events.ImageEvent) e;
-                SnapshotStateList<Object> list = (SnapshotStateList<Object>) target;
-                // Add events store the event itself and remove events take out their origin
-                // object. Any other ImageEvent leaves the list unchanged.
-                if (event instanceof events.ImageAdd1) {
-                    list.add((Object) event);
-                } else if (event instanceof events.ImageRemove1) {
-                    list.remove(((events.ImageRemove1) event).origin);
-                } else if (event instanceof events.ImageAdd2) {
-                    list.add((Object) event);
-                } else if (event instanceof events.ImageRemove2) {
-                    list.remove(((events.ImageRemove2) event).origin);
-                } else if (event instanceof events.ImageAdd3) {
-                    list.add((Object) event);
-                } else if (event instanceof events.ImageRemove3) {
-                    list.remove(((events.ImageRemove3) event).origin);
-                } else if (event instanceof events.ImageRemove4) {
-                    list.remove(((events.ImageRemove4) event).origin);
-                }
                 return Unit.INSTANCE;
         }
     }

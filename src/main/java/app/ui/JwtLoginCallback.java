@@ -8,6 +8,7 @@ import app.inject.InjectableActivity;
 import app.launch.JwtLaunchComponent;
 import cz.melterel.etd.AppComponent;
 import cz.melterel.etd.ViewModelMapFactory;
+import cz.melterel.etd.xmlttp.activities.XmlActivity;
 import cz.melterel.etd.launch.JWTLoginActivity;
 import cz.melterel.etd.model.repositories.UserRepo;
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository;
@@ -26,8 +27,10 @@ public final class JwtLoginCallback implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlActivity owner and any other value a JWTLoginActivity. A mismatch
         // throws ClassCastException.
-        // Kind 0 (a timetable activity) waits in TimetableCallbacksPending until those activities compile.
         switch (this.kind) {
+            case 0:
+                ((XmlActivity) owner).injectComponent();
+                return;
             default:
                 InjectableActivity base = (InjectableActivity) owner;
                 if (!base.injected) {

@@ -1,12 +1,13 @@
 package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedSPOActivity;
 import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity;
 import cz.melterel.etd.xmlttp.activities.XmlActivity;
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity;
 
 /**
- * Kind 0 of EvmerioLoginCallback, JwtLoginCallback and ZobMainCallback (in that order): the
+ * Kind 0 of EvmerioLoginCallback, JwtLoginCallback, ZobMainCallback and IntegratedSpoCallback (3): the
  * injection of the timetable activities that register them. Kept apart, out of the build, until
  * those activities (XmlBaseActivity's subclasses) compile; then each goes back as its callback's
  * case 0.
@@ -19,6 +20,9 @@ final class TimetableCallbacksPending {
                 return;
             case 1:
                 ((XmlActivity) owner).injectComponent();
+                return;
+            case 3:
+                ((XMLIntegratedSPOActivity) owner).injectComponent();
                 return;
             default:
                 ((XmlTTPActivity) owner).injectComponent();

@@ -13,6 +13,6 @@ class TomorrowConfirmClickListener(val dialog : AlertDialog, val activity : XmlB
         activity.getMainViewModel().setFilterType(FilterType.TOMORROW)
         activity.spoViewModel.filterState.value = FilterType.TOMORROW
         // Only this confirm path sends event 2 on the event bus.
-        activity.getMainViewModel().eventBus.mutableEvents.e(2)
+        activity.getMainViewModel().eventBus.mutableEvents.tryEmit(2)
     }
 }

@@ -14,9 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import callbacks.ErrorCallbacks
-import callbacks.LoadingCallbacks
-import callbacks.StateCallbacks
-import callbacks.UpdateCallbacks
+import androidx.lifecycle.asFlow
 import app.cinema.CinemaTrainManager
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
 import cz.melterel.etd.common.sporeads.SPOReadViewModel
@@ -31,16 +29,16 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import devicesettings.getDisplaySize
 import devicesettings.isGarminEnabled
-import devicesettings.isSpoEnabled
 import app.nightmode.ui.NightModeManager
-import events.RecreateCallbacks
 import extensions.getIntentXmlData
 import kotlinx.coroutines.launch
 import app.mdm.MdmLifecycleHandler
 import app.registration2.FirebaseMessageObserver
 import app.registration2.TextSize as FontSize
 import app.stations.IntentListener
-import app.core3.PayloadHolder
+import app.spo.cancelled.currentLocationsLoadSuspend
+import app.spo.cancelled.loadFilterTypeContinuation
+import app.spo.cancelled.timetableLoadSuspend
 import app.cinema.LastRegistrationSender
 import app.ui.mapping.SettingsHandler
 import app.etd.notifications.NotificationSender
@@ -49,11 +47,8 @@ import app.model.rows.DisplaySettings
 import app.model.rows.VisualType as DisplayType
 import app.ui.callbacks2.DisplaySize
 import shared.FinishCallbacks
-import shared.FocusCallbacks
-import shared.PagerCallbacks
-import sounds.SoundManager
-import startup.initProvider
-import support.FabCallbacks
+import app.di.TextSizeSettings
+import app.di.VisualSettings
 import app.ui.NightModeHost
 import app.map4.ActivityType
 
@@ -75,7 +70,7 @@ abstract class XmlBaseActivity :
     @JvmField
     var componentManager: ActivityComponentManager? = null
     var iplWorkDialog: AlertDialog? = null
-    var sessionRunner: PayloadHolder? = null
+    var sessionRunner: android.content.Context? = null
 
     var stalledWhileHookDialog: AlertDialog? = null
 
@@ -84,7 +79,6 @@ abstract class XmlBaseActivity :
 
     /** The loading dialog while it is shown (LoadingDialogCollector). */
     var secondaryDialog: android.app.Dialog? = null
-    var soundSpeaker: SoundManager? = null
     val lock = Any()
 
     /**
@@ -95,7 +89,6 @@ abstract class XmlBaseActivity :
         addOnContextAvailableListener { injectComponent() }
     }
 
-    val fabVisibilityViewModel: FabVisibilityViewModel by viewModels()
     val viewModel: MainXMLTTPViewModel by viewModels()
     val gpsViewModel: GPSCOMViewModel by viewModels()
     val spoViewModel: SPOXMLViewModel by viewModels()
@@ -139,16 +132,16 @@ abstract class XmlBaseActivity :
      */
     final override fun onBackPressed() {
         val state = viewModel.displayState
-        val isNormal = state.displayMode() == XmlDisplayMode.NORMAL
-        val isD3 = state.isD3
-        val isOffline = state.isOffline
+        val isNormal = state.xmlDisplayMode == XmlDisplayMode.NORMAL
+        val isD3 = state.activeFlag
+        val isOffline = state.cinemaFlag
 
         // If either flag is still null, no confirmation is shown.
         if (isD3 != null && isOffline != null) {
             if (isNormal && isD3 && !isOffline) {
                 // There is no negative button. Dismissing the dialog keeps the activity open.
                 AlertDialog.Builder(this).apply {
-                    setMessage("Chcete se odhlásit z vlaku ${viewModel.getFileInfo().trainNumber}?")
+                    setMessage("Chcete se odhlásit z vlaku ${viewModel.intentData.trainNumber}?")
                     setPositiveButton("Ano") { di, _ ->
                         viewModel.lockSendRepeatRegistration = true
                         Logger.i("ViewModel", "lockSendRepeatRegistration set to: true")
@@ -194,10 +187,10 @@ abstract class XmlBaseActivity :
             // A null xmlData means the view model is new. After recreation it still holds the
             // data, so the intent is not applied again and startupTask does not restart.
             if (xmlData == null) {
-                applyFilterType(intentData.filterType)
+                setFilterType(intentData.filterType)
                 val validForDay = intentData.validForDay
                 state.validForDay.value = validForDay
-                val startMode = intentData.getStartMode(startModeProvider.get(), activityType)
+                val startMode = intentData.getStartMode(settingsStartMode.getStartMode(), activityType)
                 state.startMode.value = startMode
                 state.intentXmlData.value = intentData
                 xmlData = intentData
@@ -210,33 +203,25 @@ abstract class XmlBaseActivity :
                     viewModelScope.launch { with(restorer) { sendLater() } }
                 }
 
-                val featureEnabled = preferences.featurePreference.value.get()
-
                 displayState.apply {
-                    this.featureEnabled = featureEnabled
-                    mode = viewModel.displayMode
                     intentData.trainNumber
-                    paIdent = intentData.paIdent
-                    isOffline = intentData.isOffline
-                    cinemaStatus = intentData.cinemaStatus
+                    cinemaFlag = intentData.isOffline
+                    normalFlag = intentData.cinemaStatus
                     intentData.driverId
-                    readOnly = intentData.readOnly
+                    readOnlyFlag = intentData.readOnly
 
-                    isD3 = intentData.isD3
-                    fileName = intentData.fileName
-                    trainTransportId = intentData.trainTranspordID
+                    activeFlag = intentData.isD3
                     intentData.sr70
-                    isMidnight = intentData.isMidnight
 
-                    val isPdfDisplay = visualPreferences.displayTypePreference.value.get() == DisplayType.PDF
-                    val isLargeFont = visualPreferences.fontSizePreference.value.get() == FontSize.LARGE
+                    val isPdfDisplay = VisualSettings(this@XmlBaseActivity).getVisualType() == DisplayType.PDF
+                    val isLargeFont = TextSizeSettings(this@XmlBaseActivity).getTextSize() == FontSize.LARGE
                     val displaySettings = DisplaySettings(isPdfDisplay, isLargeFont)
 
-                    viewSettings = displaySettings
+                    routeFlags = displaySettings
                     // The sender exists only while the timetable is visible. A null isD3 counts as
                     // false.
-                    if (isTimeTableVisible()) {
-                        val isD3Normal = isD3 ?: false
+                    if (shouldShowTimetable()) {
+                        val isD3Normal = activeFlag ?: false
                         notificationSender = NotificationSender(repository, viewModel, isD3Normal)
                     }
                 }
@@ -246,23 +231,20 @@ abstract class XmlBaseActivity :
 
         spoViewModel.apply {
             // Same guard as above: the SPO view model is set up from the intent only once.
-            if (xmlData == null) {
-                xmlData = intentData
-                filterType.value = intentData.filterType
-                trainTransportId = intentData.trainTranspordID
-                viewModelScope.launch { loadTrainInfo(intentData) }
+            if (this.intentData == null) {
+                this.intentData = intentData
+                filterTypeState.value = intentData.filterType
+                viewModelScope.launch { loadFilterTypeContinuation(this@apply, intentData) }
             }
         }
 
         val fileName = intentData.fileName
         val midnight = intentData.isMidnight
         val date = intentData.departureTime
-        // isMidnight is refreshed on every create, but SPO data loads only while isLoaded is
-        // false.
+        // The SPO data loads only while the view model holds none (hasIntent is set by the load).
         spoViewModel.apply {
-            isMidnight = midnight
-            if (!isLoaded) {
-                viewModelScope.launch { loadSpo(fileName, midnight, date) }
+            if (!hasIntent) {
+                viewModelScope.launch { timetableLoadSuspend(this@apply, fileName, midnight, date) }
             }
         }
 
@@ -271,12 +253,9 @@ abstract class XmlBaseActivity :
         val locationsFilterType = intentData.filterType
         val locationsMidnight = intentData.isMidnight
         spoLocationsViewModel.apply {
-            if (!isLoaded) {
-                val query = locationsQuery
-                query.departureTime = locationsDate
-                query.isMidnight = locationsMidnight
+            if (!isLoading) {
                 viewModelScope.launch {
-                    loadLocations(locationsFilterType, locationsFileName, locationsDate)
+                    currentLocationsLoadSuspend(this@apply, locationsFilterType, locationsFileName, locationsDate)
                 }
             }
         }
@@ -287,8 +266,7 @@ abstract class XmlBaseActivity :
         )
 
         val mainModel = viewModel
-        val spoEnabled = isSpoEnabled(this)
-        mainModel.viewModelScope.launch { mainModel.updateAvailableFilterTypes(spoEnabled) }
+        mainModel.viewModelScope.launch { mainModel.setAvailableFilterType(intentData.filterType) }
 
         // Udržet obrazovku zapnutou
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -297,33 +275,23 @@ abstract class XmlBaseActivity :
         // Only NORMAL size screens are locked to landscape.
         if (screenSettings == DisplaySize.NORMAL) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
-        initProvider(this)
-
         val vm = viewModel
         val rideObserver = RideLifecycleObserver(vm)
         lifecycle.addObserver(rideObserver)
-        soundSpeaker = SoundManager(this)
 
         // The default night mode is set before the observers below are registered.
         nightModeManager =
             NightModeManager(this).also { manager ->
-                AppCompatDelegate.setDefaultNightMode(manager.getCurrentMode())
+                AppCompatDelegate.setDefaultNightMode(manager.currentMode)
             }
 
-        viewModel.state.nightMode.postValue(nightModeManager?.getCurrentMode() == AppCompatDelegate.MODE_NIGHT_YES)
+        viewModel.state.nightMode.postValue(nightModeManager?.currentMode == AppCompatDelegate.MODE_NIGHT_YES)
 
-        fabVisibilityViewModel.state.observe(this, Observer(FabCallbacks(2, this)))
-        lifecycleScope.launch { collectUiState(this@XmlBaseActivity) }
         lifecycleScope.launch { collectEvents(this@XmlBaseActivity) }
 
-        viewModel.state.loading.observe(this, Observer(LoadingCallbacks(3, this)))
+        lifecycleScope.launch { viewModel.state.loading.asFlow().collect(LoadingDialogCollector(0, this@XmlBaseActivity)) }
         viewModel.state.finished.observe(this, Observer(FinishCallbacks(3, this)))
-        viewModel.state.d3State.observe(this, Observer(StateCallbacks(3, this)))
-        viewModel.pager.visible.observe(this, Observer(FocusCallbacks(2, this)))
-        viewModel.pager.shouldNotify.observe(this, Observer(PagerCallbacks(3, this)))
         viewModel.state.engineError.observe(this, Observer(ErrorCallbacks(3, this)))
-        viewModel.state.dataUpdated.observe(this, Observer(UpdateCallbacks(4, this)))
-        viewModel.uiState.observe(this, Observer(RecreateCallbacks(2, this)))
 
         mdmLifecycleHandler =
             MdmLifecycleHandler(
@@ -334,7 +302,7 @@ abstract class XmlBaseActivity :
 
         // The observer is registered when either readOnly or cinemaStatus is false. It is skipped
         // only when neither is false.
-        if (viewModel.displayState.readOnly == false || viewModel.displayState.cinemaStatus == false) {
+        if (viewModel.displayState.readOnlyFlag == false || viewModel.displayState.normalFlag == false) {
             firebaseMessageObserver =
                 FirebaseMessageObserver(
                     this,
@@ -342,7 +310,7 @@ abstract class XmlBaseActivity :
                 )
             lifecycle.addObserver(firebaseMessageObserver!!)
         }
-        sessionRunner = PayloadHolder(14, this)
+        sessionRunner = this
         val state = viewModel.state
         // The page index resets once, then the flag is cleared so later recreations keep the page.
         if (state.resetPending) {
@@ -351,8 +319,8 @@ abstract class XmlBaseActivity :
         }
         // Seeds the connection flag from whether a device is present now.
         if (isGarminEnabled(this)) {
-            val hasDevice = gpsViewModel.connection.device() != null
-            gpsViewModel.isConnected.value = hasDevice
+            val hasDevice = gpsViewModel.connectedDevice.value != null
+            gpsViewModel.hasDevice.value = hasDevice
         }
         lifecycleScope.launch { collectSessionState(this@XmlBaseActivity) }
     }
@@ -367,10 +335,10 @@ abstract class XmlBaseActivity :
         recreate()
 
         viewModel.state.nightMode.postValue(
-            nightModeManager?.getCurrentMode() == AppCompatDelegate.MODE_NIGHT_YES,
+            nightModeManager?.currentMode == AppCompatDelegate.MODE_NIGHT_YES,
         )
         nightModeManager?.let { manager ->
-            AppCompatDelegate.setDefaultNightMode(manager.getCurrentMode())
+            AppCompatDelegate.setDefaultNightMode(manager.currentMode)
         }
     }
 
@@ -383,20 +351,6 @@ abstract class XmlBaseActivity :
         releaseComponent()
         Log.d("XMLBaseActivity", "onDestroy called")
 
-        // Both media players are released and their callbacks dropped, then pending sounds are
-        // cleared.
-        soundSpeaker?.apply {
-            Logger.i("SoundSpeaker", "destroy invoked")
-            Logger.i("SoundSpeaker", "Releasing mediaplayer")
-            cleaner.mediaPlayer.release()
-            cleaner.callback = null
-            Logger.i("SoundSpeaker", "destroy invoked")
-            Logger.i("SoundSpeaker", "Releasing mediaplayer")
-            rush.mediaPlayer.release()
-            rush.callback = null
-            queue.clear()
-        }
-
         firebaseMessageObserver?.let {
             lifecycle.removeObserver(it)
         }
@@ -405,10 +359,10 @@ abstract class XmlBaseActivity :
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     final override fun generatedComponent(): Any = getComponentManager().generatedComponent()

@@ -40,10 +40,10 @@ class TrackPointCoroutineTest {
     // departure at the end of the day, so "now" is always before it
     private val xml = """<?xml version="1.0" encoding="UTF-8"?>
         <ETDTimetable TRIdent="TR-5"><Route><TrackSection LineName="011"><Track TrackName="1" TrackOrder="1">
-          <TimetableEntry><Station Name="Praha" Departure="23:59:59"/>
+          <TimetableEntry><EntryHeader TrainNumber="9" kmPos="0"/><Station Name="Praha" Departure="23:59:59"/>
             <Point TypPoint="2" Tudu="100" IsStanicni="true" GPSLatitude="50.000" GPSLongtitude="14.5"/></TimetableEntry>
           <TimetableEntry><Point TypPoint="2" Tudu="101" IsStanicni="false" GPSLatitude="50.010" GPSLongtitude="14.5"/></TimetableEntry>
-          <TimetableEntry><Station Name="Kolín" Arrival="23:59:59"/></TimetableEntry>
+          <TimetableEntry><EntryHeader TrainNumber="9" kmPos="0"/><Station Name="Kolín" Arrival="23:59:59"/></TimetableEntry>
         </Track></TrackSection></Route></ETDTimetable>"""
 
     @After

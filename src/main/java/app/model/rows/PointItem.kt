@@ -13,7 +13,7 @@ open class PointItem(
     speedometer: Speedometer,
     isStationItem: Boolean,
     qualifier: String,
-    signalState: RowXmlVisualData?,
+    signalState: RowXmlVisualData,
     stateInfo: PositionInList?,
     location: Location,
     sortKey: Int,

@@ -5,6 +5,7 @@ import app.nightmode.ui.HeaderDataTemp
 import cz.melterel.etd.xmlttp.model.Pictogram
 import cz.melterel.etd.xmlttp.model.Point
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+import spo.model.SpoRecord
 
 /**
  * The same point is passed up to PointItem, so infoText is still built, but neither the title nor
@@ -18,17 +19,17 @@ class RailCrossItem(
     stationType: HeaderDataTemp?,
     speedometer: Speedometer,
     isStationItem: Boolean,
-    signalState: RowXmlVisualData?,
+    signalState: RowXmlVisualData,
     stateInfo: PositionInList?,
     location: Location,
     sortKey: Int,
-    val ttpImagesWithText : List<Pictogram>,
+    val ttpImagesWithText : List<TtpImageText>,
     point: Point,
     speed: String,
     var isAnimating: Boolean,
     column: ColumnBrake?,
     trackNumber: TracksInfo?,
-    val crossSymbols: ArrayList<Pictogram>?
+    val crossSymbols: List<SpoRecord>?
 ) : PointItem(
     index = index,
     name = name,
@@ -51,6 +52,9 @@ class RailCrossItem(
      * Empty when the point has no crossing or the crossing has no name.
      */
     val railCrossName: String = point.railCross?.name ?: ""
+
+    /** The driver marked this crossing (J45); kept per train by app.crossing.CrossingOPController. */
+    var selected: Boolean = false
 
     /**
      * The title is the name given to the constructor, not the crossing name stored in the point.

@@ -5,6 +5,7 @@ import app.nightmode.ui.HeaderDataTemp
 import helpers.BindingHelper
 import cz.melterel.etd.xmlttp.model.Pictogram
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+import spo.model.SpoRecord
 
 abstract class RailItem(
     var index: Int,
@@ -13,7 +14,7 @@ abstract class RailItem(
     val stationType: HeaderDataTemp?,
     val speedometer: Speedometer,
     val isStationItem: Boolean,
-    val signalState: RowXmlVisualData?,
+    val signalState: RowXmlVisualData,
     val stateInfo: PositionInList?,
     val location: Location,
     val symbols: ArrayList<Location>,
@@ -49,6 +50,12 @@ abstract class RailItem(
     var linkedStation: StationItem? = null
 
     var isExpanded: Boolean = false
+
+    /** The row lies on a D3 (regional-line) section; the rows switch their layout by it. */
+    var isVisible: Boolean = false
+
+    /** The SPO records that end at this row, listed under it. */
+    var pendingList: MutableList<SpoRecord> = mutableListOf()
 
     abstract fun getTitle(): String
 }

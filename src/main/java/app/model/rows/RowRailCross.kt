@@ -4,6 +4,7 @@ import android.location.Location
 import app.nightmode.ui.HeaderDataTemp
 import cz.melterel.etd.xmlttp.model.Point
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+import spo.model.SpoRecord
 
 class RowRailCross(
     index: Int,
@@ -13,7 +14,7 @@ class RowRailCross(
     speedometer: Speedometer,
     hasSpeedLimit: Boolean,
     qualifier: String,
-    displaySettings: RowXmlVisualData?,
+    displaySettings: RowXmlVisualData,
     signalState: PositionInList?,
     location: Location,
     stationType: Int,
@@ -22,7 +23,7 @@ class RowRailCross(
     speed: String,
     brakePercentD: ColumnBrake?,
     trackInfo: TracksInfo?,
-    items: ArrayList<String?>?
+    items: List<SpoRecord>?
 ) : PointItem(
     index, name, kmPosition, headerData, speedometer, hasSpeedLimit, qualifier,
     displaySettings, signalState, location, stationType, ttpPoint,
@@ -32,7 +33,7 @@ class RowRailCross(
     /**
      * Keeps the caller's list, so changes through either reference are shared. Null stays null.
      */
-    val items: MutableList<String?>? = items
+    val items: List<SpoRecord>? = items
     override val name: String
         get() = pointName
     /**

@@ -1,5 +1,6 @@
 package app.model.rows
 
+import android.graphics.Bitmap
 import android.location.Location
 import app.nightmode.ui.HeaderDataTemp
 import cz.melterel.etd.xmlttp.model.ELRailSignalRecord
@@ -14,13 +15,13 @@ class RowRailSignal(
     speedometer: Speedometer,
     hasSpeedLimit: Boolean,
     qualifier: String,
-    displaySettings: RowXmlVisualData?,
+    displaySettings: RowXmlVisualData,
     signalState: PositionInList?,
     location: Location,
     stationType: Int,
     ttpPoint: Point,
     speed: String,
-    listOfSwitches: ArrayList<String>,
+    listOfSwitches: ArrayList<Bitmap>,
     brakePercentD: ColumnBrake?,
     trackInfo: TracksInfo?
 ) : PointItem(
@@ -31,7 +32,7 @@ class RowRailSignal(
     /**
      * Same list object that was passed in, not a copy.
      */
-    val items: List<String?>? = listOfSwitches
+    val items: List<Bitmap>? = listOfSwitches
     val signalText: String
     override val name: String
         get() = pointName

@@ -9,6 +9,7 @@ import cz.melterel.etd.xmlttp.model.Pictogram
 import cz.melterel.etd.xmlttp.model.SpecialSymbol
 import cz.melterel.etd.xmlttp.model.TTP
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+import cz.melterel.etd.xmlttp.model.row.NoteData
 
 class StationItem(
     index: Int,
@@ -22,8 +23,8 @@ class StationItem(
     location: Location,
     val stationDetails: RowTimes,
     val alertDistances: RowStationData,
-    signalState: RowXmlVisualData?,
-    val remoteData: ArrayList<StationData>?,
+    signalState: RowXmlVisualData,
+    val remoteData: ArrayList<NoteData>?,
     val ttp: TTP?,
     stateInfo: PositionInList?,
     sortKey: Int,
@@ -62,6 +63,20 @@ class StationItem(
      * The boundary starts at the station's own name with both counts at zero.
      */
     var checkName: StationBoundaryRange = StationBoundaryRange(columns.columnName.nameText, 0, 0)
+
+    /** The ids of the SPO records that start at this station, and of those shown in the side panel. */
+    var visibleItems: List<String> = emptyList()
+    var hiddenItems: List<String> = emptyList()
+
+    /** The locations of the route's points passed since the previous shown station. */
+    val pickTogram: ArrayList<Location> = ArrayList()
+
+    /** The last station shown on the route. */
+    var isLastStation: Boolean = false
+
+    fun hasSpecialFrontImage(): Boolean = isSpecialImage
+
+    fun hasValidFrontImage(): Boolean = isValidImage
 
     override fun getTitle(): String {
         return columns.columnName.nameText

@@ -34,7 +34,7 @@ internal class ScreenshotLongClickListener(
 
             PixelCopy.request(window, bitmap, onPixelCopyListener, handler)
             // Set as soon as the copy is requested, before it completes.
-            fragment.mainViewModel.screenshotRequested = true
+            fragment.mainViewModel.screenshot = true
         } ?: run { Logger.i("HeaderFragment", "Error - screenshotController is not init") }
         // Returning false leaves the long click unconsumed.
         return false

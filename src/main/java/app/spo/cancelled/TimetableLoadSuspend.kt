@@ -2,8 +2,8 @@ package app.spo.cancelled
 
 import android.util.Log
 import app.pdfdetail.LoadTimetableContinuation
-import app.spo.groups.AttachmentGroup
-import app.spo.groups.FilterChip
+import spo.attachment.AttachmentGroup
+import spo.attachment.AttachmentItem as FilterChip
 import cz.melterel.etd.spo.model.toSPORecord
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.model.ETDTimetable
@@ -14,9 +14,9 @@ internal suspend fun timetableLoadSuspend(model: SPOXMLViewModel, pdfFileName: S
     val builder = model.spoDataBuilder
     val timetable: ETDTimetable? = withContext(Dispatchers.IO) {
         LoadTimetableContinuation(
-            builder = builder,
-            pdfFileName = pdfFileName
-        )
+            dataSource = builder,
+            fileName = pdfFileName
+        )()
     }
     val ttpList = if (timetable != null) timetable.ttpList else null
     val ttps = ttpList?.ttps
@@ -47,8 +47,8 @@ internal suspend fun timetableLoadSuspend(model: SPOXMLViewModel, pdfFileName: S
     val records = if (spoRecordList != null) {
         val mapped = spoRecordList.map {
             it.toSPORecord(
-                isCancelled = isPrimary,
-                currentTimeMs = timestampMs,
+                defaultSidePanel = isPrimary,
+                order = timestampMs,
             )
         }
         mapped
@@ -66,7 +66,7 @@ internal suspend fun timetableLoadSuspend(model: SPOXMLViewModel, pdfFileName: S
 
         Log.d("CanceledSPO", "Initialized with records: ${spoCancelled.state.value}")
 
-        val cancelledIds = model.cancelledRepository.getAll().map { it.instructionId }
+        val cancelledIds = model.cancelledRepository?.getAll().orEmpty().map { it.instructionId }
         for (id in cancelledIds) {
             // Only IDs among the current records are flipped; stored IDs of other records are
             // ignored.
@@ -85,7 +85,7 @@ internal suspend fun timetableLoadSuspend(model: SPOXMLViewModel, pdfFileName: S
     val acquaintedController = model.acquaintedController
     acquaintedController.sync(records.map { it.instructionId })
 
-    model.sentState.setValue(records)
+    model.sentState.value = records
 
     val grouped = records.groupBy { it.trackName }
     model.cachedRecords = grouped.map { AttachmentGroup(it.key, it.key, it.value) }

@@ -43,17 +43,16 @@ import java.util.concurrent.CancellationException
 import app.evmerio.OpenZobIntentData
 import searchdata.SearchMode
 import searchdata.TrainAction
-import searchdata.TrainDetailListener
 import app.evmerio.TrainInfo
-import searchdata.VvDetailListener
 import app.callbacks.ActionDispatcher
 import app.callbacks.MultiActionCallback2
 import app.callbacks.MultiActionFunction
 import app.callbacks.UiCallback
 import app.components.AppUtils
 import app.trains.TrainDecoderHelpers
+import app.ui.callbacks2.ObserverFunctionWrapper as ObserverAdapter
 
-class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListener, TrainAdapterListener, FileNameFormatter {
+class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FileNameFormatter {
 
     lateinit var binding: FragmentSearchBinding
 
@@ -73,7 +72,7 @@ class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListen
 
     private val TAG = "SearchFragment"
 
-    override fun openTrainDetail(trainId: Long, lineId: Long, isSixDigits: Boolean, isBus: Boolean, trainIdent: String) {
+    override fun openZobIntentData(trainId: Long, lineId: Long, isSixDigits: Boolean, isBus: Boolean, trainIdent: String?) {
         // Station names and the train ident come from the selected train, not from the parameters.
         // Each falls back to an empty string when nothing is selected.
         val info = searchViewModel.stateHolder.selectedTrain.value
@@ -98,7 +97,7 @@ class SearchFragment : BaseSearchFragment(), TrainDetailListener, VvDetailListen
         }
     }
 
-    override fun openVvActivity(vehicleId: Long, vehicleIdent: String, lineId: Long, vvInvalidated: Boolean) {
+    override fun openVvDirectly(vehicleId: Long, vehicleIdent: String?, lineId: Long, vvInvalidated: Boolean) {
         // As in openTrainDetail, stop names and ident fall back to empty strings when no train is
         // selected.
         val info = searchViewModel.stateHolder.selectedTrain.value

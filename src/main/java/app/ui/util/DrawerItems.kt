@@ -22,7 +22,7 @@ fun UserInfoFooter(userInfo: UserInfo) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(userInfo.name ?: "", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
         userInfo.sapID?.let { Text(it, color = MaterialTheme.colorScheme.onSurface) }
-        Text("Verze ${userInfo.versionName}", color = MaterialTheme.colorScheme.onSurface)
+        Text(userInfo.versionName, color = MaterialTheme.colorScheme.onSurface)
     }
 }
 

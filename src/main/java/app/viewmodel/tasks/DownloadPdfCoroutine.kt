@@ -13,9 +13,9 @@ suspend fun downloadPdfFromIs(holder: DownloadHolder, train: TrainInfo) {
         // Any exception is logged and shown, then errorMessage is reset to an empty string.
         Logger.i("PDFModelController",
             "downloadPdfFromIs: failed with exception: ${e.message}")
-        (holder.viewModel as MainActivityViewModel).errorMessage.j(
+        (holder.viewModel as MainActivityViewModel).errorMessage.postValue(
             "Chyba: ${e.message}"
         )
-        (holder.viewModel as MainActivityViewModel).errorMessage.j("")
+        (holder.viewModel as MainActivityViewModel).errorMessage.postValue("")
     }
 }

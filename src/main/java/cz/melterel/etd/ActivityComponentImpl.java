@@ -3,6 +3,7 @@ package cz.melterel.etd;
 import access.AccessInjector;
 
 import app.bluetooth.BluetoothDialogFragmentInjector;
+import callbacks.CurrentFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -55,7 +56,7 @@ public final class ActivityComponentImpl
     HostInjector, FieldInjector, BridgeInjector, GatewayInjector, AccessInjector, LinkInjector, ConnectorInjector,
     AdapterInjector, AdapterMembersInjector, PortInjector, PortMembersInjector, PortFieldInjector,
     HandleInjector, SocketInjector, PlugInjector, TapInjector, TapMembersInjector, ChannelInjector,
-    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector
+    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, CurrentFragmentInjector
 {
     /**
      * Set once in the constructor; null is not checked.

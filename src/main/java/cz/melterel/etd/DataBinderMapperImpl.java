@@ -39,6 +39,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+import app.databinding.TrainBrakeQuittancesBinding;
+import app.databinding.TrainBrakeListBinding;
+import app.databinding.BrakePercentBinding3;
+import app.databinding.BrakePercentAltBinding2;
+import app.databinding.BrakePercentBinding2;
+import app.databinding.BrakePercentBinding;
+import app.databinding.BrakePercentAltBinding;
+import app.databinding.ZbTableBinding;
+import app.databinding.ZobTableFallbackBinding;
+import app.databinding.ZobTableBinding;
+import app.databinding.DetailZobBinding;
+import app.databinding.ActivityZobZbTableBinding;
+import app.databinding.BrakeActivityBindingImpl;
+import app.databinding.ZobActivityBinding;
+import app.databinding.InfoRowBindingImpl;
+import app.databinding.DividerBinding;
 import app.databinding.BaseTextBindingImpl;
 import app.databinding.NotificationBinding;
 import app.databinding.ItemTextBinding;
@@ -91,6 +107,8 @@ import app.databinding.ReferencesListBinding;
 import app.databinding.ReportDialogBinding;
 import app.databinding.SearchFormNamedBinding;
 import app.databinding.SettingsBinding;
+import app.databinding.FragmentSettingsBinding;
+import app.databinding.SettingsMenuBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SpeedInfoBinding;
 import app.databinding.StaticHeaderBinding;
@@ -389,6 +407,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding createBindingGroupOne(int code, View view, Object tag) {
     switch(code) {
+      case  35: {
+        if ("layout/detail_num_of_brake_active_0".equals(tag)) {
+          return new BrakePercentBinding3(view);
+        }
+        if ("layout-sw500dp/detail_num_of_brake_active_0".equals(tag)) {
+          return new BrakePercentAltBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for detail_num_of_brake_active is invalid. Received: " + (Object)tag);
+      }
+      case  34: {
+        if ("layout-sw500dp/detail_brake_percent_0".equals(tag)) {
+          return new BrakePercentBinding2(view);
+        }
+        if ("layout/detail_brake_percent_0".equals(tag)) {
+          return new BrakePercentBinding(view);
+        }
+        if ("layout-sw500dp-land/detail_brake_percent_0".equals(tag)) {
+          return new BrakePercentAltBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for detail_brake_percent is invalid. Received: " + (Object)tag);
+      }
+      case  19: {
+        if ("layout/activity_zob_zb_table_0".equals(tag)) {
+          return new ZbTableBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zob_zb_table is invalid. Received: " + (Object)tag);
+      }
+      case  18: {
+        // activity_zob_table has four variants, each with its own class. "layout-sw500dp-land" is
+        // a separate string, and neither the "layout-sw500dp" check nor the "layout-land" check
+        // matches it.
+        if ("layout-sw500dp/activity_zob_table_0".equals(tag)) {
+          return new DetailZobBinding(view);
+        }
+        if ("layout-land/activity_zob_table_0".equals(tag)) {
+          return new ZobTableFallbackBinding(view);
+        }
+        if ("layout-sw500dp-land/activity_zob_table_0".equals(tag)) {
+          return new ActivityZobZbTableBinding(view);
+        }
+        if ("layout/activity_zob_table_0".equals(tag)) {
+          return new ZobTableBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zob_table is invalid. Received: " + (Object)tag);
+      }
+      case  17: {
+        if ("layout/activity_zob_detail_data_0".equals(tag)) {
+          return new BrakeActivityBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zob_detail_data is invalid. Received: " + (Object)tag);
+      }
+      case  16: {
+        if ("layout/activity_zob_0".equals(tag)) {
+          return new ZobActivityBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_zob is invalid. Received: " + (Object)tag);
+      }
+      case  2: {
+        if ("layout/acivity_zob_number_of_brake_active_without_g_0".equals(tag)) {
+          return new InfoRowBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for acivity_zob_number_of_brake_active_without_g is invalid. Received: " + (Object)tag);
+      }
+      case  1: {
+        // The tag must equal, character for character, the resource folder, a slash, the layout
+        // name as spelled in R.layout, and "_0". Any difference falls through to the throw.
+        // Calling equals on the literal means the tag's own type does not matter.
+        if ("layout/acivity_zob_number_of_brake_active_0".equals(tag)) {
+          return new DividerBinding(view);
+        }
+        // The message joins the tag in by string concatenation. The tag cannot be null here
+        // because b() checked it before dispatching.
+        throw new IllegalArgumentException("The tag for acivity_zob_number_of_brake_active is invalid. Received: " + (Object)tag);
+      }
       case  3: {
         // The default and landscape variants of activity_main build different binding classes, so
         // the result cannot be cast to one class without knowing which variant was inflated.
@@ -650,6 +742,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReferencesListBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_references is invalid. Received: " + (Object)tag);
+      }
+      case  55: {
+        if ("layout-sw500dp/fragment_settings_0".equals(tag)) {
+          return new SettingsMenuBinding(view);
+        }
+        if ("layout/fragment_settings_0".equals(tag)) {
+          return new FragmentSettingsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + (Object)tag);
       }
       case  56: {
         if ("layout/fragment_spo_0".equals(tag)) {
@@ -1071,6 +1172,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static ViewDataBinding createBindingGroupThree(int code, View view, Object tag) {
     switch(code) {
+      case  130: {
+        if ("layout-land/zob_acquaintance_item_detail_0".equals(tag)) {
+          Object viewsWithIds = TrainBrakeListBinding.viewIndexes;
+          // Both variants read index 7 as the view passed first and index 5 as the RecyclerView.
+          // The barrier at 6 and the guidelines are cast but not passed on.
+          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeListBinding.viewIndexes);
+          Barrier barrier6 = (Barrier) bindings[6];
+          View view7 = (View) bindings[7];
+          Guideline guideline3 = (Guideline) bindings[3];
+          Guideline guideline4 = (Guideline) bindings[4];
+          RecyclerView recycler5 = (RecyclerView) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TrainBrakeListBinding binding = new TrainBrakeListBinding(null, view, view7, recycler5, text1, text2);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.speedText.setTag(null);
+          binding.brakeText.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        if ("layout/zob_acquaintance_item_detail_0".equals(tag)) {
+          Object viewsWithIds = TrainBrakeQuittancesBinding.viewIndexes;
+          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeQuittancesBinding.viewIndexes);
+          Barrier barrier6 = (Barrier) bindings[6];
+          View view7 = (View) bindings[7];
+          Guideline guideline3 = (Guideline) bindings[3];
+          Guideline guideline4 = (Guideline) bindings[4];
+          RecyclerView recycler5 = (RecyclerView) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TrainBrakeQuittancesBinding binding = new TrainBrakeQuittancesBinding(null, view, view7, recycler5, text1, text2);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.speedText.setTag(null);
+          binding.brakeText.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for zob_acquaintance_item_detail is invalid. Received: " + (Object)tag);
+      }
       // Code 101 gives (101 - 1) / 50 = 2, so it is the first code handled by this group.
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {

@@ -216,23 +216,6 @@ import app.databinding.ZobTableFallbackBinding;
 final class DataBinderMapperImplPending {
   static ViewDataBinding createBinding(int code, View view, Object tag) {
     switch(code) {
-      case  1: {
-        // The tag must equal, character for character, the resource folder, a slash, the layout
-        // name as spelled in R.layout, and "_0". Any difference falls through to the throw.
-        // Calling equals on the literal means the tag's own type does not matter.
-        if ("layout/acivity_zob_number_of_brake_active_0".equals(tag)) {
-          return new DividerBinding(view);
-        }
-        // The message joins the tag in by string concatenation. The tag cannot be null here
-        // because b() checked it before dispatching.
-        throw new IllegalArgumentException("The tag for acivity_zob_number_of_brake_active is invalid. Received: " + (Object)tag);
-      }
-      case  2: {
-        if ("layout/acivity_zob_number_of_brake_active_without_g_0".equals(tag)) {
-          return new InfoRowBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for acivity_zob_number_of_brake_active_without_g is invalid. Received: " + (Object)tag);
-      }
       case  13: {
         if ("layout/activity_vv_item_list_detail_0".equals(tag)) {
           return new VehicleDetailBinding(view);
@@ -269,42 +252,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_normal is invalid. Received: " + (Object)tag);
-      }
-      case  16: {
-        if ("layout/activity_zob_0".equals(tag)) {
-          return new ZobActivityBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for activity_zob is invalid. Received: " + (Object)tag);
-      }
-      case  17: {
-        if ("layout/activity_zob_detail_data_0".equals(tag)) {
-          return new BrakeActivityBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for activity_zob_detail_data is invalid. Received: " + (Object)tag);
-      }
-      case  18: {
-        // activity_zob_table has four variants, each with its own class. "layout-sw500dp-land" is
-        // a separate string, and neither the "layout-sw500dp" check nor the "layout-land" check
-        // matches it.
-        if ("layout-sw500dp/activity_zob_table_0".equals(tag)) {
-          return new DetailZobBinding(view);
-        }
-        if ("layout-land/activity_zob_table_0".equals(tag)) {
-          return new ZobTableFallbackBinding(view);
-        }
-        if ("layout-sw500dp-land/activity_zob_table_0".equals(tag)) {
-          return new ActivityZobZbTableBinding(view);
-        }
-        if ("layout/activity_zob_table_0".equals(tag)) {
-          return new ZobTableBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for activity_zob_table is invalid. Received: " + (Object)tag);
-      }
-      case  19: {
-        if ("layout/activity_zob_zb_table_0".equals(tag)) {
-          return new ZbTableBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for activity_zob_zb_table is invalid. Received: " + (Object)tag);
       }
       case  20: {
         if ("layout/card_dev_settings_0".equals(tag)) {
@@ -507,27 +454,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for card_view_night_mode_settings is invalid. Received: " + (Object)tag);
-      }
-      case  34: {
-        if ("layout-sw500dp/detail_brake_percent_0".equals(tag)) {
-          return new BrakePercentBinding2(view);
-        }
-        if ("layout/detail_brake_percent_0".equals(tag)) {
-          return new BrakePercentBinding(view);
-        }
-        if ("layout-sw500dp-land/detail_brake_percent_0".equals(tag)) {
-          return new BrakePercentAltBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for detail_brake_percent is invalid. Received: " + (Object)tag);
-      }
-      case  35: {
-        if ("layout/detail_num_of_brake_active_0".equals(tag)) {
-          return new BrakePercentBinding3(view);
-        }
-        if ("layout-sw500dp/detail_num_of_brake_active_0".equals(tag)) {
-          return new BrakePercentAltBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for detail_num_of_brake_active is invalid. Received: " + (Object)tag);
       }
       case  39: {
         if ("layout-land/fragment_gps_delay_test_0".equals(tag)) {
@@ -912,15 +838,6 @@ final class DataBinderMapperImplPending {
           return new TrainSearchWithSpoBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + (Object)tag);
-      }
-      case  55: {
-        if ("layout-sw500dp/fragment_settings_0".equals(tag)) {
-          return new SettingsMenuBinding(view);
-        }
-        if ("layout/fragment_settings_0".equals(tag)) {
-          return new SettingsBinding3(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + (Object)tag);
       }
       case  56: {
         if ("layout/fragment_spo_0".equals(tag)) {
@@ -1552,49 +1469,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  130: {
-        if ("layout-land/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = TrainBrakeListBinding.viewIndexes;
-          // Both variants read index 7 as the view passed first and index 5 as the RecyclerView.
-          // The barrier at 6 and the guidelines are cast but not passed on.
-          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeListBinding.viewIndexes);
-          Barrier barrier6 = (Barrier) bindings[6];
-          View view7 = (View) bindings[7];
-          Guideline guideline3 = (Guideline) bindings[3];
-          Guideline guideline4 = (Guideline) bindings[4];
-          RecyclerView recycler5 = (RecyclerView) bindings[5];
-          TextView text1 = (TextView) bindings[1];
-          TextView text2 = (TextView) bindings[2];
-          TrainBrakeListBinding binding = new TrainBrakeListBinding(null, view, view7, recycler5, text1, text2);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView2.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        if ("layout/zob_acquaintance_item_detail_0".equals(tag)) {
-          Object viewsWithIds = TrainBrakeQuittancesBinding.viewIndexes;
-          Object[] bindings = BindingViews.map(view, 8, null, TrainBrakeQuittancesBinding.viewIndexes);
-          Barrier barrier6 = (Barrier) bindings[6];
-          View view7 = (View) bindings[7];
-          Guideline guideline3 = (Guideline) bindings[3];
-          Guideline guideline4 = (Guideline) bindings[4];
-          RecyclerView recycler5 = (RecyclerView) bindings[5];
-          TextView text1 = (TextView) bindings[1];
-          TextView text2 = (TextView) bindings[2];
-          TrainBrakeQuittancesBinding binding = new TrainBrakeQuittancesBinding(null, view, view7, recycler5, text1, text2);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView2.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for zob_acquaintance_item_detail is invalid. Received: " + (Object)tag);
       }
     }
     return null;

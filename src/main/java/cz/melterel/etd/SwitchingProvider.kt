@@ -60,6 +60,7 @@ import cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderFragmentTopLineViewModel
 import cz.melterel.etd.xmlttp.fragments.map.MapViewModel
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Repositories
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import cz.melterel.etd.zob.ZobActivityViewModel
@@ -415,6 +416,12 @@ class SwitchingProvider<T>(
 
       50 -> // cz.melterel.etd.vv.VVActivityViewModel
         VVActivityViewModel(appComponent.etdRepoProvider.get())
+
+      51 -> { // cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
+        val context = appComponent.applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(context)
+        XmlFragmentViewModel(context, appComponent.providesETDRepositoryProvider.get(), appComponent.providesApplicationDatabaseProvider.get(), appComponent.spoControllerProvider.get())
+      }
 
       52 -> { // cz.melterel.etd.zob.ZobActivityViewModel
         val context = appComponent.applicationContextModule.applicationContext

@@ -1,7 +1,6 @@
 package cz.melterel.etd
 
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
-import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import dagger.internal.Preconditions
 
 /**
@@ -12,12 +11,6 @@ import dagger.internal.Preconditions
 internal fun <T> SwitchingProvider<T>.pendingBranch(): Any = when (id) {
       27 -> // cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
         JalvoTroViewModelV2()
-
-      51 -> { // cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
-        val context = appComponent.applicationContextModule.applicationContext
-        Preconditions.checkNotNullFromProvides(context)
-        XmlFragmentViewModel(context, appComponent.providesETDRepositoryProvider.get(), appComponent.providesApplicationDatabaseProvider.get(), appComponent.spoControllerProvider.get())
-      }
 
       else -> throw AssertionError(id)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.dispatch.DispatchRunnable
 import app.registration2.CompanyRepository
-import app.inject.InjectableActivity
+import app.vv.ui.VvBaseActivity
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -20,7 +20,7 @@ import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
 import javax.inject.Inject
 
-class JWTLoginActivity : InjectableActivity(1), JWTLoginHelper.JWTLoginCallback {
+class JWTLoginActivity : VvBaseActivity(1), JWTLoginHelper.JWTLoginCallback {
     @Inject
     lateinit var etdRepository: IETDRepository
 

@@ -34,8 +34,6 @@ import app.vv.ui.ContextListener
 
 import app.registration2.CompanyRepository
 
-import cz.melterel.etd.launch.pictureactivity.PictureActivity
-
 import dagger.hilt.internal.GeneratedComponentManager
 
 import cz.melterel.etd.evmerio.R
@@ -359,17 +357,17 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
     }
 
     /**
-     * A valid stored sign-in: on to the post-login start-up screen, which then opens the main
-     * screen.
+     * A valid stored sign-in: on to the post-login start-up screen (PictureActivity, named as the
+     * manifest declares it), which then opens the main screen.
      */
     fun navigateToMainMenu() {
         Logger.i(tag, "token valid - starting picture activity")
-        startActivity(Intent(this, PictureActivity::class.java))
+        startActivity(Intent().setClassName(this, "cz.melterel.etd.launch.pictureactivity.PictureActivity"))
         finish()
     }
 
     /**
-     * No valid stored sign-in: on to the company sign-in screen.
+     * No valid stored sign-in: on to the company sign-in screen (JWTLoginActivity).
      */
     fun startLoginActivity() {
         Logger.i(tag, "token not valid - starting login activity")

@@ -575,7 +575,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val train = viewModel.selectedTrain
         var toStation = ""
         if (train != null) {
-            val items = train.paIdents.filterIsInstance<ActivationItem>()
+            val items = train.paIdents.orEmpty().filterIsInstance<ActivationItem>()
             if (items.isNotEmpty()) {
                 val selectedRoute = items.firstOrNull { it.pathID == paIdent }
                 if (selectedRoute != null && selectedRoute != items.last()) {

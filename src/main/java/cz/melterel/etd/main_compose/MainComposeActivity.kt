@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.UiCallback
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
@@ -30,20 +30,20 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import app.callbacks.CallbackHandler
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.ui.IntegratedSpoCallback
 import app.ui.NightModeHost
 import app.core3.SpeedometerSettings
-import permission.PermissionResultCallback
-import app.components.TypedCallback
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.nightmode.ui.NightModeManager
 import timesettings.showTimeSettingsWarning
-import updates.UpdateFailureListener
+import androidx.activity.result.ActivityResult
 
 /**
  * This is the main ComposeActivity of this app.
  */
-class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedComponentManager<Any> {
+class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponentManager<Any> {
     /**
      * Volatile is required by the double-checked locking in componentManager(), so other threads
      * never see a partly constructed manager.
@@ -52,11 +52,11 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
     private var componentManager: ActivityComponentManager? = null
     private var savedStateHolder: SavedStateHandleHolder? = null
     private lateinit var nightMode: NightModeManager
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     private lateinit var updateLauncher: ActivityResultLauncher<IntentSenderRequest>
 
-    var injectionDone = false
-    private val sharedViewModel by viewModels<SharedViewModel>()
+    @JvmField var injectionDone = false
+    val sharedViewModel by viewModels<SharedViewModel>()
 
     /**
      * Registered in the constructor so the listener is already in place when the context becomes
@@ -77,8 +77,8 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
      * Wraps the default factory in Hilt's activity factory, so the viewModels() delegates below
      * get Hilt-created instances.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     private val lock = Any()
@@ -141,13 +141,13 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
         // The observer is created and added to the lifecycle before any composition is set.
         internetConnectionActivityObserver = NetworkConnectionObserver(
             this,
-            CallbackHandler(5, this),
+            { connected: Boolean -> sharedViewModel.setConnected(connected) },
         )
-        val lifecycle = getLifecycle()
+        val lifecycle = this.lifecycle
         lifecycle.addObserver(internetConnectionActivityObserver)
         getSharedPreferences("shared_pref_2", 0)
 
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean -> Logger.i("MainActivity", "permission granted: $granted") }
         showTimeSettingsWarning(this)
         getNightMode().checkAutoSwitch()
         setContent {
@@ -158,15 +158,29 @@ class MainComposeActivity : AppCompatActivity(), NightModeHost, GeneratedCompone
         }
         // Activity result launchers must be registered before the activity reaches STARTED.
         // Registering later throws IllegalStateException.
-        updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), TypedCallback(6))
+        updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult -> if (result.resultCode != RESULT_OK) Logger.i("AppUpdateFlow", "update failed") }
         Logger.i("AppUpdateFlow", "checkForAppUpdate: Initializing AppUpdateManager")
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(CallbackAdapter(UiCallback(4, this)))
-            .addOnFailureListener(UpdateFailureListener(3))
+            .addOnSuccessListener(CallbackAdapter(::onAppUpdateInfo))
+            .addOnFailureListener { e -> Logger.e("AppUpdateFlow", "checkForAppUpdate: failed: ${e.message}") }
         Logger.i("AppUpdateFlow", "checkForAppUpdate: Registering InstallStateUpdatedListener")
         // installStateListener is a property initializer, so it already exists when onCreate runs.
         appUpdateManager.registerListener(installStateListener)
+    }
+
+    /**
+     * Answer of the store's update check: a flexible update is started when one is available (the
+     * download runs in the background; AppUpdateStateListener completes it once downloaded).
+     */
+    private fun onAppUpdateInfo(info: Any?) {
+        val updateInfo = info as AppUpdateInfo
+        Logger.i("AppUpdateFlow", "checkForAppUpdate: availability ${updateInfo.updateAvailability()}")
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+        ) {
+            appUpdateManager.startUpdateFlowForResult(updateInfo, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+        }
     }
 
     lateinit var internetConnectionActivityObserver: NetworkConnectionObserver

@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
 import app.viewmodel.tasks.loadUser
 import app.viewmodel.tasks.registerUser
+import app.viewmodel.tasks.fetchTrainFiles
+import app.rensator.RensatorSendJob
 import app.pdf.handlers.ApiRequestFactory
 import app.pdf.handlers.PdfFileDownloader
 import app.rensator.NotificationController
@@ -274,12 +276,13 @@ class MainActivityViewModel(
     }
 
     /**
-     * Loads the chosen train's timetable file; the callback hands the registration data on through
-     * mutableRegistrationData, or an error through errorState.
+     * Loads the chosen train's (selectedTrain's) timetable file; the callback hands the registration
+     * data on through mutableRegistrationData, or an error through errorState.
      */
     fun loadTrainData(trainId: Int, pathId: String) {
         mutableLoadingState.value = true
         timetableLoadCallback = TimetableLoadCallback(this, syncHelper, etdRepository, trainId, pathId)
+        selectedTrain?.let { train -> viewModelScope.launch { fetchTrainFiles(this@MainActivityViewModel, train) } }
     }
 
     /** The driver turned the registration down: the server registration is cancelled too. */
@@ -295,6 +298,7 @@ class MainActivityViewModel(
             // The catch only covers failures thrown while launching. Exceptions inside the
             // launched block do not reach it.
             acqSender.scope.launch { acqSender.senders.forEach { it.send() } }
+            notificationManager.scope.launch { RensatorSendJob(notificationManager).run() }
         } catch (e: Exception) {
             Logger.i(logTag, "Exception in sendAcq() - ${e.message}")
         }

@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.sp
 import base.FabMenuStateImpl
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
-import databinding.ActivityPdfetcsactivityBinding
+import app.databinding.PdfViewerBinding as ActivityPdfetcsactivityBinding
 import kotlinx.coroutines.delay
-import nightmode.NightModeHost
+import app.ui.NightModeHost
 import app.nightmode.ui.NightModeManager
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
 
@@ -56,7 +56,7 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
         isControlEnabled: Boolean,
         onToggleNightMode: (Boolean) -> Unit
     ) {
-        AppTheme(0) {
+        AppTheme {
             Switch(
                 checked = initialIsNightMode,
                 onCheckedChange = onToggleNightMode,
@@ -80,6 +80,8 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
         // This fires for every posted value, including null when loading fails, and again for the
         // retained value after a configuration change.
         viewModel.pdfFile.observe(this) {
+            // The loaded document is drawn in the viewer; a failed load (null) leaves it empty.
+            if (it != null) binding.pdfView.fromBytes(it).load()
             reportFullyDrawn()
         }
 
@@ -90,7 +92,7 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
 
             // remember keeps this across recompositions only; after recreate it is read again from
             // nightMode.
-            var isNightMode by remember { mutableStateOf(nightMode.isNightMode) }
+            var isNightMode by remember { mutableStateOf(nightMode.isNightModeOn) }
 
             // Trigger the delay when night mode changes
             var isControlEnabled by remember { mutableStateOf(true) }
@@ -104,7 +106,7 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
                 isControlEnabled = true
             }
             // The manual toggle is offered only while nightMode.isALSenabled is false.
-            if (!nightMode.isALSenabled) {
+            if (!nightMode.isAutoEnabled) {
                 TextButton(colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onSurface),
                            onClick = {
                                showDialog = true

@@ -30,7 +30,6 @@ import app.map4.TtpDrawableProvider
 
 import spo.model.SpoRecord
 
-import app.tasks3.UiHelpers
 
 import helpers.isStringEmptyNullZero
 import helpers.toSpeedText
@@ -55,7 +54,6 @@ var tunnelCount: Int = 0
      * throwing.
      */
     fun Point.isSPO(): Boolean {
-        val isSpoMode = EtdApp.isSpoMode
         return isSpoToDisplay
     }
 
@@ -254,7 +252,7 @@ var tunnelCount: Int = 0
         return Speedometer(
             kmPos,
             location,
-            speedometer.speedSignal,
+            speedometer.speedSignalR,
             signal3,
             signalD,
             signalH,
@@ -477,7 +475,7 @@ fun Point.getSpeedometerValue(speedometerType: SpeedometerType): String {
                         if (speedometerType == SpeedometerType.SPEEDOMETER_NS && speedometerValue.isStringEmptyNullZero()) {
                             val signalH18 = speedSignal.signalH18 ?: ""
                             if (signalH18.isNotEmpty() && !signalH18.isStringEmptyNullZero() && drawableSpeedometer != null) {
-                                return@run UiHelpers.createLabelBitmapFromDrawable(
+                                return@run ImageRenderer.toBitmapTTPText(
                                     drawableSpeedometer,
                                     speedometerValue.toSpeedText()
                                 )
@@ -539,7 +537,7 @@ fun Point.getSpeedometerValue(speedometerType: SpeedometerType): String {
 
                                 bitmap2
                             } else if (speedometerType == SpeedometerType.SPEEDOMETER_N_UP_18 && drawableSpeedometer != null) {
-                                UiHelpers.createLabelBitmapFromDrawable(drawableSpeedometer, speedometerValue.toSpeedText())
+                                ImageRenderer.toBitmapTTPText(drawableSpeedometer, speedometerValue.toSpeedText())
                             } else if (drawableSpeedometer != null) {
                                 val number = speedometerValue.toSpeedText()
                                 val w = 150
@@ -569,7 +567,7 @@ fun Point.getSpeedometerValue(speedometerType: SpeedometerType): String {
                             } else {
                                 // Reached when no drawable is available; the label shows the raw
                                 // value, not toSpeedText output.
-                                UiHelpers.createLabelBitmap(speedometerValue)
+                                LabelBitmapFactory.createBlackLabel(speedometerValue)
                             }
                         } else {
                             // N_DOWN, N_UP and zero-like values get a plain 205x140 white box with
@@ -679,7 +677,7 @@ fun Point.getSpeedometerValue(speedometerType: SpeedometerType): String {
                         canvas.drawText(text, x2, y2.toFloat(), paint)
                         r17 = bitmap
                     } else {
-                        r17 = UiHelpers.createLabelBitmap(text)
+                        r17 = LabelBitmapFactory.createBlackLabel(text)
                     }
 
                     rows.add(

@@ -10,7 +10,7 @@ class RailCross {
     /**
      * True when name is not in the list; a null name always gives true.
      */
-    fun isNotOp(crossingOp: MutableList<String>): Boolean {
+    fun isNotOp(crossingOp: List<String>): Boolean {
         return (!crossingOp.contains(name))
     }
 }

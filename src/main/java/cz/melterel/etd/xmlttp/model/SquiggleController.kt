@@ -2,7 +2,6 @@ package cz.melterel.etd.xmlttp.model
 
 import android.util.Log
 import app.model.rows.StationItem
-import com.google.android.play.core.appupdate.b_2
 import cz.melterel.etd.xmlttp.model.row.ColumnName
 import cz.melterel.etd.xmlttp.model.row.RowXml
 
@@ -20,7 +19,7 @@ class SquiggleController {
                 // be marked UP as a next item. An empty or one-row list gets no marks.
                 if (i == list.size - 1) return
 
-                if (b_2.W(currentItem)) {
+                if (currentItem.hasSpecialFrontImage()) {
                     // A W row at index 0 has no previous row, so it always starts a run with DOWN.
                     if (i == 0) {
                         currentItem.columnName.squiggleType = ColumnName.SquiggleType.DOWN
@@ -31,19 +30,19 @@ class SquiggleController {
                     val nextItem: RowXml = list[i + 1]
 
 
-                    if (b_2.W(nextItem) && b_2.W(previousItem))
+                    if (nextItem.hasSpecialFrontImage() && previousItem.hasSpecialFrontImage())
                         continue
                     else {
-                        if (b_2.W(nextItem) && b_2.T(previousItem)) {
+                        if (nextItem.hasSpecialFrontImage() && previousItem.hasValidFrontImage()) {
                             currentItem.columnName.squiggleType = ColumnName.SquiggleType.DOWN
                         }
 
-                        if (b_2.T(nextItem) && b_2.W(previousItem)) {
+                        if (nextItem.hasValidFrontImage() && previousItem.hasSpecialFrontImage()) {
                             nextItem.columnName.squiggleType = ColumnName.SquiggleType.UP
                         }
 
                         // A lone W row between two T rows gets DOWN, and the row after it gets UP.
-                        if (b_2.T(nextItem) && b_2.T(previousItem)) {
+                        if (nextItem.hasValidFrontImage() && previousItem.hasValidFrontImage()) {
                             currentItem.columnName.squiggleType = ColumnName.SquiggleType.DOWN
                             nextItem.columnName.squiggleType = ColumnName.SquiggleType.UP
                         }
@@ -102,3 +101,8 @@ class SquiggleController {
         }
     }
 }
+
+/** The row's name has the special front pictogram (id "6"), as StationItem.isSpecialImage. */
+private fun RowXml.hasSpecialFrontImage(): Boolean = columnName.isImgFront?.id == "6"
+
+private fun RowXml.hasValidFrontImage(): Boolean = !hasSpecialFrontImage()

@@ -5,4 +5,6 @@ class SymbolNote {
     var pictId: String? = null
     var showInTimetable: String? = null
     var symbolPosition: String? = null
+    /** The train a note made from a train's own note belongs to (not read from the XML). */
+    var trainNumber: String? = null
 }

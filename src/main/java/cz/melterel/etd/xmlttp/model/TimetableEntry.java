@@ -12,6 +12,8 @@ public final class TimetableEntry {
     private PictIds pictIds;
     private String lineName;
     private boolean d3;
+    /** The section of the route the entry lies on (TrackItem.position), set by the row builder. */
+    private int trackId;
 
     public EntryHeader getEntryHeader() { return entryHeader; }
     public void setEntryHeader(EntryHeader entryHeader) { this.entryHeader = entryHeader; }
@@ -27,4 +29,6 @@ public final class TimetableEntry {
     public void setLineName(String lineName) { this.lineName = lineName; }
     public boolean isD3() { return d3; }
     public void setD3(boolean d3) { this.d3 = d3; }
+    public int getTrackId() { return trackId; }
+    public void setTrackId(int trackId) { this.trackId = trackId; }
 }

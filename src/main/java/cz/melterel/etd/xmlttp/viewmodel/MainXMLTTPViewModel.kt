@@ -52,6 +52,11 @@ import app.map4.ActivityType
 import app.map4.FirebaseMessageListener
 import app.map4.MoveMessage
 import app.map4.RailwayDataModel
+import app.map4.TimetableRowsBuilder
+import app.cinema.CinemaTrainManager
+import app.map4.XmlDisplayState
+import app.ui.XmlEventBus
+import app.ui.XmlScreenState
 import app.map4.RideEvent
 import app.map4.RideEventCallback
 import app.map4.RideListener
@@ -84,7 +89,7 @@ import jalvotro.TunnelRideGpsController
 class MainXMLTTPViewModel(
     context: Context,
     private val etdRepository: IETDRepository,
-    private val settingsStartMode: StartModeSettings,
+    val settingsStartMode: StartModeSettings,
     repositories: Repositories,
     gpsLocationUpdater: GpsLocationUpdater,
     mETCSRepository: ETCSRepository,
@@ -153,7 +158,27 @@ class MainXMLTTPViewModel(
     val registrationController: RegistrationController
 
     val flowState: MutableStateFlow<DialogRatio>
-    val state: MutableStateFlow<DialogRatio>
+    /** What the timetable screen keeps and observes (XmlBaseActivity). */
+    val state by lazy { XmlScreenState(rideState, registrationFailed) }
+
+    /** The intent the screen was opened with; null until the screen applies it on its first creation. */
+    var xmlData: IntentXmlData?
+        get() = if (::intentData.isInitialized) intentData else null
+        set(value) { if (value != null) intentData = value }
+
+    val displayState: XmlDisplayState get() = railwayModel.displayState
+
+    /** Set when the driver logs out of the train from the timetable (J51): no repeated registration follows. */
+    var lockSendRepeatRegistration = false
+
+    /** A screenshot was taken from the header (J50); the screen returns it to the main screen. */
+    var screenshot = false
+
+    /** Requests to open the SPO dialog on a tab. */
+    val eventBus = XmlEventBus()
+
+    /** The watched train of the cinema (observer) mode, polled by the screen. */
+    var cinemaTrainManager: CinemaTrainManager? = null
 
     init {
         isActive = true
@@ -206,6 +231,8 @@ class MainXMLTTPViewModel(
         if (!listeners.contains(ttpStateListener)) {
             listeners.add(ttpStateListener)
         }
+        // the rows of the timetable are built along the followed tracks (J33)
+        railwayDataModel.rowsBuilder = TimetableRowsBuilder()
         railwayModel = railwayDataModel
 
         trainRelay = TrainListRelay(1)
@@ -240,9 +267,8 @@ class MainXMLTTPViewModel(
 
         Channel<Any>().receiveAsFlow()
 
-        // Both properties hold the same flow instance, starting at the 50/50 ratio.
+        // The layout ratio starts at 50/50.
         flowState = MutableStateFlow(DialogRatio.RATIO_50_50)
-        state = flowState
 
         // Positions of an external GPS (Bluetooth NMEA receiver, GPSCOM phone app) drive the ride
         // as the phone's own GPS does.
@@ -424,6 +450,14 @@ class MainXMLTTPViewModel(
         // coroutine has run.
         if (isRefreshStarted) return
         scope.launch { isRefreshStarted = true }
+    }
+
+    /** Switches the SPO filter of the rows (tomorrow's SPO near midnight, J55) and builds the rows again. */
+    fun setFilterType(filterType: FilterType) {
+        railwayModel.filterType = filterType
+        railwayModel.timetable?.spoRecords?.filterType = filterType
+        railwayModel.trackController?.let { railwayModel.selectTrack(it.selectedRow) }
+        setAvailableFilterType(filterType)
     }
 
     override fun setAvailableFilterType(filterType: FilterType) {

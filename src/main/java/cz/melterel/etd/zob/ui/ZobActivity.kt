@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.inject.InjectableActivity
+import base.BaseActivity
 import app.privelor.PriveLorDialog
 import privelor.PriveLorListener
 import app.privelor.ButtonTouchListener
@@ -18,13 +18,13 @@ import app.privelor.VizVvClickListener
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.vv.VVActivity
 import cz.melterel.etd.zob.ZobActivityViewModel
-import databinding.ActivityZobBinding
+import app.databinding.ZobActivityBinding as ActivityZobBinding
 import app.ui.callbacks2.DisplaySize
 import app.evmerio.OpenVVIntentData
-import devicesettings.getDisplaySize
+import settings.Settings
 import zob.data.ZobActivityUIData
 
-class ZobActivity : InjectableActivity(3), PriveLorListener{
+class ZobActivity : BaseActivity(3), PriveLorListener{
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -105,7 +105,7 @@ class ZobActivity : InjectableActivity(3), PriveLorListener{
 
         binding.btnAcq.visibility = View.GONE
         binding.btnCloseWithouAcq.visibility = View.GONE
-        binding.touchView.setOnTouchListener(ButtonTouchListener(this))
+        binding.root.findViewById<View>(R.id.buttonLayout)?.setOnTouchListener(ButtonTouchListener(this))
 
         viewModel.liveData.startLocation.observe(this) { binding.tvStartStation.text = it.toString() }
         viewModel.liveData.currentStation.observe(this) { binding.tvEndStation.text = it.toString() }
@@ -152,7 +152,7 @@ class ZobActivity : InjectableActivity(3), PriveLorListener{
         }
 
         // landscape orientation in the normal display mode
-        if (getDisplaySize(this) == DisplaySize.NORMAL) {
+        if (Settings.getDisplayMode(this) == DisplaySize.NORMAL) {
             // Landscape is forced only in the normal display mode.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -183,8 +183,8 @@ class ZobActivity : InjectableActivity(3), PriveLorListener{
     }
 
     fun bindZob(zob: ZobActivityUIData) {
-        // Empty brake-regime count text switches to the no-brake-regime layout.
-        if (zob.numOfBrakesOnBrakeRegime.value.text.isEmpty()) {
+        // An empty G count (no vehicle braking in regime G) switches to the no-brake-regime layout.
+        if (zob.numOfBrakesOnBrakeRegime?.activeG?.text.orEmpty().isEmpty()) {
             binding.layoutDetail.layoutBrakeRegime.root.visibility = View.GONE
             binding.layoutDetail.layoutNoBrakeRegime.root.visibility = View.VISIBLE
         } else {

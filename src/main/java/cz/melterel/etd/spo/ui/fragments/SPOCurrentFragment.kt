@@ -11,30 +11,31 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import callbacks.CurrentFragmentInjector
-import checks.StateChecks
-import components.GeneratedComponentManager
-import composition.CompositionStrategies
+import dagger.hilt.internal.Preconditions as StateChecks
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import factories.ViewModelFactories
-import fragmentsupport.ContextFixes
-import managers.FragmentComponentProvider
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentProvider
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-class SPOCurrentFragment : Fragment(), GeneratedComponentManager {
+class SPOCurrentFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: FragmentContextWrapper? = null
     var disableGetContextFix = false
     private val componentManager: FragmentComponentProvider by lazy { FragmentComponentProvider(this) }
     var injected = false
 
     /**
-     * Scoped to this fragment's own store, so it is cleared with the fragment.
+     * Scoped to the host activity, as for the timetable's other SPO users: the activity loads its
+     * SPO places (currentLocationsLoadSuspend), and this panel lists its records near the position.
      */
     val currentViewModelLazy = ViewModelLazy(
         SPOCurrentByLocationsViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory },
-        { defaultViewModelCreationExtras },
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras },
     )
     /**
      * Scoped to the host activity, so the activity and other users of its store share this
@@ -87,8 +88,8 @@ class SPOCurrentFragment : Fragment(), GeneratedComponentManager {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreateView(
@@ -98,7 +99,7 @@ class SPOCurrentFragment : Fragment(), GeneratedComponentManager {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                CompositionStrategies.disposeStrategy
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 MainXMLTTPView(mainViewModel = mainViewModelLazy.value, viewModel = currentViewModelLazy.value)
@@ -110,7 +111,7 @@ class SPOCurrentFragment : Fragment(), GeneratedComponentManager {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The cloned inflater carries the wrapped context, so views inflated for this fragment
         // resolve the fragment's components.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentProvider.createContextWrapper(inflater, this))
     }
 
     // Wraps the host context once so that it resolves the fragment's components.
@@ -118,8 +119,8 @@ class SPOCurrentFragment : Fragment(), GeneratedComponentManager {
         // Built only once; later attaches reuse the first wrapper, which is why onAttach(Activity)
         // checks the activity still matches.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentProvider.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -24,33 +24,35 @@ import app.spo.cancelled.checkedUpdateSuspend
 import spo.xmlStateCoroutine
 import app.pdfdetail.SpoDataContext
 import app.continuation.SpoRecordStore
+import spo.attachment.AttachmentGroup
+import spo.attachment.AttachmentItem
 
 class SPOXMLViewModel(
     context: Context,
-    private val spoDataBuilder: SpoDataContext,
+    val spoDataBuilder: SpoDataContext,
     spoAcquaintedRepository: SPOAcquaintedRepository,
     val spoCancelled: CancelledSpoController,
     val spoCheckedRepository: SPOCheckedRepository,
     repository: SPORemoteRepository,
     spoToSendRepo: SpoRecordStore,
-    private val cancelledRepository: SPOCancelledRepository?
+    val cancelledRepository: SPOCancelledRepository?
 ) : ViewModel() {
 
-    private val acquaintedController = SPOAcquaintedController(spoAcquaintedRepository, repository, spoToSendRepo)
+    val acquaintedController = SPOAcquaintedController(spoAcquaintedRepository, repository, spoToSendRepo)
 
     // Data states
-    private val checkedState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
-    private val sentState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
-    private val errorState:MutableStateFlow<String?> = MutableStateFlow(null)
+    val checkedState:MutableStateFlow<List<AttachmentItem>> = MutableStateFlow(emptyList())
+    val sentState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    val errorState:MutableStateFlow<AttachmentGroup?> = MutableStateFlow(null)
 
     // Cached records
-    var cachedRecords:List<SpoRecord> = emptyList()
+    var cachedRecords:List<AttachmentGroup> = emptyList()
     
-    private val recordsState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    val recordsState:MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     val recordsStateView = recordsState
     
     // Pending SPO records state
-    private val pendingState:MutableStateFlow<List<SpoRecord>> = MutableStateFlow(emptyList())
+    val pendingState:MutableStateFlow<List<Pair<String, String>>> = MutableStateFlow(emptyList())
     val pendingStateView = pendingState
     
     // Filter state
@@ -102,7 +104,7 @@ class SPOXMLViewModel(
      * UI state.
      */
     val uiState = combine(
-        checkedState,
+        sentState,
         acquaintedController.getAcq()
     ) { records, acq -> xmlStateCoroutine(records, acq) }.stateIn(
         scope = viewModelScope,

@@ -3,18 +3,19 @@ package cz.melterel.etd.xmlttp.fragments.xml
 import app.map4.ActivityType
 import alert.Severity
 import android.content.Context
-import androidx.appcompat.widget.z_2
+import app.crossing.CrossingOPController as z_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.messaging.x_2
 import app.stations.DelayMode
 import app.stations.HighlightController
 import control.ModeState
-import control.RowHighlighter
+import app.stations.CurrentRowManager as RowHighlighter
 import control.RowRedrawer
-import control.StationInfo
+import app.stations.StationInfoWrapper as StationInfo
+import cz.melterel.etd.xmlttp.model.TTPTAB3a
+import cz.melterel.etd.xmlttp.model.TTPTAB3b
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import cz.melterel.etd.model.logger.Logger
@@ -25,27 +26,27 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import movement.GpsDistanceMoveController
-import movement.GpsMoveController
-import movement.GpsPointMoveController
-import movement.ManualMoveController
-import movement.MoveController
-import movement.TimeMoveController
+import app.move.ArrayMoveController as GpsDistanceMoveController
+import app.move.ListMoveController as GpsMoveController
+import app.move.RowMoveController as GpsPointMoveController
+import app.move.ManualMoveController
+import app.move.RideDataListener as MoveController
+import app.move.MoveTimeController as TimeMoveController
 import navigation.MoveControllerHolder
 import report.ReportObligationModule
-import rows.RowXmlCrossing
-import rows.RowXmlItem
-import rows.RowXmlStation
-import rows.RowXmlTtpItem
-import settings.RowConfigProvider
-import settings.TimeModePreference
-import spo.SpoCancelled
+import app.model.rows.RailCrossItem as RowXmlCrossing
+import app.model.rows.RailItem as RowXmlItem
+import app.model.rows.StationItem as RowXmlStation
+import app.model.rows.PointItem as RowXmlTtpItem
+import app.di.SortSettings as RowConfigProvider
+import app.di.StartModeSettings as TimeModePreference
+import app.spo.cancelled.CancelledSpoController as SpoCancelled
 import state.StateHolder
-import sync.EtdRepositoryClient
-import time.TimeUtils
+import app.components.AppUtils as TimeUtils
 import app.vv.ui.NextStationData
-import timing.TimerHolder
+import app.timer.TimerHolder
 import warning.ObligationWarning
+import app.stations.CrossingOpDeleteCoroutine
 
 class XmlFragmentViewModel(
     context: Context,
@@ -63,7 +64,6 @@ class XmlFragmentViewModel(
     val spoCancelled: SpoCancelled
     val nextStationData: NextStationData
     val stateHolder: StateHolder
-    val itemListener: x_2
     var activityType: ActivityType
     val locationState: ModeState
     val rowRedrawer: RowRedrawer
@@ -96,14 +96,12 @@ class XmlFragmentViewModel(
         this.spoCancelled = spoCancelled
         nextStationData = NextStationData(1)
         stateHolder = StateHolder(9)
-        itemListener = x_2(2)
         activityType = ActivityType.UNSPECIFIED
         // Both lazies are read immediately in this block, so row config and time mode are fixed at
         // construction.
         val rowConfigSettings = lazy { RowConfigProvider(context) }
         val timeModeSettings = lazy { TimeModePreference(context) }
-        EtdRepositoryClient(context, etdRepository)
-        val rowConfig = rowConfigSettings.value.getRowConfig()
+        val rowConfig = rowConfigSettings.value.getSortMode()
         // Location state starts in GPS mode, enabled and not initialized, with no last row.
         val mode = DelayMode.GPS
         val state = ModeState()
@@ -134,7 +132,7 @@ class XmlFragmentViewModel(
         delayFlow = _delayFlow.asSharedFlow()
         _crossingClicked = MutableLiveData()
         // A stored mode of 0 selects time mode for the controller.
-        val timeMode = timeModeSettings.value.getMode() == 0
+        val timeMode = timeModeSettings.value.getStartMode() == 0
         moveTimeController = TimeMoveController(this, timeMode, stateHolder, viewModelScope)
         // There is no replay and one extra buffer slot. tryEmit succeeds while that slot is free
         // and returns false while a slow collector still holds the previous row. With no collector
@@ -143,11 +141,11 @@ class XmlFragmentViewModel(
         tickFlow = _tickFlow.asSharedFlow()
     }
 
-    fun showStationInfo(trackA: List<*>?, trackB: List<*>?, stationName: Pair<String?, String?>) {
+    fun showStationInfo(trackA: List<TTPTAB3a>?, trackB: List<TTPTAB3b>?, stationName: Pair<String?, String?>) {
         Logger.i("XMLVM", "displayStationInfoDialog called")
         // Null tracks become empty lists, so StationInfo always gets two lists.
-        val listA = trackA ?: emptyList<Any>()
-        val listB = trackB ?: emptyList<Any>()
+        val listA = trackA ?: emptyList()
+        val listB = trackB ?: emptyList()
         val result = StationInfo(listA, listB, stationName)
         // setValue must run on the main thread.
         _stationInfo.value = result
@@ -164,13 +162,13 @@ class XmlFragmentViewModel(
         val state = locationState
         // Only TIME and MANUAL modes react. In GPS mode the click does nothing beyond logging.
         if (state.callback == DelayMode.TIME) {
-            val column = rowXmlStation.stationColumn
-            Logger.i("XMLViewModel", "clicked on column 5 - station: " + column.name.nameText)
+            val column = rowXmlStation.columns
+            Logger.i("XMLViewModel", "clicked on column 5 - station: " + column.columnName.nameText)
             // The old highlight is cleared before the new row is locked, so only one row shows as
             // locked.
             currentRowManager?.clearHighlight()
-            rowXmlStation.state.locked = true
-            currentRowManager?.highlight(rowXmlStation)
+            rowXmlStation.alertDistances.isLocked = true
+            currentRowManager?.setCurrentRow(rowXmlStation)
             // Stops the automatic updates and pauses the controller so they do not move the
             // highlight off the row that was just locked.
             moveHolder?.controller?.let { ctrl ->
@@ -182,8 +180,8 @@ class XmlFragmentViewModel(
             moveHolder?.controller?.updateRow(rowXmlStation, true)
 
             highlightController?.let { ctrl ->
-                ctrl.log("setting locked row - station: " + column.name.nameText)
-                ctrl.departureRow = rowXmlStation
+                ctrl.logDebug("setting locked row - station: " + column.columnName.nameText)
+                ctrl.currentStation = rowXmlStation
                 Logger.i("HighlightController", "HighlightController start")
                 val t = ctrl.timer
                 t.origin?.cancel(null)
@@ -203,7 +201,7 @@ class XmlFragmentViewModel(
         Logger.userInput("user clicked on departure column")
         val state = locationState
         if (state.callback == DelayMode.TIME) {
-            val rawTime = rowXmlStation.departure.time
+            val rawTime = rowXmlStation.stationDetails.departureTimeMillis
             // Cuts the time down to a whole minute before the window check. For example,
             // 37,512,345 ms becomes 37,500,000 ms. The window is open at now and closed at now +
             // 10,800,000 ms.
@@ -226,26 +224,26 @@ class XmlFragmentViewModel(
     }
 
     fun onCrossingClick(crossing: RowXmlTtpItem) {
-        Logger.userInput("User clicked on railcrossing at km pos " + crossing.km)
+        Logger.userInput("User clicked on railcrossing at km pos " + crossing.kmPosition)
         if (crossing is RowXmlCrossing) {
             // The branch follows the state before the toggle at the end. An unselected crossing is
             // passed to the orchestrator even when its name is null. Deselecting with a null name
             // changes only the flag.
             if (!crossing.selected) {
-                orchestrator.a(crossing.point.railCross?.name)
+                orchestrator.add(crossing.point.railCross?.name)
             } else {
                 val raw = crossing.point.railCross?.name
                 if (raw != null) {
-                    val nameList = orchestrator.c
+                    val nameList = orchestrator.crossingIds
                     nameList.remove(raw)
                     // The delete runs on the orchestrator's scope. The name list is republished at
                     // once without waiting for it.
-                    orchestrator.b.launch {
-                        orchestrator.a.delete(raw)
+                    orchestrator.scope.launch {
+                        CrossingOpDeleteCoroutine(orchestrator, raw)(this)
                     }
                     // Setting the same list instance still notifies LiveData observers, which is
                     // why the mutated list is reassigned.
-                    orchestrator.d.value = nameList
+                    orchestrator.liveData.value = nameList
                 }
             }
             crossing.selected = !crossing.selected
@@ -258,19 +256,19 @@ class XmlFragmentViewModel(
     }
 
     fun onTtpClick(rowXmlStation: RowXmlTtpItem) {
-        Logger.userInput("User clicked on ttp item on km pos " + rowXmlStation.km)
+        Logger.userInput("User clicked on ttp item on km pos " + rowXmlStation.kmPosition)
         moveHolder?.selectRow(rowXmlStation)
     }
 
     fun onKilometerClick(rowXmlStation: RowXmlItem) {
         Logger.userInput("user clicked on kilometer column")
-        rowXmlStation.kilometerColumn.expanded = !rowXmlStation.kilometerColumn.expanded
+        rowXmlStation.isExpanded = !rowXmlStation.isExpanded
         rowRedrawer.refresh(rowXmlStation)
     }
 
     fun onRowClick(rowXmlItem: RowXmlItem) {
         if (locationState.callback == DelayMode.MANUAL) {
-            Logger.userInput("User clicked in manual mode on row on km: " + rowXmlItem.km)
+            Logger.userInput("User clicked in manual mode on row on km: " + rowXmlItem.kmPosition)
             moveHolder?.selectRow(rowXmlItem)
         }
     }
@@ -282,24 +280,24 @@ class XmlFragmentViewModel(
         when (moveController) {
             is GpsMoveController -> {
                 if (state.callback == DelayMode.GPS) {
-                    currentRowManager?.highlight(rowToHighlight)
+                    currentRowManager?.setCurrentRow(rowToHighlight)
                 }
             }
             is GpsPointMoveController -> {
                 if (state.callback == DelayMode.GPS) {
-                    currentRowManager?.highlight(rowToHighlight)
+                    currentRowManager?.setCurrentRow(rowToHighlight)
                 }
             }
             is GpsDistanceMoveController -> {
                 if (state.callback == DelayMode.GPS) {
-                    currentRowManager?.highlight(rowToHighlight)
+                    currentRowManager?.setCurrentRow(rowToHighlight)
                 }
             }
             is ManualMoveController -> {
                 val current = state.callback
                 val manual = DelayMode.MANUAL
                 if (current == manual) {
-                    currentRowManager?.highlight(rowToHighlight)
+                    currentRowManager?.setCurrentRow(rowToHighlight)
                     // reportObligationModule is lateinit, and reading it before assignment throws.
                     // Without this check, manual highlights made before the module is set would
                     // crash.
@@ -307,31 +305,31 @@ class XmlFragmentViewModel(
                         && state.callback == manual) {
                         val station = rowToHighlight
                         val model = reportObligationModule.controller
-                        if (station.hasReportObligation()) {
+                        if (station.alertDistances.obligationStatus.let { it.isReportObligation || it.isManuallyReportObligation }) {
                             val manager = model.checkedStations
                             val stationList = manager.items
                             val contains = stationList.contains(station)
-                            val column = station.stationColumn
+                            val column = station.columns
                             // A station is added to the checked list at most once, and never if it
                             // is already checked.
                             if (contains) {
                                 StateHolder.log(
-                                    "addStationToChecked Station: " + column.name.nameText + " already in list - return"
+                                    "addStationToChecked Station: " + column.columnName.nameText + " already in list - return"
                                 )
-                            } else if (station.isChecked()) {
+                            } else if (station.isAlertActive) {
                                 StateHolder.log(
-                                    "addStationToChecked Station: " + station.isChecked() + " already in list - return"
+                                    "addStationToChecked Station: " + station.isAlertActive + " already in list - return"
                                 )
                             } else {
                                 StateHolder.log(
-                                    "addStationToChecked Station: " + column.name.nameText + " adding to list"
+                                    "addStationToChecked Station: " + column.columnName.nameText + " adding to list"
                                 )
                                 stationList.add(station)
                             }
                             val code = Severity.WARNING
                             // At most one warning is pending at a time. A new one is created only
                             // after the previous one is cleared.
-                            if (!station.isChecked() && model.pendingWarning == null) {
+                            if (!station.isAlertActive && model.pendingWarning == null) {
                                 model.pendingWarning = ObligationWarning(station, code, model)
                             }
                         }
@@ -340,7 +338,7 @@ class XmlFragmentViewModel(
             }
             is TimeMoveController -> {
                 if (state.callback == DelayMode.TIME) {
-                    currentRowManager?.highlight(rowToHighlight)
+                    currentRowManager?.setCurrentRow(rowToHighlight)
                 }
             }
         }
@@ -348,19 +346,19 @@ class XmlFragmentViewModel(
 
     fun onTtpInfo(rowXmlStation: RowXmlStation) {
         val record = rowXmlStation.ttp
-        val column = rowXmlStation.stationColumn.name
+        val column = rowXmlStation.columns.columnName
         showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
     }
 
     fun onTtpInfoManual(rowXmlStation: RowXmlStation) {
         val record = rowXmlStation.ttp
-        val column = rowXmlStation.stationColumn.name
+        val column = rowXmlStation.columns.columnName
         showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
     }
 
     fun onTtpInfoAlt(rowXmlStation: RowXmlStation) {
         val record = rowXmlStation.ttp
-        val column = rowXmlStation.stationColumn.name
+        val column = rowXmlStation.columns.columnName
         showStationInfo(record?.ttptaB3a, record?.ttptaB3b, Pair(column.nameText, column.additionalData))
     }
 
@@ -371,24 +369,24 @@ class XmlFragmentViewModel(
     override fun onCleared() {
         super.onCleared()
         highlightController?.let { ctrl ->
-            ctrl.log("cleared called")
+            ctrl.logDebug("cleared called")
             Logger.i("HighlightController", "HighlightController stop")
             val t = ctrl.timer
             t.origin?.cancel(null)
             t.origin = null
-            ctrl.departureRow = null
+            ctrl.currentStation = null
         }
-        timerHolder.extra?.cancel()
+        timerHolder.timer?.cancel()
 
         moveHolder?.let {
             it.controller?.let { moveCtrl ->
-                moveCtrl.log("destroy called")
+                moveCtrl.logMessage("destroy called")
                 moveCtrl.updateScheduler.stop()
                 val delayStore = moveCtrl.delayStore
                 val cleanDelay = Delay(true, 0)
                 val wrap = delayStore.holder
                 wrap.liveData.value = cleanDelay
-                moveCtrl.timeCalculator.cancel()
+                moveCtrl.autoUpdater.stop()
             }
         }
     }
@@ -401,16 +399,16 @@ class XmlFragmentViewModel(
         moveHolder?.let {
             it.controller?.updateRow(station, false)
         }
-        station.state.locked = false
-        currentRowManager?.highlight(station)
+        station.alertDistances.isLocked = false
+        currentRowManager?.setCurrentRow(station)
         rowRedrawer.refresh(station)
         highlightController?.let { ctrl ->
-            ctrl.log("cleared called")
+            ctrl.logDebug("cleared called")
             Logger.i("HighlightController", "HighlightController stop")
             val t = ctrl.timer
             t.origin?.cancel(null)
             t.origin = null
-            ctrl.departureRow = null
+            ctrl.currentStation = null
         }
     }
 }

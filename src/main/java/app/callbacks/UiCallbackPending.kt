@@ -1,0 +1,279 @@
+package app.callbacks
+
+import android.content.res.Configuration
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import cz.melterel.etd.launch.pictureactivity.PictureActivity
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import cz.melterel.etd.model.network.response2.dpToPx
+import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.zob.ui.ZobActivity
+import daynight.DayNightMode
+import documents.DocumentFormat
+import documents.DocumentItem
+import documents.DocumentType
+import etcs.EtcsAdapter
+import etcs.EtcsFormatter
+import etcs.EtcsFragment
+import infopanel.InfoPanelFragment
+import loading.EtcsData
+import loading.LoadState
+import loading.Loading
+import loading.Success
+import app.map2.MapFragment
+import app.pa.ui.PaIdentAdapter
+import app.search.SearchTabFragment
+import topline.HeaderData
+import traininfo.OpenPdfClickListener
+import traininfo.TrainInfoClickListener
+import traininfo.TrainInfoFragment
+
+/**
+ * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
+ * it unchanged (SPO list search text, TrainInfoFragment, InfoPanelFragment, EtcsFragment,
+ * HeaderFragment, HeaderTopLineFragment, the day/night time range of the settings, MapFragment,
+ * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
+ * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
+        when (kind) {
+            0 -> (target as SPOTracksViewModel).searchBarText.value = p1 as String
+            2 -> {
+                val item = p1 as DocumentItem?
+                val fragment = target as TrainInfoFragment
+                // A null item hides all four sections, so the panel shows nothing.
+                if (item == null) {
+                    fragment.binding.layoutInfo.root.visibility = View.GONE
+                    fragment.binding.layoutMessage.root.visibility = View.GONE
+                    fragment.binding.layoutDocuments.root.visibility = View.GONE
+                    fragment.binding.layoutPa.root.visibility = View.GONE
+                } else {
+                    val id = item.id
+                    if (id != fragment.viewModel.lastItemId) {
+                        val changes = item.changes?.items
+                        if (!changes.isNullOrEmpty()) {
+                            fragment.viewModel
+                        }
+                    }
+                    // This is stored after the comparison above, so the next call compares against
+                    // this item.
+                    fragment.viewModel.lastItemId = id
+                    fragment.trainInfoUIController
+                    if (item.changes == null) {
+                        fragment.viewModel
+                    }
+                    if (item.type == DocumentType.IS) {
+                        fragment.binding.setItem(item)
+                        // The layout manager, adapter and divider are set up only on the first IS
+                        // item. Adding the decoration on every call would stack dividers.
+                        if (!isInitialized { fragment.paAdapter }) {
+                            val paList = fragment.binding.layoutPa.rvPaIdents
+                            val manager = LinearLayoutManager(fragment.requireContext())
+                            paList.layoutManager = manager
+                            fragment.paAdapter = PaIdentAdapter(fragment)
+                            fragment.binding.layoutPa.rvPaIdents.adapter = fragment.paAdapter
+                            paList.addItemDecoration(DividerItemDecoration(paList.context, manager.orientation))
+                        }
+                        val recyclerView = fragment.binding.layoutPa.rvPaIdents
+                        recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+                        val paIdents = item.paIdents
+                        // Several idents in landscape get a fixed height, otherwise the list wraps its content.
+                        recyclerView.layoutParams.height =
+                            if (paIdents.size >= 2 && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                // A fixed 200 dp, converted to pixels, keeps a list of two or more
+                                // idents from taking over the landscape screen.
+                                dpToPx(200)
+                            } else {
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            }
+                        val adapter = fragment.paAdapter
+                        adapter.items = paIdents
+                        // The whole list is replaced, so every row is rebound.
+                        adapter.notifyDataSetChanged()
+                        fragment.binding.layoutInfo.root.visibility = View.VISIBLE
+                        fragment.binding.layoutMessage.root.visibility = View.GONE
+                        fragment.binding.layoutPa.root.visibility = View.VISIBLE
+                    } else {
+                        fragment.binding.setItem(item)
+                        fragment.binding.layoutDocuments.root.visibility = View.VISIBLE
+                        fragment.binding.layoutPa.root.visibility = View.GONE
+                        // The button is made visible first because an earlier item may have hidden
+                        // it. It is then hidden again unless the format is PDF or BOTH.
+                        fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.VISIBLE
+                        val pdfFormat = item.format
+                        if (pdfFormat != DocumentFormat.BOTH && pdfFormat != DocumentFormat.PDF) {
+                            fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.GONE
+                        } else {
+                            fragment.binding.layoutDocuments.fbOpenPdf.setOnClickListener(OpenPdfClickListener(fragment, item))
+                        }
+                        // The same rule as for PDF applies here, with XML or BOTH keeping the
+                        // button.
+                        fragment.binding.layoutDocuments.fbOpenXml.visibility = View.VISIBLE
+                        val xmlFormat = item.format
+                        if (xmlFormat != DocumentFormat.BOTH && xmlFormat != DocumentFormat.XML) {
+                            fragment.binding.layoutDocuments.fbOpenXml.visibility = View.GONE
+                        } else {
+                            fragment.binding.layoutDocuments.fbOpenXml.setOnClickListener(TrainInfoClickListener(fragment, 0, item))
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val visible = p1 as Boolean
+                val fragment = target as InfoPanelFragment
+                // INVISIBLE keeps the container's space in the layout, so the panel does not jump
+                // when content returns.
+                if (visible) {
+                    (fragment.binding.layoutContent.container as LinearLayout).visibility = View.VISIBLE
+                } else {
+                    (fragment.binding.layoutContent.container as LinearLayout).visibility = View.INVISIBLE
+                }
+            }
+            4 -> {
+                val state = p1 as LoadState<*>
+                val fragment = target as EtcsFragment
+                val isLoading = state is Loading
+                // The progress bar shows only while loading. States other than Success and Loading
+                // just hide it.
+                fragment.binding!!.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+                when (state) {
+                    is Success<*> -> {
+                        fragment.binding!!.pbLoading.visibility = View.GONE
+                        val data = state.data as EtcsData
+                        val documents = data.documents
+                        // The adapter is created from the first successful result, whose document
+                        // list must be an ArrayList. Later results replace its items.
+                        if (!isInitialized { fragment.adapter }) {
+                            fragment.adapter = EtcsAdapter(documents as ArrayList, fragment)
+                            fragment.linearLayout = LinearLayoutManager(fragment.binding!!.root.context)
+                            fragment.binding!!.rvEtcs.layoutManager = fragment.linearLayout
+                            fragment.binding!!.rvEtcs.adapter = fragment.adapter
+                        } else {
+                            if (documents.isEmpty()) {
+                                fragment.binding!!.rvEtcs.visibility = View.GONE
+                            }
+                            fragment.binding!!.rvEtcs.visibility = View.VISIBLE
+                            val adapter = fragment.adapter
+                            adapter.items = documents
+                            adapter.notifyDataSetChanged()
+                        }
+                        val failed = data.failed
+                        // Any failed entries show the error block, with their labels from
+                        // EtcsFormatter joined by ", ". An empty failure list hides it.
+                        if (failed.isNotEmpty()) {
+                            fragment.binding!!.divider53.visibility = View.VISIBLE
+                            fragment.binding!!.tvError.visibility = View.VISIBLE
+                            fragment.binding!!.btnDownloadAgain.visibility = View.VISIBLE
+                            fragment.binding!!.tvError.text = "Nepoda\u0159ilo se st\u00e1hnout dokumentaci pro: " +
+                                failed.joinToString(", ", transform = EtcsFormatter(0))
+                        } else {
+                            fragment.binding!!.tvError.visibility = View.GONE
+                            fragment.binding!!.btnDownloadAgain.visibility = View.GONE
+                            fragment.binding!!.divider53.visibility = View.GONE
+                        }
+                        fragment.binding!!.rvEtcs.visibility = View.VISIBLE
+                    }
+                    is Loading -> {
+                        fragment.binding!!.divider53.visibility = View.GONE
+                        fragment.binding!!.tvError.visibility = View.GONE
+                        fragment.binding!!.btnDownloadAgain.visibility = View.GONE
+                    }
+                }
+            }
+            // true disables every radio button in the group and false enables them. null leaves
+            // them unchanged.
+            5 -> {
+                val value = p1 as Boolean?
+                val fragment = target as HeaderFragment
+                if (value != null) {
+                    val group: ViewGroup = fragment.rgChooseTrackUIController.radioGroup as RadioGroup
+                    for (i in 0 until group.childCount) {
+                        group.getChildAt(i).isEnabled = !value
+                    }
+                }
+            }
+            6 -> {
+                val data = p1 as HeaderData?
+                val fragment = target as HeaderTopLineFragment
+                // A null header leaves the current text in place.
+                if (data != null) {
+                    fragment.viewModel.headerText.i(data.text)
+                }
+            }
+            7 -> {
+                val range = p1 as bb.a_2
+                // Each value is scaled by 10 and split into hours and minutes. For example, 45
+                // gives 450, which is set as 7 h 30 min.
+                val day = range.a.toInt() * 10
+                val night = range.b.toInt() * 10
+                Log.d("Test_nigh", "CardSettingDayNight: " + day + " - " + night + " ")
+                val model = target as SettingsFragmentViewModel
+                model.nightModeManager.setTime(DayNightMode.DAY, day / 60, day % 60)
+                model.nightModeManager.setTime(DayNightMode.NIGHT, night / 60, night % 60)
+            }
+            8 -> {
+                val value = p1 as Boolean?
+                val fragment = target as MapFragment
+                // null leaves the ZP button as it is.
+                if (value != null) {
+                    val controller = fragment.mapControllerUI
+                    controller.setZPBindingUI(controller.binding.zpButton, value)
+                }
+            }
+            10 -> {
+                val value = p1 as Boolean
+                val activity = target as MainActivity
+                activity.log("cancel download observer with bool: " + value)
+                // Only true cancels the running download call, if any, and clears the downloading
+                // flag. false is just logged.
+                if (value) {
+                    val task = activity.downloadViewModel.downloadTask
+                    if (task != null) {
+                        task.call.cancel()
+                    }
+                    activity.mainViewModel.isDownloading.j(false)
+                }
+            }
+            11 -> {
+                val input = p1 as SearchInput
+                val fragment = target as SearchTabFragment
+                // The search input's start and end dates are written into the two date fields.
+                Hd.b_2.G(fragment.binding!!.etDate, input.dateStart)
+                Hd.b_2.G(fragment.binding!!.etDateEnd, input.dateEnd)
+            }
+            else -> {
+                // The cast only checks the argument type. Which buttons show depends solely on
+                // whether acknowledgement is required and not yet given.
+                p1 as Boolean
+                val activity = target as ZobActivity
+                if (activity.viewModel.acknowledgeRequired && !activity.acknowledged) {
+                    activity.binding.btnAcq.visibility = View.VISIBLE
+                    activity.binding.btnCloseWithouAcq.visibility = View.VISIBLE
+                } else {
+                    activity.binding.btnAcq.visibility = View.GONE
+                    activity.binding.btnCloseWithouAcq.visibility = View.GONE
+                }
+            }
+        }
+}
+
+/** Reports whether reading a lateinit property succeeds. */
+private inline fun isInitialized(read: () -> Any?): Boolean =
+    try {
+        read()
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }

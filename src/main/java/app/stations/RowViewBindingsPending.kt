@@ -1,0 +1,753 @@
+package app.stations
+
+import app.map4.ActivityType
+import app.model.rows.DetailCallbacks
+import app.model.rows.DisplaySettings
+import app.model.rows.PointItem
+import app.model.rows.RailCrossItem
+import app.model.rows.RailItem
+import app.model.rows.RowRailCross
+import app.model.rows.StationItem
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Html
+import android.text.SpannableString
+import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.databinding.BindingAdapter
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.model.Pictogram
+import cz.melterel.etd.xmlttp.model.row.ColumnBrake
+import cz.melterel.etd.xmlttp.model.row.ColumnName
+import cz.melterel.etd.xmlttp.model.row.NoteData
+import errors.ETDCorruptFileException
+import images.ImageLoader
+import spo.model.SpoRecord
+import zob.data.TextValue
+import java.util.StringTokenizer
+import kotlin.math.roundToInt
+
+/**
+ * The binding adapters of RowViewBindings (as they stood in the first commit) that still read row-model
+ * members of another generation (visualData, position, hasBorder, trackInfo, ImageLoader, SpoListCompose…).
+ * Moved out so that the adapters that compile (setValueText, setStrikeText… of the ZOB and brake bindings)
+ * are in the build; each goes back into RowViewBindings when it compiles. Not in the build.
+ */
+object RowViewBindings {
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["notesItem"], requireAll = false
+    )
+    fun fillNotes(noteLinearLayout: LinearLayout, row: StationItem) {
+        // Binding reruns on recycled rows, so old note views are cleared first to avoid
+        // duplicates.
+        if (noteLinearLayout.childCount > 0) noteLinearLayout.removeAllViews()
+        val listRaw = row.remoteData
+        Log.d("TEST_3", "adding note " + listRaw.joinToString { it.noteText })
+        if (listRaw.isNotEmpty()) {
+            listRaw.forEach {
+                Log.d("TEST_3_ui", "adding note " + it.noteText)
+                createNoteLayout(noteLinearLayout, it)?.let { noteLayout ->
+                    noteLinearLayout.addView(noteLayout)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["notesItemWithAdditionalData"], requireAll = false)
+    fun fillNotesWithAdditionalData(noteLinearLayout: LinearLayout, row: StationItem) {
+        if (noteLinearLayout.childCount > 0) noteLinearLayout.removeAllViews()
+
+        val additionalData = row.columns.details.additionalData
+
+        if (additionalData.isNotEmpty()) {
+            // Segments are split on ';' and blank ones are skipped. For example, "A; ;B" yields
+            // the two lines "A" and "B". These lines come before the remote notes.
+            val lines = additionalData.split(";")
+            lines.forEach {
+                if (it.trim().isNotEmpty()) addTextView(
+                        noteLinearLayout, it.trim().toString()
+                )
+            }
+        }
+
+        val listRaw = row.remoteData
+        Log.d("TEST_3", "adding note " + listRaw.joinToString { it.noteText })
+        if (listRaw.isNotEmpty()) {
+            listRaw.forEach {
+                Log.d("TEST_3_ui", "adding note " + it.noteText)
+                createNoteLayout(noteLinearLayout, it)?.let { noteLayout ->
+                    noteLinearLayout.addView(noteLayout)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("precautionsItem")
+    fun fillPrecautions(noteLinearLayout: LinearLayout, row: RailItem) {
+        if (noteLinearLayout.childCount != 0) noteLinearLayout.removeAllViews()
+        row.trackInfo.details.flaggedImages.forEach {
+            // Each entry's second value must be a String, or the cast throws ClassCastException.
+            addTextView(noteLinearLayout, it.second as String)
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["spoNotificationXml"], requireAll = false)
+    fun fillSpoLayout(spoLayout: LinearLayout, row: RailItem) {
+        spoLayout.removeAllViews()
+        if (row.pendingList.isEmpty()) return
+
+        // --- ordinary SPOs (isSidePanel = false) ---
+        val mainRecords = row.pendingList.filter { !it.isSidePanel }
+        // The main ComposeView is added even when every record is a side-panel one, in which case
+        // it gets an empty list.
+        val composeView = ComposeView(spoLayout.context).apply {
+            // With DisposeOnDetachedFromWindow, the views dropped by removeAllViews on the next
+            // bind release their compositions once they are detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            layoutParams = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            setContent {
+                SpoListCompose(mainRecords);
+            }
+        }
+        spoLayout.addView(composeView)
+
+        // --- side panel SPOs (isSidePanel = true), one view each ---
+        val sidePanelRecords = row.pendingList.filter { it.isSidePanel }
+        // Each side-panel record gets its own ComposeView, added after the main list, in
+        // pendingList order.
+        sidePanelRecords.forEach { record ->
+            Log.d("SET_SPO", "spo item ${record.instructionId} isSidePanel=${record.isSidePanel}")
+            val sideComposeView = ComposeView(spoLayout.context).apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                layoutParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                setContent {
+                    SpoSidePanelCompose(record);
+                }
+            }
+            spoLayout.addView(sideComposeView)
+        }
+
+        spoLayout.requestLayout()
+    }
+
+    @JvmStatic
+    @BindingAdapter("speedLimitIcon")
+    fun setSquiggle(view: ImageView, rowXmlItem: RailItem) {
+        val hasSpeedLimit = rowXmlItem.hasSpeedLimit
+        Log.d("setSquiggle", "set squiggle to imageview:  $hasSpeedLimit for row: ${rowXmlItem.kmPosition}")
+        if (hasSpeedLimit) {
+            view.setImageDrawable(
+                    ContextCompat.getDrawable(
+                            view.context, R.drawable.squiggle
+                    )
+            )
+            view.visibility = View.VISIBLE
+        } else {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["visibleCrossingRail", "displaySettings"], requireAll = true
+    )
+    fun fillTextSegments(
+            linearLayout: LinearLayout, rowRailCross: RowRailCross?, displaySettings: DisplaySettings
+    ) {
+        // A null row returns before removeAllViews, so any segments from the previous binding stay
+        // visible.
+        if (rowRailCross == null) return
+        linearLayout.removeAllViews()
+        val context = linearLayout.context
+        val txtStationBgColor1 = ContextCompat.getColor(context, R.color.item_xml_color_1)
+        val txtStationBgColor2 = ContextCompat.getColor(context, R.color.item_xml_color_2)
+
+        // Even ascentPosition uses color 1 and odd uses color 2, giving alternating row stripes.
+        // The highlight colour replaces the stripe, not just the border.
+        var txtStationBgColor = if (rowRailCross.position.ascentPosition % 2 == 0) {
+            txtStationBgColor1
+        } else {
+            txtStationBgColor2
+        }
+
+        if (rowRailCross.visualData.isHighLight) {
+            txtStationBgColor = ContextCompat.getColor(context, R.color.svetleModraxmlradek)
+        }
+        rowRailCross.ttpImagesWithText.forEach {
+            val theBitmap = it.bitmap
+            // Within a segment, the image is added before its text. A segment with neither a
+            // bitmap nor text adds nothing.
+            if (theBitmap != null) {
+                context.run {
+                    val iv = ImageView(context)
+                    // The 4dp left margin is converted to px and truncated, for example density
+                    // 2.625 gives 10.5, which becomes 10 px.
+                    val px = (4 * this.resources.displayMetrics.density).toInt()
+                    iv.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT,
+                            LinearLayout.LayoutParams.MATCH_PARENT
+                    ).apply {
+                        leftMargin = px
+                    }
+                    iv.adjustViewBounds = true
+                    iv.setImageBitmap(theBitmap)
+                    linearLayout.addView(iv)
+                }
+            }
+            val strText = it.text
+            if (strText.isNotEmpty()) {
+                context.run {
+                    val tvTextView = TextView(context)
+                    tvTextView.gravity = Gravity.CENTER
+                    tvTextView.text = strText
+                    tvTextView.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                    val px = (4 * this.resources.displayMetrics.density).toInt()
+                    tvTextView.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT,
+                            LinearLayout.LayoutParams.MATCH_PARENT
+                    ).apply {
+                        leftMargin = px
+                    }
+                    tvTextView.setBackgroundColor(txtStationBgColor)
+                    if (displaySettings.isLargeTextSet) {
+                        val sizeInPixels =
+                                tvTextView.resources.getDimension(R.dimen.text_size_station_text_view_in_xml)
+                        tvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeInPixels)
+                    } else {
+                        val sizeInPixels =
+                                tvTextView.resources.getDimension(R.dimen.text_size_station_text_view_in_xml_smaller)
+                        tvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeInPixels)
+                    }
+
+                    linearLayout.addView(tvTextView)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["setHoverVisible"], requireAll = false
+    )
+    fun setVisibleIfHoveredOrHasRemoteData(view: View, station: StationItem?) {
+        when {
+            // A null station shows the view. Otherwise it is shown when hovered or when it has
+            // remote notes.
+            station == null -> {
+                view.isInvisible = false
+            }
+
+            station.visualData.isHovered -> {
+                view.isInvisible = false
+            }
+
+            station.remoteData.isNotEmpty() -> {
+                view.isInvisible = false
+            }
+
+            else -> {
+                view.isInvisible = true
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["setBrakeVisibility"], requireAll = false
+    )
+    fun setBrakeVisibility(view: View, station: StationItem?) {
+        when {
+            station == null -> {
+                view.isInvisible = false
+            }
+
+            // Highlighting or showBrake each makes the view visible.
+            station.visualData.isHighLight || station.columns.brakeInfo.showBrake -> {
+                view.isInvisible = false
+            }
+
+            else -> {
+                view.isInvisible = true
+            }
+        }
+    }
+
+    @JvmStatic
+    private fun addPictogramView(layout: LinearLayout, pictogram: Pictogram) {
+        val context = layout.context
+        val imgV = ImageView(context)
+        loadPictogram(imgV, pictogram)
+        val density = context.resources.displayMetrics.density
+        val sizeDp = 18f
+        // The view is an 18dp square rounded to the nearest px, for example density 2.75 gives
+        // 49.5, which rounds to 50.
+        val width = (density * sizeDp).roundToInt()
+        val height = (sizeDp * context.resources.displayMetrics.density).roundToInt()
+        imgV.layoutParams = LinearLayout.LayoutParams(width, height)
+        layout.addView(imgV)
+    }
+
+    @JvmStatic
+    private fun addTextView(layout: LinearLayout, text: String) {
+        val context = layout.context
+        val tvTextView = TextView(context)
+        // The fixed sentence is compared against the raw text before the &quot; replacement, so it
+        // must match exactly to get the bold style.
+        tvTextView.text = text.replace("&quot;", "\"") + " "
+        if (text == "Pro n\u00e1sleduj\u00edc\u00ed \u00fasek trasy vlaku byl vyd\u00e1n nov\u00fd TJ\u0158.") {
+            tvTextView.setTextAppearance(R.style.item_xml_textview)
+            tvTextView.setTypeface(tvTextView.typeface, Typeface.BOLD)
+        } else {
+            tvTextView.setTextAppearance(R.style.item_xml_textview)
+        }
+        tvTextView.layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        layout.addView(tvTextView)
+    }
+
+    @JvmStatic
+    private fun createNoteLayout(layout: LinearLayout, data: NoteData): LinearLayout? {
+        if (data.noteText.isEmpty()) {
+            Log.d("RowXmlDisplay", "displayNote is empty")
+            // An empty note hides the whole parent container. A later non-empty note sets it back
+            // to VISIBLE at line 622, so the container's final visibility depends on the last note
+            // that was processed.
+            layout.visibility = View.GONE
+            return null
+        }
+        val noteLayout = LinearLayout(layout.context)
+        val params = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        // These margins are raw pixels, not dp, so their on-screen size shrinks as density
+        // increases.
+        params.topMargin = 5
+        params.bottomMargin = 5
+        params.marginEnd = 8
+        noteLayout.layoutParams = params
+        noteLayout.gravity = Gravity.CENTER
+        noteLayout.orientation = LinearLayout.HORIZONTAL
+        if (data.noteText.isEmpty()) {
+            layout.visibility = View.GONE
+            noteLayout.visibility = View.GONE
+        } else {
+            layout.visibility = View.VISIBLE
+            noteLayout.visibility = View.VISIBLE
+            val img = data.img
+            if (img != null) {
+                addPictogramView(noteLayout, img)
+            }
+        }
+        if (data.listOfPictogramIds.isEmpty()) {
+            addTextView(noteLayout, data.noteText)
+            return noteLayout
+        }
+        // words starting with '#' reference a pictogram of the note by its id
+        val tokenizer = StringTokenizer(data.noteText)
+        while (tokenizer.hasMoreTokens()) {
+            val token = tokenizer.nextToken()
+            // StringTokenizer splits on whitespace and never returns an empty token, so token[0]
+            // cannot go out of range. Each word becomes its own TextView, and addTextView appends
+            // a space to each one.
+            if (token[0] == '#') {
+                // trimStart removes only whitespace, so the id looked up still starts with '#'.
+                // The pictogram ids in listOfPictogramIds must include that '#' to match. A '#'
+                // word with no matching id is dropped from the output.
+                val pictogramId = token.trimStart()
+                val pictogram = data.listOfPictogramIds.firstOrNull { it.id == pictogramId }
+                if (pictogram != null) {
+                    addPictogramView(noteLayout, pictogram)
+                }
+                continue
+            }
+            addTextView(noteLayout, token)
+        }
+        Log.d("RowXmlDisplay", "displayNote add layout")
+        return noteLayout
+    }
+
+    @JvmStatic
+    fun setStationActivity(view: TextView, station: StationItem) {
+        val activity = station.activity
+        val hasArrival = activity.hasArrival
+        val hasDeparture = activity.hasDeparture
+        val hasPassage = activity.hasPassage
+        if (!hasArrival && !hasPassage && !hasDeparture) {
+            view.visibility = View.GONE
+            view.text = ""
+            return
+        }
+        // For example, arrival plus departure gives "VJEZD - ODJEZD", and passage alone gives
+        // "PRŮJEZD".
+        val arrivalText = if (hasArrival) "VJEZD" else ""
+        val passageText = if (hasPassage) "PR\u016eJEZD" else ""
+        val departureText = if (hasDeparture) "ODJEZD" else ""
+        view.visibility = View.VISIBLE
+        val builder = StringBuilder()
+        if (arrivalText.isNotEmpty()) {
+            builder.append(arrivalText)
+            if (departureText.isNotEmpty()) {
+                builder.append(" - ")
+            }
+        }
+        if (passageText.isNotEmpty()) {
+            builder.append(passageText)
+        }
+        if (departureText.isNotEmpty()) {
+            builder.append(departureText)
+        }
+        view.text = builder.toString()
+    }
+
+    @JvmStatic
+    private fun loadPictogram(view: ImageView, pictogram: Pictogram) {
+        // Only MODE_NIGHT_YES counts as night. Follow-system and unspecified modes load dayFile
+        // whatever the device theme is.
+        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+        view.visibility = View.VISIBLE
+        val file = if (!isNightMode) pictogram.dayFile else pictogram.nightFile
+        // When the chosen file is null, the view is left VISIBLE with no image, which occupies its
+        // 18dp slot.
+        if (file != null) {
+            try {
+                ImageLoader(file).loadInto(view)
+                return
+            } catch (e: Exception) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
+                // On a load failure the cross_out drawable is shown and the exception is still
+                // thrown. fillNotes and fillPrecautionPictograms therefore stop partway through,
+                // and the views already added stay in place. setPictogram and its siblings catch
+                // the failure instead.
+                throw ETDCorruptFileException("")
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setStationBackground(view: ConstraintLayout, station: StationItem?) {
+        if (station == null) return
+        // Checks are ordered by priority and each one returns: purple, then border (blue if
+        // highlighted, otherwise zebra), then green row, then bordered, then highlight (red if an
+        // alert is active, otherwise light blue), then alert yellow, then plain zebra. Reordering
+        // them changes which state wins.
+        val highlightState = station.highlightState
+        if (highlightState.isPurple) {
+            setBackgroundColorRes(view, R.color.color_purple)
+            return
+        }
+        val visualData = station.visualData
+        val position = station.position
+        if (visualData.hasBorder) {
+            if (visualData.isHighLight) {
+                setBackgroundDrawableRes(view, R.drawable.item_border_blue)
+            } else if (position.ascentPosition % 2 == 0) {
+                setBackgroundDrawableRes(view, R.drawable.item_border)
+            } else {
+                setBackgroundDrawableRes(view, R.drawable.item_border_2)
+            }
+            return
+        }
+        if (station.isGreenRow()) {
+            setBackgroundColorRes(view, R.color.colorGreenRow)
+            return
+        }
+        if (highlightState.isBordered) {
+            if (position.ascentPosition % 2 == 0) {
+                setBackgroundDrawableRes(view, R.drawable.item_border)
+            } else {
+                setBackgroundDrawableRes(view, R.drawable.item_border_2)
+            }
+            return
+        }
+        if (visualData.isHighLight) {
+            if (highlightState.alert.isActive) {
+                setBackgroundColorRes(view, R.color.colorRed)
+            } else {
+                setBackgroundColorRes(view, R.color.svetleModraxmlradek)
+            }
+            return
+        }
+        if (highlightState.alert.isActive) {
+            setBackgroundColorRes(view, R.color.colorYellow)
+            return
+        }
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setRailBackground(view: HorizontalScrollView, item: RailItem?) {
+        if (item == null) return
+        val signalState = item.signalState
+        val position = item.position
+        // Highlighting affects only the border variant. Without a border the row always gets the
+        // plain stripe.
+        if (signalState.hasBorder) {
+            if (signalState.isHighLight) {
+                setBackgroundDrawableRes(view, R.drawable.item_border_blue)
+            } else if (position.ascentPosition % 2 == 0) {
+                setBackgroundDrawableRes(view, R.drawable.item_border)
+            } else {
+                setBackgroundDrawableRes(view, R.drawable.item_border_2)
+            }
+            return
+        }
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setWhiteBackground(view: View, station: StationItem?) {
+        if (station == null) return
+        // The transparent background lets the row colour underneath show through.
+        if (station.visualData.isWhiteBackground) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorWhite))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
+        }
+    }
+
+    @JvmStatic
+    fun setRailCrossBackground(view: View, item: RailCrossItem) {
+        val hasYellowBorder = item.hasYellowBorder
+        val position = item.position
+        val visualData = item.visualData
+        // A yellow border takes priority over highlighting. Highlight only selects which yellow
+        // border is used.
+        if (hasYellowBorder) {
+            if (visualData.isHighLight) {
+                view.background = AppCompatResources.getDrawable(view.context, R.drawable.border_yellow_highlight)
+            } else if (position.ascentPosition % 2 == 0) {
+                view.background = AppCompatResources.getDrawable(view.context, R.drawable.border_yellow)
+            } else {
+                view.background = AppCompatResources.getDrawable(view.context, R.drawable.border_yellow_2)
+            }
+        } else if (visualData.isHighLight) {
+            setBackgroundColorRes(view, R.color.svetleModraxmlradek)
+        } else if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setRailBorder(view: LinearLayout, item: RailItem?) {
+        Log.d("backgroundRowBasicS", "called: ")
+        if (item == null) return
+        val signalState = item.signalState
+        Log.d("backgroundRowBasicS", "called: " + signalState.hasBorder + " - " + signalState.isHighLight)
+        // Without a border the background is left untouched, so a previous bind's drawable can
+        // remain.
+        if (signalState.hasBorder) {
+            if (item.position.ascentPosition % 2 == 0) {
+                setBackgroundDrawableRes(view, R.drawable.item_border)
+            } else {
+                setBackgroundDrawableRes(view, R.drawable.item_border_2)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setPointBackground(view: ConstraintLayout, item: PointItem?) {
+        if (item == null) return
+        val visualData = item.visualData
+        val position = item.position
+        if (visualData.hasBorder) {
+            if (visualData.isHighLight) {
+                setBackgroundDrawableRes(view, R.drawable.item_border_blue)
+            } else if (position.ascentPosition % 2 == 0) {
+                setBackgroundDrawableRes(view, R.drawable.item_border)
+            } else {
+                setBackgroundDrawableRes(view, R.drawable.item_border_2)
+            }
+            return
+        }
+        if (visualData.isHighLight) {
+            setBackgroundColorRes(view, R.color.svetleModraxmlradek)
+            return
+        }
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setRailCrossText(view: TextView, text: String, displaySettings: DisplaySettings, item: RailCrossItem) {
+        view.text = text
+        val context = view.context
+        val rowColor = if (item.position.ascentPosition % 2 == 0) {
+            ContextCompat.getColor(context, R.color.item_xml_color_1)
+        } else {
+            ContextCompat.getColor(context, R.color.item_xml_color_2)
+        }
+        view.setBackgroundColor(
+                if (item.visualData.isHighLight) ContextCompat.getColor(context, R.color.svetleModraxmlradek) else rowColor
+        )
+        if (displaySettings.isLargeTextSet) {
+            view.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    view.resources.getDimension(R.dimen.text_size_station_text_view_in_xml)
+            )
+        } else {
+            view.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    view.resources.getDimension(R.dimen.text_size_station_text_view_in_xml_smaller)
+            )
+        }
+    }
+
+    @JvmStatic
+    fun setDividerBackground(view: View, item: RailItem) {
+        val colorRes: Int
+        // The divider is black only when both secondaryList and pendingList are non-empty, and
+        // gray otherwise.
+        if (item.secondaryList.isNotEmpty() && item.pendingList.isNotEmpty()) {
+            Log.d("setDividerBg", "black - " + item.describe())
+            colorRes = R.color.textcolor
+        } else {
+            Log.d("setDividerBg", "gray - " + item.describe())
+            colorRes = R.color.svetleSeda
+        }
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    @JvmStatic
+    fun setPictogramWithSquiggle(
+            view: ImageView, pictogram: Pictogram?, columnName: ColumnName, listSorting: DetailCallbacks
+    ) {
+        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+        val context = view.context
+        val file = if (isNightMode) pictogram?.nightFile else pictogram?.dayFile
+        if (file != null) {
+            try {
+                ImageLoader(file).loadInto(view)
+            } catch (e: Exception) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
+            }
+            view.visibility = View.VISIBLE
+        } else {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        }
+        // A squiggle overrides any pictogram loaded above and forces the view VISIBLE, even when
+        // the file was null.
+        if (columnName.squiggleType == ColumnName.SquiggleType.UP) {
+            view.visibility = View.VISIBLE
+            // For the same sorting, DOWN uses the opposite drawable from UP, and non-ASC sorting
+            // swaps both.
+            if (listSorting == DetailCallbacks.ASC) {
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpulhor))
+            } else {
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpuldol))
+            }
+        }
+        if (columnName.squiggleType == ColumnName.SquiggleType.DOWN) {
+            view.visibility = View.VISIBLE
+            if (listSorting == DetailCallbacks.ASC) {
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpuldol))
+            } else {
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpulhor))
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setExtraInfoVisibility(view: ImageView, station: StationItem) {
+        view.visibility = if (station.extraInfo != null) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setNightPictogram(view: ImageView, pictogram: Pictogram?) {
+        // The night file is always used here, regardless of the current night mode.
+        if (pictogram?.nightFile != null) {
+            try {
+                val nightFile = pictogram.nightFile
+                ImageLoader(nightFile).loadInto(view)
+            } catch (e: Exception) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
+            }
+            view.visibility = View.VISIBLE
+        } else {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun setPictogram(view: ImageView, pictogram: Pictogram?) {
+        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+        val file = if (isNightMode) pictogram?.nightFile else pictogram?.dayFile
+        // A load failure shows cross_out and is swallowed, and the view still becomes VISIBLE.
+        if (file != null) {
+            try {
+                ImageLoader(file).loadInto(view)
+            } catch (e: Exception) {
+                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
+            }
+            view.visibility = View.VISIBLE
+        } else {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("col2")
+    fun fillPrecautionPictograms(mLayoutCol2: LinearLayout, list: ArrayList<Pictogram>) {
+        if (mLayoutCol2.childCount > 0) mLayoutCol2.removeAllViews()
+
+        // More than two pictograms stack vertically, while one or two sit side by side.
+        if (list.size > 2) mLayoutCol2.orientation = LinearLayout.VERTICAL
+        else mLayoutCol2.orientation = LinearLayout.HORIZONTAL
+
+        list.forEach {
+            val context = mLayoutCol2.context
+            val imgV = ImageView(mLayoutCol2.context)
+            loadPictogram(imgV, it)
+            val theDimension = context.resources.getDimension(R.dimen.img_item_track_size)
+            Log.d("RowXmlDisp", "displayColPrecaution: dimension $theDimension")
+            // The dimension is truncated to whole px and used for both width and height.
+            val layoutSize = theDimension.toInt()
+            imgV.layoutParams =
+                    LinearLayout.LayoutParams(layoutSize, layoutSize)
+            mLayoutCol2.addView(imgV)
+        }
+    }
+}

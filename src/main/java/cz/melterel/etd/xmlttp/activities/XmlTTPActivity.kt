@@ -1,0 +1,7 @@
+package cz.melterel.etd.xmlttp.activities
+
+/**
+ * The timetable screen with the side rail panel: XmlBaseActivity picks ActivityType.SIDE_PANEL by
+ * this class's name.
+ */
+class XmlTTPActivity : XmlActivity()

@@ -1,0 +1,213 @@
+package app.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.map4.ActivityType
+import app.mdm.MdmService
+import app.pdf.handlers.ApiRequestFactory
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import cz.melterel.etd.xmlttp.model.Repositories
+import cz.melterel.etd.xmlttp.model.XmlDataModel
+import dagger.hilt.internal.GeneratedComponentManager
+import extensions.EXTRA_INTENT_XML_DATA
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonObject
+import cz.melterel.etd.xmlttp.model.XmlDisplayMode
+import java.time.Duration
+import spo.model.FilterType
+import stubs.backend.Backend
+import stubs.mdm.ManagementApp
+
+/** The timetable screen (XmlBaseActivity, opened as XmlActivity): J32 load, J51 leave, J50 screenshot, the screen's dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class XmlBaseActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = Backend().start()
+    private var controller: ActivityController<XmlActivity>? = null
+    private val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    init {
+        // the device-management app beside ETD, whose session service the screen binds (MdmLifecycleHandler)
+        ManagementApp().install(context)
+        val mdm = Intent(context, MdmService::class.java)
+        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
+        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
+    }
+
+    @After
+    fun tearDown() {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        backend.close()
+        testing.closeDatabase()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(data: IntentXmlData): XmlActivity {
+        val intent = Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)
+        controller = Robolectric.buildActivity(XmlActivity::class.java, intent).setup()
+        return controller!!.get()
+    }
+
+    /** The driver signed in, as the app's sign-in leaves it; the repositories' calls carry the token. */
+    private fun signIn(): DatabaseInstance {
+        val db = DatabaseInstance.getInstance(context)
+        runBlocking {
+            db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
+                jmenoId = backend.users[0].login
+                firebaseToken = "fcm"
+                jwtToken = backend.token(backend.users[0])
+            })
+            val session = graph.sessionManagerProvider.get()
+            repeat(50) { if (session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
+        }
+        return db
+    }
+
+    private fun train(fileName: String = "missing.xml", isD3: Boolean = false, isOffline: Boolean = false) =
+        IntentXmlData(1234, "PA", isOffline, false, 0, false, isD3, fileName, "TR/1154/1234", "54-5457", departureTime = 0L)
+
+    @Test
+    fun theScreenLoadsTheStoredTimetableOfItsTrain() {
+        val db = signIn()
+        val repository = graph.providesETDRepositoryProvider.get()
+        val stored = mutableListOf<FileXMLEntity>()
+        val search = runBlocking { repository.sendActivationGetRequest(1234, System.currentTimeMillis())!! }
+        val found = search.getTrains(0)[0].apply { paIdent = search.activations[0].pathID!! }
+        XmlDataModel(ApiRequestFactory(Repositories(db)), repository, object : XmlDataModel.Callback {
+            override fun showFile(fileWrapper: FileXMLEntity) { stored += fileWrapper }
+            override fun errorMsg(msg: String) = Unit
+            override fun searchInHV(trainNumber: Int) = Unit
+        }, train()).getFilesFromIS(found)
+        waitFor { stored.isNotEmpty() }
+
+        val activity = open(train(stored.single().name))
+        val vm = activity.viewModel
+        waitFor { vm.railwayModel.timetable != null }
+
+        assertEquals(ActivityType.NORMAL_XML, vm.activityType)
+        assertEquals(stored.single().name, vm.xmlData!!.fileName)
+        val stations = vm.railwayModel.timetable!!.route!!.trackSectionList!!.flatMap { it.trackList!! }
+            .flatMap { it.timetableEntry!! }.mapNotNull { it.station?.name }
+        assertEquals(listOf("Praha hl.n.", "Praha-Smíchov", "Beroun"), stations)
+        // the screen stays on while the timetable is shown
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+    }
+
+    @Test
+    fun leavingAnOnlineD3TrainAsksToLogOutAndReturnsTheScreenshotFlag() {
+        val activity = open(train(isD3 = true))
+        // a screenshot was taken in the header (J50)
+        activity.viewModel.screenshot = true
+
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Chcete se odhlásit z vlaku 1234?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(activity.isFinishing)
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.viewModel.lockSendRepeatRegistration)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("screenshot", false))
+    }
+
+    @Test
+    fun anOfflineTrainIsLeftAtOnce() {
+        val activity = open(train(isD3 = true, isOffline = true))
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertFalse(activity.viewModel.lockSendRepeatRegistration)
+        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("screenshot", true))
+    }
+
+    @Test
+    fun theLogEarlierDialogsLogoutLeavesTheTrain() {
+        val activity = open(train())
+        activity.viewModel.logEarlierController.alertState.value = true
+        waitFor { activity.pendingDialog?.isShowing == true }
+        activity.pendingDialog!!.findViewById<Button>(R.id.button_logout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.viewModel.lockSendRepeatRegistration)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aTimetableThatCannotBeLoadedIsReported() {
+        val activity = open(train("missing.xml"))
+        waitFor { activity.viewModel.state.engineError.value != null }
+        assertEquals("missing.xml", activity.viewModel.state.engineError.value)
+        assertNull(activity.viewModel.railwayModel.timetable)
+    }
+
+    @Test
+    fun nearMidnightTheDriverSwitchesToTomorrowsSpo() {
+        val activity = open(train())
+        // ScopedViewModel's check raises the flag at 23:55 (J49)
+        activity.sessionViewModel.mutableData.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<Button>(R.id.btnUnderstood)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(FilterType.TOMORROW, activity.viewModel.railwayModel.filterType)
+        assertEquals(FilterType.TOMORROW, activity.spoViewModel.filterState.value)
+    }
+
+    @Test
+    fun inCinemaModeTheScreenWatchesTheTrainsAround() {
+        signIn()
+        // another driver is registered on train 5678 and has sent its position
+        backend.registrations["other"] = Backend.Registration("other", "999", "5678", false)
+        backend.positions["other"] = JsonObject().apply {
+            addProperty("lat", 50.08); addProperty("lng", 14.42); addProperty("arrived", 1L)
+        }
+        val activity = open(IntentXmlData(1234, "PA", false, true, 0, false, false, "missing.xml", "TR/1154/1234", "54-5457", departureTime = 0L))
+        assertEquals(XmlDisplayMode.CINEMA, activity.viewModel.displayState.xmlDisplayMode)
+
+        // J31: the first poll goes out three seconds after the start
+        val markers = activity.viewModel.trainController.markerController.markers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { markers.value != null }
+        assertEquals("5678", markers.value!!.single().train.train_number)
+    }
+}

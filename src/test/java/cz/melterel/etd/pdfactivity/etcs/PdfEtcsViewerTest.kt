@@ -1,0 +1,56 @@
+package cz.melterel.etd.pdfactivity.etcs
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import cz.melterel.etd.model.PdfStorageController
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The ETCS document viewer (J47, as the ETCS chooser opens it with the stored file's name): the
+ * stored document is read from the device for the screen's PDF view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdfEtcsViewerTest {
+    init { testing.closeDatabase() }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<PDFETCSActivity>? = null
+
+    @After
+    fun tearDown() {
+        testing.disposeCompositions(controller?.get()?.window?.decorView)
+        controller?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        testing.closeDatabase()
+    }
+
+    @Test
+    fun storedDocumentIsShownInTheViewer() {
+        val document = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\n%%EOF\n".toByteArray()
+        PdfStorageController(context).savePdfToAppSpecificExternalStorage("ETCS-L2-011.pdf", document)
+
+        val intent = Intent(context, PDFETCSActivity::class.java).putExtra("name", "ETCS-L2-011.pdf")
+        // created and started, not shown: the screen's loading panel spins for as long as it is visible
+        controller = Robolectric.buildActivity(PDFETCSActivity::class.java, intent).create().start()
+        val activity = controller!!.get()
+        val model = ViewModelProvider(activity)[PDFETCSActivityViewModel::class.java]
+        var tries = 0
+        while (model.pdfFile.value == null && tries++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // the screen's model holds the document that its PDF view is given (native rendering,
+        // pdfium, does not run under Robolectric)
+        assertArrayEquals(document, model.pdfFile.value)
+    }
+}
