@@ -172,9 +172,11 @@ class Backend : AutoCloseable {
             }
             "/core/api/v2/quittance/quittanceDelete", "/LOG/RensatorDelete_cloud", "/LOG/RensatorDeleteV2_cloud" -> {
                 val request = body(exchange)
-                val names = request.getAsJsonArray("fileNames")?.map { it.asString } ?: emptyList()
+                val names = request.getAsJsonArray("fileNames")?.map { it.asString }
+                    ?: request.getAsJsonArray("files")?.map { it.asJsonObject.get("fileName").asString } ?: emptyList()
                 quittances.removeIf { it.get("file_name")?.asString in names }
-                reply(exchange, 200, emptyMap<String, Any>())
+                exchange.sendResponseHeaders(204, -1)
+                exchange.close()
             }
             "/core/api/v1/spo/content/xml", "/core/api/v1/spo/content/pdf" -> spoContent(exchange, path, query)
             "/core/api/v1/spo/acquaintance", "/core/api/v1/spo/acquaintance/train" -> {
@@ -325,26 +327,33 @@ class Backend : AutoCloseable {
         val train = trainOf(ident) ?: return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
         val transaction = UUID.randomUUID().toString()
         transactions[transaction] = train.number
+        val pdf = request.get("pdf")?.takeIf { !it.isJsonNull }?.asBoolean == true
+        val files = if (pdf) mapOf("fileSJR" to mapOf("fileSJRInfo" to listOf(mapOf("fileName" to pdfName(train)))))
+            else mapOf("fileJR" to mapOf("fileName" to fileName(train), "versionEnriched" to 1, "versionOriginal" to 1))
         reply(exchange, 200, mapOf("code" to 200, "isFromCache" to false, "payload" to mapOf(
             "messageHeader" to mapOf("transactionId" to transaction, "sender" to "IS", "recipient" to "ETD"),
             "trainIdent" to mapOf("trainNumber" to train.number.toInt(), "kindOfTrain" to train.type,
                 "from" to train.from.name, "to" to train.to.name, "railwayCompany" to "1154"),
-            "timetableData" to mapOf("fileJR" to mapOf("fileName" to fileName(train), "versionEnriched" to 1, "versionOriginal" to 1)),
+            "timetableData" to files,
             "result" to mapOf("code" to 0, "description" to "OK"))))
     }
 
     private fun fileName(train: Train) = "TJR_${train.number}.xml"
+
+    private fun pdfName(train: Train) = "TJR_${train.number}.pdf"
 
     /** The timetable file of an open transaction, Base64 as the app stores it. */
     private fun file(exchange: HttpExchange) {
         val request = body(exchange)
         val number = request.get("transaction_id")?.takeIf { !it.isJsonNull }?.asString?.let { transactions[it] }
         val train = number?.let { trains[it] }
-        if (train == null || (request.get("file_url") ?: request.get("file_name"))?.asString != fileName(train))
+        val name = (request.get("file_url") ?: request.get("file_name"))?.asString
+        if (train == null || (name != fileName(train) && name != pdfName(train)))
             return reply(exchange, 404, mapOf("code" to 404, "message" to listOf("Soubor nenalezen")))
-        val content = Base64.getEncoder().encodeToString(timetableXml(train).toByteArray())
+        val bytes = if (name == pdfName(train)) pdf("TJŘ ${train.type} ${train.number}: ${train.from.name} - ${train.to.name}") else timetableXml(train).toByteArray()
+        val content = Base64.getEncoder().encodeToString(bytes)
         reply(exchange, 200, mapOf("code" to 200, "fileContent" to content,
-            "payload" to mapOf("fileData" to mapOf("fileName" to fileName(train), "fileContent" to content))))
+            "payload" to mapOf("fileData" to mapOf("fileName" to name, "fileContent" to content))))
     }
 
     /** The train's timetable (TJŘ) as the app's XML model reads it. */

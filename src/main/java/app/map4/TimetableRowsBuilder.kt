@@ -17,7 +17,10 @@ import kotlinx.coroutines.withContext
  * keeps from the backend (/LOG/TrackQualifier, stored at start-up by PictureViewModel); a crossing
  * the driver marked on the train stays shown.
  */
-class TimetableRowsBuilder : RowsBuilder {
+class TimetableRowsBuilder(
+    /** The stations (SR70) where the train's route goes on by bus (NAD), from the train's activation. */
+    private val busReplacements: () -> List<String> = { emptyList() },
+) : RowsBuilder {
     override suspend fun build(
         model: RailwayDataModel, tracks: List<TrackItem>, mode: SpeedometerType, sessionTime: Long
     ): List<Any> {
@@ -34,7 +37,7 @@ class TimetableRowsBuilder : RowsBuilder {
             model.activityType, model.stations.filterIsInstance<String>() + hidden, cancelledIds, true, timetable,
             sessionTime, model.isMidnight, tracks, RowFactory(model.ttpDrawableProvider), model.displayState.routeFlags,
             model.displayState, TrackResolver(model.requireTrackController().sections, tracks), ArrayList(images),
-            emptyList(), null, model.railwayLocations.orEmpty(), mode, markedCrossings
+            busReplacements().map { it to null }, model.sr70, model.railwayLocations.orEmpty(), mode, markedCrossings
         ).build()
         model.currentState().trainRun = route.rows.firstOrNull()?.stationType?.abbreviation
         return route.rows

@@ -7,6 +7,7 @@ import app.components.AppUtils
 import app.model.rows.RailItem
 import app.stations.CurrentRowManager
 import app.stations.DelayMode
+import app.stations.HighlightController
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -16,6 +17,7 @@ import report.ReportObligationModule
 import alert.Severity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +82,39 @@ class TimetableMoveTest {
         }
         assertSame(rows[2], vm.nextStationData.xmlStationData.value)
         assertTrue(!rows[1].signalState.isHighLight && rows[2].signalState.isHighLight)
+    }
+
+    @Test
+    fun lockingTheArrivalInTimeModeTakesTheDelayFromItAndBlinksTheNextDepartureAfterTheStay() {
+        val now = AppUtils.currentTimeOfDayMillis()
+        val rows = listOf(
+            station(0, "Praha", "0,0", location(50.08, 14.43), 0, now - 1_800_000),
+            station(1, "Beroun", "28,0", location(49.96, 14.07), now - 300_000, now - 120_000),
+            station(2, "Zdice", "40,0", location(49.91, 13.98), now + 600_000, now + 660_000),
+            station(3, "Plzeň", "114,0", location(49.74, 13.37), now + 3_000_000, now + 3_060_000)
+        )
+        join(rows, null)
+        vm.locationState.callback = DelayMode.TIME
+        vm.moveTimeController.rows = rows
+        vm.highlightController = HighlightController(vm, DelayMode.TIME, false)
+
+        // The driver taps Beroun's arrival: the train stands there, five minutes after its arrival.
+        vm.onArrivalClick(rows[1])
+        assertTrue(rows[1].alertDistances.isLocked && vm.moveTimeController.paused)
+        assertSame(rows[1], vm.nextStationData.xmlStationData.value)
+        assertEquals(5, vm.stateHolder.liveData.value!!.millis / 60_000)
+
+        // Its departure is past: after the 30 s countdown the next station's departure blinks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertFalse(rows[2].signalState.isDepartureHighLight)
+        val blink = (1..10).map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            rows[2].signalState.isDepartureHighLight
+        }
+        val on = blink.indexOf(true)
+        assertTrue(on in 3..6 && !blink[on + 1])
+        vm.highlightController!!.timer.origin?.cancel()
+        vm.moveTimeController.autoUpdater.stop()
     }
 
     @Test

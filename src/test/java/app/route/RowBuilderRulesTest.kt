@@ -24,7 +24,7 @@ class RowBuilderRulesTest {
         """<TimetableEntry><EntryHeader TrainNumber="$train" kmPos="1.0" KindOfTrainId="K1"/>""" +
             """<Station Name="$name" SR70="54-$name" $times Track="1" Qualifier="$qualifier"/></TimetableEntry>"""
 
-    private fun rows(vararg entries: String, hidden: List<String> = emptyList()): List<StationItem> {
+    private fun rows(vararg entries: String, hidden: List<String> = emptyList(), nad: List<String> = emptyList()): List<StationItem> {
         val timetable = TimetableParser.fromFile(
             """<?xml version="1.0" encoding="UTF-8"?><ETDTimetable TRIdent="TR"><Route>""" +
                 """<TrackSection LineName="171" D3="false" NumberOfTracks="1"><Track TrackName="1" TrackType="primary" TrackOrder="1">""" +
@@ -37,7 +37,7 @@ class RowBuilderRulesTest {
         return TimetableRowBuilderTask(
             ActivityType.SIDE_PANEL, hidden, emptyList<String>(), true, timetable, 0L, false, followed,
             RowFactory(TtpDrawableProvider(context)), DisplaySettings(false, false), XmlDisplayState(),
-            TrackResolver(tracks.sections, followed), ArrayList(), emptyList(), null, emptyList(),
+            TrackResolver(tracks.sections, followed), ArrayList(), nad.map { it to null }, null, emptyList(),
             SpeedometerType.SPEEDOMETER_N_DOWN, emptyList()
         ).build().rows.filterIsInstance<StationItem>()
     }
@@ -55,15 +55,19 @@ class RowBuilderRulesTest {
     }
 
     @Test
-    fun theStayTimeAndAChangeOfTrainNumberShowOnTheStationRow() {
+    fun theStayTimeAChangeOfTrainNumberAndABusReplacementShowOnTheStationRow() {
         val (first, second) = rows(
             station("1234", "A", """Departure="08:00:00" TimeStay="00:02:30""""),
             station("1235", "B", """Arrival="08:09:00" Departure="08:10:00" TimeStay="00:00:20""""),
+            nad = listOf("54-B"),
         )
         assertEquals("2:30", first.columns.columnStayTime.getStayTimeString())
         // under 30 s of stay shows no seconds
         assertEquals("0", second.columns.columnStayTime.getStayTimeString())
         assertTrue(second.remoteData!!.any { it.noteText.contains("Změna čísla vlaku z 1234 na 1235") })
         assertTrue(first.remoteData!!.none { it.noteText.startsWith("Změna") })
+        // the route goes on by bus (NAD) from B
+        assertTrue(second.remoteData!!.any { it.noteText == "Jízda vlaku zde končí, dále pokračuje NAD." })
+        assertTrue(first.remoteData!!.none { it.noteText.contains("NAD") })
     }
 }

@@ -50,7 +50,10 @@ class TimetableRowsTest {
 
     @After
     fun tearDown() {
-        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        controller?.let {
+            testing.disposeCompositions(it.get().window.decorView)
+            if (!it.get().isDestroyed) it.pause().stop().destroy()
+        }
         backend.close()
         testing.closeDatabase()
     }

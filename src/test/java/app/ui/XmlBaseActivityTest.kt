@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.map4.ActivityType
 import app.mdm.MdmService
@@ -64,6 +65,8 @@ class XmlBaseActivityTest {
     @After
     fun tearDown() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // the screen sets the process-wide night mode (NightModeManager); later tests start from the default
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         backend.close()
         testing.closeDatabase()
     }

@@ -7,8 +7,10 @@ import adapters.CardClickListener
 import app.pa.ui.FavoriteTrainAdapter
 import adapters.HistoryAdapter
 import adapters.ItemClickListener
-import adapters.TrainAdapter
-import adapters.TrainAdapterListener
+import app.pa.ui.TrainFoundAdapter as TrainAdapter
+import app.evmerio.TrainListener as TrainAdapterListener
+import app.evmerio.FavoriteTrainListener
+import app.pa.ui.PaIdentListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,13 +48,13 @@ import searchdata.TrainAction
 import app.evmerio.TrainInfo
 import app.callbacks.ActionDispatcher
 import app.callbacks.MultiActionCallback2
-import app.callbacks.MultiActionFunction
+import app.ui.callbacks.MultiActionFunction
 import app.callbacks.UiCallback
 import app.components.AppUtils
 import app.trains.TrainDecoderHelpers
 import app.ui.callbacks2.ObserverFunctionWrapper as ObserverAdapter
 
-class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FileNameFormatter {
+class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrainListener, PaIdentListener, FileNameFormatter {
 
     lateinit var binding: FragmentSearchBinding
 
@@ -130,7 +132,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FileNameForma
         super.onCreate(savedInstanceState)
         Log.d("SearchFrag_debug", "On create called")
         Logger.i(TAG, "Creating search fragment")
-        (activity as AppCompatActivity).supportActionBar?.H0("Jízdní řády")
+        (activity as AppCompatActivity).supportActionBar?.title = "Jízdní řády"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -157,7 +159,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FileNameForma
         // fresh. The shared downloadCanceled flag tells other observers the download stopped.
         model.searchJob?.cancel(null)
         model.searchJob = null
-        sharedViewModel.downloadCanceled.j(true)
+        sharedViewModel.downloadCanceled.postValue(true)
         // Cleared so that callbacks arriving after detach do nothing, since each use goes through
         // settingsListener?.let or a null check.
         settingsListener = null

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import cz.melterel.etd.launch.pictureactivity.InitFileViewModel
@@ -30,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import com.google.android.play.core.appupdate.AppUpdateOptions
+import app.callbacks.CallbackHandler
 import app.ui.IntegratedSpoCallback
 import app.ui.NightModeHost
 import app.core3.SpeedometerSettings
@@ -141,7 +142,7 @@ class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponent
         // The observer is created and added to the lifecycle before any composition is set.
         internetConnectionActivityObserver = NetworkConnectionObserver(
             this,
-            { connected: Boolean -> sharedViewModel.setConnected(connected) },
+            CallbackHandler(5, this),
         )
         val lifecycle = this.lifecycle
         lifecycle.addObserver(internetConnectionActivityObserver)

@@ -170,6 +170,15 @@ class LaunchActivityHVTest {
         assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(mainScreen!!.get()).nextStartedActivity.action)
     }
 
+    /** MainActivity closes the app by restarting the launcher with EXIT: it ends before asking anything. */
+    @Test
+    fun theExitExtraEndsTheLauncherAtOnce() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("EXIT", true)
+        val activity = Robolectric.buildActivity(LaunchActivityHV::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+
     @Test
     fun refusedPermissionsAreAskedAgainThenLeadToTheAppSettings() {
         val activity = launch()

@@ -232,7 +232,7 @@ class MainXMLTTPViewModel(
             listeners.add(ttpStateListener)
         }
         // the rows of the timetable are built along the followed tracks (J33)
-        railwayDataModel.rowsBuilder = TimetableRowsBuilder()
+        railwayDataModel.rowsBuilder = TimetableRowsBuilder { xmlData?.busReplacements.orEmpty() }
         railwayModel = railwayDataModel
 
         trainRelay = TrainListRelay(1)

@@ -1,0 +1,177 @@
+package app.callbacks
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.crossing.ChooseVdDialog
+import app.evmerio.Connectivity
+import app.evmerio.TrainInfo
+import app.garmin.BluetoothAuthHandshake
+import app.helpers.TrainDecoderHelpers
+import app.map4.ActivityType
+import app.map4.UiHeaderNotificationMessage
+import app.model.rows.StationItem
+import app.nightmode.ui.HeaderFirebaseMessage
+import app.nightmode.ui.SpeedData
+import app.nightmode.ui.SpeedVisibilityHolder
+import app.numeric.BitNumber
+import app.imagepicker.PhotoThumbnailRow
+import app.pdfdetail.IndexedItemAccessor
+import app.search.SearchTabBFragment
+import app.settings3.SettingsFragment
+import app.station.XmlttpDialogFragment
+import app.ui.XmlBaseActivity
+import app.ui.callbacks2.TrainSearchResult
+import app.ui.util.setIntState
+import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import cz.melterel.etd.main.viewmodel.SharedViewModel
+import cz.melterel.etd.main_compose.MainComposeActivity
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.response2.headerData
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.model.ETDTimetable
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dradera.JalvoTroReverseFragment
+
+/**
+ * The kinds of CallbackHandler whose screens or members are not in the build yet (SettingsFragment,
+ * XmlttpDialogFragment, ChooseVdDialog, HeaderFragment, HeaderFragmentNormal, the settings toggle,
+ * the PDF intent, JalvoTroReverseFragment, SearchTabBFragment, the photo list's lazy items), moved
+ * out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
+ * each kind goes back into CallbackHandler's when with its screen.
+ */
+internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val index = value as Int
+                val state = target as ParcelableSnapshotMutableIntState
+                // Kind 0 stores the received index into the int state.
+                state.setIntState(index)
+            }
+            1 -> {
+                val checked = value as Boolean
+                val fragment = target as SettingsFragment
+                fragment.binding.toggleRow.toggle.isChecked = checked
+            }
+            // An element that is the target itself prints as "(this Collection)" instead of
+            // recursing into its own toString. This is the only branch not returning Unit.
+            2 -> return if (value === target) "(this Collection)" else value.toString()
+            3 -> {
+                val station = value as StationItem
+                val fragment = target as XmlttpDialogFragment
+                val vm = fragment.viewModel.value as MainXMLTTPViewModel
+                vm.timetableState.selectedStation.j(station)
+            }
+            6 -> {
+                val result = value as NetworkResult<TrainSearchResult>
+                val dialog = target as ChooseVdDialog
+                // The previous error is cleared on every emission, so only the latest failure
+                // stays visible.
+                dialog.showError("", false)
+                when (result) {
+                    is NetworkResult.Loading -> {
+                        dialog.setProgressVisible(true)
+                        // While loading, the list is emptied so stale documents are not shown next
+                        // to the progress indicator.
+                        dialog.showDocuments(emptyList(), true)
+                    }
+                    is NetworkResult.Failure -> {
+                        dialog.showError(result.errorMessage, true)
+                    }
+                    is NetworkResult.Success -> {
+                        dialog.setProgressVisible(false)
+                        dialog.showDocuments(result.data.items, result.data.valid)
+                    }
+                }
+            }
+            8 -> {
+                // A null value is ignored, and the header keeps its current text.
+                val hideSpeed = value as Boolean?
+                val fragment = target as HeaderFragment
+                if (hideSpeed != null) {
+                    val newValue = hideSpeed
+                    val holder = fragment.getDataHolder()
+                    // The change is logged only for the first value or when it differs. The view
+                    // is still redrawn on every non-null emission.
+                    val oldValue = holder.hideSpeed as Boolean?
+                    if (oldValue == null) {
+                        SpeedVisibilityHolder.log("hide speed = $newValue")
+                        holder.hideSpeed = (hideSpeed)
+                    } else if (hideSpeed != oldValue) {
+                        holder.hideSpeed = (hideSpeed)
+                        SpeedVisibilityHolder.log("hide speed = $newValue")
+                    }
+                    // While speed is hidden, the value reads "..." and the label is blanked.
+                    if (hideSpeed) {
+                        (fragment.getBinding().speedLayout.speedValue as TextView).text = "..."
+                        (fragment.getBinding().speedLayout.speedLabel as TextView).text = ""
+                    } else {
+                        // NORMAL_XML reads speed from the header view model. Other activity types
+                        // read it from the main view model's header state.
+                        val headerData =
+                            if (fragment.getMainViewModel().activityType == ActivityType.NORMAL_XML) {
+                                fragment.getHeaderViewModel().data.value as SpeedData?
+                            } else {
+                                (fragment.getMainViewModel().headerState.liveData as LiveData<*>).value as SpeedData?
+                            }
+                        fragment.showHeaderInfo(headerData)
+                    }
+                }
+            }
+            9 -> {
+                val message = value as UiHeaderNotificationMessage?
+                val fragment = target as HeaderFragmentNormal
+                // Null messages are dropped without posting an event.
+                if (message != null) {
+                    val headerViewModel = fragment.getHeaderViewModel()
+                    val event = HeaderFirebaseMessage(message)
+                    headerViewModel.trackState.j(event)
+                }
+            }
+            10 -> {
+                val enabled = value as Boolean
+                val viewModel = target as SettingsFragmentViewModel
+                viewModel.onToggleChanged(enabled)
+            }
+            12 -> {
+                val trainInfo = value as TrainInfo
+                val context = target as Context
+                // The PDF is always opened with OFFLINE connectivity.
+                val intent = TrainDecoderHelpers.createPdfIntent(context, trainInfo, Connectivity.OFFLINE)
+                context.startActivity(intent)
+            }
+            13 -> {
+                val meta = value as ETDTimetable
+                val fragment = target as JalvoTroReverseFragment
+                val vm = fragment.getJalvoTroViewModel()
+                vm.trackLiveData.header.j(meta.headerData)
+            }
+            14 -> {
+                val filter = value as SearchInput
+                val fragment = target as SearchTabBFragment
+                // !! throws once the view binding is gone, so this must only run while the
+                // fragment's view exists.
+                val binding = fragment._binding!!
+                BitNumber.bindFormattedDate(binding.etDate, filter.dateStart)
+            }
+            else -> {
+                // Default kind emits one lazy item per list element. Content type and row content
+                // are both built over the same list.
+                val sub = value as LazyListScope
+                val list = target as List<*>
+                sub.items(list.size, contentType = IndexedItemAccessor(1, list), itemContent = PhotoThumbnailRow(list))
+            }
+        }
+        return Unit
+}

@@ -1,0 +1,58 @@
+package cz.melterel.etd.vv
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.databinding.VvActivityBinding
+import app.inject.InjectableActivity
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.network.NetworkResult
+
+/**
+ * The vehicle list (VV) of a train's documents. Opened with the extras that its openers put
+ * (ZobActivity.openVV, the search and the VD chooser): vv_id, zob_id, invalidated,
+ * open_from_zob, start_station, end_station, tr_ident. Loads the train statement through
+ * VVActivityViewModel (which confirms the opening to the backend) and shows its state.
+ */
+class VVActivity : InjectableActivity(4) {
+
+    lateinit var binding: VvActivityBinding
+    val viewModel: VVActivityViewModel by viewModels()
+
+    var routeText: String = ""
+    var stationText: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vv)
+
+        val vvId = intent.getLongExtra("vv_id", 0L)
+        val invalidated = intent.getBooleanExtra("invalidated", false)
+        routeText = intent.getStringExtra("start_station").orEmpty()
+        stationText = intent.getStringExtra("end_station").orEmpty()
+
+        binding.tvInvalidated.visibility = if (invalidated) View.VISIBLE else View.GONE
+        // Opened from the ZOB report, the button leads back to it.
+        binding.btnOpenZob.setOnClickListener { finish() }
+        binding.btnOpenZob.visibility =
+            if (intent.getBooleanExtra("open_from_zob", false)) View.VISIBLE else View.GONE
+
+        viewModel.statementState.result.observe(this) { showResult(it) }
+        binding.loadingBinding?.btnRepeat?.setOnClickListener { viewModel.fetchTrainStatement(vvId) }
+        viewModel.fetchTrainStatement(vvId)
+    }
+
+    private fun showResult(result: NetworkResult<*>) {
+        binding.loadingBinding?.root?.visibility =
+            if (result is NetworkResult.Success) View.GONE else View.VISIBLE
+        binding.loadingBinding?.pbLoading?.visibility =
+            if (result is NetworkResult.Loading) View.VISIBLE else View.GONE
+        if (result is NetworkResult.Failure) {
+            binding.tvErrorMsg.text = result.errorMessage
+            binding.tvErrorMsg.visibility = View.VISIBLE
+        } else {
+            binding.tvErrorMsg.visibility = View.GONE
+        }
+    }
+}
