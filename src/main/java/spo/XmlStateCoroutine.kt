@@ -5,7 +5,7 @@ import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import spo.model.SpoRecord
 
 /**
- * The checked SPO records of the timetable with their acquaintance mark: a record is acquainted
+ * The SPO records of the timetable (sentState) with their acquaintance mark: a record is acquainted
  * when its instruction id is among the locally stored acquainted ids.
  */
 fun SPOXMLViewModel.xmlStateCoroutine(

@@ -48,10 +48,10 @@ class PriveLorDialog : DialogFragment() {
         weight = arguments?.getInt("weight") ?: 0
         tilt = arguments?.getInt("tilt") ?: 0
 
-        etWeight = dialogView.findViewById<EditText>(R.id.et_weight)
-        etTilt = dialogView.findViewById<EditText>(R.id.et_tilt)
-        tvResult = dialogView.findViewById<TextView>(R.id.tv_result)
-        button = dialogView.findViewById<Button>(R.id.btn_dismiss_dialog)
+        etWeight = dialogView.findViewById<EditText>(R.id.et_weight)!!
+        etTilt = dialogView.findViewById<EditText>(R.id.et_tilt)!!
+        tvResult = dialogView.findViewById<TextView>(R.id.tv_result)!!
+        button = dialogView.findViewById<Button>(R.id.btn_dismiss_dialog)!!
 
         // A zero is shown only as a hint, leaving the field empty for typing.
         if (weight == 0) etWeight.hint = "0" else etWeight.setText(weight.toString())

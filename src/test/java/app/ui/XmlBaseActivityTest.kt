@@ -46,7 +46,7 @@ import spo.model.FilterType
 import stubs.backend.Backend
 import stubs.mdm.ManagementApp
 
-/** The timetable screen (XmlBaseActivity, opened as XmlActivity): J32 load, J51 leave, J50 screenshot, the screen's dialogs. */
+/** The timetable screen (XmlBaseActivity, opened as XmlActivity): J32 load, J51 leave, J50 screenshot flag, J49 midnight, J31 cinema, the log-earlier dialog. */
 @RunWith(RobolectricTestRunner::class)
 class XmlBaseActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

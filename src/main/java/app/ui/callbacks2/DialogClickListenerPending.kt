@@ -1,0 +1,130 @@
+package app.ui.callbacks2
+
+import android.app.AlertDialog
+import android.content.Intent
+import app.dialogs2.AgreementDialogFragment
+import app.events.EndRideEvent
+import app.model.rows.StationItem
+import app.search.SearchTabAFragment
+import app.search.SearchTabBFragment
+import app.search.SearchTabFragment
+import app.settings3.ClearDataClickListener
+import app.settings3.DismissButtonListener
+import app.settings3.SettingsFragment
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.pdfactivity.PDFActivity
+import java.util.Date
+
+/**
+ * Actions 0-6 of DialogClickListener, moved out of it until their screens (SearchFragment,
+ * SettingsFragment, PDFActivity, AgreementDialogFragment, the search tabs) are in the build; each
+ * then goes back into DialogClickListener's when. Out of the build.
+ */
+internal fun dialogClickListenerPending(action: Int, owner: Any) {
+        when (action) {
+            0 -> {
+                val owner = owner as SearchFragment
+
+                Logger.userInput("User clicked on search diff train button")
+                owner.apply {
+                    resetSearch()
+                    searchViewModel.notifyToolbarVisibility.title.value = "Vyhledej jiný vlak"
+                }
+            }
+
+            1 -> {
+                val owner = owner as SettingsFragment
+
+                owner.apply {
+                    // With data present, a confirmation dialog opens and clearing is left to
+                    // ClearDataClickListener on the positive button.
+                    if (viewModel.hasData()) {
+                        if (!viewModel.hasData()) {
+                            showDeleteConfirmation("Na zařízení není žádný TJŘ")
+                        }
+                        // Confirm with the user before clearing data
+                        val builder = AlertDialog.Builder(requireContext())
+                        builder.setMessage("Odstanit soubory")
+                            .setPositiveButton("Odstranit", ClearDataClickListener(owner))
+                            .setNegativeButton("Zpět", DismissButtonListener(0))
+                        builder.create().show()
+
+                        // Returning here keeps the no-data message below from also appearing.
+                        return
+                    }
+
+                    // Reached only when hasData() is false.
+                    showDeleteConfirmation("Na zařízení není žádný TJŘ")
+                }
+            }
+
+            2 -> {
+                val owner = owner as PDFActivity
+
+                owner.binding.bottomBar.apply {
+                    // The branch depends on the button's visible label, so changing that text
+                    // changes which path runs.
+                    if (actionButton.text == "ZOBRAZIT SEZNAM") {
+                        owner.showChooseVdDialog()
+                    } else {
+                        val resultIntent = Intent()
+                        resultIntent.putExtra("train_number", owner.pdfViewModel.trainNumber)
+                        // The caller receives result code 1 with the train_number extra once the
+                        // activity finishes.
+                        owner.setResult(1, resultIntent)
+                        owner.finish()
+                    }
+                }
+            }
+
+            3 -> {
+                val owner = owner as AgreementDialogFragment
+
+                Logger.i("DialConfDeparture", "User clicked on button to end ride")
+                val controller = owner.controller
+                if (controller != null) {
+                    // The controller state must be a StationItem or null. With no controller or
+                    // state, no event is sent, but the dialog still closes.
+                    val state = controller.state as StationItem?
+                    if (state != null) {
+                        controller.handleEvent(EndRideEvent(state))
+                    }
+                }
+
+                owner.dismiss()
+            }
+
+            4 -> {
+                val owner = owner as SearchTabFragment
+
+                // The end date's tag is passed only when it holds a Date; as? turns any other tag
+                // into null.
+                owner.showDatePicker(owner.binding!!.etDate, owner.binding!!.etDateEnd.tag as? Date, owner.viewModel.input)
+            }
+
+            5 -> {
+                val owner = owner as SearchTabBFragment
+
+                val input = owner.viewModel.trainSearch.input.value
+                if (input != null) {
+                    try {
+                        // toInt throws NumberFormatException on non-numeric text. The catch logs
+                        // it and no search starts.
+                        owner.viewModel.trainSearch.searchByTrain(
+                            input.logServerID.toInt()
+                            , input.dateStart)
+                    } catch (e: Exception) {
+                        // Handle parsing exceptions
+                        Logger.i("FragVMSearchByTrain", e.message.toString())
+                    }
+                }
+            }
+
+            6 -> {
+                val owner = owner as SearchTabAFragment
+
+                owner.resetForm()
+            }
+
+        }
+}
