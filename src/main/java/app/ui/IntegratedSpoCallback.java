@@ -7,6 +7,7 @@ import app.maincompose.FlowComponent;
 import cz.melterel.etd.ViewModelMapFactory;
 import cz.melterel.etd.main_compose.MainComposeActivity;
 import cz.melterel.etd.model.database.DatabaseInstance;
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedSPOActivity;
 
 public final class IntegratedSpoCallback implements OnContextAvailableListener {
 
@@ -20,9 +21,12 @@ public final class IntegratedSpoCallback implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        // kind 0 (an XMLIntegratedSPOActivity owner) waits in TimetableCallbacksPending; any other
-        // value expects a MainComposeActivity. A wrong pairing throws ClassCastException.
+        // kind 0 expects an XMLIntegratedSPOActivity owner and any other value a
+        // MainComposeActivity. A wrong pairing throws ClassCastException.
         switch (this.kind) {
+            case 0:
+                ((XMLIntegratedSPOActivity) owner).injectComponent();
+                return;
             default:
                 MainComposeActivity activity = (MainComposeActivity) owner;
                 if (!activity.injectionDone) {
