@@ -40,13 +40,21 @@ class StartApp {
         var screen = 0
         while (intent != null && screen < 5) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            // up to 5 s for the screen's calls to the backend and for what it opens next
+            var next: Intent? = null
+            repeat(250) {
+                if (next == null) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
+                    next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+                }
+            }
             screen++
             println("=== screen $screen: ${activity.javaClass.name}")
             val root = activity.window.decorView
             dump(root, "")
             save(root, File(System.getProperty("start.out", "target"), "start-$screen.png"))
-            intent = shadowOf(activity).nextStartedActivity
+            intent = next
         }
     }
 
