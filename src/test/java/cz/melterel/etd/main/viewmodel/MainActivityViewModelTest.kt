@@ -2,12 +2,8 @@ package cz.melterel.etd.main.viewmodel
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.CrashHandler
 import cz.melterel.etd.EtdApp
-import cz.melterel.etd.model.database.tables.UserEntity
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.closeDatabase
+import testing.signIn
 
 /**
  * J06: the main screen's view model, built as the DI graph builds it (SwitchingProvider id 17),
@@ -36,14 +33,8 @@ class MainActivityViewModelTest {
     }
 
     private fun signedInViewModel(): MainActivityViewModel = runBlocking {
-        graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-            jmenoId = user.login; jwtToken = backend.token(user)
-        })
-        val session = graph.sessionManagerProvider.get()
-        repeat(100) { if (session.jwtToken.isEmpty()) delay(20) }
-        MainActivityViewModel(app, AppDatabaseOpenHelperFactory(app, 0), graph.etdRepoProvider.get(),
-            graph.providesApplicationDatabaseProvider.get(), graph.spoRemoteRepositoryProvider.get(),
-            CrashHandler(app, graph.providesETDRepositoryProvider.get()))
+        signIn(graph, backend, user)
+        mainActivityViewModel(app, graph)
     }
 
     private fun until(done: () -> Boolean) {

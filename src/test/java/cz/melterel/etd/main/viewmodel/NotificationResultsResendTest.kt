@@ -2,13 +2,9 @@ package cz.melterel.etd.main.viewmodel
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.CrashHandler
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.model.database.tables.NotificationResult
-import cz.melterel.etd.model.database.tables.UserEntity
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.closeDatabase
+import testing.signIn
 
 /**
  * J25: the driver's answers to station notifications that could not be sent are resent when the main
@@ -43,15 +40,10 @@ class NotificationResultsResendTest {
     fun pendingNotificationResultIsResent() {
         val db = graph.providesApplicationDatabaseProvider.get()
         val vm = runBlocking {
-            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = user.login; jwtToken = backend.token(user)
-            })
+            signIn(graph, backend, user)
             db.notificationResultDao.insertNotificationResult(NotificationResult(null, user.sapId, "tab", "TJR_1234.xml",
                 1L, 14.42, 50.08, "Praha hl.n.", 1_756_700_000_000, true, true))
-            val session = graph.sessionManagerProvider.get()
-            repeat(100) { if (session.jwtToken.isEmpty()) delay(20) }
-            MainActivityViewModel(app, AppDatabaseOpenHelperFactory(app, 0), graph.etdRepoProvider.get(), db,
-                graph.spoRemoteRepositoryProvider.get(), CrashHandler(app, graph.providesETDRepositoryProvider.get()))
+            mainActivityViewModel(app, graph)
         }
 
         vm.sendAcq2()

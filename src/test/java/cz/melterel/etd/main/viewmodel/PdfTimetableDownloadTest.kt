@@ -3,13 +3,9 @@ package cz.melterel.etd.main.viewmodel
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.CrashHandler
 import cz.melterel.etd.EtdApp
-import app.viewmodel.tasks.AppDatabaseOpenHelperFactory
 import app.viewmodel.tasks.downloadPdfFromIs
-import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.repositories.FileSJRRepository
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.closeDatabase
+import testing.signIn
 
 /**
  * J18: the PDF button of a found train's route downloads its PDF timetable: MainActivity hands the
@@ -46,14 +43,8 @@ class PdfTimetableDownloadTest {
     @Test
     fun theRoutePdfIsDownloadedAndStored() {
         val vm = runBlocking {
-            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = user.login; jwtToken = backend.token(user)
-            })
-            val session = graph.sessionManagerProvider.get()
-            repeat(100) { if (session.jwtToken.isEmpty()) delay(20) }
-            MainActivityViewModel(app, AppDatabaseOpenHelperFactory(app, 0), graph.etdRepoProvider.get(),
-                graph.providesApplicationDatabaseProvider.get(), graph.spoRemoteRepositoryProvider.get(),
-                CrashHandler(app, graph.providesETDRepositoryProvider.get()))
+            signIn(graph, backend, user)
+            mainActivityViewModel(app, graph)
         }
         // the search found train 1234 and its route (the PA row the driver taps)
         val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }

@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
-import cz.melterel.etd.model.database.tables.UserEntity
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.closeDatabase
+import testing.signIn
 
 /** J27: the NorraVex screen's view model, built as the DI graph builds it, fetches the dials (vehicle series) it offers. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +31,7 @@ class NorraVexViewModelTest {
     fun dialsComeFromTheServer() {
         val user = backend.users[0]
         runBlocking {
-            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = user.login; jwtToken = backend.token(user)
-            })
-            val session = graph.sessionManagerProvider.get()
-            repeat(100) { if (session.jwtToken.isEmpty()) delay(20) }
+            signIn(graph, backend, user)
         }
         // as SwitchingProvider id 22 builds it; the fetch starts at construction
         val vm = NorraVexViewModel(graph.safeApiCallProvider.get(), graph.dialsRepoProvider.get())

@@ -8,12 +8,10 @@ import app.registration2.PreferencesHolder
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.model.database.tables.FileEntity
-import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.model.network.response.TrainIdent
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.closeDatabase
+import testing.signIn
 
 /**
  * J15: online, a train is found among the backend's activated trains; offline, among the stored
@@ -56,11 +55,7 @@ class SearchFragmentViewModelTest {
         val db = graph.providesApplicationDatabaseProvider.get()
         val user = backend.users[0]
         runBlocking {
-            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = user.login; jwtToken = backend.token(user)
-            })
-            val session = graph.sessionManagerProvider.get()
-            repeat(100) { if (session.jwtToken.isEmpty()) delay(20) }
+            signIn(graph, backend, user)
             db.fileDao.insertFile(FileEntity(null, "TJR_1234.pdf",
                 TrainIdent(1234, "Os", null, null, null, 0L, Long.MAX_VALUE, null, "PA1234"), "PA1234", System.currentTimeMillis(), null, null))
         }
