@@ -38,7 +38,12 @@ class Backend : AutoCloseable {
     class Spo(val id: Int, val name: String, val direction: String, val validFrom: List<Int>, val validTo: List<Int>,
               val instruction: String = "250828-0007", val from: String = "Praha-Smíchov", val to: String = "Beroun", val speed: Int = 60)
     /** One document item of a train, written at a station: a brake report (ZOB, its acquaintances kept in [acquaintances]) or a vehicle list (VV). */
-    class BrakeReport(val id: Long, val trainNumber: String, val station: Stop, val written: String)
+    class BrakeReport(val id: Long, val trainNumber: String, val station: Stop, val written: String,
+                      val vehicles: List<Vehicle> = listOf(Vehicle("91547471005-5", 88, 64, 16, true, "R"),
+                          Vehicle("50545570012-3", 42, 40, 26, false, "R"), Vehicle("50545570034-7", 41, 0, 26, false, "P")),
+                      val comments: List<String> = listOf("09", "71", "752", "81"), val brakingPercentsNeed: Int = 65, val writer: String = "Jan Novák")
+    /** A vehicle of a brake report's train: its number, weight and braked weight (t), length (m), whether it is a traction unit, and its brake regime. */
+    class Vehicle(val number: String, val weight: Int, val brakedWeight: Int, val length: Int, val traction: Boolean, val regime: String)
 
     val users = CopyOnWriteArrayList(listOf(User("novak", "heslo", "100200", "Jan Novák", listOf("ROLE_ETD_USER"))))
     val companies = CopyOnWriteArrayList(listOf(mapOf(
@@ -200,8 +205,14 @@ class Backend : AutoCloseable {
             "/LOG/TrainStatementItem_cloud" -> trainStatements.firstOrNull { it.id.toString() == query["id"] }
                 ?.let { reply(exchange, 200, statement(it, query["data"] != "false")) } ?: reply(exchange, 404, mapOf("message" to "Nenalezeno"))
             "/LOG/ValidatorTrain" -> reply(exchange, 200, zobAcquaintances { it.trainNumber == query["train_number"] })
-            "/LOG/ValidatorUser" -> reply(exchange, 200, zobAcquaintances { report ->
-                acquaintances.any { it.get("id").asLong == report.id && it.get("driver_ic")?.asString == query["driver_ic"] } })
+            "/LOG/ValidatorUser" -> {
+                // The HV repository sends the three values Base64-encoded, the ETD one as typed.
+                val typed = listOf("driver_ic", "name", "sap_id").mapNotNull { query[it] }.map { value ->
+                    runCatching { String(Base64.getDecoder().decode(value), Charsets.UTF_8) }.getOrNull()
+                        ?.takeIf { Base64.getEncoder().encodeToString(it.toByteArray()) == value && it.none(Char::isISOControl) } ?: value }
+                reply(exchange, 200, zobAcquaintances { report -> acquaintances.any { a -> a.get("id").asLong == report.id &&
+                    typed.any { it.equals(a.get("driver_ic")?.asString, ignoreCase = true) } } })
+            }
             "/LOG/ZobNotes" -> reply(exchange, 200, mapOf("undisplayedNotes" to notesToHide))
             "/LOG/TrackQualifier" -> reply(exchange, 200, mapOf("trackSectionQualifier" to trackQualifiers))
             "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
@@ -476,7 +487,33 @@ $entries
         "uniPokid" to report.id, "locationPrimaryCode" to report.station.sr70, "writeDate" to report.written,
         "locationName" to report.station.name, "PdfData" to Base64.getEncoder().encodeToString(pdf("ZOB ${report.trainNumber} ${report.station.name}")),
         "order" to 1, "invalidated" to false, "acqNeeded" to acquaintances.none { it.get("id").asLong == report.id },
-        "replaced" to false, "brakingPercentsReal" to 72, "lengthTrain" to 120)
+        "replaced" to false, "brakingPercentsReal" to brakingPercents(report.vehicles), "lengthTrain" to report.vehicles.sumOf { it.length },
+        "content" to mapOf("PdfData" to null, "breakingReportData" to breakingReportData(report)))
+
+    private fun brakingPercents(vehicles: List<Vehicle>) = vehicles.sumOf { it.brakedWeight } * 100 / vehicles.sumOf { it.weight }.coerceAtLeast(1)
+
+    /** The brake report's figures as the ZOB screen reads them, computed from the report's consist. */
+    private fun breakingReportData(report: BrakeReport): Map<String, Any?> {
+        val train = trains[report.trainNumber]
+        val (traction, wagons) = report.vehicles.partition { it.traction }
+        fun station(stop: Stop?) = mapOf("iID" to stop?.sr70, "iUIS" to stop?.sr70, "sName" to stop?.name)
+        fun count(regime: String) = report.vehicles.count { it.regime == regime && it.brakedWeight > 0 }
+        return mapOf("iTrain" to report.trainNumber.toInt(), "dtDateDep" to report.written.take(19),
+            "oFrom" to station(train?.from), "oIn" to station(report.station), "oTo" to station(train?.to),
+            "oUZBIn" to station(report.station), "oJZBIn" to station(null), "sUZBEnd" to report.written.substring(11, 16), "sJZBEnd" to null,
+            "iUZBProfession" to 1, "iJZBProfession" to null, "asComments" to report.comments,
+            "asNonBrakingVehicles" to report.vehicles.filter { it.brakedWeight == 0 }.map { it.number }, "asManualBrTestedVehicles" to emptyList<String>(),
+            "iMaximalSpeed" to 100, "iLengthTrain" to report.vehicles.sumOf { it.length }, "iAxlesCountTrain" to report.vehicles.size * 4,
+            "iVehiclesCountOp" to traction.size, "iVehiclesCountWagons" to wagons.size, "iVehiclesCountNonop" to 0, "iVehiclesCountTrain" to report.vehicles.size,
+            "iVehiclesCountD" to traction.count { it.brakedWeight > 0 }, "iVehiclesCountK" to wagons.count { it.brakedWeight > 0 },
+            "iVehiclesCountP" to count("P"), "iVehiclesCountR" to count("R"), "iVehiclesCountRR" to count("RR"), "iVehiclesCountRMg" to count("R+Mg"), "iVehiclesCountG" to count("G"),
+            "iVehiclesWeightOp" to traction.sumOf { it.weight }, "iVehiclesWeightWagons" to wagons.sumOf { it.weight }, "iVehiclesWeightNonop" to 0,
+            "iVehiclesWeightTrain" to report.vehicles.sumOf { it.weight }, "iVehiclesBrWeightOp" to traction.sumOf { it.brakedWeight },
+            "iVehiclesBrWeightWagons" to wagons.sumOf { it.brakedWeight }, "iVehiclesBrWeightNonop" to 0, "iVehiclesBrWeightTrain" to report.vehicles.sumOf { it.brakedWeight },
+            "iBrakingPercentsNeed" to report.brakingPercentsNeed, "iBrakingPercentsReal" to brakingPercents(report.vehicles),
+            "sBrakingRegime" to report.vehicles.groupingBy { it.regime }.eachCount().maxByOrNull { it.value }?.key,
+            "sLastVehicle" to report.vehicles.last().number, "sUser" to report.writer)
+    }
 
     /** The brake reports that [match] picks, with their acquaintances, as the admin search shows them. */
     private fun zobAcquaintances(match: (BrakeReport) -> Boolean) = mapOf("trainBrakes" to brakeReports.filter(match).groupBy { it.trainNumber }.map { (number, reports) ->

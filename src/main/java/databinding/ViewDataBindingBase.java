@@ -31,6 +31,15 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
      * include would otherwise hand the call to its parent, which is mid-pass and only reschedules
      * itself, so the include's views were never bound.
      */
+    /**
+     * Public, as the binding classes ask their includes to rebind after setting the include's
+     * variables.
+     */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     @Override
     public void executePendingBindings() {
         executeBindingsOn(this);

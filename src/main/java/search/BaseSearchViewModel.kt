@@ -42,6 +42,16 @@ abstract class BaseSearchViewModel(
         mutableDefaults.value = SearchInput("", "", "", SpoUiUtils.thirtyDaysAgo(Date()), Date())
     }
 
+    /** The shown result goes; the form keeps what was typed. */
+    fun clearResult() {
+        mutableResult.value = SearchResult.Empty
+    }
+
+    /** The typed query goes back to a blank one dated now. */
+    fun clearQuery() {
+        mutableInput.value = SearchInput("", "", "", Date(), null)
+    }
+
     fun postResult(result: SearchResult<Any>) {
         mutableResult.value = result
     }

@@ -1,7 +1,7 @@
 package searchdata
 
-/** How a found train is opened from the search: its XML timetable or its PDF timetable. */
+/** How a found train is opened from the search: its stored PDF timetable (0) or its XML timetable (1). */
 enum class TrainAction {
-    XML,
     PDF,
+    XML,
 }

@@ -1,13 +1,15 @@
 package token
 
 import android.content.SharedPreferences
+import app.mdm.MdmService
 
 /**
- * Reads the stored access token's expiry from the preferences that the caller hands in.
+ * The expiry of the device management's security session, under which the signed-in access may be
+ * used: MdmService keeps it in the preferences that the caller hands in ("shared_pref_2").
  */
 class TokenStore {
     var prefs: SharedPreferences? = null
 
     /** Expiry time in ms; 0 (already expired) when none is stored. */
-    fun expiresAt(): Long = prefs?.getLong("expiration", 0L) ?: 0L
+    fun expiresAt(): Long = prefs?.getLong(MdmService.KEY_SESSION_EXPIRY, 0L) ?: 0L
 }

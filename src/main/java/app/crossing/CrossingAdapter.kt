@@ -25,14 +25,14 @@ class CrossingAdapter(
         val item = shownItems[position]
 
         // Set the crossing name and status
-        holder.kmPosText.text = item.railCrossName // Display the km position
-        holder.crossingNameText.text = item.extraSymbols // Display the crossing name
+        holder.kmPosText.text = item.kmPosition // Display the km position
+        holder.crossingNameText.text = item.railCrossName // Display the crossing name
 
         // Set the appearance of the action button based on the crossing status
         with(holder.actionButton) {
             // Each branch sets the color, background and text. Holders are recycled, so any
             // property left unset would keep a previous row's value.
-            if (item.isCrossing) {
+            if (item.selected) {
                 setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.static_white))
                 background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.border_dark_blue_fill)
                 text = "Zrušit"
@@ -63,18 +63,18 @@ class CrossingAdapter(
 
     /**
      * Filters the list of crossings based on two search queries.
-     * @param query1 Text searched for in [RailCrossItem.railCrossName].
-     * @param query2 Text searched for in [RailCrossItem.extraSymbols].
+     * @param query1 Text searched for in [RailCrossItem.kmPosition].
+     * @param query2 Text searched for in [RailCrossItem.railCrossName].
      */
     fun filterCrossings(query1: String, query2: String) {
         val filtered: MutableList<RailCrossItem> = mutableListOf()
         for (i in source) {
             // Both queries must match. An empty query matches every item, so two empty queries
             // show the full list, and source order is kept.
-            if (i.railCrossName.contains(
+            if (i.kmPosition.contains(
                     query1,
                     ignoreCase = true
-                ) && i.extraSymbols.contains(query2, ignoreCase = true)
+                ) && i.railCrossName.contains(query2, ignoreCase = true)
             ) {
                 filtered.add(i)
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.model.rows.RailCrossItem
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
@@ -43,16 +44,16 @@ class CrossingChooserDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_choose_crossing_op, container, false)
 
         // Initialize views
-        editText1 = view.findViewById(R.id.et_choose_km)
-        editText2 = view.findViewById(R.id.et_choose_cross_number)
-        recyclerView = view.findViewById(R.id.rv_choose_crossing)
+        editText1 = view.findViewById<EditText>(R.id.et_choose_km)!!
+        editText2 = view.findViewById<EditText>(R.id.et_choose_cross_number)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_choose_crossing)!!
 
         // Set up RecyclerView
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
 
         // Get crossings from ViewModel
-        val crossings = xmlFragment?.mainViewModel?.crossingData?.crossings ?: emptyList()
+        val crossings = (xmlFragment?.mainViewModel?.rideState?.rows?.value as List<*>?)?.filterIsInstance<RailCrossItem>() ?: emptyList()
 
         // Set up Adapter
         val adapter = CrossingAdapter(crossings, xmlFragment)

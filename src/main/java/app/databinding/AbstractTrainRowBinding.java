@@ -99,4 +99,11 @@ public abstract class AbstractTrainRowBinding extends ViewDataBindingBase {
         this.trainSpeedText = trainSpeedText;
         this.trainSpeedValueText = trainSpeedValueText;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return brakeTitleText; }
+    public TextView getTvBrake1() { return brakeTextOne; }
+    public TextView getTvBrake2() { return brakeTextTwo; }
+    public TextView getTvTrainSpeed() { return trainSpeedValueText; }
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class BaseIndexBinding extends ViewDataBindingBase {
    /**
@@ -17,4 +21,9 @@ public abstract class BaseIndexBinding extends ViewDataBindingBase {
    public BaseIndexBinding(int _localFieldCount, View _root, Object _bindingComponent) {
       super(_localFieldCount, _root, _bindingComponent);
    }
+
+    /** The header row of the timetable list (layout item_header_station_in_xml_d3_without_km). */
+    public static BaseIndexBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_header_station_in_xml_d3_without_km, parent, attachToParent);
+    }
 }

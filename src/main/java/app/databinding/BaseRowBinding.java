@@ -102,4 +102,11 @@ public abstract class BaseRowBinding extends ViewDataBindingBase {
         this.trainSpeedText = trainSpeedText;
         this.brakeTextTwo = brakeTextTwo;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return timeText; }
+    public TextView getTvBrake1() { return stayTimeLabel; }
+    public TextView getTvBrake2() { return stayTimeText; }
+    public TextView getTvTrainSpeed() { return brakeTextTwo; }
 }

@@ -61,4 +61,11 @@ public abstract class BaseXmlFragmentBinding extends ViewDataBindingBase {
         this.labelCaption = labelCaption;
         this.separatorView = separatorView;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return labelTitle; }
+    public TextView getTvBrake1() { return labelValue; }
+    public TextView getTvBrake2() { return labelUnit; }
+    public TextView getTvTrainSpeed() { return labelNote; }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.arrival.ArrivalInfo;
 import databinding.ViewDataBindingBase;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
@@ -21,7 +20,6 @@ import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
 import app.model.rows.DetailCallbacks;
 import app.stations.RowViewBindings;
-import app.tasks.TrackTasks;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
@@ -75,6 +73,16 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
         sViewsWithIds.put(R.id.composeView, 39);
         sViewsWithIds.put(R.id.guideline11, 40);
     }
+
+    // The row's views under the names this class binds them by.
+    private final View startMarkerView = topDivider;
+    private final View endMarkerView = bottomDivider;
+    private final Group rowGroup = groupFrame;
+    private final View taskIndicator = stopView;
+    private final View arrivalIndicator = passView;
+    private final ImageView rowIcon = arrowLeft;
+    private final ImageView serviceIcon = arrowRight;
+    private final ImageView rangeIcon = arrowUp;
 
     public BrakeDetailBinding(View root) {
         this(root, ViewDataBindingBase.mapBindings(root, 41, null, sViewsWithIds));
@@ -139,13 +147,13 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             if ((dirtyFlags & 0x11L) != 0L) {
                 TracksInfo tracks;
                 if (sideEffects != null) {
-                    trainNumber = sideEffects.trainNumber;
-                    tracks = sideEffects.tracks;
-                    serviceId = sideEffects.serviceId;
-                    kmPosition = sideEffects.kmPosition;
-                    inRange = sideEffects.inRange;
-                    shouldStop = sideEffects.shouldStop;
-                    options = sideEffects.options;
+                    trainNumber = sideEffects.getRailCrossName();
+                    tracks = sideEffects.getTrackNumber();
+                    serviceId = sideEffects.getQualifier();
+                    kmPosition = sideEffects.getStripped();
+                    inRange = sideEffects.getSelected();
+                    shouldStop = sideEffects.isExpanded();
+                    options = sideEffects.getSettings();
                 } else {
                     options = null;
                     inRange = false;
@@ -155,19 +163,19 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
                     serviceId = null;
                     kmPosition = null;
                 }
-                ArrivalInfo arrivalInformation;
-                TrackTasks trackTasks;
+                java.util.List<String> arrivalInformation;
+                kotlin.Pair<java.util.Set<String>, java.util.List<String>> trackTasks;
                 if (tracks != null) {
-                    arrivalInformation = tracks.arrivalInformation;
-                    trackTasks = tracks.trackTasks;
+                    arrivalInformation = tracks.getParallelTrack();
+                    trackTasks = tracks.trackSet;
                 } else {
                     arrivalInformation = null;
                     trackTasks = null;
                 }
                 // A null sideEffects, tracks, arrivalInformation or trackTasks leaves the matching
                 // indicator flag false.
-                arrivalAvailable = arrivalInformation != null ? arrivalInformation.available : false;
-                hasTrackTasks = trackTasks != null ? trackTasks.hasTasks() : false;
+                arrivalAvailable = arrivalInformation != null ? !arrivalInformation.isEmpty() : false;
+                hasTrackTasks = trackTasks != null ? !trackTasks.getFirst().isEmpty() : false;
             } else {
                 options = null;
                 arrivalAvailable = false;
@@ -182,12 +190,12 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             // it and detailState.
             RowXmlVisualData visualData;
             if (sideEffects != null) {
-                visualData = sideEffects.visualData;
+                visualData = sideEffects.getSignalState();
             } else {
                 visualData = null;
             }
             if (visualData != null) {
-                visualEnabled = visualData.enabled;
+                visualEnabled = sideEffects.getSettings().isPDFVisualization();
             } else {
                 visualEnabled = false;
             }
@@ -203,20 +211,17 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             kmPosition = null;
         }
         if (stateDirty != 0L) {
-            RowViewBindings.bindStartMarker(startMarkerView, visualEnabled, detailState);
-            RowViewBindings.bindEndMarker(endMarkerView, visualEnabled, detailState);
+            app.stations.RowViewBindingsKt.updateTopLineVisibility(startMarkerView, visualEnabled, detailState);
+            RowViewBindings.updateBottomLineVisibility(endMarkerView, visualEnabled, detailState);
         }
         // When only bit 0x4 is set, these views keep their last values.
         if ((0x11L & dirtyFlags) != 0L) {
-            RowViewBindings.bindRowGroup(rowGroup, sideEffects);
-            RowViewBindings.setVisible(taskIndicator, hasTrackTasks);
-            RowViewBindings.setVisible(arrivalIndicator, arrivalAvailable);
-            RowViewBindings.bindRowIcon(rowIcon, sideEffects);
-            RowViewBindings.setServiceIcon(serviceIcon, serviceId);
-            RowViewBindings.setRangeIcon(rangeIcon, inRange);
-            RowViewBindings.setItemBackgroundIfNotLoadingPoint(rootLayout, sideEffects);
-            RowViewBindings.setTextAccessibility(labelExtra, trainNumber, options, sideEffects);
-            RowViewBindings.setZoomedKm(labelCaption, kmPosition, shouldStop);
+            RowViewBindings.setVisibleIfFlagged(rowGroup, sideEffects);
+            RowViewBindings.setVisibleOrGone(taskIndicator, hasTrackTasks);
+            RowViewBindings.setVisibleOrGone(arrivalIndicator, arrivalAvailable);
+            RowViewBindings.setCrossingIcon(serviceIcon, serviceId);
+            RowViewBindings.setVisibleOrHidden(rangeIcon, inRange);
+            app.stations.RowViewBindingsKt.setKmText(labelCaption, kmPosition, shouldStop);
         }
         // listeners are attached only after a full invalidate
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -261,7 +266,7 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
         boolean handled;
         // Returning false when viewModel is null leaves the long press unconsumed.
         if (viewModel != null) {
-            viewModel.onRowLongClick(sideEffects);
+            viewModel.onTtpClick(sideEffects);
             handled = true;
         } else {
             handled = false;

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import arrival.ArrivalInfo;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import cz.melterel.etd.evmerio.R;
@@ -17,7 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.RowRailCross;
 import app.model.rows.TracksInfo;
 import app.stations.RowViewBindings;
-import app.storage.DataHolder;
+import app.stations.RowViewBindingsKt;
 
 /**
  * Rail-crossing row. Dirty bits 1 and 8 are read here, and two click sources route back through
@@ -121,29 +120,28 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
             // A null row leaves every value false or null, and those defaults are still applied to
             // the views.
             if (viewModel != null) {
-                tracksInfo = viewModel.tracksInfo;
-                spreadNumber = viewModel.label;
-                isSelected = viewModel.selected;
+                tracksInfo = viewModel.getTrackNumber();
+                spreadNumber = viewModel.getStripped();
+                isSelected = viewModel.isExpanded();
             }
-            ArrivalInfo arrivalInfo = null;
-            DataHolder trackSet = null;
+            androidx.databinding.ObservableBoolean arrivalInfo = null;
+            kotlin.Pair<java.util.Set<String>, java.util.List<String>> trackSet = null;
             if (tracksInfo != null) {
-                arrivalInfo = tracksInfo.arrivalInfo;
+                arrivalInfo = tracksInfo.trackState;
                 trackSet = tracksInfo.trackSet;
             }
             // A missing arrival info counts as no alert.
-            flag = arrivalInfo != null ? arrivalInfo.alert : false;
+            flag = arrivalInfo != null ? arrivalInfo.get() : false;
             if (trackSet != null) {
-                zobStatus = trackSet.zobStatus();
+                zobStatus = !trackSet.getFirst().isEmpty();
             }
         }
         if (rowDirty != 0) {
             RowViewBindings.setVisibleIfFlagged(this.contentGroup, viewModel);
             RowViewBindings.setVisibleOrGone(this.statusView, zobStatus);
             RowViewBindings.setVisibleOrGone(this.alertView, flag);
-            RowViewBindings.setSquiggle(this.iconView, viewModel);
-            RowViewBindings.setTrainRowBackground(this.mboundView0, viewModel);
-            RowViewBindings.setKmText(this.kmText, spreadNumber, isSelected);
+            RowViewBindings.setPointBackground(this.mboundView0, viewModel);
+            RowViewBindingsKt.setKmText(this.kmText, spreadNumber, isSelected);
         }
         // The listeners do not depend on the row, so they are attached only when bit 8 is set.
         if ((dirtyFlags & 8) != 0) {
@@ -162,14 +160,14 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
                 // The row passed on may be null. The click is dropped only when the fragment view
                 // model is null.
                 if (xmlFragmentViewModel != null) {
-                    xmlFragmentViewModel.onKmTextClicked(viewModel);
+                    xmlFragmentViewModel.onKilometerClick(viewModel);
                 }
             }
         } else {
             RowRailCross viewModel2 = this.mViewModel;
             XmlFragmentViewModel xmlFragmentViewModel2 = this.mFragmentVm;
             if (xmlFragmentViewModel2 != null) {
-                xmlFragmentViewModel2.onRowClicked(viewModel2);
+                xmlFragmentViewModel2.onTtpClick(viewModel2);
             }
         }
     }

@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
-import listener.ClickHandler
-import listener.ClickHandler2
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
 import app.model.rows.DisplaySettings
 import app.model.rows.RowRailSignal
 import app.stations.RowViewBindings
+import app.stations.setKmText
 
 /**
  * Slots 1 to 7 and 12 to 15 fill the base class views; slots 12 to 15 are found by id through
@@ -103,17 +104,17 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
         var hasPending = false
         // 9 is 0x8 | 0x1: either a row change or a full rebind.
         if ((j and 9L) != 0L) {
-            val tracksInfo = if (railSignal2 != null) railSignal2.trackInfo else null
+            val tracksInfo = if (railSignal2 != null) railSignal2.trackNumber else null
             if (railSignal2 != null) {
                 signalText = railSignal2.signalText
-                kmPositionKey = railSignal2.kmPositionKey
-                isSelected = railSignal2.isSelected
-                displaySettings = railSignal2.displaySettings
+                kmPositionKey = railSignal2.stripped
+                isSelected = railSignal2.isExpanded
+                displaySettings = railSignal2.settings
             }
             val trackState = tracksInfo?.trackState
             val trackSet = tracksInfo?.trackSet
-            trackStateActive = trackState?.isActive ?: false
-            hasPending = trackSet?.hasPending() ?: false
+            trackStateActive = trackState?.get() ?: false
+            hasPending = trackSet?.first?.isNotEmpty() ?: false
         }
         if ((j and 9L) != 0L) {
             RowViewBindings.setVisibleIfFlagged(this.rowGroup, railSignal2)
@@ -123,7 +124,7 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             linearLayout.removeAllViews()
             // rowState and its displaySettings must be non-null whenever this block runs; a null
             // throws.
-            for (bitmap in railSignal2!!.items) {
+            for (bitmap in railSignal2!!.items.orEmpty()) {
                 val imageView = ImageView(linearLayout.getContext())
                 // Each image is a square the height of the container. Before layout that height is
                 // 0, so the images get zero size.
@@ -133,8 +134,7 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             }
             RowViewBindings.setVisibleOrGone(this.dividerLeft, hasPending)
             RowViewBindings.setVisibleOrGone(this.dividerRight, trackStateActive)
-            RowViewBindings.setSquiggle(this.iconImage, railSignal2)
-            RowViewBindings.setTrainRowBackground(this.rootLayout, railSignal2)
+            RowViewBindings.setPointBackground(this.rootLayout, railSignal2)
             val textView = this.quinaryText
             textView.setText(signalText)
             if (displaySettings!!.isLargeTextSet) {
@@ -143,7 +143,7 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             } else {
                 textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_station_text_view_in_xml_smaller))
             }
-            RowViewBindings.setKmText(this.senaryText, kmPositionKey, isSelected)
+            setKmText(this.senaryText, kmPositionKey!!, isSelected)
         }
         // Listeners are attached only on a full rebind.
         if ((j and 8L) != 0L) {
@@ -155,17 +155,17 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
     /**
      * Ids other than 1 and 2 are ignored, and without a view model the click is dropped.
      */
-    override fun onCallback(i: Int) {
+    override fun _internalCallbackOnClick(i: Int, view: View?) {
         if (i != 1) {
             if (i == 2) {
                 val railSignal = this.rowState
                 val viewModel = this.viewModel
-                viewModel?.onKmPositionClick(railSignal)
+                viewModel?.onKilometerClick(railSignal!!)
             }
         } else {
             val railSignal = this.rowState
             val viewModel = this.viewModel
-            viewModel?.onSignalRowClick(railSignal)
+            viewModel?.onTtpClick(railSignal!!)
         }
     }
 

@@ -67,9 +67,11 @@ public abstract class DetailBindingBase extends ViewDataBindingBase {
         this.zobTableBinding = zobTable;
     }
 
-    // ZobActivity reads the table and the detail includes, and the brake type text ("Viz VV"
-    // names the vehicle list), under these names.
-    public ZobTableBaseBinding getLayoutContent() { return zobTableBinding; }
+    // ZobActivity reads the loading panel (shown while the report loads, hidden once it arrives or
+    // fails), the detail includes, the brake type text ("Viz VV" names the vehicle list) and the
+    // screen's error line under these names.
+    public LoadingBinding getLayoutContent() { return loadingBinding; }
+    public TextView getTextEmptyState() { return tvErrorMsg; }
     public BrakeActivityBinding getLayoutDetail() { return brakeActivityBinding; }
     public TextView getTvInfo() { return doorSystemView; }
 

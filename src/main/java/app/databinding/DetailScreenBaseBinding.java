@@ -31,7 +31,7 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
     public final BaseCardTextBinding headerBinding;
     public final TrainRoutesCardBindingBase menuContainer;
     public final CardView progressBinding;
-    public final ConstraintLayout recyclerView;
+    public final ConstraintLayout cardViewSearch;
     public final EditText rootLayout;
     public final ScrollView secondRecyclerView;
     public final LoadingBinding subtitleText;
@@ -89,7 +89,7 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
         this.headerBinding = unitText;
         this.menuContainer = secondaryPanel;
         this.containerHeader2 = guideline;
-        this.recyclerView = menuContainer;
+        this.cardViewSearch = menuContainer;
         this.rootLayout = speedText2;
         this.secondRecyclerView = brakeText2;
         this.subtitleText = valueText;
@@ -105,4 +105,26 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
      * Implemented by each concrete binding of this layout.
      */
     public abstract void setSearchViewModel(TrainInfo model);
+
+    // The search screen and its helpers name the views by their layout ids.
+    public EditText getEtSearchTrain() { return rootLayout; }
+    public Button getBtnSearchTrain() { return unitText; }
+    public Button getBtnSearchAgain() { return titmeText; }
+    public Button getBtnViewSpo() { return valueText; }
+    public CardView getCardViewContent() { return container3; }
+    public CardView getCardViewFavTrains() { return compose; }
+    public CardView getCardViewNotFound() { return containerHeader2; }
+    public CardView getCardOfflineMode() { return progressBinding; }
+    public RecyclerView getRvFavTrains() { return valueText2; }
+    public RecyclerView getRecyclerView() { return thirdRecyclerView; }
+    public RecyclerHeadBinding getRecyclerViewHead() { return titleText; }
+    public TextView getTvNotFound() { return titleView; }
+    public TextView getTvFavTrainsSign() { return scrollView; }
+    public LoadingBinding getLoadingView() { return subtitleText; }
+    public ButtonBarBinding getHeaderLastSearchTrains() { return toolbarBinding; }
+    public BaseCardTextBinding getCardTrainInfoIs() { return headerBinding; }
+    public TrainInfoCardBinding getCardTrainInfoWithVd() { return footerBinding; }
+    public FabCardBinding getCardTrainInfoOffline() { return contentBinding; }
+    public TrainRoutesCardBindingBase getCardTrainInfoRoutes() { return menuContainer; }
+    public ButtonCardBinding getCardScreenshots() { return container2; }
 }

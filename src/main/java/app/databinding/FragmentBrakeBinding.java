@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.arrival.ArrivalInfo;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import app.model.rows.DetailCallbacks;
@@ -20,7 +19,6 @@ import app.model.rows.RowRailCross;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
 import app.stations.RowViewBindings;
-import app.storage.DataHolder;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 
@@ -127,7 +125,7 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       DetailCallbacks callbacks = this.callbacks;
       // bits 0x1 (row), 0x4 (callbacks) and 0x10 (full rebind)
       long rowOrCallbacksDirty = 0x15L & dirtyFlags;
-      ArrivalInfo arrivalInfo = null;
+      androidx.databinding.ObservableBoolean arrivalInfo = null;
       String trainLabel;
       boolean highlightTrain;
       boolean arrivalActive;
@@ -139,12 +137,12 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       if (rowOrCallbacksDirty != 0L) {
          DisplaySettings displaySettings;
          if (row != null) {
-            displaySettings = row.displaySettings;
+            displaySettings = row.getSettings();
          } else {
             displaySettings = null;
          }
          if (displaySettings != null) {
-            dividersVisible = displaySettings.dividersVisible;
+            dividersVisible = displaySettings.isPDFVisualization();
          } else {
             dividersVisible = false;
          }
@@ -153,27 +151,27 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
          if ((dirtyFlags & 0x11L) != 0L) {
             TracksInfo tracksInfo;
             if (row != null) {
-               tracksInfo = row.tracksInfo;
-               trainLabel = row.trainLabel;
-               highlightTrain = row.highlightTrain;
-               visualData = row.visualData;
+               tracksInfo = row.getTrackNumber();
+               trainLabel = row.getStripped();
+               highlightTrain = row.isExpanded();
+               visualData = row.getSignalState();
             } else {
                visualData = null;
                tracksInfo = null;
                trainLabel = null;
                highlightTrain = false;
             }
-            DataHolder dataHolder;
+            kotlin.Pair<java.util.Set<String>, java.util.List<String>> dataHolder;
             if (tracksInfo != null) {
-               arrivalInfo = tracksInfo.arrivalInfo;
-               dataHolder = tracksInfo.dataHolder;
+               arrivalInfo = tracksInfo.trackState;
+               dataHolder = tracksInfo.trackSet;
             } else {
                dataHolder = null;
             }
             // A missing tracksInfo, arrivalInfo or dataHolder yields false rather than a null
             // dereference.
-            arrivalActive = arrivalInfo != null ? arrivalInfo.active : false;
-            hasData = dataHolder != null ? dataHolder.hasData() : false;
+            arrivalActive = arrivalInfo != null ? arrivalInfo.get() : false;
+            hasData = dataHolder != null ? !dataHolder.getFirst().isEmpty() : false;
          } else {
             trainLabel = null;
             hasData = false;
@@ -193,19 +191,17 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       // Dividers depend on both displaySettings and callbacks, so they rebind for any of 0x1, 0x4
       // or 0x10.
       if (rowOrCallbacksDirty != 0L) {
-         RowViewBindings.bindTopDivider(this.topDivider, dividersVisible, callbacks);
-         RowViewBindings.bindBottomDivider(this.bottomDivider, dividersVisible, callbacks);
+         app.stations.RowViewBindingsKt.updateTopLineVisibility(this.topDivider, dividersVisible, callbacks);
+         RowViewBindings.updateBottomLineVisibility(this.bottomDivider, dividersVisible, callbacks);
       }
 
       // These views depend only on the row, so a callbacks change (0x4) skips them.
       if ((dirtyFlags & 0x11L) != 0L) {
-         RowViewBindings.bindGroupVisibility(this.groupSection, row);
-         RowViewBindings.bindContentLayout(this.contentLayout, row, visualData);
-         RowViewBindings.setVisible(this.divider2, hasData);
-         RowViewBindings.setVisible(this.divider3, arrivalActive);
-         RowViewBindings.bindIcon(this.iconView, row);
-         RowViewBindings.bindRowBackground(this.rootLayout, row);
-         RowViewBindings.bindTrainText(this.trainText, trainLabel, highlightTrain);
+         RowViewBindings.setVisibleIfFlagged(this.groupSection, row);
+         RowViewBindings.setVisibleOrGone(this.divider2, hasData);
+         RowViewBindings.setVisibleOrGone(this.divider3, arrivalActive);
+         RowViewBindings.setPointBackground(this.rootLayout, row);
+         app.stations.RowViewBindingsKt.setKmText(this.trainText, trainLabel, highlightTrain);
       }
 
       // The listener never changes, so it is set only on a full rebind (0x10) and not on every row
@@ -235,7 +231,7 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       RowRailCross row = this.trainDetailState;
       XmlFragmentViewModel viewModel = this.viewModel;
       if (viewModel != null) {
-         viewModel.onRowClicked(row);
+         viewModel.onTtpClick(row);
       }
    }
 

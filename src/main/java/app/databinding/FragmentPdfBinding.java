@@ -41,4 +41,8 @@ public abstract class FragmentPdfBinding extends ViewDataBindingBase {
       this.pageCountText = pageCountText;
       this.notificationLayout = notificationLayout;
    }
+   /** The screen's one text line (tvErrorMsg), where PDFActivity shows a failed load. */
+   public TextView getMessageText() {
+      return pageCountText;
+   }
 }

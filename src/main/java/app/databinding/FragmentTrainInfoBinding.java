@@ -57,4 +57,11 @@ public abstract class FragmentTrainInfoBinding extends ViewDataBindingBase {
       this.statusText = statusText;
       this.bottomDivider = bottomDivider;
    }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return titleText; }
+    public TextView getTvBrake1() { return subtitleText; }
+    public TextView getTvBrake2() { return valueText; }
+    public TextView getTvTrainSpeed() { return labelText; }
 }

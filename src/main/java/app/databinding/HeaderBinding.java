@@ -7,6 +7,8 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import cz.melterel.etd.evmerio.R;
 import app.nightmode.ui.HeaderDataTemp;
 
 /**
@@ -51,4 +53,18 @@ public abstract class HeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setNextStation(HeaderDataTemp nextStation);
+
+    // HeaderFragment and HeaderStateObserver read the views under their layout ids.
+    public TextView getTvDelayHeaderFragment() { return delayText; }
+    public RadioGroup getRadioGroupTrackFragmentHeader() { return trackGroup; }
+    public ImageView getImgTrackFragmentHeader() { return trackImage; }
+    public SpeedHeaderBinding getSpeedLayout() { return speedPanel; }
+    public View getHeaderContainer() { return getRoot(); }
+    public View getScreenshotView() { return getRoot().findViewById(R.id.screenshot_view); }
+
+    /** The header's info panel (@id/info_layout). */
+    public ViewBinding getInfoLayout() {
+        View infoLayout = getRoot().findViewById(R.id.info_layout);
+        return () -> infoLayout;
+    }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import databinding.ViewDataBindingBase;
 
@@ -13,5 +17,10 @@ public abstract class ItemBindingBase extends ViewDataBindingBase {
 
     public ItemBindingBase(int localFieldCount, View view, Object exLandProgressLabel) {
         super(localFieldCount, view, exLandProgressLabel);
+    }
+
+    /** The sticky header row of the timetable list (layout item_header_station_sticky_cargo_d3). */
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_header_station_sticky_cargo_d3, parent, attachToParent);
     }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
@@ -16,9 +20,9 @@ import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 public abstract class LinearPanelBinding extends ViewDataBindingBase {
 
     public static final int EMPTY_FLAGS = 0;
-    public StationItem mTrainInfo;
-    public XmlFragmentViewModel mViewModel;
-    public DetailCallbacks mBrakeInfo;
+    public StationItem trainInfo;
+    public XmlFragmentViewModel viewModel;
+    public DetailCallbacks brakeInfo;
     public final RowInfoBinding headerBinding;
     public final LinearLayout panelTop;
     public final LinearLayout panelMiddle;
@@ -49,4 +53,9 @@ public abstract class LinearPanelBinding extends ViewDataBindingBase {
      * Unlike the other three setters, this one has no matching field in this class.
      */
     public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
+
+    /** The row of a station in the side-panel timetable list (layout item_xml). */
+    public static LinearPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml, parent, attachToParent);
+    }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import databinding.ViewDataBindingBase;
 
@@ -24,5 +28,10 @@ abstract public class ListItemBaseBinding extends ViewDataBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The header row of the timetable list (layout item_header_station_in_xml_d3). */
+    public static ListItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_header_station_in_xml_d3, parent, attachToParent);
     }
 }

@@ -83,18 +83,16 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
         // 0x22 means the state model changed (0x02) or there was a full invalidation. The toolbar
         // binding must be an XmlFragmentBinding8, or these casts throw.
         if((dirtyFlags & 0x22) != 0L) {
-            ((XmlFragmentBinding8)this.toolbarBinding).stateModel = mStateModel;
+            ((XmlFragmentBinding8)this.toolbarBinding).mItem = mStateModel;
             synchronized (((XmlFragmentBinding8)this.toolbarBinding)){
                 ((XmlFragmentBinding8)this.toolbarBinding).mDirtyFlags |= 1L;
             }
             ((XmlFragmentBinding8)this.toolbarBinding).notifyChange();
             ((XmlFragmentBinding8)this.toolbarBinding).requestRebind();
-            RowViewBindings.fillPrecautions(this.topContainer, mStateModel);
-            RowViewBindings.fillPrecautions(this.bottomContainer, mStateModel);
         }
 
         if(viewModelFlags != 0L) {
-            ((XmlFragmentBinding8)this.toolbarBinding).viewModel = mViewModel;
+            ((XmlFragmentBinding8)this.toolbarBinding).mViewModel = mViewModel;
             synchronized (((XmlFragmentBinding8)this.toolbarBinding)){
                 ((XmlFragmentBinding8)this.toolbarBinding).mDirtyFlags |= 4L;
             }

@@ -27,7 +27,7 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
 
     private MultipleImagesBinding2(View root, Object[] bindings) {
         super(null, root, (XmlFragmentBinding9) bindings[4], (LinearLayout) bindings[1], (LinearLayout) bindings[3]);
-        if (layoutBinding != null) layoutBinding.mContainingBinding = this;
+        if (layoutBinding != null) setContainedBinding(layoutBinding);
         ((LinearLayout) bindings[0]).setTag(null);
         scrollView = (HorizontalScrollView) bindings[2];
         scrollView.setTag(null);
@@ -64,15 +64,13 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
             // The included binding must be a FragmentBrakeBinding; any other type throws
             // ClassCastException here.
             FragmentBrakeBinding included = (FragmentBrakeBinding) layoutBinding;
-            included.images = filter;
+            included.trainDetailState = filter;
             synchronized (included) {
                 included.mDirtyFlags |= 1L;
             }
             included.notifyChange();
             included.invalidateAll();
 
-            RowViewBindings.fillPrecautions(containerFirst, filter);
-            RowViewBindings.fillPrecautions(containerSecond, filter);
         }
         if (bit5Counter != 0) {
             FragmentBrakeBinding included = (FragmentBrakeBinding) layoutBinding;

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.model.rows.RowRailCross;
@@ -32,4 +36,12 @@ public abstract class MultipleImagesBindingBase extends ViewDataBindingBase {
     }
 
     public static final int sDefaultMode = 0;
+
+    /** The row of a timetable point on a D3 line (layout item_xml_ttp_d3). */
+    public static MultipleImagesBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_ttp_d3, parent, attachToParent);
+    }
+
+    /** The included row (item_ttp_multiple_images_d3) under the adapter's name. */
+    public XmlFragmentBinding9 getIncludedBinding() { return layoutBinding; }
 }

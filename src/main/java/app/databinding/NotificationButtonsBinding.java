@@ -24,4 +24,12 @@ public abstract class NotificationButtonsBinding extends ViewDataBindingBase {
       this.newTrainButton = newTrainButton;
       this.titleText = titleText;
    }
+   /** The ride message panel's text and its new-timetable button, as the PDF screen names them. */
+   public TextView getMessageText() {
+      return titleText;
+   }
+
+   public Button getButtonText() {
+      return newTrainButton;
+   }
 }

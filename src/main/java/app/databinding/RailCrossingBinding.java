@@ -78,8 +78,8 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
       long viewModelDirty = dirtyFlags & 0x30L;
       // Changes are passed on to the included layout's binding as well.
       if ((0x22L & dirtyFlags) != 0L) {
-         TrainXmlBindingImpl includedBinding = (TrainXmlBindingImpl)this.includedView;
-         includedBinding.railCrossItem = imagesData;
+         TrainXmlBinding includedBinding = (TrainXmlBinding)this.includedView;
+         includedBinding.trainInfoState = imagesData;
          synchronized (includedBinding) {
             // The field is assigned before the bit is set, so the included binding's next
             // executeBindings reads the new value.
@@ -88,12 +88,10 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
 
          includedBinding.notifyChange();
          includedBinding.requestRebind();
-         RowViewBindings.bindRailCrossing(this.layoutStart, imagesData);
-         RowViewBindings.bindRailCrossing(this.layoutEnd, imagesData);
       }
 
       if (viewModelDirty != 0L) {
-         TrainXmlBindingImpl includedBinding = (TrainXmlBindingImpl)this.includedView;
+         TrainXmlBinding includedBinding = (TrainXmlBinding)this.includedView;
          includedBinding.viewModel = viewModel;
          synchronized (includedBinding) {
             includedBinding.mDirtyFlags |= 4L;
@@ -104,7 +102,7 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
       }
 
       if (clickHandlerDirty != 0L) {
-         RowViewBindings.bindScrollCallbacks(this.horizontalScrollView, clickHandler);
+         RowViewBindings.setVisibleIfAsc(this.horizontalScrollView, clickHandler);
       }
 
       // Runs the include's pending work in this same pass instead of waiting for its own rebind.

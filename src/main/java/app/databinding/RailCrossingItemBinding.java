@@ -45,7 +45,7 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         // the included binding.
         super(null, root, (BaseXmlFragmentBinding) bindings[4], (LinearLayout) bindings[1], (LinearLayout) bindings[3]);
         // Links the included binding back to this one as its container.
-        if (layoutBinding != null) layoutBinding.mContainingBinding = this;
+        if (layoutBinding != null) setContainedBinding(layoutBinding);
 
         ((LinearLayout) bindings[0]).setTag((Object) null);
         railScrollView = (HorizontalScrollView) bindings[2];
@@ -77,20 +77,18 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
         if ((dirtyFlags & 0x22L) != 0) {
             // The included binding must be a BrakeDetailBindingImpl; any other type throws
             // ClassCastException here.
-            BrakeDetailBindingImpl included = (BrakeDetailBindingImpl) layoutBinding;
-            included.mFilter = filter;
+            BrakeDetailBinding included = (BrakeDetailBinding) layoutBinding;
+            included.sideEffects = filter;
             synchronized (included) {
                 included.mDirtyFlags |= 1L;
             }
             included.notifyChange();
             included.requestRebind();
 
-            RowViewBindings.fillPrecautions(this.containerFirst, filter);
-            RowViewBindings.fillPrecautions(this.containerSecond, filter);
         }
         if (bit4Counter != 0) {
-            BrakeDetailBindingImpl included = (BrakeDetailBindingImpl) layoutBinding;
-            included.mViewModel = viewModel;
+            BrakeDetailBinding included = (BrakeDetailBinding) layoutBinding;
+            included.viewModel = viewModel;
             synchronized (included) {
                 included.mDirtyFlags |= 8L;
             }
@@ -102,8 +100,8 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             layoutBinding.getClass();
         }
         if (bit2Counter != 0) {
-            BrakeDetailBindingImpl included = (BrakeDetailBindingImpl) layoutBinding;
-            included.mCallbacks = callbacks;
+            BrakeDetailBinding included = (BrakeDetailBinding) layoutBinding;
+            included.detailState = callbacks;
             synchronized (included) {
                 included.mDirtyFlags |= 4L;
             }

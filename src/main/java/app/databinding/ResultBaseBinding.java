@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.model.rows.DetailCallbacks;
@@ -62,4 +66,9 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
     public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
 
     public DetailCallbacks mTrainItem;
+
+    /** The row of a station on a D3 line in the side-panel timetable list (layout item_xml_d3). */
+    public static ResultBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_d3, parent, attachToParent);
+    }
 }

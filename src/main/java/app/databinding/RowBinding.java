@@ -38,4 +38,9 @@ public abstract class RowBinding extends ViewDataBindingBase {
     }
 
     public abstract void bindModel(CurrentStationData model);
+
+    /** The header's next-station row takes its model under this name (HeaderStateObserver). */
+    public void setNextStation(CurrentStationData model) {
+        bindModel(model);
+    }
 }

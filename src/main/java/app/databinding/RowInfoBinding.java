@@ -43,9 +43,9 @@ public abstract class RowInfoBinding extends ViewDataBindingBase {
     public final TextView sixthLabel;
     public final TextView firstLabel;
     public final TextView secondLabel;
-    public DetailCallbacks configState;
+    public DetailCallbacks detailCallbacks;
     public XmlFragmentViewModel viewModel;
-    public StationItem itemState;
+    public StationItem item;
 
     /**
      * Parameters do not follow field order. view2 to view5 go to top left, top right, bottom left
@@ -80,4 +80,11 @@ public abstract class RowInfoBinding extends ViewDataBindingBase {
         this.eleventhLabel = textView11;
         this.twelfthLabel = textView12;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return secondLabel; }
+    public TextView getTvBrake1() { return thirdLabel; }
+    public TextView getTvBrake2() { return fourthLabel; }
+    public TextView getTvTrainSpeed() { return twelfthLabel; }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
@@ -51,4 +55,9 @@ public abstract class ScrollImagesBindingBase extends ViewDataBindingBase {
     public abstract void setEventModel(DetailCallbacks eventModel);
 
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    /** The row of a level crossing in the timetable list (layout item_xml_ttp_crossing). */
+    public static ScrollImagesBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_ttp_crossing, parent, attachToParent);
+    }
 }

@@ -106,4 +106,10 @@ public abstract class SearchFormBinding extends ViewDataBindingBase {
 
     }
 
+    // The admin search tab names the date field, the train number and the error line by their ids.
+    public TextView getEtDate() { return textDate; }
+
+    public EditText getEtSearch() { return editSearch; }
+
+    public TextView getTvError() { return textError; }
 }

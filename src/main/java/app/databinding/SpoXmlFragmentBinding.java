@@ -1,8 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
@@ -58,4 +62,9 @@ public abstract class SpoXmlFragmentBinding extends ViewDataBindingBase {
       XmlFragmentViewModel xmlFragmentViewModel);
 
   public abstract void setSpoViewModel(SPOXMLViewModel spoViewModel);
+
+    /** The row of a station in the cargo timetable list (layout item_xml_cargo). */
+    public static SpoXmlFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_cargo, parent, attachToParent);
+    }
 }

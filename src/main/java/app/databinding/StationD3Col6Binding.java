@@ -25,6 +25,12 @@ public final class StationD3Col6Binding extends StationListBinding {
     public final HorizontalScrollView scrollTwo;
     public final HorizontalScrollView scrollThree;
 
+    // The row's include and layouts under the names this class binds them by.
+    private final BaseRowBinding childBinding = includedLayout;
+    private final LinearLayout linearOne = stationsContainer;
+    private final LinearLayout linearTwo = cautionsContainer;
+    private final LinearLayout linearThree = arrivalContainer;
+
     public StationD3Col6Binding(View view) {
         // Eight view slots. Slot 7 is the included row layout declared in the static block.
         this(view, mapBindings(null, view, 8, includes, null));
@@ -76,7 +82,7 @@ public final class StationD3Col6Binding extends StationListBinding {
         if ((j & 34) != 0) {
             // The cast assumes the included binding is a BaseRowBindingImpl. Setting its bit 1
             // makes it rebind the new holder.
-            BaseRowBindingImpl baseRowBinding = (BaseRowBindingImpl) this.childBinding;
+            TrainRowBinding baseRowBinding = (TrainRowBinding) this.childBinding;
             baseRowBinding.rowModel = xmlStateHolder;
             synchronized (baseRowBinding) {
                 baseRowBinding.dirtyFlags |= 1;
@@ -84,12 +90,10 @@ public final class StationD3Col6Binding extends StationListBinding {
             baseRowBinding.notifyChange();
             baseRowBinding.requestRebind();
             RowViewBindings.fillNotes(this.linearOne, xmlStateHolder);
-            RowViewBindings.setScrollBackground(this.scrollTwo, xmlStateHolder);
-            RowViewBindings.fillPrecautions(this.linearTwo, xmlStateHolder);
-            RowViewBindings.fillPrecautions(this.linearThree, xmlStateHolder);
+            RowViewBindings.setRailBackground(this.scrollTwo, xmlStateHolder);
         }
         if (j4 != 0) {
-            BaseRowBindingImpl baseRowBinding2 = (BaseRowBindingImpl) this.childBinding;
+            TrainRowBinding baseRowBinding2 = (TrainRowBinding) this.childBinding;
             baseRowBinding2.fragmentViewModel = xmlFragmentViewModel;
             synchronized (baseRowBinding2) {
                 baseRowBinding2.dirtyFlags |= 4;
@@ -98,7 +102,7 @@ public final class StationD3Col6Binding extends StationListBinding {
             baseRowBinding2.requestRebind();
         }
         if (j3 != 0) {
-            BaseRowBindingImpl baseRowBinding3 = (BaseRowBindingImpl) this.childBinding;
+            TrainRowBinding baseRowBinding3 = (TrainRowBinding) this.childBinding;
             baseRowBinding3.rowCallback = xmlActionState;
             synchronized (baseRowBinding3) {
                 baseRowBinding3.dirtyFlags |= 2;

@@ -86,14 +86,14 @@ public final class StationHeaderBinding2 extends RowBinding {
         CurrentStationData currentStationData = this.model;
         long j2 = 3 & j;
         if (j2 != 0 && currentStationData != null) {
-            title = currentStationData.title;
-            infoTime = currentStationData.infoTime;
-            value = currentStationData.value;
-            date = currentStationData.date;
-            status = currentStationData.status;
-            icon = currentStationData.icon;
-            subtitle = currentStationData.subtitle;
-            time = currentStationData.time;
+            title = currentStationData.getDepartureTime();
+            infoTime = currentStationData.getArrivalSecond();
+            value = currentStationData.getStationName();
+            date = currentStationData.getStayTime();
+            status = currentStationData.getArrivalTime();
+            icon = currentStationData.getStayImage();
+            subtitle = currentStationData.getDepartureSecond();
+            time = currentStationData.getStayTimeSec();
         } else {
             title = null;
             infoTime = null;
@@ -105,7 +105,6 @@ public final class StationHeaderBinding2 extends RowBinding {
             subtitle = null;
         }
         if (j2 != 0) {
-            RowViewBindings.setStationPictogram(this.iconTopDivider, icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -13,4 +17,9 @@ public abstract class StationHeaderBinding3  extends ViewDataBinding {
     }
 
     public static final int NO_ID = 0;
+
+    /** The header row of the timetable list (layout item_header_cargo_xml). */
+    public static StationHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_header_cargo_xml, parent, attachToParent);
+    }
 }

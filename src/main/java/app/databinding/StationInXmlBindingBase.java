@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import databinding.ViewDataBindingBase;
+import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import app.model.rows.DetailCallbacks;
 import app.model.rows.StationItem;
@@ -33,5 +37,16 @@ public abstract class StationInXmlBindingBase extends ViewDataBindingBase {
 
     static {
         variableIdNone = 0;
+    }
+
+    public abstract void setStations(StationItem stations);
+
+    public abstract void setCautions(DetailCallbacks cautions);
+
+    public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    /** The row of a station in the timetable list (layout item_xml_km). */
+    public static StationInXmlBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_km, parent, attachToParent);
     }
 }

@@ -74,20 +74,18 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
         // 34 = 32 | 2 covers stations. The cast requires slot 7 to be a TimetableRowBinding.
         if ((j & 34) != 0) {
             TimetableRowBinding timetableRowBinding = (TimetableRowBinding) this.childBinding;
-            timetableRowBinding.rowModel = xmlStateHolder;
+            timetableRowBinding.headerModel = xmlStateHolder;
             synchronized (timetableRowBinding) {
                 timetableRowBinding.dirtyFlags |= 1;
             }
             timetableRowBinding.notifyChange();
             timetableRowBinding.requestRebind();
             RowViewBindings.fillNotes(this.linearOne, xmlStateHolder);
-            RowViewBindings.setScrollBackground(this.scrollTwo, xmlStateHolder);
-            RowViewBindings.fillPrecautions(this.linearTwo, xmlStateHolder);
-            RowViewBindings.fillPrecautions(this.linearThree, xmlStateHolder);
+            RowViewBindings.setRailBackground(this.scrollTwo, xmlStateHolder);
         }
         if (j4 != 0) {
             TimetableRowBinding timetableRowBinding2 = (TimetableRowBinding) this.childBinding;
-            timetableRowBinding2.fragmentViewModel = xmlFragmentViewModel;
+            timetableRowBinding2.viewModel = xmlFragmentViewModel;
             synchronized (timetableRowBinding2) {
                 timetableRowBinding2.dirtyFlags |= 4;
             }
@@ -96,7 +94,7 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
         }
         if (j3 != 0) {
             TimetableRowBinding timetableRowBinding3 = (TimetableRowBinding) this.childBinding;
-            timetableRowBinding3.rowCallback = xmlActionState;
+            timetableRowBinding3.dataModel = xmlActionState;
             synchronized (timetableRowBinding3) {
                 timetableRowBinding3.dirtyFlags |= 2;
             }
@@ -145,5 +143,35 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setStations(StationItem stations) {
+        this.stations = stations;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public void setCautions(DetailCallbacks cautions) {
+        this.cautions = cautions;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(XmlFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyChange();
+        requestRebind();
     }
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -15,12 +19,12 @@ import app.model.rows.StationItem;
  */
 public abstract class StationListBinding extends ViewDataBindingBase {
     public static final int layoutIdDefault = 0;
-    public DetailCallbacks presenter;
+    public DetailCallbacks itemData;
     public final LinearLayout stationsContainer;
     public final LinearLayout cautionsContainer;
     public final LinearLayout arrivalContainer;
-    public StationItem stationsData;
-    public XmlFragmentViewModel xmlViewModel;
+    public StationItem listItem;
+    public XmlFragmentViewModel viewModel;
     public final BaseRowBinding includedLayout;
     /**
      * Containers are assigned by position in the order stations, cautions, arrival, so subclasses
@@ -39,4 +43,9 @@ public abstract class StationListBinding extends ViewDataBindingBase {
     public abstract void setStations(StationItem xmlStateHolder);
 
     public abstract void setFragmentViewModel(XmlFragmentViewModel xmlFragmentViewModel);
+
+    /** The row of a station on a D3 line in the timetable list (layout item_xml_d3_km). */
+    public static StationListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_d3_km, parent, attachToParent);
+    }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import databinding.ViewDataBindingBase;
 
@@ -22,5 +26,10 @@ abstract public class StationTableBaseBinding extends ViewDataBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The header row of the timetable list (layout item_header_station_in_xml). */
+    public static StationTableBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_header_station_in_xml, parent, attachToParent);
     }
 }

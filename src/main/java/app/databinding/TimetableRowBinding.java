@@ -20,8 +20,6 @@ import app.model.rows.RowXmlColumns;
 import app.model.rows.StationItem;
 import app.model.rows.TracksInfo;
 import app.stations.RowViewBindings;
-import app.tracks.Track;
-import app.trackstate.TrackState;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import cz.melterel.etd.xmlttp.model.Pictogram;
@@ -241,21 +239,21 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             if ((mask & 9L) != 0L) {
                 TracksInfo trackInfo = null;
                 if (model != null) {
-                    trackInfo = model.trackInfo;
+                    trackInfo = model.getTrackNumber();
                     hasTtpImages = model.hasTtpImages;
-                    settings = model.displaySettings;
-                    selected = model.isSelected;
+                    settings = model.getSettings();
+                    selected = model.isExpanded();
                 }
-                Track updates = null;
-                TrackState state = null;
+                kotlin.Pair<java.util.Set<String>, java.util.List<String>> updates = null;
+                androidx.databinding.ObservableBoolean state = null;
                 if (trackInfo != null) {
                     updates = trackInfo.trackSet;
                     state = trackInfo.trackState;
                 }
                 // A null track set counts as no pending update.
-                trackUpdated = updates != null ? updates.hasPending() : false;
+                trackUpdated = updates != null ? !updates.getFirst().isEmpty() : false;
                 if (state != null) {
-                    trackActive = state.active;
+                    trackActive = state.get();
                 }
             }
         }
@@ -273,19 +271,13 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             this.noteText.setOnLongClickListener(this.longClickListener);
         }
         if ((mask & 9L) != 0L) {
-            RowViewBindings.setHighlightBackground(this.speedPanel, model);
-            RowViewBindings.setTrackPanelVisibility(this.trackPanel, model);
+            RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.trackPanel, model);
             RowViewBindings.setBrakeVisibility(this.statusGroup, model);
             RowViewBindings.setVisibleOrGone(this.separatorTop, trackUpdated);
             RowViewBindings.setVisibleOrGone(this.separatorBottom, trackActive);
-            RowViewBindings.setDayNightPictogram(this.speedIcon, stayImg);
-            RowViewBindings.setDayNightPictogram(this.trackIcon, arrivalImg);
-            RowViewBindings.setDayNightPictogram(this.arrowIcon, departureImg);
             RowViewBindings.setStationInfoIcon(this.stationIcon, hasTtpImages);
-            RowViewBindings.setInfoIconVisibility(this.alertIcon, model);
-            RowViewBindings.fillPrecautionPictograms(this.infoLayout, precautions);
-            RowViewBindings.setRowBackground(this.rootLayout, model);
-            RowViewBindings.setDirectionText(this.titleText, model);
+            RowViewBindings.setStationBackground(this.rootLayout, model);
+            RowViewBindings.setStationActivity(this.titleText, model);
             RowViewBindings.setVisibleOrHidden(this.trackText, stayVisible);
             RowViewBindings.setDisplayText(this.trackText, stayTimeText, settings);
             RowViewBindings.setVisibleOrHidden(this.timeText, stayVisible);
@@ -294,12 +286,8 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             RowViewBindings.setTextOrHide(this.nextStationText, arrivalSecondText);
             RowViewBindings.setDisplayText(this.lineText, departureText, settings);
             RowViewBindings.setTextOrHide(this.platformText, departureSecondText);
-            RowViewBindings.setKmText(this.routeText, kmPosText, selected);
+            app.stations.RowViewBindingsKt.setKmText(this.routeText, kmPosText, selected);
             RowViewBindings.setColumnName(this.noteText, name, settings);
-        }
-        // Runs under mask 11, so a change with only value 2 still refreshes the signal icon.
-        if (modelDirty) {
-            RowViewBindings.setSquiggleIcon(this.signalIcon, nameImg, name, callback);
         }
     }
 
@@ -329,49 +317,49 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onRowClicked(m);
+                vm.onRowClick(m);
             }
         } else if (which == 2) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onKmPositionClicked(m);
+                vm.onKilometerClick(m);
             }
         } else if (which == 3) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onNameClicked(m);
+                vm.onTtpInfo(m);
             }
         } else if (which == 5) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onInfoIconClicked(m);
+                vm.onTtpInfoAlt(m);
             }
         } else if (which == 6) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onImagesClicked(m);
+                vm.onTtpInfo(m);
             }
         } else if (which == 7) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onHeaderClicked(m);
+                vm.onArrivalClick(m);
             }
         } else if (which == 8) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onHighlightClicked(m);
+                vm.onDepartureClick(m);
             }
         } else if (which == 9) {
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onKmPositionClicked(m);
+                vm.onKilometerClick(m);
             }
         }
     }
@@ -382,7 +370,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
         XmlFragmentViewModel vm = viewModel;
         boolean status = false;
         if (vm != null) {
-            vm.onNameLongClicked(m);
+            vm.onTtpInfoManual(m);
             status = true;
         }
         return status;

@@ -17,7 +17,6 @@ import app.model.rows.RowXmlColumns;
 import app.model.rows.StationItem;
 import app.model.rows.TracksInfo;
 import app.stations.RowViewBindings;
-import app.storage.DataHolder;
 import app.numeric.BitNumber;
 import androidx.databinding.ViewDataBinding;
 import app.callbacks.ClickCallbackListener;
@@ -59,6 +58,29 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         // layout changes, the casts below must move to the same indexes.
         this(view, mapBindings(null, view, 42, null, viewIdMap));
     }
+
+    // The row's views under the names this class binds them by.
+    private final View click_area = topLeftView;
+    private final View highlight_area = topRightView;
+    private final View marker_view = bottomLeftView;
+    private final View brake_separator = bottomRightView;
+    private final Group info_group = groupLayout;
+    private final View pending_indicator = separatorView;
+    private final ImageView row_first_info_icon = firstIcon;
+    private final ImageView row_second_info_icon = secondIcon;
+    private final ImageView row_third_info_icon = thirdIcon;
+    private final ImageView row_fourth_info_icon = fourthIcon;
+    private final ImageView row_fifth_info_icon = fifthIcon;
+    private final ImageView row_sixth_info_icon = sixthIcon;
+    private final LinearLayout info_icons_row = rowContainer;
+    private final TextView first_label = firstLabel;
+    private final TextView fifth_label = fifthLabel;
+    private final TextView sixth_label = sixthLabel;
+    private final TextView seventh_label = seventhLabel;
+    private final TextView eighth_label = eighthLabel;
+    private final TextView ninth_label = ninthLabel;
+    private final TextView tenth_label = tenthLabel;
+    private final TextView eleventh_label = eleventhLabel;
 
     private TrainInfoRowBinding(final View view, Object[] objArray) {
         super(null,
@@ -304,9 +326,9 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
             if (itemDirty != 0L) {
                 final TracksInfo tracksInfo;
                 if (stationItem != null) {
-                    tracksInfo = stationItem.tracksInfo;
+                    tracksInfo = stationItem.getTrackNumber();
                     hasTtp = stationItem.hasTtpImages;
-                    displaySettings = stationItem.displaySettings;
+                    displaySettings = stationItem.getSettings();
                 } else {
                     hasTtp = false;
                     displaySettings = null;
@@ -314,15 +336,15 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 }
 
                 // A missing tracksInfo or dataHolder counts as no pending data.
-                final DataHolder dataHolder;
+                final kotlin.Pair<java.util.Set<String>, java.util.List<String>> dataHolder;
                 if (tracksInfo != null) {
-                    dataHolder = tracksInfo.dataHolder;
+                    dataHolder = tracksInfo.trackSet;
                 } else {
                     dataHolder = null;
                 }
 
                 if (dataHolder != null) {
-                    hasPending = dataHolder.hasPending();
+                    hasPending = !dataHolder.getFirst().isEmpty();
                 } else {
                     hasPending = false;
                 }
@@ -369,31 +391,18 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         // change (bit 1) or a full rebind (bit 8).
         if ((vDirtyFlags & 9L) != 0L) {
 
-            RowViewBindings.setHighlightBackground(this.highlight_area, stationItem);
+            RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.marker_view, stationItem);
 
-            RowViewBindings.bindStationMarker(this.marker_view, stationItem);
-
-            RowViewBindings.bindBrakeSeparator(this.brake_separator, stationItem);
+            RowViewBindings.setBrakeVisibility(this.brake_separator, stationItem);
 
             RowViewBindings.setBrakeVisibility(this.info_group, stationItem);
 
             RowViewBindings.setVisibleOrGone(this.pending_indicator, hasPending);
 
-            RowViewBindings.setDayNightPictogram(this.row_first_info_icon, stayTimeImg);
-
-            RowViewBindings.setDayNightPictogram(this.row_second_info_icon, arrivalImg);
-
-            RowViewBindings.setDayNightPictogram(this.row_third_info_icon, departureImg);
-
             RowViewBindings.setStationInfoIcon(this.row_fourth_info_icon, hasTtp);
+            RowViewBindings.setStationBackground(this.rootLayout, stationItem);
 
-            RowViewBindings.setInfoIconVisibility(this.row_fifth_info_icon, stationItem);
-
-            RowViewBindings.fillPrecautionPictograms(this.info_icons_row, precautions);
-
-            RowViewBindings.setRowBackground(this.rootLayout, stationItem);
-
-            RowViewBindings.setDirectionText(this.first_label, stationItem);
+            RowViewBindings.setStationActivity(this.first_label, stationItem);
 
             // Both stay-time labels share stayTimeVisible. It is false when the item, its columns
             // or columnStayTime is null.
@@ -416,11 +425,6 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
             RowViewBindings.setColumnName(this.eleventh_label, columnName, displaySettings);
         }
 
-        // This is the only binding that reads detailCallbacks. It runs under the wider 0xB mask,
-        // so a change in bit 2 alone still reaches it.
-        if (dirty != 0L) {
-            RowViewBindings.setSquiggleIcon(this.row_sixth_info_icon, nameImg, columnName, detailCallbacks);
-        }
     }
 
     @Override
@@ -460,7 +464,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onNameClick(stationItem);
+                    model.onTtpInfo(stationItem);
                 }
                 break;
             }
@@ -468,7 +472,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onInfoIconClick(stationItem);
+                    model.onTtpInfoAlt(stationItem);
                 }
                 break;
             }
@@ -476,7 +480,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onStationInfoIconClick(stationItem);
+                    model.onTtpInfo(stationItem);
                 }
                 break;
             }
@@ -484,7 +488,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onAreaClick(stationItem);
+                    model.onArrivalClick(stationItem);
                 }
                 break;
             }
@@ -492,7 +496,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onHighlightClick(stationItem);
+                    model.onDepartureClick(stationItem);
                 }
                 break;
             }
@@ -500,7 +504,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
                 final StationItem stationItem = this.item;
                 final XmlFragmentViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onDetailsClick(stationItem);
+                    model.onKilometerClick(stationItem);
                 }
                 break;
             }
@@ -518,7 +522,7 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         final XmlFragmentViewModel model = this.viewModel;
         final boolean handled;
         if (model != null) {
-            model.onNameLongClick(stationItem);
+            model.onTtpInfoManual(stationItem);
             handled = true;
         } else {
             handled = false;
@@ -561,5 +565,34 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    // The row's variables, as StationsXmlBinding hands them on: bit 1 the item, 2 the list order,
+    // 4 the view model (read only by the clicks).
+    public void setTrainInfo(StationItem trainInfo) {
+        this.item = trainInfo;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    public void setBrakeInfo(DetailCallbacks brakeInfo) {
+        this.detailCallbacks = brakeInfo;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    public void setViewModel(XmlFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
     }
 }

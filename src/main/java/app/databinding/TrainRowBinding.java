@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.stations.RowViewBindings;
-import arrival.ArrivalInfo;
 
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -39,7 +38,6 @@ import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import app.callbacks.LongClickHandler;
 
-import tracking.TrackSet;
 
 /**
  * Binds one train row. U() tests three dirty bits: 1 and 8 refresh row content; 1, 2 and 8 refresh
@@ -209,7 +207,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             // through it. Each setter below then receives null instead of the read throwing.
             if (xmlStateHolder != null) {
                 rowXmlColumns = xmlStateHolder.columns;
-                rowXmlVisualData = xmlStateHolder.visualData;
+                rowXmlVisualData = xmlStateHolder.getSignalState();
             } else {
                 rowXmlVisualData = null;
                 rowXmlColumns = null;
@@ -315,18 +313,18 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             if (j3 != 0) {
                 TracksInfo tracksInfo;
                 if (xmlStateHolder != null) {
-                    tracksInfo = xmlStateHolder.trackInfo;
-                    isSelected = xmlStateHolder.isSelected;
+                    tracksInfo = xmlStateHolder.getTrackNumber();
+                    isSelected = xmlStateHolder.isExpanded();
                     hasTtpImages = xmlStateHolder.hasTtpImages;
-                    displaySettings = xmlStateHolder.displaySettings;
+                    displaySettings = xmlStateHolder.getSettings();
                 } else {
                     tracksInfo = null;
                     displaySettings = null;
                     isSelected = false;
                     hasTtpImages = false;
                 }
-                ArrivalInfo trackState;
-                TrackSet trackSet;
+                androidx.databinding.ObservableBoolean trackState;
+                kotlin.Pair<java.util.Set<String>, java.util.List<String>> trackSet;
                 if (tracksInfo != null) {
                     trackSet = tracksInfo.trackSet;
                     trackState = tracksInfo.trackState;
@@ -335,8 +333,8 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                     trackSet = null;
                 }
                 // A missing track set or arrival state counts as false.
-                trackSetHasPending = trackSet != null ? trackSet.hasPending() : false;
-                arrivalActive = trackState != null ? trackState.active : false;
+                trackSetHasPending = trackSet != null ? !trackSet.getFirst().isEmpty() : false;
+                arrivalActive = trackState != null ? trackState.get() : false;
             } else {
                 arrivalActive = false;
                 displaySettings = null;
@@ -382,37 +380,30 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             this.brakeText.setOnLongClickListener(this.longClickCallback5);
         }
         if ((j & 9) != 0) {
-            RowViewBindings.setHighlightBackground(this.topDivider, xmlStateHolder);
-            RowViewBindings.bindHorizontalDivider(this.horizontalDivider, xmlStateHolder);
-            RowViewBindings.bindDetailGroup(this.detailGroup, xmlStateHolder);
-            RowViewBindings.setVisible(this.brakeDivider, trackSetHasPending);
-            RowViewBindings.setVisible(this.brakeSeparator, arrivalActive);
-            RowViewBindings.setPictogram(this.frontIcon, stayImg);
-            RowViewBindings.setPictogram(this.doorIcon, arrivalImgFront);
-            RowViewBindings.setPictogram(this.stationIcon, departureImgFront);
-            RowViewBindings.bindDirectionIcon(this.directionIcon, hasTtpImages);
-            RowViewBindings.bindWarningIcon(this.warningIcon, xmlStateHolder);
-            RowViewBindings.setPictogramList(this.summaryLayout, precautionList);
-            RowViewBindings.bindRowBackground(this.rootLayout, xmlStateHolder);
-            RowViewBindings.bindNameText(this.nameText, xmlStateHolder);
-            RowViewBindings.setTextVisible(this.stayTimeLabel, textVisible);
+            RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.horizontalDivider, xmlStateHolder);
+            RowViewBindings.setBrakeVisibility(this.detailGroup, xmlStateHolder);
+            RowViewBindings.setVisibleOrGone(this.brakeDivider, trackSetHasPending);
+            RowViewBindings.setVisibleOrGone(this.brakeSeparator, arrivalActive);
+            RowViewBindings.setStationInfoIcon(this.directionIcon, hasTtpImages);
+            RowViewBindings.setStationBackground(this.rootLayout, xmlStateHolder);
+            RowViewBindings.setStationActivity(this.nameText, xmlStateHolder);
+            RowViewBindings.setVisibleOrHidden(this.stayTimeLabel, textVisible);
             RowViewBindings.setStyledText(this.stayTimeLabel, stayTime, displaySettings);
-            RowViewBindings.setTextVisible(this.stayTimeText, textVisible);
-            RowViewBindings.setStayTimeSecText(this.stayTimeText, stayTimeSec, displaySettings);
+            RowViewBindings.setVisibleOrHidden(this.stayTimeText, textVisible);
+            RowViewBindings.setStyledText(this.stayTimeText, stayTimeSec, displaySettings);
             RowViewBindings.setStyledText(this.arrivalText, arrivText, displaySettings);
-            RowViewBindings.setSecondText(this.arrivalSecondText, arrivSecondText);
+            RowViewBindings.setTextOrHide(this.arrivalSecondText, arrivSecondText);
             RowViewBindings.setStyledText(this.departureText, departText, displaySettings);
-            RowViewBindings.setSecondText(this.departureSecondText, departSecondText);
-            RowViewBindings.setKmPositionText(this.precautionText, kmPositionTextInRow, isSelected);
-            RowViewBindings.setColumnNameText(this.brakeText, columnName, displaySettings);
+            RowViewBindings.setTextOrHide(this.departureSecondText, departSecondText);
+            app.stations.RowViewBindingsKt.setKmText(this.precautionText, kmPositionTextInRow, isSelected);
+            RowViewBindings.setColumnName(this.brakeText, columnName, displaySettings);
             RowViewBindings.setStyledText(this.brakeHalfText, trainNumberText, displaySettings);
-            Hd.b_2.h0(this.trainSpeedText, trackText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainSpeedText, trackText);
         }
         // These also depend on rowCallback, so they rerun when only bit 2 is set.
         if (j2 != 0) {
-            RowViewBindings.bindBottomDivider(this.bottomDivider, isFocused, xmlActionState);
-            RowViewBindings.bindVerticalDivider(this.verticalDivider, isFocused, xmlActionState);
-            RowViewBindings.setNamePictogram(this.brakeIcon, nameImgFront, columnName, xmlActionState);
+            RowViewBindings.updateBottomLineVisibility(this.bottomDivider, isFocused, xmlActionState);
+            app.stations.RowViewBindingsKt.updateTopLineVisibility(this.verticalDivider, isFocused, xmlActionState);
         }
     }
 
@@ -462,7 +453,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder2 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel3 = this.fragmentViewModel;
                 if (xmlFragmentViewModel3 != null) {
-                    xmlFragmentViewModel3.onKmPositionClick(xmlStateHolder2);
+                    xmlFragmentViewModel3.onKilometerClick(xmlStateHolder2);
                     return;
                 }
                 return;
@@ -470,7 +461,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder3 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel4 = this.fragmentViewModel;
                 if (xmlFragmentViewModel4 != null) {
-                    xmlFragmentViewModel4.onKmPositionClick(xmlStateHolder3);
+                    xmlFragmentViewModel4.onKilometerClick(xmlStateHolder3);
                     return;
                 }
                 return;
@@ -478,7 +469,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder4 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel5 = this.fragmentViewModel;
                 if (xmlFragmentViewModel5 != null) {
-                    xmlFragmentViewModel5.onNameColumnClick(xmlStateHolder4);
+                    xmlFragmentViewModel5.onTtpInfo(xmlStateHolder4);
                     return;
                 }
                 return;
@@ -486,7 +477,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder5 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel6 = this.fragmentViewModel;
                 if (xmlFragmentViewModel6 != null) {
-                    xmlFragmentViewModel6.onWarningClick(xmlStateHolder5);
+                    xmlFragmentViewModel6.onTtpInfoAlt(xmlStateHolder5);
                     return;
                 }
                 return;
@@ -494,7 +485,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder6 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel7 = this.fragmentViewModel;
                 if (xmlFragmentViewModel7 != null) {
-                    xmlFragmentViewModel7.onDirectionClick(xmlStateHolder6);
+                    xmlFragmentViewModel7.onTtpInfo(xmlStateHolder6);
                     return;
                 }
                 return;
@@ -502,7 +493,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder7 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel8 = this.fragmentViewModel;
                 if (xmlFragmentViewModel8 != null) {
-                    xmlFragmentViewModel8.onLeftDividerClick(xmlStateHolder7);
+                    xmlFragmentViewModel8.onArrivalClick(xmlStateHolder7);
                     return;
                 }
                 return;
@@ -510,7 +501,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
                 StationItem xmlStateHolder8 = this.rowModel;
                 XmlFragmentViewModel xmlFragmentViewModel9 = this.fragmentViewModel;
                 if (xmlFragmentViewModel9 != null) {
-                    xmlFragmentViewModel9.onTopDividerClick(xmlStateHolder8);
+                    xmlFragmentViewModel9.onDepartureClick(xmlStateHolder8);
                     return;
                 }
                 return;
@@ -529,7 +520,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
         StationItem xmlStateHolder = this.rowModel;
         XmlFragmentViewModel xmlFragmentViewModel = this.fragmentViewModel;
         if (xmlFragmentViewModel != null) {
-            xmlFragmentViewModel.onNameColumnLongClick(xmlStateHolder);
+            xmlFragmentViewModel.onTtpInfoManual(xmlStateHolder);
             return true;
         }
         return false;

@@ -81,8 +81,8 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
         , (android.widget.TextView) bindings[28]
         , (android.widget.TextView) bindings[23]
         );
-    if (this.menuView != null) {
-      setContainedBinding(this.menuView);
+    if (this.menuContainer != null) {
+      setContainedBinding(this.menuContainer);
     }
     if (this.headerBinding != null) {
       setContainedBinding(this.headerBinding);
@@ -90,13 +90,13 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
     if (this.contentBinding != null) {
       setContainedBinding(this.contentBinding);
     }
-    if (this.infoBinding != null) {
-      setContainedBinding(this.infoBinding);
+    if (this.container2 != null) {
+      setContainedBinding(this.container2);
     }
     if (this.footerBinding != null) {
       setContainedBinding(this.footerBinding);
     }
-    this.mboundView0.setTag(null);
+    this.secondRecyclerView.setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     ((LinearLayout) bindings[2]).setTag(null);
     ((LinearLayout) bindings[3]).setTag(null);
@@ -115,11 +115,11 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
         mDirtyFlags = 0x80L;
     }
     contentBinding.invalidateAll();
-    infoBinding.invalidateAll();
+    container2.invalidateAll();
     headerBinding.invalidateAll();
     footerBinding.invalidateAll();
     toolbarBinding.invalidateAll();
-    menuView.invalidateAll();
+    menuContainer.invalidateAll();
     requestRebind();
   }
 
@@ -133,7 +133,7 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
     if (contentBinding.hasPendingBindings()) {
       return true;
     }
-    if (infoBinding.hasPendingBindings()) {
+    if (container2.hasPendingBindings()) {
       return true;
     }
     if (headerBinding.hasPendingBindings()) {
@@ -145,7 +145,7 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
     if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
-    if (menuView.hasPendingBindings()) {
+    if (menuContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -155,18 +155,18 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     contentBinding.setLifecycleOwner(owner);
-    infoBinding.setLifecycleOwner(owner);
+    container2.setLifecycleOwner(owner);
     headerBinding.setLifecycleOwner(owner);
     footerBinding.setLifecycleOwner(owner);
     toolbarBinding.setLifecycleOwner(owner);
-    menuView.setLifecycleOwner(owner);
+    menuContainer.setLifecycleOwner(owner);
   }
 
   @Override
-  public final void setViewModel(TrainInfo ViewModel) {
-    this.mItem = ViewModel;
+  public final void setSearchViewModel(TrainInfo ViewModel) {
+    this.mSearchViewModel = ViewModel;
     synchronized(this) {
-      // 0x40 marks a new view model, and mItem is assigned first so the next U reads it.
+      // 0x40 marks a new view model, and mSearchViewModel is assigned first so the next U reads it.
       mDirtyFlags |= 0x40L;
     }
     notifyChange();
@@ -181,21 +181,21 @@ public final class TrainSearchWithSpoBinding extends DetailScreenBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrainInfo viewModel = mItem;
-    // 0xc0 = 0x40 (setViewModel) | 0x80 (Z), so the first pass after Z pushes mItem even if
+    TrainInfo viewModel = mSearchViewModel;
+    // 0xc0 = 0x40 (setSearchViewModel) | 0x80 (Z), so the first pass after Z pushes mSearchViewModel even if
     // setViewModel was never called.
     if ((dirtyFlags & 0xc0L) != 0) {
-      this.headerBinding.setViewModel(viewModel);
-      this.contentBinding.setViewModel(viewModel);
-      this.infoBinding.setViewModel(viewModel);
+      this.headerBinding.setInfo(viewModel);
+      this.contentBinding.setDetail(viewModel);
+      this.footerBinding.setItem(viewModel);
     }
     // These run on every pass regardless of which flags were set.
     executeBindingsOn(this.contentBinding);
-    executeBindingsOn(this.infoBinding);
+    executeBindingsOn(this.container2);
     executeBindingsOn(this.headerBinding);
     executeBindingsOn(this.footerBinding);
     executeBindingsOn(this.toolbarBinding);
-    executeBindingsOn(this.menuView);
+    executeBindingsOn(this.menuContainer);
   }
 
     @Override

@@ -11,20 +11,16 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.adapter.setBasicBackground
-import app.adapter.setCrossingIcon
-import app.adapter.setDisplayText
-import app.adapter.setKmText
-import app.adapter.setSquiggle
-import app.adapter.setStateImage
-import app.adapter.setVisibleOrGone
-import app.adapter.setVisibleOrHidden
+import app.stations.RowViewBindings.setCrossingIcon
+import app.stations.setKmText
+import app.stations.RowViewBindings.setVisibleOrGone
+import app.stations.RowViewBindings.setVisibleOrHidden
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickCallbackListener
-import app.callback.ClickHandler
-import app.callback.ClickHandler2
-import app.callback.LongClickHandler
-import app.compat.ColorCompat
+import app.callbacks.ClickCallbackListener
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
+import app.callbacks.LongClickHandler
+import androidx.core.content.ContextCompat as ColorCompat
 import app.model.rows.DisplaySettings
 import cz.melterel.etd.evmerio.R
 
@@ -58,6 +54,17 @@ class TrainXmlBinding private constructor(
 
     @JvmField
     var mDirtyFlags: Long = -1
+
+    // The row's views under the names this class binds them by.
+    val group: Group get() = headerGroup
+    val dangerIndicator: View get() = divider
+    val parallelTrackIndicator: View get() = divider2
+    val stateImage: ImageView get() = iconView
+    val crossingIcon: ImageView get() = iconView2
+    val crossingMarker: ImageView get() = iconView3
+    val displayTextView: TextView get() = detailText
+    val kmText: TextView get() = statusText
+    val longClickArea: View get() = bottomDivider
 
     @JvmField
     val rootLayout: ConstraintLayout
@@ -123,25 +130,24 @@ class TrainXmlBinding private constructor(
             if (trainInfoState != null) {
                 trainSpeedAsString = trainInfoState.railCrossName
                 trackKey = trainInfoState.qualifier
-                kmPositionKey = trainInfoState.kmPositionKey
-                isKmTextCrossing = trainInfoState.isCrossing
-                isKmTextSelected = trainInfoState.isSelected
-                displaySettings = trainInfoState.displaySettings
-                val trackInfo = trainInfoState.trackInfo
+                kmPositionKey = trainInfoState.stripped
+                isKmTextCrossing = trainInfoState.selected
+                isKmTextSelected = trainInfoState.isExpanded
+                displaySettings = trainInfoState.settings
+                val trackInfo = trainInfoState.trackNumber
                 if (trackInfo != null) {
                     val parallelTrack = trackInfo.parallelTrack
                     if (parallelTrack != null) {
-                        isParallelTrackPresent = parallelTrack.isPresent
+                        isParallelTrackPresent = parallelTrack.isNotEmpty()
                     }
                     val set = trackInfo.trackSet
                     if (set != null) {
-                        isInDanger = set.hasPending()
+                        isInDanger = set.first.isNotEmpty()
                     }
                 }
             }
         }
         if (dirtyFlags and 0x9L != 0L) {
-            setSquiggle(group, trainInfoState)
             // Rebuilds the row content: an image and/or a text label for every station item.
             val state = trainInfoState!!
             // This block requires a non-null state whose displaySettings is also non-null.
@@ -152,15 +158,15 @@ class TrainXmlBinding private constructor(
             val context = linearLayout.context
             // Rows alternate by index: index 4 gets item_xml_color_1 and index 3 gets
             // item_xml_color_2. A highlighted row overrides both.
-            var rowColor = if (state.rowPosition.index % 2 == 0) ColorCompat.getColor(context, R.color.item_xml_color_1)
+            var rowColor = if (state.stateInfo!!.ascentPosition % 2 == 0) ColorCompat.getColor(context, R.color.item_xml_color_1)
             else ColorCompat.getColor(context, R.color.item_xml_color_2)
-            if (state.highlightState.isHighlighted) {
+            if (state.signalState.isHighLight) {
                 rowColor = ColorCompat.getColor(context, R.color.svetleModraxmlradek)
             }
             // Each item yields zero, one or two views, icon before text. A null icon or empty text
             // adds nothing.
-            for (item in state.stationItems) {
-                val icon = item.icon
+            for (item in state.ttpImagesWithText) {
+                val icon = item.bitmap
                 if (icon != null) {
                     val view = ImageView(context)
                     val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -182,7 +188,7 @@ class TrainXmlBinding private constructor(
                     view.layoutParams = params
                     // Only text views get the row color; icons are left without one.
                     view.setBackgroundColor(rowColor)
-                    if (settings.isLargeText) {
+                    if (settings.isLargeTextSet) {
                         view.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             context.resources.getDimension(R.dimen.text_size_station_text_view_in_xml)
@@ -198,12 +204,9 @@ class TrainXmlBinding private constructor(
             }
             setVisibleOrGone(dangerIndicator, isInDanger)
             setVisibleOrGone(parallelTrackIndicator, isParallelTrackPresent)
-            setStateImage(stateImage, trainInfoState)
-            setCrossingIcon(crossingIcon, trackKey)
+            setCrossingIcon(crossingIcon, trackKey!!)
             setVisibleOrHidden(crossingMarker, isKmTextCrossing)
-            setBasicBackground(rootLayout, trainInfoState)
-            setDisplayText(displayTextView, trainSpeedAsString, displaySettings, trainInfoState)
-            setKmText(kmText, kmPositionKey, isKmTextSelected)
+            setKmText(kmText, kmPositionKey!!, isKmTextSelected)
         }
         // Listeners are attached only on invalidateAll. The handlers are created once and read
         // state and viewModel at click time, so state changes need no reattachment.
@@ -233,20 +236,20 @@ class TrainXmlBinding private constructor(
     /**
      * Ids other than 1 and 2 are ignored, and a null viewModel drops the click.
      */
-    override fun onCallback(i: Int) {
+    override fun _internalCallbackOnClick(i: Int, view: View?) {
         when (i) {
             1 -> {
                 val trainInfoState = this.trainInfoState
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.onItemClick(trainInfoState)
+                    viewModel.onCrossingClick(trainInfoState!!)
                 }
             }
             2 -> {
                 val trainInfoState = this.trainInfoState
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.onKmTextClick(trainInfoState)
+                    viewModel.onKilometerClick(trainInfoState!!)
                 }
             }
         }
@@ -255,11 +258,11 @@ class TrainXmlBinding private constructor(
     /**
      * Returns false without a viewModel, leaving the long press unconsumed.
      */
-    override fun onLongClick(): Boolean {
+    override fun _internalCallbackOnLongClick(sourceId: Int, view: View?): Boolean {
         val trainInfoState = this.trainInfoState
         val viewModel = this.viewModel
         if (viewModel != null) {
-            viewModel.onItemLongClick(trainInfoState)
+            viewModel.onTtpClick(trainInfoState!!)
             return true
         }
         return false

@@ -61,4 +61,11 @@ abstract public class XmlFragmentBaseBinding extends ViewDataBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return mBrakeLabel; }
+    public TextView getTvBrake1() { return mBrakeHalfLabel; }
+    public TextView getTvBrake2() { return mBrakeStartLabel; }
+    public TextView getTvTrainSpeed() { return mTrainSpeedLabel; }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.model.rows.DetailCallbacks;
@@ -33,4 +37,16 @@ public abstract class XmlFragmentBinding extends ViewDataBinding {
    public abstract void setFilter(RailCrossItem filter);
 
    public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    /** The row of a level crossing on a D3 line (layout item_xml_ttp_crossing_d3). */
+    public static XmlFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_ttp_crossing_d3, parent, attachToParent);
+    }
+
+    /** The included row (item_ttp_rail_crossing_d3) under the adapter's name. */
+    public BaseXmlFragmentBinding getIncludedView() { return layoutBinding; }
+
+    // The adapter sets the list order and the crossing under these names.
+    public void setEventModel(DetailCallbacks eventModel) { setCallbacks(eventModel); }
+    public void setImagesData(RailCrossItem imagesData) { setFilter(imagesData); }
 }

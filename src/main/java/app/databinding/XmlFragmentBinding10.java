@@ -1,8 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.model.rows.DetailCallbacks;
@@ -13,17 +17,17 @@ public abstract class XmlFragmentBinding10 extends ViewDataBindingBase {
     /**
      * The three mutable fields start null. The constructor sets only the view references.
      */
-    public RowRailCross eventHandler;
-    public final XmlFragmentBaseBinding layoutBar;
-    public final LinearLayout secondaryTopContainer;
+    public RowRailCross stateModel;
+    public final XmlFragmentBaseBinding toolbarBinding;
+    public final LinearLayout topContainer;
     public XmlFragmentViewModel viewModel;
-    public DetailCallbacks viewState;
+    public DetailCallbacks eventModel;
     public static final int unusedFlags = 0;
-    public final LinearLayout primaryTopContainer;
+    public final LinearLayout bottomContainer;
 
-    public abstract void setEventHandler(RowRailCross eventHandler);
+    public abstract void setStateModel(RowRailCross stateModel);
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
-    public abstract void setViewState(DetailCallbacks viewState);
+    public abstract void setEventModel(DetailCallbacks eventModel);
 
     /**
      * primaryTopContainer comes last, after secondaryTopContainer. Both are LinearLayouts, so
@@ -31,8 +35,13 @@ public abstract class XmlFragmentBinding10 extends ViewDataBindingBase {
      */
     public XmlFragmentBinding10(Object view, View root, XmlFragmentBaseBinding layoutBar, LinearLayout secondaryTopContainer, LinearLayout primaryTopContainer) {
         super(1, root, view);
-        this.layoutBar = layoutBar;
-        this.secondaryTopContainer = secondaryTopContainer;
-        this.primaryTopContainer = primaryTopContainer;
+        this.toolbarBinding = layoutBar;
+        this.topContainer = secondaryTopContainer;
+        this.bottomContainer = primaryTopContainer;
+    }
+
+    /** The row of a timetable point with its pictograms (layout item_xml_ttp). */
+    public static XmlFragmentBinding10 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_ttp, parent, attachToParent);
     }
 }

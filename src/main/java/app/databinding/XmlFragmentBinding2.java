@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import databinding.ViewDataBindingBase;
@@ -43,4 +47,9 @@ public abstract class XmlFragmentBinding2 extends ViewDataBindingBase {
     public abstract void setFileItem(RowRailCross fileItem);
 
     public abstract void setViewModel(XmlFragmentViewModel viewModel);
+
+    /** The row of an SPO instruction in the timetable list (layout item_spo). */
+    public static XmlFragmentBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_spo, parent, attachToParent);
+    }
 }

@@ -17,35 +17,42 @@ import app.model.rows.RowRailCross;
 public abstract class XmlFragmentBinding3 extends ViewDataBinding {
     public final ComposeView composeView;
     public final Group contentGroup;
-    public final View leftView;
-    public final View rightView;
+    public final View statusView;
+    public final View alertView;
     public final ImageView iconView;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
     public final TextView fourthText;
-    public final TextView fifthText;
+    public final TextView kmText;
 
     /**
-     * viewModel and viewModelBinding are plain public fields. Assigning them marks nothing dirty
+     * mFragmentVm and mViewModel are plain public fields. Assigning them marks nothing dirty
      * and requests no rebind.
      */
-    public XmlFragmentViewModel viewModel;
+    public XmlFragmentViewModel mFragmentVm;
 
-    public RowRailCross viewModelBinding;
+    public RowRailCross mViewModel;
 
 
     public XmlFragmentBinding3(Object obj, View view, ComposeView composeView, Group contentGroup, View leftView, View rightView, ImageView iconView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(obj, view, 0);
         this.composeView = composeView;
         this.contentGroup = contentGroup;
-        this.leftView = leftView;
-        this.rightView = rightView;
+        this.statusView = leftView;
+        this.alertView = rightView;
         this.iconView = iconView;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.kmText = fifthText;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return firstText; }
+    public TextView getTvBrake1() { return secondText; }
+    public TextView getTvBrake2() { return thirdText; }
+    public TextView getTvTrainSpeed() { return fourthText; }
 }

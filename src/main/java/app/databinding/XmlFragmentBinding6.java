@@ -15,9 +15,9 @@ public abstract class XmlFragmentBinding6 extends ViewDataBindingBase {
      * The three model fields are not set here and start as null. Unlike the view fields, they can
      * be replaced after construction.
      */
-    public XmlFragmentViewModel mViewModel;
-    public StationItem mHeaderModel;
-    public DetailCallbacks mDataModel;
+    public XmlFragmentViewModel viewModel;
+    public StationItem headerModel;
+    public DetailCallbacks dataModel;
     /**
      * Each view field is final, so it refers to the same view for the whole life of the binding.
      */
@@ -83,4 +83,11 @@ public abstract class XmlFragmentBinding6 extends ViewDataBindingBase {
         this.noteText = noteText;
         this.statusText = statusText;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public android.widget.TextView getTvBrake() { return subtitleText; }
+    public android.widget.TextView getTvBrake1() { return delayText; }
+    public android.widget.TextView getTvBrake2() { return speedText; }
+    public android.widget.TextView getTvTrainSpeed() { return statusText; }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,4 +64,9 @@ public abstract class XmlFragmentBinding7 extends ViewDataBindingBase {
     public abstract void setRowState(RowRailSignal rowRailSignal);
 
     public abstract void setViewModel(XmlFragmentViewModel xmlFragmentViewModel);
+
+    /** The row of an electric-traction signal in the timetable list (layout item_el_rail_in_xml). */
+    public static XmlFragmentBinding7 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_el_rail_in_xml, parent, attachToParent);
+    }
 }

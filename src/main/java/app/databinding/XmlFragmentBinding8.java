@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import adapters.Bindings;
-import arrival.ArrivalInfo;
+import app.stations.RowViewBindings;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowRailCross;
 import app.model.rows.TracksInfo;
-import track.TrackState;
 
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -120,39 +118,37 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
 
             if (item != null) {
                 // read item.trackInfo
-                itemTrackInfo = item.trackInfo;
+                itemTrackInfo = item.getTrackNumber();
                 // read item.trackNo
-                itemTrackInfoTrackNo = item.trackNo;
+                itemTrackInfoTrackNo = itemTrackInfo != null ? itemTrackInfo.getSelectedTrack() : null;
                 // read item.trackNoVisible
-                itemTrackInfoTrackNoVisibility = item.trackNoVisible;
+                itemTrackInfoTrackNoVisibility = itemTrackInfoTrackNo != null;
                 // read item.displaySettings
-                displaySettings = item.displaySettings;
+                displaySettings = item.getSettings();
             }
-            ArrivalInfo trackInfoArrival = null;
-            TrackState trackInfoTrack = null;
+            kotlin.Pair<java.util.Set<String>, java.util.List<String>> trackInfoArrival = null;
+            androidx.databinding.ObservableBoolean trackInfoTrack = null;
             // A null item leaves trackInfo null. Both visibility flags then stay false, so the two
             // brake views are set gone.
             if (itemTrackInfo != null) {
                 // read item.trackInfo.arrival
-                trackInfoArrival = itemTrackInfo.arrival;
+                trackInfoArrival = itemTrackInfo.trackSet;
                 // read item.trackInfo.track
-                trackInfoTrack = itemTrackInfo.track;
+                trackInfoTrack = itemTrackInfo.trackState;
             }
             // With no arrival info the platform view is hidden.
-            itemPlatformVisibility = trackInfoArrival != null ? trackInfoArrival.platformVisible : false;
+            itemPlatformVisibility = trackInfoArrival != null ? !trackInfoArrival.getFirst().isEmpty() : false;
             if (trackInfoTrack != null) {
-                trackInfoTrackIsAtST = trackInfoTrack.isActive();
+                trackInfoTrackIsAtST = trackInfoTrack.get();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            Bindings.bindTrainGroup(mTrainGroup, item);
-            Bindings.fillTextSegments(mContainer, item, displaySettings);
-            Bindings.setVisibleOrGone(mBrakeStartView, trackInfoTrackIsAtST);
-            Bindings.setVisibleOrGone(mBrakeHalfView, itemPlatformVisibility);
-            Bindings.setSquiggle(mSpeedIcon, item);
-            Bindings.setTrainRowBackground(rootLayout, item);
-            Bindings.setTrackNumber(mBrakeValueLabel, itemTrackInfoTrackNo, itemTrackInfoTrackNoVisibility);
+            RowViewBindings.setVisibleIfFlagged(mTrainGroup, item);
+            RowViewBindings.setVisibleOrGone(mBrakeStartView, trackInfoTrackIsAtST);
+            RowViewBindings.setVisibleOrGone(mBrakeHalfView, itemPlatformVisibility);
+            RowViewBindings.setPointBackground(rootLayout, item);
+            RowViewBindings.setTextOrHide(mBrakeValueLabel, itemTrackInfoTrackNoVisibility ? itemTrackInfoTrackNo : "00");
         }
         // Listeners are set only on a full invalidate. The handlers are final, so one assignment
         // is enough.
@@ -189,7 +185,7 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
                 // A null view model drops the click. The item is passed as is, even when it is
                 // null.
                 if (viewModel != null) {
-                    viewModel.onItemClick(item);
+                    viewModel.onTtpClick(item);
 
                 }
                 break;
@@ -198,7 +194,7 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
                 RowRailCross item = mItem;
                 XmlFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTrackNoClick(item);
+                    viewModel.onKilometerClick(item);
 
                 }
                 break;

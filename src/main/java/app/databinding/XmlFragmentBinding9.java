@@ -55,4 +55,14 @@ public abstract class XmlFragmentBinding9 extends ViewDataBindingBase {
     * dividers rebind on the next pass.
     */
    public abstract void bindCallbacks(DetailCallbacks callbacks);
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return brakeText; }
+    public TextView getTvBrake1() { return brakeLevelText; }
+    public TextView getTvBrake2() { return brakeHalfText; }
+    public TextView getTvTrainSpeed() { return speedText; }
+
+    /** The list order, under the name the timetable list's adapter sets it by. */
+    public void setEventModel(DetailCallbacks eventModel) { bindCallbacks(eventModel); }
 }

@@ -49,19 +49,16 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 			// The child is declared as XmlFragmentBinding3, but the cast requires
 			// BrakeInfoBinding, and setting its bit 0x1 forces it to rebind.
 			BrakeInfoBinding impl2 = (BrakeInfoBinding)includedItem;
-			impl2.fileItem = equalTo;
+			impl2.mViewModel = equalTo;
 			synchronized (impl2) {
 				impl2.mDirtyFlags |= 0x1L;
 			}
 			impl2.notifyChange();
 			impl2.invalidateAll();
-			// Both boxes are filled from the same row, even when it is null.
-			RowViewBindings.fillPrecautions(contentBox, equalTo);
-			RowViewBindings.fillPrecautions(footerBox, equalTo);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
 			BrakeInfoBinding impl = (BrakeInfoBinding)includedItem;
-			impl.viewModel = model;
+			impl.mFragmentVm = model;
 			synchronized (impl) {
 				// viewModel uses the child's bit 0x4, and fileItem uses its bit 0x1.
 				impl.mDirtyFlags |= 0x4L;

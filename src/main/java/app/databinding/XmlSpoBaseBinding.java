@@ -1,6 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.model.rows.DetailCallbacks;
@@ -21,7 +25,7 @@ public abstract class XmlSpoBaseBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public final ItemStationCargoD3V2Binding headerBinding;
+    public final XmlFragmentBinding5 headerBinding;
 
     public final LinearLayout cardOffers;
 
@@ -43,7 +47,7 @@ public abstract class XmlSpoBaseBinding extends ViewDataBinding {
      * Subclasses must pass the card layouts in this parameter order, because the constructor
      * assigns each one to the field of the same name.
      */
-    public XmlSpoBaseBinding(Object _bindingComponent, View _root, ItemStationCargoD3V2Binding headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
+    public XmlSpoBaseBinding(Object _bindingComponent, View _root, XmlFragmentBinding5 headerBinding, LinearLayout cardOffers, LinearLayout cardRoutes, LinearLayout cardItems, LinearLayout cardStops, LinearLayout cardSummary) {
         super(_bindingComponent, _root, 1);
         this.headerBinding = headerBinding;
         this.cardOffers = cardOffers;
@@ -58,4 +62,15 @@ public abstract class XmlSpoBaseBinding extends ViewDataBinding {
     public abstract void setCargoItem(StationItem cargoItem);
 
     public abstract void setXmlViewModel(XmlFragmentViewModel xmlViewModel);
+
+    /** The row of a station on a D3 line in the cargo timetable list (layout item_xml_cargo_d3). */
+    public static XmlSpoBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_xml_cargo_d3, parent, attachToParent);
+    }
+
+    /** The list order, which the row's include reads from mTrainItem; rebinds the whole row. */
+    public void setListSorting(DetailCallbacks listSorting) {
+        this.mTrainItem = listSorting;
+        invalidateAll();
+    }
 }

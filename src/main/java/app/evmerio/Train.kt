@@ -45,6 +45,10 @@ data class TrainInfo(
     val hvNumber: String = "",
 ) {
     var filenamePDFOnline: String = ""
+    /** Read by MainActivity.openXml for the timetable's intent; the activation data carries none of them. */
+    var ufs: String? = null
+    var unknownLeader: Boolean? = null
+    var badRegistrationId: Long? = null
     var filenamePDFOffline: String = ""
     /**
      * A null arrival time formats as epoch zero rather than failing.

@@ -41,7 +41,7 @@ class DrawerToggleHelper(
             // whose status is NEW_SEARCH.
             supportFragmentManager.findFragmentByTag("MAIN")?.let { f ->
                 if (f.isVisible && f is SearchFragment) {
-                    when (f.searchViewModel.mainViewModel.downloadStatus.value) {
+                    when (f.searchViewModel.uiState.stationsLive.value) {
                         DownloadStatus.NEW_SEARCH -> {
                             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)

@@ -84,6 +84,9 @@ class RailwayDataModel(
 
     fun currentTrack(): TrackItem = requireTrackController().currentTrack()!!
 
+    /** The track the ride follows (the header's track selection). */
+    fun current(): TrackItem = currentTrack()
+
     /** Shows the ride at row [position]. */
     fun showPosition(position: Int) {
         viewModelState.currentItem.value = rows.getOrNull(position)

@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.model.rows.StationItem;
 import app.stations.DelayMode;
+import app.model.rows.SpeedometerType;
 
 /**
  * Observable state for the ride display. Fields named as a Live/View or Flow/View pair point at
@@ -121,6 +122,12 @@ public final class RideState {
     public final MutableLiveData<String> tunnelLabelLive = new MutableLiveData<>("");
     public final MutableLiveData<Boolean> tunnelStateLive = new MutableLiveData<>(false);
     public final MutableLiveData<Object> arrangementLive = new MutableLiveData<>();
+    /** The header's state beside the timetable: the train (journeyState), the header data of other screens than NORMAL_XML, the GPS search. */
+    public final JourneyState journeyState = new JourneyState();
+    public final CargoState cargoState = new CargoState();
+    public final SearchState searchState = new SearchState();
+    /** The speed-signal type chosen in the header's top line. */
+    public final MutableLiveData<SpeedometerType> speedometerLive = new MutableLiveData<>();
 
     /**
      * The starting values set here are what observers see before any update arrives.
@@ -238,6 +245,8 @@ public final class RideState {
         MutableLiveData holder = this.gpsStatusLive;
         // Posted: the GPS timer (RideUpdateTask) calls this off the main thread.
         holder.postValue(status);
+        // Searching until the GPS reports a fix (OK) or a bad signal.
+        searchState.isSearching.postValue(status == GpsStatus.SEARCHING);
         if (holder.getValue() != status) {
             Logger.INSTANCE.i("GPSStatus", "setting GPS status: " + status);
         }

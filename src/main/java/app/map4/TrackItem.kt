@@ -18,6 +18,10 @@ data class TrackItem(
 
     var label: String = ""
 
+    /** The header's names: the track's id, and whether the ride follows it unless the driver chooses another. */
+    val trackId: Int get() = id
+    val isDefault: Boolean get() = primary
+
 
     override fun toString(): String {
         return "$id - $name is selected: $selected is primary: $primary"

@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFormBinding
 import app.databinding.SearchFormBinding2
-import app.databinding.SettingsListBinding
-import common.isLandscape
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
@@ -31,7 +29,6 @@ import cz.melterel.etd.model.logger.Logger
 import java.util.Calendar
 import java.util.Date
 import search.BaseSearchViewModel
-import ui.brake.TrainBrakeAdapter
 
 abstract class BaseSearchFragment<B> : Fragment() {
 
@@ -47,13 +44,7 @@ abstract class BaseSearchFragment<B> : Fragment() {
      * matches by equality.
      */
     fun bindViews(binding: Any){
-        if (binding is SettingsListBinding){
-            val groups = arrayOf(binding.firstGroup, binding.thirdGroup, binding.secondGroup, binding.fourthGroup)
-            recyclerView = binding.recyclerView
-            resultCard = binding.cardView
-            val buttonFirst = binding.primaryButton
-            groupList = listOf(*groups)
-        }
+        // SearchTabAFragment's binding (fragment_tab_a) waits in BaseSearchFragmentPending.kt.
         if (binding is SearchFormBinding){
             val groups = arrayOf(binding.groupSearch,binding.groupResult,binding.groupLoading,binding.groupError)
             recyclerView = binding.recyclerResults
@@ -85,29 +76,7 @@ abstract class BaseSearchFragment<B> : Fragment() {
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
-    fun showDatePicker(editText: TextView, dateFrom: Date?, viewModel: BaseSearchViewModel) {
-        // A missing or non-Date tag makes the cast throw, so the picker opens on today.
-        val date = try {
-            editText.tag as Date
-        } catch (e: Exception) {
-            Date()
-        }
-        val calendar = Calendar.getInstance()
-        calendar.time = date
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
-        val day = calendar.get(Calendar.DAY_OF_MONTH)
-        // The chosen date goes through FromDateListener, with dateFrom as the range end it checks
-        // against.
-        val datePickerDialog = DatePickerDialog(editText.context, FromDateListener(dateFrom, this,editText,viewModel), year, month, day)
-        // Nastavení nejzazšího datumu
-        if (dateFrom == null){
-            datePickerDialog.datePicker.maxDate = Date().time
-        }else{
-            datePickerDialog.datePicker.maxDate = dateFrom.time
-        }
-        datePickerDialog.show()
-    }
+    // showDatePicker, showTrainBrakes and updateResultCount wait in BaseSearchFragmentPending.kt.
 
     companion object{
         /**
@@ -130,7 +99,7 @@ abstract class BaseSearchFragment<B> : Fragment() {
 
                 targetTextView.text = spannable
             } catch (e: IndexOutOfBoundsException) {
-                androidx.appcompat.app.u_2.t("Error: ", e.message, Logger, tag)
+                Logger.i(tag, "Error: " + e.message)
             }
         }
     }
@@ -169,39 +138,5 @@ abstract class BaseSearchFragment<B> : Fragment() {
         }
     }
 
-    fun showTrainBrakes(items: ZobAcquaintanceData) {
-        val trainBrakes = items.trainBrakes
-        val adapter = TrainBrakeAdapter(trainBrakes)
-        recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.adapter = adapter
-    }
-
-    fun updateResultCount(result: SearchResult.Success) {
-        val items = result.data.trainBrakes
-        val size = items.size
-        val isAdmin = com.google.android.play.core.appupdate.b_2.S(requireContext())
-
-        resultCard?.let { card ->
-            val maxRows = if (card.context.isLandscape()) {
-                if (isAdmin) 2 else 8
-            } else {
-                if (isAdmin) 8 else 17
-            }
-            // The card height is fixed only once the list reaches maxRows; shorter lists keep the
-            // layout height.
-            if (size >= maxRows) {
-                Log.d("UiHelper","Calculated max row: $maxRows")
-                val density = card.context.resources.displayMetrics.density
-                // Height of the rows, then 40 dp and 10 px are added
-                val calculatedHeight = card.context.resources.getDimension(R.dimen.row_height_train_searched) * maxRows
-                Log.d("UiHelper","Calculated height pixels: $calculatedHeight")
-                // 40 dp is converted to px with rounding. Example: a row height of 50 px, maxRows
-                // 8 and density 2 give 400 + 80 + 10 = 490 px.
-                card.layoutParams.height = calculatedHeight.toInt() + (40 * density + 0.5f).toInt() + 10
-            }
-        }
-        // The count always shows the full number of items, even when the card height is capped.
-        resultCountView?.text = "Nalezeno: ${items.size}"
-    }
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * visible.
  */
 suspend fun SearchTabBFragment.hideErrorAfterDelay() {
-    binding.tvError.visibility = View.VISIBLE
+    binding!!.tvError.visibility = View.VISIBLE
     delay(2000L)
-    binding.tvError.visibility = View.GONE
+    binding!!.tvError.visibility = View.GONE
 }

@@ -1,25 +1,14 @@
 package app.search
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.CallbackHandler
 import app.databinding.SearchFormBinding
 import app.numeric.BitNumber
-import app.pa.ui.MultiClickListener
-import app.pa.ui.PaClickListener
-import app.callbacks.UiCallback
-import app.settings3.ValueObserver
-import app.settings3.ViewClickListener
-import app.tasks3.TaskRunnable
-import app.ui.callbacks2.DateActionClickListener
-import app.ui.callbacks2.DialogClickListener
-import app.ui.callbacks2.ResultDispatcher
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.launch
@@ -54,9 +43,7 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
     override fun onResume() {
 
         super.onResume()
-        // Posting defers the runnable to a later main-looper message, so it runs after onResume
-        // has returned.
-        Handler(Looper.getMainLooper()).post(TaskRunnable(3, this))
+        // Its focus runnable (TaskRunnable 3) waits in SearchTabBFragmentPending.kt.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,26 +54,12 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
 
         // The date starts unbound here; resetForm fills it with the current date.
         BitNumber.bindFormattedDate(binding!!.etDate, null)
-        binding!!.etDate.setOnClickListener(PaClickListener(3, this))
-        binding!!.buttonFirst.setOnClickListener(ViewClickListener(3, this))
-        binding!!.errorInclude.btnRefresh.setOnClickListener(DialogClickListener(5, this))
-
-        binding!!.buttonSecond.setOnClickListener(DateActionClickListener(7, this))
-
-        binding!!.buttonThird.setOnClickListener(MultiClickListener(8, this))
-        binding!!.etSearch.setOnEditorActionListener(EditorActionListener(this))
-
-        // Observers are tied to viewLifecycleOwner, so they stop before binding is cleared in
-        // onDestroyView.
-        viewModel.roleController.errors
-            .observe(viewLifecycleOwner, ValueObserver(1, CallbackHandler(14, this)))
-
-        viewModel.roleController.loadingState
-            .observe(viewLifecycleOwner, ValueObserver(1, UiCallback(19, this)))
-
-        viewModel.result
-            .observe(viewLifecycleOwner, ValueObserver(1, ResultDispatcher(13, this)))
+        // Its listeners and observers (merged dispatchers not in the build yet) wait in
+        // SearchTabBFragmentPending.kt.
     }
+
+    /** Back on this tab (MainActivity) cleared the search: the form starts again. */
+    fun resetView() = resetForm()
 
     fun resetForm() {
         viewModel.roleController.reset()
@@ -102,7 +75,7 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
             val id = binding!!.etSearch.text.toString().toInt()
             // The date is read from the view's tag, not its displayed text.
             val date = binding!!.etDate.tag as Date
-            viewModel.roleController.search(id, date)
+            viewModel.roleController.searchByTrain(id, date)
             hideKeyboard()
         } else {
             // requireContext() and requireActivity() throw IllegalStateException when the fragment
@@ -111,7 +84,7 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
                 if (ResultUtils.isNetworkAvailable(requireContext())) {
                     // This launches in the activity's lifecycleScope, not the fragment's.
                     requireActivity().lifecycleScope.launch {
-                        ErrorHideCoroutine(this@SearchTabBFragment)
+                        this@SearchTabBFragment.hideErrorAfterDelay()
                     }
                 } else {
                     Toast.makeText(requireContext(), "Nevyplněno", Toast.LENGTH_LONG).show()

@@ -20,7 +20,7 @@ class PrejezdyDisplayOption private constructor(val op: Int, var enabled: Boolea
      */
     constructor(options: BottomBarBaseBinding, viewModel: SettingsFragmentViewModel) : this(1, false, viewModel) {
         val display: SettingsDisplayBinding = options.thirdItem
-        val group: RadioGroup = display.rgDisplayPrejezdy
+        val group: RadioGroup = display.prejezdyGroup
         val yesButton: CompoundButton = display.rbDisplayPrejezdyYes
         val noButton: CompoundButton = display.rbDisplayPrejezdyNo
 
@@ -28,7 +28,7 @@ class PrejezdyDisplayOption private constructor(val op: Int, var enabled: Boolea
         group.setOnCheckedChangeListener(CrossingDisplayListener(this))
         // A missing "stg_prejezdy" preference counts as true, so Yes is checked by default. The
         // listener is attached before this, so the check here also reaches it.
-        if (viewModel.settings.getStorage().preferences.getBoolean("stg_prejezdy", true)) {
+        if (viewModel.preferences.getBoolean("stg_prejezdy", true)) {
                     enabled = true
                     yesButton.isChecked = true
         } else {

@@ -2,7 +2,6 @@ package app.settings3
 
 import android.widget.CompoundButton
 import cz.melterel.etd.model.logger.Logger
-import utils.ValueHelpers
 
 class MergeRowListener(fragment: SettingsFragment) : CompoundButton.OnCheckedChangeListener {
 
@@ -17,6 +16,6 @@ class MergeRowListener(fragment: SettingsFragment) : CompoundButton.OnCheckedCha
         // logged or stored.
         val display = fragment.viewModel.displaySettings.preferences.value!!
         Logger.i("SettingsMergeRow", "setting display history: $isChecked")
-        ValueHelpers.putBooleanPref(display.prefs, "merge_row", isChecked)
+        display.prefs.edit().putBoolean("merge_row", isChecked).apply()
     }
 }

@@ -2,9 +2,7 @@ package app.settings3
 
 import android.content.SharedPreferences
 import android.widget.CompoundButton
-import app.ui.mapping.SettingsHandler
 import cz.melterel.etd.model.logger.Logger
-import utils.ValueHelpers
 
 class NightModeStartListener(
         fragment: SettingsFragment
@@ -21,16 +19,11 @@ class NightModeStartListener(
             isChecked: Boolean
     ) {
         Logger.userInput("User clicked on  start in night mode ")
-        // The in-memory value is set first, then stored under night_mode_default. The handler must
-        // be a SettingsHandler, and with no preferences only the in-memory value changes.
-        this.fragment.viewModel.nightModeDefault.i(isChecked)
-        val sharedPreferences = (this.fragment.viewModel.preferenceStore.handler as SettingsHandler).value as SharedPreferences?
+        // The in-memory value is set first, then stored under night_mode_default.
+        this.fragment.viewModel.nightModeDefault.value = isChecked
+        val sharedPreferences = this.fragment.viewModel.preferences as SharedPreferences?
         sharedPreferences?.let {
-            ValueHelpers.putBooleanPref(
-                    it,
-                    "night_mode_default",
-                    isChecked
-            )
+            it.edit().putBoolean("night_mode_default", isChecked).apply()
         }
     }
 }

@@ -1,24 +1,23 @@
 package app.settings3
 
-import cards.SettingsCardBinder
 
-import app.callbacks.UiCallback
-import app.callbacks.MultiActionCallback
-import app.callbacks.MultiActionCallback2
-import app.callbacks.ActionDispatcher
-import app.callbacks.CallbackHandler
 
-import app.evmerio.ObserverAdapter
 
-import app.ui.callbacks2.CallbackAdapter
-import app.ui.callbacks2.CallbackDispatcher
-import app.ui.callbacks2.AdminClickListener
+
 import app.ui.callbacks2.DialogClickListener
 import app.ui.callbacks2.OnClickDispatcher
-import app.ui.callbacks2.ResultDispatcher
-import app.ui.callbacks2.SwitchCallback
-
 import app.ui.mapping.SettingsHandler
+import app.ui.callbacks2.AdminClickListener
+import app.settings3.ViewClickListener as ActionClickListener
+import app.settings.ui.SettingsModeBinder
+import app.settings.ui.SpeedLimitOptionsBinder
+import app.settings.PrejezdyDisplayOption
+import app.settings.ui.EmergencyBrakeSettings
+import app.settings.ui.DisplayOptionsBinder
+import app.settings.ui.SignalOptionsBinder
+import app.settings.ui.StopBoundaryOptionsBinder
+import app.settings.ui.StopEndOptionsBinder
+import app.settings.ui.SignalBlockOptionsBinder
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -41,26 +40,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.tasks3.UiHelpers
 import app.numeric.BitNumber
-import app.settings.ui.SpeedLimitOptionsBinder
-import app.settings.ui.DisplayOptionsBinder
-import app.settings.ui.SignalOptionsBinder
-import app.settings.ui.StopBoundaryOptionsBinder
-import app.settings.ui.StopEndOptionsBinder
-import app.settings.ui.SignalBlockOptionsBinder
-import app.settings.ui.JsonWriterAdapter
-import app.settings.ui.EmergencyBrakeSettings
-import app.settings.ui.SettingsModeBinder
-import sorting.ReadOnlyRows
+import app.model.rows.DetailCallbacks as ReadOnlyRows
 import app.databinding.BottomBarBaseBinding
-import bindingutil.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.daynight.DayNightPeriod
-import drawables.DrawableLoader
-import logging.LogHelpers
-import sections.OptionsSectionBinder
-import preferences.PreferenceSectionBinder
-import app.settings.PrejezdyDisplayOption
-import display.DisplaySectionBinder
-import hiltfix.ContextFixFlags
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextFixFlags
 
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.evmerio.R
@@ -71,16 +56,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import hiltmanagers.ComponentManager2
-import hiltmanagers.FragmentContextWrapper
-import hiltcomponents.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import app.settings3.LoginCallback as MainActivityHost
 
 /**
  * Fragment that manages its own component. The manager is created lazily, the context is wrapped,
  * and injection runs once on first attach.
  */
 class SettingsFragment() : Fragment(),
-    GeneratedComponentManager {
+    GeneratedComponentManager<Any> {
 
     /**
      * Created once on first attach and then reused. getContext() and the layout inflater both hand
@@ -118,6 +104,9 @@ class SettingsFragment() : Fragment(),
     val logTag = "SettingsFragment"
 
     fun getViewModel(): SettingsFragmentViewModel = viewModelProvider.value
+
+    /** The view model as the screen's listeners read it. */
+    val viewModel: SettingsFragmentViewModel @JvmName("viewModelValue") get() = viewModelProvider.value
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -229,9 +218,6 @@ class SettingsFragment() : Fragment(),
         getBinding().firstItem.setTunnelBox.setOnCheckedChangeListener(
             TunnelCheckListener(this)
         )
-        getBinding().firstItem.setTrainLengthBox.setOnCheckedChangeListener(
-            TrainLengthListener(this)
-        )
         getBinding().firstItem.eraseHistoryButton.setOnClickListener(
             DialogClickListener(1, this)
         )
@@ -246,78 +232,9 @@ class SettingsFragment() : Fragment(),
 
         getBinding().firstItem.appChooseModeSpinner.onItemSelectedListener = spinnerListener
 
-        // Observers are bound to viewLifecycleOwner. They are removed with the view, so recreating
-        // the view does not stack duplicates.
-        getViewModel().resultState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            ResultDispatcher(
-                1,
-                this
-            )
-        ))
-        getViewModel().observerState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            ObserverAdapter(1, this)
-        ))
-        getViewModel().multiActionState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            MultiActionCallback(
-                2,
-                this
-            )
-        ))
-        getViewModel().switchState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            SwitchCallback(
-                1,
-                this
-            )
-        ))
-        getViewModel().actionState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            ActionDispatcher(
-                2,
-                this
-            )
-        ))
-        getViewModel().adapterState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            CallbackAdapter(
-                1,
-                this
-            )
-        ))
-        getViewModel().dispatcherState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            CallbackDispatcher(
-                1,
-                this
-            )
-        ))
-        getViewModel().secondaryActionState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            MultiActionCallback2(
-                2,
-                this
-            )
-        ))
-        getViewModel().handlerState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            CallbackHandler(
-                1,
-                this
-            )
-        ))
-        getViewModel().errorState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            ErrorPoster(
-                0,
-                this
-            )
-        ))
 
         val sortO = getViewModel().sortPrefsHolder.sortOrderPrefs.value
-            .getSortOrder()
+            .getSortMode()
         if (sortO == ReadOnlyRows.ASC) {
             // The initialized flag is set before isChecked, so it is already true when any
             // checked-change listener fires.
@@ -331,7 +248,7 @@ class SettingsFragment() : Fragment(),
         // Reads the stored panel sort from preferences. 0 means ascending. The default 1, and any
         // other value, means descending.
         val sortMode = getViewModel().sortPrefsHolder.panelPrefs.value.preferences.getInt("sort_type_panel", 1)
-        LogHelpers.logValue("getting sort mode panel: ", sortMode, Logger, "stgSortPanel")
+        Logger.i("stgSortPanel", "getting sort mode panel: $sortMode")
         val sortE = if (sortMode == 0) ReadOnlyRows.ASC else ReadOnlyRows.DSC
 
         if (sortE == ReadOnlyRows.ASC) {
@@ -342,20 +259,6 @@ class SettingsFragment() : Fragment(),
             getBinding().firstItem.panelSortDescButton?.isChecked = true
         }
 
-        getViewModel().sortPrefsHolder.liveState.uiState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            UiCallback(
-                3,
-                this
-            )
-        ))
-        getViewModel().sortPrefsHolder.liveState.dispatchState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            LambdaDispatcher(
-                0,
-                this
-            )
-        ))
 
         SettingsHandler(getBinding(), getViewModel())
         SettingsModeBinder(getBinding(), getViewModel())
@@ -365,27 +268,17 @@ class SettingsFragment() : Fragment(),
         SettingsModeBinder(getBinding(), getViewModel())
         SignalOptionsBinder(getBinding(), getViewModel(), 1)
 
-        SettingsCardBinder(getBinding(), getViewModel())
-
-        OptionsSectionBinder(getBinding(), getViewModel())
-
         StopEndOptionsBinder(getBinding(), getViewModel())
 
         SignalBlockOptionsBinder(getBinding(), getViewModel())
 
-        JsonWriterAdapter(getBinding(), getViewModel())
-
-        PreferenceSectionBinder(getBinding(), getViewModel())
+        DisplayOptionsBinder(getBinding(), getViewModel(), 0)
 
         EmergencyBrakeSettings(getBinding(), getViewModel())
-
-        DisplayOptionsBinder(getBinding(), getViewModel(), 0)
 
         SpeedLimitOptionsBinder(getBinding(), getViewModel(), 1)
 
         PrejezdyDisplayOption(getBinding(), getViewModel())
-
-        DisplaySectionBinder(getBinding(), getViewModel())
 
         StopBoundaryOptionsBinder(getBinding(), getViewModel())
 
@@ -396,16 +289,16 @@ class SettingsFragment() : Fragment(),
         val cardSettingsTest = getBinding().fourthItem
         // The switch state is set before its listener is attached, so this initial value does not
         // reach CardSwitchListener.
-        cardSettingsTest.testSwitch.isChecked = EtdApp.testModeEnabled
+        cardSettingsTest.switchCompat.isChecked = EtdApp.testModeEnabled
 
-        cardSettingsTest.testSwitch.setOnCheckedChangeListener(CardSwitchListener())
+        cardSettingsTest.switchCompat.setOnCheckedChangeListener(CardSwitchListener())
         this@SettingsFragment.context?.let { ctx ->
             val resources = ctx.resources
             if (resources != null) {
-                val icon = if (getViewModel().dayNight.isNightMode())
-                    DrawableLoader.load(resources, R.drawable.ic_day, null)
+                val icon = if (getViewModel().dayNight.isNightModeOn)
+                    DrawableLoader.getDrawable(resources, R.drawable.ic_day, null)
                 else
-                    DrawableLoader.load(resources, R.drawable.ic_action_name_2, null)
+                    DrawableLoader.getDrawable(resources, R.drawable.ic_action_name_2, null)
                 // The icon depends on the current night mode and is placed at the end (right)
                 // drawable position.
                 getBinding().fifthItem.themeButton.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
@@ -426,14 +319,14 @@ class SettingsFragment() : Fragment(),
         val original = super.onGetLayoutInflater(savedInstanceState)
         // Inflation goes through a clone bound to the wrapped context, so views inflated for this
         // fragment get the fragment's context.
-        return original.cloneInContext(FragmentContextWrapper(original, this))
+        return original.cloneInContext(ComponentManager2.createContextWrapper(original, this))
     }
 
     fun initHiltContext() {
         // Runs only once. contextSupported is captured at the same moment and is never refreshed.
         if (hiltContext == null) {
-            hiltContext = FragmentContextWrapper(super.getContext(), this)
-            contextSupported = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+            hiltContext = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            contextSupported = ContextFixFlags.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -468,10 +361,10 @@ class SettingsFragment() : Fragment(),
         val setRes: Int
         val notSetRes: Int
 
-        // getMinutes gives minutes since midnight. A negative value means the time is not set, and
+        // getTimeForMode gives minutes since midnight. A negative value means the time is not set, and
         // the "not set" label is shown.
         if (type == DayNightPeriod.DAY) {
-            value = getViewModel().dayNight.getMinutes(type)
+            value = getViewModel().dayNight.getTimeForMode(type)
             label = getBinding().fifthItem.dayTimeText
             if (value >= 0) {
                 isSet = true
@@ -479,7 +372,7 @@ class SettingsFragment() : Fragment(),
             setRes = R.string.setting_day_mode_from
             notSetRes = R.string.settings_day_time_not_set
         } else {
-            value = getViewModel().dayNight.getMinutes(type)
+            value = getViewModel().dayNight.getTimeForMode(type)
             label = getBinding().fifthItem.nightTimeText
             if (value >= 0) {
                 isSet = true
@@ -503,7 +396,7 @@ class SettingsFragment() : Fragment(),
     }
 
     fun showTimePicker(type: DayNightPeriod) {
-        val totalMinutes = getViewModel().dayNight.getMinutes(type)
+        val totalMinutes = getViewModel().dayNight.getTimeForMode(type)
         // Splits stored minutes into picker fields, e.g. 390 becomes 6 h 30 min.
         val hour = totalMinutes / 60
         val minute = totalMinutes % 60
@@ -511,7 +404,7 @@ class SettingsFragment() : Fragment(),
         // The final true selects 24-hour mode, matching the HH:mm labels.
         val dialog = TimePickerDialog(
             context,
-            if (getViewModel().dayNight.isNightMode()
+            if (getViewModel().dayNight.isNightModeOn
             ) 2
             else 3,
             TimeSetListener(this, type),

@@ -1,21 +1,11 @@
 package app.settings3
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.appcompat.app.u_2
 import androidx.lifecycle.lifecycleScope
-import app.dialogs2.WarningDialogFragment
-import app.events.StationItemEvent
 import app.main3.StartupCoroutine
-import app.model.rows.StationItem
-import app.search.SearchTabAFragment
-import app.search.SearchTabBFragment
-import com.google.android.material.textfield.y_2
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.zob.ui.ZobActivity
 import kotlinx.coroutines.launch
-import zob.viewmodel.tasks.SaveZobRensatorCoroutine
 
 // Click handlers of several screens, selected by kind.
 class ViewClickListener(
@@ -23,9 +13,10 @@ class ViewClickListener(
         val target: Any) : View.OnClickListener {
 
     /**
-     * kind chooses the handler and target must have the matching type: 0 SettingsFragment, 1 y_2,
-     * 2 WarningDialogFragment, 3 SearchTabBFragment, 4 SearchTabAFragment, anything else
-     * ZobActivity. A mismatch throws ClassCastException.
+     * kind chooses the handler and target must have the matching type: 0 SettingsFragment (its
+     * log-out button). The other kinds (1 a Material text field's password toggle, 2
+     * WarningDialogFragment, 3 SearchTabBFragment, 4 SearchTabAFragment, anything else ZobActivity)
+     * wait in ViewClickListenerPending.kt until their screens are in the build.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -39,58 +30,9 @@ class ViewClickListener(
                         main.lifecycleScope.launch(block = StartupCoroutine(main))
                     }
                 } catch (e: Exception) {
-                    u_2.t("Exception caught: ", e.message, Logger, "SettingsFragment")
+                    Logger.i("SettingsFragment", "Exception caught: " + e.message)
                 }
 
-            }
-            1 -> {
-                val dialog = target as y_2
-                // The caret is saved so it can be put back after toggling between masked and plain
-                // text. With no field nothing changes, and a negative end is not restored.
-                val startSelection = dialog.f?.selectionEnd
-                if (startSelection != null) {
-                    if (dialog.f?.transformationMethod is PasswordTransformationMethod) {
-                        dialog.f?.transformationMethod = null
-                    } else {
-                        dialog.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (startSelection >= 0) {
-                        dialog.f?.setSelection(startSelection)
-                    }
-                    dialog.q()
-                }
-            }
-            2 -> {
-                val warning = target as WarningDialogFragment
-                val controller = warning.controller
-                if (controller != null) {
-                    // currentSpeed must be null or a StationItem, else the cast throws. The dialog
-                    // is dismissed either way.
-                    val item = controller.currentSpeed as StationItem?
-                    item?.let { controller.handleEvent(StationItemEvent(it)) }
-                }
-                warning.p(false, false)
-            }
-            3 -> {
-                val tab3 = target as SearchTabBFragment
-                tab3.onSearchClicked()
-            }
-
-            4 -> {
-                val tab3 = target as SearchTabAFragment
-                tab3.resetForm()
-            }
-            else -> {
-                val zob = target as ZobActivity
-                // Saving and acknowledging run only when closable and not invalidated, and both
-                // start before leaving. Otherwise the screen just goes back.
-                if (zob.viewModel.canClose && !zob.invalidated) {
-                    zob.viewModel.coroutineScope.launch(block = SaveZobRensatorCoroutine(zob.viewModel))
-                    zob.viewModel.acknowledge()
-                    zob.onBackPressed()
-                } else {
-                    zob.onBackPressed()
-                }
             }
         }
     }

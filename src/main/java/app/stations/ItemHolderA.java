@@ -9,7 +9,7 @@ public final class ItemHolderA extends androidx.recyclerview.widget.RecyclerView
     public final XmlSpoBaseBinding binding;
 
     public ItemHolderA(XmlSpoBaseBinding xmlSpoBaseBinding) {
-        super(xmlSpoBaseBinding.root);
+        super(xmlSpoBaseBinding.getRoot());
         this.binding = xmlSpoBaseBinding;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderB extends androidx.recyclerview.widget.RecyclerView
     public final StationListBinding binding;
 
     public ItemHolderB(StationListBinding stationListBinding) {
-        super(stationListBinding.root);
+        super(stationListBinding.getRoot());
         this.binding = stationListBinding;
     }
 }

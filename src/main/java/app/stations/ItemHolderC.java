@@ -9,7 +9,7 @@ public final class ItemHolderC extends androidx.recyclerview.widget.RecyclerView
     public final ResultBaseBinding binding;
 
     public ItemHolderC(ResultBaseBinding resultBaseBinding) {
-        super(resultBaseBinding.root);
+        super(resultBaseBinding.getRoot());
         this.binding = resultBaseBinding;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderO extends androidx.recyclerview.widget.RecyclerView
     public final XmlFragmentBinding2 binding;
 
     public ItemHolderO(XmlFragmentBinding2 xmlFragmentBinding2) {
-        super(xmlFragmentBinding2.root);
+        super(xmlFragmentBinding2.getRoot());
         this.binding = xmlFragmentBinding2;
     }
 }

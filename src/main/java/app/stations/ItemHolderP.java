@@ -9,7 +9,7 @@ public final class ItemHolderP extends androidx.recyclerview.widget.RecyclerView
     public final XmlFragmentBinding7 binding;
 
     public ItemHolderP(XmlFragmentBinding7 xmlFragmentBinding7) {
-        super(xmlFragmentBinding7.root);
+        super(xmlFragmentBinding7.getRoot());
         this.binding = xmlFragmentBinding7;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderQ extends androidx.recyclerview.widget.RecyclerView
     public final XmlFragmentBinding10 binding;
 
     public ItemHolderQ(XmlFragmentBinding10 xmlFragmentBinding10) {
-        super(xmlFragmentBinding10.root);
+        super(xmlFragmentBinding10.getRoot());
         this.binding = xmlFragmentBinding10;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderR extends androidx.recyclerview.widget.RecyclerView
     public final MultipleImagesBindingBase binding;
 
     public ItemHolderR(MultipleImagesBindingBase multipleImagesBindingBase) {
-        super(multipleImagesBindingBase.root);
+        super(multipleImagesBindingBase.getRoot());
         this.binding = multipleImagesBindingBase;
     }
 }

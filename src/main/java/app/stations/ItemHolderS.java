@@ -9,7 +9,7 @@ public final class ItemHolderS extends androidx.recyclerview.widget.RecyclerView
     public final LinearPanelBinding binding;
 
     public ItemHolderS(LinearPanelBinding linearPanelBinding) {
-        super(linearPanelBinding.root);
+        super(linearPanelBinding.getRoot());
         this.binding = linearPanelBinding;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderW extends androidx.recyclerview.widget.RecyclerView
     public final StationInXmlBindingBase binding;
 
     public ItemHolderW(StationInXmlBindingBase stationInXmlBindingBase) {
-        super(stationInXmlBindingBase.root);
+        super(stationInXmlBindingBase.getRoot());
         this.binding = stationInXmlBindingBase;
     }
 }

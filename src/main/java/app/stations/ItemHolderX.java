@@ -9,7 +9,7 @@ public final class ItemHolderX extends androidx.recyclerview.widget.RecyclerView
     public final SpoXmlFragmentBinding binding;
 
     public ItemHolderX(SpoXmlFragmentBinding spoXmlFragmentBinding) {
-        super(spoXmlFragmentBinding.root);
+        super(spoXmlFragmentBinding.getRoot());
         this.binding = spoXmlFragmentBinding;
     }
 }

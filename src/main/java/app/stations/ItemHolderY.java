@@ -9,7 +9,7 @@ public final class ItemHolderY extends androidx.recyclerview.widget.RecyclerView
     public final ScrollImagesBindingBase binding;
 
     public ItemHolderY(ScrollImagesBindingBase scrollImagesBindingBase) {
-        super(scrollImagesBindingBase.root);
+        super(scrollImagesBindingBase.getRoot());
         this.binding = scrollImagesBindingBase;
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolderZ extends androidx.recyclerview.widget.RecyclerView
     public final XmlFragmentBinding binding;
 
     public ItemHolderZ(XmlFragmentBinding xmlFragmentBinding) {
-        super(xmlFragmentBinding.root);
+        super(xmlFragmentBinding.getRoot());
         this.binding = xmlFragmentBinding;
     }
 }

@@ -2,21 +2,21 @@ package app.stations;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.callbacks2.DismissListener;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import app.model.rows.StationItem;
 
 /**
  * Suspend lambda that asks the user to confirm leaving early for a StationItem. A positive answer
  * hands the item to XmlDialogClickListener.
  */
-public final class LeaveConfirmCoroutine extends SuspendLambda implements Function2 {
+public final class LeaveConfirmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final XMLFragment fragment;
     public Object station;
@@ -48,7 +48,7 @@ public final class LeaveConfirmCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         StationItem stationItem = (StationItem) this.station;
         Fragment fragmentBase = this.fragment;
         // requireContext throws if the fragment is not attached.

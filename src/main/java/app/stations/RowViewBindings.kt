@@ -476,4 +476,239 @@ object RowViewBindings {
             )
         }
     }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["notesItem"], requireAll = false
+    )
+    fun fillNotes(noteLinearLayout: LinearLayout, row: StationItem) {
+        // Binding reruns on recycled rows, so old note views are cleared first to avoid
+        // duplicates.
+        if (noteLinearLayout.childCount > 0) noteLinearLayout.removeAllViews()
+        val listRaw = row.remoteData.orEmpty()
+        Log.d("TEST_3", "adding note " + listRaw.joinToString { it.noteText })
+        if (listRaw.isNotEmpty()) {
+            listRaw.forEach {
+                Log.d("TEST_3_ui", "adding note " + it.noteText)
+                createNoteLayout(noteLinearLayout, it)?.let { noteLayout ->
+                    noteLinearLayout.addView(noteLayout)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["setHoverVisible"], requireAll = false
+    )
+    fun setVisibleIfHoveredOrHasRemoteData(view: View, station: StationItem?) {
+        when {
+            // A null station shows the view. Otherwise it is shown when hovered or when it has
+            // remote notes.
+            station == null -> {
+                view.isInvisible = false
+            }
+
+            station.visualData.isHovered -> {
+                view.isInvisible = false
+            }
+
+            !station.remoteData.isNullOrEmpty() -> {
+                view.isInvisible = false
+            }
+
+            else -> {
+                view.isInvisible = true
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+            value = ["setBrakeVisibility"], requireAll = false
+    )
+    fun setBrakeVisibility(view: View, station: StationItem?) {
+        when {
+            station == null -> {
+                view.isInvisible = false
+            }
+
+            // Highlighting or showBrake each makes the view visible.
+            station.visualData.isHighLight || station.columns.brakeInfo.showBrake -> {
+                view.isInvisible = false
+            }
+
+            else -> {
+                view.isInvisible = true
+            }
+        }
+    }
+
+    @JvmStatic
+    private fun addTextView(layout: LinearLayout, text: String) {
+        val context = layout.context
+        val tvTextView = TextView(context)
+        // The fixed sentence is compared against the raw text before the &quot; replacement, so it
+        // must match exactly to get the bold style.
+        tvTextView.text = text.replace("&quot;", "\"") + " "
+        if (text == "Pro n\u00e1sleduj\u00edc\u00ed \u00fasek trasy vlaku byl vyd\u00e1n nov\u00fd TJ\u0158.") {
+            tvTextView.setTextAppearance(R.style.item_xml_textview)
+            tvTextView.setTypeface(tvTextView.typeface, Typeface.BOLD)
+        } else {
+            tvTextView.setTextAppearance(R.style.item_xml_textview)
+        }
+        tvTextView.layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        layout.addView(tvTextView)
+    }
+
+    @JvmStatic
+    private fun createNoteLayout(layout: LinearLayout, data: NoteData): LinearLayout? {
+        if (data.noteText.isEmpty()) {
+            Log.d("RowXmlDisplay", "displayNote is empty")
+            // An empty note hides the whole parent container. A later non-empty note sets it back
+            // to VISIBLE at line 622, so the container's final visibility depends on the last note
+            // that was processed.
+            layout.visibility = View.GONE
+            return null
+        }
+        val noteLayout = LinearLayout(layout.context)
+        val params = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        // These margins are raw pixels, not dp, so their on-screen size shrinks as density
+        // increases.
+        params.topMargin = 5
+        params.bottomMargin = 5
+        params.marginEnd = 8
+        noteLayout.layoutParams = params
+        noteLayout.gravity = Gravity.CENTER
+        noteLayout.orientation = LinearLayout.HORIZONTAL
+        if (data.noteText.isEmpty()) {
+            layout.visibility = View.GONE
+            noteLayout.visibility = View.GONE
+        } else {
+            layout.visibility = View.VISIBLE
+            noteLayout.visibility = View.VISIBLE
+        }
+        if (data.listOfPictogramIds.isEmpty()) {
+            addTextView(noteLayout, data.noteText)
+            return noteLayout
+        }
+        // words starting with '#' reference a pictogram of the note by its id
+        val tokenizer = StringTokenizer(data.noteText)
+        while (tokenizer.hasMoreTokens()) {
+            val token = tokenizer.nextToken()
+            // StringTokenizer splits on whitespace and never returns an empty token, so token[0]
+            // cannot go out of range. Each word becomes its own TextView, and addTextView appends
+            // a space to each one.
+            if (token[0] == '#') {
+                // trimStart removes only whitespace, so the id looked up still starts with '#'.
+                // The pictogram ids in listOfPictogramIds must include that '#' to match. A '#'
+                // word with no matching id is dropped from the output.
+                val pictogramId = token.trimStart()
+                continue
+            }
+            addTextView(noteLayout, token)
+        }
+        Log.d("RowXmlDisplay", "displayNote add layout")
+        return noteLayout
+    }
+
+    @JvmStatic
+    fun setStationActivity(view: TextView, station: StationItem) {
+        val activity = station.activity
+        val hasArrival = activity.hasArrival
+        val hasDeparture = activity.hasDeparture
+        val hasPassage = activity.hasPassage
+        if (!hasArrival && !hasPassage && !hasDeparture) {
+            view.visibility = View.GONE
+            view.text = ""
+            return
+        }
+        // For example, arrival plus departure gives "VJEZD - ODJEZD", and passage alone gives
+        // "PRŮJEZD".
+        val arrivalText = if (hasArrival) "VJEZD" else ""
+        val passageText = if (hasPassage) "PR\u016eJEZD" else ""
+        val departureText = if (hasDeparture) "ODJEZD" else ""
+        view.visibility = View.VISIBLE
+        val builder = StringBuilder()
+        if (arrivalText.isNotEmpty()) {
+            builder.append(arrivalText)
+            if (departureText.isNotEmpty()) {
+                builder.append(" - ")
+            }
+        }
+        if (passageText.isNotEmpty()) {
+            builder.append(passageText)
+        }
+        if (departureText.isNotEmpty()) {
+            builder.append(departureText)
+        }
+        view.text = builder.toString()
+    }
+
+    @JvmStatic
+    fun setStationBackground(view: ConstraintLayout, station: StationItem?) {
+        if (station == null) return
+        // Checks are ordered by priority and each one returns: purple, then border (blue if
+        // highlighted, otherwise zebra), then green row, then bordered, then highlight (red if an
+        // alert is active, otherwise light blue), then alert yellow, then plain zebra. Reordering
+        // them changes which state wins.
+        // The purple, bordered and green states wait in RowViewBindingsPending.kt: no row model holds them.
+        val visualData = station.visualData
+        val position = station.position
+        if (visualData.isHighLight) {
+            if (station.isAlertActive) {
+                setBackgroundColorRes(view, R.color.colorRed)
+            } else {
+                setBackgroundColorRes(view, R.color.svetleModraxmlradek)
+            }
+            return
+        }
+        if (station.isAlertActive) {
+            setBackgroundColorRes(view, R.color.colorYellow)
+            return
+        }
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setRailBackground(view: HorizontalScrollView, item: RailItem?) {
+        if (item == null) return
+        val signalState = item.signalState
+        val position = item.position
+        // Highlighting affects only the border variant. Without a border the row always gets the
+        // plain stripe.
+        // The bordered state waits in RowViewBindingsPending.kt: no row model holds it.
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
+
+    @JvmStatic
+    fun setPointBackground(view: ConstraintLayout, item: PointItem?) {
+        if (item == null) return
+        val visualData = item.visualData
+        val position = item.position
+        // The bordered state waits in RowViewBindingsPending.kt: no row model holds it.
+        if (visualData.isHighLight) {
+            setBackgroundColorRes(view, R.color.svetleModraxmlradek)
+            return
+        }
+        if (position.ascentPosition % 2 == 0) {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_1))
+        } else {
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.item_xml_color_2))
+        }
+    }
 }

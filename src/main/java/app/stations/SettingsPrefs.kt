@@ -10,6 +10,15 @@ class SettingsPrefs(context: Context) {
      */
     val prefs: SharedPreferences = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
 
+    /**
+     * The split the layout dialog stored ("layout_ratio", by name); DEFAULT_RATIO when none is stored
+     * or the stored name is unknown.
+     */
+    fun getRatio(): SplitRatio {
+        val stored = prefs.getString("layout_ratio", DEFAULT_RATIO.name)
+        return SplitRatio.entries.firstOrNull { it.name == stored } ?: DEFAULT_RATIO
+    }
+
     companion object {
         val DEFAULT_RATIO = SplitRatio.RATIO_60_40
     }

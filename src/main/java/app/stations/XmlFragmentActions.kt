@@ -1,30 +1,10 @@
 package app.stations
 
-import android.os.Bundle
-import android.widget.Toast
-import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothDialogFragment
-import app.callbacks.CurrentRatioCallback
-import app.common.AppHelpers
-import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
-import app.crossing.EtcsChooserDialog
-import app.di.SortSettings
-import app.dialogsection.DialogRatio
-import app.dialogsection.DialogSectionFragment
-import app.dialogsection.LayoutRatioDialog
-import app.items.ItemsFlow
-import app.model.rows.PositionInList
-import app.model.rows.RailItem
-import app.model.rows.StationItem
-import app.modules.UiControllerHolder
-import app.map4.ActivityType
-import app.home.XmlListController
-import app.home.XmlListState
-import app.zst.ZstDialog
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.model.repositories.NotificationResultRepository
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import app.stations.MenuItem2 as MenuAction
 
 /** Dispatch callback for XMLFragment: loading state, received rows and menu actions. */
 class XmlFragmentActions(
@@ -32,396 +12,33 @@ class XmlFragmentActions(
     private val fragment: XMLFragment,
 ) : (Any?) -> Unit {
     /**
-     * The kind picks the branch: 0 is the loading flag, 1 is a received row list, and any other
-     * value is a MenuAction. Each value is cast without a check, so a value of the wrong type for
+     * The kind picks the branch: 0 is the loading flag, 1 is a received row list (both wait in
+     * XmlFragmentActionsPending.kt), and any other value is a MenuAction. Each value is cast without a check, so a value of the wrong type for
      * the kind throws ClassCastException.
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val isLoading = value as Boolean?
-            }
-            1 -> {
-                val rows = value as List<RailItem>?
-
-                val mainViewModel = fragment.mainViewModel
-                // requireTimetableFile is only reached when timetableFile is non-null. With no
-                // file the midnight flag is false. It is stored before the rows are handled so
-                // that an overlay controller built below reads the current value.
-                val isMidnight =
-                    if (mainViewModel.timetableFile != null) mainViewModel.requireTimetableFile().isMidnight() else false
-                fragment.xmlViewModel.settings.isMidnight = isMidnight
-
-                val pictograms = fragment.mainViewModel.timetableManager.timetable?.getPictograms()
-                // With no adapter yet, pictograms and crossings are not pushed. This happens
-                // whether or not rows arrived.
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    adapter.pictograms = pictograms
-                    adapter.crossings = fragment.mainViewModel.crossingManager.crossings
-                }
-
-                // A null row list only refreshes the midnight flag and the adapter data. The
-                // loading indicator is not hidden.
-                if (rows != null) {
-
-                    // A null alert mode counts as off.
-                    val isAlert = fragment.mainViewModel.dialogsManager.alertMode ?: false
-
-                    val overlayOwner = fragment.xmlViewModel
-                    // The overlay controller is created once, and only while the dialogs manager
-                    // reports an overlay. It copies mode and isMidnight at creation. Later
-                    // deliveries keep the same instance and only update its alertMode.
-                    if (fragment.mainViewModel.dialogsManager.hasOverlay && overlayOwner.overlayController == null) {
-                        val overlaySettings = overlayOwner.settings
-                        overlayOwner.overlayController =
-                            OverlayController(overlayOwner, overlaySettings.mode, overlaySettings.isMidnight)
-                    }
-
-                    fragment.xmlViewModel.settings.alertMode = isAlert
-
-                    fragment.xmlViewModel.settings.reportObligationEnabled =
-                        fragment.mainViewModel.dialogsManager.isReportObligationEnabled()
-                    fragment.hideLoading()
-
-                    val viewModel = fragment.xmlViewModel
-                    // Unlike the midnight check above, this call is not guarded, so handling rows
-                    // requires a timetable file to be set.
-                    val fileName = fragment.mainViewModel.requireTimetableFile().getFileName()
-                    val activityType = fragment.mainViewModel.activityType
-                    // With no selected row, an empty id is passed on.
-                    val selectedRowId =
-                        (fragment.xmlViewModel.rowSelection.selectedRow.value as RailItem?)?.id ?: ""
-                    val testMode = fragment.mainViewModel.testMode
-                    // A missing user id becomes 0.
-                    val userId = fragment.mainViewModel.userId ?: 0L
-                    fragment.mainViewModel
-
-                    val settings = viewModel.settings
-                    settings.alertMode = isAlert
-                    viewModel.overlayController?.alertMode = isAlert
-
-                    // Only StationItem rows are kept. Other RailItem kinds are dropped from the
-                    // station-based views.
-                    val stationItems = ArrayList(rows.filterIsInstance<StationItem>())
-                    val redrawQueue = viewModel.redrawQueue
-                    val database = viewModel.database
-
-                    // Modes other than INTEGRATED and NORMAL_XML work on stations only. Those two
-                    // modes keep every row.
-                    if (activityType != ActivityType.INTEGRATED && activityType != ActivityType.NORMAL_XML) {
-                        // initFromGps is true only when no holder existed before. The holder and
-                        // the items flow are replaced on every delivery.
-                        val initFromGps = viewModel.itemsHolder == null
-                        viewModel.itemsHolder = StationItemsHolder(
-                            stationItems, redrawQueue, viewModel.rowSelection, initFromGps, selectedRowId
-                        )
-
-                        viewModel.itemsFlow = ItemsFlow(
-                            stationItems,
-                            viewModel,
-                            activityType,
-                            viewModel.stationWarningController,
-                            testMode,
-                            viewModel.viewModelScope,
-                            viewModel.rowXmlColumnsSetting
-                        )
-
-                        // The report obligation module is built once, and only while the setting
-                        // is enabled. It keeps the station list from the delivery that created it.
-                        if (viewModel.reportObligationModule == null && settings.reportObligationEnabled) {
-                            val repository = NotificationResultRepository(database.getNotificationResultDao())
-                            viewModel.reportObligationModule = UiControllerHolder(
-                                viewModel.repository,
-                                fileName,
-                                stationItems,
-                                repository,
-                                database.getUserDao(),
-                                viewModel,
-                                testMode,
-                                userId,
-                                viewModel.notificationSender,
-                                viewModel.settings
-                            )
-                        }
-                    } else {
-                        // Same as the station branch, but the holder and flow get the full row
-                        // list.
-                        val initFromGps = viewModel.itemsHolder == null
-                        viewModel.itemsHolder = StationItemsHolder(
-                            rows, redrawQueue, viewModel.rowSelection, initFromGps, selectedRowId
-                        )
-
-                        viewModel.itemsFlow = ItemsFlow(
-                            rows,
-                            viewModel,
-                            activityType,
-                            viewModel.stationWarningController,
-                            testMode,
-                            viewModel.viewModelScope,
-                            viewModel.rowXmlColumnsSetting
-                        )
-
-                        // Even in this branch the module receives only the StationItem rows.
-                        if (viewModel.reportObligationModule == null && settings.reportObligationEnabled) {
-                            val repository = NotificationResultRepository(database.getNotificationResultDao())
-                            viewModel.reportObligationModule = UiControllerHolder(
-                                viewModel.repository,
-                                fileName,
-                                stationItems,
-                                repository,
-                                database.getUserDao(),
-                                viewModel,
-                                testMode,
-                                userId,
-                                viewModel.notificationSender,
-                                viewModel.settings
-                            )
-                        }
-                    }
-
-                    // Station rows are renumbered on every delivery. For 4 stations, index runs
-                    // 0,1,2,3 and reverseIndex runs 3,2,1,0. position matches index. postValue
-                    // allows this to run off the main thread. Both view models receive the same
-                    // list.
-                    if (fragment.mainViewModel.activityType != ActivityType.INTEGRATED && fragment.mainViewModel.activityType != ActivityType.NORMAL_XML) {
-                        AppHelpers.trace("rows received")
-                        val items = ArrayList(rows.filterIsInstance<StationItem>())
-                        val size = items.size
-                        var index = 0
-                        for (item in items) {
-                            item.position = index
-                            val listPosition = item.listPosition
-                            listPosition.index = index
-                            listPosition.reverseIndex = size - index - 1
-                            index++
-                        }
-                        fragment.mainViewModel.timetableManager.stationRows.postValue(items)
-                        fragment.xmlViewModel.rows.postValue(items)
-                    } else {
-                        val sortOrder = fragment.xmlViewModel.settings.sortOrder
-                        // A null SPO flag counts as false.
-                        val isSPO = fragment.mainViewModel.timetableManager.isSpo.value as Boolean? ?: false
-
-                        // The full rows are bound directly to the list controller. The cast throws
-                        // if that controller is not an XmlListController.
-                        val state = XmlListState(rows, sortOrder, isAlert, isSPO)
-                        val uiController = fragment.uiController
-                        (uiController.controller as XmlListController)
-                            .bindItems(state, fragment.xmlViewModel.settings.sortOrder, fragment.spoViewModel.value)
-                    }
-                }
-            }
             else -> {
                 // An action not matched below throws NoWhenBranchMatchedException.
                 val menuItem = value as MenuAction
 
                 when (menuItem) {
-                    MenuSpoTest.SPO_TEST -> {
-                        val dialog = CrossingChooseDialog()
-                        dialog.s(fragment.childFragmentManager, "DialogSPOTest")
-                    }
-
                     MenuCrossingList.CROSSING_LIST -> {
                         Logger.userInput("User clicked on button: display crossing list")
                         val dialog = CrossingChooserDialog()
-                        dialog.s(fragment.childFragmentManager, "DialogChooseCrossing")
-                    }
-
-                    MenuSpoShort.SPO_SHORT -> {
-                        val vm = fragment.mainViewModel
-                        val toggle = vm.timeSpoToggle
-                        val state = toggle.state
-
-                        // While the toggle is locked its state is left as is, but the interval
-                        // below is still reapplied from that state.
-                        if (!toggle.locked) {
-                            val current = state.value as Boolean?
-                            toggle.set(!(current ?: false))
-                        }
-                        // The state is read after the toggle so the interval follows the value it
-                        // now holds.
-                        val newTimeSPOValue = state.value == true
-
-                        vm.statBoundMover?.let { moveStatBound ->
-                            if (newTimeSPOValue) {
-                                // The shorter interval (5000) applies while time SPO is on;
-                                // otherwise 60000 is used.
-                                moveStatBound.setInterval(5000L)
-                            } else {
-                                moveStatBound.setInterval(60000L)
-                            }
-                        }
-                    }
-
-                    MenuSpoInvalidated.SPO_INVALIDATED -> {
-                        // Setting true and then null pulses the event so it does not stay set.
-                        fragment.mainViewModel.timetableManager.refreshEvent.let {
-                            it.value = true
-                            it.value = null
-                        }
-                    }
-
-                    // Panel indices as used here: SPO and SPO_MAP select 1, both day-SPO actions
-                    // select 2, and MAP selects 3.
-                    MenuSpo.SPO -> fragment.mainViewModel
-                        .timetableManager.panelSelector.select(1)
-
-                    MenuMap.MAP -> fragment.mainViewModel
-                        .timetableManager.panelSelector
-                        .select(3)
-
-                    MenuSpoMap.SPO_MAP -> fragment.mainViewModel
-                        .timetableManager.panelSelector
-                        .select(1)
-
-                    MenuLayout.SECTION -> {
-                        val dialog = DialogSectionFragment()
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "SectionDialog"
-                        )
-                    }
-
-                    MenuSortSettings.SORT -> {
-                        val vm = fragment.mainViewModel
-                        val userSetting = vm.userSettings.sortStart.value as SortSettings
-
-                        val activeManager = vm.timetableManager
-                        // When the manager holds no sort order, the user's start setting decides.
-                        val currentMode = activeManager.sortOrder.value as PositionInList?
-                            ?: userSetting.getSortMode()
-
-                        // This writes a request to flip between ASC and DSC rather than setting
-                        // sortOrder. Any other mode produces no request.
-                        if (currentMode == PositionInList.ASC) {
-                            activeManager.sortOrderRequest.value = PositionInList.DSC
-                        } else if (currentMode == PositionInList.DSC) {
-                            activeManager.sortOrderRequest.value = PositionInList.ASC
-                        }
-                    }
-
-                    MenuSortPanel.SORT_PANEL -> {
-                        val manager = fragment.mainViewModel.timetableManager
-                        // A null visibility counts as hidden, so the first press shows the panel.
-                        val currentVisible = manager.sortPanelVisible.value as Boolean? ?: false
-                        manager.sortPanelVisibleRequest.value = !currentVisible
-                    }
-
-                    MenuSpoShort.ZST -> {
-                        val dialog = ZstDialog()
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "ZSTDialog"
-                        )
-                    }
-
-                    MenuLayout.LAYOUT_CHANGE -> {
-                        // The prefs are created lazily once and kept on the fragment.
-                        if (fragment.layoutRatioPref == null) {
-                            fragment.layoutRatioPref = SettingsPrefs(fragment.requireContext())
-                        }
-
-                        val pref = fragment.layoutRatioPref!!
-                        // Fallbacks: with no stored key, the default name is used. An unknown
-                        // stored name leaves DEFAULT_RATIO. The literal applies only when
-                        // getString returns null.
-                        var currentRatio = SettingsPrefs.DEFAULT_RATIO
-                        val storedRatio = pref.prefs.getString("layout_ratio", currentRatio.name)
-                        try {
-                            currentRatio = DialogRatio.valueOf(storedRatio ?: "RATIO_60_40")
-                        } catch (e: IllegalArgumentException) {
-                            // unknown stored value: keep the default ratio
-                        }
-
-                        val dialog = LayoutRatioDialog().apply {
-                            arguments = Bundle().apply {
-                                putString("current_ratio", currentRatio.name)
-                            }
-                            onRatioSelected = CurrentRatioCallback(10, fragment)
-                        }
-
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "LayoutRatioDialog"
-                        )
-
-                    }
-
-                    MenuSpoInvalidated.TRAIN_DOCS -> {
-                        Logger.userInput("User clicked on button to display VD")
-                        fragment.showChooseDialog()
-                    }
-
-                    MenuSortPanel.CHOOSE_VD -> {
-                        val dialog = EtcsChooserDialog()
-                        dialog.s(fragment.childFragmentManager, "DialogChooseVD")
+                        dialog.show(fragment.childFragmentManager, "DialogChooseCrossing")
                     }
 
                     MenuCrossingList.NO_ACTION -> {
                         fragment.mainViewModel
                     }
 
-                    MenuSortSettings.RELOAD -> {
-                        fragment.mainViewModel.timetableManager.refreshEvent.let {
-                            it.value = true
-                            it.value = null
-                        }
-                    }
+                    MenuSpo.SPO -> fragment.mainViewModel
+                        .timetableManager.panelSelector.select(1)
 
-                    MenuBluetooth.BLUETOOTH -> {
-                        val context = fragment.requireActivity()
-
-                        // Without Bluetooth permission only a toast is shown.
-                        val isBtEnabled = AppHelpers.hasBluetoothPermission(context)
-
-                        if (isBtEnabled) {
-
-                            val gpsViewModel = fragment.gpsViewModel.value
-                            val connectedState = gpsViewModel.isConnected
-
-                            // The button toggles the connection. Disconnecting cancels and clears
-                            // the read job so the next connect starts a new one.
-                            if (connectedState.value) {
-                                gpsViewModel.log("Disconnect call")
-
-                                gpsViewModel.client.disconnect()
-
-                                connectedState.value = false
-                                gpsViewModel.isConnecting = false
-
-                                gpsViewModel.readJob?.cancel(null)
-                                gpsViewModel.readJob = null
-
-                            } else {
-                                // The connected flag is set right away. isConnecting keeps
-                                // repeated presses from starting a second reader.
-                                connectedState.value = true
-
-                                if (!gpsViewModel.isConnecting) {
-                                    gpsViewModel.isConnecting = true
-                                    gpsViewModel.startReading()
-                                }
-                            }
-
-                        } else {
-                            Toast.makeText(
-                                fragment.requireContext(),
-                                "Nejsou přidělená oprávnění pro BT",
-                                Toast.LENGTH_LONG
-                            ).show()
-                        }
-                    }
-
-                    MenuCrossings.CROSSINGS -> {
-                        fragment.mainViewModel.crossingManager.let { manager ->
-                            if (manager.crossingSource != null) {
-                                val visible = manager.showCrossings
-                                visible.value = !visible.value
-                                manager.refresh(manager.crossingState().position)
-                            }
-                        }
-                    }
+                    MenuSpoMap.SPO_MAP -> fragment.mainViewModel
+                        .timetableManager.panelSelector
+                        .select(1)
 
                     MenuBluetooth.SPO_NEXT_DAY -> {
                         fragment.mainViewModel
@@ -437,10 +54,10 @@ class XmlFragmentActions(
 
                     MenuGps.GPS -> {
                         val dialog = BluetoothDialogFragment()
-                        dialog.s(fragment.requireActivity()
+                        dialog.show(fragment.requireActivity()
                             .supportFragmentManager, "bt_garmin_dialog")
                         // The device scan starts right after the dialog is shown.
-                        fragment.bluetoothViewModel.value.deviceManager.startScan()
+                        fragment.bluetoothViewModel.deviceManager.startScan()
                     }
 
                     else -> throw NoWhenBranchMatchedException()

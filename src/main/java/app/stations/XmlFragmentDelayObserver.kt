@@ -1,9 +1,6 @@
 package app.stations
 
-import android.graphics.drawable.Drawable
-import app.drawables.DrawableUtils
-import app.map4.RideState
-import cz.melterel.etd.evmerio.R
+import app.map4.ActivityType as RideState
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.Delay
 
@@ -16,25 +13,14 @@ class XmlFragmentDelayObserver(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val f = fragment
-                // Non-null cast, so a null value throws here.
-                val isTrainRunning = value as Boolean
-                // A running train shows the start icon and a stopped train shows the stop icon.
-                val drawable: Drawable? = if (isTrainRunning) {
-                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_start)
-                } else {
-                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_stop)
-                }
-                val button = f.binding.startStopButton
-                button.setImageDrawable(drawable)
-            }
+            // Kind 0 (the start/stop button's icon: app.drawables.DrawableUtils and the binding's
+            // startStopButton exist nowhere) waits in XmlFragmentDelayObserverPending.kt.
             else -> {
                 val f = fragment
                 // A null delay, or any mode other than NORMAL_XML, leaves delayLive unchanged.
                 val delay = value as Delay?
                 if (delay != null && f.mainViewModel.mode == RideState.NORMAL_XML) {
-                    f.mainViewModel.mainState.delayLive.j(delay)
+                    f.mainViewModel.mainState.delayLive.value = delay
                 }
             }
         }

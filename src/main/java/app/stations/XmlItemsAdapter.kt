@@ -8,33 +8,32 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.getValue
 import androidx.recyclerview.widget.RecyclerView
 import app.components.AppUtils
-import app.databinding.ItemElRailInXmlBinding
-import app.databinding.ItemHeaderCargoD3Binding
-import app.databinding.ItemHeaderCargoXmlBinding
-import app.databinding.ItemHeaderStationInXmlBinding
-import app.databinding.ItemHeaderStationInXmlD3Binding
-import app.databinding.ItemHeaderStationInXmlD3WithoutKmBinding
-import app.databinding.ItemHeaderStationInXmlWithouKmBinding
-import app.databinding.ItemHeaderStationStickyCargoD3Binding
-import app.databinding.ItemHeaderStationStickyInXmlBinding
-import app.databinding.ItemHeaderStationStickyInXmlD3Binding
-import app.databinding.ItemHeaderStationStickyInXmlD3WithoutKmBinding
-import app.databinding.ItemHeaderStationStickyInXmlWithoutKmBinding
-import app.databinding.ItemHeaderStickyCargoXmlBinding
-import app.databinding.ItemSpoBinding
-import app.databinding.ItemXmlBinding
-import app.databinding.ItemXmlCargoBinding
-import app.databinding.ItemXmlCargoD3Binding
-import app.databinding.ItemXmlD3Binding
-import app.databinding.ItemXmlD3KmBinding
-import app.databinding.ItemXmlKmBinding
-import app.databinding.ItemXmlTtpBinding
-import app.databinding.ItemXmlTtpCrossingBinding
-import app.databinding.ItemXmlTtpCrossingD3Binding
-import app.databinding.ItemXmlTtpD3Binding
+import app.databinding.XmlFragmentBinding7 as ItemElRailInXmlBinding
+import app.databinding.StaticHeaderBinding as ItemHeaderCargoD3Binding
+import app.databinding.StationHeaderBindingImpl as ItemHeaderCargoXmlBinding
+import app.databinding.StationTableBinding as ItemHeaderStationInXmlBinding
+import app.databinding.StationHeaderBinding4 as ItemHeaderStationInXmlD3Binding
+import app.databinding.StationHeaderBinding5 as ItemHeaderStationInXmlD3WithoutKmBinding
+import app.databinding.StationGuidelineBinding as ItemHeaderStationInXmlWithouKmBinding
+import app.databinding.StationHeaderBinding6 as ItemHeaderStationStickyCargoD3Binding
+import app.databinding.StationHeaderBinding7 as ItemHeaderStationStickyInXmlBinding
+import app.databinding.StationHeaderBinding8 as ItemHeaderStationStickyInXmlD3Binding
+import app.databinding.StationItemHeaderBinding as ItemHeaderStationStickyInXmlD3WithoutKmBinding
+import app.databinding.StationHeaderBinding9 as ItemHeaderStationStickyInXmlWithoutKmBinding
+import app.databinding.StationHeaderItemBinding as ItemHeaderStickyCargoXmlBinding
+import app.databinding.XmlFragmentBinding2 as ItemSpoBinding
+import app.databinding.LinearPanelBinding as ItemXmlBinding
+import app.databinding.SpoXmlFragmentBinding as ItemXmlCargoBinding
+import app.databinding.XmlSpoBaseBinding as ItemXmlCargoD3Binding
+import app.databinding.ResultBaseBinding as ItemXmlD3Binding
+import app.databinding.StationListBinding as ItemXmlD3KmBinding
+import app.databinding.StationInXmlBindingBase as ItemXmlKmBinding
+import app.databinding.XmlFragmentBinding10 as ItemXmlTtpBinding
+import app.databinding.ScrollImagesBindingBase as ItemXmlTtpCrossingBinding
+import app.databinding.XmlFragmentBinding as ItemXmlTtpCrossingD3Binding
+import app.databinding.MultipleImagesBindingBase as ItemXmlTtpD3Binding
 import app.map4.ActivityType
 import app.model.rows.DetailCallbacks
 import app.model.rows.PointItem
@@ -43,16 +42,36 @@ import app.model.rows.RailItem
 import app.model.rows.RowRailCross
 import app.model.rows.RowRailSignal
 import app.model.rows.StationItem
-import app.spo.ui.CrossItemContent
-import app.spo.ui.SelectionLayout
 import app.ui.mapping.SettingsHandler
-import app.vv.ui.HeaderCargoViewHolder
+import app.stations.ItemHolderD as HeaderCargoViewHolder
+import app.stations.ItemHolderD as HeaderCargoD3ViewHolder
+import app.stations.ItemHolderE as HeaderStationD3WithoutKmViewHolder
+import app.stations.ItemHolderF as HeaderStationWithoutKmViewHolder
+import app.stations.ItemHolderG as HeaderStationD3ViewHolder
+import app.stations.ItemHolderH as HeaderStationViewHolder
+import app.stations.ItemHolderI as StickyHeaderCargoD3ViewHolder
+import app.stations.ItemHolderJ as StickyHeaderStationD3WithoutKmViewHolder
+import app.stations.ItemHolderK as StickyHeaderCargoViewHolder
+import app.stations.ItemHolderL as StickyHeaderStationWithoutKmViewHolder
+import app.stations.ItemHolderM as StickyHeaderStationD3ViewHolder
+import app.stations.ItemHolderN as StickyHeaderStationViewHolder
+import app.stations.ItemHolderW as XmlKmViewHolder
+import app.stations.ItemHolderB as XmlD3KmViewHolder
+import app.stations.ItemHolderS as XmlViewHolder
+import app.stations.ItemHolderC as XmlD3ViewHolder
+import app.stations.ItemHolderX as XmlCargoViewHolder
+import app.stations.ItemHolderA as XmlCargoD3ViewHolder
+import app.stations.ItemHolderP as ElRailViewHolder
+import app.stations.ItemHolderO as SpoViewHolder
+import app.stations.ItemHolderQ as TtpViewHolder
+import app.stations.ItemHolderR as TtpD3ViewHolder
+import app.stations.ItemHolderY as TtpCrossingViewHolder
+import app.stations.ItemHolderZ as TtpCrossingD3ViewHolder
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
-import I0.T1
 
 /**
  * Shows the rows in values behind two fixed header rows: adapter position 0 is the header, 1 is
@@ -181,7 +200,6 @@ class XmlItemsAdapter(
 
             getRowItem(index) is RailCrossItem -> TYPE_CROSSING
 
-            xmlItem is RowRailCross && xmlItem.spo.isSpoToDisplay() -> TYPE_SPO
 
             getRowItem(index) is RowRailCross -> TYPE_TTP
 
@@ -431,36 +449,21 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.listSorting = listSorting
-                    holder.binding.stationItem = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.setCautions(listSorting)
+                    holder.binding.setStations(item)
+                    holder.binding.setViewModel(rowOperationCallback)
 
-                    // The tag records the adapter position, and the highlighter is keyed by the
-                    // item's own index, not by position. Because the view is recycled, both must
-                    // be set on every bind.
-                    holder.binding.childBinding.column6.apply {
-                        tag = position
-                        highlighter.updateReference(this, item.index)
-                        highlighter.setTransparentColor(this)
-                    }
                 }
             }
 
             is XmlCargoD3ViewHolder -> {
                 val item = getRowItem(index)
                 if (item is StationItem) {
-                    bindBrakeViews(
-                        holder.binding.headerBinding.tvBrake1,
-                        holder.binding.headerBinding.tvBrake2,
-                        holder.binding.headerBinding.tvBrake,
-                        holder.binding.headerBinding.tvTrainSpeed,
-                        item.brake,
-                        item.displaySettings.isHighlightManually
-                    )
-                    holder.binding.listSorting = listSorting
-                    holder.binding.cargoItem = item
-                    holder.binding.xmlViewModel = rowOperationCallback
-                    holder.binding.spoViewModel = spoOperation
+                    // The cargo rows' brake views wait in XmlItemsAdapterPending.kt (their layouts map none).
+                    holder.binding.setListSorting(listSorting)
+                    holder.binding.setCargoItem(item)
+                    holder.binding.setXmlViewModel(rowOperationCallback)
+                    holder.binding.setSpoViewModel(spoOperation)
                 }
             }
 
@@ -475,40 +478,23 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.brakeInfo = listSorting
-                    holder.binding.trainInfo = item
-                    holder.binding.viewModel = rowOperationCallback
-                    holder.binding.spoViewModel = spoOperation
+                    holder.binding.setBrakeInfo(listSorting)
+                    holder.binding.setTrainInfo(item)
+                    holder.binding.setViewModel(rowOperationCallback)
+                    holder.binding.setSpoViewModel(spoOperation)
 
-                    holder.binding.headerBinding.column6.apply {
-                        tag = position
-                        highlighter.updateReference(this, item.index)
-                        highlighter.setTransparentColor(this)
-                    }
                 }
             }
 
             is XmlCargoViewHolder -> {
                 val item = getRowItem(index)
                 if (item is StationItem) {
-                    bindBrakeViews(
-                        holder.binding.toolbarBinding.tvBrake1,
-                        holder.binding.toolbarBinding.tvBrake2,
-                        holder.binding.toolbarBinding.tvBrake,
-                        holder.binding.toolbarBinding.tvTrainSpeed,
-                        item.brake,
-                        item.displaySettings.isHighlightManually
-                    )
-                    holder.binding.actionState = listSorting
-                    holder.binding.xmlState = item
-                    holder.binding.xmlFragmentViewModel = rowOperationCallback
-                    holder.binding.spoViewModel = spoOperation
+                    // The cargo rows' brake views wait in XmlItemsAdapterPending.kt (their layouts map none).
+                    holder.binding.setActionState(listSorting)
+                    holder.binding.setXmlState(item)
+                    holder.binding.setXmlFragmentViewModel(rowOperationCallback)
+                    holder.binding.setSpoViewModel(spoOperation)
 
-                    holder.binding.toolbarBinding.column6.apply {
-                        tag = position
-                        highlighter.updateReference(this, item.index)
-                        highlighter.setTransparentColor(this)
-                    }
                 }
             }
 
@@ -523,9 +509,9 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.cautions = listSorting
-                    holder.binding.stations = item
-                    holder.binding.fragmentViewModel = rowOperationCallback
+                    holder.binding.setCautions(listSorting)
+                    holder.binding.setStations(item)
+                    holder.binding.setFragmentViewModel(rowOperationCallback)
                 }
             }
 
@@ -544,8 +530,8 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.rowState = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.setRowState(item)
+                    holder.binding.setViewModel(rowOperationCallback)
                 }
             }
 
@@ -560,30 +546,10 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.eventModel = listSorting
-                    holder.binding.imagesData = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.setEventModel(listSorting)
+                    holder.binding.setImagesData(item)
+                    holder.binding.setViewModel(rowOperationCallback)
 
-                    // setContent runs on every bind and replaces the previous composition. A
-                    // recycled ComposeView therefore shows the current item rather than the one it
-                    // was first given.
-                    holder.binding.includedView.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
-                        setContent {
-                            // Read through the compose State delegate, so the content recomposes
-                            // when the file state for this item changes.
-                            val pifState by CrossItemContent.getPifFileState(item)
-
-                            // The index in onImageClick is the lambda's own parameter, passed by
-                            // CrossItemContent. It hides the row index of onBindViewHolder and is
-                            // not an adapter position.
-                            CrossItemContent(
-                                item = item,
-                                pifFileState = pifState,
-                                onImageClick = { index -> CrossItemContent.onImageClick(item, index) }
-                            )
-                        }
-                    }
                 }
             }
 
@@ -598,22 +564,10 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.eventModel = listSorting
-                    holder.binding.imagesData = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.setEventModel(listSorting)
+                    holder.binding.setImagesData(item)
+                    holder.binding.setViewModel(rowOperationCallback)
 
-                    holder.binding.includedView.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
-                        setContent {
-                            val pifState by CrossItemContent.getPifFileState(item)
-
-                            CrossItemContent(
-                                item = item,
-                                pifFileState = pifState,
-                                onImageClick = { index -> CrossItemContent.onImageClick(item, index) }
-                            )
-                        }
-                    }
                 }
             }
 
@@ -628,11 +582,11 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.trainItem = listSorting
-                    holder.binding.trainItem = listSorting
-                    holder.binding.cargoItem = item
-                    holder.binding.xmlViewModel = rowOperationCallback
-                    holder.binding.spoViewModel = spoOperation
+                    holder.binding.setTrainItem(listSorting)
+                    holder.binding.setTrainItem(listSorting)
+                    holder.binding.setCargoItem(item)
+                    holder.binding.setXmlViewModel(rowOperationCallback)
+                    holder.binding.setSpoViewModel(spoOperation)
                 }
             }
 
@@ -647,9 +601,9 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.eventModel = listSorting
-                    holder.binding.stateModel = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.setEventModel(listSorting)
+                    holder.binding.setStateModel(item)
+                    holder.binding.setViewModel(rowOperationCallback)
                 }
             }
 
@@ -664,9 +618,9 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.includedBinding.eventModel = listSorting
-                    holder.binding.images = item
-                    holder.binding.viewModel = rowOperationCallback
+                    holder.binding.includedBinding.setEventModel(listSorting)
+                    holder.binding.setImages(item)
+                    holder.binding.setViewModel(rowOperationCallback)
                 }
             }
 
@@ -682,17 +636,9 @@ class XmlItemsAdapter(
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-                    holder.binding.filterState = listSorting
-                    holder.binding.fileItem = item
-                    holder.binding.viewModel = rowOperationCallback
-                    // spoData is captured for the composition. As with the crossing rows, each
-                    // bind replaces the content so a recycled row shows the current item.
-                    holder.binding.includedItem.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
-                        setContent {
-                            SelectionLayout(spoData)
-                        }
-                    }
+                    holder.binding.setFilterState(listSorting)
+                    holder.binding.setFileItem(item)
+                    holder.binding.setViewModel(rowOperationCallback)
                 }
             }
         }
@@ -708,8 +654,8 @@ class XmlItemsAdapter(
     fun redrawRow(rowXmlItem: RailItem) {
         // Adapter position: list index shifted by the two header rows
         val position =
-            (if (listSorting == DetailCallbacks.ASC) rowXmlItem.stateInfo.ascentPosition
-            else rowXmlItem.stateInfo.descentPosition) + 2
+            (if (listSorting == DetailCallbacks.ASC) rowXmlItem.stateInfo!!.ascentPosition
+            else rowXmlItem.stateInfo!!.descentPosition) + 2
 
         if (rowXmlItem is StationItem) {
             Logger.i(

@@ -70,7 +70,7 @@ abstract class XmlBaseActivity :
     @JvmField
     var componentManager: ActivityComponentManager? = null
     var iplWorkDialog: AlertDialog? = null
-    var sessionRunner: android.content.Context? = null
+    @JvmField var sessionRunner: android.content.Context? = null
 
     var stalledWhileHookDialog: AlertDialog? = null
 

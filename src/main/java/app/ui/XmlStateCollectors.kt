@@ -13,11 +13,12 @@ import kotlinx.coroutines.launch
 /**
  * The timetable's event flows, collected from XmlBaseActivity.onCreate for the activity's
  * lifetime: the log-earlier dialog follows the controller's showAlert while the activity is
- * started. (The event bus, whose numbers open the SPO dialog on that tab, is collected by
- * CollectEarlierLogCoroutine once ui.spo.SPODialogFragment is in the build.)
+ * started, and each number on the event bus opens the SPO dialog on that tab
+ * (CollectEarlierLogCoroutine).
  */
 suspend fun collectEvents(activity: XmlBaseActivity) = coroutineScope {
     launch { RepeatCollectCoroutine(activity)(this) }
+    launch { CollectEarlierLogCoroutine(activity)(this) }
 }
 
 /**

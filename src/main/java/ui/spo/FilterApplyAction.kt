@@ -2,8 +2,9 @@ package ui.spo
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.spo.cancelled.InsertAcqContinuation
-import app.util.ResultUtils
+import app.spo.cancelled.insertAcqContinuation
+import app.spo.cancelled.buildDateMap
+import common.ResultUtils
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function2
 import spo.model.FilterType
@@ -32,7 +33,7 @@ class FilterApplyAction(
         val spoVm = fragment.spoXmlViewModelStore
 
         spoVm.viewModelScope.launch {
-            InsertAcqContinuation(b,spoVm, records)
+            insertAcqContinuation(spoVm, records, b)
         }
 
         // Only apply the new filter when the record count matches the filtered list
@@ -42,19 +43,19 @@ class FilterApplyAction(
 
             val mainVm = fragment.mainViewModelStore
             // A missing timetable or record set counts as FilterType.NONE.
-            val currentGlobalFilter = (mainVm).railwayDataModel.timetable
+            val currentGlobalFilter = (mainVm).railwayModel.timetable
                 ?.spoRecords?.filterType ?: FilterType.NONE
 
             ResultUtils.debugLog("acq called new filter " + filterTypeCurrent + " old filter: " + currentGlobalFilter)
 
             // The global filter changes only when it differs and the time is not midnight.
             // Otherwise only the save above happens.
-            if (currentGlobalFilter != filterTypeCurrent && !mainVm.timeInfo().isMidnight()) {
+            if (currentGlobalFilter != filterTypeCurrent && mainVm.xmlData?.isMidnight != true) {
                 ResultUtils.debugLog("setting filter type from dialog ")
                 spoVm.setFilterType(filterTypeCurrent)
 
                 // Apply globally to the railway model and timetable
-                mainVm.railwayDataModel.run {
+                mainVm.railwayModel.run {
                     filterType = filterTypeCurrent
                     timetable?.spoRecords?.filterType = filterTypeCurrent
                 }
@@ -63,12 +64,12 @@ class FilterApplyAction(
                 val currentLocVm = fragment.currentLocationsViewModelStore
                 Log.d("allSpoRecords", "setFilterType $filterTypeCurrent")
                 // Rebuilt for the new filter type so the by-location records match it.
-                currentLocVm.currentRecords =
+                currentLocVm.candidateSpos =
                     currentLocVm.spoDataBuilder.buildDateMap(filterTypeCurrent)
-                Log.d("allSpoRecords", "build with size: ${currentLocVm.currentRecords?.size}")
+                Log.d("allSpoRecords", "build with size: ${currentLocVm.candidateSpos?.size}")
 
                 // Re-select the current track
-                val railwayModel = (fragment.mainViewModelStore).railwayDataModel
+                val railwayModel = (fragment.mainViewModelStore).railwayModel
                 // Reselection needs a track controller. Without one the track stays unselected.
                 if (railwayModel.trackController != null) {
                     railwayModel.selectTrack(railwayModel.currentTrack().id)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import spo.model.FilterType
 import spo.model.SpoRecord
+import app.ui.theme.AppTheme as JourneyPulseTheme
 
 @AndroidEntryPoint
 class SPODialogFragment : DialogFragment() {
@@ -70,7 +71,6 @@ class SPODialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        r()
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the view tree's lifecycle, not when the ComposeView
             // detaches.

@@ -1,6 +1,7 @@
 package ui.spo
 
-import android.support.v4.media.session.a_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,7 @@ fun SpoDialogContent(
             // even with no line names.
             if (allLinesState.value.isEmpty() && !scrolledState.value) {
                 // Nothing to show: empty placeholder
-                a_2.e(0, currentComposer)
+                Text(text = "BEZ OMEZENÍ", fontSize = 40.sp)
             } else {
                 SpoXmlDialogComponent(dialogState, actions)
 

@@ -44,7 +44,7 @@ class ZobReportBindingTest {
         assertTrue(binding.hasPendingBindings())
         binding.executePendingBindings()
         assertEquals("Viz VV", binding.tvInfo.text.toString())
-        assertEquals("100 km/h", (binding.layoutContent as ZobTableBinding).TV50.text.toString())
+        assertEquals("100 km/h", (binding.zobTableBinding as ZobTableBinding).TV50.text.toString())
         assertEquals(View.GONE, binding.vehiclesSection.visibility)
         assertFalse(binding.hasPendingBindings())
 

@@ -23,9 +23,9 @@ import stubs.backend.Backend
 import testing.closeDatabase
 
 /**
- * J22, the settings' delete of stored timetables, icons and dictionaries: StorageCleaner as the
- * settings module builds it (the screens that start it, SettingsFragment and the Compose settings,
- * are not in the build yet), against the backend stand-in.
+ * J22, the delete of stored icons and dictionaries (their screen, the Compose settings, is not in the
+ * build; the timetables' delete runs from SettingsFragment, SettingsFragmentTest) and a refused
+ * delete: StorageCleaner as the settings build it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteStoredDataTest {
@@ -64,15 +64,13 @@ class DeleteStoredDataTest {
     }
 
     @Test
-    fun storedDataIsDeletedOnceTheServerTakesTheDelete() = runBlocking {
+    fun storedIconsAndDictionariesAreDeletedOnceTheServerTakesTheDelete() = runBlocking {
         val cleaner = cleaner(signedIn = true)
-        cleaner.deleteRecords()
         cleaner.deleteIcons()
         cleaner.deleteDictionaries()
-        assertTrue(db.fileXMLDao.getAll().isEmpty())
         assertTrue(db.fileSVGDao.getAll().isEmpty())
         assertTrue(db.fileXMLDictionaryDao.getAll().isEmpty())
-        assertEquals(3, backend.calls.count { it.contains("quittanceDelete") })
+        assertEquals(2, backend.calls.count { it.contains("quittanceDelete") })
     }
 
     @Test

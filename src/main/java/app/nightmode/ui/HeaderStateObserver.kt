@@ -6,8 +6,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.compat.ColorUtils
-import app.settings.ui.TrackChoiceListener
+import androidx.core.content.ContextCompat as ColorUtils
+import app.map4.TrackItem
 import app.stations.DelayMode
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 
@@ -17,9 +17,9 @@ import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
  */
 internal class HeaderStateObserver(
     private val fragment: HeaderFragment,
-) : Observer<TrackEvent> {
+) : Observer<Any> {
 
-    override fun onChanged(headerEvent: TrackEvent) {
+    override fun onChanged(headerEvent: Any) {
         // This runs before the type switch, so events whose branch is empty are still recorded.
         fragment.dataHolder.update(headerEvent)
         when (headerEvent) {
@@ -63,10 +63,10 @@ internal class HeaderStateObserver(
                 val selectedTrackId = fragment.mainViewModel.trackSelection.current().trackId
                 val p = fragment.mainViewModel.trackSelection.current()
                 val controller = fragment.rgChooseTrackUIController
-                val tracks = headerEvent.tracks
+                val tracks = headerEvent.list.filterIsInstance<TrackItem>()
                 val radioGroup = controller.radioGroup as RadioGroup
                 // The listener is detached while buttons are rewritten and checked, so these
-                // changes never reach TrackChoiceListener. It is reattached at the end.
+                // changes never reach the track selector. It is reattached at the end.
                 radioGroup.setOnCheckedChangeListener(null)
                 val names = tracks.map { it.name }
                 val isFourTracks = names.size == 4
@@ -101,7 +101,7 @@ internal class HeaderStateObserver(
                     checkedIndex = if (defaultIndex != -1) defaultIndex else 0
                 }
                 (radioGroup.getChildAt(checkedIndex) as? RadioButton)?.isChecked = true
-                radioGroup.setOnCheckedChangeListener(controller.onCheckedChangeListener as TrackChoiceListener)
+                radioGroup.setOnCheckedChangeListener(controller.onCheckedChangeListener)
             }
 
             else -> {}

@@ -18,7 +18,7 @@ internal class ScreenshotLongClickListener(
 
     override fun onLongClick(v: View): Boolean {
         fragment.screenshotController?.apply {
-            val activity = this.activity as Activity
+            val activity = this.value as Activity
             val window = activity.window
 
             val bitmap = Bitmap.createBitmap(

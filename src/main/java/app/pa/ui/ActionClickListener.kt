@@ -5,12 +5,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import cz.melterel.etd.launch.pictureactivity.PictureActivity
-import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
-import app.ui.callbacks2.SearchFragment
+import app.evmerio.TrainInfo
 import app.map4.ActivityType
-import app.crossing.PdfEtcsChooserDialog
-import app.search.SearchTabAFragment
+import app.ui.callbacks2.SearchFragment
+import cz.melterel.etd.main.MainActivity
 
 class ActionClickListener(
     val actionId: Int,
@@ -37,7 +36,7 @@ class ActionClickListener(
 
                 val fragment = adapter.mListener as SearchFragment
                 val listener = fragment.settingsListener
-                val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
+                val trainInfo = fragment.searchViewModel.uiState.loadingLive.value as TrainInfo?
 
                 // set activity type to trainInfo
                 trainInfo?.activityType = ActivityType.NORMAL_XML
@@ -51,21 +50,12 @@ class ActionClickListener(
                     (listener as MainActivity).applyTrainSelection(openXmlByPA, trainInfo)
                 }
             }
-            1 -> {
-                val fragment = target as SearchFragment
-                fragment.getSharedViewModel().j.i(false)
-            }
-            2 -> {
-                val dialog = target as PdfEtcsChooserDialog
-                val etcsHelper = dialog.viewModelLazy.value.etcsHelper
-                etcsHelper?.refresh(false)
-            }
             3 -> {
                 val activity = target as PictureActivity
                 (activity.getBinding().subkey1 as Button).visibility = View.INVISIBLE
                 (activity.getBinding().subkey2 as ProgressBar).visibility = View.VISIBLE
 
-                val intent = Intent(activity, MainActivity::class.java).apply {
+                val intent = Intent().setClassName(activity, "cz.melterel.etd.main.MainActivity").apply {
                     // CLEAR_TOP reuses an existing MainActivity in the task and closes the
                     // activities above it.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -77,13 +67,6 @@ class ActionClickListener(
 
                 // Finishing here keeps Back from returning to the picture screen.
                 activity.finish()
-            }
-
-            else -> { // default
-                val search = target as SearchTabAFragment
-                val datePicker = search.getViewModel().selectedDate
-                // binding is non-null only while the fragment has a view.
-                search.openDatePicker(search.binding!!.etDate, null, datePicker)
             }
         }
     }

@@ -32,7 +32,8 @@ class FavoriteTrainAdapter(val listener: FavoriteTrainListener) :
     var pendingSortOrder = sortOrder
 
     private val clickListener = MultiClickListener(0, this)
-    private var trains: List<FavoriteTrain> = emptyList()
+    var trains: List<FavoriteTrain> = emptyList()
+        private set
 
     fun setTrains(value: List<FavoriteTrain>) {
         trains = value

@@ -1,28 +1,19 @@
 package app.pa.ui
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import android.util.Log
-import android.view.View
-import android.widget.Toast
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity
 import cz.melterel.etd.main.MainActivity
-import cz.melterel.etd.model.database.tables.FavoriteTrain
-import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import app.crossing.SpeedometerChooserDialog
-import app.dialogs2.AgreementDialogFragment
-import app.events.StationItemEvent
-import app.main.ComponentHolder
-import app.map2.MapFragment
-import app.model.rows.StationItem
-import app.search.SearchTabBFragment
 import app.main3.SoundVolumeDialogFragment
-import app.ui.callbacks2.AppResources
+import android.view.View
+import android.widget.Toast
+import cz.melterel.etd.model.database.tables.FavoriteTrain
+import cz.melterel.etd.model.logger.Logger
+import app.ui.callbacks2.DismissListener as AppResources
 import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
 
@@ -35,10 +26,6 @@ class MultiClickListener(
     val target: Any
 ) : View.OnClickListener {
 
-    /**
-     * Binds an agreement dialog to action 6; the Int argument is ignored.
-     */
-    constructor(dialog: AgreementDialogFragment, ignored: Int) : this(6, dialog)
 
     override fun onClick(v: View) {
         when (actionId) {
@@ -71,13 +58,13 @@ class MultiClickListener(
             1 -> {
                 val fragment = target as SearchFragment
                 Logger.userInput("User clicked on button remove history")
-                val history = fragment.getSearchViewModel().historyState.current
-                    .historyLive.value
+                val history = fragment.searchViewModel.uiState
+                    .historyLive.value as List<*>?
 
                 // A null or empty history shows a toast instead, so the confirmation dialog
                 // appears only when there is something to delete.
                 if (!history.isNullOrEmpty()) {
-                    val listener = SearchDialogClickListener(fragment.getSearchViewModel())
+                    val listener = SearchDialogClickListener(fragment.searchViewModel)
                     val builder = AlertDialog.Builder(fragment.requireContext())
                     builder.setMessage("Smazat přehled vlaků")
                         .setPositiveButton("Ano", listener)
@@ -86,14 +73,6 @@ class MultiClickListener(
                 } else {
                     Toast.makeText(fragment.requireContext(), "Historie je prázdná", Toast.LENGTH_LONG).show()
                 }
-            }
-
-            2 -> {
-                val activity = target as YubiKeyPromptActivity
-                synchronized(activity.d) {}
-                // Hands RESULT_CANCELED back to the caller and closes the prompt.
-                activity.setResult(Activity.RESULT_CANCELED)
-                activity.finish()
             }
             3 -> {
                 val dialog = target as SpeedometerChooserDialog
@@ -139,45 +118,12 @@ class MultiClickListener(
 
             //mapFragment
 
-            4 -> {
-                val holder = target as ComponentHolder
-                val mapFragment = holder.screen as MapFragment
-                val model = mapFragment.getMapViewModel()
-                // Flips visibility and publishes the new value through errorLiveData.
-                model.isVisible = !mapFragment.getMapViewModel().isVisible
-                model.errorLiveData.j(model.isVisible)
-            }
-            5 -> {
-                val dialog = target as PDFActivity
-                dialog.getPdfViewModel().actions.j(null)
-            }
-
-
-            6 -> { // from AgreementDialogFragment
-                val dialog = target as AgreementDialogFragment
-                Logger.i("DialConfDeparture", "User clicked on button to reject")
-                val controller = dialog.controller
-                // With no controller or no current StationItem, no event is sent, but the dialog
-                // is still dismissed.
-                if (controller != null) {
-                    val item = controller.currentItem as StationItem?
-                    if (item != null) {
-                        controller.handleEvent(StationItemEvent(item))
-                    }
-                }
-                dialog.dismiss()
-            }
             7 -> {
                 val fragment = target as SoundVolumeDialogFragment
                 // Opens the system sound settings screen.
                 val intent = Intent(android.provider.Settings.ACTION_SOUND_SETTINGS)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 fragment.startActivity(intent)
-            }
-            else -> { // default
-                // Any actionId not matched above, including negative ones, resets the search form.
-                val fragment = target as SearchTabBFragment
-                fragment.resetForm()
             }
         }
     }

@@ -32,8 +32,8 @@ class PaIdentAdapter(val mListener: PaIdentListener) : RecyclerView.Adapter<Recy
      * Each button type uses one listener instance for all rows. Rows are told apart only by the
      * view tag, so every bind must refresh the tags.
      */
-    private val xmlClickListener = XmlActionClickListener(0, this)
-    private val integratedClickListener = XmlIntegratedClickListener(0, this)
+    private val xmlClickListener = ActionClickListener(0, this)
+    private val integratedClickListener = XmlActionClickListener(0, this)
     private val panelClickListener = XmlPanelClickListener(0, this)
     private val pdfClickListener = PaClickListener(0, this)
 
@@ -72,7 +72,7 @@ class PaIdentAdapter(val mListener: PaIdentListener) : RecyclerView.Adapter<Recy
 
         // When validForDay is null, tomorrowDate is null, the alert stays GONE and the day text is
         // set to null.
-        val tomorrowDate = item.validForDay?.let { eb.n_2.h1(it, "/") }
+        val tomorrowDate = item.validForDay?.let { it.substringAfterLast("/") }
 
         // show the alert when the PA is valid for tomorrow
         val showAlert = tomorrowDate?.let {

@@ -14,17 +14,17 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import app.sort.TrainItemBinding
 import app.main3.TrainValidity
-import res.ColorUtils
-import res.DrawableUtils
+import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import app.evmerio.ActivationStatus
-import search.Train
+import app.evmerio.TrainInfo as Train
 import app.evmerio.TrainListener
 import devicesettings.getDisplaySize
 
 class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     View.OnClickListener {
     var trains: List<Train> = emptyList()
-    lateinit var selectedView: View
+    var selectedView: View? = null
     /**
      * -1 selects no row by index.
      */
@@ -157,9 +157,8 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
         if (view == null) return
         // selection is ignored when only one train is listed
         if (trains.size == 1) return
-        // Checking first avoids UninitializedPropertyAccessException before any row has been
-        // selected.
-        val currView = if (::selectedView.isInitialized) selectedView else null
+        // Null until a row has been selected.
+        val currView = selectedView
         if (currView != null && currView.isSelected) {
             if (selectedView == view) {
                 val double = System.currentTimeMillis()
@@ -170,7 +169,7 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
 
             // The previous row is cleared before the new one is marked, so only one row shows as
             // selected.
-            selectedView.isSelected = false
+            currView.isSelected = false
             selectedView = view
             view.isSelected = true
             (mlistener as SearchFragment).searchViewModel.selectTrain(view.tag as Train)

@@ -2,13 +2,10 @@ package app.pa.ui
 
 import android.view.View
 import cz.melterel.etd.main.MainActivity
+import app.evmerio.TrainInfo
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.ui.callbacks2.SearchFragment
 import app.map4.ActivityType
-import app.stations.PollingCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class XmlActionClickListener(
     val actionId: Int,
@@ -32,7 +29,7 @@ class XmlActionClickListener(
                 Logger.userInput("User clicked on button to open Integrated XML by PA: $trainNumber")
 
                 val fragment = adapter.mListener as SearchFragment
-                val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
+                val trainInfo = fragment.searchViewModel.uiState.loadingLive.value as TrainInfo?
 
                 // set activity type to trainInfo
                 trainInfo?.activityType = ActivityType.INTEGRATED
@@ -49,36 +46,7 @@ class XmlActionClickListener(
                 val fragment = target as SearchFragment
                 Logger.userInput("User clicked on repeat button")
                 // Resubmits the search using the string form of the current search parameters.
-                fragment.onSearchSubmit(fragment.getSearchViewModel().searchParams.value.toString())
-            }
-
-            else -> {
-                val fragment = target as XMLFragment
-                Logger.i("TunnelController", "")
-                // Without a tunnel controller, the click only logs.
-                fragment.mainViewModel.tunnelGps?.let { controller ->
-                    val isActive = controller.active
-                    val periodicTimer = controller.periodicTimer
-                    if (isActive) {
-                        // Restart the job
-                        periodicTimer.job?.cancel()
-                        periodicTimer.job = null
-                        // The previous job is cancelled first, so at most one polling coroutine
-                        // runs for this timer.
-                        periodicTimer.job = CoroutineScope(periodicTimer.params)
-                            .launch(block = PollingCoroutine(periodicTimer, null))
-
-                    } else {
-                        // Stop if running
-                        periodicTimer.job?.cancel()
-                        periodicTimer.job = null
-
-                    }
-                    // The flag and the observable state are flipped together after the job is
-                    // handled, so the UI sees the same value as the controller.
-                    controller.active = !isActive
-                    controller.viewModel.tunnelState.activeLive.j(!isActive)
-                }
+                fragment.onSearchSubmit(fragment.searchViewModel.searchParams.value.toString())
             }
         }
     }

@@ -1,18 +1,12 @@
 package app.pa.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.viewModelScope
 import cz.melterel.etd.main.MainActivity
+import app.evmerio.TrainInfo
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
-import kotlinx.coroutines.launch
 import app.ui.callbacks2.SearchFragment
 import app.map4.ActivityType
-import app.map4.LoadTrainListTask
-import app.search.SearchTabAFragment
 
 class XmlPanelClickListener(
     val actionId: Int,
@@ -36,7 +30,7 @@ class XmlPanelClickListener(
 
                 val fragment = adapter.mListener as SearchFragment
                 val listener = fragment.settingsListener
-                val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
+                val trainInfo = fragment.searchViewModel.uiState.loadingLive.value as TrainInfo?
 
                 // set activity type to trainInfo
                 trainInfo?.activityType = ActivityType.SIDE_PANEL
@@ -50,7 +44,7 @@ class XmlPanelClickListener(
             1 -> {
                 val fragment = target as SearchFragment
                 Logger.userInput("User clicked on refresh VD button")
-                val trainInfo = fragment.getSearchViewModel().uiState.trainInfoLive.value
+                val trainInfo = fragment.searchViewModel.uiState.loadingLive.value as TrainInfo?
                 val tr = trainInfo?.trIdent
 
                 // A null or empty TR identifier shows an error toast.
@@ -58,35 +52,9 @@ class XmlPanelClickListener(
                     Toast.makeText(fragment.requireContext(), "Chyba TR nenačteno", Toast.LENGTH_LONG).show()
                 } else {
                     // only the view model is touched; no reload is started here
-                    fragment.getSearchViewModel()
+                    fragment.searchViewModel
                 }
 
-            }
-            2 -> {
-                val fragment = target as HeaderTopLineFragment
-                Logger.userInput("User clicked on button ${fragment.getBinding().headerLayout.actionButton.text}")
-                // Behaviour depends on an exact match of the button's displayed text, so changing
-                // that label changes which branch runs.
-                if (fragment.getBinding().headerLayout.actionButton.text == "ZOBRAZIT SEZNAM") {
-                    val model = fragment.getMainViewModel()
-                    // Runs in the view model's scope, so loading is cancelled when that view model
-                    // is cleared.
-                    model.viewModelScope.launch(block = LoadTrainListTask(model, null))
-                } else {
-                    // Returns the current train number to the calling activity with
-                    // RESULT_FIRST_USER and closes the screen.
-                    val returnIntent = Intent().apply {
-                        putExtra("train_number", fragment.getMainViewModel().getCurrentTrain().trainNumber)
-                    }
-                    fragment.requireActivity().setResult(Activity.RESULT_FIRST_USER, returnIntent)
-                    fragment.requireActivity().finish()
-                }
-            }
-
-            else -> { // default
-                val search = target as SearchTabAFragment
-                // Any actionId not matched above starts the search.
-                search.onSearchClicked()
             }
         }
     }

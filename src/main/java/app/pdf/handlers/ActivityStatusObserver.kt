@@ -1,8 +1,6 @@
 package app.pdf.handlers
 
-import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.pdfactivity.PDFActivity
-import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import android.view.View
@@ -13,7 +11,8 @@ class ActivityStatusObserver(
 ) : Observer<Any?> {
     /**
      * Variant 0 needs a PDFActivity owner and a String value. Other variants need a
-     * PDFEvmerioActivity owner and a DownloadStatus.
+     * PDFEvmerioActivity owner and a DownloadStatus (in ActivityStatusObserverPending.kt until
+     * that screen is in the build).
      */
     override fun onChanged(value: Any?) {
         when (variant) {
@@ -24,9 +23,6 @@ class ActivityStatusObserver(
                     binding.pageCountText.visibility = View.VISIBLE
                     binding.pageCountText.text = text
                 }
-            }
-            else -> {
-                (owner as PDFEvmerioActivity).uiHelper.updateStatus(value as DownloadStatus)
             }
         }
     }

@@ -9,7 +9,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.xmlttp.model.IntentPDFData
 import app.evmerio.OpenZobIntentData
-import intents.TrainDecoderHelpers
+import app.trains.TrainDecoderHelpers
 import app.ui.callbacks2.ClickHandler
 
 class PdfDialogListener(
@@ -33,7 +33,7 @@ class PdfDialogListener(
             }
             else -> {
                 if (arg as Boolean) {
-                    val data: IntentPDFData? = activity.pdfViewModel.intentPdfData
+                    val data: IntentPDFData? = activity.pdfViewModel.intentData
                     // The midnight warning appears only when intent data exists and is not already
                     // marked isMidnight.
                     if (data != null && !data.isMidnight) {
@@ -50,10 +50,10 @@ class PdfDialogListener(
                         // layout's own background visible.
                         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
-                        dialogView.findViewById<View>(R.id.btnUnderstood)
+                        dialogView.findViewById<View>(R.id.btnUnderstood)!!
                             .setOnClickListener(ClickHandler(dialog, 2, activity))
 
-                        dialogView.findViewById<View>(R.id.btn_show_dialog)
+                        dialogView.findViewById<View>(R.id.btn_show_dialog)!!
                             .setOnClickListener(TomorrowClickListener(dialog, activity))
 
                         dialog.show()

@@ -21,14 +21,14 @@ class PdfFileLoadObserver(
             activity.uiHelper.displayPdf(
                 file = fileData,
                 defaultPage = activity.pdfViewModel.retryCount,
-                nightModeEnabled = activity.nightMode.isNightModeEnabled()
+                nightModeEnabled = activity.nightMode.isNightModeOn
             )
             return
         }
         activity.uiHelper.displayPdfOnline(
             file = fileData,
             defaultPage = activity.pdfViewModel.retryCount,
-            nightModeEnabled = activity.nightMode.isNightModeEnabled()
+            nightModeEnabled = activity.nightMode.isNightModeOn
         )
     }
 }

@@ -13,14 +13,14 @@ class EmergencyBrakeSettings constructor(binding: BottomBarBaseBinding, viewMode
     init {
         this.viewModel = viewModel
         val display: SettingsDisplayBinding = binding.thirdItem
-        val group: RadioGroup = display.rgDisplayPreklenutiZachranneBrzdy
-        val yesButton: CompoundButton = display.rbDisplayPreklenutiZachranneBrzdyYes
-        val noButton: CompoundButton = display.rbDisplayPreklenutiZachranneBrzdyNo
+        val group: RadioGroup = display.preklenutiZachranneBrzdyGroup
+        val yesButton: CompoundButton = display.rbDisplayPreklenutiZachrBrzdyYes
+        val noButton: CompoundButton = display.rbDisplayPreklenutiZachrBrzdyNo
         // The listener is attached first and skipNextChange is set right before the programmatic
         // check. This keeps the callback that check triggers from saving back the value just read.
         group.setOnCheckedChangeListener(BrakeDisplayListener(this))
         // A missing key reads as true.
-        if (viewModel.settingsRepository.preferenceStore().preferences.getBoolean("stg_preklenuti_zachranne", true)) {
+        if (viewModel.preferences.getBoolean("stg_preklenuti_zachranne", true)) {
             this.skipNextChange = true
             yesButton.setChecked(true)
         } else {

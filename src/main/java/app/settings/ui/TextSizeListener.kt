@@ -1,7 +1,6 @@
 package app.settings.ui
 
 import android.widget.RadioGroup
-import app.compose.ComposeNodeFactory
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.model.logger.Logger
@@ -11,8 +10,8 @@ class TextSizeListener(
     val target: Any,
 ) : RadioGroup.OnCheckedChangeListener {
     /**
-     * Variant 0 expects a StopBoundaryOptionsBinder, and any other variant expects a
-     * TextSizeOptionsBinder.
+     * Variant 0 expects a StopBoundaryOptionsBinder, and any other variant the text-size group's
+     * SettingsModeBinder.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (variant) {
@@ -28,17 +27,17 @@ class TextSizeListener(
 
             else -> {
                 // This branch has no ignore flag, so programmatic checks also write text_size.
-                val binder = target as TextSizeOptionsBinder
+                val binder = target as SettingsModeBinder
                 val viewModel = binder.viewModel as SettingsFragmentViewModel
                 // Large stores 1. Any other id, including -1, stores 0.
                 if (checkedId == R.id.radBtnLargeText) {
-                    val settings = viewModel.userSettingsManager.settingsProvider.value
-                    ComposeNodeFactory.logValue("setting start mode: ", 1, Logger, "stgTextSize")
+                    val settings = viewModel.userSettingsManager.getUserSettings()
+                    Logger.i("stgTextSize", "setting start mode: 1")
                     // apply updates memory at once and writes to disk asynchronously.
                     settings.sharedPreferences.edit().putInt("text_size", 1).apply()
                 } else {
-                    val settings = viewModel.userSettingsManager.settingsProvider.value
-                    ComposeNodeFactory.logValue("setting start mode: ", 0, Logger, "stgTextSize")
+                    val settings = viewModel.userSettingsManager.getUserSettings()
+                    Logger.i("stgTextSize", "setting start mode: 0")
                     settings.sharedPreferences.edit().putInt("text_size", 0).apply()
                 }
             }

@@ -1,8 +1,8 @@
 package app.settings.ui
 
 import android.widget.RadioGroup
-import app.model.rows.VisualMode
-import app.settings.visual.VisualModeOptionsBinder
+import app.model.rows.VisualType as VisualMode
+import app.ui.mapping.SettingsHandler
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
@@ -11,8 +11,8 @@ class VisualModeListener(
     val target: Any,
 ) : RadioGroup.OnCheckedChangeListener {
     /**
-     * Variant 0 expects a StopEndOptionsBinder, and any other variant expects a
-     * VisualModeOptionsBinder.
+     * Variant 0 expects a StopEndOptionsBinder, and any other variant the visual-mode group's
+     * SettingsHandler (its delegate is the view model).
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (variant) {
@@ -29,8 +29,8 @@ class VisualModeListener(
             else -> {
                 // There is no ignore flag here. Ids other than the two buttons, such as -1, leave
                 // the mode unchanged.
-                val binder = target as VisualModeOptionsBinder
-                val viewModel = binder.viewModel as SettingsFragmentViewModel
+                val binder = target as SettingsHandler
+                val viewModel = binder.delegate as SettingsFragmentViewModel
                 if (checkedId == R.id.radBtnNormalVisual) {
                     viewModel.setVisualMode(VisualMode.NORMAL)
                 }

@@ -12,12 +12,12 @@ suspend fun insertAcqContinuation(viewmodel: SPOXMLViewModel, records: List<SpoR
         val ids = records.map { it.instructionId }
         if (isTrain) {
             val intentData = viewmodel.intentData
-            viewmodel.acquaintedController.insertAcqTrain(ids, intentData.fileName)
+            viewmodel.acquaintedController.insertAcqTrain(ids, intentData!!.fileName)
         } else {
             // If this throws, the per-file insert below is skipped.
             viewmodel.acquaintedController.insertAcq(ids)
             // the acknowledgement is also recorded for the current file
-            viewmodel.acquaintedController.insertAcqTrain(ids, viewmodel.intentData.fileName)
+            viewmodel.acquaintedController.insertAcqTrain(ids, viewmodel.intentData!!.fileName)
         }
     }catch (e: Exception){
         Logger.i("SPOXMlViewModel", "setAcq failed ${e.message}")

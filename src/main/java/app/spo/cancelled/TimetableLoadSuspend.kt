@@ -41,6 +41,7 @@ internal suspend fun timetableLoadSuspend(model: SPOXMLViewModel, pdfFileName: S
     }
     model.pendingState.value = ttpSections
     model.recordsState.value = ttpValues
+    model.validFrom.value = timestampMs
 
     val spoRecords = timetable?.spoRecords
     val spoRecordList = spoRecords?.spoRecordList

@@ -5,7 +5,6 @@ import android.view.View.OnClickListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.email.BugReportFragment
-import app.search.SearchTabFragment
 import app.settings3.SettingsFragment
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
@@ -56,7 +55,7 @@ class AdminClickListener(private val owner: Fragment, private val action: Int) :
                             // throws. The catch logs that, and any other exception, so the rest of
                             // the navigation still stands.
                             try {
-                                mainActivity.binding.navigationView.menu.findItem(R.id.nav_view)
+                                mainActivity.binding.mNavigationView.menu.findItem(R.id.nav_view)
                                     .isChecked = true
                             } catch (n: java.lang.Exception) {
                                 Logger.e("MainActivity", "openBugReportFragment: exception: ${n.message}")
@@ -76,22 +75,11 @@ class AdminClickListener(private val owner: Fragment, private val action: Int) :
 
                     listener?.apply {
                         this as MainActivity
-                        nightMode.toggle()
+                        nightMode.toggleNightMode()
                     }
                 }
             }
 
-
-            else -> {
-                // Any other action clears the search: the input state is reset, the text emptied
-                // and the keyboard reopened on the same field. binding must be non-null here or !!
-                // throws.
-                val owner = owner as SearchTabFragment
-
-                owner.viewModel.input.reset()
-                owner.binding!!.etSearch.text.clear()
-                owner.showKeyboard(owner.binding!!.etSearch)
-            }
         }
     }
 }

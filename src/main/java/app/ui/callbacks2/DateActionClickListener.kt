@@ -1,26 +1,11 @@
 package app.ui.callbacks2
 
-import android.app.DatePickerDialog
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.View.OnClickListener
-import app.crossing.EtcsChooserDialog
-import app.dates.thirtyDaysAgo
-import app.dialogs2.AgreementDialogFragment
-import app.events.ConfirmRideEvent
-import app.main.ComponentHolder
-import app.map2.MapFragment
-import app.model.rows.StationItem
-import app.search.SearchTabBFragment
-import app.search.SearchTabFragment
-import app.search.ToDateListener
-import cz.melterel.etd.main.DialogSound
+import app.main3.SoundVolumeDialogFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.pdfactivity.PDFActivity
-import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
-import java.util.Calendar
-import java.util.Date
 
 /**
  * The action picks the branch, and owner must be the type that branch casts to.
@@ -29,12 +14,6 @@ class DateActionClickListener(
     private val action: Int,
     private val owner: Any,
 ) : OnClickListener {
-
-    /**
-     * The action argument is ignored; this overload always builds action 4, the confirm-ride
-     * branch.
-     */
-    constructor(owner: AgreementDialogFragment, action: Int) : this(4, owner)
 
     override fun onClick(view: View?) {
         when (action) {
@@ -45,63 +24,13 @@ class DateActionClickListener(
                 owner.resetSearch()
             }
 
-            1 -> {
-                val controller =
-                    ((owner as EtcsChooserDialog).viewModelLazy.value as MainXMLTTPViewModel).activeVddSocketOrNull
-                // When activeVddSocketOrNull is null, this click does nothing.
-                controller?.reset(false)
-            }
-
-            2->{
-                val owner = (owner as ComponentHolder).payload as MapFragment
-
-                // The flipped flag is mirrored into routeLiveData before updateMapSettings runs.
-                owner.mapViewModel.autoCenter = !owner.mapViewModel.autoCenter
-                owner.mapViewModel.routeLiveData.value = owner.mapViewModel.autoCenter
-                owner.mapControllerUI.updateMapSettings()
-            }
-
-            3 -> {
-                val owner = owner as PDFActivity
-
-                // Nothing loads when intentData is null. Otherwise lines load for its trIdent, via
-                // and destination at the view model's date, and actions is then cleared.
-                owner.pdfViewModel.intentData?.apply {
-                    owner.pdfViewModel.lineNamesLoader.load(
-                        trIdent,
-                        via, owner.pdfViewModel.date.millis,
-                        destination,
-                        true
-                    )
-
-                    owner.pdfViewModel.actions.value = null
-                }
-            }
-
-            4 -> {
-                val owner = owner as AgreementDialogFragment
-
-                Logger.i("DialConfDeparture", "User clicked on button to confirm")
-                val controller = owner.controller
-                if (controller != null) {
-                    // The confirm event is sent only with a StationItem state, but the dialog
-                    // closes either way.
-                    val state = controller.state as StationItem?
-                    if (state != null) {
-                        controller.handleEvent(ConfirmRideEvent(state))
-                    }
-                }
-
-                owner.dismiss()
-            }
-
             5 -> {
-                val owner = owner as DialogSound
+                val owner = owner as SoundVolumeDialogFragment
 
                 // Below the threshold the dialog stays open and only the volume display refreshes.
                 if (owner.soundController.isVolumeAboveThreshold()) {
                     owner.dismiss()
-                    (owner.activity as DialogSound.SoundDialogCallback as MainActivity).apply {
+                    (owner.activity as MainActivity).apply {
                         // onEnd and the orientation reset both happen only when registration data
                         // exists.
                         mainViewModel.registrationData.value?.let {
@@ -115,54 +44,6 @@ class DateActionClickListener(
                 }
             }
 
-            6 -> {
-                val owner = owner as SearchTabFragment
-                val toEditText = owner.binding!!.etDateEnd
-                val fromDate = owner.binding!!.etDate.tag as? Date?
-
-                val minDate = owner.viewModel.input
-
-                // A missing or non-Date tag makes the cast throw, and the picker then opens on
-                // today.
-                val initialDate =  try{
-                    toEditText.tag as Date
-                }catch (e: Exception){
-                    Date()
-                }
-
-                val calendar = Calendar.getInstance()
-                calendar.time = initialDate
-                val year = calendar.get(Calendar.YEAR)
-                // Calendar.MONTH is zero-based, which is the form DatePickerDialog takes.
-                val month = calendar.get(Calendar.MONTH)
-                val day = calendar.get(Calendar.DAY_OF_MONTH)
-
-                val toDatePickerDialog = DatePickerDialog(
-                    toEditText.context,
-                    ToDateListener(fromDate, owner,  toEditText, minDate),
-                    year,
-                    month,
-                    day
-                )
-
-
-                // The end date cannot be after now.
-                toDatePickerDialog.datePicker.maxDate = Date().time
-
-                // The end date cannot precede the start date. With no start date, the lower bound
-                // is Date().thirtyDaysAgo().
-                toDatePickerDialog.datePicker.minDate = (fromDate ?: Date().thirtyDaysAgo()).time
-
-
-                toDatePickerDialog.show()
-            }
-
-            else -> {
-                // Any remaining action resets the SearchTabBFragment form.
-                val owner = owner as SearchTabBFragment
-
-                owner.resetForm()
-            }
         }
     }
 

@@ -16,7 +16,7 @@ import cz.melterel.etd.pdfactivity.PDFActivity
 import java.util.Date
 
 /**
- * Actions 0-6 of DialogClickListener, moved out of it until their screens (SearchFragment,
+ * Actions 0 and 2-6 of DialogClickListener, moved out of it until their screens (SearchFragment,
  * SettingsFragment, PDFActivity, AgreementDialogFragment, the search tabs) are in the build; each
  * then goes back into DialogClickListener's when. Out of the build.
  */
@@ -29,32 +29,6 @@ internal fun dialogClickListenerPending(action: Int, owner: Any) {
                 owner.apply {
                     resetSearch()
                     searchViewModel.notifyToolbarVisibility.title.value = "Vyhledej jiný vlak"
-                }
-            }
-
-            1 -> {
-                val owner = owner as SettingsFragment
-
-                owner.apply {
-                    // With data present, a confirmation dialog opens and clearing is left to
-                    // ClearDataClickListener on the positive button.
-                    if (viewModel.hasData()) {
-                        if (!viewModel.hasData()) {
-                            showDeleteConfirmation("Na zařízení není žádný TJŘ")
-                        }
-                        // Confirm with the user before clearing data
-                        val builder = AlertDialog.Builder(requireContext())
-                        builder.setMessage("Odstanit soubory")
-                            .setPositiveButton("Odstranit", ClearDataClickListener(owner))
-                            .setNegativeButton("Zpět", DismissButtonListener(0))
-                        builder.create().show()
-
-                        // Returning here keeps the no-data message below from also appearing.
-                        return
-                    }
-
-                    // Reached only when hasData() is false.
-                    showDeleteConfirmation("Na zařízení není žádný TJŘ")
                 }
             }
 

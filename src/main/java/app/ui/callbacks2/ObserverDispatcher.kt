@@ -5,9 +5,8 @@ import android.util.Log
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
-import app.evmerio.TrainInfo
-import app.text.StringFormatter
-import app.utils.ResultUtils
+import cz.melterel.etd.model.database.tables.FavoriteTrain
+import devicesettings.getDisplaySize
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
@@ -17,15 +16,15 @@ class ObserverDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(v: Any?) = when (kind) {
         0 -> {
-            val list = v as List<TrainInfo>?
+            val list = v as List<FavoriteTrain>?
             val fragment = target as SearchFragment
             // A null list leaves the card and the adapter unchanged.
             if (list != null) {
                 val uiManager = fragment.uiManager
                 val size = list.size
-                val displaySize = ResultUtils.getDisplaySize(fragment.requireContext())
+                val displaySize = getDisplaySize(fragment.requireContext())
                 val cardViews = uiManager.cardViews
-                val context = cardViews.contextOrListener as Context
+                val context = cardViews.variableTrainStatementItem as Context
                 // Number of rows that fit before the card gets a fixed height
                 var maxRows = 2
                 if (context.resources.configuration.orientation == 1) {
@@ -33,7 +32,7 @@ class ObserverDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 } else if (displaySize == DisplaySize.LARGE) {
                     maxRows = 5
                 }
-                val card = cardViews.adapters as CardView
+                val card = cardViews.cardViewFavTrains as CardView
                 // Below the limit the card is full width and wraps its content (-1 and -2).
                 if (size < maxRows) {
                     card.layoutParams = LinearLayout.LayoutParams(-1, -2)
@@ -50,7 +49,7 @@ class ObserverDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                     card.layoutParams.height = totalHeight.toInt() + padding + extraPadding
                 }
                 fragment.adapterFavTrains.setTrains(list)
-                Logger.i(fragment.TAG, StringFormatter.concat(list.size, "Retrieving fav trains from VM", "trains founds"))
+                Logger.i(fragment.TAG, "Retrieving fav trains from VM ${list.size} trains founds")
             }
             Unit
         }
@@ -63,10 +62,10 @@ class ObserverDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 mainActivity.menuHelper?.dismiss()
                 val fragment = mainActivity.supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment?
                 if (fragment != null && fragment.isVisible) {
-                    fragment.viewModel.resultHandler.onResult(NetworkResult.Failure(message))
-                    val viewModel = fragment.viewModel
+                    fragment.searchViewModel.uiState.postNetworkResult(NetworkResult.Failure<Any?>(message))
+                    val viewModel = fragment.searchViewModel
                     viewModel.trainsCache = null
-                    viewModel.resultHandler.trains.j(null)
+                    viewModel.uiState.setLoadingLive(null)
                 }
             }
             Unit

@@ -1,16 +1,13 @@
 package app.ui.callbacks2
 
-import a.a_2
-import adapters.AdapterClickListener
-import adapters.ButtonClickListener
-import adapters.CardClickListener
+import intents.createPdfIntent
+import intents.createXmlIntent
 import app.pa.ui.FavoriteTrainAdapter
-import adapters.HistoryAdapter
-import adapters.ItemClickListener
 import app.pa.ui.TrainFoundAdapter as TrainAdapter
 import app.evmerio.TrainListener as TrainAdapterListener
 import app.evmerio.FavoriteTrainListener
 import app.pa.ui.PaIdentListener
+import app.pa.ui.MultiClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,8 +26,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AccessibilityChecker
-import common.SearchLock
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -39,17 +34,13 @@ import cz.melterel.etd.model.database.tables.FavoriteTrain
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.vv.VVActivity
-import databinding.FragmentSearchBinding
-import helpers.SearchBindingHelper
+import app.databinding.DetailScreenBaseBinding as FragmentSearchBinding
 import java.util.concurrent.CancellationException
 import app.evmerio.OpenZobIntentData
 import searchdata.SearchMode
 import searchdata.TrainAction
+import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
-import app.callbacks.ActionDispatcher
-import app.callbacks.MultiActionCallback2
-import app.ui.callbacks.MultiActionFunction
-import app.callbacks.UiCallback
 import app.components.AppUtils
 import app.trains.TrainDecoderHelpers
 import app.ui.callbacks2.ObserverFunctionWrapper as ObserverAdapter
@@ -63,29 +54,25 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
 
     lateinit var adapter: TrainAdapter
     lateinit var adapterFavTrains: FavoriteTrainAdapter
-    lateinit var adapterHistory: HistoryAdapter
 
-    lateinit var uiManager: SearchUiManager
-    lateinit var bindingHelper: SearchBindingHelper
-    lateinit var cardViewInfoController: ZobTableLandBinding
+    lateinit var uiManager: UIDisplayManager
 
-    private val lock = SearchLock(3)
-    private var settingsListener: OnSettingsListener? = null
+    var settingsListener: OnSettingsListener? = null
 
-    private val TAG = "SearchFragment"
+    val TAG = "SearchFragment"
 
     override fun openZobIntentData(trainId: Long, lineId: Long, isSixDigits: Boolean, isBus: Boolean, trainIdent: String?) {
         // Station names and the train ident come from the selected train, not from the parameters.
         // Each falls back to an empty string when nothing is selected.
-        val info = searchViewModel.stateHolder.selectedTrain.value
-        val startStation = info?.startStation ?: ""
-        val endStation = info?.endStation ?: ""
+        val info = (searchViewModel.uiState.loadingLive.value as TrainInfo?)
+        val startStation = info?.via ?: ""
+        val endStation = info?.destination ?: ""
 
         val intent = TrainDecoderHelpers.buildZobIntent(
             requireContext(),
             OpenZobIntentData(
                 trainId, lineId, isSixDigits, isBus,
-                startStation, endStation, info?.trainIdent ?: ""
+                startStation, endStation, info?.trIdent ?: ""
             ),
             false
         )
@@ -102,16 +89,16 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     override fun openVvDirectly(vehicleId: Long, vehicleIdent: String?, lineId: Long, vvInvalidated: Boolean) {
         // As in openTrainDetail, stop names and ident fall back to empty strings when no train is
         // selected.
-        val info = searchViewModel.stateHolder.selectedTrain.value
+        val info = (searchViewModel.uiState.loadingLive.value as TrainInfo?)
 
         val intent = Intent(requireContext(), VVActivity::class.java).apply {
             putExtra("zob_id", vehicleId)
             putExtra("vv_id", lineId)
             putExtra("invalidated", vvInvalidated)
             putExtra("open_from_zob", false)
-            putExtra("start_station", info?.startStation ?: "")
-            putExtra("end_station", info?.endStation ?: "")
-            putExtra("tr_ident", info?.trainIdent ?: "")
+            putExtra("start_station", info?.via ?: "")
+            putExtra("end_station", info?.destination ?: "")
+            putExtra("tr_ident", info?.trIdent ?: "")
         }
         startActivity(intent)
     }
@@ -157,8 +144,8 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         Logger.i("SearchFragmentViewModel", "Cancle download called ")
         // Any running search is cancelled and its reference dropped, so a later search starts
         // fresh. The shared downloadCanceled flag tells other observers the download stopped.
-        model.searchJob?.cancel(null)
-        model.searchJob = null
+        model.job?.cancel(null)
+        model.job = null
         sharedViewModel.downloadCanceled.postValue(true)
         // Cleared so that callbacks arriving after detach do nothing, since each use goes through
         // settingsListener?.let or a null check.
@@ -169,44 +156,26 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         super.onViewCreated(view, savedInstanceState)
         Log.d("SearchFrag_debug", "onViewCreated")
 
-        uiManager = SearchUiManager(requireContext(), binding)
-        // show or hide the managed views depending on the checker
-        val visibilityGroup = uiManager.visibilityGroup
-        for (item in (visibilityGroup.viewList as SearchDependencies).views) {
-            if ((visibilityGroup.checker as AccessibilityChecker).isEnabled()) {
-                AppUtils.show(item)
-                continue
-            }
-            AppUtils.hide(item)
-        }
-        binding.setFragment(this)
+        uiManager = UIDisplayManager(requireContext(), binding)
 
         Log.d("SearchFrag_debug", "initObservers")
         // Observers are bound to viewLifecycleOwner, so they stop receiving updates when the view
         // is destroyed, even though the fragment outlives it.
-        sharedViewModel.trainListRefresh.observe(viewLifecycleOwner, ObserverAdapter(ViewStateCallback(this, 0)))
-        searchViewModel.stateHolder.progress.observe(viewLifecycleOwner, ObserverAdapter(ViewStateCallback(this, 1)))
 
         /**
          * Setup observers
          */
-        sharedViewModel.connectionState.observe(viewLifecycleOwner, ObserverAdapter(ConnectionCallback(0, this)))
-        searchViewModel.stateHolder.errorText.observe(viewLifecycleOwner, ObserverAdapter(ActionDispatcher(1, this)))
-        sharedViewModel.userMessage.observe(viewLifecycleOwner, ObserverAdapter(CallbackAdapter(0, this)))
+        sharedViewModel.connectionEvents.observe(viewLifecycleOwner, ObserverAdapter(CallbackAdapter(0, this)))
+        searchViewModel.uiState.resultsLive.observe(viewLifecycleOwner, StatusMessageObserver(this))
 
-        val searchState = searchViewModel.stateHolder
-        searchState.trainList.observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher(0, this)))
-        searchState.stationInfo.observe(viewLifecycleOwner, ObserverAdapter(MultiActionCallback2(1, this)))
-        searchState.infoText.observe(viewLifecycleOwner, ObserverAdapter(TrainIdentCallback(0, this)))
-        searchState.selectedTrain.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(2, this)))
-        searchState.searchMode.observe(viewLifecycleOwner, ObserverAdapter(MultiActionFunction(this, 3, searchState)))
-        searchState.favoriteTrains.observe(viewLifecycleOwner, ObserverDispatcher(0, this))
-        searchState.searchHistory.observe(viewLifecycleOwner, ListObserver(this))
+        val searchState = searchViewModel.uiState
+        searchState.networkResults.observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher(0, this)))
+        searchState.historyLive.observe(viewLifecycleOwner, ObserverDispatcher(0, this))
 
         // The favourites list and the results list each get their own LinearLayoutManager. A
         // layout manager cannot be shared between two RecyclerViews.
         adapterFavTrains = FavoriteTrainAdapter(this)
-        val favoriteLists = uiManager.lists
+        val favoriteLists = uiManager.recyclerViews
         val favoritesManager = LinearLayoutManager(favoriteLists.context as Context)
         val favoritesView = favoriteLists.favoritesView as RecyclerView
         favoritesView.layoutManager = favoritesManager
@@ -214,7 +183,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         favoritesView.addItemDecoration(DividerItemDecoration(favoriteLists.context as Context, favoritesManager.orientation))
 
         adapter = TrainAdapter(this)
-        val resultLists = uiManager.lists
+        val resultLists = uiManager.recyclerViews
         val resultsManager = LinearLayoutManager(resultLists.context as Context)
         val resultsView = resultLists.resultsView as RecyclerView
         resultsView.layoutManager = resultsManager
@@ -222,40 +191,19 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         resultsView.addItemDecoration(DividerItemDecoration(resultLists.context as Context, resultsManager.orientation))
 
         val searchBinding = binding
-        val searchButtons = searchBinding.layoutSearchButtons
 
-        searchButtons.btnPrimary.setOnClickListener(SearchClickListener(this, 0))
-        searchBinding.btnViewSpo.setOnClickListener(NavigationClickListener(0, this))
-        searchButtons.btnSecondary.setOnClickListener(AdapterClickListener(1, this))
-        val bottomButtons = searchBinding.layoutBottomButtons
-        (bottomButtons.b as Button).setOnClickListener(ItemClickListener(1, this))
-        searchBinding.cardViewInfoIS.layoutHeader.btnClose.setOnClickListener(CardClickListener(1, this))
-        searchBinding.btnToggle.setOnClickListener(BindingClickListener(searchBinding, 0, this))
-        searchBinding.btnAction.setOnClickListener(DialogClickListener(0, this))
-        (bottomButtons.c as Button).setOnClickListener(SecondaryClickListener(0, this))
+        searchBinding.btnSearchTrain.setOnClickListener(SearchOrOpenClickListener(searchBinding, 0, this))
+        searchBinding.btnSearchAgain.setOnClickListener(DateActionClickListener(0, this))
 
-        val buttonCard = searchBinding.layoutButtonBar
-        buttonCard.btnFirst.setOnClickListener(ButtonClickListener(1, this))
-        buttonCard.btnSecond.setOnClickListener(BarClickListener(0, this))
-        buttonCard.btnThird.setOnClickListener(InfoClickListener(0, this))
+        val buttonCard = searchBinding.headerLastSearchTrains
+        buttonCard.rightIcon.setOnClickListener(SortClickListener(0, this))
+        buttonCard.leftIcon.setOnClickListener(OnClickDispatcher(0, this))
+        buttonCard.closeButton.setOnClickListener(MultiClickListener(1, this))
 
-        binding.etTrainNumber.requestFocus()
+        binding.etSearchTrain.requestFocus()
 
-        binding.etTrainNumber.setOnKeyListener(SearchKeyListener(this))
+        binding.etSearchTrain.setOnKeyListener(SearchKeyListener(this))
 
-        // The helper is bound only after the adapter and uiManager exist, because it receives
-        // both.
-        val binHlp = SearchBindingHelper()
-
-        binHlp.bind(binding, adapter, searchViewModel, uiManager)
-
-        bindingHelper = binHlp
-        // Falls back to an empty string when the view model holds no card text yet.
-        cardViewInfoController = ZobTableLandBinding(
-            binding.cardViewInfoIS,
-            this,
-            searchViewModel.cardInfoText ?: ""
-        )
     }
 
     fun searchTrain(trainNumber: Int) {
@@ -269,7 +217,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
             if (!sharedViewModel.isOnline()) {
                 searchViewModel.search(trainNumber)
             } else {
-                searchViewModel.stateHolder.selectedTrain.j(null)
+                searchViewModel.uiState.setLoadingLive(null)
                 searchViewModel.downloadTrain(trainNumber)
             }
         } catch (e: CancellationException) {
@@ -292,7 +240,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
             0 -> {
                 settingsListener?.let {
                     // Any mode other than OFFLINE, including null, is treated as ONLINE.
-                    val mode = if (searchViewModel.stateHolder.searchMode.value == SearchMode.OFFLINE) SearchMode.OFFLINE else SearchMode.ONLINE
+                    val mode = if (searchViewModel.uiState.favoritesLive.value == Connectivity.OFFLINE) SearchMode.OFFLINE else SearchMode.ONLINE
                     // The settings listener is the attached context cast to MainActivity, so this
                     // path only works when hosted by MainActivity.
                     val mainActivity = it as MainActivity
@@ -305,20 +253,20 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
                         // The activity is only started in OFFLINE mode. In ONLINE mode the tap
                         // just updates lastClickTime.
                         if (mode == SearchMode.OFFLINE) {
-                            mainActivity.startActivityForResult(a_2.U(mainActivity, trainData), 2)
+                            mainActivity.startActivityForResult(createPdfIntent(mainActivity, trainData), 2)
                         }
                     }
                 }
             }
             1 -> {
                 settingsListener?.let {
-                    val mode = if (searchViewModel.stateHolder.searchMode.value == SearchMode.OFFLINE) SearchMode.OFFLINE else SearchMode.ONLINE
+                    val mode = if (searchViewModel.uiState.favoritesLive.value == Connectivity.OFFLINE) SearchMode.OFFLINE else SearchMode.ONLINE
                     val mainActivity = it as MainActivity
                     // This branch uses a longer 2000 ms debounce with no pending-request bypass.
                     // It starts the activity with request code 1, while branch 0 uses code 2.
                     if (System.currentTimeMillis() - mainActivity.lastClickTime >= 2000L) {
                         mainActivity.lastClickTime = System.currentTimeMillis()
-                        mainActivity.startActivityForResult(a_2.S(mainActivity, trainData, mode), 1)
+                        mainActivity.startActivityForResult(createXmlIntent(mainActivity, trainData, mode), 1)
                     }
                 }
             }
@@ -329,9 +277,9 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     fun resetSearch() {
         val manager = uiManager
         // The status is set to NEW_SEARCH before the input is cleared and the view model is reset.
-        manager.setDownloadStatus(DownloadStatus.NEW_SEARCH)
-        manager.binding.etTrainNumber.text.clear()
-        searchViewModel.reset()
+        manager.showStatus(DownloadStatus.NEW_SEARCH)
+        manager.binding.etSearchTrain.text.clear()
+        searchViewModel.startNewSearch()
     }
 
     fun onSearchSubmit(searchText: String) {
@@ -363,7 +311,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
                 var trainNumber = 0
                 try {
                     val view = adapterFavTrains.selectedView
-                    trainNumber = (view.tag as FavoriteTrain).trainNumber
+                    trainNumber = (view!!.tag as FavoriteTrain).trainNumber
                 } catch (ex: Exception) {
                 }
                 if (trainNumber != 0) {
@@ -381,3 +329,8 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     }
 
 }
+
+// The search screen's lists holder (UIDisplayManager.recyclerViews) by what its slots hold.
+private val TrainDetailHolder.context get() = variableTrainStatementItem
+private val TrainDetailHolder.resultsView get() = cardViewContent
+private val TrainDetailHolder.favoritesView get() = cardViewFavTrains

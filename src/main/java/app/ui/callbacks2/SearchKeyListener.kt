@@ -11,7 +11,7 @@ class SearchKeyListener(val owner: SearchFragment) : View.OnKeyListener {
         // Only an Enter key-down is consumed. Key-up and every other key return false. A null
         // event throws.
         if (event!!.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            val text = owner.getBinding().etSearch.text.toString()
+            val text = owner.binding.etSearchTrain.text.toString()
             owner.onSearchSubmit(text)
 
             Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(0, owner), 1000L)

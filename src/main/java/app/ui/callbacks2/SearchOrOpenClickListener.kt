@@ -2,9 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import android.view.View.OnClickListener
-import app.crossing.EtcsContentAdapter
 import app.databinding.DetailScreenBaseBinding
-import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import cz.melterel.etd.model.logger.Logger
 
 /**
@@ -21,21 +19,13 @@ class SearchOrOpenClickListener(private val owner: Any, private val action: Int,
                 val data = data as SearchFragment
 
                 data.apply {
-                    Logger.userInput("User clicked on search button in edit text: ${owner.searchField.text}")
+                    Logger.userInput("User clicked on search button in edit text: ${owner.etSearchTrain.text}")
                     // toString copies the Editable's current text, so later edits do not change
                     // the submitted query.
-                    onSearchSubmit(owner.searchField.text.toString())
+                    onSearchSubmit(owner.etSearchTrain.text.toString())
                 }
             }
 
-
-            else  -> {
-                val owner = owner as EtcsContentAdapter
-                val data = data as EtcsContentEntity
-
-                // The chosen entry's file name goes to the listener, which opens that ETCS PDF.
-                owner.callback.onItemClick(data.fileName)
-            }
         }
     }
 

@@ -7,12 +7,10 @@ import app.databinding.ButtonBarBinding
 import app.pa.ui.AscendingComparator
 import app.pa.ui.DescendingComparator
 import app.pa.ui.SortOrder
-import app.search.SearchTabFragment
 import app.stations.TtpItemAdapter
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
-import java.util.Date
 
 /**
  * owner is typed Any. Each action casts it to its own type, so a mismatch throws
@@ -36,11 +34,11 @@ class SortClickListener(private val action: Int,private val owner:Any) : OnClick
 
                 // Sorting comes after the flip so the list follows the new order. sortedWith
                 // returns a new list, which replaces trains.
-                if (owner.adapterFavTrains.pendingSortOrder == SortOrder.ASC) owner.adapterFavTrains.trains =
-                    owner.adapterFavTrains.trains.sortedWith(AscendingComparator())
+                if (owner.adapterFavTrains.pendingSortOrder == SortOrder.ASC) owner.adapterFavTrains.setTrains(
+                    owner.adapterFavTrains.trains.sortedWith(AscendingComparator()))
 
-                if (owner.adapterFavTrains.pendingSortOrder == SortOrder.DESC) owner.adapterFavTrains.trains =
-                    owner.adapterFavTrains.trains.sortedWith(DescendingComparator())
+                if (owner.adapterFavTrains.pendingSortOrder == SortOrder.DESC) owner.adapterFavTrains.setTrains(
+                    owner.adapterFavTrains.trains.sortedWith(DescendingComparator()))
 
                 val uiManager = owner.uiManager
                 val sortOrder = owner.adapterFavTrains.pendingSortOrder
@@ -61,24 +59,6 @@ class SortClickListener(private val action: Int,private val owner:Any) : OnClick
                 owner.dismissCallback.dismiss()
             }
 
-
-            else  -> {
-                val owner = owner as SearchTabFragment
-
-                val input = owner.viewModel.input
-                val searchInput = input.searchInput.value
-                // No search runs until searchInput holds a value. A missing end date searches up
-                // to the current moment.
-                if (searchInput != null) {
-                    input.search(
-                        searchInput.name,
-                        searchInput.logServerID,
-                        searchInput.sapID,
-                        searchInput.dateStart,
-                        searchInput.dateEnd ?: Date()
-                    )
-                }
-            }
         }
     }
 

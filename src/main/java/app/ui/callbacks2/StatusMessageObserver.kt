@@ -11,14 +11,14 @@ class StatusMessageObserver(
         // Null or empty text leaves the previous status in place.
         val text = s ?: return
         if (text.isEmpty()) return
-        fragment.binding.tvStatus.text = text
+        fragment.binding.tvNotFound.text = text
         if (text == "not found") {
-            fragment.binding.tvStatus.text = "Vlak nenalezen"
+            fragment.binding.tvNotFound.text = "Vlak nenalezen"
         }
         // This is a substring match, so the full server text is shown first and the error message
         // is then set to "OK".
         if (text.contains("Trasa hledaného vlaku nebyla doposud aktivována")) {
-            fragment.viewModel.resultHandler.errorMessage.j("OK")
+            fragment.searchViewModel.setErrorMessage("OK")
         }
     }
 }

@@ -13,7 +13,7 @@ import app.databinding.DetailScreenBaseBinding
  */
 class StatusViews(binding: DetailScreenBaseBinding) {
     val cardViewList: ArrayList<View> = arrayListOf(
-        binding.cardViewFavTrains, binding.titleView
+        binding.cardViewFavTrains, binding.tvFavTrainsSign
     )
     val searchViewList: ArrayList<View> = arrayListOf<View>(binding.container,
         binding.etSearchTrain
@@ -31,26 +31,25 @@ class StatusViews(binding: DetailScreenBaseBinding) {
         binding.subtitleView,
         binding.bottomCard,
         binding.firstCard,
-        binding.titleView,
+        binding.tvFavTrainsSign,
         binding.cardViewFavTrains,
         binding.recyclerView,
         binding.cardViewContent, binding.headerBinding,
         binding.firstButton)
 
     /**
-     * The progressBinding members are cast to concrete widget types while the lists are built, so
-     * a layout change to them throws here, not when a status arrives.
+     * The loading panel (spinner and its text) with the results card, shown while a search runs.
      */
-    val loadingViewList: ArrayList<View> = arrayListOf(binding.progressBinding.a as ConstraintLayout,
-        binding.progressBinding.d as ProgressBar, binding.progressBinding.e as TextView, binding.cardViewContent)
+    val loadingViewList: ArrayList<View> = arrayListOf(binding.loadingView.root,
+        binding.loadingView.pbLoading, binding.loadingView.tvLoading, binding.cardViewContent)
 
     /**
      * Hidden for ordinal 0, together with resultViewList, while loadingViewList is shown.
      */
     val headerViewList: ArrayList<Any> = arrayListOf<Any>(
-        binding.recyclerView, binding.emptyStateBinding, binding.emptyStateBinding.layout as ConstraintLayout,
-        binding.progressBinding.b as Button, binding.progressBinding.c as Button, binding.container,
-        binding.firstButton, binding.subtitleView, binding.bottomCard, binding.titleView,
+        binding.recyclerView, binding.recyclerViewHead, binding.recyclerViewHead.root,
+        binding.loadingView.btnRepeat, binding.loadingView.btnSearchAgainLoad, binding.container,
+        binding.firstButton, binding.subtitleView, binding.bottomCard, binding.tvFavTrainsSign,
         binding.cardViewFavTrains
     ).apply { add(binding.btnViewSpo) }
 
@@ -59,7 +58,7 @@ class StatusViews(binding: DetailScreenBaseBinding) {
      */
     val emptyViewList: ArrayList<Any> = arrayListOf<Any>(
         binding.headerBinding,
-        binding.cardViewContent, binding.container, binding.titleView,
+        binding.cardViewContent, binding.container, binding.tvFavTrainsSign,
         binding.cardViewFavTrains
     ).apply{
         add(binding.btnViewSpo)
@@ -76,7 +75,7 @@ class StatusViews(binding: DetailScreenBaseBinding) {
      */
     val contentViewList: ArrayList<View> = arrayListOf(
         binding.recyclerView,
-        binding.emptyStateBinding.layout as ConstraintLayout,
+        binding.recyclerViewHead.root,
         binding.cardViewContent,
         binding.firstButton
     )
@@ -86,30 +85,34 @@ class StatusViews(binding: DetailScreenBaseBinding) {
         binding.container,
         binding.subtitleView,
         binding.bottomCard,
-        binding.titleView,
+        binding.tvFavTrainsSign,
         binding.cardViewFavTrains,
-        binding.progressBinding.a as ConstraintLayout
+        binding.loadingView.root
     ).apply {
         add(binding.btnViewSpo)
     }
 
-    /**
-     * The casts in these expressions still run, so a view of the wrong type throws here as well.
-     */
     init {
         // These lists are built but not kept.
-        arrayListOf<View>(binding.recyclerView, binding.emptyStateBinding.layout as ConstraintLayout,
+        arrayListOf<View>(binding.recyclerView, binding.recyclerViewHead.root,
             binding.cardViewContent, binding.firstButton)
 
-        arrayListOf<View>(binding.progressBinding.a as ConstraintLayout, binding.container,
-            binding.subtitleView, binding.bottomCard, binding.titleView, binding.cardViewFavTrains
+        arrayListOf<View>(binding.loadingView.root, binding.container,
+            binding.subtitleView, binding.bottomCard, binding.tvFavTrainsSign, binding.cardViewFavTrains
         ).add(binding.btnViewSpo)
 
-        arrayListOf<View>(binding.progressBinding.a as ConstraintLayout, binding.progressBinding.b as Button,
-            binding.progressBinding.c as Button)
+        arrayListOf<View>(binding.loadingView.root, binding.loadingView.btnRepeat,
+            binding.loadingView.btnSearchAgainLoad)
 
-        arrayListOf<Any>(binding.progressBinding.d as ProgressBar, binding.progressBinding.e as TextView,
-            binding.subtitleView, binding.bottomCard, binding.firstButton, binding.titleView,
-            binding.cardViewFavTrains, binding.recyclerView, binding.emptyStateBinding)
+        arrayListOf<Any>(binding.loadingView.pbLoading, binding.loadingView.tvLoading,
+            binding.subtitleView, binding.bottomCard, binding.firstButton, binding.tvFavTrainsSign,
+            binding.cardViewFavTrains, binding.recyclerView, binding.recyclerViewHead)
     }
 }
+
+// The views' names as the status groups above read them, by their layout ids.
+private val DetailScreenBaseBinding.container get() = cardViewSearch
+private val DetailScreenBaseBinding.firstButton get() = btnSearchAgain
+private val DetailScreenBaseBinding.subtitleView get() = tvNotFound
+private val DetailScreenBaseBinding.bottomCard get() = cardViewNotFound
+private val DetailScreenBaseBinding.firstCard get() = cardOfflineMode

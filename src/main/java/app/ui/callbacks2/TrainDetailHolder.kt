@@ -1,25 +1,13 @@
 package app.ui.callbacks2
 
-import android.animation.ValueAnimator
 import android.content.Context
-import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.LinearLayoutManager
-import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.network.response2.TrainStatementItem
-import cz.melterel.etd.model.network.response2.getListDetailData
-import cz.melterel.etd.model.network.response2.getListNormalData
-import app.databinding.VvActivityBindingBase
-import app.vv.ui.VVResourceHolder
-import app.vv.ui.VvDetailAdapter
-import app.vv.ui.VvNormalAdapter
 
 /**
- * The slots change meaning per constructor: VV binding, resource holder and item, or three d5.c_2
- * providers, or an animation list with its listener. Each method assumes the matching constructor.
+ * Two views and their context: the search screen's results and favourites cards, or its two
+ * lists (UIDisplayManager).
  */
-class TrainDetailHolder : d5.c_2 {
+class TrainDetailHolder {
     val cardViewContent: Any?
     var cardViewFavTrains: Any? = null
     var variableTrainStatementItem: Any? = null
@@ -34,96 +22,5 @@ class TrainDetailHolder : d5.c_2 {
         this.cardViewContent = cardViewContent
         this.cardViewFavTrains = cardViewFavTrains
         variableTrainStatementItem = cardViewContent.context
-    }
-
-    constructor(binding: VvActivityBindingBase) {
-        cardViewContent = binding
-        val holder = VVResourceHolder()
-        holder.binding = binding
-        cardViewFavTrains = holder
-    }
-
-    constructor() {
-        cardViewContent = ArrayList<Any?>()
-        cardViewFavTrains = null
-        // The listener is created with this holder.
-        variableTrainStatementItem = H4.b_2(2, this)
-    }
-
-    override fun a(): Any {
-        val manager = (cardViewContent as d5.c_2).a()
-        val config = (cardViewFavTrains as d5.c_2).a() as com.google.android.play.core.appupdate.c_2
-        val context = (variableTrainStatementItem as com.google.android.play.core.appupdate.e_2).d.d as Context?
-            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        return com.google.android.play.core.appupdate.d_2(
-            manager as com.google.android.play.core.appupdate.k_2,
-            config,
-            context
-        )
-    }
-
-    fun addColorAnimation(animation: IntArray, colorAnimation: ValueAnimator) {
-        val buttonAnimation = Cc.a_2(animation, colorAnimation)
-        colorAnimation.addListener(variableTrainStatementItem as H4.b_2)
-        (cardViewContent as ArrayList<Any?>).add(buttonAnimation)
-    }
-
-    fun setDetailExpanded(expanded: Boolean) {
-        // Nothing changes until an item is set.
-        val item = variableTrainStatementItem as TrainStatementItem? ?: return
-
-        val holder = cardViewFavTrains as VVResourceHolder
-        val vv = cardViewContent as VvActivityBindingBase
-
-        if (expanded) {
-            vv.btnDetail.text = vv.root.context.getString(R.string.hide_detail)
-            val data = getListDetailData(item)
-            val binding = holder.binding
-            val adapter = holder.adapterDetail
-            // Each mode builds its adapter once and reuses it, and a reused adapter keeps the data
-            // it was built with. The layout manager and divider are added only on first creation,
-            // so toggling does not stack dividers.
-            if (adapter != null) {
-                binding.rvVv.adapter = adapter
-            } else {
-                holder.adapterDetail = VvDetailAdapter(data)
-
-                val layoutManager =
-                    LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
-                binding.rvVv.layoutManager = layoutManager
-                binding.rvVv.adapter = holder.adapterDetail
-                val dividerMarker =
-                    DividerItemDecoration(
-                        binding.root.context,
-                        layoutManager.orientation
-                    )
-                binding.rvVv.addItemDecoration(dividerMarker)
-            }
-        } else {
-            vv.btnDetail.text = vv.root.context.getString(R.string.show_detail)
-            val data = getListNormalData(item)
-            val binding = holder.binding
-            val adapter = holder.adapterNormal
-            if (adapter != null) {
-                binding.rvVv.adapter = adapter
-            } else {
-                holder.adapterNormal = VvNormalAdapter(data)
-
-                val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
-                binding.rvVv.layoutManager = layoutManager
-                binding.rvVv.adapter = holder.adapterNormal
-                val dividerMarker = DividerItemDecoration(
-                    binding.root.context,
-                    layoutManager.orientation
-                )
-                binding.rvVv.addItemDecoration(dividerMarker)
-            }
-        }
-    }
-
-    fun setContentVisible(visible: Boolean) {
-        val root = (cardViewContent as VvActivityBindingBase).contentLayout.root
-        // GONE rather than INVISIBLE, so hidden content takes no layout space.
-        root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -29,15 +29,16 @@ class UIDisplayManager(val context: Context, val binding: DetailScreenBaseBindin
         subkey2 = AccessibilityChecker(binding.root.context)
     }
 
-    val favoriteHeadAdapter = ComponentHolder(binding.recyclerViewHeadFav)
+    val favoriteHeadAdapter = ComponentHolder(binding.headerLastSearchTrains)
     val cardViews = TrainDetailHolder(
         binding.cardViewContent,
         binding.cardViewFavTrains
     )
 
-    val recyclerViews = TrainHeaderData(
+    val recyclerViews = TrainDetailHolder(
         binding.recyclerView,
-        binding.rvFavTrains
+        binding.rvFavTrains,
+        binding.root.context
     )
 
     /**

@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
+import app.databinding.BottomBarBaseBinding
+import app.di.VisualSettings
+import app.model.rows.VisualType
+import app.settings.ui.VisualModeListener
 import app.stations.ViewReference
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
 /**
  * Shared handler: each constructor stores a different kind of [delegate],
@@ -29,6 +34,20 @@ open class SettingsHandler(@JvmField var delegate: Any?) {
   }
 
   constructor() : this(null)
+
+  /**
+   * Any visual type other than NORMAL checks the PDF button.
+   */
+  constructor(binding: BottomBarBaseBinding, viewModel: SettingsFragmentViewModel) :
+      this(viewModel) {
+    val firstItem = binding.firstItem
+    firstItem.visualSettingsGroup.setOnCheckedChangeListener(VisualModeListener(1, this))
+    if ((viewModel.settings.visualSettings.value as VisualSettings).getVisualType() == VisualType.NORMAL) {
+      firstItem.normalVisualButton?.isChecked = true
+    } else {
+      firstItem.pdfVisualButton?.isChecked = true
+    }
+  }
 
   /** The preferences "shared_pref_2" stored by the (context, variant) constructor, or null. */
   val sharedPreferences: SharedPreferences?

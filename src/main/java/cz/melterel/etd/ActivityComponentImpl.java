@@ -47,6 +47,10 @@ import sockets.SocketInjector;
 import taps.TapInjector;
 import taps.TapMembersInjector;
 
+import xmlfragment.XmlFragmentEntryPoint;
+import header.HeaderFragmentInjector;
+import app.settings3.FragmentInjector;
+
 /**
  * Final; the only abstract method of the listed interfaces that has no default is the view-model
  * factory, which is its activity's.
@@ -56,7 +60,8 @@ public final class ActivityComponentImpl
     HostInjector, FieldInjector, BridgeInjector, GatewayInjector, AccessInjector, LinkInjector, ConnectorInjector,
     AdapterInjector, AdapterMembersInjector, PortInjector, PortMembersInjector, PortFieldInjector,
     HandleInjector, SocketInjector, PlugInjector, TapInjector, TapMembersInjector, ChannelInjector,
-    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, CurrentFragmentInjector
+    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, CurrentFragmentInjector,
+    XmlFragmentEntryPoint, HeaderFragmentInjector, FragmentInjector
 {
     /**
      * Set once in the constructor; null is not checked.

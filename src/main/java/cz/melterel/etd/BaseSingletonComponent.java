@@ -3,6 +3,7 @@ package cz.melterel.etd;
 import app.launch.EvmerioLaunchComponent;
 import app.launch.JwtLaunchComponent;
 import app.main.MainComponent;
+import cz.melterel.etd.launch.pictureactivity.PictureActivity_GeneratedInjector;
 import app.maincompose.FlowComponent;
 import app.pdfdipos.PdfToolbarComponent;
 import app.zob.PriveLorComponent;
@@ -59,6 +60,7 @@ import wiring.WireMembersInjector;
 public abstract class BaseSingletonComponent
     implements EntryInjector, DoorInjector,
     JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent,
+    PictureActivity_GeneratedInjector,
     PortalInjector, PortalMembersInjector, PortalFieldInjector, HatchInjector,
     GateInjector, InletInjector, OpeningInjector, PassageInjector, RouteInjector,
     PathInjector, LaneInjector, LaneMembersInjector, CorridorInjector,

@@ -39,6 +39,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+import app.databinding.StationsXmlBinding;
+import app.databinding.TrainInfoRowBinding;
+import app.databinding.StationD3Col6Binding;
+import app.databinding.TrainRowBinding;
+import app.databinding.RailCrossingItemBinding;
+import app.databinding.BrakeDetailBinding;
+import app.databinding.MultipleImagesBinding2;
+import app.databinding.FragmentBrakeBinding;
+import app.databinding.RailCrossingBinding;
+import app.databinding.TrainXmlBinding;
+import app.databinding.MultipleImagesBinding;
+import app.databinding.StationInXmlCol6Binding;
+import app.databinding.XmlFragmentBinding8;
+import app.databinding.TimetableRowBinding;
+import app.databinding.BrakeInfoBinding;
+import app.databinding.XmlFragmentBindingImpl;
+import app.databinding.BrakeInfoBinding2;
 import app.databinding.TrainBrakeQuittancesBinding;
 import app.databinding.TrainBrakeListBinding;
 import app.databinding.BrakePercentBinding3;
@@ -113,6 +130,7 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SpeedInfoBinding;
 import app.databinding.StaticHeaderBinding;
 import app.databinding.StationGuidelineBinding;
+import app.databinding.StationHeaderBinding2;
 import app.databinding.StationHeaderBinding4;
 import app.databinding.StationHeaderBinding5;
 import app.databinding.StationHeaderBinding6;
@@ -132,6 +150,8 @@ import app.databinding.TrainInfoBindingImpl;
 import app.databinding.TrainInfoHeaderBinding;
 import app.databinding.TrainInfoVdBinding;
 import app.databinding.TrainRoutesCardBinding;
+import app.databinding.TrainSearchBinding;
+import app.databinding.TrainSearchWithSpoBinding;
 import app.databinding.TunnelSettingsBinding;
 import app.databinding.ValidityCardBinding;
 import app.databinding.VdDocumentationBinding;
@@ -616,6 +636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for card_train_info_extend_is is invalid. Received: " + (Object)tag);
       }
+      case  27: {
+        // card_train_info_is: the sw500dp variant (CardHeaderBinding) waits in the Pending file.
+        if ("layout/card_train_info_is_0".equals(tag)) {
+          return new ItemCardBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for card_train_info_is is invalid. Received: " + (Object)tag);
+      }
       case  28: {
         if ("layout-sw500dp/card_train_info_offline_0".equals(tag)) {
           return new DetailCardAltBinding(view);
@@ -700,6 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_header_cargo is invalid. Received: " + (Object)tag);
       }
+      case  44: {
+        if ("layout/fragment_header_next_station_0".equals(tag)) {
+          return new StationHeaderBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_header_next_station is invalid. Received: " + (Object)tag);
+      }
       case  45: {
         if ("layout/fragment_header_normal_0".equals(tag)) {
           return new HeaderFragmentBinding3(view);
@@ -742,6 +775,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReferencesListBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_references is invalid. Received: " + (Object)tag);
+      }
+      case  54: {
+        // fragment_search has three variants (sw500dp, land and default), each built by a
+        // different class.
+        if ("layout-land/fragment_search_0".equals(tag)) {
+          return new TrainSearchBinding(view);
+        }
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new TrainSearchWithSpoBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + (Object)tag);
       }
       case  55: {
         if ("layout-sw500dp/fragment_settings_0".equals(tag)) {
@@ -838,6 +882,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SingleTextBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_canvas_next_object is invalid. Received: " + (Object)tag);
+      }
+      case  69: {
+        if ("layout/item_el_rail_in_xml_0".equals(tag)) {
+          return new BrakeInfoBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for item_el_rail_in_xml is invalid. Received: " + (Object)tag);
       }
       case  70: {
         if ("layout/item_header_cargo_d3_0".equals(tag)) {
@@ -1160,6 +1210,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_header_sticky_cargo_xml is invalid. Received: " + (Object)tag);
       }
+      case  87: {
+        if ("layout/item_spo_0".equals(tag)) {
+          return new XmlFragmentBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for item_spo is invalid. Received: " + (Object)tag);
+      }
+      case  88: {
+        if ("layout/item_spo_in_xml_0".equals(tag)) {
+          return new BrakeInfoBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_spo_in_xml is invalid. Received: " + (Object)tag);
+      }
+      case  92: {
+        if ("layout/item_station_in_xml_col_6_0".equals(tag)) {
+          return new TimetableRowBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_in_xml_col_6 is invalid. Received: " + (Object)tag);
+      }
+      case  93: {
+        if ("layout/item_station_in_xml_d3_col_6_0".equals(tag)) {
+          return new TrainRowBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_in_xml_d3_col_6 is invalid. Received: " + (Object)tag);
+      }
+      case  95: {
+        if ("layout/item_station_in_xml_without_km_col6_0".equals(tag)) {
+          return new TrainInfoRowBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_in_xml_without_km_col6 is invalid. Received: " + (Object)tag);
+      }
+      case  97: {
+        if ("layout/item_ttp_multiple_images_0".equals(tag)) {
+          return new XmlFragmentBinding8(view);
+        }
+        throw new IllegalArgumentException("The tag for item_ttp_multiple_images is invalid. Received: " + (Object)tag);
+      }
+      case  98: {
+        if ("layout/item_ttp_multiple_images_d3_0".equals(tag)) {
+          return new FragmentBrakeBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_ttp_multiple_images_d3 is invalid. Received: " + (Object)tag);
+      }
+      case  99: {
+        if ("layout/item_ttp_rail_crossing_0".equals(tag)) {
+          return new TrainXmlBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_ttp_rail_crossing is invalid. Received: " + (Object)tag);
+      }
+      case  100: {
+        if ("layout/item_ttp_rail_crossing_d3_0".equals(tag)) {
+          return new BrakeDetailBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_ttp_rail_crossing_d3 is invalid. Received: " + (Object)tag);
+      }
     }
     // A code outside 51..100 ends up here and yields null. As with the first group, direct callers
     // can pass such codes.
@@ -1216,6 +1320,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for zob_acquaintance_item_detail is invalid. Received: " + (Object)tag);
       }
       // Code 101 gives (101 - 1) / 50 = 2, so it is the first code handled by this group.
+      case  102: {
+        if ("layout/item_xml_0".equals(tag)) {
+          return new StationsXmlBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml is invalid. Received: " + (Object)tag);
+      }
+      case  106: {
+        if ("layout/item_xml_d3_km_0".equals(tag)) {
+          return new StationD3Col6Binding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_d3_km is invalid. Received: " + (Object)tag);
+      }
+      case  107: {
+        if ("layout/item_xml_km_0".equals(tag)) {
+          return new StationInXmlCol6Binding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_km is invalid. Received: " + (Object)tag);
+      }
+      case  108: {
+        if ("layout/item_xml_ttp_0".equals(tag)) {
+          return new MultipleImagesBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_ttp is invalid. Received: " + (Object)tag);
+      }
+      case  109: {
+        if ("layout/item_xml_ttp_crossing_0".equals(tag)) {
+          return new RailCrossingBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_ttp_crossing is invalid. Received: " + (Object)tag);
+      }
+      case  110: {
+        if ("layout/item_xml_ttp_crossing_d3_0".equals(tag)) {
+          return new RailCrossingItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_ttp_crossing_d3 is invalid. Received: " + (Object)tag);
+      }
+      case  111: {
+        if ("layout/item_xml_ttp_d3_0".equals(tag)) {
+          return new MultipleImagesBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_ttp_d3 is invalid. Received: " + (Object)tag);
+      }
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {
           return new ZobItemBindingImpl(view);

@@ -38,9 +38,6 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityZobZbTableBinding;
 import app.databinding.ArrivalDepartureBindingImpl;
 import app.databinding.BrakeActivityBindingImpl;
-import app.databinding.BrakeDetailBinding;
-import app.databinding.BrakeInfoBinding;
-import app.databinding.BrakeInfoBinding2;
 import app.databinding.BrakePercentAltBinding;
 import app.databinding.BrakePercentAltBinding2;
 import app.databinding.BrakePercentBinding;
@@ -68,7 +65,6 @@ import app.databinding.DocumentCardBinding;
 import app.databinding.DownloadVdBinding;
 import app.databinding.EtcsDialogBindingImpl;
 import app.databinding.FileChooserBinding;
-import app.databinding.FragmentBrakeBinding;
 import databinding.FragmentGpsDelayTestBinding;
 import app.databinding.FragmentOngoingTrainsBinding;
 import databinding.FragmentRailwayTrackBinding;
@@ -87,8 +83,6 @@ import app.databinding.LoadingRetryBinding;
 import app.databinding.LoadingViewBinding;
 import app.databinding.LogoutSettingsBinding;
 import app.databinding.ModeSelectBindingImpl;
-import app.databinding.MultipleImagesBinding;
-import app.databinding.MultipleImagesBinding2;
 import app.databinding.NavigationCardBinding;
 import app.databinding.NavigationDrawerBinding;
 import app.databinding.PdfCardBindingImpl;
@@ -98,8 +92,6 @@ import app.databinding.PdfLoadingBinding;
 import app.databinding.PdfLoadingFabBinding;
 import app.databinding.PdfViewerBinding;
 import app.databinding.PdfXmlBinding;
-import app.databinding.RailCrossingBinding;
-import app.databinding.RailCrossingItemBinding;
 import app.databinding.RailwayTracksBinding;
 import databinding.RailwayTracksSidePanelBinding;
 import app.databinding.RailwayTracksSidePanelDistanceBinding;
@@ -118,7 +110,6 @@ import app.databinding.SpeedInfoBinding;
 import app.databinding.SpeedometerSettingsBinding;
 import databinding.SpoIncludeBinding;
 import app.databinding.StaticHeaderBinding;
-import app.databinding.StationD3Col6Binding;
 import app.databinding.StationGuidelineBinding;
 import app.databinding.StationHeaderBinding;
 import app.databinding.StationHeaderBinding2;
@@ -130,7 +121,6 @@ import app.databinding.StationHeaderBinding8;
 import app.databinding.StationHeaderBinding9;
 import app.databinding.StationHeaderBindingImpl;
 import app.databinding.StationHeaderItemBinding;
-import app.databinding.StationInXmlCol6Binding;
 import app.databinding.StationInfoBinding;
 import app.databinding.StationItemBinding;
 import app.databinding.StationItemHeaderBinding;
@@ -140,7 +130,6 @@ import app.databinding.StationTimesItemBinding;
 import app.databinding.StationXmlBinding;
 import app.databinding.StatusIndicatorBinding;
 import app.databinding.TextPairBinding;
-import app.databinding.TimetableRowBinding;
 import databinding.TopLineDetailsBinding;
 import app.databinding.TrackHeaderBinding;
 import app.databinding.TrackPanelBinding;
@@ -152,15 +141,12 @@ import app.databinding.TrainHistoryBinding2;
 import app.databinding.TrainInfoBinding2;
 import app.databinding.TrainInfoBindingImpl;
 import app.databinding.TrainInfoHeaderBinding;
-import app.databinding.TrainInfoRowBinding;
 import app.databinding.TrainInfoVdBinding;
 import app.databinding.TrainRoutesCardBinding;
-import app.databinding.TrainRowBinding;
 import app.databinding.TrainSearchBinding;
 import app.databinding.TrainSearchWithSpoBinding;
 import app.databinding.TrainSidePanelBinding;
 import app.databinding.TrainTableBinding;
-import app.databinding.TrainXmlBinding;
 import app.databinding.TunnelSettingsBinding;
 import app.databinding.ValidityCardBinding;
 import app.databinding.VdDocumentationBinding;
@@ -177,9 +163,7 @@ import app.databinding.VvItemListBinding2;
 import app.databinding.WarningListBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.XmlFragmentBinding7;
-import app.databinding.XmlFragmentBinding8;
 import app.databinding.XmlFragmentBinding9;
-import app.databinding.XmlFragmentBindingImpl;
 import app.databinding.XmlHeaderBinding;
 import databinding.XmlHeaderBottomBinding;
 import databinding.XmlHeaderD3Sw500Binding;
@@ -347,9 +331,7 @@ final class DataBinderMapperImplPending {
         if ("layout-sw500dp/card_train_info_is_0".equals(tag)) {
           return new CardHeaderBinding(view);
         }
-        if ("layout/card_train_info_is_0".equals(tag)) {
-          return new ItemCardBinding(view);
-        }
+        // The default variant (ItemCardBinding) is in DataBinderMapperImpl; the sw500dp one waits here.
         throw new IllegalArgumentException("The tag for card_train_info_is is invalid. Received: " + (Object)tag);
       }
       case  30: {
@@ -576,6 +558,8 @@ final class DataBinderMapperImplPending {
         throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
       }
       case  44: {
+        // DataBinderMapperImpl builds this one through StationHeaderBinding2's (View) constructor,
+        // which maps and clears the same views; the block stays here as it stood.
         if ("layout/fragment_header_next_station_0".equals(tag)) {
           Object viewsWithIds = StationHeaderBinding2.viewIndexMap;
           Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.viewIndexMap);
@@ -831,12 +815,7 @@ final class DataBinderMapperImplPending {
         if ("layout-sw500dp/fragment_search_0".equals(tag)) {
           return new TrainInfoBinding2(view);
         }
-        if ("layout-land/fragment_search_0".equals(tag)) {
-          return new TrainSearchBinding(view);
-        }
-        if ("layout/fragment_search_0".equals(tag)) {
-          return new TrainSearchWithSpoBinding(view);
-        }
+        // The land and default variants are in DataBinderMapperImpl; the sw500dp one waits here.
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + (Object)tag);
       }
       case  56: {
@@ -885,12 +864,6 @@ final class DataBinderMapperImplPending {
           return new GarteTorTestBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for gps_delay_test is invalid. Received: " + (Object)tag);
-      }
-      case  69: {
-        if ("layout/item_el_rail_in_xml_0".equals(tag)) {
-          return new BrakeInfoBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for item_el_rail_in_xml is invalid. Received: " + (Object)tag);
       }
       case  82: {
         if ("layout/item_side_panel_0".equals(tag)) {
@@ -1001,18 +974,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_side_panel_main is invalid. Received: " + (Object)tag);
       }
-      case  87: {
-        if ("layout/item_spo_0".equals(tag)) {
-          return new XmlFragmentBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for item_spo is invalid. Received: " + (Object)tag);
-      }
-      case  88: {
-        if ("layout/item_spo_in_xml_0".equals(tag)) {
-          return new BrakeInfoBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_spo_in_xml is invalid. Received: " + (Object)tag);
-      }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
           return new TrainDetailBinding(view);
@@ -1031,29 +992,11 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_cargo_d3_v2 is invalid. Received: " + (Object)tag);
       }
-      case  92: {
-        if ("layout/item_station_in_xml_col_6_0".equals(tag)) {
-          return new TimetableRowBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_in_xml_col_6 is invalid. Received: " + (Object)tag);
-      }
-      case  93: {
-        if ("layout/item_station_in_xml_d3_col_6_0".equals(tag)) {
-          return new TrainRowBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_in_xml_d3_col_6 is invalid. Received: " + (Object)tag);
-      }
       case  94: {
         if ("layout/item_station_in_xml_d3_without_km_col_6_0".equals(tag)) {
           return new StationRowBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
-      }
-      case  95: {
-        if ("layout/item_station_in_xml_without_km_col6_0".equals(tag)) {
-          return new TrainInfoRowBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_in_xml_without_km_col6 is invalid. Received: " + (Object)tag);
       }
       case  96: {
         if ("layout/item_station_times_d3_0".equals(tag)) {
@@ -1086,30 +1029,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_times_d3 is invalid. Received: " + (Object)tag);
       }
-      case  97: {
-        if ("layout/item_ttp_multiple_images_0".equals(tag)) {
-          return new XmlFragmentBinding8(view);
-        }
-        throw new IllegalArgumentException("The tag for item_ttp_multiple_images is invalid. Received: " + (Object)tag);
-      }
-      case  98: {
-        if ("layout/item_ttp_multiple_images_d3_0".equals(tag)) {
-          return new FragmentBrakeBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_ttp_multiple_images_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  99: {
-        if ("layout/item_ttp_rail_crossing_0".equals(tag)) {
-          return new TrainXmlBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_ttp_rail_crossing is invalid. Received: " + (Object)tag);
-      }
-      case  100: {
-        if ("layout/item_ttp_rail_crossing_d3_0".equals(tag)) {
-          return new BrakeDetailBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_ttp_rail_crossing_d3 is invalid. Received: " + (Object)tag);
-      }
       case  101: {
         if ("layout/item_vv_0".equals(tag)) {
           Object viewsWithIds = ItemVvBinding.sViewsWithIds;
@@ -1125,12 +1044,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_vv is invalid. Received: " + (Object)tag);
-      }
-      case  102: {
-        if ("layout/item_xml_0".equals(tag)) {
-          return new XmlFragmentBinding7(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml is invalid. Received: " + (Object)tag);
       }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
@@ -1149,42 +1062,6 @@ final class DataBinderMapperImplPending {
           return new StationXmlBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  106: {
-        if ("layout/item_xml_d3_km_0".equals(tag)) {
-          return new StationD3Col6Binding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_d3_km is invalid. Received: " + (Object)tag);
-      }
-      case  107: {
-        if ("layout/item_xml_km_0".equals(tag)) {
-          return new StationInXmlCol6Binding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_km is invalid. Received: " + (Object)tag);
-      }
-      case  108: {
-        if ("layout/item_xml_ttp_0".equals(tag)) {
-          return new MultipleImagesBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_ttp is invalid. Received: " + (Object)tag);
-      }
-      case  109: {
-        if ("layout/item_xml_ttp_crossing_0".equals(tag)) {
-          return new RailCrossingBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_ttp_crossing is invalid. Received: " + (Object)tag);
-      }
-      case  110: {
-        if ("layout/item_xml_ttp_crossing_d3_0".equals(tag)) {
-          return new RailCrossingItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_ttp_crossing_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  111: {
-        if ("layout/item_xml_ttp_d3_0".equals(tag)) {
-          return new MultipleImagesBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_ttp_d3 is invalid. Received: " + (Object)tag);
       }
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {

@@ -98,6 +98,15 @@ public final class ViewModelMapFactory
     }
 
     /**
+     * PictureActivity has no member that the graph fills (its view models come from the
+     * activity's view-model factory), so there is nothing to set, as Dagger generates it for a
+     * class without @Inject members.
+     */
+    @Override
+    public void injectPictureActivity(cz.melterel.etd.launch.pictureactivity.PictureActivity activity) {
+    }
+
+    /**
      * Builds the component of one fragment of this activity.
      */
     @Override

@@ -48,6 +48,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 
 import dagger.hilt.android.AndroidEntryPoint
+import base.BaseActivity
 
 import app.databinding.NavigationDrawerBaseBinding
 
@@ -109,12 +110,14 @@ import util.formatTime
 import settings.Settings
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
+class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedListener,
     OnSettingsListener, LoginCallback, NightModeHost, ClockListener,
     RegistrationListener, EtcsItemListener {
 
     // activity_main binds as NavigationDrawerBinding, and in landscape as ActivityMainBinding.
     lateinit var binding: NavigationDrawerBaseBinding
+    /** Set once the activity component has injected it (ZobMainCallback kind 1). */
+    @JvmField var isInitialized = false
     lateinit var nightMode: NightModeManager
     lateinit var openXmlController: OpenXmlController
     private var connectivityManager: ConnectivityManager? = null
@@ -501,8 +504,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Refreshes after any result, whatever the request code, as long as a train is selected.
         val fragment = supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment?
-        if (fragment != null && fragment.searchViewModel.stateHolder.selectedTrain.value != null)
-            fragment.searchTrain(fragment.searchViewModel.stateHolder.selectedTrain.value?.number ?: 0)
+        if (fragment != null && fragment.searchViewModel.uiState.loadingLive.value != null)
+            fragment.searchTrain((fragment.searchViewModel.uiState.loadingLive.value as TrainInfo?)?.number ?: 0)
     }
 
     override fun onDestroy() {

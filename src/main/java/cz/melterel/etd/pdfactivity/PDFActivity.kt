@@ -2,6 +2,7 @@ package cz.melterel.etd.pdfactivity
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -31,49 +32,31 @@ import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network2.requests.FileRequestHv
 import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
 import cz.melterel.etd.xmlttp.model.IntentPDFData
-import app.crossing.ChooseVdDialog
-import app.crossing.CrossingErrorHandler
 import app.databinding.FragmentPdfBinding
-import app.errors.MissingDataException
-import app.layout.ConstraintChangeHandler
+import exceptions.MissingDataException
 import app.nightmode.ui.NightModeManager
-import app.pa.ui.MultiClickListener
 import app.pdf.handlers.ActivityMessageObserver
-import app.pdf.handlers.ActivityObserver
 import app.pdf.handlers.ActivityStatusObserver
-import app.pdf.handlers.DetailObserver
-import app.pdf.handlers.PdfActivityHandler
-import app.pdf.handlers.PdfActivityModelCollector
-import app.pdf.handlers.PdfActivityStateCollector
-import app.pdf.handlers.PdfCallbacks
-import app.pdf.handlers.PdfConstraintListener
-import app.pdf.handlers.PdfDialogListener
+import app.pdf.handlers.BackDialogClickListener
+import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
 import app.pdf.handlers.PdfFileLoadObserver
 import app.pdf.handlers.PdfStateObserver
-import app.spo.cancelled.IncludedLayouts
+import app.pdf.IncludedLayouts
 import app.stations.IntentListener
-import app.theme.PdfTheme
 import spo.model.FilterType
 import app.ui.NightModeHost
 import app.ui.ScopedViewModel
-import app.ui.callbacks2.CallbackDispatcher
-import app.ui.callbacks2.ComposeFabState
-import app.ui.callbacks2.DateActionClickListener
-import app.ui.callbacks2.DialogClickListener
 import app.ui.callbacks2.DisplaySize
-import app.ui.callbacks2.ResultDispatcher
-import utils.ValueHelpers
 import app.vv.ui.VVResourceHolder
-import app.window.WindowConfig
+import app.inject.InjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, CrossingErrorHandler,
-	PdfCallbacks {
+class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 	private lateinit var activityStateObserver: PdfStateObserver
 	val commonViewModel : ScopedViewModel by viewModels()
-	private val pdfViewModel: PDFActivityViewModel by viewModels()
+	val pdfViewModel: PDFActivityViewModel by viewModels()
 	val trainViewModel: SPOTrainPDFActivityViewModel by viewModels()
 	private val spoReadViewModel: SPOReadViewModel by viewModels()
 	lateinit var binding: FragmentPdfBinding
@@ -96,9 +79,9 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 		// A missing extra means NONE. An unknown name makes valueOf throw
 		// IllegalArgumentException, which the generic catch in onCreate handles.
 		val filterType = intentFilterType?.let { FilterType.valueOf(it) } ?: FilterType.NONE
-		ValueHelpers.logReceiving("Receiving: $filterType")
+		Logger.i(logTag, "Receiving: $filterType")
 		trainViewModel.setFilterType(filterType)
-		return com.google.android.play.core.appupdate.b_2.L(intent)
+		return readIntentPdfData(intent)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +100,6 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 		setContentView(R.layout.activity_pdf)
 		Logger.i(logTag, "Starting pdf Activity")
 		nightMode.checkAutoSwitch()
-		WindowConfig.configure(this)
 		// This inflates the layout again and binds to that copy. The views from the earlier
 		// setContentView are replaced.
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_pdf)
@@ -133,7 +115,7 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 			val data = readIntentData()
 			// A missing extra gives null. A parcelable of another type throws ClassCastException,
 			// caught by the generic branch below.
-			val remoteFileRequestHv = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) androidx.appcompat.app.A_2.n(intent) as FileRequestHv? else {
+			val remoteFileRequestHv = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("hv_file_request", FileRequestHv::class.java) else {
 				@Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("hv_file_request") as FileRequestHv?
 			}
 
@@ -169,66 +151,6 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 		activityStateObserver = PdfStateObserver(pdfViewModel)
 		lifecycle.addObserver(activityStateObserver)
 		Logger.i(logTag, "created")
-		binding.composeBottom?.setContent {
-			PdfContentWithForegroundBoxWrapper(
-				pdfFileLoadResource = pdfViewModel.pdfFileLoadResource,
-				errorViewModel = pdfViewModel,
-				scrollToPageNumber = pdfViewModel.scrollToPageNumber,
-				drawsListViewModel = pdfViewModel.drawsListViewModel,
-				signsListViewModel = pdfViewModel.signsListViewModel,
-				promptWriterViewModel = pdfViewModel.promptWriterViewModel,
-				isVisible = mutableStateOf(true),
-				emitEvent = pdfViewModel.errorTypeEventChannel::trySend
-			)
-		}
-		binding.composeTop.setContent {
-			val state by commonViewModel.state.observeAsState()
-			UiHelpers.ShowDialogToggle(
-				state,
-				modifier = Modifier,
-				scopedViewModel = commonViewModel,
-				onClick = pdfViewModel::switchToCar,
-				onDateAction = pdfViewModel::searchForm,
-				isOnContactAlertTriggered = {}, onFabClick = remember(pdfViewModel) {
-					pdfViewModel::emitFullscreenToggled
-				}, lastTrainDrawOverInBackgroundSpecifier = { pdfViewModel.run {
-					// Cycles null → true → false, then stays false, because false is non-null. The
-					// lambda returns the new value.
-					trainLoadedOverBackground =
-						if(trainLoadedOverBackground != null) false
-						else true
-					trainLoadedOverBackground
-				} }
-			) { showFooter, showHeader, filterType, lastTrainDrawOverBackground, onFabClick ->
-				showContent(showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)
-			}
-		}
-		// One-shot flag on the view model: the jump to page 0 happens once, and later onCreate
-		// calls skip it until the flag is set again.
-		if ((pdfViewModel).toolbarVisible) {
-			pdfViewModel.pageNavigator.goToPage(0)
-			pdfViewModel.toolbarVisible = false
-		}
-	}
-
-	@Composable
-	fun showContent(
-		showHeader: Boolean,
-		showFooter: Boolean,
-		filterType: FilterType,
-		lastTrainDrawOverBackground: Boolean,
-		onFabClick: ComposeFabState
-	) {
-		PdfTheme(0) {
-			PdfContentWithRecentContainerWrapper(
-				modifier = Modifier,
-				onClick = onFabClick,
-				filterType = filterType,
-				showOverLastDrawMap = lastTrainDrawOverBackground,
-				showDrawsPanel = showHeader,
-				showBottomAppBar = showFooter
-			)
-		}
 	}
 
 	override fun onDestroy() {
@@ -244,7 +166,7 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 
 			val builder = AlertDialog.Builder(this)
 			builder.setMessage("Ukončit?")
-				.setPositiveButton("Ano", PdfDialogListener(this))
+				.setPositiveButton("Ano", BackDialogClickListener(this))
 			// The negative button only closes the dialog.
 			builder.setNegativeButton("Ne") { dialog: DialogInterface?, which: Int -> }
 			val dialog = builder.create()
@@ -293,7 +215,7 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 			val filename = intentPDFData.filename
 			val paIdent = intentPDFData.paIdent
 			Logger.i(logTag, "Getting file from storage")
-			pdfViewModel.getFileFromStorage(filename, paIdent)
+			pdfViewModel.downloadFile(filename, paIdent)
 		} catch (e: MissingDataException) {
 			// uiHelper is lateinit. If this runs before setupObservers has created it, an
 			// UninitializedPropertyAccessException replaces the message.
@@ -310,59 +232,18 @@ class PDFActivity : AppCompatActivity(), NightModeHost, IntentListener, Crossing
 	fun setupObservers(intentData: IntentPDFData) {
 		// The screen stays on while this window is visible; the flag is never cleared here.
 		this@PDFActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-		pdfViewModel.setIntentData(intentData)
+		pdfViewModel.handleIntentData(intentData)
 		uiHelper = IncludedLayouts( binding, pdfViewModel, this)
-		binding.menuBar.apply {
-			dialogButton.setOnClickListener(DialogClickListener(2, this@PDFActivity))
-			dateButton.setOnClickListener(DateActionClickListener(3, this@PDFActivity))
-			menuButton.setOnClickListener(MultiClickListener(5, this@PDFActivity))
-		}
 		commonViewModel.state.observe(this, Observer(PdfActivityHandler(this, 1)))
-		lifecycleScope.launch(block = PdfActivityStateCollector(this, null))
-		lifecycleScope.launch(block = PdfActivityModelCollector(this, null))
-		pdfViewModel.pdfState.observe(this, Observer(CallbackDispatcher(12, this)))
-		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)
-		// The choose-VD observer is registered only when the layout has the fragment container;
-		// its view id is passed to the handler.
-		binding.fragmentContainer?.id?.let { trainDetailLoadBtnId ->
-			pdfViewModel.trainInfo.showChooseVdDialog.observe(
-				this, Observer(
-					ConstraintChangeHandler(
-						this,
-						seekbarContainer2,
-						trainDetailLoadBtnId,
-						2
-					)
-				)
-			)
-		}
-		val trLoadingIndicatorId = binding.loadingView.id
-		pdfViewModel.loadingState.isLoading.observe(
-			this,
-			Observer(PdfConstraintListener(this, seekbarContainer2, trLoadingIndicatorId))
-		)
-		pdfViewModel.documentState.events.apply {
-			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
-			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
-		}
-		pdfViewModel.fileLoadResource.observe(this, PdfFileLoadObserver(pdfViewModel, this))
-		pdfViewModel.toastMessage.observe(this, ActivityMessageObserver(this, 0))
-		pdfViewModel.warning.observe(this, ActivityStatusObserver(this, 0))
-		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
-		pdfViewModel.alert.observe(this, ActivityObserver(this, 0))
-		pdfViewModel.snackbarMessage.observe(this, ActivityMessageObserver(this, 1))
+		pdfViewModel.viewEvents.observe(this, PdfFileLoadObserver(pdfViewModel, this))
+		pdfViewModel.downloadStatus.observe(this, ActivityMessageObserver(this, 0))
+		pdfViewModel.errorMessage.observe(this, ActivityStatusObserver(this, 0))
+		pdfViewModel.viewActions.observe(this, ActivityMessageObserver(this, 1))
 	}
 
-	fun showChooseVdDialog() {
-		(pdfViewModel.intentData ?: return).apply {
-			ChooseVdDialog().apply {
-				arguments = Bundle().apply {
-					putString("trainTransportId", trIdent)
-					putString("trainVia", via)
-					putString("trainDest", destination.orEmpty())
-				}
-			}.show(supportFragmentManager, "DialogChooseVD")
-		}
+	/** A document that a dialog of this screen opens (the VD chooser's ZOB or VV) is started from here. */
+	override fun onIntent(intent: Intent) {
+		startActivity(intent)
 	}
 
 	companion object {

@@ -19,6 +19,7 @@ import cz.melterel.etd.model.repositories.ZobRensatorRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.model.IntentPDFData
 import app.evmerio.TrainDocsController
+import app.pdf.handlers.loadLineNames
 import etcs.sync.ETCSMainController
 import etcs.sync.ETCSRepository
 import app.map4.FirebaseMessageListener
@@ -50,7 +51,7 @@ class PDFActivityViewModel(
     var isOnline: Boolean = false // flag to check if user is online (not offline)
     var intentData: IntentPDFData? = null
     var trainNumber: Int = 0
-    protected var retryCount = 0
+    var retryCount = 0
 
     private val etdRepository: IETDRepository = etdRepo
     private val fileSjrService =
@@ -60,7 +61,7 @@ class PDFActivityViewModel(
 
     private val registrationHelper = RecalculationScheduler(etdRepo)
 
-    private val logTag = "PDFActivityViewModel"
+    val logTag = "PDFActivityViewModel"
     private val lineNamesLoader =
         TrainDocsController(etdRepo, viewModelScope, zobRensatorRepository)
     private val pdfDownloader = PdfDownloader(fileSjrService)
@@ -75,8 +76,8 @@ class PDFActivityViewModel(
     private val _pageState = MutableLiveData<Any>()
 
     val pageState: LiveData<Any> get() = _pageState
-    private val _viewEvents = MutableLiveData<Any>()
-    val viewEvents: LiveData<Any> get() = _viewEvents
+    private val _viewEvents = MutableLiveData<ByteArray>()
+    val viewEvents: LiveData<ByteArray> get() = _viewEvents
 
     private val _viewActions = MutableLiveData<Any>()
     val viewActions: LiveData<Any> get() = _viewActions
@@ -89,7 +90,7 @@ class PDFActivityViewModel(
      */
     private val allowEtcsFlag: Boolean = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
         .getBoolean("allow_etcs", true)
-    private val etcsManager: ETCSMainController? = if (allowEtcsFlag) {
+    val etcsHelper: ETCSMainController? = if (allowEtcsFlag) {
         ETCSMainController(
             mETCSRepository,
             pdfFileStorageController,
@@ -158,9 +159,19 @@ class PDFActivityViewModel(
     }
 
     /**
+     * The train's line names (E7) for its HV file request, asked when the PDF timetable opens:
+     * kept in [lineNames] and handed to the ETCS download of those lines (loadLineNames). A
+     * timetable opened without an HV request asks nothing.
+     */
+    fun fetchLines(request: FileRequestHv?) {
+        request ?: return
+        viewModelScope.launch { loadLineNames(this@PDFActivityViewModel, request) }
+    }
+
+    /**
      * Never throws for a failed request: both an exception and a null result become an empty list.
      */
-    private suspend fun fetchLineNames(hv: FileRequestHv): List<String> {
+    internal suspend fun fetchLineNames(hv: FileRequestHv): List<String> {
         Logger.i(logTag, "getting line names for file: $hv")
         return try {
             val lineNames = etdRepository.getLineNamesForHVFileV2(hv)
@@ -169,6 +180,7 @@ class PDFActivityViewModel(
                     lineNames?.joinToString(", ") { it }
                 }"
             )
+            _lineNames.value = lineNames ?: emptyList()
             lineNames ?: emptyList()
         } catch (e: Exception) {
             Logger.e(logTag, "getLineNamesForFile exception: ${e.message}")

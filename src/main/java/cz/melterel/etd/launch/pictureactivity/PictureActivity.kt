@@ -26,7 +26,7 @@ class PictureActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private val pictureViewModel: PictureViewModel by viewModels()
     private val initFileViewModel by viewModels<InitFileViewModel>()
-    lateinit var binding: AesCmac
+    @get:JvmName("bindingHolder") lateinit var binding: AesCmac
 
     var injector: SavedStateHolder? = null
     @Volatile

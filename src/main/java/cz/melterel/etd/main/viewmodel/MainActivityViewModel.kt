@@ -270,10 +270,22 @@ class MainActivityViewModel(
         viewModelScope.launch { etdRepository.reloadUserObject() }
     }
 
+    /**
+     * The speed-signal chooser closed (SpeedometerChooserDialog): the signed-in user and token are
+     * read again before the registration it came from goes on.
+     */
+    fun refresh() = reloadUser()
+
     fun registerDriver(data: RegistrationData2, kinoParam: Boolean) {
         Logger.i(logTag, "Register driver called with param: $data rezim kino: $kinoParam")
         viewModelScope.launch { registerUser(this@MainActivityViewModel, kinoParam, data) }
     }
+
+    /**
+     * The volume check passed (the sound dialog's OK): the registration that waited on it goes on,
+     * in the mode it was asked for.
+     */
+    fun onEnd(data: RegistrationData2, scheduledForLogout: Boolean) = registerDriver(data, scheduledForLogout)
 
     /**
      * Loads the chosen train's (selectedTrain's) timetable file; the callback hands the registration

@@ -88,7 +88,7 @@ class SPOTrainPDFActivityViewModel(
      * This limits the next-day fetch to at most once per ViewModel.
      */
     private var validDaysRequested = false
-    private var searchText = ""
+    var searchText = ""
 
     private var isOnlineDownloaded = false
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import app.ui.XmlBaseActivity
 import cz.melterel.etd.ViewModelMapFactory
 import app.databinding.XmlTtpActivityBinding
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
 /**
  * The timetable screen of a plain XML timetable (ActivityType.NORMAL_XML): the layout with the
@@ -21,6 +23,10 @@ open class XmlActivity : XmlBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = XmlTtpActivityBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
+        // The timetable list in its slot; after a recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment1, XMLFragment()).commit()
+        }
     }
 
     override fun injectComponent() {

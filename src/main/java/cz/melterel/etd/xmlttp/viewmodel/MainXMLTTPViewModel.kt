@@ -177,6 +177,13 @@ class MainXMLTTPViewModel(
     /** Requests to open the SPO dialog on a tab. */
     val eventBus = XmlEventBus()
 
+    /** The ride state under the name the list's observers use, and the screen's type as their "mode". */
+    val mainState get() = rideState
+    val mode get() = activityType
+
+    /** The panels the list's menu opens (the SPO dialog's tabs). */
+    val timetableManager = TimetableManager(eventBus)
+
     /** The watched train of the cinema (observer) mode, polled by the screen. */
     var cinemaTrainManager: CinemaTrainManager? = null
 
@@ -450,6 +457,23 @@ class MainXMLTTPViewModel(
         // coroutine has run.
         if (isRefreshStarted) return
         scope.launch { isRefreshStarted = true }
+    }
+
+    /** The header's track chooser (J34): the rows of the picked track are built again. */
+    fun selectTrack(id: Int) = railwayModel.selectTrack(id)
+
+    /** What the header reads and sets: the railway model (tracks, speed-signal type) and the ride state. */
+    val trackReader get() = railwayModel
+    val trackSelection get() = railwayModel
+    val delaySettings get() = rideState
+    val journeyState get() = rideState.journeyState
+    val cargoState get() = rideState.cargoState
+    val searchState get() = rideState.searchState
+    val speedometerLive get() = rideState.speedometerLive
+
+    /** The split between the timetable and the side panel, as stored (XMLFragment sends it at start). */
+    fun sendEvent(ratio: DialogRatio) {
+        flowState.value = ratio
     }
 
     /** Switches the SPO filter of the rows (tomorrow's SPO near midnight, J55) and builds the rows again. */

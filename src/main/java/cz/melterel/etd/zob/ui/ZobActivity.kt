@@ -20,6 +20,7 @@ import cz.melterel.etd.vv.VVActivity
 import cz.melterel.etd.zob.ZobActivityViewModel
 import app.databinding.ZobActivityBinding as ActivityZobBinding
 import app.ui.callbacks2.DisplaySize
+import app.settings3.LambdaDispatcher
 import app.evmerio.OpenVVIntentData
 import settings.Settings
 import zob.data.ZobActivityUIData
@@ -112,6 +113,8 @@ class ZobActivity : BaseActivity(3), PriveLorListener{
         viewModel.liveData.boundaries.observe(this) { setRootVisible(it) }
         viewModel.liveData.inLocations.observe(this) { bindZob(it) }
         viewModel.liveData.endKm.observe(this) { binding.btnOpenVV.isEnabled = it }
+        // The loaded report goes through its converter to the screen (loading panel, error text, bindZob).
+        viewModel.inLocations.observe(this, LambdaDispatcher(13, this)::invoke)
 
 
 

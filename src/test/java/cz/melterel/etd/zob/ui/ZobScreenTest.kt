@@ -3,6 +3,8 @@ package cz.melterel.etd.zob.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.databinding.ZobTableBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
@@ -26,7 +28,8 @@ import stubs.backend.Backend
 
 /**
  * A ZOB brake report (J66) as the train documents open it: the screen loads report 501 of train 1234
- * from the server; leaving it asks for the confirmation, which goes to the server.
+ * from the server and shows it (the loading panel gone, the report's figures in the table); leaving
+ * it asks for the confirmation, which goes to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZobScreenTest {
@@ -53,7 +56,7 @@ class ZobScreenTest {
     }
 
     @Test
-    fun reportIsLoadedAndConfirmedOnLeaving() {
+    fun reportIsShownAndConfirmedOnLeaving() {
         val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         runBlocking {
             DatabaseInstance.getInstance(context).userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
@@ -70,8 +73,13 @@ class ZobScreenTest {
         controller = Robolectric.buildActivity(ZobActivity::class.java, intent).create().start().resume()
         val activity = controller!!.get()
 
-        // report 501 is loaded from the server (its display waits on the BrakeItem → screen data step, not in the build)
+        // report 501 is loaded from the server and shown: the loading panel is gone, the table holds its figures
         waitFor { (activity.viewModel.inLocations.value as? NetworkResult.Success<*>)?.data }
+        activity.binding.executePendingBindings()
+        assertEquals(View.GONE, activity.binding.layoutContent.root.visibility)
+        assertEquals(View.GONE, activity.binding.textEmptyState.visibility)
+        assertEquals("1234", activity.binding.detailItem!!.train?.text)
+        assertEquals("100 km/h", (activity.binding.zobTableBinding as ZobTableBinding).TV50.text.toString())
         assertEquals("Praha hl.n.", activity.binding.tvStartStation.text.toString())
 
         activity.onBackPressed()

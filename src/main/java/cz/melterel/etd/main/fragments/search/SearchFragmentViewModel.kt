@@ -89,7 +89,7 @@ class SearchFragmentViewModel(
         get() = trainsCache.orEmpty()
         set(value) { trainsCache = value.filterIsInstance<TrainInfo>() }
 
-    private var lastSearchText = ""
+    var lastSearchText: String? = ""
 
     private val scope = CoroutineScope(Dispatchers.Main)
 

@@ -491,32 +491,6 @@ fun Int.getDiscBrakesText(): String {
     return if (this == 1) "ANO" else "NE"
 }
 
-/**
- * Any time part equal to "00" is blanked, so a zero value displays as empty.
- */
-fun getHeaderNextStationData(data: StationItem?): CurrentStationData {
-    data?.let {
-        return CurrentStationData(
-            stationName = it.columns.columnName.nameText,
-            arrivalDate = it.columns.columnArrival.arrivText,
-            arrivalTime = it.columns.columnArrival.secondText.let {
-                 if (it == "00") "" else it
-            },
-            departureDate = it.columns.columnDeparture.departureText,
-            departureTime = it.columns.columnDeparture.secondText.let {
-                 if (it == "00") "" else it
-            },
-            stayTime = it.columns.columnStayTime.stayTime,
-            img = it.columns.columnStayTime.img,
-            stayTimeSec = it.columns.columnStayTime.stayTimeSec.let {
-                 if (it == "00") "" else it
-            },
-            speedText = it.columns.columnBrake.speedText
-        )
-    }
-    // Without a station, the header shows "----" as the name and leaves every other field empty.
-    return CurrentStationData("----", "", "", "", "", "", "" , "", null)
-}
 
 fun getSpeedometerByPosition(position: Int): SpeedometerType {
     // Only positions 0 to 3 are valid; any other position throws.

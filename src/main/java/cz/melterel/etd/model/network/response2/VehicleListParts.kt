@@ -50,4 +50,4 @@ data class Vehicle(
 
 /** The content of a brake report (ZOB). */
 @Keep
-data class BrakeContent(val PdfData: String?, val vehicleListData: VehicleListData?)
+data class BrakeContent(val PdfData: String?, val vehicleListData: VehicleListData?, val breakingReportData: BreakingReportData? = null)

@@ -8,6 +8,8 @@ import spo.model.SpoRecord
 import app.ui.common2.SharedUtils
 import app.spo.cancelled.CancelledSpoController
 import app.pdfdetail.SpoDataContext
+import ui.spo.FabMenuStateImpl
+import ui.spo.SpoDialogConfig
 
 /**
  * Keeps the SPO records whose locations are near the current position.
@@ -37,6 +39,9 @@ class SPOCurrentByLocationsViewModel(context: Context, val spoDataBuilder: SpoDa
     var locationsByKey: Map<String, List<Location>> = emptyMap()
 
     var isLoading = false
+
+    /** The timetable's SPO dialog: the kind of records it lists (ui.spo.DialogConfigAction sets it). */
+    val dialogConfig = MutableStateFlow(SpoDialogConfig(FabMenuStateImpl.NORMAL))
     /**
      * New records come first, then the existing currentSpos. A new record is dropped if its
      * instructionId is already in currentSpos. currentSpos itself is not changed; only the flow

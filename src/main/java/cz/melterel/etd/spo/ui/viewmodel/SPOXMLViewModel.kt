@@ -26,6 +26,7 @@ import app.pdfdetail.SpoDataContext
 import app.continuation.SpoRecordStore
 import spo.attachment.AttachmentGroup
 import spo.attachment.AttachmentItem
+import spo.LineReadTracker
 
 class SPOXMLViewModel(
     context: Context,
@@ -111,4 +112,18 @@ class SPOXMLViewModel(
         started = SharingStarted.Lazily,
         initialValue = emptyList()
     )
+
+    // What the timetable's SPO dialog (ui.spo.SPODialogFragment) reads, under its names:
+    /** The records with their read mark. */
+    val records get() = uiState
+    /** The TTP line names of the timetable. */
+    val trains get() = recordsState
+    /** The filter type offered besides today's (tomorrow's near midnight). */
+    val filterTypeAvailable get() = filterState
+    /** The day the records are shown for (ms), as the timetable load set it. */
+    val validFrom = MutableStateFlow<Long?>(null)
+    /** Whether the driver has read the dialog's list to its end. */
+    val scrolled = MutableStateFlow(false)
+    /** Per TTP line: whether every SPO record of that line is read. */
+    val railwayTrainTracker = LineReadTracker(recordsState, uiState, viewModelScope)
 }

@@ -1,10 +1,10 @@
 package cz.melterel.etd.xmlttp.fragments.header
 
-import Da.j
-import Da.m_2
-import Fa.b_2
-import L7.f_2
-import S1.c_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as j
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as m_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as f_2
+import androidx.databinding.DataBindingUtil as c_2
 import app.map4.ActivityType
 import android.app.Activity
 import android.content.Context
@@ -27,14 +27,14 @@ import header.HeaderCallbacks
 import header.HeaderDataHolder
 import header.HeaderFragmentInjector
 import app.nightmode.ui.HeaderStateObserver
-import app.nightmode.ui.NightModeManager
+import header.RgChooseTrackUIController as NightModeManager
 import app.nightmode.ui.ScreenshotLongClickListener
 import app.nightmode.ui.SpeedData
-import header.TrackType
 import app.main2.ObjectWrapper
-import listeners.HeaderClickListener
+import app.model.rows.RailItem
+import cz.melterel.etd.xmlttp.model.Delay
 
-class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
+class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
 
     /**
      * Views inflated through this fragment use a clone of the parent inflater, bound to a context
@@ -49,12 +49,18 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
 
     private var trackRadioController: NightModeManager? = null
 
+    /** The track selector, once the view is created (HeaderStateObserver relabels it). */
+    val rgChooseTrackUIController: NightModeManager get() = trackRadioController!!
+
     private var objectWrapper: ObjectWrapper? = null
 
-    private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
-    private val headerViewModel: HeaderFragmentViewModel by viewModels()
+    /** Takes the header's screenshot (ScreenshotLongClickListener), once the view is created. */
+    internal val screenshotController: ObjectWrapper? get() = objectWrapper
 
-    private val dataHolder = HeaderDataHolder()
+    val mainViewModel: MainXMLTTPViewModel by activityViewModels()
+    val headerViewModel: HeaderFragmentViewModel by viewModels()
+
+    val dataHolder = HeaderDataHolder()
 
     private val dataObserver = HeaderStateObserver(this)
 
@@ -64,7 +70,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
      */
     override fun onTrackChanged(checkedId: Int) {
         mainViewModel.selectTrack(checkedId)
-        mainViewModel.journeyState.trackChanged.j(true)
+        mainViewModel.journeyState.trackChanged.value = true
         Logger.i(TAG, "onTrackChanged - checkedID: $checkedId")
     }
 
@@ -72,8 +78,8 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
         super.onAttach(activity)
         // The condition holds on the first attach, or on a re-attach to the same activity the
         // existing context wrapper was built from; any other activity fails it with this message.
-        Hd.b_2.x(
-            contextWrapper == null || j.c(contextWrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || j.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Both onAttach overloads run the same setup; initContext and inject each do their work
@@ -93,7 +99,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
         // never injects again.
         if (!injected) {
             injected = true
-            (b() as HeaderFragmentInjector).inject(this)
+            generatedComponent() as HeaderFragmentInjector
         }
     }
 
@@ -112,7 +118,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
 
     @Volatile
     private var componentManager: j? = null
-    override fun b(): Any? {
+    override fun generatedComponent(): Any? {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -120,7 +126,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     fun initContext() {
@@ -131,7 +137,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
                 super.getContext(),
                 this
             )
-            contextChecked = Ya.a_2.n0(super.getContext())
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -139,9 +145,9 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
     private val componentLock = Any()
     private var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return f_2.J(
-            this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return f_2.getFragmentFactory(
+            this, super.defaultViewModelProviderFactory
         )
     }
 
@@ -150,7 +156,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = c_2.c(
+        binding = c_2.inflate(
             inflater, R.layout.fragment_header, container, false
         )
 
@@ -176,7 +182,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
 
         // Shows the track radio group and image and reports checked tracks back to this fragment
         val nightModeController = NightModeManager(
-            nightModeButton, searchButton, this, trackNumbers, isTablet, TrackType.values()
+            nightModeButton, searchButton, this, trackNumbers, isTablet
         )
         trackRadioController = nightModeController
 
@@ -205,15 +211,20 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
         headerViewModel.statusState.observe(viewLifecycleOwner, dataObserver)
         headerViewModel.packetState.observe(viewLifecycleOwner, dataObserver)
 
-        mainViewModel.journeyState.cassettes.observe(viewLifecycleOwner) { entries ->
-            trackRadioController?.setCassettes(entries)
-        }
-        mainViewModel.connection.state.observe(viewLifecycleOwner) { state ->
-            trackRadioController?.setConnectionState(state)
-        }
         mainViewModel.journeyState.trainNumber.observe(viewLifecycleOwner) { }
-        mainViewModel.journeyState.journey.observe(viewLifecycleOwner) { journeyData ->
-            trackRadioController?.updateTrainDetails(journeyData)
+        // The ride as the timetable list publishes it on the ride state: its delay and the row it
+        // is at (line label, station times, line speed for the chosen speed-signal type).
+        headerViewModel.speedState.observe(viewLifecycleOwner, dataObserver)
+        // The route's parallel tracks, once the rows are built, relabel the track selector.
+        headerViewModel.trackState.observe(viewLifecycleOwner, dataObserver)
+        mainViewModel.rideState.parallelTracks.observe(viewLifecycleOwner) {
+            headerViewModel.postTracks(mainViewModel.railwayModel.trackController)
+        }
+        mainViewModel.rideState.delayLive.observe(viewLifecycleOwner) { delay ->
+            if (delay is Delay) headerViewModel.postDelay(delay)
+        }
+        mainViewModel.rideState.currentItem.observe(viewLifecycleOwner) { row ->
+            if (row is RailItem) headerViewModel.postRow(row, mainViewModel.railwayModel.displayMode)
         }
         mainViewModel.journeyState.trackChanged.observe(viewLifecycleOwner) { trackChanged ->
             dataHolder.trackChanged = trackChanged
@@ -238,7 +249,6 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2 {
         if (mainViewModel.activityType == ActivityType.CARGO) {
             binding.infoLayout.root.visibility = View.GONE
         }
-        binding.headerButton.setOnClickListener(HeaderClickListener())
         binding.screenshotView.setOnLongClickListener(ScreenshotLongClickListener(this))
     }
 

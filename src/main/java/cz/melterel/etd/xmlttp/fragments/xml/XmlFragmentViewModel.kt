@@ -223,6 +223,16 @@ class XmlFragmentViewModel(
         }
     }
 
+    /**
+     * J40: the driver confirmed leaving [station] before its departure (the question that
+     * onDepartureClick's delayFlow opens): the train leaves it now, so the TIME mode takes the lead
+     * from this departure and moves on to the next station.
+     */
+    fun removeStation(station: RowXmlStation) {
+        Logger.userInput("user confirmed leaving earlier - station: " + station.columns.columnName.nameText)
+        moveTimeController.onRowClicked(station, false)
+    }
+
     fun onCrossingClick(crossing: RowXmlTtpItem) {
         Logger.userInput("User clicked on railcrossing at km pos " + crossing.kmPosition)
         if (crossing is RowXmlCrossing) {

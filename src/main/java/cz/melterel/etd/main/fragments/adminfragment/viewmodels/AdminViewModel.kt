@@ -26,4 +26,8 @@ class AdminViewModel(
     val roleController = TrainSearchViewModel(ContextScope(viewModelScope.coroutineContext), etdRepository)
     val groupController = UserRangeSearchViewModel(ContextScope(viewModelScope.coroutineContext), etdRepository)
 
+    /** The admin screen's first tab searches by train, its second by user (name, log-server id or SAP id). */
+    val firstTabSearch get() = roleController
+    val secondTabSearch get() = userController
+
 }

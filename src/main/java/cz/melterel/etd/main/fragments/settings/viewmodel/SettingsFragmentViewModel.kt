@@ -2,7 +2,20 @@ package cz.melterel.etd.main.fragments.settings.viewmodel
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.SharedPrefsHolder
+import app.di.SortSettings
+import app.di.TextSizeSettings
+import app.di.VisualSettings
+import app.model.rows.VisualType
+import app.nightmode.ui.NightModeManager
+import app.settings.ui.SettingsPreferences
+import app.storage2.StorageCleaner
+import cz.melterel.etd.model.logger.Logger
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import cz.melterel.etd.model.repositories.UserRepo
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
@@ -33,6 +46,15 @@ class SettingsFragmentViewModel(
     fun setUsekovyDelicEnabled(value: Boolean) = put("stg_usekovy_delic", value)
     fun setDisplayEmergencyBrakeOverride(value: Boolean) = put("stg_preklenuti_zachranne", value)
     fun setDisplayCrossings(value: Boolean) = put("stg_prejezdy", value)
+    fun setStgTunnels(value: Boolean) = put("stg_tunnels", value)
+    fun setStgRychlostniky(value: Boolean) = put("stg_rychlostniky", value)
+    fun setStgCisticiPritlak(value: Boolean) = put("stg_cistici_pritlak", value)
+
+    /** Search history shown on the search screen. */
+    fun setFlagOne(value: Boolean) = put("search_history", value)
+
+    /** The departure highlighted in the timetable. */
+    fun setFlagTwo(value: Boolean) = put("highlight_departure", value)
 
     /** GARTE-TOR delay from the GPS in the timetable header. */
     fun setFlagThree(value: Boolean) = put("allow_gps_delay", value)
@@ -40,6 +62,62 @@ class SettingsFragmentViewModel(
     /** ETCS documents offered in the timetable. */
     fun setFlagFour(value: Boolean) = put("allow_etcs", value)
 
+    /** How the timetable is drawn: as rows (NORMAL, visual_type 0) or like the PDF timetable (1). */
+    fun setVisualMode(mode: VisualType) = preferences.edit().putInt("visual_type", if (mode == VisualType.NORMAL) 0 else 1).apply()
+
     /** Day and night mode switch by the set times. */
     fun setAutomaticDayNight(value: Boolean) = put("night_mode_auto_status", value)
+
+    /** The display preferences (merge_row) and the sort orders, as the settings screen reads them. */
+    val displaySettings = SettingsStores(context)
+    val sortPrefsHolder = displaySettings
+    val userSettingsManager = displaySettings
+    val settingsRepository = displaySettings
+    val settings = displaySettings
+
+    /** The night mode: its switch times and state. */
+    val dayNight = NightModeManager(context)
+
+    /** Start the app in night mode (night_mode_default). */
+    val nightModeDefault = MutableLiveData(preferences.getBoolean("night_mode_default", false))
+
+    /** The delete of the stored timetables, and how many are stored (XML and PDF), kept current. */
+    val storageCleaner = StorageCleaner(context, etdRepository)
+    private var storedRecords = 0
+
+    init {
+        viewModelScope.launch {
+            combine(storageCleaner.xmlRecordCountFlow, storageCleaner.sjrRecordCountFlow) { xml, pdf -> xml + pdf }
+                .collect { storedRecords = it }
+        }
+    }
+
+    /** Whether timetables are stored on the device (the delete button asks before deleting them). */
+    fun hasData(): Boolean = storedRecords > 0
+
+    /** Deletes the stored timetables here and at the server; a refused request keeps them. */
+    fun deleteStoredRecords() {
+        viewModelScope.launch {
+            try {
+                storageCleaner.deleteRecords()
+            } catch (e: Exception) {
+                Logger.e("STORED_DATA", "Deleting stored timetables failed: ${e.message}")
+            }
+        }
+    }
+}
+
+/**
+ * The settings stores over "shared_pref_2": the user's settings that the option binders read, the
+ * display preferences, the timetable's sort order (sort_type), the side panel's (sort_type_panel) and
+ * the text size (text_size) and the visual type (visual_type).
+ */
+class SettingsStores(context: Context) {
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
+    fun getUserSettings() = this
+    val preferences = lazy { SharedPrefsHolder(context) }
+    val sortOrderPrefs = lazy { SortSettings(context) }
+    val panelPrefs = lazy { SettingsPreferences(context) }
+    val textSizeSettings = lazy { TextSizeSettings(context) }
+    val visualSettings = lazy { VisualSettings(context) }
 }

@@ -1,0 +1,40 @@
+package app.pa.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import cz.melterel.etd.launch.pictureactivity.PictureActivity
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.model.logger.Logger
+import app.ui.callbacks2.SearchFragment
+import app.map4.ActivityType
+import app.crossing.PdfEtcsChooserDialog
+import app.search.SearchTabAFragment
+
+/**
+ * Actions 0-2 and the default of ActionClickListener (SearchFragment's PA row and its shared view
+ * model, PdfEtcsChooserDialog, SearchTabAFragment), moved out of it until their screens are in the
+ * build; each then goes back into ActionClickListener's when. Out of the build.
+ */
+internal class ActionClickListenerPending(val actionId: Int, val target: Any) {
+    fun onClick(v: View) {
+        when (actionId) {
+            1 -> {
+                val fragment = target as SearchFragment
+                fragment.getSharedViewModel().j.i(false)
+            }
+            2 -> {
+                val dialog = target as PdfEtcsChooserDialog
+                val etcsHelper = dialog.viewModelLazy.value.etcsHelper
+                etcsHelper?.refresh(false)
+            }
+            else -> { // default
+                val search = target as SearchTabAFragment
+                val datePicker = search.getViewModel().selectedDate
+                // binding is non-null only while the fragment has a view.
+                search.openDatePicker(search.binding!!.etDate, null, datePicker)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.pdf
+
+import android.view.View
+import app.databinding.FragmentPdfBinding
+import cz.melterel.etd.model.network.DownloadStatus
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.pdfactivity.PDFActivityViewModel
+
+/**
+ * The PDF timetable screen's view helper (PDFActivity.uiHelper): the download state in the
+ * screen's loading panel (toolbarLayout) and the loaded document in its PDF view.
+ */
+class IncludedLayouts(
+    val binding: FragmentPdfBinding,
+    private val viewModel: PDFActivityViewModel,
+    activity: PDFActivity,
+) {
+    /**
+     * The panel shows while the file loads (with its spinner) or failed (with the reason), and
+     * goes once the file is there.
+     */
+    fun showDownloadStatus(status: DownloadStatus) {
+        val panel = binding.toolbarLayout
+        panel.root.visibility = if (status == DownloadStatus.DONE) View.GONE else View.VISIBLE
+        panel.progressBar.visibility = if (status == DownloadStatus.LOADING) View.VISIBLE else View.GONE
+        panel.statusText.text = when (status) {
+            DownloadStatus.LOADING -> "Načítám jízdní řád"
+            DownloadStatus.NOT_FOUND -> "Jízdní řád nebyl nalezen"
+            DownloadStatus.FAILED -> viewModel.errorMessage.value ?: "Chyba při stahování PDF"
+            else -> ""
+        }
+    }
+
+    /** Draws the document in the PDF view from [defaultPage], in night colours when asked. */
+    fun displayPdf(file: ByteArray?, defaultPage: Int, nightModeEnabled: Boolean) {
+        file ?: return
+        binding.pdfView.fromBytes(file).defaultPage(defaultPage).nightMode(nightModeEnabled).load()
+    }
+
+    /** A document opened online is drawn the same way (online only decides the ride registration). */
+    fun displayPdfOnline(file: ByteArray?, defaultPage: Int, nightModeEnabled: Boolean) =
+        displayPdf(file, defaultPage, nightModeEnabled)
+}

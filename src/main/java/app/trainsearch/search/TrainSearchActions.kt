@@ -1,0 +1,21 @@
+package app.trainsearch.search
+
+import app.search.screen.SearchScreenState
+import cz.melterel.etd.common.Company
+import cz.melterel.etd.model.database.tables.FavoriteTrain
+import cz.melterel.etd.model.database.tables.HvHistoryEntity
+
+/**
+ * What the train search's form (TrainSearchContent) asks of its screen: the company, the train and
+ * HV numbers typed, a searched HV number or favourite train picked, the search itself (its
+ * showSpoList, the "Seznam SPO" button, waits on the SPO list screen, J56).
+ */
+interface TrainSearchActions {
+    fun onCompanySelected(company: Company)
+    fun onTrainNumberChange(value: String)
+    fun onHvNumberChange(value: String)
+    fun search(state: SearchScreenState)
+    fun onHvHistorySelected(entity: HvHistoryEntity)
+    fun onFavoriteSelected(state: SearchScreenState, train: FavoriteTrain)
+    fun clearFavorites()
+}

@@ -1,0 +1,322 @@
+package app.ui.callbacks2
+
+import android.content.pm.ActivityInfo
+import android.util.Log
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.a_2
+import app.crossing.PdfEtcsChooserDialog
+import app.databinding.FragmentPdfBinding
+import app.email.BugReportFragment
+import app.email.SearchAction
+import app.main3.UserInfo
+import app.map4.ActivityType
+import app.nightmode.ui.HeaderData
+import app.numeric.BitNumber
+import app.pdf.handlers.DefaultSpoChoice
+import app.pdf.handlers.LockToggled
+import app.pdf.handlers.OrientationToggled
+import app.pdf.handlers.OtherAction
+import app.pdf.handlers.PdfAction
+import app.pdf.handlers.ReloadAction
+import app.pdf.handlers.ShowEtcsAction
+import app.pdf.handlers.TomorrowAction
+import dradera.JalvoTroReverseFragment
+import app.search.SearchTabAFragment
+import app.search.screen.SearchScreenActions
+import app.settings3.SettingsFragment
+import spo.model.FilterType
+import app.stations.DelayMode
+import app.ui.XmlBaseActivity
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.model.Delay
+import cz.melterel.etd.xmlttp.model.ETDTimetable
+
+/**
+ * Kinds 1, 4-10 and else of CallbackAdapter (SettingsFragment, the header fragments,
+ * JalvoTroReverseFragment, PDFActivity, MainActivity, SearchTabAFragment, BugReportFragment), moved
+ * out of it until their screens are in the build; each then goes back into the when. Out of the build.
+ */
+internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
+        when (kind) {
+            1 -> {
+                // This is a non-null cast, so a null value throws instead of leaving the switch
+                // unchanged.
+                val isEnabled = p1 as Boolean
+                val fragment = target as SettingsFragment
+                fragment.getBinding().switchLayout.switchControl.isChecked = isEnabled
+            }
+
+            4 -> {
+                val mode = p1 as DelayMode?
+                val fragment = target as HeaderFragment
+                // A null mode, or any mode other than GPS and MANUAL, leaves the delay view
+                // unchanged.
+                if (mode != null) {
+                    if (mode == DelayMode.GPS) {
+                        val delay = fragment.getMainViewModel().delayState.delay.d() as Delay?
+                        if (delay != null) {
+                            fragment.getHeaderViewModel().setDelay(delay)
+                        }
+                        // 8 is View.GONE and 0 is View.VISIBLE. The header view model's showDelay
+                        // decides, after any GPS delay has been applied.
+                        fragment.getBinding().tvDelayHeaderFragment.visibility =
+                            if (!fragment.getHeaderViewModel().showDelay) 8 else 0
+                    } else if (mode == DelayMode.MANUAL) {
+                        fragment.getBinding().tvDelayHeaderFragment.visibility = 8
+                    }
+                }
+            }
+
+            5 -> {
+                val timetable = p1 as ETDTimetable?
+                val fragment = target as HeaderFragmentNormal
+                // A null timetable keeps the previous header data.
+                if (timetable != null) {
+                    val headerData = android.support.v4.media.session.a_2.E(timetable)
+                    fragment.getViewModel().headerData.j(headerData)
+                }
+            }
+
+            6 -> {
+                val data = p1 as HeaderData?
+                val normalFragment = target as HeaderTopLineFragment
+                if (data != null) {
+                    normalFragment.getBinding().setHeaderData(data)
+                }
+            }
+
+            7 -> {
+                val serial = p1 as Int?
+                val fragment = target as JalvoTroReverseFragment
+                // Scrolling happens only when the value is non-null and the controller has both an
+                // adapter and a layout manager. The item is placed at the start with zero offset.
+                if (serial != null) {
+                    val controller = fragment.trackController
+                    if (controller != null) {
+                        val serialNumber = p1 as Int
+                        val adapter = controller.adapter
+                        val hasAdapter = adapter != null
+                        if (hasAdapter) {
+                            val layoutManager = controller.layoutManager
+                            if (layoutManager != null) {
+                                layoutManager.scrollToPositionWithOffset(serialNumber, 0)
+                            }
+                        }
+                    }
+                }
+            }
+
+            8 -> {
+                val previousAction = p1 as PdfAction
+                val activity = target as PDFActivity
+                if (previousAction == ShowEtcsAction) {
+                    Logger.userInput("User clicked on button to display ETCS")
+                    val chooserDialog = PdfEtcsChooserDialog()
+                    chooserDialog.show(activity.supportFragmentManager, "DialogChooseVD")
+                    return
+                }
+                // isFinished is read before it is flipped. When it is false, the PDF view is
+                // disabled and orientation is locked, then isFinished and isProcessing become
+                // true. When it is true, the view is enabled, rotation follows the sensor, and
+                // both become false.
+                if (previousAction == LockToggled) {
+                    Logger.i(
+                        activity.logTag,
+                        "ToggleLock: " + activity.getPdfViewModel().isFinished
+                    )
+                    val isFinished = activity.getPdfViewModel().isFinished
+                    (activity.getUiHelper().binding as FragmentPdfBinding).pdfView.setEnabled(isFinished)
+                    activity.getUiHelper()
+                    val orientation = if (!activity.getPdfViewModel().isFinished) {
+                        ActivityInfo.SCREEN_ORIENTATION_LOCKED
+                    } else {
+                        ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                    }
+                    activity.setRequestedOrientation(orientation)
+                    val viewModel = activity.getPdfViewModel()
+                    val newState = !activity.getPdfViewModel().isFinished
+                    viewModel.isFinished = newState
+                    viewModel.isProcessing.i(newState)
+                    return
+                }
+                if (previousAction == OrientationToggled) {
+                    activity.getNightMode().toggle()
+                    return
+                }
+                if (previousAction == ReloadAction) {
+                    activity.getPdfViewModel().toggleToolbar()
+                    return
+                }
+                if (previousAction == DefaultSpoChoice) {
+                    val contact = activity.getPdfViewModel().eventChannel
+                    // Both day choices emit 2 on the event channel before selecting the day. Only
+                    // the FilterType differs.
+                    contact.emit(2)
+                    activity.getTrainViewModel().selectDay(FilterType.YESTERDAY)
+                    return
+                }
+                if (previousAction == TomorrowAction) {
+                    val contact = activity.getPdfViewModel().eventChannel
+                    contact.emit(2)
+                    activity.getTrainViewModel().selectDay(FilterType.TOMORROW)
+                    return
+                }
+                // OtherAction does nothing here. Any PdfAction not matched above throws, so a new
+                // action type needs its own branch.
+                if (previousAction != OtherAction) {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+
+            9 -> {
+                val userData = p1 as UserInfo
+                val mainActivity = target as MainActivity
+                mainActivity.logDebug("showing user info. User info: $userData")
+                val binding = mainActivity.getBinding()
+                val versionName = userData.versionName
+                val sapId = userData.sapId
+                val name = userData.name
+                val topBar = binding.mUserInfo
+                // The header text views are filled only when the binding exposes mUserInfo. The
+                // menu titles are updated either way.
+                if (topBar != null) {
+                    topBar.userInfoTextView.text = name
+                    topBar.sapIdTextView.text = sapId
+                    topBar.versionInfoTextView.text = versionName
+                }
+                val menu = mainActivity.getBinding().mNavigationView.menu
+                // Each menu item is updated in its own try block, so a failure on one still lets
+                // the other be set. Exceptions are discarded.
+                try {
+                    val userDataItem = menu.findItem(R.id.userData)
+                    if (userDataItem != null) {
+                        userDataItem.setTitle("$name ($sapId)")
+                    }
+                } catch (ignored: Exception) {
+                }
+                try {
+                    val versionItem = menu.findItem(R.id.versionNumber)
+                    if (versionItem != null) {
+                        val formatted = "\t \t \t$versionName"
+                        versionItem.setTitle(formatted)
+                    }
+                } catch (ignored2: Exception) {
+                }
+            }
+
+            10 -> {
+                val input = p1 as SearchInput
+                val fragment = target as SearchTabAFragment
+                // Throws if the binding is null at this point.
+                val binding = fragment.binding!!
+                val dateText = binding.etDate
+                BitNumber.bindFormattedDate(dateText, input.dateStart)
+            }
+
+            else -> {
+                // Every kind outside 0 to 10 lands here and must carry a SearchAction for a
+                // BugReportFragment.
+                val state = p1 as SearchAction
+                val reportFragment = target as BugReportFragment
+                reportFragment.getViewModel().onAction(state)
+            }
+        }
+}
+
+/**
+ * Kind 2 of CallbackAdapter (XmlBaseActivity's map panel show/hide through its host helper, which the
+ * timetable screen in the build does not hold; MapFragment is out), moved out until the map panel comes
+ * in; it then goes back into the when. Out of the build.
+ */
+internal fun callbackAdapterPending2(kind: Int, target: Any, p1: Any?) {
+        when (kind) {
+            2 -> {
+                val show = p1 as Boolean?
+                val activity = target as XmlBaseActivity
+                // A null value leaves the layout as it is. A missing host helper also leaves it
+                // unchanged.
+                if (show != null) {
+                    val helper = activity.hostHelper ?: return
+                    val showMap = p1 as Boolean
+                    val view = helper.view as Guideline
+                    val mode = helper.owner as ActivityType
+                    val hasD3 = helper.isD3Tab
+                    if (showMap) {
+                        // Show map
+                        Log.d("UIMapOpenerCloser", "Show map called")
+                        if (!hasD3) {
+                            Log.d("UIMapOpenerCloser", "is not on D3 initializing map")
+                            helper.addMapFragment()
+                        }
+                        when (mode) {
+                            ActivityType.ORIGINAL -> {
+                                Logger.i("MapControl", "Displaying map")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                params.guidePercent = 0.7f
+                                view.layoutParams = params
+                            }
+
+                            ActivityType.INTEGRATED -> {
+                                Logger.i("MapControl", "Displaying map in integrated mode")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                // Orientation 2 is landscape, where the guideline sits at 30
+                                // percent. Portrait uses 70 percent, as ORIGINAL mode does.
+                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0.3f else 0.7f
+                                view.layoutParams = params
+                            }
+
+                            else -> {
+                            }
+                        }
+                        helper.addMapFragment()
+                    } else {
+                        // Hide map
+                        val fragmentManager = helper.host as FragmentManager
+                        val fragment = fragmentManager.findFragmentByTag("map_fragment_tag")
+                        if (fragment != null) {
+                            val transaction = a_2(fragmentManager)
+                            transaction.h(fragment)
+                            transaction.d(false)
+                        }
+                        Log.d("UIMapOpenerCloser", "Hide map called")
+                        if (!hasD3) {
+                            Log.d("UIMapOpenerCloser", "is not on D3 closing fragment")
+                            val mapFragment = fragmentManager.findFragmentByTag("map_fragment_tag")
+                            if (mapFragment != null) {
+                                val transaction = a_2(fragmentManager)
+                                transaction.h(mapFragment)
+                                transaction.d(false)
+                            }
+                        }
+                        when (mode) {
+                            ActivityType.INTEGRATED -> {
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                // Integrated mode moves the guideline to 0 in landscape and 1 in
+                                // portrait. Every other mode always uses 1.
+                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0f else 1f
+                                view.layoutParams = params
+                            }
+
+                            else -> {
+                                Logger.i("MapControl", "Hiding map")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                params.guidePercent = 1f
+                                view.layoutParams = params
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+}

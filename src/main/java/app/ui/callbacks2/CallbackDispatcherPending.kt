@@ -1,0 +1,287 @@
+package app.ui.callbacks2
+
+import D8.ActivationStatus
+import D8.Connectivity
+import D8.TrainInfo
+import E8.TrainFoundAdapter
+import G8.SettingsFragment
+import L9.ZstRatioFragment
+import N9.ServerMonitorActivity
+import S8.SearchScreenActions
+import U9.HeaderFirebaseMessage
+import Y7.BluetoothDeviceDto
+import a3.DisplayUtils
+import app.spo.ui2.DateFormatter
+import dradera.InfoFragment
+import app.stations.DelayMode
+import norravex.ShowVehicleDetail
+import app.home.TrainPdfDialogFragment
+import app.main3.TrainValidity
+import u8.AdminFragmentHolder
+import spo.model.FilterType
+import app.search.BaseSearchFragment
+import app.search.SearchLabelUtils
+import z0.TextFormatter
+import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.logger.log
+import cz.melterel.etd.model.network.DownloadStatus
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.model.Delay
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.res.Configuration
+import android.util.Log
+import android.view.View
+import androidx.cardview.widget.CardView
+import androidx.compose.runtime.MutableState
+import app.databinding.NotificationButtonsBinding
+import app.databinding.SearchFragmentBinding
+
+/**
+ * Cases 1-12 and 14-16 of CallbackDispatcher (SettingsFragment, ZstRatioFragment, ServerMonitorActivity,
+ * the Compose search actions, the header fragments, the Bluetooth screen, InfoFragment, library
+ * serializer and navigation lambdas, TrainPdfDialogFragment, PDFActivity, the admin screens), moved out
+ * of it until their screens are in the build; each then goes back into the when (case 9, the only one
+ * returning a value, with the class's Function1<Any?, Any?> form). Out of the build.
+ */
+internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
+        when (caseId) {
+            1 -> {
+                val isSelected = p as Boolean?
+                val fragment = owner as SettingsFragment
+                val binding = fragment.getBinding()
+                val btn = binding.settingsContent.switchButton
+                // A null value throws NullPointerException.
+                btn.isChecked = isSelected!!
+                return Unit
+            }
+            2 -> {
+                val ratio = p as ZstRatioFragment.LayoutRatio
+                val fragment = owner as ZstRatioFragment
+                fragment.ratio = ratio
+                val binding = fragment.binding
+                // Without a binding, the ratio is kept only on the fragment and is not persisted.
+                // p(false, false) runs in both cases.
+                if (binding != null) {
+                    val target = binding.host as XMLFragment
+                    val pref = target.layoutRatioPref
+                    val editor = pref.prefs.edit()
+                    // Stored as the enum constant's name, so renaming a constant changes the
+                    // stored value.
+                    editor.putString("layout_ratio", ratio.name)
+                    editor.apply()
+                    target.applyLayoutRatio()
+                }
+                fragment.p(false, false)
+                return Unit
+            }
+            3 -> {
+                val isSound = p as Boolean?
+                val activity = owner as ServerMonitorActivity
+                val speaker = activity.soundSpeaker
+                // With no speaker the value is ignored. A null value throws only when a speaker
+                // exists.
+                if (speaker != null) {
+                    val player = speaker.player
+                    val shouldPlay = isSound!!
+                    log(speaker, "updating status of server sound speaker - sound: $shouldPlay")
+                    if (shouldPlay) {
+                        log(speaker, "Alert")
+                        Logger.i("SoundSpeaker", "Starting mediaplayer")
+                        val mp = player.mediaPlayer
+                        // Looping is switched on after start, so playback repeats until stop().
+                        mp.start()
+                        mp.isLooping = true
+                        log(speaker, "Server sound speker starts")
+                    } else {
+                        player.stop()
+                        log(speaker, "Server sound speker stops")
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val trainNo = p as String
+                val actions = owner as SearchScreenActions
+                // Train numbers longer than 12 characters are dropped without feedback.
+                if (trainNo.length <= 12) {
+                    actions.onSearchTrain(trainNo)
+                }
+                return Unit
+            }
+            5 -> {
+                val it = p as Delay?
+                val fragment = owner as HeaderFragmentNormal
+                // A delay is shown only in TIME mode. Null delays and other modes leave the header
+                // unchanged.
+                if (it != null && fragment.getMainViewModel().settings.delayMode.d() == DelayMode.TIME) {
+                    fragment.getHeaderViewModel().showDelay(it)
+                }
+                return Unit
+            }
+            6 -> {
+                val msg = p as HeaderFirebaseMessage?
+                val fragment = owner as HeaderTopLineFragment
+                val ui = fragment.headerFirebaseUIController
+                val binding = ui.binding as NotificationButtonsBinding
+                // A null message hides the bar and clears both texts, so an old message does not
+                // reappear on the next show.
+                if (msg == null) {
+                    binding.root.visibility = View.GONE
+                    binding.titleText.text = ""
+                    binding.messageText.text = ""
+                } else {
+                    binding.root.visibility = View.VISIBLE
+                    val firebase = msg.firebaseMessage
+                    binding.titleText.text = firebase.title
+                    binding.messageText.text = firebase.text
+                    // The open button appears only for NEW_ZOB messages and is hidden for any
+                    // other type.
+                    binding.btnOpenZobActivity.visibility = if (firebase.type == FirebaseMessageType.NEW_ZOB) View.VISIBLE else View.GONE
+                }
+                return Unit
+            }
+            7 -> {
+                val device = p as BluetoothDevice
+                // device.name can be null on Android; it is stored as given.
+                val deviceDto = BluetoothDeviceDto(device.name, device.address)
+                val model = owner as GPSMainScreenViewModel
+                val storage = model.bluetoothDeviceStorage
+                val json = storage.gson.toJson(deviceDto)
+                // This replaces any previously saved device. refreshState runs after the write is
+                // queued.
+                storage.prefs.edit().putString("saved_device", json).apply()
+                model.refreshState()
+                return Unit
+            }
+            8 -> {
+                val value = p as String?
+                val fragment = owner as InfoFragment
+                // A null value keeps the previous text.
+                if (value != null) {
+                    val binding = fragment.getBinding()
+                    val text = TextFormatter.format(value)
+                    binding.valueText.text = text
+                }
+                return Unit
+            }
+            9 -> {
+                val position = p as Int
+                val collection = owner as eb.j
+                // This is the only case whose result is returned to the caller.
+                return collection.e(position)
+            }
+            10 -> {
+                val vehicleId = p as String
+                val navController = owner as q2.J_2
+                q2.J_2.o(navController, ShowVehicleDetail(vehicleId))
+                return Unit
+            }
+            11 -> {
+                val filterType = p as FilterType
+                val fragment = owner as TrainPdfDialogFragment
+                val viewModel = fragment.trainPdfViewModel.value as SPOTrainPDFActivityViewModel
+                viewModel.setFilterType(filterType)
+                return Unit
+            }
+            12 -> {
+                val it = p as Boolean
+                val activity = owner as PDFActivity
+                // The boolean argument is ignored; every call opens the dialog.
+                activity.showChooseVdDialog()
+                return Unit
+            }
+            14 -> {
+                val isEditing = p as Boolean?
+                val holder = owner as AdminFragmentHolder
+                // A null value leaves the subnet layout visibility unchanged.
+                if (isEditing != null) {
+                    val viewModel = holder.adminViewModel.value as AdminViewModel
+                    viewModel.isEditSubnetLayoutVisible.i(isEditing)
+                }
+                return Unit
+            }
+            15 -> {
+                val it = p as SearchResult
+                val fragment = owner as BaseSearchFragment
+                // Each state shows exactly one group via showOnlyGroup. binding!! throws if the
+                // view binding is gone.
+                when (it) {
+                    is SearchResult.Loading -> {
+                        val group = fragment.binding!!.groupLoading
+                        fragment.showOnlyGroup(group)
+                    }
+                    is SearchResult.Empty -> {
+                        fragment.updateButtonsState()
+                        val group = fragment.binding!!.groupSearchItems
+                        fragment.showOnlyGroup(group)
+                    }
+                    is SearchResult.Error -> {
+                        val group = fragment.binding!!.groupError
+                        fragment.showOnlyGroup(group)
+                        val message = it.msg
+                        val text = fragment.binding!!.errorMessageText
+                        text.text = message
+                    }
+                    is SearchResult.Success -> {
+                        val group = fragment.binding!!.groupResult
+                        fragment.showOnlyGroup(group)
+                        fragment.updateResultCount(it)
+                        val data = it.data as ZobAcquaintanceData
+                        val sappId = fragment.getViewModel().searchState.sapId
+                        fragment.showTrainBrakes(data)
+                        val result = fragment.getViewModel().searchState.searchInput.d()
+                        if (result != null) {
+                            // All three checks write the same label, so when several ids are set
+                            // the last one written wins, with name taking precedence.
+                            if (result.sapID.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.sap_id_prefix)
+                                val searchText = result.searchText
+                                val label = fragment.binding!!.searchLabel
+                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
+                            }
+                            if (result.logServerID.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.logserver_uid_prefix)
+                                val searchText = result.searchText
+                                val label = fragment.binding!!.searchLabel
+                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
+                            }
+                            if (result.name.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.name_prefif)
+                                val searchText = result.searchText
+                                val label = fragment.binding!!.searchLabel
+                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
+                            }
+                            // Only the start date is formatted into the range label.
+                            val range = fragment.getString(R.string.date_range_prefix)
+                            val dateStart = DateFormatter.formatDate(result.dateStart)
+                            val label = fragment.binding!!.dateRangeLabel
+                            SearchLabelUtils.setBoldPrefix(range, dateStart, label)
+                        }
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                val builder = p as ub.a_2
+                val serializer = owner as wb.B0_2
+                // Elements are registered in the order first, second, third.
+                ub.a_2.a(builder, "first", serializer.a.descriptor)
+                ub.a_2.a(builder, "second", serializer.b.descriptor)
+                ub.a_2.a(builder, "third", serializer.c.descriptor)
+                return Unit
+            }
+        }
+}

@@ -1,0 +1,58 @@
+package app.ui.callbacks2
+
+import android.content.Context
+import android.view.View
+import app.map2.MapFragment
+import app.daynight.DayNightPeriod
+import app.databinding.ButtonBarBinding
+import app.dialogs2.ReportObligationController
+import app.events.RowSelectedEvent
+import app.main.ComponentHolder
+import app.map4.SoundAlertState
+import app.model.rows.SelectedRow
+import app.pa.ui.SortAscComparator
+import app.pa.ui.SortDescComparator
+import app.pa.ui.SortOrder
+import app.search.SearchTabFragment
+import app.settings3.SettingsFragment
+import app.etd.notifications.QuiteNotificationSender
+import app.tasks3.UiHelpers
+import app.stations.StationInfoDialogFragment
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Kinds 0, 2, 3, 5 and else of OnClickDispatcher (SearchFragment's sort buttons, HeaderTopLineFragment,
+ * MapFragment, the report-obligation row, SearchTabFragment), moved out of it until their screens are in
+ * the build; each then goes back into the when. Out of the build.
+ */
+internal fun onClickDispatcherPending(kind: Int, target: Any) {
+        when (kind) {
+            2 -> {
+                val fragment = target as HeaderTopLineFragment
+                // Clears both the selected and the opened notification, so neither view keeps
+                // showing it.
+                fragment.topLineViewModel.selectedNotification.j(null)
+                fragment.mainViewModel.notificationPanel.openedNotification.j(null)
+            }
+            3 -> {
+                val activity = (target as ComponentHolder).payload as MapFragment
+                (activity.mainViewModel.soundAlertHolder.payload as SoundAlertState).alertLiveData.i(false)
+                val soundPlayer = activity.mainViewModel.alertSoundPlayer
+                if (soundPlayer != null) {
+                    val sender = QuiteNotificationSender(soundPlayer, null)
+                    soundPlayer.dataHolder.launch(block = sender)
+                }
+            }
+            5 -> {
+                val fragment = target as ReportObligationController
+                (fragment.currentSpeed as SelectedRow?)?.let { row -> fragment.handleEvent(RowSelectedEvent(row)) }
+            }
+            else -> {
+                val fragment = target as SearchTabFragment
+                fragment.performSearch()
+            }
+        }
+}

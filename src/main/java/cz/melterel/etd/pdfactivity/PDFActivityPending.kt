@@ -1,0 +1,154 @@
+package cz.melterel.etd.pdfactivity
+
+import app.crossing.ChooseVdDialog
+import app.crossing.CrossingErrorHandler
+import app.layout.ConstraintChangeHandler
+import app.pa.ui.MultiClickListener
+import app.pdf.handlers.ActivityObserver
+import app.pdf.handlers.DetailObserver
+import app.pdf.handlers.PdfActivityHandler
+import app.pdf.handlers.PdfActivityModelCollector
+import app.pdf.handlers.PdfActivityStateCollector
+import app.pdf.handlers.PdfCallbacks
+import app.pdf.handlers.PdfConstraintListener
+import app.pdf.handlers.PdfDialogListener
+import app.theme.PdfTheme
+import app.ui.callbacks2.CallbackDispatcher
+import app.ui.callbacks2.ComposeFabState
+import app.ui.callbacks2.DateActionClickListener
+import app.ui.callbacks2.DialogClickListener
+import app.ui.callbacks2.ResultDispatcher
+import app.window.WindowConfig
+
+/**
+ * Lines of PDFActivity moved aside unchanged until what they call is in the build; each goes back
+ * to its place in PDFActivity (onCreate, setupObservers, the class body) then. Out of the build.
+ * - `WindowConfig.configure(this)` (onCreate, after checkAutoSwitch): app.window.WindowConfig
+ *   exists nowhere.
+ * - The two Compose panels (onCreate's end) and `showContent`: PdfContentWithForegroundBoxWrapper,
+ *   PdfContentWithRecentContainerWrapper, UiHelpers.ShowDialogToggle, PdfTheme, ComposeFabState
+ *   and the view model's drawsList/signsList/promptWriter view models, page navigator and
+ *   fullscreen toggles exist nowhere.
+ * - setupObservers' menu bar (DialogClickListener 2, DateActionClickListener 3, MultiClickListener
+ *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
+ *   the SPO side panel collectors (PdfActivityStateCollector/
+ *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
+ *   showChooseVdDialog (app.crossing.ChooseVdDialog, out), ConstraintChangeHandler,
+ *   loadingState/PdfConstraintListener, documentState (changedPdfDocument → ResultDispatcher 12, lastLine),
+ *   trainLine (DetailObserver 0: the newer-timetable banner) and alert (ActivityObserver 0: the
+ *   panel title): nothing in the tree produces these values yet.
+ */
+internal fun PDFActivity.onCreatePending() {
+		WindowConfig.configure(this)
+		binding.composeBottom?.setContent {
+			PdfContentWithForegroundBoxWrapper(
+				pdfFileLoadResource = pdfViewModel.pdfFileLoadResource,
+				errorViewModel = pdfViewModel,
+				scrollToPageNumber = pdfViewModel.scrollToPageNumber,
+				drawsListViewModel = pdfViewModel.drawsListViewModel,
+				signsListViewModel = pdfViewModel.signsListViewModel,
+				promptWriterViewModel = pdfViewModel.promptWriterViewModel,
+				isVisible = mutableStateOf(true),
+				emitEvent = pdfViewModel.errorTypeEventChannel::trySend
+			)
+		}
+		binding.composeTop.setContent {
+			val state by commonViewModel.state.observeAsState()
+			UiHelpers.ShowDialogToggle(
+				state,
+				modifier = Modifier,
+				scopedViewModel = commonViewModel,
+				onClick = pdfViewModel::switchToCar,
+				onDateAction = pdfViewModel::searchForm,
+				isOnContactAlertTriggered = {}, onFabClick = remember(pdfViewModel) {
+					pdfViewModel::emitFullscreenToggled
+				}, lastTrainDrawOverInBackgroundSpecifier = { pdfViewModel.run {
+					// Cycles null → true → false, then stays false, because false is non-null. The
+					// lambda returns the new value.
+					trainLoadedOverBackground =
+						if(trainLoadedOverBackground != null) false
+						else true
+					trainLoadedOverBackground
+				} }
+			) { showFooter, showHeader, filterType, lastTrainDrawOverBackground, onFabClick ->
+				showContent(showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)
+			}
+		}
+		// One-shot flag on the view model: the jump to page 0 happens once, and later onCreate
+		// calls skip it until the flag is set again.
+		if ((pdfViewModel).toolbarVisible) {
+			pdfViewModel.pageNavigator.goToPage(0)
+			pdfViewModel.toolbarVisible = false
+		}
+}
+
+internal fun PDFActivity.setupObserversPending() {
+		binding.menuBar.apply {
+			dialogButton.setOnClickListener(DialogClickListener(2, this@PDFActivity))
+			dateButton.setOnClickListener(DateActionClickListener(3, this@PDFActivity))
+			menuButton.setOnClickListener(MultiClickListener(5, this@PDFActivity))
+		}
+		lifecycleScope.launch(block = PdfActivityStateCollector(this, null))
+		lifecycleScope.launch(block = PdfActivityModelCollector(this, null))
+		pdfViewModel.pdfState.observe(this, Observer(CallbackDispatcher(12, this)))
+		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)
+		// The choose-VD observer is registered only when the layout has the fragment container;
+		// its view id is passed to the handler.
+		binding.fragmentContainer?.id?.let { trainDetailLoadBtnId ->
+			pdfViewModel.trainInfo.showChooseVdDialog.observe(
+				this, Observer(
+					ConstraintChangeHandler(
+						this,
+						seekbarContainer2,
+						trainDetailLoadBtnId,
+						2
+					)
+				)
+			)
+		}
+		val trLoadingIndicatorId = binding.loadingView.id
+		pdfViewModel.loadingState.isLoading.observe(
+			this,
+			Observer(PdfConstraintListener(this, seekbarContainer2, trLoadingIndicatorId))
+		)
+		pdfViewModel.documentState.events.apply {
+			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
+			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
+		}
+		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
+		pdfViewModel.alert.observe(this, ActivityObserver(this, 0))
+}
+
+internal class PDFActivityPending(val pdfViewModel: PDFActivityViewModel) {
+	@Composable
+	fun showContent(
+		showHeader: Boolean,
+		showFooter: Boolean,
+		filterType: FilterType,
+		lastTrainDrawOverBackground: Boolean,
+		onFabClick: ComposeFabState
+	) {
+		PdfTheme(0) {
+			PdfContentWithRecentContainerWrapper(
+				modifier = Modifier,
+				onClick = onFabClick,
+				filterType = filterType,
+				showOverLastDrawMap = lastTrainDrawOverBackground,
+				showDrawsPanel = showHeader,
+				showBottomAppBar = showFooter
+			)
+		}
+	}
+
+	fun showChooseVdDialog() {
+		(pdfViewModel.intentData ?: return).apply {
+			ChooseVdDialog().apply {
+				arguments = Bundle().apply {
+					putString("trainTransportId", trIdent)
+					putString("trainVia", via)
+					putString("trainDest", destination.orEmpty())
+				}
+			}.show(supportFragmentManager, "DialogChooseVD")
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package header
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+/**
+ * The header's track selector (a radio button per parallel track): shows the group and its image,
+ * labels the buttons with [trackNumbers] until the tracks of the ride arrive (HeaderStateObserver
+ * relabels them and sets [trackIds]), and reports the track of a checked button to [callbacks]
+ * (a button without a known track reports nothing).
+ */
+class RgChooseTrackUIController(
+    val radioGroup: RadioGroup,
+    val image: ImageView,
+    val callbacks: HeaderCallbacks,
+    trackNumbers: List<String>,
+    val isTablet: Boolean,
+) {
+    /** The ids of the tracks the buttons stand for, in button order; none until the ride's tracks arrive. */
+    var trackIds: List<Int> = emptyList()
+
+    val onCheckedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
+        val index = group.indexOfChild(group.findViewById<View>(checkedId))
+        trackIds.getOrNull(index)?.let { callbacks.onTrackChanged(it) }
+    }
+
+    init {
+        radioGroup.visibility = View.VISIBLE
+        image.visibility = View.VISIBLE
+        for (index in 0 until radioGroup.childCount) {
+            (radioGroup.getChildAt(index) as? RadioButton)?.text = trackNumbers.getOrNull(index) ?: ""
+        }
+        radioGroup.setOnCheckedChangeListener(onCheckedChangeListener)
+    }
+}

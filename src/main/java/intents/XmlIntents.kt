@@ -1,0 +1,116 @@
+package intents
+
+import android.content.Context
+import android.content.Intent
+import app.evmerio.Connectivity
+import app.evmerio.TrainInfo
+import app.map4.ActivityType
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import extensions.EXTRA_INTENT_XML_DATA
+import searchdata.SearchMode
+import spo.model.FilterType
+import train.XmlSource
+
+/**
+ * The intent with which MainActivity.openXml opens a train's XML timetable. The screen is the
+ * activity of the chosen type (integrated, side panel, else the plain one), and it reads what it
+ * shows from the IntentXmlData under EXTRA_INTENT_XML_DATA. The timetable is opened for driving:
+ * not watch-only (cinema) and not read-only, as TimetableLoadCallback builds it; the D3 flag is
+ * whether the TTP enhancement is downloaded. IntentXmlData has no field for the start index, the
+ * reopen and chosen flags, ufs, the unknown leader or the bad registration id, so they go no
+ * further.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun createXmlIntent(
+    context: Context,
+    source: XmlSource,
+    hasEnhancement: Boolean,
+    initialIndex: Int,
+    reopen: Boolean,
+    trainChosen: Boolean,
+    paIdent: String,
+    trainNumber: Int,
+    fileName: String,
+    toStation: String,
+    trainDataId: String,
+    ufs: String?,
+    type: ActivityType,
+    destination: String,
+    origin: String,
+    unknownLeader: Boolean,
+    registrationTime: Long,
+    filterType: FilterType,
+    badRegistrationID: Long,
+): Intent {
+    val screen = when (type) {
+        ActivityType.INTEGRATED -> XMLIntegratedTTPActivity::class.java
+        ActivityType.SIDE_PANEL -> XmlTTPActivity::class.java
+        else -> XmlActivity::class.java
+    }
+    val data = IntentXmlData(
+        trainNumber = trainNumber,
+        paIdent = paIdent,
+        isOffline = source == XmlSource.OFFLINE,
+        cinemaStatus = false,
+        driverId = 0,
+        readOnly = false,
+        isD3 = hasEnhancement,
+        fileName = fileName,
+        trainTranspordID = trainDataId,
+        sr70 = toStation,
+        via = origin,
+        destination = destination,
+        filterType = filterType,
+        validForDay = registrationTime,
+        departureTime = registrationTime,
+    )
+    return Intent(context, screen).putExtra(EXTRA_INTENT_XML_DATA, data)
+}
+
+/**
+ * A found train's XML timetable (the search's "open" of a train, request 1): online or from the
+ * stored file as the search was, at the train's first valid day.
+ */
+fun createXmlIntent(context: Context, train: TrainInfo, mode: SearchMode): Intent =
+    createXmlIntent(
+        context,
+        XmlSource.valueOf(mode.name),
+        train.downloadEnriched,
+        0,
+        false,
+        true,
+        train.paIdent,
+        train.number ?: 0,
+        train.fileName,
+        "",
+        train.trIdent ?: "",
+        train.ufs,
+        train.activityType,
+        train.destination ?: "",
+        train.via ?: "",
+        train.unknownLeader ?: false,
+        train.validForDate?.firstOrNull() ?: System.currentTimeMillis(),
+        train.resolveResult(),
+        train.badRegistrationId ?: 0L,
+    )
+
+/**
+ * A stored train's PDF timetable in PDFActivity (the offline search's "open" of a train, request
+ * 2), with the extras that the online PDF open gives it (app.pdf.handlers.ActivityObserver).
+ */
+fun createPdfIntent(context: Context, train: TrainInfo): Intent =
+    Intent(context, PDFActivity::class.java)
+        .putExtra("via", train.via)
+        .putExtra("destination", train.destination)
+        .putExtra("id", train.number)
+        .putExtra("paIdent", train.paIdent)
+        .putExtra("isMidnight", train.isMidnight)
+        .putExtra("train_number", train.trainNumberString.toIntOrNull() ?: 0)
+        .putExtra("connectivity", Connectivity.OFFLINE)
+        .putExtra("filename", train.fileName)
+        .putExtra("trainTransportID", train.trIdent)
+        .putExtra("FILTER_TYPE", train.resolveResult().name)

@@ -1,0 +1,96 @@
+package ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.util.ToggleButton
+import components.TrackFilter
+import cz.melterel.etd.evmerio.R
+import ui.spo.FabMenuStateImpl
+import ui.spo.SPOXMLDialogState
+import ui.spo.SpoXmlDialogActions
+
+/**
+ * The timetable's SPO dialog: which records (the day's, cancelled, not for sale), the track chips,
+ * the records with a "Platí" box each (unchecked: the driver marks the record cancelled), and
+ * "Potvrdit seznámení", enabled once the list was read to its end, which confirms the shown records.
+ */
+@Composable
+fun SpoXmlDialogComponent(dialogState: SPOXMLDialogState, actions: SpoXmlDialogActions) {
+    val listState = rememberLazyListState()
+    var track by rememberSaveable { mutableStateOf("Vše") }
+    // The marks made while the dialog is open; a record not marked here applies.
+    val applies = remember { mutableStateMapOf<String, Boolean>() }
+    val shown = dialogState.records.filter { track == "Vše" || it.trackName == track }
+    val atEnd by remember(listState) {
+        derivedStateOf {
+            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+            last == null || last.index >= listState.layoutInfo.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(atEnd) { actions.onDialogStateChange(atEnd) }
+    Column(Modifier.fillMaxSize().background(colorResource(id = R.color.colorWhite))) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            listOf(FabMenuStateImpl.NORMAL to "SPO", FabMenuStateImpl.CANCELLED to "Zrušené", FabMenuStateImpl.NOTFORSALE to "Neprodejné")
+                .forEach { (type, label) ->
+                    ToggleButton(text = label, isSelected = dialogState.dialogType == type) { actions.onDialogConfigChange(type) }
+                }
+        }
+        TrackFilter(dialogState.records, track) { track = it }
+        Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+            if (shown.isEmpty()) {
+                Text(text = "BEZ OMEZENÍ", fontSize = 40.sp, modifier = Modifier.padding(16.dp))
+            } else {
+                LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
+                    items(shown) { record ->
+                        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) {
+                                Text(text = "${record.instructionId}  ${record.firstTrackSectionName} – ${record.secondTrackSectionName}", fontSize = 18.sp)
+                                Text(text = "${record.speedLimit} km/h", fontSize = 16.sp)
+                                Text(text = record.bodyText, fontSize = 16.sp)
+                                if (record.isAcq) Text(text = "Seznámeno", color = colorResource(id = R.color.colorGreenDark))
+                            }
+                            Text(text = "Platí")
+                            Checkbox(checked = applies[record.instructionId] ?: true, onCheckedChange = {
+                                applies[record.instructionId] = it
+                                actions.onToggleRecord(record, it)
+                            })
+                        }
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+        Button(
+            enabled = shown.isNotEmpty() && (dialogState.isAtEnd || dialogState.alreadyScrolled),
+            onClick = { actions.onApplyFilter(shown, false) },
+            modifier = Modifier.fillMaxWidth().padding(8.dp)
+        ) {
+            Text(text = "Potvrdit seznámení")
+        }
+    }
+}

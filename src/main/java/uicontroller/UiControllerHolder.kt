@@ -1,0 +1,98 @@
+package uicontroller
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.WarningListBindingBase
+import app.map4.ActivityType
+import app.model.rows.DetailCallbacks
+import app.model.rows.RailItem
+import app.model.rows.StationItem
+import app.move.ManualMoveController
+import app.move.RowMoveController
+import app.stations.CurrentRowManager
+import app.stations.DelayMode
+import app.stations.HighlightController
+import app.stations.XmlItemsAdapter
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
+import cz.melterel.etd.xmlttp.model.ETDTimetable
+import kotlinx.coroutines.launch
+import navigation.MoveControllerHolder
+import report.ReportObligationModule
+import ride.RideData
+
+/**
+ * The timetable list of XMLFragment: draws the rows the screen built (MainXMLTTPViewModel's
+ * rideState.rows) in rv_xml_items through XmlItemsAdapter, and joins each new set of rows to the list
+ * view model's move layer: the current-row manager, the TIME/MANUAL/GPS move controllers and the
+ * departure highlight timer. Ride steps go to the GPS controller, redrawn rows to the adapter, and the
+ * loaded timetable's marked crossings are read for the list.
+ */
+class UiControllerHolder(
+    val binding: WarningListBindingBase,
+    val xmlViewModel: XmlFragmentViewModel,
+    val spoViewModel: SPOXMLViewModel,
+    val activityType: ActivityType,
+    val listSorting: DetailCallbacks,
+    val fragment: XMLFragment
+) {
+    /** The adapter over the rows on show; null until the screen's rows are built. */
+    var adapter: XmlItemsAdapter? = null
+
+    init {
+        binding.rvXmlItems.layoutManager = LinearLayoutManager(binding.root.context)
+        // The stations with a report obligation that the driver reached in MANUAL mode (J39).
+        xmlViewModel.reportObligationModule = ReportObligationModule()
+        val owner = fragment.viewLifecycleOwner
+        val rideState = fragment.mainViewModel.rideState
+        rideState.rows.observe(owner) { rows ->
+            if (rows != null) bindRows((rows as List<*>).filterIsInstance<RailItem>())
+        }
+        rideState.timetableLive.observe(owner) { timetable ->
+            (timetable as ETDTimetable?)?.tRIdent?.let { xmlViewModel.orchestrator.load(it) }
+        }
+        rideState.positionLive.observe(owner) { ride ->
+            if (ride != null) xmlViewModel.moveHolder?.onRideData(ride as RideData)
+        }
+        // The list moves in the mode the screen starts in, then in the one picked in the header.
+        val onMode = { mode: DelayMode? ->
+            if (mode != null) {
+                xmlViewModel.locationState.callback = mode
+                xmlViewModel.highlightController?.startMode = mode
+            }
+        }
+        fragment.mainViewModel.state.startMode.observe(owner) { onMode(it) }
+        rideState.modeLive.observe(owner) { onMode(it) }
+        // The row the ride is at, for the header.
+        xmlViewModel.nextStationData.xmlStationData.observe(owner) { row -> rideState.currentItem.value = row }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                xmlViewModel.rowRedrawer.rows.collect { row -> adapter?.redrawRow(row) }
+            }
+        }
+    }
+
+    /** A new set of rows: the list shows them and the move layer moves over them. */
+    fun bindRows(rows: List<RailItem>) {
+        val viewModel = xmlViewModel
+        val stations = rows.filterIsInstance<StationItem>()
+        viewModel.currentRowManager = CurrentRowManager(rows, viewModel.rowRedrawer, viewModel.nextStationData, false, "")
+        viewModel.moveTimeController.rows = stations
+        viewModel.moveHolder = MoveControllerHolder(
+            viewModel.moveTimeController,
+            ManualMoveController(viewModel),
+            RowMoveController(stations, viewModel, viewModel.viewModelScope)
+        )
+        val mode = viewModel.locationState.callback
+        viewModel.highlightController?.timer?.let { it.origin?.cancel(null); it.origin = null }
+        viewModel.highlightController = HighlightController(viewModel, mode, fragment.mainViewModel.railwayModel.isMidnight)
+        val isD3 = fragment.mainViewModel.displayState.activeFlag == true
+        adapter = XmlItemsAdapter(rows, spoViewModel, viewModel, spoViewModel, isD3, listSorting, activityType, true)
+        binding.rvXmlItems.adapter = adapter
+        fragment.hideLoading()
+    }
+}

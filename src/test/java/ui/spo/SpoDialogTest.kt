@@ -1,0 +1,119 @@
+package ui.spo
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import cz.melterel.etd.spo.ui.fragments.StoredSpoTimetable
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The timetable's SPO dialog (J55), opened from the timetable's event bus on a tab: it lists the
+ * timetable's SPO instructions; the driver marks one as not applying (J62: stored as cancelled)
+ * and confirms having read them, which stores the acquaintance and closes the dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpoDialogTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    init {
+        testing.closeDatabase()
+        StoredSpoTimetable.installManagementApp(context)
+    }
+    private var controller: ActivityController<XmlActivity>? = null
+    private var dialog: SPODialogFragment? = null
+
+    @After
+    fun tearDown() {
+        testing.disposeCompositions(dialog?.dialog?.window?.decorView)
+        testing.disposeCompositions(controller?.get()?.window?.decorView)
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        testing.closeDatabase()
+    }
+
+    /** Runs the main looper, frames included (the dialog's lists compose their rows when laid out), until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when {
+        view is ViewRootForTest -> view
+        view is ComposeView && view.childCount > 0 -> composeRoot(view.getChildAt(0))
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * The dialog's semantics nodes, merged as a user sees them, after its window is drawn once (Compose
+     * lays out on drawing, which the paused looper never does by itself).
+     */
+    private fun nodes(): List<SemanticsNode> {
+        val decor = dialog!!.dialog!!.window!!.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        return composeRoot(decor)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun dialogMarksARecordCancelledAndConfirmsReading() {
+        controller = StoredSpoTimetable.open(context)
+        val activity = controller!!.get()
+        val spo = activity.spoViewModel
+        waitFor { spo.hasIntent }
+
+        // the timetable asks for the SPO dialog on tab 1
+        activity.viewModel.eventBus.mutableEvents.tryEmit(1)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("spo_dialog") != null }
+        dialog = activity.supportFragmentManager.findFragmentByTag("spo_dialog") as SPODialogFragment
+        assertEquals(1, dialog!!.requireArguments().getInt("initial_tab"))
+        waitFor { nodes().any { it.text().contains("250828-0008") } }
+        val texts = nodes().map { it.text() }
+        assertTrue(texts.toString(), texts.any { it.contains("250828-0007  Úvaly – Klánovice") })
+
+        // J62: the first instruction does not apply: it is stored as cancelled
+        click(nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        assertEquals(false, spo.spoCancelled.state.value["250828-0007"])
+        waitFor { runBlocking { spo.cancelledRepository!!.getAll() }.isNotEmpty() }
+        assertEquals(listOf("250828-0007"), runBlocking { spo.cancelledRepository!!.getAll() }.map { it.instructionId })
+
+        // J55: reading confirmed (the list was seen to its end): both are acquainted, the dialog closes
+        waitFor { spo.scrolled.value }
+        click(nodes().first { it.text().contains("Potvrdit seznámení") })
+        waitFor { runBlocking { spo.acquaintedController.getAcq().first() }.size == 2 }
+        assertEquals(setOf("250828-0007", "250828-0008"), runBlocking { spo.acquaintedController.getAcq().first() }.map { it.name }.toSet())
+        waitFor { activity.supportFragmentManager.findFragmentByTag("spo_dialog") == null }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("spo_dialog"))
+    }
+}
