@@ -35,6 +35,17 @@ class LambdaDispatcher(
      */
     override fun invoke(p1: Any?): Any {
         return when (kind) {
+            0 -> {
+                val it = p1 as String
+                val this_ = target as SettingsFragment
+                // The delete's result message (J22). An empty string does nothing; the message is shown
+                // before it is cleared.
+                if (it.isNotEmpty()) {
+                    this_.showDeleteConfirmation(it)
+                    this_.viewModel.storageCleaner.statusMessage.value = ""
+                }
+                Unit
+            }
             1 -> {
                 val entry = p1 as Map.Entry<*, *>
                 // Keys and values are compared by identity, so a map that contains itself prints
@@ -54,7 +65,7 @@ class LambdaDispatcher(
                 this_.value = isAtEnd
                 Unit
             }
-            // The kinds of the screens that are not in the build yet (SettingsFragment, XmlTTPActivity's
+            // The kinds of the screens that are not in the build yet (SettingsFragment's kind 5, XmlTTPActivity's
             // railway panel, HeaderFragment, HeaderTopLineFragment, MapFragment, the search screens,
             // JalvoTroFragmentV2, XMLFragment, NorraVexActivity, SpoAcqSender, the photo list) wait in
             // LambdaDispatcherPending.kt and do nothing here until they come back with their screens.

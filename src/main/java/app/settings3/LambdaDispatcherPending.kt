@@ -47,8 +47,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The kinds of LambdaDispatcher whose screens or members are not in the build yet (kind 0 and 5 the
- * settings screen, 2 XmlTTPActivity's railway panel, 3 HeaderFragment, 4 HeaderTopLineFragment,
+ * The kinds of LambdaDispatcher whose screens or members are not in the build yet (kind 5 the
+ * settings screen's preference state nothing describes, 2 XmlTTPActivity's railway panel, 3 HeaderFragment, 4 HeaderTopLineFragment,
  * 6 MapFragment, 7 SearchFragmentViewModel's loader, 8 JalvoTroFragmentV2, 9 XMLFragment, 10
  * NorraVexActivity, 11 SpoAcqSender, 12 SearchTabFragment, else the bug report's photo list), moved
  * out of it unchanged. Out of the build; each kind goes back into LambdaDispatcher's when with its
@@ -56,17 +56,6 @@ import java.util.Locale
  */
 internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
         return when (kind) {
-            0 -> {
-                val it = p1 as String
-                val this_ = target as SettingsFragment
-                // An empty string does nothing. The confirmation receives the text before the form
-                // field is cleared.
-                if (it.isNotEmpty()) {
-                    this_.showDeleteConfirmation(it)
-                    this_.viewModel.state.form.text.i("")
-                }
-                Unit
-            }
             2 -> {
                 val fragmentX = p1 as Boolean?
                 val this_ = target as XmlTTPActivity

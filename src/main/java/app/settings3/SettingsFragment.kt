@@ -260,6 +260,14 @@ class SettingsFragment() : Fragment(),
         }
 
 
+        getViewModel().storageCleaner.statusMessage.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            LambdaDispatcher(
+                0,
+                this
+            )
+        ))
+
         SettingsHandler(getBinding(), getViewModel())
         SettingsModeBinder(getBinding(), getViewModel())
         SignalOptionsBinder(getBinding(), getViewModel(), 0)

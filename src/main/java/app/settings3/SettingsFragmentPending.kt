@@ -18,11 +18,12 @@ import display.DisplaySectionBinder
 
 /**
  * The lines of SettingsFragment.onCreateView that wait, unchanged, on what is not in the build:
- * the twelve observers of view-model states that nothing in the tree produces (resultState … dispatchState)
+ * the twelve observers of view-model states that nothing in the tree produces (resultState … uiState)
  * through merged observers of which ObserverAdapter, MultiActionCallback(2), ActionDispatcher and
  * ErrorPoster exist nowhere, the section binders (cards/sections/preferences/display binders exist
  * nowhere; JsonWriterAdapter is a JSON writer merged into a binder), the train-length box
- * (TrainLengthListener: no key and no reader of it in the tree). Out of the build; each goes back into onCreateView with what it needs.
+ * (TrainLengthListener: no key and no reader of it in the tree). Out of the build; each goes back
+ * into onCreateView with what it needs.
  */
 internal fun SettingsFragment.onCreateViewPending() {
         getBinding().firstItem.setTrainLengthBox.setOnCheckedChangeListener(
@@ -108,14 +109,6 @@ internal fun SettingsFragment.onCreateViewPending() {
                 this
             )
         ))
-        getViewModel().sortPrefsHolder.liveState.dispatchState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            LambdaDispatcher(
-                0,
-                this
-            )
-        ))
-
 
 
         SettingsCardBinder(getBinding(), getViewModel())

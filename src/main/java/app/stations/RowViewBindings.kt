@@ -481,7 +481,9 @@ object RowViewBindings {
     @BindingAdapter(
             value = ["notesItem"], requireAll = false
     )
-    fun fillNotes(noteLinearLayout: LinearLayout, row: StationItem) {
+    fun fillNotes(noteLinearLayout: LinearLayout, row: StationItem?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (row == null) return
         // Binding reruns on recycled rows, so old note views are cleared first to avoid
         // duplicates.
         if (noteLinearLayout.childCount > 0) noteLinearLayout.removeAllViews()
@@ -619,7 +621,9 @@ object RowViewBindings {
     }
 
     @JvmStatic
-    fun setStationActivity(view: TextView, station: StationItem) {
+    fun setStationActivity(view: TextView, station: StationItem?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (station == null) return
         val activity = station.activity
         val hasArrival = activity.hasArrival
         val hasDeparture = activity.hasDeparture

@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,10 +49,21 @@ class SpoDialogTest {
 
     @After
     fun tearDown() {
-        testing.disposeCompositions(dialog?.dialog?.window?.decorView)
-        testing.disposeCompositions(controller?.get()?.window?.decorView)
+        // the windows' recomposers are stopped as a window detach would stop them (Robolectric's
+        // destroy keeps the views attached, and their pending frames would keep later tests'
+        // Compose from ever being idle)
+        val roots = listOfNotNull(dialog?.dialog?.window?.decorView, controller?.get()?.window?.decorView)
+        val recomposers = roots.flatMap { composeViews(it) }.mapNotNull { it.findViewTreeCompositionContext() as? Recomposer }
+        roots.forEach { testing.disposeCompositions(it) }
+        recomposers.forEach { it.cancel() }
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         testing.closeDatabase()
+    }
+
+    private fun composeViews(view: View): List<ComposeView> = when (view) {
+        is ComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the main looper, frames included (the dialog's lists compose their rows when laid out), until [done]. */

@@ -2,19 +2,35 @@ package app.main.screens
 
 import android.content.Context
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import app.search.screen.SearchScreenState
+import app.trainsearch.search.FavoriteTrainList
+import app.trainsearch.search.TrainSearchActions
+import app.trainsearch.ui.CompanySection
+import app.trainsearch.ui.HvHistorySection
+import app.trainsearch.ui.HvNumberInput
+import app.trainsearch.ui.SearchButton
+import app.trainsearch.ui.TrainNumberInput
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.HvHistoryEntity
+import cz.melterel.etd.model.database.tables.HvHistoryRepository
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -23,10 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.evmerio.TrainInfo
 import app.ui.actions.PaIdentsActions
@@ -41,8 +54,7 @@ import searchdata.SearchMode
 
 /**
  * The Compose train search (the drawer's "Jízdní řády", through [SearchSettingsRoute]): the
- * company, the train number and the searched trains (favourites, most searched first) while no
- * search result is on show; then the result the search view model posts: the trains found (a tap
+ * company, the train and HV numbers and the searched trains while no search result is on show; then the result the search view model posts: the trains found (a tap
  * opens the train's XML timetable, its PDF from the row's button), the error, or progress.
  * [monitorID] is the route's isOffline: offline the number is searched among the stored
  * timetables, online among the backend's activated trains. [connected] is not read.
@@ -73,55 +85,82 @@ internal fun SearchSettings(
     }
 }
 
-/** The search's inputs: company, train number, and the searched trains to search again. */
+/**
+ * The search's inputs, laid out as the first commit's TrainSearchContent lays them out upright:
+ * company, train number, HV number (its history while it has the focus), the search button and the
+ * searched trains of the company. Its "Seznam SPO" row waits on the SPO list (J56).
+ */
 @Composable
 private fun SearchForm(viewModel: SearchFragmentViewModel, offline: Boolean) {
-    var trainNumber by rememberSaveable { mutableStateOf("") }
+    val context = LocalContext.current
+    val hvHistory = remember { HvHistoryRepository(DatabaseInstance.getInstance(context).hvHistory) }
+    val trainNumber = rememberSaveable { mutableStateOf("") }
+    val hvNumber = rememberSaveable { mutableStateOf("") }
     val companies by viewModel.timetableLoader.companies.collectAsState()
     val selectedCompany by viewModel.timetableLoader.selectedCompany.collectAsState()
-    val history by viewModel.uiState.historyLive.observeAsState()
-    val search = { number: Int ->
+    val favourites by viewModel.uiState.historyLive.observeAsState()
+    val hvNumbers by remember { hvHistory.getAllHistory() }.collectAsState(emptyList())
+    val state = SearchScreenState(companies, selectedCompany, (favourites as List<*>?).orEmpty(), !offline,
+        hvNumbers, hvNumber.value, trainNumber.value, true)
+    val actions = remember { SearchFormActions(viewModel, hvHistory, trainNumber, hvNumber, offline) }
+    val focusRequester = remember { FocusRequester() }
+    val showHistory = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        CompanySection(state, actions)
+        Spacer(Modifier.height(16.dp))
+        TrainNumberInput(state, actions)
+        Spacer(Modifier.height(16.dp))
+        HvNumberInput(state, actions, focusRequester) { focused -> showHistory.value = focused }
+        Spacer(Modifier.height(16.dp))
+        HvHistorySection(state, actions, showHistory.value)
+        if (!showHistory.value || state.hvNumber.length == 12) {
+            SearchButton(state, actions)
+            Spacer(Modifier.height(16.dp))
+            @Suppress("UNCHECKED_CAST")
+            val favoriteTrains = (state.favTrain as List<FavoriteTrain>).filter { it.companyCode == selectedCompany?.code }
+            FavoriteTrainList(favoriteTrains, { train -> actions.onFavoriteSelected(state, train) }, actions::clearFavorites)
+        }
+    }
+}
+
+/**
+ * The search form's actions over the search view model: the typed numbers, the company, and the
+ * search (online among the activated trains, or among the stored timetables), which keeps the HV
+ * number in its history.
+ */
+private class SearchFormActions(
+    private val viewModel: SearchFragmentViewModel,
+    private val hvHistory: HvHistoryRepository,
+    private val trainNumber: MutableState<String>,
+    private val hvNumber: MutableState<String>,
+    private val offline: Boolean,
+) : TrainSearchActions {
+    override fun onCompanySelected(company: Company) = viewModel.timetableLoader.selectCompany(company)
+
+    override fun onTrainNumberChange(value: String) {
+        trainNumber.value = value.filter(Char::isDigit)
+    }
+
+    override fun onHvNumberChange(value: String) {
+        hvNumber.value = value
+    }
+
+    override fun search(state: SearchScreenState) {
+        val number = state.trainNumber.toIntOrNull() ?: return
+        if (state.hvNumber.isNotEmpty()) viewModel.viewModelScope.launch { hvHistory.insertOrUpdateHistory(state.hvNumber) }
         if (offline) viewModel.search(number) else viewModel.downloadTrain(number)
     }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (company in companies as List<Company>) {
-            FilterChip(
-                selected = company == selectedCompany,
-                onClick = { viewModel.timetableLoader.selectCompany(company) },
-                label = { Text(company.name) },
-            )
-        }
+
+    override fun onHvHistorySelected(entity: HvHistoryEntity) {
+        hvNumber.value = entity.number
     }
-    OutlinedTextField(
-        value = trainNumber,
-        onValueChange = { text -> trainNumber = text.filter(Char::isDigit) },
-        label = { Text("Číslo vlaku") },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        modifier = Modifier.fillMaxWidth().testTag("trainNumber"),
-    )
-    Button(
-        onClick = { trainNumber.toIntOrNull()?.let(search) },
-        enabled = trainNumber.isNotEmpty(),
-        modifier = Modifier.padding(vertical = 8.dp),
-    ) { Text("Vyhledat") }
-    @Suppress("UNCHECKED_CAST")
-    val searched = (history as List<FavoriteTrain>?).orEmpty().sortedByDescending { it.numOfSearch }
-    if (searched.isNotEmpty()) {
-        Row {
-            Text("Naposledy hledané vlaky", modifier = Modifier.weight(1f).padding(vertical = 12.dp))
-            TextButton(onClick = viewModel::refreshData) { Text("Smazat") }
-        }
-        for (train in searched) {
-            Text(
-                train.trainNumber.toString(),
-                modifier = Modifier.fillMaxWidth().clickable {
-                    trainNumber = train.trainNumber.toString()
-                    search(train.trainNumber)
-                }.padding(vertical = 8.dp),
-            )
-        }
+
+    override fun onFavoriteSelected(state: SearchScreenState, train: FavoriteTrain) {
+        trainNumber.value = train.trainNumber.toString()
+        search(state.copy(trainNumber = trainNumber.value))
     }
+
+    override fun clearFavorites() = viewModel.refreshData()
 }
 
 /** The found trains, one row a train: a tap opens its XML timetable, the button its PDF. */

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.search.screen.SearchScreenState as TrainSearchState
+import app.trainsearch.components.PrimaryButton
 import app.trainsearch.layout.isLandscape
 import app.trainsearch.layout.isPortrait
 import app.trainsearch.search.CompanyPickerContent

@@ -95,6 +95,8 @@ import app.main3.MainActivityResultObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.tasks.saveFirebaseToken
 import app.ui.callbacks2.SearchFragment
 import app.settings3.SettingsFragment
 import app.help.HelpFragment
@@ -237,7 +239,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         }
 
         // Init MDM control
-        fetchFcmToken { }
+        fetchFcmToken { token -> viewModel.viewModelScope.launch { saveFirebaseToken(viewModel, token) } }
         val mPrefs2: SharedPreferences? =
             getSharedPreferences("shared_pref_2", MODE_PRIVATE)
         // A missing key reads as -1, which makes the delay below negative, so no expiry timer is

@@ -65,8 +65,11 @@ class SettingsFragmentViewModel(
     /** How the timetable is drawn: as rows (NORMAL, visual_type 0) or like the PDF timetable (1). */
     fun setVisualMode(mode: VisualType) = preferences.edit().putInt("visual_type", if (mode == VisualType.NORMAL) 0 else 1).apply()
 
-    /** Day and night mode switch by the set times. */
-    fun setAutomaticDayNight(value: Boolean) = put("night_mode_auto_status", value)
+    /** Day and night mode switch by the set times; the screen's day/night card follows [resultState]. */
+    fun setAutomaticDayNight(value: Boolean) {
+        put("night_mode_auto_status", value)
+        resultState.value = value
+    }
 
     /** The display preferences (merge_row) and the sort orders, as the settings screen reads them. */
     val displaySettings = SettingsStores(context)
@@ -77,6 +80,9 @@ class SettingsFragmentViewModel(
 
     /** The night mode: its switch times and state. */
     val dayNight = NightModeManager(context)
+
+    /** Whether the day and night mode switch by the set times (night_mode_auto_status). */
+    val resultState = MutableLiveData(preferences.getBoolean("night_mode_auto_status", false))
 
     /** Start the app in night mode (night_mode_default). */
     val nightModeDefault = MutableLiveData(preferences.getBoolean("night_mode_default", false))

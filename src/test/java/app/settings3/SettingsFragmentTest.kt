@@ -1,0 +1,164 @@
+package app.settings3
+
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.SortSettings
+import app.mdm.MdmService
+import app.model.rows.DetailCallbacks
+import app.nightmode.ui.NightModeManager
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.launch.LaunchActivityHV
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.firebase.ShadowFirebaseMessaging
+import stubs.mdm.ManagementApp
+import testing.closeDatabase
+import testing.signIn
+
+/**
+ * The settings screen as the main screen's drawer opens it (nav_settings): J21, a setting changed on
+ * the screen is stored and read back by the app's own readers; J13, the night mode switched from it;
+ * J22, the stored timetables deleted from it; J06, the log-out from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
+class SettingsFragmentTest {
+    init { closeDatabase() }
+
+    private val backend = Backend().start()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val graph = app.generatedComponent() as AppComponent
+    private val prefs = app.getSharedPreferences("shared_pref_2", 0)
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        backend.close()
+        closeDatabase()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The main screen started as the post-login screen starts it, then its drawer's settings item. */
+    private fun settingsScreen(): SettingsFragment {
+        ManagementApp().install(app)
+        runBlocking { signIn(graph, backend) }
+        val intent = Intent(app, MdmService::class.java)
+        val service = Robolectric.buildService(MdmService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        idle()
+        activity.onNavigationItemSelected(activity.binding.mNavigationView.menu.findItem(R.id.nav_settings))
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.frag_content) as SettingsFragment
+    }
+
+    @Test
+    fun settingsChangedOnTheScreenAreStoredAndReadByTheApp() {
+        val fragment = settingsScreen()
+        val card = fragment.getBinding().firstItem
+        // the stored order (none yet: ascending) is shown
+        assertTrue(card.sortAscButton.isChecked)
+
+        card.sortDescButton.performClick()
+        card.setTunnelBox.performClick()
+        card.setEtcsActiveBox.isChecked = true
+        card.setEtcsActiveBox.performClick()
+        card.alternativeModeButton.performClick()
+        idle()
+
+        // read back as the timetable reads them
+        assertEquals(DetailCallbacks.DSC, SortSettings(app).getSortMode())
+        assertTrue(prefs.getBoolean("stg_tunnels", false))
+        assertEquals(false, prefs.getBoolean("allow_etcs", true))
+        assertEquals(1, prefs.getInt("text_size", 0))
+
+        // the night-time button: the time chosen in the picker is the night mode's switch time
+        fragment.getBinding().fifthItem.nightTimeButton.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(21, 30)
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(21 * 60 + 30, NightModeManager(app).nightTime)
+        assertTrue(fragment.getBinding().fifthItem.nightTimeText.text.contains(":30"))
+    }
+
+    @Test
+    fun theThemeButtonSwitchesNightMode() {
+        // J13 from the settings: the theme button switches the main screen's night mode by hand
+        val fragment = settingsScreen()
+        val wasNight = NightModeManager(app).isNightModeOn
+        fragment.getBinding().fifthItem.themeButton.performClick()
+        idle()
+        assertEquals(!wasNight, NightModeManager(app).isNightModeOn)
+        assertTrue(prefs.getBoolean("night_mode_change_man", false))
+    }
+
+    @Test
+    fun storedTimetablesAreDeletedFromTheScreen() {
+        // the app has run here before (its one-time wipe of stored files is done)
+        prefs.edit().putBoolean("database_cleaned_8", true).commit()
+        val db = DatabaseInstance.getInstance(app)
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TR-1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"),
+                    "PA-1", System.currentTimeMillis(), null, "<xml/>", false, 1L, 1L), false)
+        }
+        val fragment = settingsScreen()
+        // the screen counts the stored timetables in the background
+        repeat(500) { if (!fragment.viewModel.hasData()) { idle(); Thread.sleep(10) } }
+
+        assertTrue(fragment.viewModel.hasData())
+        fragment.getBinding().firstItem.eraseHistoryButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        repeat(300) {
+            if (runBlocking { db.fileXMLDao.getAll() }.isNotEmpty()) { idle(); Thread.sleep(10) }
+        }
+        assertTrue(runBlocking { db.fileXMLDao.getAll() }.isEmpty())
+        assertEquals(1, backend.calls.count { it.contains("quittanceDelete") })
+        // and the screen says so
+        repeat(100) { if ((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE) != null) { idle(); Thread.sleep(10) } }
+        assertEquals("Uložené záznamy odstraněny",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun theLogOutButtonSignsOutAndReturnsToTheLauncher() {
+        val fragment = settingsScreen()
+        val activity = fragment.requireActivity()
+        fragment.getBinding().secondItem.actionButton.performClick()
+        repeat(100) { if (shadowOf(activity).peekNextStartedActivity() == null) { idle(); Thread.sleep(10) } }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LaunchActivityHV::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("EXIT", false))
+        assertTrue(activity.isFinishing)
+        // the stored sign-in is gone
+        val users = graph.userRepoProvider.get()
+        repeat(100) { if (runBlocking { users.getAllUsers() }.isNotEmpty()) { idle(); Thread.sleep(10) } }
+        assertTrue(runBlocking { users.getAllUsers() }.isEmpty())
+    }
+}
