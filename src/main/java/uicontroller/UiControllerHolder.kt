@@ -15,11 +15,13 @@ import app.move.RowMoveController
 import app.stations.CurrentRowManager
 import app.stations.DelayMode
 import app.stations.HighlightController
+import app.stations.ScrollController
 import app.stations.XmlItemsAdapter
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.ETDTimetable
+import gps.GpsStatus
 import kotlinx.coroutines.launch
 import navigation.MoveControllerHolder
 import report.ReportObligationModule
@@ -43,6 +45,9 @@ class UiControllerHolder(
     /** The adapter over the rows on show; null until the screen's rows are built. */
     var adapter: XmlItemsAdapter? = null
 
+    /** Scrolls the list to the ride's current row, and back to it 15 s after the driver scrolled away. */
+    val scrollController = ScrollController(binding.rvXmlItems, listSorting)
+
     init {
         binding.rvXmlItems.layoutManager = LinearLayoutManager(binding.root.context)
         // The stations with a report obligation that the driver reached in MANUAL mode (J39).
@@ -63,12 +68,22 @@ class UiControllerHolder(
             if (mode != null) {
                 xmlViewModel.locationState.callback = mode
                 xmlViewModel.highlightController?.startMode = mode
+                scrollController.layoutManager = mode
             }
         }
         fragment.mainViewModel.state.startMode.observe(owner) { onMode(it) }
         rideState.modeLive.observe(owner) { onMode(it) }
-        // The row the ride is at, for the header.
-        xmlViewModel.nextStationData.xmlStationData.observe(owner) { row -> rideState.currentItem.value = row }
+        // The row the ride is at, for the header; the list keeps it in view.
+        binding.rvXmlItems.addOnScrollListener(scrollController.scrollListener)
+        xmlViewModel.nextStationData.xmlStationData.observe(owner) { row ->
+            rideState.currentItem.value = row
+            if (row != null) {
+                scrollController.currentRow = row.stateInfo
+                scrollController.currentRowItems = row
+                scrollController.scrollToCurrentRow()
+            }
+        }
+        rideState.gpsStatusLive.observe(owner) { status -> scrollController.autoScrollState = status as GpsStatus? }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 xmlViewModel.rowRedrawer.rows.collect { row -> adapter?.redrawRow(row) }

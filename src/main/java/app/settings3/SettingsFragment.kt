@@ -7,6 +7,7 @@ package app.settings3
 import app.ui.callbacks2.DialogClickListener
 import app.ui.callbacks2.OnClickDispatcher
 import app.ui.mapping.SettingsHandler
+import app.ui.callbacks2.ResultDispatcher
 import app.ui.callbacks2.AdminClickListener
 import app.settings3.ViewClickListener as ActionClickListener
 import app.settings.ui.SettingsModeBinder
@@ -232,6 +233,16 @@ class SettingsFragment() : Fragment(),
 
         getBinding().firstItem.appChooseModeSpinner.onItemSelectedListener = spinnerListener
 
+
+        // Observers are bound to viewLifecycleOwner. They are removed with the view, so recreating
+        // the view does not stack duplicates.
+        getViewModel().resultState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            ResultDispatcher(
+                1,
+                this
+            )
+        ))
 
         val sortO = getViewModel().sortPrefsHolder.sortOrderPrefs.value
             .getSortMode()

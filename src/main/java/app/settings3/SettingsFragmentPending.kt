@@ -9,7 +9,6 @@ import app.callbacks.CallbackHandler
 import app.evmerio.ObserverAdapter
 import app.ui.callbacks2.CallbackAdapter
 import app.ui.callbacks2.CallbackDispatcher
-import app.ui.callbacks2.ResultDispatcher
 import app.ui.callbacks2.SwitchCallback
 import app.settings.ui.JsonWriterAdapter
 import sections.OptionsSectionBinder
@@ -18,7 +17,7 @@ import display.DisplaySectionBinder
 
 /**
  * The lines of SettingsFragment.onCreateView that wait, unchanged, on what is not in the build:
- * the twelve observers of view-model states that nothing in the tree produces (resultState … uiState)
+ * the twelve observers of view-model states that nothing in the tree produces (observerState … uiState)
  * through merged observers of which ObserverAdapter, MultiActionCallback(2), ActionDispatcher and
  * ErrorPoster exist nowhere, the section binders (cards/sections/preferences/display binders exist
  * nowhere; JsonWriterAdapter is a JSON writer merged into a binder), the train-length box
@@ -32,15 +31,6 @@ internal fun SettingsFragment.onCreateViewPending() {
 
 
 
-        // Observers are bound to viewLifecycleOwner. They are removed with the view, so recreating
-        // the view does not stack duplicates.
-        getViewModel().resultState.observe(viewLifecycleOwner, ItemViewHolder(
-            0,
-            ResultDispatcher(
-                1,
-                this
-            )
-        ))
         getViewModel().observerState.observe(viewLifecycleOwner, ItemViewHolder(
             0,
             ObserverAdapter(1, this)

@@ -72,8 +72,10 @@ fun updateTopLineVisibility(
         value = ["setKmText", "isZB"], requireAll = false
 )
 fun setKmText(
-        view: TextView, kmText: String, isZb: Boolean
+        view: TextView, kmText: String?, isZb: Boolean
 ) {
+    // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+    if (kmText == null) return
     // For ZB, the text gains a second line "ZB" and an orange background, which is cleared to
     // transparent otherwise.
     if (isZb) {
@@ -93,7 +95,9 @@ object RowViewBindings {
 
     @JvmStatic
     @BindingAdapter(value = ["setStationText", "displaySettings"], requireAll = false)
-    fun setStyledText(view: TextView, text: String, displaySettings: DisplaySettings) {
+    fun setStyledText(view: TextView, text: String?, displaySettings: DisplaySettings?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (text == null || displaySettings == null) return
         view.text = text
         view.setTypeface(null, if (displaySettings.isPDFVisualization) Typeface.BOLD else Typeface.NORMAL)
         // The station-name size uses the small pair of dimens, unlike the other text views.
@@ -110,7 +114,9 @@ object RowViewBindings {
 
     @JvmStatic
     @BindingAdapter(value = ["setTextOrHide"], requireAll = false)
-    fun setTextOrHide(view: TextView, text: String) {
+    fun setTextOrHide(view: TextView, text: String?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (text == null) return
         // "00" hides the view, and the previous text stays set on it.
         if (text == "00") {
             view.visibility = View.GONE
@@ -361,7 +367,9 @@ object RowViewBindings {
     }
 
     @JvmStatic
-    fun setDisplayText(view: TextView, text: String, displaySettings: DisplaySettings) {
+    fun setDisplayText(view: TextView, text: String?, displaySettings: DisplaySettings?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (text == null || displaySettings == null) return
         view.text = text
         view.setTypeface(null, if (displaySettings.isPDFVisualization) Typeface.BOLD else Typeface.NORMAL)
         // CARGO uses its own size and ignores the large-text setting.
@@ -391,7 +399,9 @@ object RowViewBindings {
     }
 
     @JvmStatic
-    fun setColumnName(view: TextView, columnName: ColumnName, displaySettings: DisplaySettings) {
+    fun setColumnName(view: TextView, columnName: ColumnName?, displaySettings: DisplaySettings?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (columnName == null || displaySettings == null) return
         view.text = columnName.nameText
         if (displaySettings.isPDFVisualization) {
             // The typeface is set only in PDF visualization and is otherwise left as it was.
@@ -425,7 +435,9 @@ object RowViewBindings {
     }
 
     @JvmStatic
-    fun setCrossingIcon(view: ImageView, qualifier: String) {
+    fun setCrossingIcon(view: ImageView, qualifier: String?) {
+        // A binding whose row is not set yet binds nothing, as data binding does with a null item.
+        if (qualifier == null) return
         // Only the exact qualifier "0704" gets ttp_id_49. Every other value, including an empty
         // string, gets crossing2.
         if (qualifier == "0704") {

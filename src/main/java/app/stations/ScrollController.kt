@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import app.model.rows.ListSorting
+import app.model.rows.DetailCallbacks as ListSorting
+import app.stations.DelayMode as ErrorPoster
 import app.model.rows.PositionInList
 import app.model.rows.RailItem
 import cz.melterel.etd.model.logger.Logger

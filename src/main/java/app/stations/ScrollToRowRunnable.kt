@@ -1,7 +1,7 @@
 package app.stations
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.rows.ListSorting
+import app.model.rows.DetailCallbacks as ListSorting
 import app.model.rows.PositionInList
 import cz.melterel.etd.model.logger.Logger
 
@@ -20,12 +20,12 @@ class ScrollToRowRunnable(
       val list = controller.recyclerView.layoutManager as LinearLayoutManager
       when (controller.listSorting) {ListSorting.ASC ->run {
           Logger.i("ScrollController", "Scrolling to position: " + (positionInList.ascentPosition + offset))
-          list.e1(positionInList.ascentPosition + offset, 150)
+          list.scrollToPositionWithOffset(positionInList.ascentPosition + offset, 150)
           }
           else -> run {
               Logger.i("ScrollController", "Scrolling to position: " + (positionInList.descentPosition + offset))
-              // Descending order passes two thirds of list.o instead of the fixed 150.
-              list . e1 (positionInList.descentPosition + offset, (list.o * 2) / 3) } }
+              // Descending order passes two thirds of the list's height instead of the fixed 150.
+              list.scrollToPositionWithOffset(positionInList.descentPosition + offset, (list.height * 2) / 3) } }
       } catch (e: Exception) {
           Logger.e("scrollToCurrentRow", "Exception: " + e.message)
       }

@@ -95,6 +95,15 @@ class SettingsFragmentTest {
         assertEquals(false, prefs.getBoolean("allow_etcs", true))
         assertEquals(1, prefs.getInt("text_size", 0))
 
+        // the automatic day/night switch: the card's time buttons follow it
+        val dayNight = fragment.getBinding().fifthItem
+        assertEquals("Vypnuto", dayNight.dayTimeButton.text.toString())
+        dayNight.autoSwitch.performClick()
+        idle()
+        assertTrue(NightModeManager(app).isAutoEnabled)
+        assertEquals("Nastavit", dayNight.dayTimeButton.text.toString())
+        assertTrue(dayNight.nightTimeButton.isEnabled)
+
         // the night-time button: the time chosen in the picker is the night mode's switch time
         fragment.getBinding().fifthItem.nightTimeButton.performClick()
         idle()

@@ -21,6 +21,7 @@ import app.trainsearch.ui.TrainNumberInput
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
 import cz.melterel.etd.model.database.tables.HvHistoryRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -38,6 +39,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -68,6 +70,9 @@ internal fun SearchSettings(
     actionHandler: PaIdentsActions,
 ) {
     val result by viewModel.uiState.networkResults.observeAsState()
+    // the typed numbers outlive a result on show, as the first commit's search states do
+    val trainNumber = rememberSaveable { mutableStateOf("") }
+    val hvNumber = rememberSaveable { mutableStateOf("") }
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         when (val shown = result as NetworkResult<*>?) {
             is NetworkResult.Success -> {
@@ -80,7 +85,7 @@ internal fun SearchSettings(
                 NewSearchButton(viewModel)
             }
             is NetworkResult.Loading -> CircularProgressIndicator()
-            null -> SearchForm(viewModel, monitorID)
+            null -> SearchForm(viewModel, monitorID, trainNumber, hvNumber)
         }
     }
 }
@@ -91,15 +96,19 @@ internal fun SearchSettings(
  * searched trains of the company. Its "Seznam SPO" row waits on the SPO list (J56).
  */
 @Composable
-private fun SearchForm(viewModel: SearchFragmentViewModel, offline: Boolean) {
+private fun SearchForm(
+    viewModel: SearchFragmentViewModel,
+    offline: Boolean,
+    trainNumber: MutableState<String>,
+    hvNumber: MutableState<String>,
+) {
     val context = LocalContext.current
     val hvHistory = remember { HvHistoryRepository(DatabaseInstance.getInstance(context).hvHistory) }
-    val trainNumber = rememberSaveable { mutableStateOf("") }
-    val hvNumber = rememberSaveable { mutableStateOf("") }
     val companies by viewModel.timetableLoader.companies.collectAsState()
     val selectedCompany by viewModel.timetableLoader.selectedCompany.collectAsState()
     val favourites by viewModel.uiState.historyLive.observeAsState()
-    val hvNumbers by remember { hvHistory.getAllHistory() }.collectAsState(emptyList())
+    // read once each time the inputs show (a search stores its HV number while the result shows)
+    val hvNumbers by produceState(emptyList<HvHistoryEntity>()) { value = hvHistory.getAllHistory().first() }
     val state = SearchScreenState(companies, selectedCompany, (favourites as List<*>?).orEmpty(), !offline,
         hvNumbers, hvNumber.value, trainNumber.value, true)
     val actions = remember { SearchFormActions(viewModel, hvHistory, trainNumber, hvNumber, offline) }

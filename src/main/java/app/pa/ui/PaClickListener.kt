@@ -6,6 +6,9 @@ import app.evmerio.TrainInfo
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
+import android.os.Bundle
+import app.privelor.PriveLorDialog
+import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Dispatches on kind, and target must have the type the matching branch casts it to. A wrong
@@ -39,6 +42,49 @@ class PaClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                         .value as TrainInfo?
                     val connectionByLabel = Connectivity.ONLINE
                     (fragmentCallbackPdf as MainActivity).downloadPdfFromIs(t, identTextView)
+                }
+            }
+
+            else -> {
+                val activity = target as ZobActivity
+                try {
+                    val fragName = "PriveLorFragment"
+                    val priveLorDialogExist =
+                        activity.supportFragmentManager.findFragmentByTag(fragName)
+                    // A new dialog is built only when none is registered under this tag. Otherwise
+                    // activity.callback keeps the one already set.
+                    if (priveLorDialogExist == null) {
+                        val weight = activity.viewModel.progress.first
+                        val tilt = activity.viewModel.progress.second
+
+                        val brakeFragment = PriveLorDialog()
+
+                        // passing weight and tilt to fragment
+                        val bundle = Bundle()
+                        // PriveLorDialog reads these back as Int arguments under the keys
+                        // "weight" and "tilt".
+                        bundle.putInt("weight", weight.toInt())
+                        bundle.putInt("tilt", tilt.toInt())
+                        brakeFragment.setArguments(bundle)
+
+                        activity.callback = brakeFragment
+                    }
+                    val callback = activity.callback
+                    // Calling show() again on an attached dialog is skipped, so it never opens
+                    // twice.
+                    if (callback != null && callback.isAdded()) {
+                        Logger.i("ZobActivity", "Fragment already added")
+                    } else {
+                        val callback2 = activity.callback
+                        // Shown under the same tag that findFragmentByTag looks up above.
+                        callback2?.show(
+                            activity.supportFragmentManager,
+                            "PriveLorFragment"
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any failure is only logged, so the click then has no visible effect.
+                    Logger.i("ZobActivity", e.message.toString())
                 }
             }
         }

@@ -16,7 +16,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Actions 1 and up of PaClickListener (Material text-field internals, the admin search tabs, ZOB and PriveLor screens), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
+ * Actions 1-4 of PaClickListener (Material text-field internals, the admin search tabs), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
  */
 internal class PaClickListenerPending(val kind: Int, val target: Any) {
     fun onClick(v: View) {
@@ -58,48 +58,6 @@ internal class PaClickListenerPending(val kind: Int, val target: Any) {
                 }
             }
 
-            else -> {
-                val activity = target as ZobActivity
-                try {
-                    val fragName = "PriveLorFragment"
-                    val priveLorDialogExist =
-                        activity.supportFragmentManager.findFragmentByTag(fragName)
-                    // A new dialog is built only when none is registered under this tag. Otherwise
-                    // activity.callback keeps the one already set.
-                    if (priveLorDialogExist == null) {
-                        val weight = activity.viewModel.brakeSettings.weight
-                        val tilt = activity.viewModel.brakeSettings.tilt
-
-                        val brakeFragment: DialogFragment = PriveLorDialog()
-
-                        // passing weight and tilt to fragment
-                        val bundle = Bundle()
-                        // PriveLorDialog reads these back as Int arguments under the keys
-                        // "weight" and "tilt".
-                        bundle.putInt("weight", weight.toInt())
-                        bundle.putInt("tilt", tilt.toInt())
-                        brakeFragment.setArguments(bundle)
-
-                        activity.callback = brakeFragment
-                    }
-                    val callback = activity.callback
-                    // Calling show() again on an attached dialog is skipped, so it never opens
-                    // twice.
-                    if (callback != null && callback.isAdded()) {
-                        Logger.i("ZobActivity", "Fragment already added")
-                    } else {
-                        val callback2 = activity.callback
-                        // Shown under the same tag that findFragmentByTag looks up above.
-                        callback2?.show(
-                            activity.supportFragmentManager,
-                            "PriveLorFragment"
-                        )
-                    }
-                } catch (e: Exception) {
-                    // Any failure is only logged, so the click then has no visible effect.
-                    Logger.i("ZobActivity", e.message.toString())
-                }
-            }
         }
     }
 }

@@ -39,12 +39,15 @@ import app.core3.SpeedometerSettings
 import app.evmerio.TrainInfo
 import app.flow.Screen
 import app.gps.GpsSettingsScreen
+import app.main.screens.SearchSettingsRoute
+import app.main.screens.paIdentsActions
 import app.ui.theme.AppTheme
 import app.ui.util.UserInfoFooter
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -53,8 +56,8 @@ import kotlinx.coroutines.launch
  * drawer), the night-mode switch and the signed-in user at its foot, over the route on show under a
  * top bar whose button opens the drawer. The view models are the activity's own (its Hilt factory).
  * [speedometerSettings] (the speed-signal type) belongs to the settings route, whose content
- * (the first commit's AdminContent) is not written yet; until then that route, the search, the help
- * and the about routes show their title only.
+ * (the first commit's AdminContent) is not written yet; until then that route, the help and the
+ * about routes show their title only. The search route is the first commit's SearchSettingsRoute.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -125,6 +128,7 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
                     for (screen in Screen.entries) {
                         composable(screen.route) {
                             when (screen) {
+                                Screen.SEARCH -> SearchSettingsRoute(searchViewModel, provider[SettingsFragmentViewModel::class.java], false, paIdentsActions(activity, searchViewModel))(this, it)
                                 Screen.SAVED -> SavedTrains(searchViewModel)
                                 Screen.GPSCOM -> GpsSettingsScreen(
                                     provider[GPSMainScreenViewModel::class.java],

@@ -24,6 +24,7 @@ import app.settings3.LambdaDispatcher
 import app.evmerio.OpenVVIntentData
 import settings.Settings
 import zob.data.ZobActivityUIData
+import app.pa.ui.PaClickListener
 
 class ZobActivity : BaseActivity(3), PriveLorListener{
     companion object {
@@ -160,7 +161,7 @@ class ZobActivity : BaseActivity(3), PriveLorListener{
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        binding.layoutDetail.btnAction.setOnClickListener { }
+        binding.layoutDetail.btnAction.setOnClickListener(PaClickListener(5, this))
     }
 
     override fun onDestroy() {

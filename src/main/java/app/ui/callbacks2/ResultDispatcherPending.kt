@@ -1,0 +1,173 @@
+package app.ui.callbacks2
+
+import android.app.AlertDialog
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.TextView
+import app.bluetooth.BluetoothDialogFragment
+import app.map2.MapFragment
+import app.colors.ColorUtils
+import app.daynight.DayNightPeriod
+import app.evmerio.TrainInfo
+import app.dispatch.TaskDispatcher
+import app.map4.ActivityType
+import app.model.rows.DetailCallbacks
+import app.model.rows.RailItem
+import app.navigation.TrainIntents
+import app.search.SearchTabBFragment
+import app.settings3.SettingsFragment
+import app.utils.ResultUtils
+import app.norravex.ui.NorraVexScreenCallbacks
+import app.xmllist.XmlListViewModel
+import app.home.XmlListController
+import zob.data.ZobActivityUIData
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import cz.melterel.etd.model.network.response2.getHeaderNextStationData
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.vv.VVActivity
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.zob.ui.ZobActivity
+
+/**
+ * Kinds 0 and 2-13 of ResultDispatcher (the search screen, VVActivity, the header fragments, the settings
+ * view model, MapFragment, the Bluetooth dialog, XMLFragment, the NorraVex list, PDFActivity, the admin
+ * search tab), moved out of it until their lines are back in their screens; each then goes back into the
+ * when. Out of the build.
+ */
+internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
+        when (kind) {
+            0 -> {
+                val locked = value as Boolean?
+                val fragment = target as SearchFragment
+                // Null and false both leave the screen unchanged. Only true shows the dialog.
+                if (locked != null && locked) {
+                    AlertDialog.Builder(fragment.requireContext()).setTitle("Vyhledávání v HV")
+                        .setMessage("Vyhledání probíhá v HV")
+                        .setPositiveButton("OK") { _, _ -> }
+                        .show()
+                }
+            }
+            2 -> {
+                val locked = value as Boolean?
+                val activity = target as VVActivity
+                // A null value leaves the controller unchanged.
+                locked?.let { activity.uiController.update(it) }
+            }
+            9 -> {
+                val train = value as TrainInfo
+                val vm = target as SearchFragmentViewModel
+                vm.downloadTimetable(train, true)
+            }
+            3 -> {
+                val activity = value as RailItem?
+                val fragment = target as HeaderFragment
+                if (activity != null) {
+                    val headerViewModel = fragment.headerViewModel
+                    headerViewModel.nextStationData.i(getHeaderNextStationData(activity.linkedStation))
+                    headerViewModel.headerMode.i(activity.stationType)
+                    // Speed fields are only rewritten in NORMAL_XML mode. The " L" suffix is
+                    // stripped, e.g. "80 L" becomes "80", and the second field is cleared.
+                    if (fragment.mainViewModel.activityType == ActivityType.NORMAL_XML) {
+                        val speedText = activity.brake?.getSpeedText() ?: ""
+                        (fragment.binding.speedLayout.payload as TextView).setText(speedText.replace(" L", ""))
+                        (fragment.binding.speedLayout.extra as TextView).setText("")
+                    }
+                }
+            }
+            4 -> {
+                val locked2 = value as Boolean
+                val fragment = target as HeaderTopLineFragment
+                // The action is logged on every call, but the panel is only cleared and hidden
+                // when the value is true.
+                fragment.logAction("Closing notification panel with zob/vv")
+                if (locked2) {
+                    fragment.topLineViewModel.selectedNotification.j(null)
+                    fragment.mainViewModel.notificationPanel.openedNotification.j(null)
+                    fragment.mainViewModel.notificationPanel.panelVisible.i(false)
+                }
+            }
+            5 -> {
+                val enabled = value as Boolean
+                val viewModel = target as SettingsFragmentViewModel
+                viewModel.setAutomaticModeEnabled(enabled)
+            }
+            6 -> {
+                val locked = value as Boolean?
+                val fragment2 = target as MapFragment
+                if (locked != null) {
+                    val mapDrawer = fragment2.fragmentUiController
+                    (mapDrawer.extra as FloatingActionButton).setImageResource(
+                        if (locked) R.drawable.ic_lock_icon_xml else R.drawable.ic_lock_icon_open_xml)
+                }
+            }
+            7 -> {
+                val device2 = value as BluetoothDevice
+                val fragment = target as BluetoothDialogFragment
+                (fragment.viewModelDelegate.value as BluetoothViewModel).connect(device2)
+            }
+            8 -> {
+                val train = value as TrainInfo
+                val context = target as Context
+                context.startActivity(TrainIntents.createTrainIntent(context, train))
+            }
+            10 -> {
+                val callbacks = value as DetailCallbacks?
+                val fragment = target as XMLFragment
+                val uiController = fragment.uiController
+                // A null value throws here.
+                val row = callbacks!!
+                val listController = uiController.content as XmlListController
+                // The list is only updated when its view exists. xmlState below is set either way,
+                // so the value is kept without a list.
+                if (listController.listView != null) {
+                    val xmlListViewModel: XmlListViewModel = listController.listViewModel
+                    xmlListViewModel.detailCallbacks = row
+                    // Scheduled on the main thread to run one second after this call.
+                    Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(5, listController), 1000L)
+                    val adapter = listController.currentAdapter()
+                    adapter.detailCallbacks = row
+                    adapter.notifyDataSetChanged()
+                }
+                fragment.mainViewModel.xmlState.detailCallbacks = row
+            }
+            11 -> {
+                val text = value as String
+                val callbacks = target as NorraVexScreenCallbacks
+                callbacks.onTextChange.invoke(text)
+            }
+            12 -> {
+                val locked = value as Boolean?
+                val activity = target as PDFActivity
+                locked?.let { enabled ->
+                    activity.setRequestedOrientation(if (enabled) 6 else 4)
+                    if (ResultUtils.isLargeDisplay(activity)) activity.sheetHelper?.setMapVisible(false)
+                    activity.sheetHelper?.setMapVisible(enabled)
+                }
+            }
+            13 -> {
+                val fragment = target as SearchTabBFragment
+                // A missing online value counts as offline.
+                val locked2 = fragment.searchViewModel.isOnline.d() as Boolean? ?: false
+                // The no-internet text shows only when offline and the result is Empty. 0 and 8
+                // are View.VISIBLE and View.GONE.
+                val isVisible = !locked2 && fragment.searchViewModel.results.result.d() == SearchResult.Empty
+                val toInt = if (isVisible) 1 else 0
+                val binding = fragment.binding
+                binding.tvNoInternet.setVisibility(if (toInt != 0) 0 else 8)
+                val binding2 = fragment.binding
+                // The first button is enabled, and the refresh button shown, only while online.
+                binding2.buttonFirst.setEnabled(locked2)
+                val binding3 = fragment.binding
+                binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
+            }
+        }
+}

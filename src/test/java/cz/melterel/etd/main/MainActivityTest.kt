@@ -1,0 +1,271 @@
+package cz.melterel.etd.main
+
+import admin.AdminSearchFragment
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.about.AboutFragment
+import app.help.HelpFragment
+import app.references.ReferencesFragment
+import app.settings3.SettingsFragment
+import app.main3.SoundVolumeDialogFragment
+import app.mdm.MdmService
+import app.registration.RegistrationController
+import app.ui.callbacks2.SearchFragment
+import app.ui.callbacks2.AdminClickListener
+import app.email.BugReportFragment
+import app.email.ChooseScreenshotsAction
+import app.email.EmailOverviewAction
+import app.email.ScreenshotsReviewAction
+import app.email.SearchAction
+import com.google.gson.JsonObject
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import cz.melterel.etd.xmlttp.model.RegistrationData2
+import extensions.EXTRA_INTENT_XML_DATA
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.firebase.ShadowFirebaseMessaging
+import stubs.mdm.ManagementApp
+import testing.closeDatabase
+import testing.disposeCompositions
+import testing.signIn
+
+/**
+ * The main screen from its start, as the post-login screen opens it: J12 (drawer items and the
+ * Back key across its screens), J05/J08 (the security session that the device management reports
+ * through the MDM bind, and the warning when it ends), J16 (a chosen route opens its XML timetable),
+ * J17 (the registration waits for the sound volume)
+ * and J20 (the admin item, for auditors only, and its search of a driver's ZOB acquaintances).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
+class MainActivityTest {
+    private val backend = Backend().start()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val graph = app.generatedComponent() as AppComponent
+    private val management = ManagementApp().install(app)
+    private val prefs = app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.let { disposeCompositions(it.get().window.decorView) }
+        controller?.pause()?.stop()?.destroy()
+        backend.close()
+        closeDatabase()
+        RegistrationController.instance = null
+    }
+
+    private fun start(): MainActivity {
+        // a registration that an earlier test left in the singleton would make the next one ask for a retry
+        RegistrationController.instance = null
+        runBlocking { signIn(graph, backend) }
+        // What Android does for the screen's bindService(BIND_AUTO_CREATE): creates MdmService and hands over its binder.
+        val intent = Intent(app, MdmService::class.java)
+        val service = Robolectric.buildService(MdmService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller!!.get()
+    }
+
+    private fun MainActivity.shown(): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.frag_content)
+    }
+
+    private fun MainActivity.choose(item: Int) {
+        onNavigationItemSelected(binding.mNavigationView.menu.findItem(item))
+    }
+
+    private fun MainActivity.back() = assertTrue(onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+
+    @Test
+    fun drawerItemsOpenTheirScreensAndBackLeadsToTheSearch() {
+        val activity = start()
+        assertTrue(activity.shown() is SearchFragment)
+
+        activity.choose(R.id.nav_help)
+        assertTrue(activity.shown() is HelpFragment)
+        assertEquals("Nápověda", activity.mainViewModel.title)
+        activity.back()
+        assertTrue(activity.shown() is SearchFragment)
+        assertEquals("Jízdní řády", activity.mainViewModel.title)
+
+        activity.choose(R.id.nav_settings)
+        assertTrue(activity.shown() is SettingsFragment)
+        activity.choose(R.id.nav_about)
+        assertTrue(activity.shown() is AboutFragment)
+        activity.choose(R.id.nav_references)
+        assertTrue(activity.shown() is ReferencesFragment)
+        assertEquals("Odkazy", activity.mainViewModel.title)
+        activity.back()
+        assertTrue(activity.shown() is SearchFragment)
+
+        activity.choose(R.id.nav_admin)
+        val admin = activity.shown() as AdminSearchFragment
+        assertEquals("Seznámení se ZOB", activity.mainViewModel.title)
+        // On the second tab Back first returns to the first one, then to the search.
+        admin.tabLayout.getTabAt(1)!!.select()
+        activity.back()
+        assertEquals(0, admin.tabLayout.selectedTabPosition)
+        activity.back()
+        assertTrue(activity.shown() is SearchFragment)
+
+        // An open drawer closes first; the search stays.
+        activity.binding.mDrawer.openDrawer(GravityCompat.START)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.back()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.mDrawer.isDrawerOpen(GravityCompat.START))
+        assertTrue(activity.shown() is SearchFragment)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backStepsThroughTheBugReportBeforeTheSearch() {
+        val activity = start()
+        val search = activity.shown() as SearchFragment
+        // the search screen's screenshots card (AdminClickListener kind 0)
+        AdminClickListener(search, 0).onClick(null)
+        val report = activity.shown() as BugReportFragment
+        assertEquals("Hlášení chyb", activity.mainViewModel.title)
+        report.viewModel.navigate(SearchAction.FORWARD)
+        report.viewModel.navigate(SearchAction.FORWARD)
+        assertEquals(EmailOverviewAction.EMAIL_OVERVIEW, report.viewModel.stepState.value)
+
+        activity.back()
+        assertEquals(ScreenshotsReviewAction, report.viewModel.stepState.value)
+        activity.back()
+        assertEquals(ChooseScreenshotsAction.CHOOSE_SCREENSHOTS, report.viewModel.stepState.value)
+        assertTrue(activity.shown() is BugReportFragment)
+        disposeCompositions(report.view)
+        activity.back()
+        assertTrue(activity.shown() is SearchFragment)
+    }
+
+    @Test
+    fun theAdminItemIsForAuditorsOnly() {
+        prefs.edit().putBoolean("isAuditor", false).commit()
+        assertNull(start().binding.mNavigationView.menu.findItem(R.id.nav_admin))
+    }
+
+    @Test
+    fun anAuditorFindsTheAcquaintancesOfADriverOnTheAdminTab() {
+        backend.acquaintances.add(JsonObject().apply { addProperty("id", 501L); addProperty("driver_ic", "Novak") })
+        val activity = start()
+        activity.choose(R.id.nav_admin)
+        val admin = activity.shown() as AdminSearchFragment
+        admin.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val byUser = admin.adapter.fragments[1].requireView()
+        byUser.findViewById<EditText>(R.id.adminUserId)!!.setText("novak")
+        byUser.findViewById<Button>(R.id.adminUserSearch)!!.performClick()
+        val result = byUser.findViewById<TextView>(R.id.adminUserResult)!!
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (result.text.startsWith("Nalezeno")) break
+            Thread.sleep(20)
+        }
+        val text = result.text.toString()
+        assertTrue(text, text.startsWith("Nalezeno: 1"))
+        assertTrue(text, text.contains("Vlak 1234") && text.contains("Novak – Seznámeno"))
+    }
+
+    @Test
+    fun aChosenRouteOpensItsTimetable() {
+        val activity = start()
+        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
+        val train = search.getTrains(1234)[0]
+        val pathId = search.activations[0].pathID!!
+        // J16: the route's XML button (PaIdentAdapter → applyTrainSelection)
+        activity.applyTrainSelection(pathId, train)
+        var opened: Intent? = null
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // the driver answers the registration's questions with their first button
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+            opened = shadowOf(activity).nextStartedActivity
+            if (opened != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(XmlActivity::class.java.name, opened!!.component!!.className)
+        val data = IntentCompat.getParcelableExtra(opened, EXTRA_INTENT_XML_DATA, IntentXmlData::class.java)!!
+        assertEquals(1234, data.trainNumber)
+        assertEquals(pathId, data.paIdent)
+        assertFalse(data.isOffline)
+    }
+
+    @Test
+    fun theRegistrationWaitsUntilTheVolumeIsAboveTenPercent() {
+        val activity = start()
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
+        val train = search.getTrains(1234)[0]
+        val data = RegistrationData2("1234", search.activations[0].pathID!!, "TJR_1234.xml", "ČD", true, "TR/1154/1234", true)
+        activity.mainViewModel.mutableRegistrationData.value = data
+        // J17: the driver confirms the log-in to the train (OpenTrainNormalModeListener → OpenXmlController)
+        activity.openXmlController.openXml(train, false, data)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sound = activity.supportFragmentManager.findFragmentByTag("DIALOG_SOUND") as SoundVolumeDialogFragment
+        sound.btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sound.isAdded)
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
+        sound.btnConfirm.performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (backend.registrations.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertFalse(sound.isAdded)
+        val registration = backend.registrations.values.single()
+        assertEquals("1234", registration.trainNumber)
+        assertFalse(registration.watcher)
+    }
+
+    @Test
+    fun theMdmSessionIsKeptAndItsEndWarnsTheDriver() {
+        // the management app verified the driver almost 8 hours ago: the session ends in a minute
+        val verifiedAt = System.currentTimeMillis() - 8 * 3_600_000L + 60_000
+        management.verify(verifiedAt)
+        start()
+        // J08: the MDM bind keeps the management app's session end where the main screen reads it
+        assertEquals(verifiedAt + 8 * 3_600_000L, prefs.getLong("session_exp_time", -1))
+
+        // J05: when it passes, the driver is told
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Skončila platnost bezpečnostního ověření", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}
