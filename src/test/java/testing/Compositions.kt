@@ -1,8 +1,12 @@
 package testing
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.findViewTreeCompositionContext
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Disposes every composition under [root]. Robolectric's activity destroy leaves the window's views
@@ -12,4 +16,17 @@ import androidx.compose.ui.platform.ComposeView
 fun disposeCompositions(root: View?) {
     if (root is ComposeView) root.disposeComposition()
     if (root is ViewGroup) for (i in 0 until root.childCount) disposeCompositions(root.getChildAt(i))
+}
+
+/**
+ * Closes a Compose screen: its window's recomposer is stopped as a window detach would stop it
+ * (Robolectric's destroy keeps the views attached, and their pending frames would keep later
+ * tests' Compose from ever being idle), its compositions are disposed, and it is destroyed.
+ */
+fun closeComposeScreen(screen: ActivityController<out Activity>?) {
+    val recomposer = screen?.get()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+        ?.findViewTreeCompositionContext() as? Recomposer
+    disposeCompositions(screen?.get()?.window?.decorView)
+    recomposer?.cancel()
+    screen?.pause()?.stop()?.destroy()
 }

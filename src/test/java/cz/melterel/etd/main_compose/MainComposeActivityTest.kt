@@ -2,27 +2,13 @@ package cz.melterel.etd.main_compose
 
 import android.content.Context
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.findViewTreeCompositionContext
-import androidx.compose.ui.test.assertIsNotSelected
-import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.evmerio.TrainInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
-import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.FileXMLEntity
-import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.network.response.TrainIdent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -30,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,14 +27,12 @@ import stubs.playstore.ShadowAppUpdateManagerFactory
 import testing.closeDatabase
 
 /**
- * The Compose main screen (J28), its saved trains (J30) and its in-app update check (J11), from
- * MainComposeActivity's start.
+ * The Compose main screen's saved trains (J30) and its in-app update check (J11), from
+ * MainComposeActivity's start (its drawer, J28: MainScreenDrawerTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAppUpdateManagerFactory::class])
 class MainComposeActivityTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private var screen: ActivityController<MainComposeActivity>? = null
 
@@ -59,14 +42,7 @@ class MainComposeActivityTest {
 
     @After
     fun tearDown() {
-        // the window's recomposer is stopped as a window detach would stop it (Robolectric's
-        // destroy keeps the views attached, and its pending frames would keep later tests'
-        // Compose from ever being idle)
-        val recomposer = screen?.get()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
-            ?.findViewTreeCompositionContext() as? Recomposer
-        testing.disposeCompositions(screen?.get()?.window?.decorView)
-        recomposer?.cancel()
-        screen?.pause()?.stop()?.destroy()
+        testing.closeComposeScreen(screen)
         closeDatabase()
     }
 
@@ -76,42 +52,6 @@ class MainComposeActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits (the database loads in the background) until [text] shows. */
-    private fun awaitText(text: String) =
-        compose.waitUntil(5000) {
-            // the view models write their state from background threads
-            Snapshot.sendApplyNotifications()
-            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
-
-    /** The drawer entry labelled [label] (the drawer's clickable row, its label merged in). */
-    private fun entry(label: String) = compose.onNode(hasText(label) and hasClickAction())
-
-    @Test
-    fun drawerOpensEachRouteAndShowsTheSignedInUser() {
-        runBlocking {
-            DatabaseInstance.getInstance(context).userDao.insertUser(
-                UserEntity("100200", "tab", "t", Long.MAX_VALUE).apply { jmeno = "Jan Novák" }
-            )
-        }
-        start()
-        // the footer: who is signed in, from the database, and the version
-        awaitText("Jan Novák")
-        compose.onNodeWithText("100200").assertExists()
-        compose.onNodeWithText("verze: ", substring = true).assertExists()
-        // one entry a route; the screen starts on the train search
-        for (route in listOf("Jízdní řády", "Nastavení", "Nápověda", "O Aplikaci", "Uložené záznamy", "GPSCOM Connect")) {
-            entry(route).assertExists()
-        }
-        entry("Jízdní řády").assertIsSelected()
-
-        entry("Nápověda").performClick()
-        entry("Nápověda").assertIsSelected()
-        entry("Jízdní řády").assertIsNotSelected()
-        entry("Uložené záznamy").performClick()
-        entry("Uložené záznamy").assertIsSelected()
-    }
 
     @Test
     fun savedRecordsListTheStoredTimetables() {
