@@ -10,8 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.model.database.tables.UserEntity
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,15 @@ class StartApp {
         val backend = Backend().start()
         println("(backend stand-in at ${backend.url})")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // -Dstart.signedIn=true: the driver signed in before (a token the stand-in issued is stored)
+        if (System.getProperty("start.signedIn").toBoolean()) runBlocking {
+            val user = backend.users[0]
+            val token = backend.token(user)
+            val expiration = System.currentTimeMillis() + backend.tokenLifetimeSeconds * 1000
+            val userRepo = ((context as GeneratedComponentManager<*>).generatedComponent() as AppComponent).userRepoProvider.get()
+            userRepo.jwtTokenBackupController!!.saveTokenAndExpiration(token, expiration, user.sapId, user.login, user.name)
+            userRepo.insertUser(UserEntity(user.sapId, "", "", 0).apply { jwtToken = token; jwtExpiration = expiration })
+        }
         // the user grants what the launcher asks for
         shadowOf(context).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
