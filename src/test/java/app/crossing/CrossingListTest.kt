@@ -1,13 +1,11 @@
 package app.crossing
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.mdm.MdmService
 import app.stations.MenuCrossingList
 import app.stations.XmlFragmentActions
 import cz.melterel.etd.AppComponent
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.mdm.ManagementApp
 
 /** J45: the timetable menu's crossing list shows the train's level crossings; one marked there is kept for the train. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +36,7 @@ class CrossingListTest {
 
     init {
         testing.closeDatabase()
-        // the device-management app beside ETD, whose session service the timetable screen binds
-        ManagementApp().install(context)
-        val mdm = Intent(context, MdmService::class.java)
-        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
+        testing.installManagementApp(context)
     }
 
     @After

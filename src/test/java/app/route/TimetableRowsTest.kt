@@ -1,11 +1,9 @@
 package app.route
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.mdm.MdmService
 import app.model.rows.StationItem
 import app.pdf.handlers.ApiRequestFactory
 import cz.melterel.etd.AppComponent
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.mdm.ManagementApp
 import stubs.backend.Backend
 
 /** J33: the timetable screen builds the rows of its loaded timetable: its stations with their columns. */
@@ -41,11 +38,7 @@ class TimetableRowsTest {
     private var controller: ActivityController<XmlActivity>? = null
 
     init {
-        // the device-management app whose session service the screen binds
-        ManagementApp().install(context)
-        val mdm = Intent(context, MdmService::class.java)
-        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
+        testing.installManagementApp(context)
     }
 
     @After

@@ -45,7 +45,7 @@ class TimetableListTest {
     private var controller: ActivityController<XmlActivity>? = null
 
     init {
-        StoredSpoTimetable.installManagementApp(context)
+        testing.installManagementApp(context)
     }
 
     @After

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -12,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.map4.ActivityType
-import app.mdm.MdmService
 import app.pdf.handlers.ApiRequestFactory
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
@@ -44,7 +42,6 @@ import cz.melterel.etd.xmlttp.model.XmlDisplayMode
 import java.time.Duration
 import spo.model.FilterType
 import stubs.backend.Backend
-import stubs.mdm.ManagementApp
 
 /** The timetable screen (XmlBaseActivity, opened as XmlActivity): J32 load, J51 leave, J50 screenshot flag, J49 midnight, J31 cinema, the log-earlier dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +52,7 @@ class XmlBaseActivityTest {
     private val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
     init {
-        // the device-management app beside ETD, whose session service the screen binds (MdmLifecycleHandler)
-        ManagementApp().install(context)
-        val mdm = Intent(context, MdmService::class.java)
-        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
+        testing.installManagementApp(context)
     }
 
     @After

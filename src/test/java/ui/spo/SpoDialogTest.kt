@@ -42,7 +42,7 @@ class SpoDialogTest {
 
     init {
         testing.closeDatabase()
-        StoredSpoTimetable.installManagementApp(context)
+        testing.installManagementApp(context)
     }
     private var controller: ActivityController<XmlActivity>? = null
     private var dialog: SPODialogFragment? = null

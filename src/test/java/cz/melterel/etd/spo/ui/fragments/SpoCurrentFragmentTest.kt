@@ -27,7 +27,7 @@ class SpoCurrentFragmentTest {
 
     init {
         testing.closeDatabase()
-        StoredSpoTimetable.installManagementApp(context)
+        testing.installManagementApp(context)
     }
     private var controller: ActivityController<XmlActivity>? = null
 

@@ -1,9 +1,7 @@
 package cz.melterel.etd.spo.ui.fragments
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
-import app.mdm.MdmService
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response.TrainIdent
@@ -13,9 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import extensions.EXTRA_INTENT_XML_DATA
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.mdm.ManagementApp
 
 /**
  * A stored timetable of train TR-61 with two SPO instructions on line 011 (Úvaly – Klánovice at
@@ -35,14 +31,6 @@ object StoredSpoTimetable {
 <SPORecord Record="250828-0008" FirstTrackSectionName="Pečky" SecondTrackSectionName="Kolín" SPOSpeed="40" Text="kolej č. 1" SPOTrackName="1" TrackSectionName="Praha - Kolín"/>
 </SPORecords>
 </ETDTimetable>"""
-
-    /** The device-management app's session service, bound by the timetable screen. */
-    fun installManagementApp(context: Context) {
-        ManagementApp().install(context)
-        val mdm = Intent(context, MdmService::class.java)
-        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
-    }
 
     /** Stores the timetable and opens it (set up: created, started, resumed, shown). */
     fun open(context: Context): ActivityController<XmlActivity> {

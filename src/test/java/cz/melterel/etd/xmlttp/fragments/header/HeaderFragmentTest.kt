@@ -1,6 +1,5 @@
 package cz.melterel.etd.xmlttp.fragments.header
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -8,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
-import app.mdm.MdmService
 import app.model.rows.StationItem
 import app.stations.DelayMode
 import cz.melterel.etd.AppComponent
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.mdm.ManagementApp
 
 /** J34: the timetable header shows the ride as it moves: the train's delay, the station it is at and the line speed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +41,7 @@ class HeaderFragmentTest {
 
     init {
         testing.closeDatabase()
-        // the device-management app beside ETD, whose session service the timetable screen binds
-        ManagementApp().install(context)
-        val mdm = Intent(context, MdmService::class.java)
-        val service = Robolectric.buildService(MdmService::class.java, mdm).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(mdm, mdm.component, service.onBind(mdm))
+        testing.installManagementApp(context)
     }
 
     @After
