@@ -50,7 +50,7 @@ internal class FindApproachingItem(
         }
 
         // a station is kept only while the position is inside its zone
-        if (approachingStation == null || approachingObject2KM!!.distanceTo(newLocation) >= approachingObject2KM!!.zone.radius) {
+        if (approachingStation == null || approachingObject2KM!!.distanceTo(newLocation) >= approachingObject2KM!!.alertDistances.stationBorderRange) {
             Log.d("GPSCalculator", "getApproachingItem: $id to point: ${approachingObject?.kmPosition}")
             approachingStation = approachingObject
         }

@@ -1,5 +1,6 @@
 package helper
 
+import android.text.format.DateUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,6 +18,20 @@ object BindingHelper {
             SimpleDateFormat(SERVER_PATTERN, Locale.US).parse(date)?.time ?: 0L
         } catch (e: ParseException) {
             0L
+        }
+
+    /**
+     * A server date in its short form: "HH:mm" when it falls on today, "dd.MM HH:mm" on another day;
+     * the text as given when it can't be read.
+     */
+    fun formatTimeIfToday(date: String): String =
+        try {
+            SimpleDateFormat(SERVER_PATTERN, Locale.US).parse(date)?.let {
+                val pattern = if (DateUtils.isToday(it.time)) "HH:mm" else "dd.MM HH:mm"
+                SimpleDateFormat(pattern, Locale("cs", "CZ")).format(it)
+            } ?: date
+        } catch (e: ParseException) {
+            date
         }
 
     /** A server date as "dd.MM.yyyy HH:mm"; the text as given when it can't be read. */

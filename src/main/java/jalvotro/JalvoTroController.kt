@@ -6,18 +6,15 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.Arrangement2
 import app.databinding.TabSelectorBinding
 import app.map.items.GapItem
 import app.map.items.MapItem
 import app.model.rows.RailCrossItem
 import app.model.rows.RailItem
 import app.process.ScrollHistory
-import app.profile.ProfileInstallerHelper
 import app.sidepanel.SidePanelAdapter
 import app.sidepanel.SidePanelItemAdapter
 import app.stations.DelayMode
-import app.trainsearch.ui.UiUtils
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
 import ride.RideData
 import spo.model.SpoRecord
@@ -41,8 +38,6 @@ class JalvoTroController(
     private var lastRideData: RideData? = null
     private val scrollHistory: ScrollHistory = ScrollHistory()
 
-    private val locationCache = ProfileInstallerHelper(8)
-    private val railCache = Arrangement2(8)
     private val scrollListener = RailwayScrollListener(this)
 
     fun showSpeed(rideData: RideData) {
@@ -66,17 +61,17 @@ class JalvoTroController(
         rvObjectsInDistance: RecyclerView,
         arrayList: ArrayList<MapItem>
     ) {
-        layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rvObjectsInDistance.layoutManager = layoutManager
         // Both lists use the same reverseLayout flag so they read in the same direction.
-        layoutManager.g1(reverseLayout)
+        layoutManager.reverseLayout = reverseLayout
         sidePanelItemsAdapter = SidePanelAdapter(arrayList)
         rvObjectsInDistance.adapter = sidePanelItemsAdapter
-        rvObjectsInDistance.j(scrollListener)
+        rvObjectsInDistance.addOnScrollListener(scrollListener)
         // The list is raised first and the side panel view second, so the panel ends up above the
         // list.
         rvObjectsInDistance.bringToFront()
-        trainSideItemPanel.sidePanelView.bringToFront()
+        trainSideItemPanel.root.bringToFront()
     }
 
     fun setupNextObjects(
@@ -85,9 +80,9 @@ class JalvoTroController(
         itemsNextInDistance: ArrayList<MapItem>
     ) {
 
-        layoutManagerNextItems = LinearLayoutManager(RecyclerView.VERTICAL)
+        layoutManagerNextItems = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rvNextObjects.layoutManager = layoutManagerNextItems
-        layoutManagerNextItems.g1(reverseLayout)
+        layoutManagerNextItems.reverseLayout = reverseLayout
         xmlItemsAdapterNextItems = SidePanelItemAdapter(itemsNextInDistance)
         rvNextObjects.adapter = xmlItemsAdapterNextItems
     }
@@ -98,7 +93,7 @@ class JalvoTroController(
      */
     fun removeItemForCrossing(rowXmlItemCrossing: RailCrossItem) {
         val itemIndex = sidePanelItemsAdapter.items.indexOfFirst {
-            (it as MapItem).getFormattedKmPosition() == rowXmlItemCrossing.kmPositionKey
+            (it as MapItem).getFormattedKmPosition() == rowXmlItemCrossing.stripped
         }
 
         if (itemIndex>=0) {
@@ -106,7 +101,7 @@ class JalvoTroController(
         }
 
         val itemNextIndex = xmlItemsAdapterNextItems.items.indexOfFirst {
-            it.getFormattedKmPosition() == rowXmlItemCrossing.kmPositionKey
+            it.getFormattedKmPosition() == rowXmlItemCrossing.stripped
         }
 
         if (itemNextIndex>=0) {
@@ -116,7 +111,7 @@ class JalvoTroController(
 
     fun updateSidePanelRange(range: IntRange) {
         // count() is the number of positions, so 3..7 passes start 3 and count 5.
-        sidePanelItemsAdapter.d.d(range.first, range.count())
+        sidePanelItemsAdapter.notifyItemRangeChanged(range.first, range.count())
     }
 
     fun scrollToCurrentRow(currentRow: RailItem) {
@@ -126,12 +121,12 @@ class JalvoTroController(
         }
         val items: List<MapItem> = this.sidePanelItemsAdapter.items
         val modelItem = currentRow
-        Log.d("CanvasFragment", "searching for km: ${modelItem.kmPositionKey}")
-        val itemIndex = items.indexOfFirst { it.getFormattedKmPosition() == modelItem.kmPositionKey }
+        Log.d("CanvasFragment", "searching for km: ${modelItem.stripped}")
+        val itemIndex = items.indexOfFirst { it.getFormattedKmPosition() == modelItem.stripped }
         Log.d("CanvasFragment", "founded index: $itemIndex")
         if (itemIndex >= 0) {
             android.util.Log.d("onCreateViewHolder", " scrolling to $itemIndex 0")
-            layoutManager.e1(itemIndex, 0)
+            layoutManager.scrollToPositionWithOffset(itemIndex, 0)
 
         }
     }
@@ -166,8 +161,8 @@ class JalvoTroController(
                     is GapItem -> {
                         location.distanceTo(centralItemUnwrapped.latLng.run {
                             Location("").apply {
-                                latitude = first
-                                longitude = second
+                                latitude = this@run?.latitude ?: 0.0
+                                longitude = this@run?.longitude ?: 0.0
                             }
                         })
                     }
@@ -200,7 +195,7 @@ class JalvoTroController(
                 if (distanceFloat < minDistance) {
                     // An item for which isCloserToEnd is true never becomes the straight-line
                     // candidate.
-                    if (UiUtils.isCloserToEnd(
+                    if (isCloserToEnd(
                             Location("").apply {
                                 this.latitude = it.toLocation().latitude
                                 this.longitude = it.toLocation().longitude
@@ -274,10 +269,17 @@ class JalvoTroController(
         Log.d("CanvasFragment", "saveScrollPosition: $index offset: $distance")
         // Offsets of 2000 or more skip the scroll, but lastRideData is still updated.
         if (distance < 2000) {
-            layoutManager.e1(index, distance)
+            layoutManager.scrollToPositionWithOffset(index, distance)
 
         }
         this.lastRideData = rideData
     }
 
+    /**
+     * The item is nearer to the end of the ride step (the current position) than to its start (the
+     * previous position); a tie counts as not closer to the end.
+     */
+    private fun isCloserToEnd(location: Location, rideData: RideData): Boolean {
+        return location.distanceTo(rideData.previousLocation) > location.distanceTo(rideData.location)
+    }
 }

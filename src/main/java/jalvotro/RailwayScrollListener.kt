@@ -3,7 +3,6 @@ package jalvotro
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
 import app.map.items.CrossingItem
 import app.map.items.MapItem
 import app.map.items.RailItem
@@ -19,11 +18,7 @@ class RailwayScrollListener(private val controller: JalvoTroController) : Recycl
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastVisibleIndex = layoutManager.v() - 1
-        val lastVisibleItem = layoutManager.R0(
-            lastVisibleIndex,
-            -1, true, false
-        )?.let { c0_2.H(it) } ?: -1
+        val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
         Log.d("RailwayFragUI", "vertical1: ${recyclerView.computeVerticalScrollOffset()}")
         Log.d("RailwayFragUI", "vertical2: ${recyclerView.computeVerticalScrollRange()}")
         Log.d("RailwayFragUI", "vertical3: ${recyclerView.computeHorizontalScrollExtent()}")
@@ -64,17 +59,17 @@ class RailwayScrollListener(private val controller: JalvoTroController) : Recycl
                 }
             }
         }
-        val firstVisibleItem = layoutManager.O0()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // A negative index means no visible row, so the picker keeps its previous tracks.
         if (firstVisibleItem >= 0) {
             val headItem = controller.sidePanelItemsAdapter.items[firstVisibleItem]
             controller.trainSideItemPanel.pickerState = headItem.getTracks()
-            controller.trainSideItemPanel.N()
-            controller.trainSideItemPanel.c0()
+            controller.trainSideItemPanel.invalidateAll()
+            controller.trainSideItemPanel.executePendingBindings()
         }
 
-        val firstVisible = layoutManager.O0()
-        val lastVisible = layoutManager.P0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         // Both indices are used directly on the adapter items, so they must lie within that list.
         // Rows with null children add nothing, and the listener is still called with an empty
         // list.

@@ -1,22 +1,30 @@
 package report
 
+import app.alerts.AlertPresenter
 import app.model.rows.StationItem
-import warning.ObligationWarning
+import app.notice.AlertCallback
+import app.notice.AlertStateHolder
+import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 
 /**
  * The station report obligations of the ride (J39) as the timetable list keeps them: the stations
- * with an obligation that the train reached ([ObligationModel.checkedStations]) and the warning
- * shown for one of them until it is reported.
+ * with an obligation that the train reached ([ObligationModel.checkedStations]), the alert shown for
+ * one of them until the driver answers it, and the [requests] that tell the backend the answer (set
+ * by the list once it is joined to its screen).
  */
-class ReportObligationModule {
-    val controller = ObligationModel()
+class ReportObligationModule(viewModel: XmlFragmentViewModel) {
+    val controller = ObligationModel(viewModel)
+    lateinit var requests: ObligationRequests
 }
 
-class ObligationModel {
+/** The list's obligation state; its alert publishes each state it takes in the list's alertState. */
+class ObligationModel(val viewModel: XmlFragmentViewModel) : AlertCallback {
     val checkedStations = CheckedStations()
 
-    /** At most one warning is pending; the next one comes once this one is cleared. */
-    var pendingWarning: ObligationWarning? = null
+    /** At most one alert is on show; the next one comes once this one is answered. */
+    var pendingWarning: AlertPresenter? = null
+
+    override val stateHolder: AlertStateHolder get() = viewModel.alertState
 }
 
 class CheckedStations {

@@ -24,6 +24,7 @@ import cz.melterel.etd.xmlttp.model.ETDTimetable
 import gps.GpsStatus
 import kotlinx.coroutines.launch
 import navigation.MoveControllerHolder
+import report.ObligationRequests
 import report.ReportObligationModule
 import ride.RideData
 
@@ -51,7 +52,9 @@ class UiControllerHolder(
     init {
         binding.rvXmlItems.layoutManager = LinearLayoutManager(binding.root.context)
         // The stations with a report obligation that the driver reached in MANUAL mode (J39).
-        xmlViewModel.reportObligationModule = ReportObligationModule()
+        xmlViewModel.reportObligationModule = ReportObligationModule(xmlViewModel).apply {
+            requests = ObligationRequests(fragment.mainViewModel, xmlViewModel)
+        }
         val owner = fragment.viewLifecycleOwner
         val rideState = fragment.mainViewModel.rideState
         rideState.rows.observe(owner) { rows ->

@@ -1,11 +1,11 @@
 package app.alerts
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as K_2
 import app.model.rows.StationItem
 import app.notice.AlertCallback
-import app.notice.AlertEvent
-import app.notice.AlertType
-import app.severity.AlertLevel
+import app.alerts.AlertEvent
+import app.alerts.AlertType
+import alert.Severity as AlertLevel
 import java.util.ArrayList
 
 class AlertPresenter {
@@ -47,8 +47,8 @@ class AlertPresenter {
 		val ev = AlertEvent(this.station as StationItem, type)
 		val cb = this.callback as AlertCallback
 		val mvi = cb.stateHolder
-		val reducer = mvi.a as K_2<Any?>
-		reducer.j(ev)
+		val reducer = mvi.alert as K_2<Any?>
+		reducer.value = ev
 	}
 
 	fun evaluateLevel() {

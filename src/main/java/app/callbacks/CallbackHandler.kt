@@ -4,8 +4,11 @@ import android.bluetooth.BluetoothAdapter
 import androidx.lifecycle.viewModelScope
 import app.evmerio.TrainInfo
 import app.garmin.BluetoothAuthHandshake
+import app.numeric.BitNumber
+import app.search.SearchTabBFragment
 import app.ui.XmlBaseActivity
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.viewmodel.SharedViewModel
 import cz.melterel.etd.main_compose.MainComposeActivity
@@ -42,6 +45,14 @@ class CallbackHandler(
                 val train = value as TrainInfo
                 val vm = target as SearchFragmentViewModel
                 vm.selectTrain(train)
+            }
+            14 -> {
+                val filter = value as SearchInput
+                val fragment = target as SearchTabBFragment
+                // !! throws once the view binding is gone, so this must only run while the
+                // fragment's view exists.
+                val binding = fragment.binding!!
+                BitNumber.bindFormattedDate(binding.etDate, filter.dateStart)
             }
             11 -> {
                 val address = value as String

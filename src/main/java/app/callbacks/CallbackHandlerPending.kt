@@ -157,14 +157,6 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
                 val vm = fragment.getJalvoTroViewModel()
                 vm.trackLiveData.header.j(meta.headerData)
             }
-            14 -> {
-                val filter = value as SearchInput
-                val fragment = target as SearchTabBFragment
-                // !! throws once the view binding is gone, so this must only run while the
-                // fragment's view exists.
-                val binding = fragment._binding!!
-                BitNumber.bindFormattedDate(binding.etDate, filter.dateStart)
-            }
             else -> {
                 // Default kind emits one lazy item per list element. Content type and row content
                 // are both built over the same list.

@@ -1,9 +1,28 @@
 package app.callbacks
 
+import android.content.res.Configuration
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import app.search.SearchTabBFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import cz.melterel.etd.launch.pictureactivity.PictureActivity
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.model.network.ActivationItem
+import cz.melterel.etd.model.network.response2.dpToPx
+import app.databinding.DetailScreenBaseBinding
+import app.databinding.FabCardBinding
+import app.databinding.TrainRoutesCardBindingBase
+import app.evmerio.DataSource as DocumentFormat
+import app.evmerio.TrainInfo as DocumentItem
+import app.evmerio.ActivationStatus as DocumentType
+import app.pa.ui.PaIdentAdapter
+import app.ui.callbacks2.TrainPdfClickListener as OpenPdfClickListener
+import app.ui.callbacks2.TrainOptionClickListener as TrainInfoClickListener
+import app.ui.callbacks2.SearchFragment as TrainInfoFragment
 
 /**
  * Single-argument callback; [kind] selects the behaviour and [target] is the object it acts on.
@@ -20,11 +39,135 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
         // yet wait in UiCallbackPending.kt.
         when (kind) {
             1 -> (target as SearchFragmentViewModel).searchResults = p1 as List<Any?>
+            2 -> {
+                val item = p1 as DocumentItem?
+                val fragment = target as TrainInfoFragment
+                // A null item hides all four sections, so the panel shows nothing.
+                if (item == null) {
+                    fragment.binding.layoutInfo.root.visibility = View.GONE
+                    fragment.binding.layoutMessage.root.visibility = View.GONE
+                    fragment.binding.layoutDocuments.root.visibility = View.GONE
+                    fragment.binding.layoutPa.root.visibility = View.GONE
+                } else {
+                    val id = item.id
+                    if (id != fragment.viewModel.lastItemId) {
+                        val changes = item.changes?.items
+                        if (!changes.isNullOrEmpty()) {
+                            fragment.viewModel
+                        }
+                    }
+                    // This is stored after the comparison above, so the next call compares against
+                    // this item.
+                    fragment.viewModel.lastItemId = id
+                    fragment.trainInfoUIController
+                    if (item.changes == null) {
+                        fragment.viewModel
+                    }
+                    if (item.trainSource == DocumentType.IS) {
+                        fragment.binding.setItem(item)
+                        // The layout manager, adapter and divider are set up only on the first IS
+                        // item. Adding the decoration on every call would stack dividers.
+                        if (!isInitialized { fragment.paAdapter }) {
+                            val paList = fragment.binding.layoutPa.rvPaIdents
+                            val manager = LinearLayoutManager(fragment.requireContext())
+                            paList.layoutManager = manager
+                            fragment.paAdapter = PaIdentAdapter(fragment)
+                            fragment.binding.layoutPa.rvPaIdents.adapter = fragment.paAdapter
+                            paList.addItemDecoration(DividerItemDecoration(paList.context, manager.orientation))
+                        }
+                        val recyclerView = fragment.binding.layoutPa.rvPaIdents
+                        recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+                        val paIdents = item.paIdents.orEmpty().filterIsInstance<ActivationItem>()
+                        // Several idents in landscape get a fixed height, otherwise the list wraps its content.
+                        recyclerView.layoutParams.height =
+                            if (paIdents.size >= 2 && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                // A fixed 200 dp, converted to pixels, keeps a list of two or more
+                                // idents from taking over the landscape screen.
+                                200.dpToPx()
+                            } else {
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            }
+                        val adapter = fragment.paAdapter
+                        adapter.items = paIdents
+                        // The whole list is replaced, so every row is rebound.
+                        adapter.notifyDataSetChanged()
+                        fragment.binding.layoutInfo.root.visibility = View.VISIBLE
+                        fragment.binding.layoutMessage.root.visibility = View.GONE
+                        fragment.binding.layoutPa.root.visibility = View.VISIBLE
+                    } else {
+                        fragment.binding.setItem(item)
+                        fragment.binding.layoutDocuments.root.visibility = View.VISIBLE
+                        fragment.binding.layoutPa.root.visibility = View.GONE
+                        // The button is made visible first because an earlier item may have hidden
+                        // it. It is then hidden again unless the format is PDF or BOTH.
+                        fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.VISIBLE
+                        val pdfFormat = item.format
+                        if (pdfFormat != DocumentFormat.BOTH && pdfFormat != DocumentFormat.PDF) {
+                            fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.GONE
+                        } else {
+                            fragment.binding.layoutDocuments.fbOpenPdf.setOnClickListener(OpenPdfClickListener(fragment, item))
+                        }
+                        // The same rule as for PDF applies here, with XML or BOTH keeping the
+                        // button.
+                        fragment.binding.layoutDocuments.fbOpenXml.visibility = View.VISIBLE
+                        val xmlFormat = item.format
+                        if (xmlFormat != DocumentFormat.BOTH && xmlFormat != DocumentFormat.XML) {
+                            fragment.binding.layoutDocuments.fbOpenXml.visibility = View.GONE
+                        } else {
+                            fragment.binding.layoutDocuments.fbOpenXml.setOnClickListener(TrainInfoClickListener(fragment, 0, item))
+                        }
+                    }
+                }
+            }
             9 -> {
                 val value = p1 as Boolean
                 val activity = target as PictureActivity
                 (activity.binding.subkey1 as Button).visibility = if (value) View.VISIBLE else View.INVISIBLE
             }
+            19 -> {
+                // The admin search by train (SearchTabBFragment): one group per state of the
+                // search, an error's message in its line, the trains found in the result list.
+                val fragment = target as SearchTabBFragment
+                val binding = fragment.binding!!
+                when (val result = p1 as SearchResult<*>) {
+                    SearchResult.Loading -> fragment.showOnlyGroup(binding.groupLoading)
+                    SearchResult.Empty -> fragment.showOnlyGroup(binding.groupSearch)
+                    is SearchResult.Error -> {
+                        fragment.showOnlyGroup(binding.groupError)
+                        binding.tvError.text = result.msg
+                    }
+                    is SearchResult.Success -> {
+                        fragment.showOnlyGroup(binding.groupResult)
+                        fragment.showTrainBrakes(result.data as ZobAcquaintanceData)
+                    }
+                }
+            }
         }
     }
 }
+
+/** Reports whether reading a lateinit property succeeds. */
+private inline fun isInitialized(read: () -> Any?): Boolean =
+    try {
+        read()
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }
+
+// The chosen-train card's names for the search screen's parts: its view model, its view manager,
+// the binding's train cards (IS info, VD message, stored documents, route rows) and the train's
+// fields (TR ident, vehicle data, stored format).
+private val TrainInfoFragment.viewModel get() = searchViewModel
+private val TrainInfoFragment.trainInfoUIController get() = uiManager
+private val DetailScreenBaseBinding.layoutInfo get() = cardTrainInfoIs
+private val DetailScreenBaseBinding.layoutMessage get() = cardTrainInfoWithVd
+private val DetailScreenBaseBinding.layoutDocuments get() = cardTrainInfoOffline
+private val DetailScreenBaseBinding.layoutPa get() = cardTrainInfoRoutes
+private fun DetailScreenBaseBinding.setItem(item: DocumentItem) = setSearchViewModel(item)
+private val TrainRoutesCardBindingBase.rvPaIdents get() = paIdentsList
+private val FabCardBinding.fbOpenPdf get() = primaryFab
+private val FabCardBinding.fbOpenXml get() = secondaryFab
+private val DocumentItem.id get() = trIdent
+private val DocumentItem.changes get() = vdData
+private val DocumentItem.format get() = source

@@ -1,28 +1,22 @@
 package app.callbacks
 
-import android.content.res.Configuration
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RadioGroup
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.melterel.etd.launch.pictureactivity.PictureActivity
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import cz.melterel.etd.model.network.response2.dpToPx
 import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 import daynight.DayNightMode
-import documents.DocumentFormat
-import documents.DocumentItem
-import documents.DocumentType
 import etcs.EtcsAdapter
 import etcs.EtcsFormatter
 import etcs.EtcsFragment
@@ -32,16 +26,12 @@ import loading.LoadState
 import loading.Loading
 import loading.Success
 import app.map2.MapFragment
-import app.pa.ui.PaIdentAdapter
 import app.search.SearchTabFragment
 import topline.HeaderData
-import traininfo.OpenPdfClickListener
-import traininfo.TrainInfoClickListener
-import traininfo.TrainInfoFragment
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (SPO list search text, TrainInfoFragment, InfoPanelFragment, EtcsFragment,
+ * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment,
  * HeaderFragment, HeaderTopLineFragment, the day/night time range of the settings, MapFragment,
  * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
@@ -50,86 +40,6 @@ import traininfo.TrainInfoFragment
 internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
         when (kind) {
             0 -> (target as SPOTracksViewModel).searchBarText.value = p1 as String
-            2 -> {
-                val item = p1 as DocumentItem?
-                val fragment = target as TrainInfoFragment
-                // A null item hides all four sections, so the panel shows nothing.
-                if (item == null) {
-                    fragment.binding.layoutInfo.root.visibility = View.GONE
-                    fragment.binding.layoutMessage.root.visibility = View.GONE
-                    fragment.binding.layoutDocuments.root.visibility = View.GONE
-                    fragment.binding.layoutPa.root.visibility = View.GONE
-                } else {
-                    val id = item.id
-                    if (id != fragment.viewModel.lastItemId) {
-                        val changes = item.changes?.items
-                        if (!changes.isNullOrEmpty()) {
-                            fragment.viewModel
-                        }
-                    }
-                    // This is stored after the comparison above, so the next call compares against
-                    // this item.
-                    fragment.viewModel.lastItemId = id
-                    fragment.trainInfoUIController
-                    if (item.changes == null) {
-                        fragment.viewModel
-                    }
-                    if (item.type == DocumentType.IS) {
-                        fragment.binding.setItem(item)
-                        // The layout manager, adapter and divider are set up only on the first IS
-                        // item. Adding the decoration on every call would stack dividers.
-                        if (!isInitialized { fragment.paAdapter }) {
-                            val paList = fragment.binding.layoutPa.rvPaIdents
-                            val manager = LinearLayoutManager(fragment.requireContext())
-                            paList.layoutManager = manager
-                            fragment.paAdapter = PaIdentAdapter(fragment)
-                            fragment.binding.layoutPa.rvPaIdents.adapter = fragment.paAdapter
-                            paList.addItemDecoration(DividerItemDecoration(paList.context, manager.orientation))
-                        }
-                        val recyclerView = fragment.binding.layoutPa.rvPaIdents
-                        recyclerView.layoutManager = LinearLayoutManager(fragment.context)
-                        val paIdents = item.paIdents
-                        // Several idents in landscape get a fixed height, otherwise the list wraps its content.
-                        recyclerView.layoutParams.height =
-                            if (paIdents.size >= 2 && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                                // A fixed 200 dp, converted to pixels, keeps a list of two or more
-                                // idents from taking over the landscape screen.
-                                dpToPx(200)
-                            } else {
-                                ViewGroup.LayoutParams.WRAP_CONTENT
-                            }
-                        val adapter = fragment.paAdapter
-                        adapter.items = paIdents
-                        // The whole list is replaced, so every row is rebound.
-                        adapter.notifyDataSetChanged()
-                        fragment.binding.layoutInfo.root.visibility = View.VISIBLE
-                        fragment.binding.layoutMessage.root.visibility = View.GONE
-                        fragment.binding.layoutPa.root.visibility = View.VISIBLE
-                    } else {
-                        fragment.binding.setItem(item)
-                        fragment.binding.layoutDocuments.root.visibility = View.VISIBLE
-                        fragment.binding.layoutPa.root.visibility = View.GONE
-                        // The button is made visible first because an earlier item may have hidden
-                        // it. It is then hidden again unless the format is PDF or BOTH.
-                        fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.VISIBLE
-                        val pdfFormat = item.format
-                        if (pdfFormat != DocumentFormat.BOTH && pdfFormat != DocumentFormat.PDF) {
-                            fragment.binding.layoutDocuments.fbOpenPdf.visibility = View.GONE
-                        } else {
-                            fragment.binding.layoutDocuments.fbOpenPdf.setOnClickListener(OpenPdfClickListener(fragment, item))
-                        }
-                        // The same rule as for PDF applies here, with XML or BOTH keeping the
-                        // button.
-                        fragment.binding.layoutDocuments.fbOpenXml.visibility = View.VISIBLE
-                        val xmlFormat = item.format
-                        if (xmlFormat != DocumentFormat.BOTH && xmlFormat != DocumentFormat.XML) {
-                            fragment.binding.layoutDocuments.fbOpenXml.visibility = View.GONE
-                        } else {
-                            fragment.binding.layoutDocuments.fbOpenXml.setOnClickListener(TrainInfoClickListener(fragment, 0, item))
-                        }
-                    }
-                }
-            }
             3 -> {
                 val visible = p1 as Boolean
                 val fragment = target as InfoPanelFragment

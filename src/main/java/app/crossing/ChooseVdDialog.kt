@@ -11,22 +11,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.trains.TrainDecoderHelpers.buildZobIntent
 import app.databinding.DownloadStatusBinding
+import app.databinding.RecyclerBinding
 import app.evmerio.OpenZobIntentData
 import app.stations.IntentListener
 import app.ui.callbacks2.FileNameFormatter
 import app.ui.callbacks2.TrainDocumentationAdapter
 import app.ui.callbacks2.TrainOptionClickListener
+import app.ui.callbacks2.TrainItemData as BridgeOrdDocRow
 import app.utils.ResultUtils
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.vv.VVActivity
 import cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 
-class ChooseVdDialog : ZobTableSw500LandBinding(),
+class ChooseVdDialog : DialogFragment(),
     FileNameFormatter {
 
     /**
@@ -53,7 +57,7 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
      * Non-null only between onCreateView and onDestroyView. Every binding!! below assumes the view
      * currently exists.
      */
-    private var binding: DownloadStatusBinding? = null
+    private var binding: RecyclerBinding? = null
 
     private lateinit var adapter: TrainDocumentationAdapter
     private var callback: IntentListener? = null
@@ -105,6 +109,13 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
         }
     }
 
+    /**
+     * View models come from the DI graph, as the generated base of this dialog served them: through
+     * the host activity's factory (the timetable and PDF screens give the graph's).
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement IntentListener, because opened documents are handed to it as
@@ -137,12 +148,10 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
         // binding is nulled. Values must be Pair<List<BridgeOrdDocRow>, Boolean>, or the cast
         // throws.
         viewModel.state.liveData.documents.observe(viewLifecycleOwner, ObserverWrapper(0) { value ->
-            @Suppress("UNCHECKED_CAST")
             val (items, highlighted) = value as Pair<List<BridgeOrdDocRow>, Boolean>
             showDocuments(items, highlighted)
         })
         viewModel.state.liveData.errors.observe(viewLifecycleOwner, ObserverWrapper(0) { value ->
-            @Suppress("UNCHECKED_CAST")
             val (message, visible) = value as Pair<String, Boolean>
             showError(message, visible)
         })
@@ -228,3 +237,9 @@ class ChooseVdDialog : ZobTableSw500LandBinding(),
         )
     }
 }
+
+// The header and list of dialog_choose_vd (VdDocumentationBinding) under the names this dialog reads.
+private val DownloadStatusBinding.pbDownloadingVd get() = progressBar
+private val DownloadStatusBinding.tvDocumentationErrorHeaderCardVd get() = errorText
+private val DownloadStatusBinding.divider53 get() = downloadIcon
+private val RecyclerBinding.rvVd get() = recyclerView

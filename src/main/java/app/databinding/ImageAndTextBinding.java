@@ -15,6 +15,13 @@ public abstract class ImageAndTextBinding extends ViewDataBindingBase {
     public static final int defaultFlags = 0;
 
     public TrackItem viewModel;
+
+    /** The layout's variable "item" (held in viewModel): the side panel's station. */
+    public TrackItem getItem() {
+        return viewModel;
+    }
+
+    public abstract void setItem(TrackItem item);
     public final View bottomDivider;
     public final RowsBinding footerBar;
     public final ImageView iconImage;

@@ -34,7 +34,12 @@ public abstract class ImageTextItemBinding extends ViewDataBindingBase {
     /**
      * Null until a subclass stores a model through setViewModel.
      */
-    public CrossingItem viewModel;
+    protected CrossingItem viewModel;
+
+    /** The layout's variable "viewModel": the side panel's crossing. */
+    public CrossingItem getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Instantiates a new Image text item binding.

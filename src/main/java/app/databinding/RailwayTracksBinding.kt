@@ -1,10 +1,14 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.ImageView
 import android.widget.TextView
-import config.BindingConfig
+import app.map.items.TrackItem
+import androidx.databinding.ViewDataBinding.IncludedLayouts as BindingConfig
 import cz.melterel.etd.evmerio.R
 import helpers.BindingHelper
 import app.numeric.BitNumber
@@ -60,6 +64,15 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
         return false
     }
 
+    override fun setItem(item: TrackItem?) {
+        this.viewModel = item
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 2L
+        }
+        notifyChange()
+        requestRebind()
+    }
+
     override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L
@@ -69,8 +82,13 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
     }
 
     companion object {
+        /** Inflates item_side_panel_main (the side panel's row) through DataBinderMapperImpl. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RailwayTracksBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_side_panel_main, parent, attachToParent)
+
         @JvmField
-        val INCLUDES = BindingConfig(8)
+        val INCLUDES: Any = BindingConfig(8)
         @JvmField
         val VIEWS = SparseIntArray()
 
@@ -78,7 +96,7 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
             val strArr2 = arrayOf("railway_tracks_side_panel")
             // Element 0 includes the side panel at slot 6. divider35 fills slot 7, the last of the
             // 8.
-            INCLUDES.addBindings(0, intArrayOf(6), intArrayOf(R.layout.railway_tracks_side_panel), strArr2)
+            (INCLUDES as BindingConfig).setIncludes(0, strArr2, intArrayOf(6), intArrayOf(R.layout.railway_tracks_side_panel))
             VIEWS.put(R.id.divider35, 7)
         }
     }

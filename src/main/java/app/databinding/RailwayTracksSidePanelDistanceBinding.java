@@ -4,10 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
-import app.json.ComposeHelpers;
 import app.map.items.GapItem;
 import app.model.rows.TracksInfo;
 import app.numeric.BitNumber;
@@ -58,7 +60,7 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
                 // presenter.index
                 primary = BitNumber.appendIntAndString(new StringBuilder(), presenter.index, "m");
                 // presenter.terminal
-                terminal = presenter.terminal;
+                terminal = presenter.isTerminal();
                 // presenter.distanceLabel
                 secondary = presenter.getDistanceLabel();
                 // presenter.links
@@ -72,13 +74,13 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
             // presenter
             layoutBinding.presenter = presenter;
             synchronized (layoutBinding) {
-                layoutBinding.mDirtyFlags |= 1L;
+                layoutBinding.dirtyFlags |= 1L;
             }
             layoutBinding.notifyChange();
             layoutBinding.invalidateAll();
 
-            ComposeHelpers.setTextIfChanged(this.textPrimary, primary);
-            ComposeHelpers.setTextIfChanged(this.textSecondary, secondary);
+            BitNumber.setTextIfChanged(this.textPrimary, primary);
+            BitNumber.setTextIfChanged(this.textSecondary, secondary);
             RowViewBindings.setOrangeBackground(this.dividerTop, terminal);
             RowViewBindings.highlightSpo(this.dividerBottom, trackLinks);
         }
@@ -86,7 +88,7 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
             // dataModel
             layoutBinding.dataModel = listModel;
             synchronized (layoutBinding) {
-                layoutBinding.mDirtyFlags |= 2L;
+                layoutBinding.dirtyFlags |= 2L;
             }
             layoutBinding.notifyChange();
             layoutBinding.invalidateAll();
@@ -94,6 +96,34 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
         // The child runs here, after its fields are set, so it renders in this pass rather than on
         // its own scheduled rebind.
         layoutBinding.executePendingBindings();
+    }
+
+    /** The layout's variable "gapItem" (held in presenter). */
+    public GapItem getGapItem() {
+        return presenter;
+    }
+
+    public void setGapItem(GapItem gapItem) {
+        this.presenter = gapItem;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    /** The layout's variable "tracksInfo" (held in listModel). */
+    public TracksInfo getTracksInfo() {
+        return listModel;
+    }
+
+    public void setTracksInfo(TracksInfo tracksInfo) {
+        this.listModel = tracksInfo;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -131,6 +161,11 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
         return false;
     }
 
+    /** Inflates item_side_panel_distance (the side panel's gap row) through DataBinderMapperImpl. */
+    public static RailwayTracksSidePanelDistanceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_side_panel_distance, parent, attachToParent);
+    }
+
     public RailwayTracksSidePanelDistanceBinding(View view) {
         this(view, mapBindings(null, view, 6, sIncludes, null));
     }
@@ -139,7 +174,7 @@ public final class RailwayTracksSidePanelDistanceBinding extends ListItemBinding
         this(null, view, ((BrakePercentBinding4) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[1]), ((View) bindings[2]), ((View) bindings[3]));
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding included = this.distancePanel;
+        ViewDataBinding included = this.layoutBinding;
         if (included != null) {
           setContainedBinding(included);
         }

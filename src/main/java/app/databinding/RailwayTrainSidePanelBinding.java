@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.TimeCalculator;
 import cz.melterel.etd.evmerio.R;
 import databinding.ViewDataBindingBase;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Side panel with 15 slots; slot 3 is the included railway_train_side_panel, which the constructor
@@ -70,11 +69,11 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
                 // exception names the first one missing; for example, if divider_right is absent,
                 // the message names divider_right even when textView30 is also absent.
                 int missingId = R.id.divider_left;
-                if ((ImageView) ViewFinder.findChildViewById(kmHeaderView, R.id.divider_left) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(kmHeaderView, R.id.divider_left) != null) {
                     missingId = R.id.divider_right;
-                    if ((ImageView) ViewFinder.findChildViewById(kmHeaderView, R.id.divider_right) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(kmHeaderView, R.id.divider_right) != null) {
                         missingId = R.id.textView30;
-                        if ((TextView) ViewFinder.findChildViewById(kmHeaderView, R.id.textView30) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(kmHeaderView, R.id.textView30) != null) {
                             final ConstraintLayout kmHeaderLayout = (ConstraintLayout) kmHeaderView;
                             break checkKmHeader;
                         }
@@ -85,11 +84,6 @@ public final class RailwayTrainSidePanelBinding extends BaseRailwayPanelBinding 
                 final String resourceName = kmHeaderView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-        }
-        final Object nextStationHeader = mapBindings[1];
-        // Slot 1 may be missing; TimeCalculator.bind runs only when it exists.
-        if (nextStationHeader != null) {
-            TimeCalculator.bind((View) nextStationHeader);
         }
         final ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[4];
         // Slot 12 (rvNextObjects) becomes recyclerFirst, slot 9 (rvObjectsInDistance)

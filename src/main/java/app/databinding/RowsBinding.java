@@ -72,7 +72,12 @@ public final class RowsBinding extends ViewDataBindingBase {
         requestRebind();
     }
 
-    public final void setModel(TracksInfo Model) {
+    /** The layout's variable "tracks" (held in mModel): the tracks of the item the row belongs to. */
+    public TracksInfo getTracks() {
+        return mModel;
+    }
+
+    public final void setTracks(TracksInfo Model) {
         this.mModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -1,15 +1,19 @@
 package app.databinding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.ImageView
 import android.widget.TextView
+import app.map.items.TrackItem
 import cz.melterel.etd.evmerio.R
-import helpers.BindingHelper.formatKm
 import helpers.BindingHelper.highlightItemName
-import app.spo.cancelled.IncludedLayouts
-import textbinding.TextBindingAdapters.setTextIfChanged
-import viewbinding.ViewBindingAdapters.highlightSpo
-import viewbinding.ViewBindingAdapters.setOrangeBackground
+import helpers.BindingHelper.formatKmPosition as formatKm
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import app.numeric.BitNumber.setTextIfChanged
+import app.stations.RowViewBindings.highlightSpo
+import app.stations.RowViewBindings.setOrangeBackground
 
 /**
  * Binding for a panel row that hides its icon and delegates the status area to an included
@@ -17,14 +21,21 @@ import viewbinding.ViewBindingAdapters.setOrangeBackground
  */
 class SidePanelImageBinding : ItemCardBinding2 {
 
+    @JvmField
     var mDirtyFlags: Long = 0
 
     companion object {
-        val sIncludes: IncludedLayouts = IncludedLayouts(7)
+        /** Inflates item_side_panel (the side panel's row) through DataBinderMapperImpl. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SidePanelImageBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_side_panel, parent, attachToParent)
+
+        @JvmField
+        val includes: Any = IncludedLayouts(7)
 
         init {
-            sIncludes.setIncludes(0, intArrayOf(6), intArrayOf(R.layout.railway_tracks_side_panel),
-                    arrayOf("railway_tracks_side_panel"))
+            (includes as IncludedLayouts).setIncludes(0, arrayOf("railway_tracks_side_panel"), intArrayOf(6),
+                    intArrayOf(R.layout.railway_tracks_side_panel))
         }
     }
 
@@ -92,6 +103,15 @@ class SidePanelImageBinding : ItemCardBinding2 {
             true
         } else false
 
+    }
+
+    override fun setItem(item: TrackItem?) {
+        this.item = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyChange()
+        requestRebind()
     }
 
     override fun invalidateAll() {

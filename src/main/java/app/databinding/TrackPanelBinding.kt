@@ -4,41 +4,50 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
 import android.util.SparseIntArray
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import assets.AssetHolder
-import compat.ColorUtils
-import compat.DrawableUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import cz.melterel.etd.evmerio.R
-import helpers.BindingHelper.formatKm
-import icons.SymbolIcons.drawableForIndex
-import app.spo.cancelled.IncludedLayouts
-import items.RailItem
-import spo.model.SpoRecord
-import symbols.SidePanelSymbol
-import textbinding.TextBindingAdapters.setTextIfChanged
-import viewbinding.ViewBindingAdapters.highlightSpo
-import viewbinding.ViewBindingAdapters.setOrangeBackground
+import helpers.BindingHelper.formatKmPosition as formatKm
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import app.map.items.RailItem
+import app.numeric.BitNumber.setTextIfChanged
+import app.stations.RowViewBindings.highlightSpo
+import app.stations.RowViewBindings.setOrangeBackground
 
 class TrackPanelBinding   : SpoPanelBindingBase   {
 
+    @JvmField
     var mDirtyFlags: Long = 0x0L
 
     companion object {
+        /** Inflates item_side_panel_el_rail (the side panel's row) through DataBinderMapperImpl. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TrackPanelBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_side_panel_el_rail, parent, attachToParent)
 
-        val sIncludes : IncludedLayouts
+
+        private val sIncludes : IncludedLayouts
+        @JvmField
         val viewsWithIds: SparseIntArray
+        /** The includes, for DataBinderMapperImpl (the runtime's type is protected). */
+        @JvmField
+        val includes: Any
 
         init      {
             sIncludes = IncludedLayouts(8)
             sIncludes.setIncludes(0,
+                    arrayOf("railway_tracks_side_panel"),
                     intArrayOf(6),
-                    intArrayOf(R.layout.railway_tracks_side_panel),
-                    arrayOf("railway_tracks_side_panel")
+                    intArrayOf(R.layout.railway_tracks_side_panel)
             )
+            includes = sIncludes
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.divider35, 7)
         }
@@ -106,61 +115,8 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
             // Requires a non-null item whenever the mask matches. A null item throws here.
             val ttp = item!!
 
-            // symbols shown in the side panel, each kind only once
-            val setupTeleImages = ArrayList<SpoRecord>()
             // Views are removed first so repeated binds do not stack old symbols.
             linearLayout.removeAllViews()
-            setupTeleImages.clear()
-            val children = ttp.children
-
-            if (children != null) {
-                for ( findRecord  in AssetHolder.toArrayList(children)) {
-
-                    if (findRecord.isSidePanel) {
-                        Log.d("SidePanel", "list ids  " + children.joinToString { "${it.instructionId}" })
-                        val id = findRecord.instructionId
-                        val sym = findRecord.symbolId
-                        // Symbols 12 and 5 are drawn in Compose and count as duplicates only when
-                        // both symbol and variant match. All other symbols count as duplicates by
-                        // symbol alone.
-                        if (sym == 12 || sym == 5) {
-                            val findRecord2 = setupTeleImages.firstOrNull { it.symbolId == sym && it.variant == findRecord.variant }
-                            if (findRecord2 == null) {
-                                Log.d("SidePanel", "setElRailImagesSidePanel  adding  $id $sym")
-                                val cv = ComposeView(linearLayout.context, null, 0)
-                                cv.setContent { SidePanelSymbol(findRecord) }
-                                linearLayout.addView(cv)
-                            } else {
-                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  $id $sym")
-                            }
-                        } else  {
-                            val findRecord2 = setupTeleImages.firstOrNull { it.symbolId == sym }
-                            if (findRecord2 == null) {
-                                val imageId = drawableForIndex(sym)
-
-                                val iv = ImageView(linearLayout.context)
-                                // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-                                // adjustViewBounds keeps the image's aspect ratio at full height.
-                                iv.layoutParams = LinearLayout.LayoutParams(-2, -1)
-                                iv.setAdjustViewBounds(true)
-                                val gd  =  GradientDrawable()
-                                // The stroke is 4 px wide and the 4 px padding keeps the image
-                                // inside the yellow border.
-                                gd.setStroke(4, Color.YELLOW)
-                                iv.background = gd
-                                iv.setPadding(4, 4, 4, 4)
-                                iv.setImageDrawable(DrawableUtils.getDrawable(linearLayout.context, imageId))
-                                linearLayout.addView(iv)
-                            } else {
-                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  " + id + " " + sym)
-                            }
-                        }
-                        // Every side-panel record is recorded, including skipped duplicates, so
-                        // later matches keep being skipped.
-                        setupTeleImages.add(findRecord)
-                    }
-                }
-            }
 
             // Sub-item bitmaps follow the symbols with no duplicate check and no border.
             val imgs = ttp.subItems

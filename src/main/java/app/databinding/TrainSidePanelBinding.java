@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ViewDataBindingBase;
-import app.headers.CanvasHeaderBinding;
 import cz.melterel.etd.evmerio.R;
 
 /**
@@ -57,14 +56,9 @@ public final class TrainSidePanelBinding extends BaseRecyclerPanelBinding {
         invalidateAll();
     }
 
-    // Maps the views and binds the included header before the super constructor runs.
+    // Maps the views before the super constructor runs.
     private static Object[] mapViews(View root) {
         Object[] bindings = ViewDataBindingBase.mapBindings(root, 14, sIncludes, sViewsWithIds);
-        Object header = bindings[1];
-        if (header != null) {
-            // The canvas header is bound only for its effect on the view, and nothing is stored.
-            CanvasHeaderBinding.bind((View) header);
-        }
         return bindings;
     }
 

@@ -1,22 +1,25 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
-import helpers.BindingHelper.formatKm
-import app.spo.cancelled.IncludedLayouts
+import helpers.BindingHelper.formatKmPosition as formatKm
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.map.items.CrossingItem
-import resources.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import app.model.rows.RailCrossItem
-import textbinding.TextBindingAdapters.setTextIfChanged
-import viewbinding.ViewBindingAdapters.highlightSpo
-import viewbinding.ViewBindingAdapters.setCrossingIcon
-import viewbinding.ViewBindingAdapters.setOrangeBackground
-import viewbinding.ViewBindingAdapters.setVisibleOrHidden
+import app.numeric.BitNumber.setTextIfChanged
+import app.stations.RowViewBindings.highlightSpo
+import app.stations.RowViewBindings.setCrossingIcon
+import app.stations.RowViewBindings.setOrangeBackground
+import app.stations.RowViewBindings.setVisibleOrHidden
 
 /**
  * Casts follow the slot indexes filled by mapBindings. Slot 8 holds the included status binding.
@@ -40,15 +43,20 @@ class VehicleItemBinding private constructor(root: View, bindings: Array<Any?>) 
 
 
     companion object   {
-        val sIncludes: IncludedLayouts
-        val viewsWithIds: SparseIntArray
+        /** Inflates item_side_panel_crossing (the side panel's row) through DataBinderMapperImpl. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VehicleItemBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_side_panel_crossing, parent, attachToParent)
+
+        private val sIncludes: IncludedLayouts
+        private val viewsWithIds: SparseIntArray
 
         init {
             // Ten slots: slot 8 holds the include attached at root index 0, and slot 9 holds
             // divider35.
             sIncludes = IncludedLayouts(10)
-            sIncludes.setIncludes(0, intArrayOf(8),
-                intArrayOf(R.layout.railway_tracks_side_panel), arrayOf("railway_tracks_side_panel"))
+            sIncludes.setIncludes(0, arrayOf("railway_tracks_side_panel"), intArrayOf(8),
+                intArrayOf(R.layout.railway_tracks_side_panel))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.divider35, 9)
         }
@@ -65,7 +73,7 @@ init {
     divider.setTag(null)
     val includedBinding: ViewDataBinding? = includedItem
     if (includedBinding != null) {
-        includedBinding.containingBinding = this
+        setContainedBinding(includedBinding)
     }
     textFirst.setTag(null)
     textSecond.setTag(null)
@@ -132,15 +140,15 @@ init {
                 railCrossItem = itemModel.trackRef
             }
             if (railCrossItem != null) {
-                crossing = railCrossItem.isCrossing
-                iconName = railCrossItem.iconName
+                crossing = railCrossItem.selected
+                iconName = railCrossItem.qualifier
             }
         }
         if (jbFlag) {
             setCrossingIcon(imageFirst, iconName)
             setVisibleOrHidden(imageSecond, crossing)
             // crossings get a yellow border
-            if (railCrossItem!!.isCrossing) {
+            if (railCrossItem!!.selected) {
                 divider.setBackground(ResourceLoader.getDrawable(divider.context, R.drawable.border_yellow_transparent_fill))
             } else {
                 divider.setBackground(null)

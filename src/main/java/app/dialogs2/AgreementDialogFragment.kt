@@ -30,15 +30,14 @@ class AgreementDialogFragment : DialogFragment() {
         Logger.i("DialConfDeparture", "Creating dialog view")
 
         val parameterView = inflater.inflate(R.layout.dialog_agreement, null)
-        btnConfirm = parameterView.findViewById(R.id.btnConfirmAgreement)
-        btnReject = parameterView.findViewById(R.id.btnDeclineAgreement)
-        btnEndRide = parameterView.findViewById(R.id.btnEndRide)
+        btnConfirm = parameterView.findViewById<Button>(R.id.btnConfirmAgreement)!!
+        btnReject = parameterView.findViewById<Button>(R.id.btnDeclineAgreement)!!
+        btnEndRide = parameterView.findViewById<Button>(R.id.btnEndRide)!!
         val name = arguments?.getString("name") ?: "Error"
-        // Missing keys in a present bundle give 0 from getInt, not these fallbacks. The same idRow
-        // goes to both confirm and reject, so both act on one row.
+        // Missing keys in a present bundle give 0 from getInt, not these fallbacks.
         val idRow = arguments?.getInt("idRow") ?: -1
         val position = arguments?.getInt("position") ?: 1
-        val textTv: TextView = parameterView.findViewById(R.id.tvStationDialogAgr)
+        val textTv: TextView = parameterView.findViewById<TextView>(R.id.tvStationDialogAgr)!!
         textTv.text = name
         // The end-ride button does not depend on idRow. It passes action code 3 with this fragment
         // as target.
@@ -48,8 +47,8 @@ class AgreementDialogFragment : DialogFragment() {
                 this
             )
         )
-        btnConfirm.setOnClickListener(DateActionClickListener(this, idRow))
-        btnReject.setOnClickListener(MultiClickListener(this, idRow))
+        btnConfirm.setOnClickListener(DateActionClickListener(4, this))
+        btnReject.setOnClickListener(MultiClickListener(6, this))
 
 
         // position is a non-null Int, so this block always runs.

@@ -1,20 +1,20 @@
 package app.dialogs2
 
-import app.profile.ObligationEvent
+import app.obligation.ObligationEvent
 import app.ui.callbacks2.OnClickDispatcher
 import app.obligation.AlertEvent
-import app.obligation.AlertState
+import app.alerts.AlertType as AlertState
 import app.obligation.ButtonEvent
 import app.obligation.DialogEvent
 import app.obligation.EvaluateEvent
 import app.obligation.StationEvent
-import app.levels.AlertLevel
+import alert.Severity as AlertLevel
 import app.model.rows.Speedometer
+import app.model.rows.StationItem
 import app.model.rows.SpeedometerType
 import app.nightmode.ui.SpeedData
-import app.stations.StationListHolder
-import app.speedhost.SpeedometerHost
-import app.speedformat.parseSpeed
+import state.StateHolder as StationListHolder
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel as SpeedometerHost
 
 import android.widget.Button
 
@@ -28,6 +28,10 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 // depending on which constructor created it.
 class ReportObligationController {
     var currentSpeed: Speedometer? = null
+    /** The station whose report obligation is on show (obligation mode). */
+    var currentItem: StationItem? = null
+    var confirmDialog: AgreementDialogFragment? = null
+    var warningDialog: WarningDialogFragment? = null
     var previousSpeed: Speedometer? = null
     var hostFragment: XMLFragment? = null
     var speedometerHost: SpeedometerHost? = null
@@ -75,15 +79,15 @@ class ReportObligationController {
         // Without a report obligation module the event is dropped with no state change and no
         // request.
         val module = fragment.xmlViewModel.reportObligationModuleOrNull() ?: return
-        val display = module.display
-        val presenter = display.alertPresenter
+        val display = module.controller
+        val presenter = display.pendingWarning
         // With no presenter, state transitions are skipped but station removal and requests below
         // still run.
         if (presenter != null) {
             when (event) {
                 is EvaluateEvent -> presenter.evaluateLevel()
                 is StationEvent -> {
-                    event.station.stationItem.state.confirmed = true
+                    event.station.alertDistances.obligationStatus.isDepartureConfirm = true
                     presenter.setState(AlertState.NONE)
                 }
                 is AlertEvent -> {
@@ -106,21 +110,20 @@ class ReportObligationController {
         }
         if (event is StationEvent) {
             val station = event.station
-            val item = station.stationItem
+            val item = station
             // Set again here so the station is confirmed even when there was no presenter.
-            item.state.confirmed = true
-            display.viewModel.crossedSr70.value = item.sr70
-            val stationList = display.stationList
-            StationListHolder.log("removeStation Station: " + station.info.location.nameText + " removed from list")
+            item.alertDistances.obligationStatus.isDepartureConfirm = true
+            display.viewModel.crossedSr70.value = item.alertDistances.sr70
+            val stationList = display.checkedStations
+            StationListHolder.log("removeStation Station: " + station.columns.columnName.nameText + " removed from list")
             // Removed from both lists, and the presenter is dropped so a later alert starts with a
             // new one.
-            stationList.stations.remove(station)
-            stationList.activeStations.remove(station)
-            display.alertPresenter = null
+            stationList.items.remove(station)
+            display.pendingWarning = null
             // Posted after the lists are updated, so observers see the lists without this station.
-            display.stationEvents.removedStation.value = station
+            display.viewModel.rowRedrawer.refresh(station)
         } else if (isButtonEvent) {
-            display.alertPresenter = null
+            display.pendingWarning = null
         }
         val requests = module.requests
         // A station crossing sends the rensator with true and an alert sends it with false. Other
@@ -131,9 +134,9 @@ class ReportObligationController {
                     true,
                     event.station,
                     requests.userDataObject,
-                    requests.trainNumber,
-                    requests.tripId,
-                    requests.vehicleId
+                    requests.fileName,
+                    requests.isFileEnriched,
+                    requests.fileVersion
                 )
             )
         } else if (event is AlertEvent) {
@@ -142,9 +145,9 @@ class ReportObligationController {
                     false,
                     event.station,
                     requests.userDataObject,
-                    requests.trainNumber,
-                    requests.tripId,
-                    requests.vehicleId
+                    requests.fileName,
+                    requests.isFileEnriched,
+                    requests.fileVersion
                 )
             )
         }
@@ -161,17 +164,17 @@ class ReportObligationController {
             // Depends on the declaration order of SpeedometerType. Reordering its constants
             // changes which value is shown, and any ordinal above 3 throws.
             when (mode!!.ordinal) {
-                0 -> currentSpeed!!.speedValueDynamic
-                1 -> currentSpeed!!.speedValueDynamicPlus1
-                2 -> currentSpeed!!.speedValueDynamicPlus2
-                3 -> currentSpeed!!.speedValueDynamicPlus3
+                0 -> currentSpeed!!.speedD
+                1 -> currentSpeed!!.speedH
+                2 -> currentSpeed!!.speedH18
+                3 -> currentSpeed!!.speedNs
                 else -> throw NoWhenBranchMatchedException()
-            } to currentSpeed!!.speed
+            } to currentSpeed!!.speedSignalR
         } else null
 
         finalSpeedText?.also {
         // Logged only when speedValueDynamic changes, not on every update.
-        if(currentSpeed?.speedValueDynamic != previousSpeed?.speedValueDynamic) Logger.i(
+        if(currentSpeed?.speedD != previousSpeed?.speedD) Logger.i(
             "Speedometers",
             "speedometer: $currentSpeed  speed: ${it.second}"
         )
@@ -179,8 +182,8 @@ class ReportObligationController {
         // Setting value requires the main thread and the speedometer constructor, which creates
         // speedLiveData.
         speedLiveData!!.value = SpeedData(
-            currentSpeed = parseSpeed(it.second),
-            speedLimit = it.first
+            currentSpeed = it.first.orEmpty(),
+            speedometerRSpeed = it.second
         )}
 
     }

@@ -25,9 +25,9 @@ class WarningDialogFragment : DialogFragment() {
 
         // Inflated with no parent, so root layout params from the XML are not applied.
         val parameterView = inflater.inflate(R.layout.dialog_warning, null)
-        btnConfirm = parameterView.findViewById(R.id.btnWarningDialog)
-        textStation = parameterView.findViewById(R.id.tvWarningDialogText)
-        textStation = parameterView.findViewById(R.id.tvStationDialogWar)
+        btnConfirm = parameterView.findViewById<Button>(R.id.btnWarningDialog)!!
+        textStation = parameterView.findViewById<TextView>(R.id.tvWarningDialogText)!!
+        textStation = parameterView.findViewById<TextView>(R.id.tvStationDialogWar)!!
         val name = arguments?.getString("name") ?: "Error"
         // getInt gives 0 for a missing key when a bundle exists. -1 and 1 apply only when there
         // are no arguments at all.
@@ -35,7 +35,7 @@ class WarningDialogFragment : DialogFragment() {
         val position = arguments?.getInt("position") ?: 1
 
         textStation.text = name
-        btnConfirm.setOnClickListener(ViewClickListener(this, idRow))
+        btnConfirm.setOnClickListener(ViewClickListener(2, this))
 
 
         // Nastavení gravity dialogu

@@ -3,6 +3,7 @@ package app.evmerio
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.NetworkResult
+import app.evmerio.ActivationStatus as TrainOrigin
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -10,9 +11,9 @@ import java.util.Date
 import java.util.Locale
 
 suspend fun SearchFragmentViewModel.offlineSearch(searchNumber: Int) {
-    uiState.postNetworkResult(NetworkResult.Loading(true))
+    uiState.postNetworkResult(NetworkResult.Loading<Any?>(true))
     setStatus(DownloadStatus.LOADING)
-    val filteredTrains = searchTrainOffline(searchNumber)
+    val filteredTrains = mergeTrainLists(searchNumber)
     // Offline results are always marked as coming from HV.
     filteredTrains.forEach { it.trainSource = TrainOrigin.HV }
     val c = Calendar.getInstance()
@@ -46,6 +47,6 @@ suspend fun SearchFragmentViewModel.offlineSearch(searchNumber: Int) {
         setStatus(DownloadStatus.DONE)
     } else {
         // Empty results post a failure, and the cache keeps its previous trains.
-        uiState.postNetworkResult(NetworkResult.Failure("not found"))
+        uiState.postNetworkResult(NetworkResult.Failure<Any?>("not found"))
     }
 }

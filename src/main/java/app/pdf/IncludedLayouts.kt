@@ -2,6 +2,8 @@ package app.pdf
 
 import android.view.View
 import app.databinding.FragmentPdfBinding
+import app.databinding.ProgressBinding
+import com.github.barteksc.pdfviewer.PDFView
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.pdfactivity.PDFActivityViewModel
@@ -15,29 +17,36 @@ class IncludedLayouts(
     private val viewModel: PDFActivityViewModel,
     activity: PDFActivity,
 ) {
-    /**
-     * The panel shows while the file loads (with its spinner) or failed (with the reason), and
-     * goes once the file is there.
-     */
-    fun showDownloadStatus(status: DownloadStatus) {
-        val panel = binding.toolbarLayout
-        panel.root.visibility = if (status == DownloadStatus.DONE) View.GONE else View.VISIBLE
-        panel.progressBar.visibility = if (status == DownloadStatus.LOADING) View.VISIBLE else View.GONE
-        panel.statusText.text = when (status) {
-            DownloadStatus.LOADING -> "Načítám jízdní řád"
-            DownloadStatus.NOT_FOUND -> "Jízdní řád nebyl nalezen"
-            DownloadStatus.FAILED -> viewModel.errorMessage.value ?: "Chyba při stahování PDF"
-            else -> ""
-        }
-    }
+    fun showDownloadStatus(status: DownloadStatus) =
+        binding.toolbarLayout.showDownloadStatus(status, viewModel.errorMessage.value)
 
     /** Draws the document in the PDF view from [defaultPage], in night colours when asked. */
     fun displayPdf(file: ByteArray?, defaultPage: Int, nightModeEnabled: Boolean) {
         file ?: return
-        binding.pdfView.fromBytes(file).defaultPage(defaultPage).nightMode(nightModeEnabled).load()
+        binding.pdfView.showPdf(file, defaultPage, nightModeEnabled)
     }
 
     /** A document opened online is drawn the same way (online only decides the ride registration). */
     fun displayPdfOnline(file: ByteArray?, defaultPage: Int, nightModeEnabled: Boolean) =
         displayPdf(file, defaultPage, nightModeEnabled)
+}
+
+/**
+ * A PDF screen's loading panel: it shows while the file loads (with its spinner) or failed (with
+ * the reason, [error] if the view model gave one), and goes once the file is there.
+ */
+fun ProgressBinding.showDownloadStatus(status: DownloadStatus, error: String?) {
+    root.visibility = if (status == DownloadStatus.DONE) View.GONE else View.VISIBLE
+    progressBar.visibility = if (status == DownloadStatus.LOADING) View.VISIBLE else View.GONE
+    statusText.text = when (status) {
+        DownloadStatus.LOADING -> "Načítám jízdní řád"
+        DownloadStatus.NOT_FOUND -> "Jízdní řád nebyl nalezen"
+        DownloadStatus.FAILED -> error ?: "Chyba při stahování PDF"
+        else -> ""
+    }
+}
+
+/** Draws [file] in the PDF view from [defaultPage], in night colours when asked. */
+fun PDFView.showPdf(file: ByteArray, defaultPage: Int, nightModeEnabled: Boolean) {
+    fromBytes(file).defaultPage(defaultPage).nightMode(nightModeEnabled).load()
 }

@@ -3,6 +3,8 @@ package app.pdfdetail
 import android.content.Context
 import android.util.Base64
 import androidx.compose.runtime.MutableState
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility as PdfMerger
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
@@ -14,7 +16,7 @@ class Base64PdfMerger(
 
     fun merge() {
         // Convert each Base64 string to an InputStream and add it to the merger
-        AssetHolder.assets = context.applicationContext.assets
+        PDFBoxResourceLoader.init(context.applicationContext)
         val outputStream = ByteArrayOutputStream()
 
         val mergedPdfBase64 = try {
@@ -23,12 +25,12 @@ class Base64PdfMerger(
                     // Inputs are added in list order. A malformed Base64 string throws
                     // IllegalArgumentException here.
                     for (base64Pdf in base64PdfList) {
-                        inputStream(ByteArrayInputStream(Base64.decode(base64Pdf, Base64.DEFAULT)))
+                        addSource(ByteArrayInputStream(Base64.decode(base64Pdf, Base64.DEFAULT)))
                     }
 
-                    output = outputStream
+                    destinationStream = outputStream
 
-                    merge()
+                    mergeDocuments()
 
                     Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
                 }

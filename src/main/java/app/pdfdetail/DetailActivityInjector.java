@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cz.melterel.etd.spo.ui.WELLAVIKDetailActivity;
 
-import f.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class DetailActivityInjector implements a_2 {
+public final class DetailActivityInjector implements OnContextAvailableListener {
     public final WELLAVIKDetailActivity activity;
 
     public DetailActivityInjector(WELLAVIKDetailActivity activity) {
@@ -14,7 +14,7 @@ public final class DetailActivityInjector implements a_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         WELLAVIKDetailActivity activity = this.activity;
         // The injected flag makes this run at most once per activity; later calls return
         // immediately.

@@ -29,6 +29,7 @@ import cz.melterel.etd.model.logger.Logger
 import java.util.Calendar
 import java.util.Date
 import search.BaseSearchViewModel
+import ui.brake.TrainBrakeAdapter
 
 abstract class BaseSearchFragment<B> : Fragment() {
 
@@ -76,7 +77,31 @@ abstract class BaseSearchFragment<B> : Fragment() {
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
-    // showDatePicker, showTrainBrakes and updateResultCount wait in BaseSearchFragmentPending.kt.
+    fun showDatePicker(editText: TextView, dateFrom: Date?, viewModel: BaseSearchViewModel) {
+        // A missing or non-Date tag makes the cast throw, so the picker opens on today.
+        val date = try {
+            editText.tag as Date
+        } catch (e: Exception) {
+            Date()
+        }
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        // The chosen date goes through FromDateListener, with dateFrom as the range end it checks
+        // against.
+        val datePickerDialog = DatePickerDialog(editText.context, FromDateListener(dateFrom, this,editText,viewModel), year, month, day)
+        // Nastavení nejzazšího datumu
+        if (dateFrom == null){
+            datePickerDialog.datePicker.maxDate = Date().time
+        }else{
+            datePickerDialog.datePicker.maxDate = dateFrom.time
+        }
+        datePickerDialog.show()
+    }
+
+    // updateResultCount waits in BaseSearchFragmentPending.kt.
 
     companion object{
         /**
@@ -136,6 +161,13 @@ abstract class BaseSearchFragment<B> : Fragment() {
         groupList?.forEach { group ->
             group.visibility = if (group == visibleGroup) View.VISIBLE else View.GONE
         }
+    }
+
+    fun showTrainBrakes(items: ZobAcquaintanceData) {
+        val trainBrakes = items.trainBrakes
+        val adapter = TrainBrakeAdapter(trainBrakes)
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = adapter
     }
 
 

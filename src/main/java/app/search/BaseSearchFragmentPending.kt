@@ -1,26 +1,18 @@
 package app.search
 
-import android.app.DatePickerDialog
 import android.util.Log
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SettingsListBinding
 import common.isLandscape
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
-import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
-import java.util.Calendar
-import java.util.Date
-import search.BaseSearchViewModel
-import ui.brake.TrainBrakeAdapter
 
 /**
  * Members of BaseSearchFragment moved here unchanged and left out of the build until their
  * callers come in: the bindViews branch of SearchTabAFragment's binding (SettingsListBinding has
- * no thirdGroup, fourthGroup or primaryButton), the date picker (its FromDateListener needs
- * isOnOrAfterDay/thirtyDaysAgo extensions and SearchInput.from) and the result list
- * (ui.brake.TrainBrakeAdapter, the row-count helpers common.isLandscape and b_2.S). Only the
- * parked listeners of the tabs call them.
+ * no thirdGroup, fourthGroup or primaryButton) and the result card's height
+ * (updateResultCount: the row-count helpers common.isLandscape and b_2.S, a tablet check that
+ * exists nowhere). Only the parked listeners of the other tabs call them.
  */
 internal abstract class BaseSearchFragmentPending<B> : BaseSearchFragment<B>() {
     fun bindTabAViews(binding: Any) {
@@ -31,37 +23,6 @@ internal abstract class BaseSearchFragmentPending<B> : BaseSearchFragment<B>() {
             val buttonFirst = binding.primaryButton
             groupList = listOf(*groups)
         }
-    }
-
-    fun showDatePicker(editText: TextView, dateFrom: Date?, viewModel: BaseSearchViewModel) {
-        // A missing or non-Date tag makes the cast throw, so the picker opens on today.
-        val date = try {
-            editText.tag as Date
-        } catch (e: Exception) {
-            Date()
-        }
-        val calendar = Calendar.getInstance()
-        calendar.time = date
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
-        val day = calendar.get(Calendar.DAY_OF_MONTH)
-        // The chosen date goes through FromDateListener, with dateFrom as the range end it checks
-        // against.
-        val datePickerDialog = DatePickerDialog(editText.context, FromDateListener(dateFrom, this,editText,viewModel), year, month, day)
-        // Nastavení nejzazšího datumu
-        if (dateFrom == null){
-            datePickerDialog.datePicker.maxDate = Date().time
-        }else{
-            datePickerDialog.datePicker.maxDate = dateFrom.time
-        }
-        datePickerDialog.show()
-    }
-
-    fun showTrainBrakes(items: ZobAcquaintanceData) {
-        val trainBrakes = items.trainBrakes
-        val adapter = TrainBrakeAdapter(trainBrakes)
-        recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.adapter = adapter
     }
 
     fun updateResultCount(result: SearchResult.Success) {

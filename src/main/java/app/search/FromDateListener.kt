@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.Toast
 import app.spo.ui2.isOnOrAfterDay
-import app.spo.ui2.thirtyDaysAgo
+import app.spo.ui2.SpoUiUtils.thirtyDaysAgo
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,6 +42,6 @@ class FromDateListener(private val toDate: Date?,private val fragment:BaseSearch
         // With no earlier input, the range defaults to the last thirty days ending now. Only from
         // is replaced.
         val current = viewModel.input.value ?: SearchInput("", "", "", thirtyDaysAgo(Date()), Date())
-        viewModel.mutableInput.value = current.copy(from = date_from)
+        viewModel.mutableInput.value = current.copy(dateStart = date_from)
     }
 }

@@ -6,8 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.CallbackHandler
 import app.databinding.SearchFormBinding
 import app.numeric.BitNumber
+import app.pa.ui.MultiClickListener
+import app.pa.ui.PaClickListener
+import app.callbacks.UiCallback
+import app.settings3.ItemViewHolder as ValueObserver
+import app.settings3.ViewClickListener
+import app.ui.callbacks2.DateActionClickListener
+import app.ui.callbacks2.DialogClickListener
 import androidx.databinding.DataBindingUtil as DataBindingInflater
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -54,8 +62,24 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
 
         // The date starts unbound here; resetForm fills it with the current date.
         BitNumber.bindFormattedDate(binding!!.etDate, null)
-        // Its listeners and observers (merged dispatchers not in the build yet) wait in
-        // SearchTabBFragmentPending.kt.
+        binding!!.etDate.setOnClickListener(PaClickListener(3, this))
+        binding!!.buttonFirst.setOnClickListener(ViewClickListener(3, this))
+        binding!!.errorInclude.btnRefresh.setOnClickListener(DialogClickListener(5, this))
+
+        binding!!.buttonSecond.setOnClickListener(DateActionClickListener(7, this))
+
+        binding!!.buttonThird.setOnClickListener(MultiClickListener(8, this))
+        binding!!.etSearch.setOnEditorActionListener(EditorActionListener(this))
+
+        // Observers are tied to viewLifecycleOwner, so they stop before binding is cleared in
+        // onDestroyView.
+        // The search's input (its date) and its result are the controller's input and result;
+        // the no-internet observer waits in SearchTabBFragmentPending.kt.
+        viewModel.roleController.input
+            .observe(viewLifecycleOwner, ValueObserver(1, CallbackHandler(14, this)))
+
+        viewModel.roleController.result
+            .observe(viewLifecycleOwner, ValueObserver(1, UiCallback(19, this)))
     }
 
     /** Back on this tab (MainActivity) cleared the search: the form starts again. */

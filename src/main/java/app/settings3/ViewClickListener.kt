@@ -3,6 +3,7 @@ package app.settings3
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.main3.StartupCoroutine
+import app.search.SearchTabBFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.launch
@@ -14,8 +15,8 @@ class ViewClickListener(
 
     /**
      * kind chooses the handler and target must have the matching type: 0 SettingsFragment (its
-     * log-out button). The other kinds (1 a Material text field's password toggle, 2
-     * WarningDialogFragment, 3 SearchTabBFragment, 4 SearchTabAFragment, anything else ZobActivity)
+     * log-out button), 3 SearchTabBFragment (its search button). The other kinds (1 a Material text
+     * field's password toggle, 2 WarningDialogFragment, 4 SearchTabAFragment, anything else ZobActivity)
      * wait in ViewClickListenerPending.kt until their screens are in the build.
      */
     override fun onClick(view: View) {
@@ -33,6 +34,11 @@ class ViewClickListener(
                     Logger.i("SettingsFragment", "Exception caught: " + e.message)
                 }
 
+            }
+
+            3 -> {
+                val tab3 = target as SearchTabBFragment
+                tab3.onSearchClicked()
             }
         }
     }

@@ -9,7 +9,6 @@ import app.events.StationItemEvent
 import app.main3.StartupCoroutine
 import app.model.rows.StationItem
 import app.search.SearchTabAFragment
-import app.search.SearchTabBFragment
 import com.google.android.material.textfield.y_2
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 import zob.viewmodel.tasks.SaveZobRensatorCoroutine
 
 /**
- * ViewClickListener's kinds other than 0, moved out unchanged until their screens are in the build
+ * ViewClickListener's kinds other than 0 and 3, moved out unchanged until their screens are in the build
  * (WarningDialogFragment, the search tabs, ZobActivity's SaveZobRensatorCoroutine; kind 1 a Material
  * text field internal). Out of the build.
  */
@@ -52,11 +51,6 @@ internal fun ViewClickListener.onClickPending(view: View) {
                 }
                 warning.p(false, false)
             }
-            3 -> {
-                val tab3 = target as SearchTabBFragment
-                tab3.onSearchClicked()
-            }
-
             4 -> {
                 val tab3 = target as SearchTabAFragment
                 tab3.resetForm()

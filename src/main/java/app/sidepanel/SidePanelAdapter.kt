@@ -17,13 +17,21 @@ import app.map.items.MapItem
 import app.map.items.RailItem
 import app.map.items.TrackItem
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import cz.melterel.etd.evmerio.R
 
 import spo.model.SpoRecord
 
-class SidePanelAdapter(val mValues: List<MapItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SidePanelAdapter(val mValues: MutableList<MapItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The rows on show; JalvoTroController looks rows up in them and drops a passed crossing. */
+    val items: MutableList<MapItem> get() = mValues
+
+    fun removeAt(index: Int) {
+        mValues.removeAt(index)
+        notifyItemRemoved(index)
+    }
     private val viewTypeMain = 1
     private val viewTypeRail = 2
     private val viewTypeCrossing = 3
@@ -74,9 +82,9 @@ class SidePanelAdapter(val mValues: List<MapItem>): RecyclerView.Adapter<Recycle
             if (item is RailItem) {
               val binding = holder.binding
                 binding.item = item
-                binding.footerBar.tracks = item.tracks
+                binding.statusBinding.tracks = item.tracks
 
-                logSize(binding.footerBar.root.height,"height: ", "SidePanel")
+                logSize(binding.statusBinding.root.height,"height: ", "SidePanel")
 
                 val records = item.children
                 // children may be null. A null list and an empty filter result both take the
@@ -91,7 +99,7 @@ class SidePanelAdapter(val mValues: List<MapItem>): RecyclerView.Adapter<Recycle
                     binding.root.setBackgroundColor(Color.YELLOW)
                     binding.titleText.setTextColor(Color.BLACK)
                 } else {
-                    val textColorGray = ColorUtils.resolveColor(binding.root.context, R.color.textcolorGray)
+                    val textColorGray = ContextCompat.getColor(binding.root.context, R.color.textcolorGray)
                     binding.titleText.setTextColor(textColorGray)
                     binding.root.setBackgroundColor(Color.TRANSPARENT)
 

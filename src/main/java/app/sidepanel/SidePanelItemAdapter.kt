@@ -13,7 +13,15 @@ import app.map.items.MapItem
 import app.map.items.RailItem
 import app.map.items.TrackItem
 
-class SidePanelItemAdapter(val mValues: List<MapItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SidePanelItemAdapter(val mValues: MutableList<MapItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The rows on show; JalvoTroController looks rows up in them and drops a passed crossing. */
+    val items: MutableList<MapItem> get() = mValues
+
+    fun removeAt(index: Int) {
+        mValues.removeAt(index)
+        notifyItemRemoved(index)
+    }
 
     private val viewTypeItem = 1
     private val viewTypeRail = 2
@@ -50,7 +58,7 @@ class SidePanelItemAdapter(val mValues: List<MapItem>): RecyclerView.Adapter<Rec
             val item = mValues[position]
             if (item is RailItem) {
                 holder.binding.item = item
-                holder.binding.footerBar.tracks = item.tracks
+                holder.binding.statusBinding.tracks = item.tracks
             }
         }
         if (holder is CrossingItemViewHolder) {

@@ -38,16 +38,6 @@ import zob.data.TextValue
 import java.util.StringTokenizer
 import kotlin.math.roundToInt
 
-@BindingAdapter("highlight")
-fun highlightSpo(view: View, spoList: List<SpoRecord>) {
-    // Any SPO record, even one, gives the blue background.
-    if (spoList.isNotEmpty()) view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorBlue)) else view.setBackgroundColor(
-            ContextCompat.getColor(
-                    view.context, android.R.color.transparent
-            )
-    )
-}
-
 @BindingAdapter(
         "visible", "listSorting", requireAll = true
 )
@@ -92,6 +82,17 @@ fun setKmText(
 }
 
 object RowViewBindings {
+    @JvmStatic
+@BindingAdapter("highlight")
+fun highlightSpo(view: View, spoList: List<*>?) {
+    // Any SPO record, even one, gives the blue background.
+    if (!spoList.isNullOrEmpty()) view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorBlue)) else view.setBackgroundColor(
+            ContextCompat.getColor(
+                    view.context, android.R.color.transparent
+            )
+    )
+}
+
 
     @JvmStatic
     @BindingAdapter(value = ["setStationText", "displaySettings"], requireAll = false)

@@ -7,7 +7,7 @@ import app.alerts.AlertType
 import app.dialogs2.AgreementDialogFragment
 import app.dialogs2.ReportObligationController
 import app.dialogs2.WarningDialogFragment
-import app.rows.ListSorting
+import app.model.rows.DetailCallbacks as ListSorting
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.row.ColumnName
 
@@ -25,7 +25,7 @@ class XmlFragmentAlertObserver(
                 val receivedEvent = value as AlertEvent?
                 f.logEvent("Live data uiAlertLiveData $receivedEvent")
                 // Read null-safely because it is logged before the event's null check.
-                val name: ColumnName? = receivedEvent?.item?.columns?.name
+                val name: ColumnName? = receivedEvent?.item?.columns?.columnName
                 f.logEvent("Obligation UI alert received: $name passing to displayReportObligationUI")
                 if (receivedEvent != null) {
                     val currentRowManager = f.xmlViewModel.currentRowManager
@@ -35,19 +35,19 @@ class XmlFragmentAlertObserver(
                         // setCurrentRow ignores calls while frozen. A NONE alert unfreezes it.
                         currentRowManager.frozen = type != AlertType.NONE
                     }
-                    val reportObligationController = f.displayReportObligationUI
-                    val listSorting = f.xmlViewModel.locationState.listSorting
+                    val reportObligationController = f.dialogButtonController
+                    val listSorting = f.xmlViewModel.locationState.rowConfig
                     val item = receivedEvent.item
                     // With no item, no dialog or button is touched, but the main state flag below
                     // is still updated.
                     if (item != null) {
-                        reportObligationController.currentSpeed = item
-                        ReportObligationController.Companion.logMessage("received ui message:  $receivedEvent")
-                        ReportObligationController.Companion.logMessage("hideAll called")
+                        reportObligationController.currentItem = item
+                        ReportObligationController.log("received ui message:  $receivedEvent")
+                        ReportObligationController.log("hideAll called")
                         // Everything is hidden before showing the element for this type, so at
                         // most one is visible afterwards. Only dialogs that are currently visible
                         // are dismissed.
-                        val button = reportObligationController.button
+                        val button = reportObligationController.confirmButton!!
                         button.setVisibility(View.GONE)
                         val confirmDialog = reportObligationController.confirmDialog
                         if (confirmDialog != null && confirmDialog.isVisible()) {
@@ -57,19 +57,19 @@ class XmlFragmentAlertObserver(
                         if (warningDialog != null && warningDialog.isVisible()) {
                             warningDialog.dismiss()
                         }
-                        val hostFragment = reportObligationController.hostFragment
+                        val hostFragment = reportObligationController.hostFragment!!
                         // 0: confirm dialog, 1: report button, 2: alert dialog, 3: nothing shown
                         when (type.ordinal) {
                             0 -> {
                                 // Not null here because currentSpeed was set from item just above.
-                                val stationItem = reportObligationController.currentSpeed!!
+                                val stationItem = reportObligationController.currentItem!!
                                 val columns = stationItem.columns
-                                ReportObligationController.Companion.logMessage("displayConfirmDialog called with station: " + columns.name.nameText)
+                                ReportObligationController.log("displayConfirmDialog called with station: " + columns.columnName.nameText)
                                 // 80 is Gravity.BOTTOM, 48 is Gravity.TOP
                                 val i = if (listSorting == ListSorting.ASC) 80 else 48
-                                // The station key is passed to the dialog as "idRow".
-                                val selectedStation = stationItem.key
-                                val nameText = columns.name.nameText
+                                // The station's index is passed to the dialog as "idRow".
+                                val selectedStation = stationItem.index
+                                val nameText = columns.columnName.nameText
                                 val agreementDialogFragment = AgreementDialogFragment()
                                 val bundle = Bundle()
                                 bundle.putInt("position", i)
@@ -82,17 +82,17 @@ class XmlFragmentAlertObserver(
                                 agreementDialogFragment.show(hostFragment.getChildFragmentManager(), "DIALOG_CHOOSE_OBLIGATION_RESULT")
                             }
                             1 -> {
-                                ReportObligationController.Companion.logMessage("displayButton()")
+                                ReportObligationController.log("displayButton()")
                                 button.setVisibility(View.VISIBLE)
                             }
                             2 -> {
-                                val stationItem2 = reportObligationController.currentSpeed!!
+                                val stationItem2 = reportObligationController.currentItem!!
                                 val columns2 = stationItem2.columns
-                                ReportObligationController.Companion.logMessage("displayAlertDialog called with station: " + columns2.name.nameText)
+                                ReportObligationController.log("displayAlertDialog called with station: " + columns2.columnName.nameText)
                                 // 80 is Gravity.BOTTOM, 48 is Gravity.TOP
                                 val i2 = if (listSorting == ListSorting.ASC) 80 else 48
-                                val selectedStation2 = stationItem2.key
-                                val nameText2 = columns2.name.nameText
+                                val selectedStation2 = stationItem2.index
+                                val nameText2 = columns2.columnName.nameText
                                 val warningDialogFragment = WarningDialogFragment()
                                 val bundle2 = Bundle()
                                 bundle2.putInt("position", i2)
@@ -112,9 +112,9 @@ class XmlFragmentAlertObserver(
                     }
                     // Only ALERT sets the flag. Every other type, NONE included, clears it.
                     if (type == AlertType.ALERT) {
-                        f.mainViewModel.mainState.flag.j(true)
+                        f.mainViewModel.mainState.alertLive.value = true
                     } else {
-                        f.mainViewModel.mainState.flag.j(false)
+                        f.mainViewModel.mainState.alertLive.value = false
                     }
                 }
                 return
@@ -122,7 +122,6 @@ class XmlFragmentAlertObserver(
             else -> {
                 val f = fragment
                 val intValue = value as Int?
-                f.mainViewModel.components.navigationItemListener
                 return
             }
         }

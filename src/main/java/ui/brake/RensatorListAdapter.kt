@@ -8,9 +8,9 @@ import cz.melterel.etd.main.fragments.adminfragment.entity.Rensator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import a3.ResultUtils
-import t1.ColorUtils
-import z0.BindingHelper
+import app.utils.ResultUtils
+import androidx.core.content.ContextCompat as ColorUtils
+import helper.BindingHelper
 
 class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
     RecyclerView.Adapter<TextViewHolder>() {
@@ -37,7 +37,7 @@ class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
                     SimpleDateFormat(
                         "dd.MM HH:mm",
                         Locale("cs", "CZ")
-                    ).format(Date(BindingHelper.parseTime(rensator.rensatorTime))) ?: ""
+                    ).format(Date(BindingHelper.parseMillis(rensator.rensatorTime))) ?: ""
                 )
             }
             nazev.append(" - ").append(type.czText).append("(").append(rensator.driverIc)
@@ -47,10 +47,10 @@ class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
                 val rootContext = holder.itemView.rootView.context
                 setTextColor(
                     when (type) {
-                        Rensator.Type.UNKNOWN -> ColorUtils.getColorRes(rootContext, R.color.textcolor)
-                        Rensator.Type.OPENED -> ColorUtils.getColorRes(rootContext, R.color.oranzova)
-                        Rensator.Type.ACQUAINTANCE -> ColorUtils.getColorRes(rootContext, R.color.colorGreenDark)
-                        Rensator.Type.ACQUAINTANCE_CREATOR -> ColorUtils.getColorRes(rootContext, R.color.color_auto_acq)
+                        Rensator.Type.UNKNOWN -> ColorUtils.getColor(rootContext, R.color.textcolor)
+                        Rensator.Type.OPENED -> ColorUtils.getColor(rootContext, R.color.oranzova)
+                        Rensator.Type.ACQUAINTANCE -> ColorUtils.getColor(rootContext, R.color.colorGreenDark)
+                        Rensator.Type.ACQUAINTANCE_CREATOR -> ColorUtils.getColor(rootContext, R.color.color_auto_acq)
                     }
                 )
             }

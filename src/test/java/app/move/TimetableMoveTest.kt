@@ -147,7 +147,7 @@ class TimetableMoveTest {
             station(2, "Plzeň", "114,0", location(49.74, 13.37), 36_900_000, 36_960_000)
         )
         join(rows, null)
-        vm.reportObligationModule = ReportObligationModule()
+        vm.reportObligationModule = ReportObligationModule(vm)
         vm.locationState.callback = DelayMode.MANUAL
 
         vm.onRowClick(rows[0])
@@ -159,6 +159,6 @@ class TimetableMoveTest {
         assertEquals(listOf(rows[1]), obligations.checkedStations.items)
         val warning = obligations.pendingWarning!!
         assertSame(rows[1], warning.station)
-        assertEquals(Severity.WARNING, warning.severity)
+        assertEquals(Severity.WARNING, warning.level)
     }
 }

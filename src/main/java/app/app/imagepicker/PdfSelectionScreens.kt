@@ -88,54 +88,6 @@ fun showConfirmDialog(onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
 }
 
 @Composable
-fun showEmailInput(
-    email: String,
-    onEmailChanged: (String) -> Unit,
-    onSubmit: (String) -> Unit
-) {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(colorResource(R.color.colorBackgroundBlue)),
-        contentAlignment = Alignment.Center
-    ) {
-        contentCard(Modifier.fillMaxWidth(0.8f)) {
-            OutlinedTextField(
-                value = email,
-                onValueChange = onEmailChanged,
-                modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onSubmit(email) })
-            )
-        }
-    }
-}
-
-@Composable
-fun showConfirmSection() {
-    val visible = remember { mutableStateOf(false) }
-
-    if (visible.value) {
-        showConfirmDialog(
-            onDismissRequest = { visible.value = false },
-            onConfirm = { visible.value = false }
-        )
-    }
-
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(colorResource(R.color.colorBackgroundBlue)),
-        contentAlignment = Alignment.Center
-    ) {
-        contentCard(Modifier.fillMaxWidth(0.8f)) {
-            TextPillButton(text = "Potvrdit seznámení", onClick = { visible.value = true })
-        }
-    }
-}
-
-@Composable
 fun showRecordSelection(
     records: List<SpoPdfFile>,
     selectedId: String,
@@ -167,9 +119,9 @@ fun showRecordSelection(
                 }
                 items(records) { record ->
                     FilterChip(
-                        selected = selectedId == record.document.name,
-                        onClick = { onSelectionChange(record.document.name) },
-                        label = { Text(record.document.name) }
+                        selected = selectedId == record.document.trackName,
+                        onClick = { onSelectionChange(record.document.trackName) },
+                        label = { Text(record.document.trackName) }
                     )
                 }
             }
@@ -332,7 +284,7 @@ fun showWellaVikScreen(pdfFiles: List<SpoPdfFile>, isInteraction: () -> Unit, on
             // "Vše" selects the merged view of all files, and any other id is matched against
             // document names.
             if (selectedId.value != "Vše") {
-                pdfFiles.firstOrNull { it.document.name == selectedId.value }?.content?.let {
+                pdfFiles.firstOrNull { it.document.trackName == selectedId.value }?.content?.let {
                     showPdfContent(it, onTap) { selectedState.value = it }
                 }
             } else {
@@ -363,7 +315,7 @@ fun showAcquaintanceStatus(
 
     if (!isAll) {
         // If no file has this name, nothing is drawn here.
-        list.firstOrNull { it.document.name == id }?.let { item ->
+        list.firstOrNull { it.document.trackName == id }?.let { item ->
             val checked = item.checkedItems
 
             // A null checkedItems counts as not acquainted and shows the button. An empty list
@@ -379,7 +331,7 @@ fun showAcquaintanceStatus(
                 }
             } else {
                 TextPillButton(
-                    text = "Potvrdit seznámení - ${item.document.name}",
+                    text = "Potvrdit seznámení - ${item.document.trackName}",
                     enabled = enabled,
                     onClick = { onSelect(id) }
                 )

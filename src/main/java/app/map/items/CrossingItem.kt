@@ -6,6 +6,7 @@ import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
 import app.map.toLocation
 import helpers.BindingHelper
+import spo.model.SpoRecord
 
 /**
  * Map item for a rail crossing. Neighbours are wired in through setPrevious and setNext, and links
@@ -13,12 +14,12 @@ import helpers.BindingHelper
  */
 class CrossingItem(
     private val latLng: LatLng?,
-    private val name: String?,
-    private val kmPosition: String,
-    private val trackRef: RailCrossItem?,
-    private val terminal: Boolean,
+    @JvmField val name: String?,
+    val kmPosition: String,
+    val trackRef: RailCrossItem?,
+    val terminal: Boolean,
     listOfLocations: ArrayList<Location>,
-    private val tracksInfo: TracksInfo
+    private val tracksInfo: TracksInfo?
 ) : MapItem {
 
     /**
@@ -27,7 +28,7 @@ class CrossingItem(
      */
     private val locations = listOfLocations
     @JvmField
-    var links: List<MapItem> = emptyList()
+    var links: List<String> = emptyList()
     var itemId: Int = 0
     private var previous: MapItem? = null
     private var highlighted: Boolean = false
@@ -95,7 +96,7 @@ class CrossingItem(
         return this.highlighted
     }
 
-    override fun getChildren(): List<MapItem>? {
+    override fun getChildren(): List<SpoRecord>? {
         // A crossing never has children and returns null, not an empty list.
         return null
     }
@@ -104,7 +105,7 @@ class CrossingItem(
         return this.index
     }
 
-    override fun getLinks(): List<MapItem> {
+    override fun getLinks(): List<String> {
         return this.links
     }
 

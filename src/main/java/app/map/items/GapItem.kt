@@ -4,16 +4,17 @@ import android.location.Location
 import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
 import app.map.toLocation
+import spo.model.SpoRecord
 
 /**
  * Gap between map items. It has no name or km position, and both getters return empty strings
  * rather than null.
  */
 class GapItem(
-    private val latLng: LatLng?,
-    private val index: Int,
-    private val terminal: Boolean,
-    private val tracks: TracksInfo?
+    val latLng: LatLng?,
+    @JvmField val index: Int,
+    val terminal: Boolean,
+    @JvmField val tracks: TracksInfo?
 ) : MapItem {
 
     /**
@@ -24,7 +25,7 @@ class GapItem(
     private var next: MapItem? = null
     private var highlighted: Boolean = false
     @JvmField
-    var links: List<MapItem> = emptyList()
+    var links: List<String> = emptyList()
     var flagged: Boolean = false
 
     override fun getFormattedKmPosition(): String? {
@@ -77,7 +78,7 @@ class GapItem(
         return this.highlighted
     }
 
-    override fun getChildren(): List<MapItem>? {
+    override fun getChildren(): List<SpoRecord>? {
         return null
     }
 
@@ -85,12 +86,12 @@ class GapItem(
         return 0
     }
 
-    override fun getLinks(): List<MapItem> {
+    override fun getLinks(): List<String> {
         return this.links
     }
 
     /**
      * For example, a distance of 150 gives "150m".
      */
-    fun getDistanceLabel() = "${this.distance}m"
+    val distanceLabel get() = "${this.distance}m"
 }

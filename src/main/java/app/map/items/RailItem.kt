@@ -2,10 +2,12 @@ package app.map.items
 
 import android.location.Location
 import app.model.rows.TracksInfo
+import app.model.rows.TtpImageText
 import com.google.android.gms.maps.model.LatLng
 import app.map.toLocation
 import cz.melterel.etd.xmlttp.model.Point
 import helpers.BindingHelper
+import spo.model.SpoRecord
 
 /**
  * Rail item, and the only item type here that can return children. They are passed in the
@@ -13,13 +15,13 @@ import helpers.BindingHelper
  */
 class RailItem(
     private val latLng: LatLng?,
-    private val name: String,
-    private val kmPosition: String,
-    private val subItems: List<MapItem>?,
-    private val terminal: Boolean,
+    @JvmField val name: String,
+    val kmPosition: String,
+    val subItems: List<TtpImageText>?,
+    val terminal: Boolean,
     listOfLocations: ArrayList<Location>,
-    private val tracksInfo: TracksInfo,
-    private val children: ArrayList<MapItem>?
+    private val tracksInfo: TracksInfo?,
+    @JvmField val children: ArrayList<SpoRecord>?
 ) : MapItem {
 
     var point: Point? = null
@@ -28,7 +30,7 @@ class RailItem(
     private var next: MapItem? = null
     private var highlighted: Boolean = false
     @JvmField
-    var links: List<MapItem> = emptyList()
+    var links: List<String> = emptyList()
     @JvmField
     var index = 0
     /**
@@ -46,7 +48,7 @@ class RailItem(
      */
     override fun getName(): String? = name.takeIf { it.isNotEmpty() } ?: kmPosition
 
-    override fun getTracks(): TracksInfo {
+    override fun getTracks(): TracksInfo? {
         return tracksInfo
     }
 
@@ -68,7 +70,7 @@ class RailItem(
         return allDistances.min()
     }
 
-    override fun getChildren(): List<MapItem>? {
+    override fun getChildren(): List<SpoRecord>? {
         // This may be null when no children were passed.
         return this.children
     }
@@ -101,7 +103,7 @@ class RailItem(
         return this.index
     }
 
-    override fun getLinks(): List<MapItem>? {
+    override fun getLinks(): List<String>? {
         return this.links
     }
 

@@ -5,6 +5,7 @@ import app.model.rows.TracksInfo
 import com.google.android.gms.maps.model.LatLng
 import app.map.toLocation
 import helpers.BindingHelper
+import spo.model.SpoRecord
 
 /**
  * Map item for a track, linked to its neighbours through previous and next. links and index are
@@ -12,12 +13,12 @@ import helpers.BindingHelper
  */
 class TrackItem(
     private val latLng: LatLng?,
-    private val name: String,
-    private val kmPosition: String,
-    private val elevated: Boolean,
-    private val terminal: Boolean,
+    @JvmField val name: String,
+    val kmPosition: String,
+    val elevated: Boolean,
+    val terminal: Boolean,
     listOfLocations: ArrayList<Location>,
-    private val tracksInfo: TracksInfo
+    private val tracksInfo: TracksInfo?
 ) : MapItem {
     private var previous: MapItem? = null
     private var highlighted: Boolean = false
@@ -28,7 +29,7 @@ class TrackItem(
      */
     private val locations: List<Location> = listOfLocations
     @JvmField
-    var links: List<MapItem> = emptyList()
+    var links: List<String> = emptyList()
     @JvmField
     var index = 0
 
@@ -39,7 +40,7 @@ class TrackItem(
         return BindingHelper.formatKmPosition(kmPosition)
     }
 
-    override fun getTracks(): TracksInfo {
+    override fun getTracks(): TracksInfo? {
         return tracksInfo
     }
 
@@ -91,7 +92,7 @@ class TrackItem(
         return this.highlighted
     }
 
-    override fun getChildren(): List<MapItem>? {
+    override fun getChildren(): List<SpoRecord>? {
         // A track never has children and always returns null.
         return null
     }
@@ -100,7 +101,7 @@ class TrackItem(
         return this.index
     }
 
-    override fun getLinks(): List<MapItem> {
+    override fun getLinks(): List<String> {
         return this.links
     }
 

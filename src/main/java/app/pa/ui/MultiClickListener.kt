@@ -9,6 +9,7 @@ import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import app.crossing.SpeedometerChooserDialog
 import app.main3.SoundVolumeDialogFragment
+import app.search.SearchTabBFragment
 import android.view.View
 import android.widget.Toast
 import cz.melterel.etd.model.database.tables.FavoriteTrain
@@ -124,6 +125,11 @@ class MultiClickListener(
                 val intent = Intent(android.provider.Settings.ACTION_SOUND_SETTINGS)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 fragment.startActivity(intent)
+            }
+            else -> { // default
+                // Any actionId not matched above, including negative ones, resets the search form.
+                val fragment = target as SearchTabBFragment
+                fragment.resetForm()
             }
         }
     }

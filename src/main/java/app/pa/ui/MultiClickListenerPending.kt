@@ -20,17 +20,16 @@ import app.events.StationItemEvent
 import app.main.ComponentHolder
 import app.map2.MapFragment
 import app.model.rows.StationItem
-import app.search.SearchTabBFragment
 import app.main3.SoundVolumeDialogFragment
 import app.ui.callbacks2.AppResources
 import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
 
 /**
- * Actions 2, 4-6 and 8 of MultiClickListener (and its AgreementDialogFragment constructor, which
+ * Actions 2 and 4-6 of MultiClickListener (and its AgreementDialogFragment constructor, which
  * binds action 6), moved out of it until their screens (YubiKey prompt, MapFragment, PDFActivity,
- * AgreementDialogFragment, SearchTabBFragment) are in the build (3 and 7 went back with
- * MainActivity); each then goes back into MultiClickListener's when. Out of the build.
+ * AgreementDialogFragment) are in the build (3 and 7 went back with MainActivity, the
+ * default, SearchTabBFragment's, with that tab's listeners); each then goes back into MultiClickListener's when. Out of the build.
  */
 internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
     /**
@@ -74,11 +73,6 @@ internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
                     }
                 }
                 dialog.dismiss()
-            }
-            else -> { // default
-                // Any actionId not matched above, including negative ones, resets the search form.
-                val fragment = target as SearchTabBFragment
-                fragment.resetForm()
             }
         }
     }

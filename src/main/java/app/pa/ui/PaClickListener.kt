@@ -3,6 +3,7 @@ package app.pa.ui
 import android.view.View
 import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
+import app.search.SearchTabBFragment
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
@@ -43,6 +44,14 @@ class PaClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                     val connectionByLabel = Connectivity.ONLINE
                     (fragmentCallbackPdf as MainActivity).downloadPdfFromIs(t, identTextView)
                 }
+            }
+
+            3 -> {
+                // uses target as fragment SearchTabBFragment
+                val tabBFragment = target as SearchTabBFragment
+                val binding = tabBFragment.binding
+                // binding!! throws once the fragment's view has been destroyed.
+                tabBFragment.showDatePicker(binding!!.etDate, null, tabBFragment.viewModel.dateType)
             }
 
             else -> {

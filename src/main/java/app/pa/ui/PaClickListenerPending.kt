@@ -8,7 +8,6 @@ import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
 import app.search.BaseSearchFragment
 import app.search.SearchTabAFragment
-import app.search.SearchTabBFragment
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
@@ -16,7 +15,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Actions 1-4 of PaClickListener (Material text-field internals, the admin search tabs), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
+ * Actions 1, 2 and 4 of PaClickListener (Material text-field internals, the admin search tab A), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
  */
 internal class PaClickListenerPending(val kind: Int, val target: Any) {
     fun onClick(v: View) {
@@ -35,14 +34,6 @@ internal class PaClickListenerPending(val kind: Int, val target: Any) {
             2 -> {
                 val textLayout = target as com.google.android.material.textfield.l_2
                 textLayout.u()
-            }
-
-            3 -> {
-                // uses target as fragment SearchTabBFragment
-                val tabBFragment = target as SearchTabBFragment
-                val binding = tabBFragment.binding
-                // binding!! throws once the fragment's view has been destroyed.
-                tabBFragment.showDatePicker(binding!!.etDate, null, tabBFragment.viewModel.dateType)
             }
 
             4 -> {

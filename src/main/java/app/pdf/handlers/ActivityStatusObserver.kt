@@ -1,6 +1,8 @@
 package app.pdf.handlers
 
+import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import android.view.View
@@ -11,8 +13,7 @@ class ActivityStatusObserver(
 ) : Observer<Any?> {
     /**
      * Variant 0 needs a PDFActivity owner and a String value. Other variants need a
-     * PDFEvmerioActivity owner and a DownloadStatus (in ActivityStatusObserverPending.kt until
-     * that screen is in the build).
+     * PDFEvmerioActivity owner and a DownloadStatus.
      */
     override fun onChanged(value: Any?) {
         when (variant) {
@@ -23,6 +24,9 @@ class ActivityStatusObserver(
                     binding.pageCountText.visibility = View.VISIBLE
                     binding.pageCountText.text = text
                 }
+            }
+            else -> {
+                (owner as PDFEvmerioActivity).uiHelper.updateStatus(value as DownloadStatus)
             }
         }
     }

@@ -12,13 +12,13 @@ class FileRetrievalObserver(
 ) : Observer<ByteArray> {
 
     override fun onChanged(data: ByteArray) {
-        Logger.i(viewModel.tag, "Retrieving file from viewModel")
+        Logger.i(viewModel.logTag, "Retrieving file from viewModel")
         // Online state selects the open path; retry count and night mode are read on each
         // delivery, not at construction.
         if (activity.viewModel.isOnline) {
-            activity.uiHelper.openFile(data, activity.viewModel.retryCount, activity.nightMode.value)
+            activity.uiHelper.openFile(data, activity.viewModel.retryCount, activity.getNightMode().isNightModeOn)
         } else {
-            activity.uiHelper.openFileWOInternet(data, activity.viewModel.retryCount, activity.nightMode.value)
+            activity.uiHelper.openFileWOInternet(data, activity.viewModel.retryCount, activity.getNightMode().isNightModeOn)
         }
     }
 }

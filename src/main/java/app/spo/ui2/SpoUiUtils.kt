@@ -45,3 +45,13 @@ object SpoUiUtils {
         }
     }
 }
+
+/**
+ * Whether this date falls on the same calendar day as [other] or on a later one (the searches'
+ * date ranges); false when either is missing.
+ */
+fun Date?.isOnOrAfterDay(other: Date?): Boolean {
+    if (this == null || other == null) return false
+    val day = { date: Date -> Calendar.getInstance().apply { time = date }.let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) } }
+    return day(this) >= day(other)
+}

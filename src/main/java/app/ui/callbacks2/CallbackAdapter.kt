@@ -1,6 +1,7 @@
 package app.ui.callbacks2
 
 import app.search.screen.SearchScreenActions
+import app.settings3.SettingsFragment
 import cz.melterel.etd.evmerio.R
 
 /** Shared callback; [kind] selects which handler is applied to [target]. */
@@ -27,6 +28,14 @@ class CallbackAdapter(
                         frag.binding.btnSearchTrain.text = frag.getString(R.string.search_offline)
                     }
                 }
+            }
+
+            1 -> {
+                // This is a non-null cast, so a null value throws instead of leaving the switch
+                // unchanged.
+                val isEnabled = p1 as Boolean
+                val fragment = target as SettingsFragment
+                fragment.getBinding().firstItem.setGarteTorBox.isChecked = isEnabled
             }
 
             3 -> {

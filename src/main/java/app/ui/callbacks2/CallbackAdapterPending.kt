@@ -42,20 +42,12 @@ import cz.melterel.etd.xmlttp.model.Delay
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
- * Kinds 1, 4-10 and else of CallbackAdapter (SettingsFragment, the header fragments,
+ * Kinds 4-10 and else of CallbackAdapter (the header fragments,
  * JalvoTroReverseFragment, PDFActivity, MainActivity, SearchTabAFragment, BugReportFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
         when (kind) {
-            1 -> {
-                // This is a non-null cast, so a null value throws instead of leaving the switch
-                // unchanged.
-                val isEnabled = p1 as Boolean
-                val fragment = target as SettingsFragment
-                fragment.getBinding().switchLayout.switchControl.isChecked = isEnabled
-            }
-
             4 -> {
                 val mode = p1 as DelayMode?
                 val fragment = target as HeaderFragment

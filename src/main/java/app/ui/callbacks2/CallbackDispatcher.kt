@@ -6,6 +6,7 @@ import app.evmerio.TrainInfo
 import app.pa.ui.TrainFoundAdapter
 import devicesettings.getDisplaySize
 import app.main3.TrainValidity
+import app.settings3.SettingsFragment
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -173,6 +174,15 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                         }
                     }
                 }
+                return Unit
+            }
+            1 -> {
+                val isSelected = p as Boolean?
+                val fragment = owner as SettingsFragment
+                val binding = fragment.getBinding()
+                val btn = binding.firstItem.setEtcsActiveBox
+                // A null value throws NullPointerException.
+                btn.isChecked = isSelected!!
                 return Unit
             }
             13 -> {

@@ -50,7 +50,7 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 1-12 and 14-16 of CallbackDispatcher (SettingsFragment, ZstRatioFragment, ServerMonitorActivity,
+ * Cases 2-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
  * the Compose search actions, the header fragments, the Bluetooth screen, InfoFragment, library
  * serializer and navigation lambdas, TrainPdfDialogFragment, PDFActivity, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
@@ -58,15 +58,6 @@ import app.databinding.SearchFragmentBinding
  */
 internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
         when (caseId) {
-            1 -> {
-                val isSelected = p as Boolean?
-                val fragment = owner as SettingsFragment
-                val binding = fragment.getBinding()
-                val btn = binding.settingsContent.switchButton
-                // A null value throws NullPointerException.
-                btn.isChecked = isSelected!!
-                return Unit
-            }
             2 -> {
                 val ratio = p as ZstRatioFragment.LayoutRatio
                 val fragment = owner as ZstRatioFragment

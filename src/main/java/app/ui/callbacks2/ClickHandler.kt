@@ -16,6 +16,16 @@ class ClickHandler(val owner: Any, val index: Int, val data: Any) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (index) {
+            0 -> {
+                val adapter = owner as TrainDocumentationAdapter
+                val item = data as TrainItemData
+                // zob must be non-null here; the adapter attaches this listener only when zob
+                // exists. A missing vv is sent as 0.
+                adapter.callback.openZobIntentData(
+                    item.zob!!.id, item.vv?.id ?: 0L, item.invalidated, item.replaced, item.trainTransportId
+                )
+            }
+
             1 -> {
                 val dialog = owner as androidx.appcompat.app.AlertDialog
                 val activity = data as XmlBaseActivity

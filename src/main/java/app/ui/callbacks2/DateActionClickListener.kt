@@ -1,9 +1,12 @@
 package app.ui.callbacks2
 
+import app.obligation.StationEvent as ConfirmRideEvent
+import app.dialogs2.AgreementDialogFragment
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.View.OnClickListener
 import app.main3.SoundVolumeDialogFragment
+import app.search.SearchTabBFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 
@@ -14,6 +17,12 @@ class DateActionClickListener(
     private val action: Int,
     private val owner: Any,
 ) : OnClickListener {
+    /**
+     * The action argument is ignored; this overload always builds action 4, the confirm-ride
+     * branch.
+     */
+    constructor(owner: AgreementDialogFragment, action: Int) : this(4, owner)
+
 
     override fun onClick(view: View?) {
         when (action) {
@@ -22,6 +31,23 @@ class DateActionClickListener(
 
                 Logger.userInput("User clicked on search again button in error view")
                 owner.resetSearch()
+            }
+
+            4 -> {
+                val owner = owner as AgreementDialogFragment
+
+                Logger.i("DialConfDeparture", "User clicked on button to confirm")
+                val controller = owner.controller
+                if (controller != null) {
+                    // The confirm event is sent only with a StationItem state, but the dialog
+                    // closes either way.
+                    val state = controller.currentItem
+                    if (state != null) {
+                        controller.handleEvent(ConfirmRideEvent(state))
+                    }
+                }
+
+                owner.dismiss()
             }
 
             5 -> {
@@ -42,6 +68,13 @@ class DateActionClickListener(
                 } else {
                     owner.updateVolumeDisplay()
                 }
+            }
+
+            else -> {
+                // Any remaining action resets the SearchTabBFragment form.
+                val owner = owner as SearchTabBFragment
+
+                owner.resetForm()
             }
 
         }

@@ -11,7 +11,6 @@ import app.events.ConfirmRideEvent
 import app.main.ComponentHolder
 import app.map2.MapFragment
 import app.model.rows.StationItem
-import app.search.SearchTabBFragment
 import app.search.SearchTabFragment
 import app.search.ToDateListener
 import cz.melterel.etd.main.DialogSound
@@ -23,18 +22,10 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Actions 1-4, 6 and else of DateActionClickListener, moved out of it until their screens
- * (EtcsChooserDialog, MapFragment, PDFActivity, AgreementDialogFragment, the search tabs) are in the
+ * Actions 1, 3 and 6 of DateActionClickListener, moved out of it until their screens
+ * (EtcsChooserDialog, PDFActivity, SearchTabFragment) are in the
  * build; each then goes back into DateActionClickListener's when. Out of the build.
  */
-// DateActionClickListener's second constructor (action 4's AgreementDialogFragment), to go back
-// into the class with action 4:
-    /**
-     * The action argument is ignored; this overload always builds action 4, the confirm-ride
-     * branch.
-     */
-    constructor(owner: AgreementDialogFragment, action: Int) : this(4, owner)
-
 internal fun dateActionClickListenerPending(action: Int, owner: Any) {
         when (action) {
             1 -> {
@@ -68,23 +59,6 @@ internal fun dateActionClickListenerPending(action: Int, owner: Any) {
 
                     owner.pdfViewModel.actions.value = null
                 }
-            }
-
-            4 -> {
-                val owner = owner as AgreementDialogFragment
-
-                Logger.i("DialConfDeparture", "User clicked on button to confirm")
-                val controller = owner.controller
-                if (controller != null) {
-                    // The confirm event is sent only with a StationItem state, but the dialog
-                    // closes either way.
-                    val state = controller.state as StationItem?
-                    if (state != null) {
-                        controller.handleEvent(ConfirmRideEvent(state))
-                    }
-                }
-
-                owner.dismiss()
             }
 
             6 -> {
@@ -129,11 +103,5 @@ internal fun dateActionClickListenerPending(action: Int, owner: Any) {
                 toDatePickerDialog.show()
             }
 
-            else -> {
-                // Any remaining action resets the SearchTabBFragment form.
-                val owner = owner as SearchTabBFragment
-
-                owner.resetForm()
-            }
         }
 }

@@ -1,17 +1,21 @@
 package app.ui.callbacks2
 
+import app.obligation.AlertEvent as EndRideEvent
+import app.dialogs2.AgreementDialogFragment
 import android.app.AlertDialog
 import android.view.View
 import android.view.View.OnClickListener
 import app.privelor.PriveLorDialog
+import app.search.SearchTabBFragment
 import app.settings3.ClearDataClickListener
 import app.settings3.DismissClickListener as DismissButtonListener
 import app.settings3.SettingsFragment
+import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Each action casts owner to its own type, so the action and owner must be paired to match.
- * Actions 0 and 2-6 (search, PDF, agreement and search-tab screens) wait in
+ * Actions 0, 2-4 and 6 (search, PDF, agreement and search-tab screens) wait in
  * DialogClickListenerPending until those screens are in the build.
  */
 class DialogClickListener(private val action: Int,private val owner: Any) : OnClickListener {
@@ -42,6 +46,41 @@ class DialogClickListener(private val action: Int,private val owner: Any) : OnCl
                     // Reached only when hasData() is false.
                     showDeleteConfirmation("Na zařízení není žádný TJŘ")
                 }
+            }
+
+            5 -> {
+                val owner = owner as SearchTabBFragment
+
+                val input = owner.viewModel.trainSearch.input.value
+                if (input != null) {
+                    try {
+                        // toInt throws NumberFormatException on non-numeric text. The catch logs
+                        // it and no search starts.
+                        owner.viewModel.trainSearch.searchByTrain(
+                            input.logServerID.toInt()
+                            , input.dateStart)
+                    } catch (e: Exception) {
+                        // Handle parsing exceptions
+                        Logger.i("FragVMSearchByTrain", e.message.toString())
+                    }
+                }
+            }
+
+            3 -> {
+                val owner = owner as AgreementDialogFragment
+
+                Logger.i("DialConfDeparture", "User clicked on button to end ride")
+                val controller = owner.controller
+                if (controller != null) {
+                    // The controller state must be a StationItem or null. With no controller or
+                    // state, no event is sent, but the dialog still closes.
+                    val state = controller.currentItem
+                    if (state != null) {
+                        controller.handleEvent(EndRideEvent(state))
+                    }
+                }
+
+                owner.dismiss()
             }
 
             7 ->{

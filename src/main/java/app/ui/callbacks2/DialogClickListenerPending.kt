@@ -6,7 +6,6 @@ import app.dialogs2.AgreementDialogFragment
 import app.events.EndRideEvent
 import app.model.rows.StationItem
 import app.search.SearchTabAFragment
-import app.search.SearchTabBFragment
 import app.search.SearchTabFragment
 import app.settings3.ClearDataClickListener
 import app.settings3.DismissButtonListener
@@ -16,8 +15,8 @@ import cz.melterel.etd.pdfactivity.PDFActivity
 import java.util.Date
 
 /**
- * Actions 0 and 2-6 of DialogClickListener, moved out of it until their screens (SearchFragment,
- * SettingsFragment, PDFActivity, AgreementDialogFragment, the search tabs) are in the build; each
+ * Actions 0, 2, 4 and 6 of DialogClickListener, moved out of it until their screens (SearchFragment,
+ * PDFActivity, the search tabs) are in the build; each
  * then goes back into DialogClickListener's when. Out of the build.
  */
 internal fun dialogClickListenerPending(action: Int, owner: Any) {
@@ -51,47 +50,12 @@ internal fun dialogClickListenerPending(action: Int, owner: Any) {
                 }
             }
 
-            3 -> {
-                val owner = owner as AgreementDialogFragment
-
-                Logger.i("DialConfDeparture", "User clicked on button to end ride")
-                val controller = owner.controller
-                if (controller != null) {
-                    // The controller state must be a StationItem or null. With no controller or
-                    // state, no event is sent, but the dialog still closes.
-                    val state = controller.state as StationItem?
-                    if (state != null) {
-                        controller.handleEvent(EndRideEvent(state))
-                    }
-                }
-
-                owner.dismiss()
-            }
-
             4 -> {
                 val owner = owner as SearchTabFragment
 
                 // The end date's tag is passed only when it holds a Date; as? turns any other tag
                 // into null.
                 owner.showDatePicker(owner.binding!!.etDate, owner.binding!!.etDateEnd.tag as? Date, owner.viewModel.input)
-            }
-
-            5 -> {
-                val owner = owner as SearchTabBFragment
-
-                val input = owner.viewModel.trainSearch.input.value
-                if (input != null) {
-                    try {
-                        // toInt throws NumberFormatException on non-numeric text. The catch logs
-                        // it and no search starts.
-                        owner.viewModel.trainSearch.searchByTrain(
-                            input.logServerID.toInt()
-                            , input.dateStart)
-                    } catch (e: Exception) {
-                        // Handle parsing exceptions
-                        Logger.i("FragVMSearchByTrain", e.message.toString())
-                    }
-                }
             }
 
             6 -> {

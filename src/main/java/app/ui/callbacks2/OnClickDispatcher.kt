@@ -1,5 +1,7 @@
 package app.ui.callbacks2
 
+import app.obligation.EvaluateEvent as RowSelectedEvent
+import app.dialogs2.ReportObligationController
 import android.view.View
 import app.daynight.DayNightPeriod
 import app.settings3.SettingsFragment
@@ -52,6 +54,10 @@ class OnClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as SettingsFragment
                 Logger.userInput("User clicked on set day mode time button")
                 fragment.showTimePicker(DayNightPeriod.DAY)
+            }
+            5 -> {
+                val fragment = target as ReportObligationController
+                fragment.currentItem?.let { row -> fragment.handleEvent(RowSelectedEvent(row)) }
             }
             4 -> {
                 val fragment2 = target as StationInfoDialogFragment

@@ -24,8 +24,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import kotlinx.coroutines.launch
 
 /**
- * Kinds 0, 2, 3, 5 and else of OnClickDispatcher (SearchFragment's sort buttons, HeaderTopLineFragment,
- * MapFragment, the report-obligation row, SearchTabFragment), moved out of it until their screens are in
+ * Kinds 2, 3 and else of OnClickDispatcher (HeaderTopLineFragment,
+ * MapFragment, SearchTabFragment), moved out of it until their screens are in
  * the build; each then goes back into the when. Out of the build.
  */
 internal fun onClickDispatcherPending(kind: Int, target: Any) {
@@ -45,10 +45,6 @@ internal fun onClickDispatcherPending(kind: Int, target: Any) {
                     val sender = QuiteNotificationSender(soundPlayer, null)
                     soundPlayer.dataHolder.launch(block = sender)
                 }
-            }
-            5 -> {
-                val fragment = target as ReportObligationController
-                (fragment.currentSpeed as SelectedRow?)?.let { row -> fragment.handleEvent(RowSelectedEvent(row)) }
             }
             else -> {
                 val fragment = target as SearchTabFragment

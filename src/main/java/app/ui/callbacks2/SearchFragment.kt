@@ -7,6 +7,8 @@ import app.pa.ui.TrainFoundAdapter as TrainAdapter
 import app.evmerio.TrainListener as TrainAdapterListener
 import app.evmerio.FavoriteTrainListener
 import app.pa.ui.PaIdentListener
+import app.pa.ui.PaIdentAdapter
+import app.callbacks.UiCallback
 import app.pa.ui.MultiClickListener
 import android.content.Context
 import android.content.Intent
@@ -54,6 +56,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
 
     lateinit var adapter: TrainAdapter
     lateinit var adapterFavTrains: FavoriteTrainAdapter
+    lateinit var paAdapter: PaIdentAdapter
 
     lateinit var uiManager: UIDisplayManager
 
@@ -171,6 +174,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         val searchState = searchViewModel.uiState
         searchState.networkResults.observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher(0, this)))
         searchState.historyLive.observe(viewLifecycleOwner, ObserverDispatcher(0, this))
+        searchState.loadingLive.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(2, this)))
 
         // The favourites list and the results list each get their own LinearLayoutManager. A
         // layout manager cannot be shared between two RecyclerViews.

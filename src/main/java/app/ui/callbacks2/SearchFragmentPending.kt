@@ -1,6 +1,5 @@
 package app.ui.callbacks2
 
-import app.callbacks.UiCallback
 import app.databinding.DetailScreenBaseBinding as FragmentSearchBinding
 import app.ui.callbacks.MultiActionFunction
 import app.callbacks.MultiActionCallback2
@@ -49,7 +48,6 @@ internal class SearchFragmentPending(val fragment: SearchFragment) {
         sharedViewModel.userMessage.observe(viewLifecycleOwner, ObserverAdapter(CallbackAdapter(0, this)))
         searchState.stationInfo.observe(viewLifecycleOwner, ObserverAdapter(MultiActionCallback2(1, this)))
         searchState.infoText.observe(viewLifecycleOwner, ObserverAdapter(TrainIdentCallback(0, this)))
-        searchState.selectedTrain.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(2, this)))
         searchState.searchMode.observe(viewLifecycleOwner, ObserverAdapter(MultiActionFunction(this, 3, searchState)))
         searchState.searchHistory.observe(viewLifecycleOwner, ListObserver(this))
         val searchButtons = searchBinding.layoutSearchButtons

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import app.settings3.SettingsFragment
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 
 // Shared observer callback; [variant] selects which screen's handler runs for [target].
@@ -8,6 +9,7 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
         when (variant) {
             // A null value returns without searching. A non-Int value fails the cast.
             0 -> (target as SearchFragment).searchTrain(value as Int? ?: return)
+            1 -> (target as SettingsFragment).getBinding().firstItem.searchHistoryBox.setChecked(value as Boolean)
             2 -> (target as (String) -> Unit)(value as String)
             // Every variant above 9 falls through to the bug report handler.
             9 -> (target as NorraVexActivityViewModel).selectValue(value as String)

@@ -17,13 +17,12 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 1, 4-8 and else of SwitchCallback (SettingsFragment, the header fragments, MapFragment,
+ * Variants 4-8 and else of SwitchCallback (the header fragments, MapFragment,
  * the JalvoTro fragments, BugReportFragment), moved out of it until their screens are in the build;
  * each then goes back into the when. Out of the build.
  */
 internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
         when (variant) {
-            1 -> (target as SettingsFragment).getBinding().content.toggle.setChecked(value as Boolean)
             4 -> {
                 val isOpened = value as Boolean?
                 val self = target as HeaderFragmentNormal

@@ -3,6 +3,7 @@ package app.ui.callbacks2
 import android.view.View
 import searchdata.TrainAction as TimetableFormat
 import app.evmerio.TrainInfo
+import app.crossing.ChooseVdDialog
 
 /** XML → onTrainChosen(train); VD → výběr VD ve viewModelu dialogu. */
 class TrainOptionClickListener(
@@ -14,6 +15,11 @@ class TrainOptionClickListener(
         when (kind) {
             // For kind 0, owner is the SearchFragment and argument the train.
             0 -> (owner as SearchFragment).onTrainChosen(argument as TrainInfo, TimetableFormat.XML)
+            else -> {
+                val dialog = argument as ChooseVdDialog
+                val vd = owner as String?
+                if (vd != null) dialog.viewModel.state.load(vd, true)
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import app.main.MainComponent;
 import cz.melterel.etd.launch.pictureactivity.PictureActivity_GeneratedInjector;
 import app.maincompose.FlowComponent;
 import app.pdfdipos.PdfToolbarComponent;
+import app.pdfdetail.DetailActivityComponent;
 import app.zob.PriveLorComponent;
 
 import corridors.CorridorInjector;
@@ -59,7 +60,7 @@ import wiring.WireMembersInjector;
  */
 public abstract class BaseSingletonComponent
     implements EntryInjector, DoorInjector,
-    JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent,
+    JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent, DetailActivityComponent,
     PictureActivity_GeneratedInjector,
     PortalInjector, PortalMembersInjector, PortalFieldInjector, HatchInjector,
     GateInjector, InletInjector, OpeningInjector, PassageInjector, RouteInjector,

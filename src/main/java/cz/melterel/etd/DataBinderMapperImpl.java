@@ -39,6 +39,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+import app.databinding.TabSelectorBinding;
+import app.databinding.RowsBinding;
+import app.databinding.TrainSidePanelBinding;
+import app.databinding.RailwayTrainSidePanelBinding;
+import app.databinding.RailwayTracksSidePanelDistanceBinding;
+import app.databinding.VehicleItemBinding;
+import app.databinding.TrackPanelBinding;
+import app.databinding.SidePanelImageBinding;
+import app.databinding.RailwayTracksBinding;
 import app.databinding.StationsXmlBinding;
 import app.databinding.TrainInfoRowBinding;
 import app.databinding.StationD3Col6Binding;
@@ -770,6 +779,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static ViewDataBinding createBindingGroupTwo(int code, View view, Object tag) {
     switch(code) {
+      case  51: {
+        if ("layout/fragment_railway_track_0".equals(tag)) {
+          return new RailwayTrainSidePanelBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_railway_track is invalid. Received: " + (Object)tag);
+      }
+      case  52: {
+        if ("layout/fragment_railway_track_reverse_0".equals(tag)) {
+          return new TrainSidePanelBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_railway_track_reverse is invalid. Received: " + (Object)tag);
+      }
       case  53: {
         if ("layout/fragment_references_0".equals(tag)) {
           return new ReferencesListBinding(view);
@@ -1210,6 +1231,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_header_sticky_cargo_xml is invalid. Received: " + (Object)tag);
       }
+      case  82: {
+        if ("layout/item_side_panel_0".equals(tag)) {
+          Object includes = SidePanelImageBinding.includes;
+          // The viewsWithIds argument is null here, and only includes is passed. The count 7
+          // covers indices 0 to 6, and index 6 holds a RailwayTracksSidePanelBinding, the same
+          // class that case 115 builds.
+          Object[] bindings = BindingViews.map(view, 7, SidePanelImageBinding.includes, null);
+          ImageView image3 = (ImageView) bindings[3];
+          RowsBinding sidePanel6 = (RowsBinding) bindings[6];
+          TextView text5 = (TextView) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          View view1 = (View) bindings[1];
+          View view2 = (View) bindings[2];
+          SidePanelImageBinding binding = new SidePanelImageBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
+          binding.mDirtyFlags = -1L;
+          image3.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text5.setTag(null);
+          text4.setTag(null);
+          view1.setTag(null);
+          view2.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_side_panel is invalid. Received: " + (Object)tag);
+      }
+      case  83: {
+        if ("layout/item_side_panel_crossing_0".equals(tag)) {
+          return new VehicleItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_side_panel_crossing is invalid. Received: " + (Object)tag);
+      }
+      case  84: {
+        if ("layout/item_side_panel_distance_0".equals(tag)) {
+          Object includes = RailwayTracksSidePanelDistanceBinding.sIncludes;
+          // The count 6 covers indices 0 to 5. Index 5 holds a BrakePercentBinding4, the same
+          // class that case 116 builds for railway_tracks_side_panel_distance.
+          Object[] bindings = BindingViews.map(view, 6, RailwayTracksSidePanelDistanceBinding.sIncludes, null);
+          BrakePercentBinding4 distancePanel5 = (BrakePercentBinding4) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          TextView text1 = (TextView) bindings[1];
+          View view2 = (View) bindings[2];
+          View view3 = (View) bindings[3];
+          RailwayTracksSidePanelDistanceBinding binding = new RailwayTracksSidePanelDistanceBinding(null, view, distancePanel5, text4, text1, view2, view3);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text4.setTag(null);
+          text1.setTag(null);
+          view2.setTag(null);
+          view3.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_side_panel_distance is invalid. Received: " + (Object)tag);
+      }
+      case  85: {
+        if ("layout/item_side_panel_el_rail_0".equals(tag)) {
+          Object includes = TrackPanelBinding.includes;
+          // This layout passes both includes and viewsWithIds. The count 8 covers indices 0 to 7,
+          // and the side panel is again at index 6.
+          Object[] bindings = BindingViews.map(view, 8, TrackPanelBinding.includes, TrackPanelBinding.viewsWithIds);
+          View view7 = (View) bindings[7];
+          LinearLayout linear3 = (LinearLayout) bindings[3];
+          RowsBinding sidePanel6 = (RowsBinding) bindings[6];
+          TextView text5 = (TextView) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          View view1 = (View) bindings[1];
+          View view2 = (View) bindings[2];
+          TrackPanelBinding binding = new TrackPanelBinding(null, view, linear3, sidePanel6, text5, text4, view1, view2);
+          binding.mDirtyFlags = -1L;
+          linear3.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text5.setTag(null);
+          text4.setTag(null);
+          view1.setTag(null);
+          view2.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_side_panel_el_rail is invalid. Received: " + (Object)tag);
+      }
+      case  86: {
+        if ("layout/item_side_panel_main_0".equals(tag)) {
+          Object includes = RailwayTracksBinding.INCLUDES;
+          Object[] bindings = BindingViews.map(view, 8, RailwayTracksBinding.INCLUDES, RailwayTracksBinding.VIEWS);
+          View view7 = (View) bindings[7];
+          ImageView image3 = (ImageView) bindings[3];
+          RowsBinding sidePanel6 = (RowsBinding) bindings[6];
+          TextView text5 = (TextView) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          View view1 = (View) bindings[1];
+          View view2 = (View) bindings[2];
+          RailwayTracksBinding binding = new RailwayTracksBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
+          binding.dirtyFlags = -1L;
+          image3.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text5.setTag(null);
+          text4.setTag(null);
+          view1.setTag(null);
+          view2.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_side_panel_main is invalid. Received: " + (Object)tag);
+      }
       case  87: {
         if ("layout/item_spo_0".equals(tag)) {
           return new XmlFragmentBindingImpl(view);
@@ -1276,6 +1406,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static ViewDataBinding createBindingGroupThree(int code, View view, Object tag) {
     switch(code) {
+      case  115: {
+        if ("layout/railway_tracks_side_panel_0".equals(tag)) {
+          return new RowsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for railway_tracks_side_panel is invalid. Received: " + (Object)tag);
+      }
+      case  117: {
+        if ("layout/railway_train_side_panel_0".equals(tag)) {
+          return new TabSelectorBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for railway_train_side_panel is invalid. Received: " + (Object)tag);
+      }
       case  130: {
         if ("layout-land/zob_acquaintance_item_detail_0".equals(tag)) {
           Object viewsWithIds = TrainBrakeListBinding.viewIndexes;

@@ -797,18 +797,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + (Object)tag);
       }
-      case  51: {
-        if ("layout/fragment_railway_track_0".equals(tag)) {
-          return new FragmentRailwayTrackBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_railway_track is invalid. Received: " + (Object)tag);
-      }
-      case  52: {
-        if ("layout/fragment_railway_track_reverse_0".equals(tag)) {
-          return new TrainSidePanelBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_railway_track_reverse is invalid. Received: " + (Object)tag);
-      }
       case  54: {
         // fragment_search has three variants (sw500dp, land and default), each built by a
         // different class.
@@ -864,115 +852,6 @@ final class DataBinderMapperImplPending {
           return new GarteTorTestBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for gps_delay_test is invalid. Received: " + (Object)tag);
-      }
-      case  82: {
-        if ("layout/item_side_panel_0".equals(tag)) {
-          Object includes = SidePanelImageBinding.includes;
-          // The viewsWithIds argument is null here, and only includes is passed. The count 7
-          // covers indices 0 to 6, and index 6 holds a RailwayTracksSidePanelBinding, the same
-          // class that case 115 builds.
-          Object[] bindings = BindingViews.map(view, 7, SidePanelImageBinding.includes, null);
-          ImageView image3 = (ImageView) bindings[3];
-          RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          View view1 = (View) bindings[1];
-          View view2 = (View) bindings[2];
-          SidePanelImageBinding binding = new SidePanelImageBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
-          binding.mDirtyFlags = -1L;
-          binding.imageView3.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.plainView1.setTag(null);
-          binding.plainView2.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_side_panel is invalid. Received: " + (Object)tag);
-      }
-      case  83: {
-        if ("layout/item_side_panel_crossing_0".equals(tag)) {
-          return new VehicleItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_side_panel_crossing is invalid. Received: " + (Object)tag);
-      }
-      case  84: {
-        if ("layout/item_side_panel_distance_0".equals(tag)) {
-          Object includes = RailwayTracksSidePanelDistanceBinding.includes;
-          // The count 6 covers indices 0 to 5. Index 5 holds a BrakePercentBinding4, the same
-          // class that case 116 builds for railway_tracks_side_panel_distance.
-          Object[] bindings = BindingViews.map(view, 6, RailwayTracksSidePanelDistanceBinding.includes, null);
-          BrakePercentBinding4 distancePanel5 = (BrakePercentBinding4) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          TextView text1 = (TextView) bindings[1];
-          View view2 = (View) bindings[2];
-          View view3 = (View) bindings[3];
-          RailwayTracksSidePanelDistanceBinding binding = new RailwayTracksSidePanelDistanceBinding(null, view, distancePanel5, text4, text1, view2, view3);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView1.setTag(null);
-          binding.plainView2.setTag(null);
-          binding.plainView3.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_side_panel_distance is invalid. Received: " + (Object)tag);
-      }
-      case  85: {
-        if ("layout/item_side_panel_el_rail_0".equals(tag)) {
-          Object includes = TrackPanelBinding.includes;
-          // This layout passes both includes and viewsWithIds. The count 8 covers indices 0 to 7,
-          // and the side panel is again at index 6.
-          Object[] bindings = BindingViews.map(view, 8, TrackPanelBinding.includes, TrackPanelBinding.sViewsWithIds);
-          View view7 = (View) bindings[7];
-          LinearLayout linear3 = (LinearLayout) bindings[3];
-          RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          View view1 = (View) bindings[1];
-          View view2 = (View) bindings[2];
-          TrackPanelBinding binding = new TrackPanelBinding(null, view, linear3, sidePanel6, text5, text4, view1, view2);
-          binding.mDirtyFlags = -1L;
-          binding.linearLayout3.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.plainView1.setTag(null);
-          binding.plainView2.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_side_panel_el_rail is invalid. Received: " + (Object)tag);
-      }
-      case  86: {
-        if ("layout/item_side_panel_main_0".equals(tag)) {
-          Object includes = RailwayTracksBinding.includes;
-          Object[] bindings = BindingViews.map(view, 8, RailwayTracksBinding.includes, RailwayTracksBinding.sViewsWithIds);
-          View view7 = (View) bindings[7];
-          ImageView image3 = (ImageView) bindings[3];
-          RailwayTracksSidePanelBinding sidePanel6 = (RailwayTracksSidePanelBinding) bindings[6];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          View view1 = (View) bindings[1];
-          View view2 = (View) bindings[2];
-          RailwayTracksBinding binding = new RailwayTracksBinding(null, view, image3, sidePanel6, text5, text4, view1, view2);
-          binding.mDirtyFlags = -1L;
-          binding.imageView3.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.plainView1.setTag(null);
-          binding.plainView2.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_side_panel_main is invalid. Received: " + (Object)tag);
       }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
@@ -1123,18 +1002,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + (Object)tag);
-      }
-      case  115: {
-        if ("layout/railway_tracks_side_panel_0".equals(tag)) {
-          return new RailwayTracksSidePanelBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for railway_tracks_side_panel is invalid. Received: " + (Object)tag);
-      }
-      case  117: {
-        if ("layout/railway_train_side_panel_0".equals(tag)) {
-          return new RailwayTrainSidePanelBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for railway_train_side_panel is invalid. Received: " + (Object)tag);
       }
       case  119: {
         if ("layout/view_brake_speed_item_xml_0".equals(tag)) {

@@ -60,6 +60,7 @@ import cz.melterel.etd.xmlttp.dialogs.DialogChooseVdViewModel
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderFragmentTopLineViewModel
 import cz.melterel.etd.xmlttp.fragments.map.MapViewModel
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Repositories
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
@@ -264,6 +265,9 @@ class SwitchingProvider<T>(
         Preconditions.checkNotNullFromProvides(context)
         PictureViewModel(context, appComponent.providesUserRepoProvider.get(), appComponent.providesETDRepositoryProvider.get(), appComponent.providesQualifiersRepositoryProvider.get(), appComponent.providesNotesToHideRepositoryProvider.get())
       }
+
+      27 -> // cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroViewModelV2
+        JalvoTroViewModelV2()
 
       28 -> { // cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
         val context = appComponent.applicationContextModule.applicationContext

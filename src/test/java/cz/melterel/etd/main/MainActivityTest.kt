@@ -4,6 +4,7 @@ import admin.AdminSearchFragment
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.Button
@@ -17,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.about.AboutFragment
 import app.help.HelpFragment
 import app.references.ReferencesFragment
+import app.search.SearchTabBFragment
+import app.spo.ui2.SpoUiUtils
 import app.settings3.SettingsFragment
 import app.main3.SoundVolumeDialogFragment
 import app.mdm.MdmService
@@ -32,11 +35,16 @@ import com.google.gson.JsonObject
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.database.tables.ZobAcqEntity
 import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import extensions.EXTRA_INTENT_XML_DATA
 import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,13 +65,16 @@ import stubs.mdm.ManagementApp
 import testing.closeDatabase
 import testing.disposeCompositions
 import testing.signIn
+import ui.brake.TrainBrakeAdapter
 
 /**
  * The main screen from its start, as the post-login screen opens it: J12 (drawer items and the
  * Back key across its screens), J05/J08 (the security session that the device management reports
- * through the MDM bind, and the warning when it ends), J16 (a chosen route opens its XML timetable),
+ * through the MDM bind, and the warning when it ends), J14/J25 (the network callback: the search goes
+ * offline, and the network's return resends the records left unsent), J16 (a chosen route opens its XML timetable),
  * J17 (the registration waits for the sound volume)
- * and J20 (the admin item, for auditors only, and its search of a driver's ZOB acquaintances).
+ * and J20 (the admin item, for auditors only, and its searches of ZOB acquaintances by train and by
+ * driver).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
@@ -198,6 +209,72 @@ class MainActivityTest {
         val text = result.text.toString()
         assertTrue(text, text.startsWith("Nalezeno: 1"))
         assertTrue(text, text.contains("Vlak 1234") && text.contains("Novak – Seznámeno"))
+    }
+
+    @Test
+    fun anAuditorFindsTheAcquaintancesOfATrainOnTheAdminTab() {
+        backend.acquaintances.add(JsonObject().apply {
+            addProperty("id", 501L); addProperty("driver_ic", "Novak"); addProperty("rensatorTime", "2025-09-01T07:45:00")
+        })
+        val activity = start()
+        activity.choose(R.id.nav_admin)
+        val admin = activity.shown() as AdminSearchFragment
+        val byTrain = admin.adapter.fragments[0] as SearchTabBFragment
+        val form = byTrain.binding!!
+        // the drawer's selection dated the search today
+        assertEquals(SpoUiUtils.formatDate(Date()), form.etDate.text.toString())
+
+        val result = byTrain.viewModel.roleController.result
+        fun search(number: String) {
+            val before = result.value
+            form.etSearch.setText(number)
+            form.buttonFirst.performClick()
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (result.value !== before && result.value != SearchResult.Loading) break
+                Thread.sleep(20)
+            }
+        }
+        search("1234")
+        val trains = form.recyclerResults.adapter as TrainBrakeAdapter
+        assertEquals(1, trains.itemCount)
+        val row = trains.createViewHolder(form.recyclerResults, 0).also { trains.bindViewHolder(it, 0) }
+        assertEquals("1234", row.binding.titleView.text.toString())
+
+        // an unknown train: the reason in the error line; "Hledat znovu" empties the form
+        search("999")
+        assertTrue(form.tvError.text.toString(), form.tvError.text.startsWith("Nebyl nalezen žádný záznam pro vlak 999"))
+        form.buttonThird.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", form.etSearch.text.toString())
+        assertEquals(SearchResult.Empty, result.value)
+    }
+
+    @Test
+    fun theSearchGoesOfflineWithTheNetworkAndItsReturnResendsPendingRecords() {
+        val activity = start()
+        val search = activity.shown() as SearchFragment
+        assertEquals(activity.getString(R.string.search_2), search.binding.btnSearchTrain.text.toString())
+        // an acquaintance that could not be sent waits in its queue
+        val db = DatabaseInstance.getInstance(app)
+        runBlocking(Dispatchers.IO) { db.zobAcqDao.insert(ZobAcqEntity(null, 501, 1_756_700_000_000)) }
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val callback = shadowOf(manager).networkCallbacks.single()
+        val network = manager.activeNetwork!!
+
+        callback.onLost(network)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.search_offline), search.binding.btnSearchTrain.text.toString())
+        assertTrue(backend.acquaintances.isEmpty())
+
+        callback.onAvailable(network)
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking(Dispatchers.IO) { db.zobAcqDao.getAll() }.isEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(activity.getString(R.string.search_2), search.binding.btnSearchTrain.text.toString())
+        assertEquals(listOf(501L), backend.acquaintances.map { it.get("id").asLong })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.network
 
 import androidx.annotation.Keep
+import app.evmerio.ActivationStatus
 import app.evmerio.DataSource
 import app.evmerio.TrainInfo
 import app.evmerio.TrainInfo2
@@ -219,7 +220,7 @@ data class Activation(
             this.trainTransportID,
             DataSource.BOTH,
             "",
-            null,
+            ActivationStatus.IS,
             this.isValid,
             this.getActivationsItems(),
             this.getTrainNumber(),

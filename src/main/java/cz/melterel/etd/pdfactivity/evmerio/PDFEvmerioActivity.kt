@@ -10,11 +10,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.Composable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.MultiActionCallback2
-import com.google.android.play.core.appupdate.L
+import cz.melterel.etd.pdfactivity.readIntentPdfData
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -27,23 +25,20 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding.BasePdfBinding
 import app.ui.callbacks2.DisplaySize
 import exceptions.IntentIllegalDataException
-import app.ui.EvmerioPdfCallback
 import app.pdf.handlers.ActivityObserver
 import app.pdf.handlers.ActivityStatusObserver
-import handlers.PdfClickListener
-import listeners.InjectionListener
+import app.ui.EvmerioPdfCallback as InjectionListener
 import app.nightmode.ui.NightModeManager
 import pdfui.PdfUiHelper
-import screen.BindingHelper
-import theme.NightModeHost
+import helpers.BindingHelper
+import app.ui.NightModeHost
 import app.pdf.toolbar.FileRetrievalObserver
-import app.pdf.toolbar.PdfToolbarContent
-import app.pdf.toolbar.StateObserver
 import devicesettings.getDisplaySize
 
 class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponentManager<Any> {
     private var savedStateHolder: SavedStateHandleHolder? = null
-    private var injected = false
+    @JvmField
+    var injected = false
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -69,22 +64,6 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         return getComponentManager().generatedComponent()
     }
 
-    @Composable
-    fun showPdfContent(
-        nightModeEnabled: Boolean,
-        isPdfView: Boolean,
-        callbacks: MultiActionCallback2
-    ) {
-        UiHelpers.ShowDialogToggle {
-            PdfToolbarContent(
-                callbacks,
-                isPdfView,
-                this@PDFEvmerioActivity,
-                nightModeEnabled
-            )
-        }
-    }
-
     fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
@@ -103,8 +82,8 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
     override fun recreateWithNightMode() {
         Logger.i(logTag, "recreating Activity")
         recreate()
-        Logger.i(logTag, "Setting AppCompatDeleget : ${nightMode.getCurrentMode()}")
-        AppCompatDelegate.setDefaultNightMode(nightMode.getCurrentMode())
+        Logger.i(logTag, "Setting AppCompatDeleget : ${nightMode.currentMode}")
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
     }
 
     /**
@@ -114,15 +93,12 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         try {
             // Unknown data keeps the activity open and shows the error in the layout, while
             // failures in onCreate close it.
-            if (pdfData is UnknownIntentPDFData) {
-                throw IntentIllegalDataException("UnknownData")
-            }
             Log.i(logTag, "intent data: $pdfData ")
 
             Logger.i(logTag, "Getting file from storage")
             this.viewModel.downloadFile(pdfData.filename, pdfData.paIdent)
         } catch (e: IntentIllegalDataException) {
-            uiHelper.setDownloadStatus(DownloadStatus.NOT_FOUND)
+            uiHelper.updateStatus(DownloadStatus.NOT_FOUND)
             uiHelper.binding.errorMessage.apply {
                 visibility = View.VISIBLE
                 text = "Nepoda\u0159ilo se z\u00edskat data k na\u010dten\u00ed souboru. Pros\u00edm opakujte vyhled\u00e1n\u00ed vlaku"
@@ -136,15 +112,15 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         nightMode = NightModeManager(this)
-        nightModeEnabled = getNightMode().isNightModeOn()
+        nightModeEnabled = getNightMode().isNightModeOn
 
         Logger.i(
             logTag,
-            "Setting AppCompatDeleget : ${nightMode.getCurrentMode()}"
+            "Setting AppCompatDeleget : ${nightMode.currentMode}"
         )
         // The default night mode is set before super.onCreate runs, so the activity is created in
         // the chosen mode.
-        AppCompatDelegate.setDefaultNightMode(nightMode.getCurrentMode())
+        AppCompatDelegate.setDefaultNightMode(nightMode.currentMode)
         // Calls super.onCreate, so it must stay before setContentView and before viewModel or the
         // binding lifecycle owner is used.
         setupInjection(savedInstanceState)
@@ -158,13 +134,13 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
 
         binding.lifecycleOwner = this
         getNightMode().checkAutoSwitch()
-        BindingHelper.setupActivity(
+        BindingHelper.bind(
             this
         )
         try {
             // Missing extras end in the toast and finish below, not in an on-screen error.
             val intent = intent.extras ?: throw IntentIllegalDataException("Intent is null")
-            val pdfData = intent.L()
+            val pdfData = readIntentPdfData(intent)
             // setupView must come first: it passes the data to the view model and creates
             // uiHelper, and loadPdfFromIntent needs both. Observers are attached before the
             // download starts.
@@ -201,8 +177,8 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val delegateFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val delegateFactory = super.defaultViewModelProviderFactory
         // Wraps the default factory instead of replacing it, so the default view model creation
         // stays in place.
         return UiHelpers.createComponent(this, delegateFactory)
@@ -221,11 +197,6 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         uiHelper.viewModel = viewModel
 
 
-        binding.pdfView.setOnClickListener(PdfClickListener())
-
-        val composeView = binding.fabCompose
-        composeView.setContent(EvmerioPdfCallback(5, this))
-
 
         viewModel.viewEvents.observe(
             this,
@@ -243,10 +214,6 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
             this,
             ActivityObserver(this, 1)
         )
-        viewModel.pageState.observe(
-            this,
-            StateObserver(this, 0)
-        )
     }
 
     private fun setupInjection(savedInstanceState: Bundle?) {
@@ -256,7 +223,7 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         if (application is GeneratedComponentManager<*>) {
             savedStateHolder = getComponentManager().savedStateHandleHolder
             if (savedStateHolder!!.isInvalid) {
-                savedStateHolder!!.setExtras(getDefaultViewModelCreationExtras())
+                savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

@@ -8,19 +8,21 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import cz.melterel.etd.spo.domain.SPOMetaData as RawFileWrapper
 import cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel
-import factories.ViewModelFactories
-import managers.ComponentManager
-import managers.SavedStateHolder
+import app.tasks3.UiHelpers as ViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import app.pdfdetail.DetailActivityInjector
 
-class WELLAVIKDetailActivity : ComponentActivity(), GeneratedComponentManager {
+class WELLAVIKDetailActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     var creationExtrasHolder: SavedStateHolder? = null
 
     val component: ComponentManager by lazy { ComponentManager(this) }
 
+    @JvmField
     var injected = false
 
     init {
@@ -40,11 +42,11 @@ class WELLAVIKDetailActivity : ComponentActivity(), GeneratedComponentManager {
      */
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
-            val holder = component.getSavedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = component.savedStateHandleHolder
             creationExtrasHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = getDefaultViewModelCreationExtras()
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -52,9 +54,8 @@ class WELLAVIKDetailActivity : ComponentActivity(), GeneratedComponentManager {
     /**
      * Wraps the default `ViewModelProvider.Factory` of this activity.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createComponent(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This call performs super.onCreate itself, so onCreate must not call it again, and it has
@@ -85,6 +86,6 @@ class WELLAVIKDetailActivity : ComponentActivity(), GeneratedComponentManager {
         super.onDestroy()
         // Drops the extras so the holder does not keep this activity's creation extras after
         // destruction.
-        creationExtrasHolder?.extras = null
+        creationExtrasHolder?.clear()
     }
 }

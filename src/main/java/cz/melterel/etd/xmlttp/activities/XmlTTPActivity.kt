@@ -1,7 +1,20 @@
 package cz.melterel.etd.xmlttp.activities
 
+import android.os.Bundle
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+
 /**
  * The timetable screen with the side rail panel: XmlBaseActivity picks ActivityType.SIDE_PANEL by
  * this class's name.
  */
-class XmlTTPActivity : XmlActivity()
+class XmlTTPActivity : XmlActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The side rail panel (J43) in the railway slot, as the railway panel's showRailwayFragment
+        // places it (tag RAILWAY_FRAGMENT); after a recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment2, JalvoTroFragmentV2(), "RAILWAY_FRAGMENT").commit()
+        }
+    }
+}

@@ -177,6 +177,13 @@ class MainXMLTTPViewModel(
     /** Requests to open the SPO dialog on a tab. */
     val eventBus = XmlEventBus()
 
+    /** The list's scroll lock, set when the driver closes a station's report-obligation alert (J39). */
+    val scrollState = ScrollState()
+
+    class ScrollState {
+        val lockScroll = MutableLiveData<Boolean>()
+    }
+
     /** The ride state under the name the list's observers use, and the screen's type as their "mode". */
     val mainState get() = rideState
     val mode get() = activityType

@@ -34,6 +34,7 @@ import app.evmerio.loadFavTrains
 import app.evmerio.clearFavTrains
 import app.evmerio.loadTimetable
 import app.evmerio.onlineSearch
+import app.evmerio.offlineSearch
 import kotlinx.coroutines.launch
 
 import cz.melterel.etd.model.database.DatabaseInstance
@@ -90,6 +91,9 @@ class SearchFragmentViewModel(
         set(value) { trainsCache = value.filterIsInstance<TrainInfo>() }
 
     var lastSearchText: String? = ""
+
+    /** The TR ident of the train the chosen-train card showed last (app.callbacks.UiCallback kind 2). */
+    var lastItemId: String? = null
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -224,8 +228,8 @@ class SearchFragmentViewModel(
     }
 
 
-    /** SearchFragment's search while offline: among the stored timetables. */
-    fun search(trainNumber: Int) = searchTrainOffline(trainNumber)
+    /** SearchFragment's search while offline: among the stored timetables, through offlineSearch. */
+    fun search(trainNumber: Int) = viewModelScope.launch { offlineSearch(trainNumber) }
 
     /** SearchFragment's search while online: the activated trains, through onlineSearch. */
     fun downloadTrain(trainNumber: Int) = viewModelScope.launch { onlineSearch(trainNumber) }
@@ -381,7 +385,7 @@ class SearchFragmentViewModel(
         return trainsEtd + trainsOffline
     }
 
-    private suspend fun mergeTrainLists(trainNumber: Int): MutableList<TrainInfo> {
+    suspend fun mergeTrainLists(trainNumber: Int): MutableList<TrainInfo> {
         // Load trains from the offline database
         val trainsOffline = filterFilesByTrain(trainNumber)
 

@@ -34,9 +34,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as ViewCom
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.databinding.WarningListBindingBase
+import app.stations.XmlFragmentAlertObserver
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
+import app.dialogs2.ReportObligationController
 import app.model.rows.DetailCallbacks
 import uicontroller.UiControllerHolder
 import app.stations.SettingsPrefs
@@ -48,6 +50,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
     val xmlViewModel: XmlFragmentViewModel by viewModels()
     val spoViewModel: SPOXMLViewModel by activityViewModels()
     val gpsViewModel: GPSCOMViewModel by activityViewModels()
+    lateinit var dialogButtonController: ReportObligationController
     lateinit var binding: WarningListBindingBase
     var componentContext: ContextWrapper? = null
     var contextInitialized = false
@@ -212,6 +215,12 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                     xmlViewModel.locationState.rowConfig,
                     this
                 )
+                // Must be assigned before the userGate and alert observers run, because they
+                // dereference this lateinit property.
+                dialogButtonController =  ReportObligationController(this, binding.btnDisplayDialog, this)
+            xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
+                XmlFragmentAlertObserver(this, 0).invoke(alert)
+            }
                 // The list's delay (TIME mode) goes to the screen's ride state, which the header shows.
                 val delayObserver = XmlFragmentDelayObserver(this, 1)
                 xmlViewModel.stateHolder.liveData.observe(viewLifecycleOwner) { delayObserver(it) }

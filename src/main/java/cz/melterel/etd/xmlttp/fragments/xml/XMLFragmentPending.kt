@@ -3,19 +3,16 @@ package cz.melterel.etd.xmlttp.fragments.xml
 import app.crossing.ChooseVdDialog
 import layoutratio.DragBarAlertView
 import app.cinema.Note8Adapter
-import app.dialogs2.ReportObligationController
 
 /**
  * The parts of XMLFragment that wait on classes and members no file of the tree holds yet (the
- * drag bar DragBarAlertView, the report-obligation button ReportObligationController and the notes
- * list Note8Adapter out of the build, and the view-model members refDepTimeTimer, navigationState,
+ * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model members refDepTimeTimer, navigationState,
  * handlerStatus, noteState, alertState, tunnelState, userGate, bts, listAtEnd, the row redrawer's
  * updatedRow/insertedRow/removedRow, currentTrain/currentTimetable), moved here unchanged from the
  * fragment; each goes back into it with what it needs. Out of the build.
  */
 internal class XMLFragmentPending(val fragment: XMLFragment) {
     // properties
-    lateinit var dialogButtonController: ReportObligationController
     lateinit var mAdapterNote8: Note8Adapter
     lateinit var mLayoutManagerNote8: LinearLayoutManager
     // onCreateView: the drag bar
@@ -29,9 +26,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
         // rowManager is nullable, and the redraw is skipped while it is null.
         xmlViewModel.rowManager?.redrawItemsInStack()
     // onViewCreated: obligation button and notes list
-                // Must be assigned before the userGate and alert observers run, because they
-                // dereference this lateinit property.
-                dialogButtonController =  ReportObligationController(this, binding.btnDisplayDialog, this)
 
                 // Inicializace RecyclerView adaptéru
                 mAdapterNote8 = Note8Adapter().apply {
@@ -210,9 +204,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
                 binding.safeBottomList.visibility = if (visible == true) View.VISIBLE else View.GONE
             }
 
-            xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
-                dialogButtonController.showAlert(alert)
-            }
 
             xmlViewModel.alertState.alertVisible.observe(viewLifecycleOwner) { visible ->
                 dialogButtonController.setVisible(visible == true)

@@ -34,6 +34,7 @@ import app.move.RideDataListener as MoveController
 import app.move.MoveTimeController as TimeMoveController
 import navigation.MoveControllerHolder
 import report.ReportObligationModule
+import app.notice.AlertStateHolder
 import app.model.rows.RailCrossItem as RowXmlCrossing
 import app.model.rows.RailItem as RowXmlItem
 import app.model.rows.StationItem as RowXmlStation
@@ -58,6 +59,16 @@ class XmlFragmentViewModel(
     var currentRowManager: RowHighlighter? = null
     var highlightController: HighlightController? = null
     lateinit var reportObligationModule: ReportObligationModule
+
+    /** The report-obligation state on show (J39): the dialog, button or alert of a station; XMLFragment shows it. */
+    val alertState = AlertStateHolder()
+
+    /** The SR70 of the last station whose report obligation the driver confirmed. */
+    val crossedSr70 = MutableLiveData<String>()
+
+    /** The report-obligation module once the list has built it, else null. */
+    fun reportObligationModuleOrNull(): ReportObligationModule? =
+        if (::reportObligationModule.isInitialized) reportObligationModule else null
 
     val repository: IETDRepository
     val databaseInstance: DatabaseInstance

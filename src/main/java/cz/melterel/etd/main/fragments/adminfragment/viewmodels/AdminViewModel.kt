@@ -30,4 +30,8 @@ class AdminViewModel(
     val firstTabSearch get() = roleController
     val secondTabSearch get() = userController
 
+    /** The search by train under the names its tab's listeners use: the refresh button, the date picker. */
+    val trainSearch get() = roleController
+    val dateType get() = roleController
+
 }

@@ -4,23 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bindingutil.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
+import app.model.rows.RailItem
+import app.stations.DelayMode
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseRailwayPanelBinding
 import kotlinx.coroutines.launch
-import selection.SysTableSelectListener
 import jalvotro.JalvoTroController
+import ride.RideData
 
+/**
+ * The side rail panel (J43): the objects of the route ahead (stations, crossings, el. rail signals
+ * and the gaps between them), built by [JalvoTroViewModelV2] from the timetable's rows and scrolled
+ * along the ride.
+ */
 @AndroidEntryPoint
-class JalvoTroFragmentV2 : Hilt_JalvoTroFragmentV2(), SysTableSelectListener {
+class JalvoTroFragmentV2 : Fragment() {
     lateinit var binding: BaseRailwayPanelBinding
     /**
      * Built in onViewCreated; observers call it through ?. so any update arriving without a
@@ -30,10 +37,6 @@ class JalvoTroFragmentV2 : Hilt_JalvoTroFragmentV2(), SysTableSelectListener {
     private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
     private val spoCurrentViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
-
-    override fun onSelectionChanged(position: Int) {
-        mainViewModel.setActivePage(position)
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,63 +50,56 @@ class JalvoTroFragmentV2 : Hilt_JalvoTroFragmentV2(), SysTableSelectListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        // Locations passed back by the controller are forwarded to
-        // spoCurrentViewModel.viewLocations.
+        // The SPO records of the rows on view are merged into spoCurrentViewModel's current
+        // records.
         trainSidePanelController = JalvoTroController(
-            context = context,
-            trainScificatesViewModel = jalvoTroViewModel,
-            rightSide = true,
-            panelBinding = binding.trainSidePanel
+            context,
+            jalvoTroViewModel,
+            true,
+            binding.optionsView
         ) {
-            spoCurrentViewModel.viewLocations(it)
+            spoCurrentViewModel.mergeRecords(it)
         }
-        val sectionState = jalvoTroViewModel.sectionState
-        // sectionState and mainViewModel.state drive the same controller updates; for branch ids,
-        // train insets, objects in distance and section data, the latest emission from either
-        // source wins.
-        sectionState.branchIds.observe(viewLifecycleOwner) { trainSidePanelController?.updateBranchIds(it) }
-        sectionState.trainInsets.observe(viewLifecycleOwner) { trainSidePanelController?.updateTrainInsets(it) }
-        sectionState.locations.observe(viewLifecycleOwner) {
-            spoCurrentViewModel.locations = it.locationData
+        val sectionState = jalvoTroViewModel.trackLiveData
+        // The panel's rows and the objects ahead, each time the view model has built them.
+        sectionState.rowItems.observe(viewLifecycleOwner) {
+            trainSidePanelController?.setupObjectsInDistance(binding.recyclerSecond, ArrayList(it))
+            binding.labelView.bringToFront()
         }
-        sectionState.objectsInDistance.observe(viewLifecycleOwner) { trainSidePanelController?.updateObjectsInDistance(it) }
-        sectionState.options.observe(viewLifecycleOwner) { trainSidePanelController?.updateOptions(it) }
-        sectionState.sectionData.observe(viewLifecycleOwner) { trainSidePanelController?.updateSectionData(it) }
-        sectionState.trainStations.observe(viewLifecycleOwner) { }
+        sectionState.nextItems.observe(viewLifecycleOwner) {
+            trainSidePanelController?.setupNextObjects(context, binding.recyclerFirst, ArrayList(it))
+        }
+        sectionState.redrawRange.observe(viewLifecycleOwner) { trainSidePanelController?.updateSidePanelRange(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts on the next
-            // start, so loadData runs for whatever the flow emits after each restart.
+            // start; each ride position (real or projected) scrolls the panel to the nearest object.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.selectedTrainFlow.collect {
-                    jalvoTroViewModel.loadData(it)
+                sectionState.state.flow.collect {
+                    trainSidePanelController?.scrollToClosestItem(it)
                 }
             }
         }
-        mainViewModel.state.additionalData.observe(viewLifecycleOwner) { trainSidePanelController?.updateAdditionalData(it) }
-        mainViewModel.state.sectionData.observe(viewLifecycleOwner) { trainSidePanelController?.updateSectionData(it) }
-        mainViewModel.state.trainInsets.observe(viewLifecycleOwner) { trainSidePanelController?.updateTrainInsets(it) }
-        mainViewModel.state.trainStations.observe(viewLifecycleOwner) { trainSidePanelController?.updateTrainStations(it) }
-        mainViewModel.state.branchIds.observe(viewLifecycleOwner) { trainSidePanelController?.updateBranchIds(it) }
-        mainViewModel.state.nextItems.observe(viewLifecycleOwner) { trainSidePanelController?.updateNextItems(it) }
-        // Null messages are skipped; LiveData observers run only while the view is at least
-        // STARTED, so requireContext has a host.
-        mainViewModel.dialogState.errorMessage.observe(viewLifecycleOwner) {
-            it?.let { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        // The timetable's rows (each new set, e.g. after a track choice) become the panel's rows;
+        // in MANUAL mode the panel then shows the current row.
+        mainViewModel.rideState.rows.observe(viewLifecycleOwner) { rows ->
+            if (rows != null) {
+                jalvoTroViewModel.setStations((rows as List<*>).filterIsInstance<RailItem>())
+                (mainViewModel.rideState.currentItem.value as? RailItem)?.let { trainSidePanelController?.scrollToCurrentRow(it) }
             }
         }
-        mainViewModel.state.spinnerIndices.observe(viewLifecycleOwner) { trainSidePanelController?.updateSpinnerIndices(it) }
-
-        // The emitted value is ignored; every emission deletes the currently selected train trip.
-        mainViewModel.dialogState.deleteClick.observe(viewLifecycleOwner) {
-            mainViewModel.deleteSelectedTrainTrip()
+        mainViewModel.rideState.currentItem.observe(viewLifecycleOwner) { row ->
+            (row as? RailItem)?.let { trainSidePanelController?.scrollToCurrentRow(it) }
         }
-        mainViewModel.state.objectsInDistance.observe(viewLifecycleOwner) { trainSidePanelController?.updateObjectsInDistance(it) }
-
-        mainViewModel.state.selectedSection.observe(viewLifecycleOwner) { trainSidePanelController?.updateSectionData(it) }
-        mainViewModel.state.navigateToSectionDetail.observe(viewLifecycleOwner) { sectionNumber ->
-            trainSidePanelController?.showSectionDetail(sectionNumber)
+        mainViewModel.rideState.modeLive.observe(viewLifecycleOwner) { mode ->
+            mode?.let { jalvoTroViewModel.locationSource = it }
+        }
+        // Ride updates are used only while the mode is GPS.
+        mainViewModel.rideState.positionLive.observe(viewLifecycleOwner) { ride ->
+            if (ride != null && jalvoTroViewModel.locationSource == DelayMode.GPS) {
+                jalvoTroViewModel.setRideData(ride as RideData)
+                trainSidePanelController?.showSpeed(ride)
+            }
         }
     }
 }

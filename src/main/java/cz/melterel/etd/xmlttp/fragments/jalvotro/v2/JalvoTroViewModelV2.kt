@@ -8,17 +8,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import drawer.BaseDrawerBinding
-import fabmenu.FabMenuStateImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.stations.DelayMode
 import app.map.items.CrossingItem
 import app.map.items.GapItem
 import app.map.items.MapItem
-import mapitems.RailCrossingItem
+import app.map.items.RailItem as RailCrossingItem
 import app.map.items.TrackItem
 import app.model.rows.RailCrossItem
-import railrows.RailItem
+import app.model.rows.RailItem
 import app.model.rows.RowRailCross
 import app.model.rows.StationItem
 import app.model.rows.TracksInfo
@@ -28,13 +27,12 @@ import dradera.ProjectRidePositions
 import sectionac.SectionAcCollector
 import spo.model.SpoRecord
 import jalvotro.SectionState
-import app.trainsearch.ui.UiUtils
+import app.map.toLatLng
+import app.route.PointLocation
 
 class JalvoTroViewModelV2 : ViewModel(){
 
     val trackLiveData = SectionState()
-
-    val fabMenuState = FabMenuStateImpl()
 
     var items: ArrayList<Any?> = ArrayList()
 
@@ -43,6 +41,7 @@ class JalvoTroViewModelV2 : ViewModel(){
 
 
     var stations : List<RailItem>? = null
+        private set
     private var rows: ArrayList<MapItem>? = null
     private var nextItems: ArrayList<MapItem>? = null
 
@@ -52,14 +51,14 @@ class JalvoTroViewModelV2 : ViewModel(){
 
     fun setRideData(rideData: RideData) {
         viewModelScope.launch {
-            FindApproachingItem(this@JalvoTroViewModelV2, rideData)
+            FindApproachingItem(this@JalvoTroViewModelV2, rideData).execute()
         }
 
         // Only the projection coroutine is replaced: the previous one is cancelled before a new
         // one starts. Both run in viewModelScope and end when the ViewModel is cleared.
         rideJob?.cancel()
         rideJob = viewModelScope.launch {
-            ProjectRidePositions(this@JalvoTroViewModelV2, rideData)
+            ProjectRidePositions(this@JalvoTroViewModelV2, rideData).execute()
         }
 
 
@@ -98,7 +97,7 @@ class JalvoTroViewModelV2 : ViewModel(){
 
                 if (nextItem is GapItem) {
                     Log.d("StationTest","adding start border ${nextItem.distanceLabel}")
-                    nextItem.highlighted = addBorders
+                    nextItem.setHighlighted(addBorders)
                     result.add(nextItem)
                     val startDistance = (nextItem.index.takeIf { it>=0 } ?: 0)
 
@@ -134,7 +133,7 @@ class JalvoTroViewModelV2 : ViewModel(){
     }
 
 
-    private var pending: ArrayList<Any?> = ArrayList<Any?>()
+    var pending: List<PointLocation> = ArrayList()
 
     fun setStations(stations: List<RailItem>) {
         this.stations = stations
@@ -151,7 +150,7 @@ class JalvoTroViewModelV2 : ViewModel(){
             point = LatLng(station.location.latitude, station.location.longitude)
 
             var trackIscreated = false
-            var lastTrain: TracksInfo? = station.trackInfo
+            var lastTrain: TracksInfo? = station.trackNumber
 
 
 
@@ -164,39 +163,39 @@ class JalvoTroViewModelV2 : ViewModel(){
                     station.columns.columnName.nameText,
                     station.columns.columnKmPosition.kmPositionText,
                     true,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
-                    station.trackInfo
+                    station.trackNumber
                 )
                 track.itemId = station.index
-                track.index = station.sortRank
+                track.index = station.sortKey
                 track.links = station.hiddenItems
                 resultTest.add(track)
-                lastTrain = station.trackInfo
+                lastTrain = station.trackNumber
                 trackIscreated = true
             }
 
             if (station is RowRailCross && !trackIscreated) {
                 val crossing = RailCrossingItem(
                     point,
-                    station.railCrossName,
+                    station.description,
                     station.kmPosition,
                     station.ttpImagesWithText,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
-                    station.trackInfo,
-                    station.extras as ArrayList<SpoRecord>?
+                    station.trackNumber,
+                    station.items as ArrayList<SpoRecord>?
                 )
                 crossing.point = station.point
                 crossing.itemId = station.index
-                crossing.index = station.sortRank
+                crossing.index = station.sortKey
                 crossing.links = station.point.spoListSidePanel
 
-                lastTrain = station.trackInfo
+                lastTrain = station.trackNumber
 
                 // A RowRailCross gets a row only when it has a side-panel extra or track images.
                 // Otherwise its gaps follow the previous row directly.
-                if (station.extras?.any{it.isSidePanel} == true) {
+                if (station.items?.any{it.isSidePanel} == true) {
                     resultTest.add(crossing)
                     trackIscreated = true
                 } else if (station.ttpImagesWithText.isNotEmpty()) {
@@ -208,17 +207,17 @@ class JalvoTroViewModelV2 : ViewModel(){
             if (station is RailCrossItem && !trackIscreated) {
                 val crossing = CrossingItem(
                     point,
-                    station.summary,
+                    station.description,
                     station.kmPosition,
                     station,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
-                    station.trackInfo
+                    station.trackNumber
                 )
                 crossing.itemId = station.index
                 crossing.links = station.point.spoListSidePanel
-                crossing.index = station.sortRank
-                lastTrain = station.trackInfo
+                crossing.index = station.sortKey
+                lastTrain = station.trackNumber
                 trackIscreated = true
                 resultTest.add(crossing)
             }
@@ -239,7 +238,7 @@ class JalvoTroViewModelV2 : ViewModel(){
             pathPoints.add(next.location)
 
             // pathPoints always holds at least next.location, so this branch always runs and
-            // lastTrain becomes next.trackInfo. Distance runs from this station through each of
+            // lastTrain becomes next.trackNumber. Distance runs from this station through each of
             // next.symbols to next.location, and zero-length segments add nothing.
             if (pathPoints.isNotEmpty()) {
                 distance += station.location.distanceTo(pathPoints[0])
@@ -251,7 +250,7 @@ class JalvoTroViewModelV2 : ViewModel(){
                         distance += dist
                     }
                 }
-                lastTrain = next.trackInfo
+                lastTrain = next.trackNumber
 
             }
 
@@ -269,10 +268,10 @@ class JalvoTroViewModelV2 : ViewModel(){
                 } else 60
 
                 val gap = GapItem(
-                    UiUtils.toLatLng(pathPoints[0]),
+                    pathPoints[0].toLatLng(),
                     rail,
                     terminalStation,
-                    lastTrain ?: TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+                    lastTrain ?: TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
                 )
                 // This keeps the remainder before the gap is taken, so the gaps in that example
                 // carry 245, 185, 125, 65 and 5.
@@ -292,13 +291,13 @@ class JalvoTroViewModelV2 : ViewModel(){
 
             if (last is StationItem) {
                 val endItem = TrackItem(
-                    UiUtils.toLatLng(last.location),
+                    last.location.toLatLng(),
                     last.columns.columnName.nameText,
                     last.columns.columnKmPosition.kmPositionText,
                     true,
-                    last.isSelected,
+                    last.isVisible,
                     last.symbols,
-                    last.trackInfo
+                    last.trackNumber
                 )
 
                 resultTest.add(endItem)
@@ -319,7 +318,7 @@ class JalvoTroViewModelV2 : ViewModel(){
             LatLng(0.0,0.0),
             1000,
             false,
-            TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+            TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
         )
         resultTest.add(ts)
 
@@ -393,38 +392,38 @@ class JalvoTroViewModelV2 : ViewModel(){
         for (station in stations) {
 
             val gpsPosition = station.location
-            val trackInfo = station.trackInfo
+            val trackInfo = station.trackNumber
 
             if (station is StationItem) {
                 val stationItem = TrackItem(
-                    UiUtils.toLatLng(gpsPosition),
+                    gpsPosition.toLatLng(),
                     station.columns.columnName.nameText,
                     station.columns.columnKmPosition.kmPositionText,
                     true,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
                     trackInfo
                 )
                 stationItem.itemId = station.index
-                stationItem.index = station.sortRank
+                stationItem.index = station.sortKey
                 stationItem.links = station.hiddenItems
                 testItems.add(stationItem)
             } else if (station is RowRailCross) {
                 val crossing = RailCrossingItem(
-                    UiUtils.toLatLng(gpsPosition),
-                    station.railCrossName,
+                    gpsPosition.toLatLng(),
+                    station.description,
                     station.kmPosition,
                     station.ttpImagesWithText,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
                     trackInfo,
-                    station.extras as ArrayList<SpoRecord>?
+                    station.items as ArrayList<SpoRecord>?
                 )
                 crossing.itemId = station.index
-                crossing.index = station.sortRank
+                crossing.index = station.sortKey
                 crossing.links = station.point.spoListSidePanel
 
-                if (station.extras?.any{it.isSidePanel} == true) {
+                if (station.items?.any{it.isSidePanel} == true) {
                     testItems.add(crossing)
                 } else if (station.ttpImagesWithText.isNotEmpty()) {
                     testItems.add(crossing)
@@ -433,16 +432,16 @@ class JalvoTroViewModelV2 : ViewModel(){
             } else if (station is RailCrossItem) {
 
                 val item = CrossingItem(
-                    UiUtils.toLatLng(gpsPosition),
-                    station.summary,
+                    gpsPosition.toLatLng(),
+                    station.description,
                     station.kmPosition,
                     station,
-                    station.isSelected,
+                    station.isVisible,
                     station.symbols,
                     trackInfo
                 )
                 item.itemId = station.index
-                item.index = station.sortRank
+                item.index = station.sortKey
                 testItems.add(item)
                 item.links = station.point.spoListSidePanel
             }
@@ -454,16 +453,16 @@ class JalvoTroViewModelV2 : ViewModel(){
         if (testItems.isNotEmpty()) {
             val testStart = testItems.last()
 
-            val start = UiUtils.toLatLng(testStart.toLocation())
+            val start = testStart.toLocation().toLatLng()
             testItems.add(
                 TrackItem(
                     start,
                     "",
                     "",
                     false,
-                    isSelected = false,
-                    symbols = ArrayList(),
-                    trackInfo = TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+                    terminal = false,
+                    listOfLocations = ArrayList(),
+                    tracksInfo = TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
                 )
             )
         }
@@ -471,16 +470,16 @@ class JalvoTroViewModelV2 : ViewModel(){
         if (testItems.isNotEmpty()) {
             val testStart = testItems.last()
 
-            val start = UiUtils.toLatLng(testStart.toLocation())
+            val start = testStart.toLocation().toLatLng()
             testItems.add(
                 TrackItem(
                     start,
                     "",
                     "",
                     false,
-                    isSelected = false,
-                    symbols = ArrayList(),
-                    trackInfo = TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+                    terminal = false,
+                    listOfLocations = ArrayList(),
+                    tracksInfo = TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
                 )
             )
         }
@@ -488,16 +487,16 @@ class JalvoTroViewModelV2 : ViewModel(){
         if (testItems.isNotEmpty()) {
             val testStart = testItems.last()
 
-            val start = UiUtils.toLatLng(testStart.toLocation())
+            val start = testStart.toLocation().toLatLng()
             testItems.add(
                 TrackItem(
                     start,
                     "",
                     "",
                     false,
-                    isSelected = false,
-                    symbols = ArrayList(),
-                    trackInfo = TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+                    terminal = false,
+                    listOfLocations = ArrayList(),
+                    tracksInfo = TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
                 )
             )
         }
@@ -505,16 +504,16 @@ class JalvoTroViewModelV2 : ViewModel(){
         if (testItems.isNotEmpty()) {
             val testStart = testItems.last()
 
-            val start = UiUtils.toLatLng(testStart.toLocation())
+            val start = testStart.toLocation().toLatLng()
             testItems.add(
                 TrackItem(
                     start,
                     "",
                     "",
                     false,
-                    isSelected = false,
-                    symbols = ArrayList(),
-                    trackInfo = TracksInfo("", trains = emptyList(), roadNumbers = emptyList())
+                    terminal = false,
+                    listOfLocations = ArrayList(),
+                    tracksInfo = TracksInfo("", trackNames = emptyList(), parallelTrack = emptyList())
                 )
             )
         }
@@ -544,8 +543,8 @@ class JalvoTroViewModelV2 : ViewModel(){
         val currentRows = rows ?: return
 
         //get first and last items in current section
-        val firstItemSortRank = sectionAcData.items.firstOrNull()?.sortRank
-        val lastItemSortRank = sectionAcData.items.lastOrNull()?.sortRank
+        val firstItemSortRank = stations?.firstOrNull { it.kmPosition == sectionAcData.startKm }?.sortKey
+        val lastItemSortRank = stations?.lastOrNull { it.kmPosition == sectionAcData.endKm }?.sortKey
 
         // A row's index holds the source sortRank, set in setStations, so rows are matched by
         // sortRank and the first row with that value wins.
@@ -650,7 +649,7 @@ class JalvoTroViewModelV2 : ViewModel(){
         // The redraw range widens the section by the number of gaps flagged on each side.
         val range = IntRange(firstSideIndex-countBeforeItems, lastSideIndex+countFwItems)
 
-        trackLiveData.redrawRange.i(range)
+        trackLiveData.redrawRange.postValue(range)
 
     }
 
@@ -694,7 +693,7 @@ class JalvoTroViewModelV2 : ViewModel(){
             Log.d("StationTest", "station not found ")
             return
         } else {
-            val stationName = station.nameLabel
+            val stationName = station.checkName
 
             val idxFirstDistance = stationName.distanceBefore
             Log.d("StationTest", "getting start border distance:  $idxFirstDistance")
@@ -702,7 +701,7 @@ class JalvoTroViewModelV2 : ViewModel(){
             val idxLastDistance = stationName.distanceAfter
             Log.d("StationTest", "getting end border distance:  $idxLastDistance")
 
-            val alert = stationItem.alertState
+            val alert = stationItem._flags
 
             // Before-side items are highlighted only on arrival or passage, and after-side items
             // only on departure or passage. A false flag still walks the border and clears
@@ -732,7 +731,7 @@ class JalvoTroViewModelV2 : ViewModel(){
                 // border. With the station at 20, before items at 19..17 and after items at
                 // 21..22, it is 17..22. An empty border list falls back to the station row.
                 val range = IntRange(idxEnd, idxEndS)
-                trackLiveData.redrawRange.i(range)
+                trackLiveData.redrawRange.postValue(range)
             }
 
         }
@@ -753,13 +752,13 @@ class JalvoTroViewModelV2 : ViewModel(){
             val stations = rowsList
                 .filterIsInstance<StationItem>()
                 .filter {
-                    with(it.alertState) {
+                    with(it._flags) {
                         isArrival || isPassage || isDeparture
                     }
                 }
 
             stations.forEach {
-                Log.d("creatingBoundaries", "calling rows: ${it.getDisplayName()} with boundary: ${it.nameLabel}")
+                Log.d("creatingBoundaries", "calling rows: ${it.getDisplayName()} with boundary: ${it.checkName}")
 
 
                 redrawStation(it)
@@ -773,8 +772,8 @@ class JalvoTroViewModelV2 : ViewModel(){
 
         if (rows==null || nextItems==null) return
 
-        trackLiveData.rowItems.i(rows)
-        trackLiveData.nextItems.i(nextItems)
+        trackLiveData.rowItems.postValue(rows)
+        trackLiveData.nextItems.postValue(nextItems)
 
         trackState = BaseDrawerBinding(trackLiveData, nextItems, rows)
 

@@ -1,0 +1,7 @@
+package app.pdfdetail
+
+/**
+ * Injector of WELLAVIKDetailActivity: the activity component that its context callback
+ * (DetailActivityInjector) resolves.
+ */
+interface DetailActivityComponent

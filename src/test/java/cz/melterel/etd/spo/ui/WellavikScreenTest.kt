@@ -1,0 +1,74 @@
+package cz.melterel.etd.spo.ui
+
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.spo.domain.SPOMetaData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import testing.closeDatabase
+import testing.signIn
+import java.time.LocalDate
+
+/**
+ * J59: the WELLAVIK screen, opened with the SPO documents to show (its manifest name and the
+ * "meta_data_list" extra; nothing in the first commit opens it): it downloads each document's PDF
+ * from the server, shows the chosen one with its confirm button, and confirming sends the
+ * acquaintance of its instructions, after which the document shows as acquainted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WellavikScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val backend = Backend().start()
+    private var screen: ActivityController<WELLAVIKDetailActivity>? = null
+
+    init {
+        closeDatabase()
+    }
+
+    @After
+    fun tearDown() {
+        testing.closeComposeScreen(screen)
+        backend.close()
+        closeDatabase()
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(10000) {
+            Snapshot.sendApplyNotifications()
+            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        }
+
+    @Test
+    fun theChosenDocumentIsShownAndConfirmingSendsItsAcquaintance() {
+        runBlocking { signIn(app.generatedComponent() as AppComponent, backend) }
+        val record = backend.spo[0]
+        val intent = Intent(app, WELLAVIKDetailActivity::class.java).putParcelableArrayListExtra(
+            "meta_data_list", arrayListOf(SPOMetaData(record.id.toString(), record.name, LocalDate.now())))
+        screen = Robolectric.buildActivity(WELLAVIKDetailActivity::class.java, intent).setup()
+
+        awaitText(record.name)
+        compose.onNodeWithText(record.name).performClick()
+        awaitText("Potvrdit seznámení - ${record.name}")
+        compose.onNodeWithText("Potvrdit seznámení - ${record.name}").performClick()
+
+        awaitText("Seznámeno")
+        assertTrue(backend.spoAcquaintances.containsKey(record.instruction))
+    }
+}
