@@ -17,6 +17,7 @@ import app.stations.DelayMode
 import app.stations.HighlightController
 import app.stations.ScrollController
 import app.stations.XmlItemsAdapter
+import app.stations.XmlFragmentStateObserver
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -67,13 +68,8 @@ class UiControllerHolder(
             if (ride != null) xmlViewModel.moveHolder?.onRideData(ride as RideData)
         }
         // The list moves in the mode the screen starts in, then in the one picked in the header.
-        val onMode = { mode: DelayMode? ->
-            if (mode != null) {
-                xmlViewModel.locationState.callback = mode
-                xmlViewModel.highlightController?.startMode = mode
-                scrollController.layoutManager = mode
-            }
-        }
+        // (the location state, the highlight timer, which runs in GPS mode only, and the scroll helper)
+        val onMode = XmlFragmentStateObserver(fragment, 0)
         fragment.mainViewModel.state.startMode.observe(owner) { onMode(it) }
         rideState.modeLive.observe(owner) { onMode(it) }
         // The row the ride is at, for the header; the list keeps it in view.

@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.ViewDataBindingBase;
-import app.headers.HeaderBinding;
-import app.search.SearchViewModel;
+import app.evmerio.TrainInfo;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import cz.melterel.etd.evmerio.R;
 
@@ -59,7 +58,7 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
         Object header = bindings[6];
         if (header != null) {
             // The header is bound only for its effect on the view, and nothing is stored.
-            HeaderBinding.bind((View) header);
+            TrainCardHeaderBinding.bind((View) header);
         }
         return bindings;
     }
@@ -71,7 +70,7 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SearchViewModel item = this.item;
+        TrainInfo item = this.item;
         // Bit 1 comes from setInfo and bit 2 from invalidateAll, and either rebinds all four
         // texts. Example: setInfo right after construction gives 2 | 1 = 3.
         long itemDirty = dirtyFlags & 3L;
@@ -81,10 +80,10 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
         String itemTitle;
         // A null item passes null for all four texts instead of leaving the old text.
         if (itemDirty != 0L && item != null) {
-            itemSubValue = item.getSubValue();
-            itemValue = item.getValue();
-            itemUnit = item.unit;
-            itemTitle = item.title;
+            itemSubValue = item.formatArrivTime();
+            itemValue = item.formatDepartTime();
+            itemUnit = item.getDestination();
+            itemTitle = item.getVia();
         } else {
             itemSubValue = null;
             itemValue = null;
@@ -118,7 +117,7 @@ public final class CardHeaderBinding extends BaseCardTextBinding {
     }
 
     @Override
-    public final void setInfo(SearchViewModel info) {
+    public final void setInfo(TrainInfo info) {
         // The item is stored before the flag is raised, so the next executeBindings reads the new
         // item.
         this.item = info;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.TopLineDetailsBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -182,9 +183,9 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
 
     private ModeSelectBindingImpl(View view, Object[] bindings) {
         this(null, view, ((StatusIndicatorBinding) bindings[8]), ((Group) bindings[25]), ((Spinner) bindings[14]), ((Spinner) bindings[10]), ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]),
-              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((NotificationButtonsBinding) bindings[7]));
+              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TopLineDetailsBinding) bindings[7]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = this.newTjrBinding;
+        ViewDataBinding included = this.gpsStatus;
         if (included != null) {
           setContainedBinding(included);
         }
@@ -197,7 +198,7 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Both included bindings have to be linked. Linking gpsStatus alone leaves topLine's Y
         // unset.
-        ViewDataBinding topLine = this.gpsStatusBinding;
+        ViewDataBinding topLine = this.topLine;
         if (topLine != null) {
           setContainedBinding(topLine);
         }

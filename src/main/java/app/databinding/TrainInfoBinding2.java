@@ -15,21 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.evmerio.TrainInfo;
 import cz.melterel.etd.evmerio.R;
-import layouts.LayoutIncludes;
+import databinding.ViewDataBindingBase;
 
 public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
   /**
    * The bindings array holds 27 entries, matching the count passed to mapBindings, so valid slots
    * are 0 to 26.
    */
-  public static final LayoutIncludes sIncludes = new LayoutIncludes(27);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(27);
   static {
     String[] includeArr_11 = {"card_train_info_with_vd", "card_train_info_is", "card_train_info_offline", "card_train_info_routes", "card_screenshots"};
     // The five cards at slots 6, 7, 8, 9 and 11 are included inside the layout at slot 1. The
     // layout names here must line up position by position with the layout ids.
-    sIncludes.addIncludes(1, new int[]{6,7,8,9,11}
-      , new int[]{R.layout.card_train_info_with_vd,R.layout.card_train_info_is,R.layout.card_train_info_offline,R.layout.card_train_info_routes,R.layout.card_screenshots}
-      , includeArr_11);
+    sIncludes.setIncludes(1, includeArr_11, new int[]{6,7,8,9,11}
+      , new int[]{R.layout.card_train_info_with_vd,R.layout.card_train_info_is,R.layout.card_train_info_offline,R.layout.card_train_info_routes,R.layout.card_screenshots});
     String[] includeArr_31 = {"header_last_search_trains"};
     // The last-searches header at slot 10 is included inside the layout at slot 3.
     sIncludes.setIncludes(3, includeArr_31, new int[]{10}, new int[]{R.layout.header_last_search_trains});
@@ -66,7 +65,7 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
   public long mDirtyFlags = -1L;
 
   public TrainInfoBinding2(View root) {
-    this(null, root, mapBindings(root, 27, sIncludes, sViewsWithIds));
+    this(null, root, ViewDataBindingBase.mapBindings(null, root, 27, sIncludes, sViewsWithIds));
   }
   private TrainInfoBinding2(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -95,28 +94,28 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
       );
     // Linking each included binding to this parent lets its rebind requests reach this binding.
     // Null checks guard includes that mapBindings did not fill.
-    if (this.cardScreenshots != null) {
-      this.cardScreenshots.containedBinding = this;
+    if (this.container2 != null) {
+      setContainedBinding(this.container2);
     }
-    if (this.cardTrainInfoOffline != null) {
-      this.cardTrainInfoOffline.containedBinding = this;
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
-    if (this.cardTrainInfoWithVd != null) {
-      this.cardTrainInfoWithVd.containedBinding = this;
+    if (this.footerBinding != null) {
+      setContainedBinding(this.footerBinding);
     }
-    if (this.cardTrainInfoIs != null) {
-      this.cardTrainInfoIs.containedBinding = this;
+    if (this.headerBinding != null) {
+      setContainedBinding(this.headerBinding);
     }
-    if (this.cardTrainInfoRoutes != null) {
-      this.cardTrainInfoRoutes.containedBinding = this;
+    if (this.menuContainer != null) {
+      setContainedBinding(this.menuContainer);
     }
     // Tags are cleared once the bound views have been located through them.
     this.scrollView.setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     ((LinearLayout) bindings[2]).setTag(null);
     ((LinearLayout) bindings[3]).setTag(null);
-    if (this.headerLastSearchTrains != null) {
-      this.headerLastSearchTrains.containedBinding = this;
+    if (this.toolbarBinding != null) {
+      setContainedBinding(this.toolbarBinding);
     }
     setRootTag(root);
     // This must run after every field is assigned, because invalidateAll dereferences all six
@@ -130,12 +129,12 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
         // 0x80 is the full-rebind bit; executeBindings tests it together with 0x40 in mask 0xc0.
         mDirtyFlags = 0x80L;
     }
-    cardTrainInfoWithVd.invalidateAll();
-    cardTrainInfoIs.invalidateAll();
-    cardTrainInfoOffline.invalidateAll();
-    cardTrainInfoRoutes.invalidateAll();
-    headerLastSearchTrains.invalidateAll();
-    cardScreenshots.invalidateAll();
+    footerBinding.invalidateAll();
+    headerBinding.invalidateAll();
+    contentBinding.invalidateAll();
+    menuContainer.invalidateAll();
+    toolbarBinding.invalidateAll();
+    container2.invalidateAll();
     requestRebind();
   }
 
@@ -148,22 +147,22 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
         return true;
       }
     }
-    if (cardTrainInfoWithVd.hasPendingBindings()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (cardTrainInfoIs.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (cardTrainInfoOffline.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
         return true;
     }
-    if (cardTrainInfoRoutes.hasPendingBindings()) {
+    if (menuContainer.hasPendingBindings()) {
         return true;
     }
-    if (headerLastSearchTrains.hasPendingBindings()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
-    if (cardScreenshots.hasPendingBindings()) {
+    if (container2.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -174,12 +173,12 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
     // Each included binding gets the same owner so that its observers follow this screen's
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    this.cardTrainInfoWithVd.setLifecycleOwner(lifecycleOwner);
-    this.cardTrainInfoIs.setLifecycleOwner(lifecycleOwner);
-    this.cardTrainInfoOffline.setLifecycleOwner(lifecycleOwner);
-    this.cardTrainInfoRoutes.setLifecycleOwner(lifecycleOwner);
-    this.headerLastSearchTrains.setLifecycleOwner(lifecycleOwner);
-    this.cardScreenshots.setLifecycleOwner(lifecycleOwner);
+    this.footerBinding.setLifecycleOwner(lifecycleOwner);
+    this.headerBinding.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
+    this.menuContainer.setLifecycleOwner(lifecycleOwner);
+    this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    this.container2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -191,27 +190,27 @@ public final class TrainInfoBinding2 extends DetailScreenBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrainInfo searchModel = mSearchModel;
+    TrainInfo searchModel = mSearchViewModel;
     // 0xc0 is 0x80 from invalidateAll plus 0x40 from setSearchModel. Only the offline, VD and IS
     // cards receive the search model.
     if ((dirtyFlags & 0xc0L) != 0) {
-      this.cardTrainInfoOffline.setSearchModel(searchModel);
-      this.cardTrainInfoWithVd.setSearchModel(searchModel);
-      this.cardTrainInfoIs.setSearchModel(searchModel);
+      this.contentBinding.setDetail(searchModel);
+      this.footerBinding.setItem(searchModel);
+      this.headerBinding.setInfo(searchModel);
     }
     // Children run after their variables are set, so a new search model is bound in this same
     // pass.
-    cardTrainInfoWithVd.executePendingBindings();
-    cardTrainInfoIs.executePendingBindings();
-    cardTrainInfoOffline.executePendingBindings();
-    cardTrainInfoRoutes.executePendingBindings();
-    headerLastSearchTrains.executePendingBindings();
-    cardScreenshots.executePendingBindings();
+    footerBinding.executePendingBindings();
+    headerBinding.executePendingBindings();
+    contentBinding.executePendingBindings();
+    menuContainer.executePendingBindings();
+    toolbarBinding.executePendingBindings();
+    container2.executePendingBindings();
   }
   @Override
-  public final void setSearchModel(TrainInfo SearchModel) {
+  public final void setSearchViewModel(TrainInfo SearchModel) {
     // The field is written before the flag is raised, so executeBindings reads the new model.
-    this.mSearchModel = SearchModel;
+    this.mSearchViewModel = SearchModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }

@@ -47,7 +47,7 @@ class AgreementDialogFragment : DialogFragment() {
                 this
             )
         )
-        btnConfirm.setOnClickListener(DateActionClickListener(4, this))
+        btnConfirm.setOnClickListener(DateActionClickListener(this, idRow))
         btnReject.setOnClickListener(MultiClickListener(6, this))
 
 

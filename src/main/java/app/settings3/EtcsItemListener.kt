@@ -12,6 +12,8 @@ class EtcsItemListener(val fragment: SettingsFragment) : AdapterView.OnItemSelec
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         Logger.i("startAutoMode", "setting start mode: $position")
         fragment.viewModel.preferences.edit().putInt("start_auto_mode", position).apply()
+        // Set only when it changes: showing the state selects the same position again.
+        if (fragment.viewModel.errorState.value != position) fragment.viewModel.errorState.value = position
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -17,5 +17,6 @@ class MergeRowListener(fragment: SettingsFragment) : CompoundButton.OnCheckedCha
         val display = fragment.viewModel.displaySettings.preferences.value!!
         Logger.i("SettingsMergeRow", "setting display history: $isChecked")
         display.prefs.edit().putBoolean("merge_row", isChecked).apply()
+        fragment.viewModel.multiActionState.value = isChecked
     }
 }

@@ -19,6 +19,18 @@ import app.settings.ui.SignalOptionsBinder
 import app.settings.ui.StopBoundaryOptionsBinder
 import app.settings.ui.StopEndOptionsBinder
 import app.settings.ui.SignalBlockOptionsBinder
+import app.callbacks.MultiActionCallback
+import app.callbacks.MultiActionCallback2
+import app.callbacks.ActionDispatcher
+import app.evmerio.ObserverAdapter
+import app.ui.callbacks2.CallbackAdapter
+import app.ui.callbacks2.CallbackDispatcher
+import app.ui.callbacks2.SwitchCallback
+import cards.SettingsCardBinder
+import sections.OptionsSectionBinder
+import app.settings.ui.JsonWriterAdapter
+import app.settings.radio.RadioConnectionOptionsBinder as PreferenceSectionBinder
+import app.settings.electric.ElectricOperationOptionsBinder as DisplaySectionBinder
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -243,6 +255,59 @@ class SettingsFragment() : Fragment(),
                 this
             )
         ))
+        getViewModel().nightModeDefault.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            ObserverAdapter(1, this)
+        ))
+        getViewModel().multiActionState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            MultiActionCallback(
+                2,
+                this
+            )
+        ))
+        getViewModel().switchState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            SwitchCallback(
+                1,
+                this
+            )
+        ))
+        getViewModel().actionState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            ActionDispatcher(
+                2,
+                this
+            )
+        ))
+        getViewModel().adapterState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            CallbackAdapter(
+                1,
+                this
+            )
+        ))
+        getViewModel().dispatcherState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            CallbackDispatcher(
+                1,
+                this
+            )
+        ))
+        getViewModel().secondaryActionState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            MultiActionCallback2(
+                2,
+                this
+            )
+        ))
+        getViewModel().errorState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            ErrorPoster(
+                0,
+                this
+            )
+        ))
 
         val sortO = getViewModel().sortPrefsHolder.sortOrderPrefs.value
             .getSortMode()
@@ -287,17 +352,27 @@ class SettingsFragment() : Fragment(),
         SettingsModeBinder(getBinding(), getViewModel())
         SignalOptionsBinder(getBinding(), getViewModel(), 1)
 
+        SettingsCardBinder(getBinding(), getViewModel())
+
+        OptionsSectionBinder(getBinding(), getViewModel())
+
         StopEndOptionsBinder(getBinding(), getViewModel())
 
         SignalBlockOptionsBinder(getBinding(), getViewModel())
 
-        DisplayOptionsBinder(getBinding(), getViewModel(), 0)
+        JsonWriterAdapter(getBinding(), getViewModel())
+
+        PreferenceSectionBinder(getBinding(), getViewModel())
 
         EmergencyBrakeSettings(getBinding(), getViewModel())
+
+        DisplayOptionsBinder(getBinding(), getViewModel(), 0)
 
         SpeedLimitOptionsBinder(getBinding(), getViewModel(), 1)
 
         PrejezdyDisplayOption(getBinding(), getViewModel())
+
+        DisplaySectionBinder(getBinding(), getViewModel())
 
         StopBoundaryOptionsBinder(getBinding(), getViewModel())
 

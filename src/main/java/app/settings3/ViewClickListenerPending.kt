@@ -4,10 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.app.u_2
 import androidx.lifecycle.lifecycleScope
-import app.dialogs2.WarningDialogFragment
-import app.events.StationItemEvent
 import app.main3.StartupCoroutine
-import app.model.rows.StationItem
 import app.search.SearchTabAFragment
 import com.google.android.material.textfield.y_2
 import cz.melterel.etd.main.MainActivity
@@ -17,8 +14,8 @@ import kotlinx.coroutines.launch
 import zob.viewmodel.tasks.SaveZobRensatorCoroutine
 
 /**
- * ViewClickListener's kinds other than 0 and 3, moved out unchanged until their screens are in the build
- * (WarningDialogFragment, the search tabs, ZobActivity's SaveZobRensatorCoroutine; kind 1 a Material
+ * ViewClickListener's kinds other than 0, 2 and 3, moved out unchanged until their screens are in the build
+ * (the search tab A, ZobActivity's SaveZobRensatorCoroutine; kind 1 a Material
  * text field internal). Out of the build.
  */
 internal fun ViewClickListener.onClickPending(view: View) {
@@ -39,17 +36,6 @@ internal fun ViewClickListener.onClickPending(view: View) {
                     }
                     dialog.q()
                 }
-            }
-            2 -> {
-                val warning = target as WarningDialogFragment
-                val controller = warning.controller
-                if (controller != null) {
-                    // currentSpeed must be null or a StationItem, else the cast throws. The dialog
-                    // is dismissed either way.
-                    val item = controller.currentSpeed as StationItem?
-                    item?.let { controller.handleEvent(StationItemEvent(it)) }
-                }
-                warning.p(false, false)
             }
             4 -> {
                 val tab3 = target as SearchTabAFragment

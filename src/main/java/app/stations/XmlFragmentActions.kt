@@ -60,6 +60,11 @@ class XmlFragmentActions(
                         fragment.bluetoothViewModel.deviceManager.startScan()
                     }
 
+                    MenuDayDocs.TRAIN_DOCS -> {
+                        Logger.userInput("User clicked on button to display VD")
+                        fragment.showChooseDialog()
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

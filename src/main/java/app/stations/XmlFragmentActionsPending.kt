@@ -333,11 +333,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
 
                     }
 
-                    MenuSpoInvalidated.TRAIN_DOCS -> {
-                        Logger.userInput("User clicked on button to display VD")
-                        fragment.showChooseDialog()
-                    }
-
                     MenuSortPanel.CHOOSE_VD -> {
                         val dialog = EtcsChooserDialog()
                         dialog.s(fragment.childFragmentManager, "DialogChooseVD")

@@ -35,7 +35,7 @@ class XmlFragmentObserver(@JvmField val fragment: XMLFragment, @JvmField val cas
                                     putParcelableArrayList("ttptab3bList", ArrayList(tab3b))
                                     putParcelable(
                                         "stationInfo",
-                                        AdditionalDataParcelable(infoData)
+                                        AdditionalDataParcelable(infoData as Pair<String, String>)
                                     )
                                 }
                             }.also { it.show(fragment.requireActivity().supportFragmentManager, "DialogTTP") }

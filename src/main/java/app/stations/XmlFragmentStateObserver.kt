@@ -1,6 +1,5 @@
 package app.stations
 
-import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import kotlinx.coroutines.CoroutineScope
@@ -35,38 +34,27 @@ class XmlFragmentStateObserver(
                         val timer = controller.timer
                         // The running highlight timer is always stopped first; only GPS mode
                         // starts it again, so any other mode leaves it off.
-                        timer.job?.cancel(null)
-                        timer.job = null
+                        timer.origin?.cancel(null)
+                        timer.origin = null
                         if (it == DelayMode.GPS) {
                             Logger.i("HighlightController", "HighlightController start")
-                            timer.job?.cancel(null)
-                            timer.job = null
-                            // The new job runs HighlightTimerTask on the timer's own dispatcher.
-                            timer.job = CoroutineScope(timer.dispatcher).launch(block = HighlightTimerTask(timer))
+                            timer.origin?.cancel(null)
+                            timer.origin = null
+                            // The new job polls the controller on the timer's own dispatcher.
+                            timer.start()
                         }
                         controller.startMode = it
                     }
                     Logger.i("XMLFragVM", "changeMode: to " + locationState.callback)
-                    val scrollHelper = f.uiController.listController.scrollHelper
+                    val scrollHelper = f.uiController.scrollController
                     // The scroll helper gets the same mode value that went to the location state.
-                    scrollHelper.listSorting = it
+                    scrollHelper.layoutManager = it
                     return
                 }
                 return
             }
-            else -> {
-                val f = fragment
-                val itemToUpdate = value as StationItem?
-                f.logEvent("Live data row to redraw $itemToUpdate")
-                if (itemToUpdate != null) {
-                    f.xmlViewModel.xmlRowRedrawer.redraw(itemToUpdate)
-                    // Reset to null after each redraw; null values reach this branch and return
-                    // without redrawing.
-                    f.xmlViewModel.rowRedrawState.rowLiveData.j(null)
-                    return
-                }
-                return
-            }
+            // Any other kind (a changed row to redraw: the view model's xmlRowRedrawer and
+            // rowRedrawState exist nowhere) waits in XmlFragmentStateObserverPending.kt.
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.SortSettings
+import app.di.StartModeSettings
 import app.mdm.MdmService
 import app.model.rows.DetailCallbacks
 import app.nightmode.ui.NightModeManager
@@ -20,6 +21,7 @@ import cz.melterel.etd.model.network.response.TrainIdent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,5 +171,65 @@ class SettingsFragmentTest {
         val users = graph.userRepoProvider.get()
         repeat(100) { if (runBlocking { users.getAllUsers() }.isNotEmpty()) { idle(); Thread.sleep(10) } }
         assertTrue(runBlocking { users.getAllUsers() }.isEmpty())
+    }
+
+    @Test
+    fun theScreenShowsEachStoredSettingAndKeepsWhatIsChosen() {
+        // J21: what is stored (under the keys the app's readers use) is what the screen shows
+        prefs.edit().putBoolean("night_mode_default", true).putBoolean("merge_row", true)
+            .putBoolean("allow_gps_delay", true).putBoolean("allow_etcs", false).putBoolean("stg_tunnels", true)
+            .putInt("start_auto_mode", 1).putBoolean("stg_navestidla_vz", false)
+            .putBoolean("stg_navestidla_radiospojeni", false).commit()
+        val fragment = settingsScreen()
+        idle()
+        val card = fragment.getBinding().firstItem
+        val signals = fragment.getBinding().thirdItem
+        assertTrue(fragment.getBinding().fifthItem.nightSwitch.isChecked)
+        assertTrue(card.mergeRowsBox.isChecked)
+        assertFalse(card.searchHistoryBox.isChecked)
+        assertFalse(card.highlightDepartureBox.isChecked)
+        assertTrue(card.setGarteTorBox.isChecked)
+        assertFalse(card.setEtcsActiveBox.isChecked)
+        assertTrue(card.setTunnelBox.isChecked)
+        assertEquals(1, card.appChooseModeSpinner.selectedItemPosition)
+        assertTrue(signals.rbDisplayNavestidlaVzNo.isChecked)
+        assertTrue(signals.rbDisplayNavestidlaRadiospojeniNo.isChecked)
+        assertTrue(signals.rbDisplayNavestidlaProElektrProvYes.isChecked)
+        assertTrue(signals.rbDisplayNavestidlaRizeniDopravyYes.isChecked)
+        assertTrue(signals.protismerneNavestidloYesButton.isChecked)
+        // showing them stored nothing else: the start mode a timetable opens in is still the chosen one
+        assertEquals(1, StartModeSettings(app).getStartMode())
+        assertFalse(prefs.getBoolean("allow_etcs", true))
+
+        // what is chosen on the screen is stored under the readers' keys
+        card.setEtcsActiveBox.performClick()
+        card.highlightDepartureBox.performClick()
+        card.appChooseModeSpinner.setSelection(2)
+        signals.rbDisplayNavestidlaVzYes.performClick()
+        signals.rbDisplayNavestidlaProElektrProvNo.performClick()
+        signals.rbDisplayNavestidlaRizeniDopravyNo.performClick()
+        signals.protismerneNavestidloNoButton.performClick()
+        signals.diagnostikaNoButton.performClick()
+        idle()
+        assertTrue(prefs.getBoolean("allow_etcs", false))
+        assertTrue(prefs.getBoolean("highlight_departure", false))
+        assertEquals(2, StartModeSettings(app).getStartMode())
+        assertTrue(prefs.getBoolean("stg_navestidla_vz", false))
+        assertFalse(prefs.getBoolean("stg_navestidla_pro_elektricky_provoz", true))
+        assertFalse(prefs.getBoolean("stg_navestidla_rizeni_dopravy", true))
+        assertFalse(prefs.getBoolean("stg_navestidla_protismerna", true))
+        assertFalse(prefs.getBoolean("stg_navestidla_radiospojeni", true))
+        assertFalse(prefs.getBoolean("stg_diagnostika", true))
+
+        // the screen drawn again (the device turned) shows the choices, and stores nothing back
+        controller!!.recreate()
+        idle()
+        val again = controller!!.get().supportFragmentManager.findFragmentById(R.id.frag_content) as SettingsFragment
+        assertTrue(again.getBinding().firstItem.setEtcsActiveBox.isChecked)
+        assertTrue(again.getBinding().firstItem.highlightDepartureBox.isChecked)
+        assertEquals(2, again.getBinding().firstItem.appChooseModeSpinner.selectedItemPosition)
+        assertTrue(again.getBinding().thirdItem.rbDisplayNavestidlaVzYes.isChecked)
+        assertTrue(prefs.getBoolean("allow_etcs", false))
+        assertEquals(2, StartModeSettings(app).getStartMode())
     }
 }

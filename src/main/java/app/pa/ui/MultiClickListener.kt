@@ -17,6 +17,9 @@ import cz.melterel.etd.model.logger.Logger
 import app.ui.callbacks2.DismissListener as AppResources
 import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
+import app.dialogs2.AgreementDialogFragment
+import app.obligation.ButtonEvent as StationItemEvent
+import app.model.rows.StationItem
 
 /**
  * Shared click handler: actionId picks the branch, and target must be the type that branch casts
@@ -26,6 +29,10 @@ class MultiClickListener(
     val actionId: Int,
     val target: Any
 ) : View.OnClickListener {
+    /**
+     * Binds an agreement dialog to action 6; the Int argument is ignored.
+     */
+    constructor(dialog: AgreementDialogFragment, ignored: Int) : this(6, dialog)
 
 
     override fun onClick(v: View) {
@@ -119,6 +126,20 @@ class MultiClickListener(
 
             //mapFragment
 
+            6 -> { // from AgreementDialogFragment
+                val dialog = target as AgreementDialogFragment
+                Logger.i("DialConfDeparture", "User clicked on button to reject")
+                val controller = dialog.controller
+                // With no controller or no current StationItem, no event is sent, but the dialog
+                // is still dismissed.
+                if (controller != null) {
+                    val item = controller.currentItem as StationItem?
+                    if (item != null) {
+                        controller.handleEvent(StationItemEvent(item))
+                    }
+                }
+                dialog.dismiss()
+            }
             7 -> {
                 val fragment = target as SoundVolumeDialogFragment
                 // Opens the system sound settings screen.

@@ -15,28 +15,20 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import app.crossing.SpeedometerChooserDialog
-import app.dialogs2.AgreementDialogFragment
-import app.events.StationItemEvent
 import app.main.ComponentHolder
 import app.map2.MapFragment
-import app.model.rows.StationItem
 import app.main3.SoundVolumeDialogFragment
 import app.ui.callbacks2.AppResources
 import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
 
 /**
- * Actions 2 and 4-6 of MultiClickListener (and its AgreementDialogFragment constructor, which
- * binds action 6), moved out of it until their screens (YubiKey prompt, MapFragment, PDFActivity,
- * AgreementDialogFragment) are in the build (3 and 7 went back with MainActivity, the
- * default, SearchTabBFragment's, with that tab's listeners); each then goes back into MultiClickListener's when. Out of the build.
+ * Actions 2, 4 and 5 of MultiClickListener, moved out of it until their screens (YubiKey prompt,
+ * MapFragment, PDFActivity's menu) are in the build (3 and 7 went back with MainActivity, 6 and
+ * the constructor that binds it with AgreementDialogFragment, the default, SearchTabBFragment's,
+ * with that tab's listeners); each then goes back into MultiClickListener's when. Out of the build.
  */
 internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
-    /**
-     * Binds an agreement dialog to action 6; the Int argument is ignored.
-     */
-    constructor(dialog: AgreementDialogFragment, ignored: Int) : this(6, dialog)
-
     fun onClick(v: View) {
         when (actionId) {
             2 -> {
@@ -57,22 +49,6 @@ internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
             5 -> {
                 val dialog = target as PDFActivity
                 dialog.getPdfViewModel().actions.j(null)
-            }
-
-
-            6 -> { // from AgreementDialogFragment
-                val dialog = target as AgreementDialogFragment
-                Logger.i("DialConfDeparture", "User clicked on button to reject")
-                val controller = dialog.controller
-                // With no controller or no current StationItem, no event is sent, but the dialog
-                // is still dismissed.
-                if (controller != null) {
-                    val item = controller.currentItem as StationItem?
-                    if (item != null) {
-                        controller.handleEvent(StationItemEvent(item))
-                    }
-                }
-                dialog.dismiss()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.widget.RadioGroup
-import app.core.DetailBrakePercentSw500Binding
+import cards.SettingsCardBinder as DetailBrakePercentSw500Binding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 

@@ -23,7 +23,6 @@ class DateActionClickListener(
      */
     constructor(owner: AgreementDialogFragment, action: Int) : this(4, owner)
 
-
     override fun onClick(view: View?) {
         when (action) {
             0 -> {

@@ -15,7 +15,7 @@ import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Each action casts owner to its own type, so the action and owner must be paired to match.
- * Actions 0, 2-4 and 6 (search, PDF, agreement and search-tab screens) wait in
+ * Actions 0, 2, 4 and 6 (search, PDF and search-tab screens) wait in
  * DialogClickListenerPending until those screens are in the build.
  */
 class DialogClickListener(private val action: Int,private val owner: Any) : OnClickListener {

@@ -40,6 +40,8 @@ import java.util.List;
 
 
 import app.databinding.TabSelectorBinding;
+import app.databinding.TrainInfoBinding2;
+import app.databinding.CardHeaderBinding;
 import app.databinding.RowsBinding;
 import app.databinding.TrainSidePanelBinding;
 import app.databinding.RailwayTrainSidePanelBinding;
@@ -646,7 +648,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for card_train_info_extend_is is invalid. Received: " + (Object)tag);
       }
       case  27: {
-        // card_train_info_is: the sw500dp variant (CardHeaderBinding) waits in the Pending file.
+        if ("layout-sw500dp/card_train_info_is_0".equals(tag)) {
+          return new CardHeaderBinding(view);
+        }
         if ("layout/card_train_info_is_0".equals(tag)) {
           return new ItemCardBinding(view);
         }
@@ -800,6 +804,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  54: {
         // fragment_search has three variants (sw500dp, land and default), each built by a
         // different class.
+        if ("layout-sw500dp/fragment_search_0".equals(tag)) {
+          return new TrainInfoBinding2(view);
+        }
         if ("layout-land/fragment_search_0".equals(tag)) {
           return new TrainSearchBinding(view);
         }

@@ -327,13 +327,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for card_settings_tunnel is invalid. Received: " + (Object)tag);
       }
-      case  27: {
-        if ("layout-sw500dp/card_train_info_is_0".equals(tag)) {
-          return new CardHeaderBinding(view);
-        }
-        // The default variant (ItemCardBinding) is in DataBinderMapperImpl; the sw500dp one waits here.
-        throw new IllegalArgumentException("The tag for card_train_info_is is invalid. Received: " + (Object)tag);
-      }
       case  30: {
         if ("layout/card_train_info_saved_train_0".equals(tag)) {
           Object viewsWithIds = DocumentCardBinding.sViewsWithIds;
@@ -796,15 +789,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + (Object)tag);
-      }
-      case  54: {
-        // fragment_search has three variants (sw500dp, land and default), each built by a
-        // different class.
-        if ("layout-sw500dp/fragment_search_0".equals(tag)) {
-          return new TrainInfoBinding2(view);
-        }
-        // The land and default variants are in DataBinderMapperImpl; the sw500dp one waits here.
-        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + (Object)tag);
       }
       case  56: {
         if ("layout/fragment_spo_0".equals(tag)) {

@@ -74,6 +74,7 @@ import mainscreen.RegistrationListener
 import app.mdm.MdmService
 
 import app.ui.NightModeHost
+import app.ui2.LiveDataObserver
 
 import app.controller.OpenXmlController
 
@@ -212,6 +213,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
 
         viewModel.mutableRegistrationData.observe(this, MainActivityResultObserver(this, 1))
         viewModel.mutableLoadingState.observe(this, MainActivityResultObserver(this, 0))
+        // A PDF timetable that could not be downloaded (PdfFileDownloader's message) in a dialog.
+        viewModel.authState.observe(this, LiveDataObserver(1, this))
 
 
         setSupportActionBar(binding.mAppBar.delegate as Toolbar)

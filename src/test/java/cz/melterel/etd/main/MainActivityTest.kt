@@ -10,8 +10,6 @@ import android.view.KeyEvent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.core.content.IntentCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -38,10 +36,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.ZobAcqEntity
-import cz.melterel.etd.xmlttp.activities.XmlActivity
-import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.model.RegistrationData2
-import extensions.EXTRA_INTENT_XML_DATA
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.firebase.ShadowFirebaseMessaging
@@ -71,9 +67,9 @@ import ui.brake.TrainBrakeAdapter
  * The main screen from its start, as the post-login screen opens it: J12 (drawer items and the
  * Back key across its screens), J05/J08 (the security session that the device management reports
  * through the MDM bind, and the warning when it ends), J14/J25 (the network callback: the search goes
- * offline, and the network's return resends the records left unsent), J16 (a chosen route opens its XML timetable),
- * J17 (the registration waits for the sound volume)
- * and J20 (the admin item, for auditors only, and its searches of ZOB acquaintances by train and by
+ * offline, and the network's return resends the records left unsent), J18's error path (a PDF
+ * timetable that cannot be downloaded is reported), J17 (the registration waits
+ * for the sound volume) and J20 (the admin item, for auditors only, and its searches of ZOB acquaintances by train and by
  * driver).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -278,27 +274,20 @@ class MainActivityTest {
     }
 
     @Test
-    fun aChosenRouteOpensItsTimetable() {
+    fun aPdfTimetableThatCannotBeDownloadedIsReported() {
         val activity = start()
         val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
-        val train = search.getTrains(1234)[0]
-        val pathId = search.activations[0].pathID!!
-        // J16: the route's XML button (PaIdentAdapter → applyTrainSelection)
-        activity.applyTrainSelection(pathId, train)
-        var opened: Intent? = null
-        for (i in 0 until 300) {
+        // J18's download (the route's PDF button) for a route that the timetable system does not know
+        activity.downloadPdfFromIs(search.getTrains(1234)[0], "PA/1154/9999/20250901")
+        var dialog: android.app.AlertDialog? = null
+        for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            // the driver answers the registration's questions with their first button
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
-            opened = shadowOf(activity).nextStartedActivity
-            if (opened != null) break
+            dialog = ShadowAlertDialog.getLatestAlertDialog()
+            if (dialog != null) break
             Thread.sleep(20)
         }
-        assertEquals(XmlActivity::class.java.name, opened!!.component!!.className)
-        val data = IntentCompat.getParcelableExtra(opened, EXTRA_INTENT_XML_DATA, IntentXmlData::class.java)!!
-        assertEquals(1234, data.trainNumber)
-        assertEquals(pathId, data.paIdent)
-        assertFalse(data.isOffline)
+        assertTrue(dialog!!.isShowing)
+        assertEquals("Jizdní řád nenalezen", shadowOf(dialog).message.toString())
     }
 
     @Test

@@ -34,7 +34,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as ViewCom
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.databinding.WarningListBindingBase
+import app.crossing.ChooseVdDialog
 import app.stations.XmlFragmentAlertObserver
+import app.stations.XmlFragmentObserver
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -221,6 +223,9 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }
+                // A station's info and TTP tables, asked for from its row (J38).
+                val stationInfoObserver = XmlFragmentObserver(this, 0)
+                xmlViewModel.stationInfo.observe(viewLifecycleOwner) { stationInfoObserver(it) }
                 // The list's delay (TIME mode) goes to the screen's ride state, which the header shows.
                 val delayObserver = XmlFragmentDelayObserver(this, 1)
                 xmlViewModel.stateHolder.liveData.observe(viewLifecycleOwner) { delayObserver(it) }
@@ -249,6 +254,24 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
 
         binding.rvXmlItems.visibility = View.VISIBLE
             binding.pbLoading.visibility = View.GONE
+    }
+
+    fun showChooseDialog() {
+       // Without a transport id no dialog is shown. A missing via or destination is passed as an
+       // empty string.
+       mainViewModel.intentData.trainTranspordID.takeIf { it.isNotEmpty() }?.let {
+           val fm = childFragmentManager
+           val via = mainViewModel.intentData.via ?: ""
+           val destination = mainViewModel.intentData.destination ?: ""
+           val dialog = ChooseVdDialog().apply {
+               arguments = bundleOf(
+                   "trainTransportId" to it,
+                   "trainVia" to via,
+                   "trainDest" to destination,
+               )
+           }
+           dialog.show(fm, "DialogChooseVD")
+       }
     }
 
     fun loadLayoutRatio() {

@@ -1,6 +1,5 @@
 package cz.melterel.etd.xmlttp.fragments.xml
 
-import app.crossing.ChooseVdDialog
 import layoutratio.DragBarAlertView
 import app.cinema.Note8Adapter
 
@@ -214,7 +213,7 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
             }
     // onViewCreated: tunnel button
             binding.fabToggleTunnel.setOnClickListener { xmlViewModel.toggleTunnel() }
-    // bottom margins, VD chooser
+    // bottom margins
 
     fun updateBottomMargins() {
 
@@ -239,21 +238,4 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
         uiController.speedLimitOptionsBinder.setPage(hasTunnel && isEndOfList && isAddFromDb)
     }
 
-    fun showChooseDialog() {
-       // Without a transport id no dialog is shown. A missing via or destination is passed as an
-       // empty string.
-       mainViewModel.currentTrain.transportId?.let {
-           val fm = childFragmentManager
-           val via = mainViewModel.currentTimetable().via ?: ""
-           val destination = mainViewModel.currentTimetable().destination ?: ""
-           val dialog = ChooseVdDialog().apply {
-               arguments = bundleOf(
-                   "trainTransportId" to it,
-                   "trainVia" to via,
-                   "trainDest" to destination,
-               )
-           }
-           dialog.show(fm, "DialogChooseVD")
-       }
-    }
 }

@@ -162,6 +162,11 @@ class XmlFragmentViewModel(
         _stationInfo.value = result
     }
 
+    /** The station info dialog is on show: the stored station is cleared so that it is not shown again. */
+    fun hideDisplayTTPDialog() {
+        _stationInfo.value = null
+    }
+
     fun emitRow(rowXmlStation: RowXmlStation) {
         // The result of tryEmit is ignored, so a row that finds the buffer full is lost rather
         // than queued.

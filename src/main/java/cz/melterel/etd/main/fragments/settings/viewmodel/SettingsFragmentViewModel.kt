@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.SharedPrefsHolder
+import app.di.StartModeSettings
 import app.di.SortSettings
 import app.di.TextSizeSettings
 import app.di.VisualSettings
@@ -46,21 +47,36 @@ class SettingsFragmentViewModel(
     fun setUsekovyDelicEnabled(value: Boolean) = put("stg_usekovy_delic", value)
     fun setDisplayEmergencyBrakeOverride(value: Boolean) = put("stg_preklenuti_zachranne", value)
     fun setDisplayCrossings(value: Boolean) = put("stg_prejezdy", value)
-    fun setStgTunnels(value: Boolean) = put("stg_tunnels", value)
+    fun setStgTunnels(value: Boolean) {
+        put("stg_tunnels", value)
+        secondaryActionState.value = value
+    }
     fun setStgRychlostniky(value: Boolean) = put("stg_rychlostniky", value)
     fun setStgCisticiPritlak(value: Boolean) = put("stg_cistici_pritlak", value)
 
     /** Search history shown on the search screen. */
-    fun setFlagOne(value: Boolean) = put("search_history", value)
+    fun setFlagOne(value: Boolean) {
+        put("search_history", value)
+        switchState.value = value
+    }
 
     /** The departure highlighted in the timetable. */
-    fun setFlagTwo(value: Boolean) = put("highlight_departure", value)
+    fun setFlagTwo(value: Boolean) {
+        put("highlight_departure", value)
+        actionState.value = value
+    }
 
     /** GARTE-TOR delay from the GPS in the timetable header. */
-    fun setFlagThree(value: Boolean) = put("allow_gps_delay", value)
+    fun setFlagThree(value: Boolean) {
+        put("allow_gps_delay", value)
+        adapterState.value = value
+    }
 
     /** ETCS documents offered in the timetable. */
-    fun setFlagFour(value: Boolean) = put("allow_etcs", value)
+    fun setFlagFour(value: Boolean) {
+        put("allow_etcs", value)
+        dispatcherState.value = value
+    }
 
     /** How the timetable is drawn: as rows (NORMAL, visual_type 0) or like the PDF timetable (1). */
     fun setVisualMode(mode: VisualType) = preferences.edit().putInt("visual_type", if (mode == VisualType.NORMAL) 0 else 1).apply()
@@ -86,6 +102,32 @@ class SettingsFragmentViewModel(
 
     /** Start the app in night mode (night_mode_default). */
     val nightModeDefault = MutableLiveData(preferences.getBoolean("night_mode_default", false))
+
+    /*
+     * The stored values that the settings screen's boxes show, under the names its observers read,
+     * each with the default of the key's reader; the boxes' listeners keep them current, so a screen
+     * drawn again (back from the back stack) shows what was chosen.
+     */
+    /** Merge the timetable's rows (merge_row). */
+    val multiActionState = MutableLiveData(preferences.getBoolean("merge_row", false))
+
+    /** Search history (search_history). */
+    val switchState = MutableLiveData(preferences.getBoolean("search_history", false))
+
+    /** Departure highlighted (highlight_departure). */
+    val actionState = MutableLiveData(preferences.getBoolean("highlight_departure", false))
+
+    /** GARTE-TOR delay from the GPS (allow_gps_delay, as the header reads it). */
+    val adapterState = MutableLiveData(preferences.getBoolean("allow_gps_delay", false))
+
+    /** ETCS documents (allow_etcs, as the timetable reads it). */
+    val dispatcherState = MutableLiveData(preferences.getBoolean("allow_etcs", true))
+
+    /** Tunnels among the points (stg_tunnels, as PointsSettings reads it). */
+    val secondaryActionState = MutableLiveData(preferences.getBoolean("stg_tunnels", false))
+
+    /** The start mode of a timetable (start_auto_mode, as StartModeSettings reads it): its spinner position. */
+    val errorState = MutableLiveData(StartModeSettings(context).getStartMode())
 
     /** The delete of the stored timetables, and how many are stored (XML and PDF), kept current. */
     val storageCleaner = StorageCleaner(context, etdRepository)

@@ -1,0 +1,201 @@
+package app.ui.callbacks2
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.mdm.MdmService
+import app.pa.ui.PaIdentViewHolder
+import app.registration.RegistrationController
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.model.database.tables.FileEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.model.repositories.FileSJRRepository
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import extensions.EXTRA_INTENT_XML_DATA
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.firebase.ShadowFirebaseMessaging
+import stubs.mdm.ManagementApp
+import testing.closeDatabase
+import testing.signIn
+
+/**
+ * The main screen's search (SearchFragment, tag "MAIN", as MainActivity shows it): J15 (a train
+ * number typed and searched online finds the backend's activated train and joins the search
+ * history; offline the same search finds the timetable stored on the device, whose card opens the
+ * stored PDF; the history is cleared
+ * from its header's button after the confirmation), J16 (the found train's card lists its routes,
+ * whose buttons open the timetable normal, integrated or with the side panel) and J18 (a route's PDF
+ * button downloads its PDF timetable and stores it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
+class SearchFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val graph = app.generatedComponent() as AppComponent
+    private val backend = Backend().start()
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        backend.close()
+        closeDatabase()
+        RegistrationController.instance = null
+    }
+
+    /** Runs the main looper (the search runs on background threads) until [done] holds. */
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /**
+     * The main screen as the post-login screen starts it, with the device management's security session
+     * verified and the screen's session service bound as Android binds it; its search screen.
+     */
+    private fun start(): SearchFragment {
+        RegistrationController.instance = null
+        runBlocking { signIn(graph, backend) }
+        ManagementApp().install(app).verify()
+        val intent = Intent(app, MdmService::class.java)
+        val service = Robolectric.buildService(MdmService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return screen!!.get().supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment
+    }
+
+    private fun SearchFragment.search(number: String) {
+        binding.etSearchTrain.setText(number)
+        binding.btnSearchTrain.performClick()
+    }
+
+    /** Searches [number] online and hands back the first route row of the chosen train's card. */
+    private fun SearchFragment.firstRouteOf(number: String): PaIdentViewHolder {
+        (activity as MainActivity).sharedViewModel.setConnected(true)
+        search(number)
+        val routes = binding.cardTrainInfoRoutes.paIdentsList
+        assertTrue(until { binding.cardTrainInfoRoutes.root.visibility == View.VISIBLE && paAdapter.itemCount > 0 })
+        routes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        routes.layout(0, 0, 1080, routes.measuredHeight)
+        return routes.findViewHolderForAdapterPosition(0) as PaIdentViewHolder
+    }
+
+    /** Answers the registration's questions with their first button until a timetable screen starts. */
+    private fun MainActivity.nextTimetable(): Intent {
+        var opened: Intent? = null
+        assertTrue(until {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+            // the integrated and side-panel views ask for the speedometer first; its back button goes on
+            (supportFragmentManager.findFragmentByTag("DialogChooseSpeedometer") as? DialogFragment)?.view
+                ?.findViewById<Button>(R.id.btn_back_speedometer_dialog)?.performClick()
+            opened = shadowOf(this).nextStartedActivity
+            opened != null
+        })
+        return opened!!
+    }
+
+    private val Intent.xmlData get() = IntentCompat.getParcelableExtra(this, EXTRA_INTENT_XML_DATA, IntentXmlData::class.java)!!
+
+    @Test
+    fun searchOnlineOfflineAndHistory() {
+        val db = graph.providesApplicationDatabaseProvider.get()
+        val fragment = start()
+        val activity = fragment.activity as MainActivity
+
+        activity.sharedViewModel.setConnected(true)
+        fragment.search("1234")
+        assertTrue(until { fragment.adapter.trains.isNotEmpty() })
+        assertEquals(listOf(1234), fragment.adapter.trains.map { it.number })
+        assertEquals("Praha hl.n.", fragment.adapter.trains[0].via)
+        assertTrue(backend.calls.contains("GET /LOG/Activation_cloud"))
+        assertTrue(until { fragment.adapterFavTrains.trains.map { it.trainNumber } == listOf(1234) })
+
+        // A timetable for today stored on the device (after the start, whose one-time clean-up wipes stored files).
+        runBlocking {
+            db.fileDao.insertFile(FileEntity(null, "TJR_1234.pdf",
+                TrainIdent(1234, "Os", null, null, null, 0L, Long.MAX_VALUE, listOf(System.currentTimeMillis()), "PA1234"), "PA1234", System.currentTimeMillis(), null, null))
+        }
+        activity.sharedViewModel.setConnected(false)
+        fragment.binding.btnSearchAgain.performClick()
+        fragment.search("1234")
+        assertTrue(until { fragment.adapter.trains.map { it.fileName } == listOf("TJR_1234.pdf") })
+        // the found train's card offers its stored PDF, which opens in the PDF screen
+        val documents = fragment.binding.cardTrainInfoOffline
+        assertEquals(View.VISIBLE, documents.root.visibility)
+        assertEquals(View.GONE, documents.secondaryFab.visibility)
+        documents.primaryFab.performClick()
+        val pdf = shadowOf(activity).nextStartedActivity
+        assertEquals(PDFActivity::class.java.name, pdf.component!!.className)
+        assertEquals("TJR_1234.pdf", pdf.getStringExtra("filename"))
+
+        fragment.binding.headerLastSearchTrains.closeButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(until { fragment.adapterFavTrains.trains.isEmpty() })
+    }
+
+    @Test
+    fun aFoundRouteOpensItsTimetableNormalIntegratedOrWithTheSidePanel() {
+        val fragment = start()
+        val activity = fragment.activity as MainActivity
+        val route = fragment.firstRouteOf("1234")
+        val pathId = fragment.paAdapter.items[0].pathID
+
+        route.btnXml.performClick()
+        val normal = activity.nextTimetable()
+        assertEquals(XmlActivity::class.java.name, normal.component!!.className)
+        assertEquals(1234, normal.xmlData.trainNumber)
+        assertEquals(pathId, normal.xmlData.paIdent)
+
+        fragment.paAdapter.lastClickTime = 0
+        route.btnXmlIntegrated.performClick()
+        assertEquals(XMLIntegratedTTPActivity::class.java.name, activity.nextTimetable().component!!.className)
+
+        fragment.paAdapter.lastClickTime = 0
+        route.btnXmlPanel.performClick()
+        assertEquals(XmlTTPActivity::class.java.name, activity.nextTimetable().component!!.className)
+    }
+
+    @Test
+    fun aFoundRoutesPdfButtonDownloadsItsPdfTimetable() {
+        val fragment = start()
+        val route = fragment.firstRouteOf("1234")
+        val pathId = fragment.paAdapter.items[0].pathID
+
+        route.btnPdf.performClick()
+        val files = FileSJRRepository(graph.providesApplicationDatabaseProvider.get().fileDao)
+        assertTrue(until { runBlocking { files.getAllFiles() }.isNotEmpty() })
+        val stored = runBlocking { files.getAllFiles() }.single()
+        assertEquals(pathId, stored.PAIdent)
+        assertTrue(backend.calls.any { it.contains("dataTimetable", ignoreCase = true) })
+    }
+}
