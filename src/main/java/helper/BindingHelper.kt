@@ -1,8 +1,8 @@
 package helper
 
-import android.text.format.DateUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -27,7 +27,8 @@ object BindingHelper {
     fun formatTimeIfToday(date: String): String =
         try {
             SimpleDateFormat(SERVER_PATTERN, Locale.US).parse(date)?.let {
-                val pattern = if (DateUtils.isToday(it.time)) "HH:mm" else "dd.MM HH:mm"
+                val day = SimpleDateFormat("yyyyMMdd", Locale.US)
+                val pattern = if (day.format(it) == day.format(Date())) "HH:mm" else "dd.MM HH:mm"
                 SimpleDateFormat(pattern, Locale("cs", "CZ")).format(it)
             } ?: date
         } catch (e: ParseException) {

@@ -3,6 +3,7 @@ package jalvotro
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.map.items.MapItem
+import app.model.rows.RailCrossItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ride.RideData
 
@@ -20,6 +21,8 @@ class SectionState {
     val position = ObservableInt()
     val kmPositionPendingSection = MutableLiveData<String>()
     val state = RidePositions()
+    /** The route's crossing rows, as ObjectsInDistanceConsumer kind 0 keeps them. */
+    val trackObjects = MutableLiveData<List<RailCrossItem>>()
 
     fun updateKmPositionPendingSection(kmPosition: String) {
         kmPositionPendingSection.postValue(kmPosition)

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.TopLineDetailsBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -183,9 +182,9 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
 
     private ModeSelectBindingImpl(View view, Object[] bindings) {
         this(null, view, ((StatusIndicatorBinding) bindings[8]), ((Group) bindings[25]), ((Spinner) bindings[14]), ((Spinner) bindings[10]), ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]),
-              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TopLineDetailsBinding) bindings[7]));
+              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((NotificationButtonsBinding) bindings[7]));
         this.dirtyFlags = -1L;
-        ViewDataBinding included = this.gpsStatus;
+        ViewDataBinding included = this.newTjrBinding;
         if (included != null) {
           setContainedBinding(included);
         }
@@ -198,7 +197,7 @@ public final class ModeSelectBindingImpl extends ModeSelectBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Both included bindings have to be linked. Linking gpsStatus alone leaves topLine's Y
         // unset.
-        ViewDataBinding topLine = this.topLine;
+        ViewDataBinding topLine = this.gpsStatusBinding;
         if (topLine != null) {
           setContainedBinding(topLine);
         }

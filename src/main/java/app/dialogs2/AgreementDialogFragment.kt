@@ -48,7 +48,7 @@ class AgreementDialogFragment : DialogFragment() {
             )
         )
         btnConfirm.setOnClickListener(DateActionClickListener(this, idRow))
-        btnReject.setOnClickListener(MultiClickListener(6, this))
+        btnReject.setOnClickListener(MultiClickListener(this, idRow))
 
 
         // position is a non-null Int, so this block always runs.

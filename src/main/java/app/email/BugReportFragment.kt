@@ -25,13 +25,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.imagepicker.SendStatusContent
 import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel
-import cz.melterel.etd.model.network.NetworkResult
 
 /**
  * "Hlášení chyb" (tag "BUG" in MainActivity): the driver picks screenshots the app took
  * (filesDir/screenshot_*), comments on each, confirms the sender's e-mail and sends the report
- * (BugReportsController: POST /LOG/SendServiceData, kept in the database when that fails). The
+ * (BugReportsController: POST /LOG/SendServiceData, kept in the database when that fails; its
+ * progress and result in the first commit's SendStatusContent). The
  * steps are the view model's; MainActivity's Back key steps back through them.
  */
 class BugReportFragment : Fragment() {
@@ -106,14 +107,10 @@ class BugReportFragment : Fragment() {
     private fun SendEmail() {
         val email by viewModel.emailState.collectAsState()
         val result by viewModel.bugReportsController.result.observeAsState()
+        val send = { viewModel.bugReportsController.sendReports(email.email, viewModel.selectedImages.toList()) }
         Text("Odesílatel: ${email.email}")
-        when (result) {
-            is NetworkResult.Success -> Text("Hlášení bylo odesláno")
-            is NetworkResult.Failure -> Text("Hlášení se nepodařilo odeslat, odešle se později")
-            is NetworkResult.Loading -> Text("Odesílání…")
-            else -> Button(onClick = { viewModel.bugReportsController.sendReports(email.email, viewModel.selectedImages.toList()) }) {
-                Text("Odeslat")
-            }
-        }
+        // Once sent, the first commit's status panel: progress, sent, or the failure (kept and sent
+        // later) with a retry.
+        if (result == null) Button(onClick = send) { Text("Odeslat") } else SendStatusContent(result, send)
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class EvmerioViewModel(
     val scope: CoroutineScope,
-    private val eventSender: SearchStateHolder,
+    val eventSender: SearchStateHolder,
     val etdRepo: IETDRepository,
     repo: UserRepo,
     private val fileRepo: FileXMLSJRRepository,
@@ -39,8 +39,8 @@ class EvmerioViewModel(
     private val fileRepository: ApiRequestFactory,
     private val settings : SidePanelSettings,
     val hvEventSource: FavTrainHelper,
-    private val historyHvRepo: HvHistoryRepository,
-    private val config: (Any?) -> Unit
+    val historyHvRepo: HvHistoryRepository,
+    val config: (Any?) -> Unit
 )  {
     private val fileSjrSource    = AfmParser(repository, false)
     var transactionId: String?       = null

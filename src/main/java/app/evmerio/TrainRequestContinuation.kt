@@ -17,10 +17,10 @@ internal suspend fun EvmerioViewModel.requestTrains(
     try {
         val trainKey = currentTimeTableKey
         val stationInfoRequestFactory = fileDownloader.buildTrainRequest(
-            savedCompanyId = savedCompanyId,
-            currentTimeTableKey = trainKey
+            savedCompanyId,
+            trainKey
         )
-        eventSender.postNetworkResult(NetworkResult.Loading(true))
+        eventSender.postNetworkResult(NetworkResult.Loading<Any?>(true))
         when (val result = etdRepository.sendDataTrainRequest(stationInfoRequestFactory)) {
             is NetworkResult.Failure -> {
                 // Only the exact text UNAUTHORIZED fires the trigger and is replaced with the
@@ -28,11 +28,11 @@ internal suspend fun EvmerioViewModel.requestTrains(
                 if (result.errorMessage == "UNAUTHORIZED") {
                     eventSender.sendTrigger()
                     eventSender.postNetworkResult(
-                        NetworkResult.Failure("Neoprávněný přístup")
+                        NetworkResult.Failure<Any?>("Neoprávněný přístup")
                     )
                 } else {
                     eventSender.postNetworkResult(
-                        NetworkResult.Failure(result.errorMessage)
+                        NetworkResult.Failure<Any?>(result.errorMessage)
                     )
                 }
             }
@@ -44,7 +44,7 @@ internal suspend fun EvmerioViewModel.requestTrains(
                     val payload = response.payload
                     // A missing code or description appears as the text null in the message.
                     eventSender.postNetworkResult(
-                        NetworkResult.Failure(
+                        NetworkResult.Failure<Any?>(
                             "Chyba: $code - ${payload?.result?.description}"
                         )
                     )
@@ -79,3 +79,10 @@ internal suspend fun EvmerioViewModel.requestTrains(
         Log.e("EvmerioViewModel", "exception: " + t.message)
     }
 }
+
+// The view model's parts by the names this search gives them: the request builder, the repository,
+// the HV-number history and the favourite trains' scope.
+private val EvmerioViewModel.fileDownloader get() = requestBuilder
+private val EvmerioViewModel.etdRepository get() = etdRepo
+private val EvmerioViewModel.historyHvRepository get() = historyHvRepo
+private val FavTrainHelper.idRequirement get() = scope

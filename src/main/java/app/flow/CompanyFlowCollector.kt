@@ -1,5 +1,7 @@
 package app.flow
 
+import app.ui.ValueCollector as CompanyCollector
+
 class CompanyFlowCollector(
     private val viewModel: CompanyViewModel,
 ) {
@@ -7,6 +9,6 @@ class CompanyFlowCollector(
      * Each emission goes to CompanyCollector with mode 1 and this view model.
      */
     suspend fun run() {
-        viewModel.companyRepository.companiesFlow.collect { viewModel.companies.value = it }
+        viewModel.companyRepository.companiesFlow.collect(CompanyCollector(1, viewModel))
     }
 }

@@ -15,12 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import components.ColoredButton
+import components.TextPillButton as ColoredButton
 import cz.melterel.etd.model.network.NetworkResult
 import app.ui.common2.SharedUtils
 
 @Composable
-fun SendStatusContent(networkResult: NetworkResult<Boolean>?, onRetry: () -> Unit) {
+fun SendStatusContent(networkResult: NetworkResult<*>?, onRetry: () -> Unit) {
     Column(modifier = Modifier.padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
        Text(text = "Odesílání emailu")
         // null gets its own branch. It shows a generic error with no message and no note about

@@ -22,6 +22,8 @@ public final class XmlDisplayState {
     public DisplaySettings routeFlags = new DisplaySettings(false, false);
     public final ArrayList pending = new ArrayList();
     public final ArrayList observers = new ArrayList();
+    /** The SR70s of the stations whose report obligation the driver confirmed (J39), so that rows built again (another track) keep them confirmed. */
+    public final ArrayList<String> isClickAble = new ArrayList<>();
 
     /**
      * Read-only is checked before cinema, so both true gives READ_ONLY. A null readOnlyFlag or

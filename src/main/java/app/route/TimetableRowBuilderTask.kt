@@ -303,7 +303,7 @@ class TimetableRowBuilderTask(
                     additionalEntries,
                     rowFilter,
                     entry.trackId,
-                    ArrayList(),
+                    displayState.isClickAble,
                     lastTrainLabel,
                     lastCalculator,
                     mode,

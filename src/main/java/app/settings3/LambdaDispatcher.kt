@@ -3,12 +3,15 @@ package app.settings3
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import app.stations.DelayMode
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.model.network.response2.BrakeItem
 import cz.melterel.etd.model.network.response2.getSeperateNumber
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 import cz.melterel.etd.zob.ui.ZobActivity
 import profession.getUZBName
+import ride.RideData
 import zob.data.BrakeActive
 import zob.data.BrakePercent
 import zob.data.NumberOfBrakeActive
@@ -57,6 +60,17 @@ class LambdaDispatcher(
                 (if (key === map) "(this Map)" else key.toString()) + "=" +
                         (if (value !== map) value.toString() else "(this Map)")
             }
+            8 -> {
+                val it = p1 as RideData?
+                val this_ = target as JalvoTroFragmentV2
+                // Ride updates are ignored unless the mode is GPS, and a null ride is ignored as
+                // well.
+                if (it != null && this_.jalvoTroViewModel.locationSource == DelayMode.GPS) {
+                    this_.jalvoTroViewModel.setRideData(it)
+                    this_.trainSidePanelController?.showSpeed(it)
+                }
+                Unit
+            }
             13 -> showBrakeResult(p1)
             14 -> {
                 val isAtEnd = p1 as Boolean
@@ -67,7 +81,7 @@ class LambdaDispatcher(
             }
             // The kinds of the screens that are not in the build yet (SettingsFragment's kind 5, XmlTTPActivity's
             // railway panel, HeaderFragment, HeaderTopLineFragment, MapFragment, the search screens,
-            // JalvoTroFragmentV2, XMLFragment, NorraVexActivity, SpoAcqSender, the photo list) wait in
+            // XMLFragment, NorraVexActivity, SpoAcqSender, the photo list) wait in
             // LambdaDispatcherPending.kt and do nothing here until they come back with their screens.
             else -> Unit
         }

@@ -24,7 +24,7 @@ import cz.melterel.etd.norravex.NorraVexActivity
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
-import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 import dateformat.formatDate
@@ -36,7 +36,7 @@ import app.vv.ui.VvDetailItem
 import app.vv.ui.VvVehicleInfo
 import app.imagepicker.PhotoPreviewRow
 import app.stations.DelayMode
-import ride.RideData
+
 import spo.transfer.SpoAcqSender
 import app.home.XmlListController
 import app.cinema.TrainNoteItem
@@ -49,7 +49,7 @@ import java.util.Locale
 /**
  * The kinds of LambdaDispatcher whose screens or members are not in the build yet (kind 5 the
  * settings screen's preference state nothing describes, 2 XmlTTPActivity's railway panel, 3 HeaderFragment, 4 HeaderTopLineFragment,
- * 6 MapFragment, 7 SearchFragmentViewModel's loader, 8 JalvoTroFragmentV2, 9 XMLFragment, 10
+ * 6 MapFragment, 7 SearchFragmentViewModel's loader, 9 XMLFragment, 10
  * NorraVexActivity, 11 SpoAcqSender, 12 SearchTabFragment, else the bug report's photo list), moved
  * out of it unchanged. Out of the build; each kind goes back into LambdaDispatcher's when with its
  * screen.
@@ -103,17 +103,6 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 val it = p1 as Company
                 val this_ = target as SearchFragmentViewModel
                 this_.timetableLoader.load(it)
-                Unit
-            }
-            8 -> {
-                val it = p1 as RideData?
-                val this_ = target as JalvoTroFragmentV2
-                // Ride updates are ignored unless the mode is GPS, and a null ride is ignored as
-                // well.
-                if (it != null && this_.jalvoTroViewModel.mode == DelayMode.GPS) {
-                    this_.jalvoTroViewModel.updateRide(it)
-                    this_.trainSidePanelController?.showSpeed(it)
-                }
                 Unit
             }
             9 -> {

@@ -13,7 +13,7 @@ class DeleteStoredFilesCoroutine(
 
     suspend fun run() {
         try {
-            cleaner.loading.i(true)
+            cleaner.loading.value = true
             when (dataType) {
                 ClearDataType.DATA         -> cleaner.deleteRecords()
                 ClearDataType.DICTIONARIES -> cleaner.deleteDictionaries()
@@ -24,9 +24,9 @@ class DeleteStoredFilesCoroutine(
                 "SettingsFileSavedController",
                 "Deleting files failed " + ex.message
             )
-            cleaner.statusMessage.i("Nepodařilo se odstranit záznamy")
+            cleaner.statusMessage.value = "Nepodařilo se odstranit záznamy"
         } finally {
-            cleaner.loading.i(false)
+            cleaner.loading.value = false
         }
     }
 }

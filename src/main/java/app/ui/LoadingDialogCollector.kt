@@ -3,6 +3,8 @@ package app.ui
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+import ride.RideData
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingDialogCollector(val kind : Int, val target : Any) : FlowCollector<Any?> {
@@ -32,6 +34,13 @@ class LoadingDialogCollector(val kind : Int, val target : Any) : FlowCollector<A
                     }
                     // Cleared after dismiss so the next true creates a new dialog.
                     activity.secondaryDialog = null
+                }
+            }
+            1 -> {
+                // A null ride is ignored.
+                val ride = value as RideData?
+                if (ride != null) {
+                    (target as JalvoTroFragmentV2).trainSidePanelController?.scrollToClosestItem(ride)
                 }
             }
             // Passes on only strings that are not blank

@@ -232,4 +232,27 @@ class SettingsFragmentTest {
         assertTrue(prefs.getBoolean("allow_etcs", false))
         assertEquals(2, StartModeSettings(app).getStartMode())
     }
+
+    @Test
+    fun aRefusedDeleteKeepsTheTimetablesAndSaysSo() {
+        prefs.edit().putBoolean("database_cleaned_8", true).commit()
+        val db = DatabaseInstance.getInstance(app)
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TR-1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"),
+                    "PA-1", System.currentTimeMillis(), null, "<xml/>", false, 1L, 1L), false)
+        }
+        val fragment = settingsScreen()
+        repeat(500) { if (!fragment.viewModel.hasData()) { idle(); Thread.sleep(10) } }
+        // the server no longer knows the signed-in driver: it refuses the delete
+        backend.users.clear()
+        fragment.getBinding().firstItem.eraseHistoryButton.performClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        repeat(300) { if (ShadowDialog.getLatestDialog() === question) { idle(); Thread.sleep(10) } }
+        assertEquals("Nepodařilo se odstranit záznamy",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("TR-1234.xml"), runBlocking { db.fileXMLDao.getAll() }.map { it.name })
+    }
 }

@@ -181,7 +181,7 @@ class TimetableListTest {
         return fragment to smichov
     }
 
-    /** J39: the driver confirms the report of a station with a report obligation; the confirmation goes to the backend. */
+    /** J39: the driver confirms the report of a station with a report obligation; the confirmation goes to the backend and holds in rebuilt rows. */
     @Test
     fun aStationReportObligationIsAskedForAndTheConfirmationSent() {
         val (fragment, smichov) = reachAStationWithAReportObligation()
@@ -195,6 +195,13 @@ class TimetableListTest {
         assertTrue(sent.get("decision").asBoolean)
         assertEquals("TJR_1234.xml", sent.get("file_name").asString)
         assertTrue(!smichov.isAlertPending())
+
+        // rows built again (the track chosen anew) keep the station confirmed
+        val before = fragment.mainViewModel.rideState.rows.value
+        fragment.mainViewModel.selectTrack(fragment.mainViewModel.railwayModel.trackController!!.selectedRow)
+        waitFor { fragment.mainViewModel.rideState.rows.value !== before }
+        val rebuilt = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        assertTrue(rebuilt !== smichov && !rebuilt.isAlertPending())
     }
 
     /** J39: a station left unreported ("Ukončit jízdu") is sent as such, and the report button asks again. */

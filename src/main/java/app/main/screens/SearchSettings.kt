@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import app.evmerio.requestTrains
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -134,8 +135,8 @@ private fun SearchForm(
 
 /**
  * The search form's actions over the search view model: the typed numbers, the company, and the
- * search (online among the activated trains, or among the stored timetables), which keeps the HV
- * number in its history.
+ * search (online the HV search of the train by its number and the HV number, or among the stored
+ * timetables), which keeps the HV number in its history.
  */
 private class SearchFormActions(
     private val viewModel: SearchFragmentViewModel,
@@ -156,8 +157,15 @@ private class SearchFormActions(
 
     override fun search(state: SearchScreenState) {
         val number = state.trainNumber.toIntOrNull() ?: return
-        if (state.hvNumber.isNotEmpty()) viewModel.viewModelScope.launch { hvHistory.insertOrUpdateHistory(state.hvNumber) }
-        if (offline) viewModel.search(number) else viewModel.downloadTrain(number)
+        if (offline) {
+            if (state.hvNumber.isNotEmpty()) viewModel.viewModelScope.launch { hvHistory.insertOrUpdateHistory(state.hvNumber) }
+            viewModel.search(number)
+        } else {
+            // The HV search: the train's path by its number and the HV number, which keeps the HV
+            // number in its history and the train among the company's searched trains.
+            val manager = viewModel.downloadManager
+            manager.scope.launch { manager.requestTrains(number, state.hvNumber, state.selectedCompany) }
+        }
     }
 
     override fun onHvHistorySelected(entity: HvHistoryEntity) {

@@ -1,6 +1,7 @@
 package cz.melterel.etd.main
 
 import admin.AdminSearchFragment
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -38,6 +39,7 @@ import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.ZobAcqEntity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -54,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDatePickerDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.firebase.ShadowFirebaseMessaging
@@ -231,7 +234,16 @@ class MainActivityTest {
                 Thread.sleep(20)
             }
         }
+        // the day to search: the date field opens a picker
+        form.etDate.performClick()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2025, Calendar.SEPTEMBER, 1)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("01.09.2025", form.etDate.text.toString())
+
         search("1234")
+        assertEquals("01.09.2025", SpoUiUtils.formatDate(byTrain.viewModel.roleController.input.value!!.dateStart))
         val trains = form.recyclerResults.adapter as TrainBrakeAdapter
         assertEquals(1, trains.itemCount)
         val row = trains.createViewHolder(form.recyclerResults, 0).also { trains.bindViewHolder(it, 0) }

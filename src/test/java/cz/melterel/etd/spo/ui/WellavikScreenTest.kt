@@ -12,7 +12,6 @@ import cz.melterel.etd.EtdApp
 import cz.melterel.etd.spo.domain.SPOMetaData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +68,7 @@ class WellavikScreenTest {
         compose.onNodeWithText("Potvrdit seznámení - ${record.name}").performClick()
 
         awaitText("Seznámeno")
-        assertTrue(backend.spoAcquaintances.containsKey(record.instruction))
+        // the acquaintance is sent in the background
+        compose.waitUntil(5000) { backend.spoAcquaintances.containsKey(record.instruction) }
     }
 }

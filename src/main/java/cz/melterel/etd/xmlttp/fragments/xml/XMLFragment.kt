@@ -223,6 +223,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }
+                // A confirmed report obligation stays confirmed in rows built again (another track).
+                xmlViewModel.crossedSr70.observe(viewLifecycleOwner) { sr70 -> mainViewModel.displayState.isClickAble.add(sr70) }
                 // A station's info and TTP tables, asked for from its row (J38).
                 val stationInfoObserver = XmlFragmentObserver(this, 0)
                 xmlViewModel.stationInfo.observe(viewLifecycleOwner) { stationInfoObserver(it) }

@@ -5,10 +5,11 @@ import app.cinema.Note8Adapter
 
 /**
  * The parts of XMLFragment that wait on classes and members no file of the tree holds yet (the
- * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model members refDepTimeTimer, navigationState,
- * handlerStatus, noteState, alertState, tunnelState, userGate, bts, listAtEnd, the row redrawer's
- * updatedRow/insertedRow/removedRow, currentTrain/currentTimetable), moved here unchanged from the
- * fragment; each goes back into it with what it needs. Out of the build.
+ * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model
+ * members refDepTimeTimer, navigationState, handlerStatus, noteState, alertState.alertVisible,
+ * tunnelState, userGate, bts, listAtEnd, the row redrawer's updatedRow/insertedRow/removedRow,
+ * the report button's update/setVisible), moved here unchanged from the fragment; each goes back
+ * into it with what it needs. Out of the build.
  */
 internal class XMLFragmentPending(val fragment: XMLFragment) {
     // properties

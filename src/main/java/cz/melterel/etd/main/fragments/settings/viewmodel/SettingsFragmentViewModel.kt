@@ -13,8 +13,8 @@ import app.di.VisualSettings
 import app.model.rows.VisualType
 import app.nightmode.ui.NightModeManager
 import app.settings.ui.SettingsPreferences
+import app.storage2.DeleteStoredFilesCoroutine
 import app.storage2.StorageCleaner
-import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import cz.melterel.etd.model.repositories.UserRepo
@@ -143,14 +143,13 @@ class SettingsFragmentViewModel(
     /** Whether timetables are stored on the device (the delete button asks before deleting them). */
     fun hasData(): Boolean = storedRecords > 0
 
-    /** Deletes the stored timetables here and at the server; a refused request keeps them. */
+    /**
+     * Deletes the stored timetables here and at the server; a refused request keeps them and says so
+     * on statusMessage (DeleteStoredFilesCoroutine).
+     */
     fun deleteStoredRecords() {
         viewModelScope.launch {
-            try {
-                storageCleaner.deleteRecords()
-            } catch (e: Exception) {
-                Logger.e("STORED_DATA", "Deleting stored timetables failed: ${e.message}")
-            }
+            DeleteStoredFilesCoroutine(storageCleaner).run()
         }
     }
 }

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.model.rows.RailItem
 import app.stations.DelayMode
+import dradera.JalvoTroV2ListConsumer
+import dradera.ObjectsInDistanceConsumer
+import dradera.SpoLocationsConsumer
+import dradera.launchRailwayStateCollection
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
@@ -34,9 +36,9 @@ class JalvoTroFragmentV2 : Fragment() {
      * controller is dropped.
      */
     var trainSidePanelController: JalvoTroController? = null
-    private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
+    val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
-    private val spoCurrentViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
+    val spoCurrentViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,36 +60,24 @@ class JalvoTroFragmentV2 : Fragment() {
             true,
             binding.optionsView
         ) {
-            spoCurrentViewModel.mergeRecords(it)
+            SpoLocationsConsumer(this, 0)(it)
         }
         val sectionState = jalvoTroViewModel.trackLiveData
         // The panel's rows and the objects ahead, each time the view model has built them.
-        sectionState.rowItems.observe(viewLifecycleOwner) {
-            trainSidePanelController?.setupObjectsInDistance(binding.recyclerSecond, ArrayList(it))
-            binding.labelView.bringToFront()
-        }
+        sectionState.rowItems.observe(viewLifecycleOwner, ObjectsInDistanceConsumer(this, 1)::invoke)
         sectionState.nextItems.observe(viewLifecycleOwner) {
             trainSidePanelController?.setupNextObjects(context, binding.recyclerFirst, ArrayList(it))
         }
-        sectionState.redrawRange.observe(viewLifecycleOwner) { trainSidePanelController?.updateSidePanelRange(it) }
+        sectionState.redrawRange.observe(viewLifecycleOwner, SpoLocationsConsumer(this, 1)::invoke)
 
+        // Each ride position (real or projected) scrolls the panel to the nearest object while the
+        // view is at least STARTED (LoadingDialogCollector kind 1).
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection is cancelled when the view drops below STARTED and restarts on the next
-            // start; each ride position (real or projected) scrolls the panel to the nearest object.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sectionState.state.flow.collect {
-                    trainSidePanelController?.scrollToClosestItem(it)
-                }
-            }
+            launchRailwayStateCollection()
         }
         // The timetable's rows (each new set, e.g. after a track choice) become the panel's rows;
         // in MANUAL mode the panel then shows the current row.
-        mainViewModel.rideState.rows.observe(viewLifecycleOwner) { rows ->
-            if (rows != null) {
-                jalvoTroViewModel.setStations((rows as List<*>).filterIsInstance<RailItem>())
-                (mainViewModel.rideState.currentItem.value as? RailItem)?.let { trainSidePanelController?.scrollToCurrentRow(it) }
-            }
-        }
+        mainViewModel.rideState.rows.observe(viewLifecycleOwner, JalvoTroV2ListConsumer(this, 0)::invoke)
         mainViewModel.rideState.currentItem.observe(viewLifecycleOwner) { row ->
             (row as? RailItem)?.let { trainSidePanelController?.scrollToCurrentRow(it) }
         }

@@ -1,0 +1,204 @@
+package app.evmerio
+
+import V.f0_2
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.email.BugReportFragment
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
+import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+import app.databinding.ModeSelectBinding
+import app.map4.ActivityType
+import app.map4.UiHeaderNotificationMessage
+import drawables.DrawableUtils
+import email.EmailRequest
+import app.nightmode.ui.HeaderFirebaseMessage
+import header.ModeSelectedListener
+import app.nightmode.ui.ModeSpinnerAdapter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import app.map2.MapFragment
+import modes.ModeItem
+import norravex.VehicleUI
+import pdf.PdfCallback
+import app.stations.DelayMode
+import app.ui.TomorrowClickListener
+import app.ui.TomorrowConfirmClickListener
+import app.ui.XmlBaseActivity
+
+/**
+ * The kinds 0 to 9 of MultiplexedCallback (a date formatter, a search-query setter, XmlBaseActivity's
+ * midnight warning, HeaderFragment's notification, HeaderTopLineFragment's delay mode, MapFragment's
+ * refresh, JalvoTroFragmentV2's GPS location, NorraVex's vehicle update, PDFETCSActivity's PDF
+ * result, the bug report's text), moved out of it unchanged until their screens are in the build;
+ * each then goes back into MultiplexedCallback's when. Out of the build.
+ */
+@Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
+internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any? = when (kind) {
+
+
+        // kind = 0  ←  LocalDate::format bound to DateTimeFormatter
+        // target: DateTimeFormatter
+        0 -> (p1 as LocalDate).format(target as DateTimeFormatter)
+
+        // kind = 1  ←  setter for the search query state
+        // target: the searchQuery state delegate
+        1 -> { (target as f0_2<String>).value = p1 as String; Unit }
+
+        // kind = 2  ←  midnight warning dialog
+        // target: XmlBaseActivity
+        2 -> {
+            // A null or non-Boolean argument throws before any check runs.
+            val isForeground = p1 as Boolean
+            val activity     = target as XmlBaseActivity
+            // The warning appears only while the activity is in the foreground and the current
+            // config is not already in midnight mode.
+            if (isForeground && !activity.mainViewModel.currentConfig().isMidnight()) {
+                val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_midnight_warning, null)
+                val b = AlertDialog.Builder(activity).apply {
+                    setView(dialogView)
+                    // The dialog cannot be cancelled, so it closes only through the two buttons.
+                    // Each button listener receives both the dialog and the activity.
+                    setCancelable(false)
+                }.create()
+                // A transparent window background means only the inflated layout's own background
+                // is drawn.
+                b.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialogView.findViewById<View>(R.id.btnUnderstood).setOnClickListener(        TomorrowClickListener(b, activity))
+                dialogView.findViewById<View>(R.id.btn_show_dialog).setOnClickListener(TomorrowConfirmClickListener(b, activity))
+                b.show()
+            }
+            Unit
+        }
+
+        // kind = 3  ←  header notification observer
+        // target: HeaderFragment
+        3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.j(HeaderFirebaseMessage(it)) } }; Unit }
+
+        // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
+        // target: HeaderTopLineFragment
+        4 -> {
+            (p1 as DelayMode?)?.let { mode ->
+                with(target as HeaderTopLineFragment) {
+                    spinnerModeUIController.run {
+                        // The spinner is built only once. Clearing sendEnabled afterwards means
+                        // later emissions only switch the GPS layout's visibility.
+                        if (sendEnabled) {
+                            if (!mainViewModel.currentConfig().isD3() && mainViewModel.activityType != ActivityType.INTEGRATED) {
+                                mainViewModel.activityType == ActivityType.SIDE_PANEL
+                            }
+                            val modeBinding = repository as ModeSelectBinding
+                            val context = modeBinding.r.context
+                            val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
+                            modeBinding.spinnerChooseModeHeaderFragment.apply {
+                                onItemSelectedListener = location as ModeSelectedListener
+                                adapter = spinnerAdapter
+                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.r.context,
+                                    R.drawable.border_radius_blue))
+                                // The enum ordinal is used directly as the spinner position, so
+                                // the adapter items must follow the DelayMode order; any ordinal
+                                // above 2 throws NoWhenBranchMatchedException.
+                                setSelection(
+                                    when (mode.ordinal) {
+                                        0 -> 0
+                                        1 -> 1
+                                        2 -> 2
+                                        else -> throw NoWhenBranchMatchedException()
+                                    }
+                                )
+                            }
+                            sendEnabled = false
+                        }
+                        // INVISIBLE rather than GONE keeps the GPS layout's space, so the header
+                        // does not reflow when the mode changes.
+                        if (mode == DelayMode.GPS) {
+                            binding.gpsLayout.r.visibility = View.VISIBLE
+                        } else {
+                            binding.gpsLayout.r.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
+        // target: MapFragment
+        5 -> {
+            with(target as MapFragment) {
+                // mapControllerUI is lateinit; nothing is refreshed until it has been set
+                val controller = try { mapControllerUI } catch (e: UninitializedPropertyAccessException) { null }
+                if (controller != null) {
+                    Log.d("Gmap", "rowsXml observer - refresh")
+                    mapControllerUI.refresh()
+                }
+            }
+            Unit
+        }
+
+        // kind = 6  ←  GPS location observer in JalvoTroFragmentV2
+        // target: JalvoTroFragmentV2
+        6 -> {
+            with(target as JalvoTroFragmentV2) {
+                (p1 as Location?)?.let { trainSidePanelController?.onGpsLocation(it) }
+            }
+            Unit
+        }
+
+        // kind = 7  ←  vehicle update in NorraVexActivityViewModel
+        // target: NorraVexActivityViewModel
+        7 -> {
+            (target as NorraVexActivityViewModel).updateItem(p1 as VehicleUI)
+            Unit
+        }
+
+        // kind = 8  ←  PDF result observer — decides what to display
+        // target: PDFETCSActivity
+        8 -> {
+            (p1 as NetworkResult<*>?)?.let { it ->
+                with(target as PDFETCSActivity) {
+                    // Loading shows only the progress layout and Failure shows only the error
+                    // text. Success hides both, and pdfView is made visible but never hidden here.
+                    binding.loadingLayout.r.visibility = if (it is NetworkResult.Loading) View.VISIBLE else View.GONE
+                    binding.tvError.visibility         = if (it is NetworkResult.Failure) View.VISIBLE else View.GONE
+
+                    when (it) {
+                        is NetworkResult.Failure -> {
+                            Logger.i("PDFETCS", "NetworkResult.Failure  display error message: " + it.errorMessage)
+                            binding.tvError.text = it.errorMessage
+                        }
+                        is NetworkResult.Success<*> -> {
+                            binding.pdfView.visibility = View.VISIBLE
+                            // A Success payload must be a ByteArray; any other type throws here.
+                            val data = it.data as ByteArray
+                            Logger.i("PDFETCS", "Display pdf called")
+                            binding.pdfView.l(data).apply {
+                                e = PdfCallback(8, this@with)
+                                n = this@with.nightMode.isEnabled()
+                                l = false
+                                k = 20
+                                h = this@with.viewModel.pdfOption
+                            }.a()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            Unit
+        }
+
+        // kind = 9  ←  bug report text
+        // target: BugReportFragment
+        9 -> { with(target as BugReportFragment) { viewModel.emailFlow.value = EmailRequest((p1 as String?)!!) }; Unit }
+        else -> Unit
+}

@@ -1,0 +1,90 @@
+package app.email
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.mdm.MdmService
+import app.registration.RegistrationController
+import app.ui.callbacks2.AdminClickListener
+import app.ui.callbacks2.SearchFragment
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.main.MainActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.firebase.ShadowFirebaseMessaging
+import stubs.mdm.ManagementApp
+import testing.closeDatabase
+import testing.signIn
+
+/**
+ * J24 from the main screen's bug report ("Hlášení chyb", opened by the search screen's
+ * AdminClickListener kind 0): a screenshot the app took is chosen, commented and sent with the
+ * driver's e-mail to the backend, and the screen shows that it was sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
+class BugReportFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val backend = Backend().start()
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        testing.closeComposeScreen(screen)
+        backend.close()
+        closeDatabase()
+        RegistrationController.instance = null
+    }
+
+    @Test
+    fun aCommentedScreenshotIsSentWithTheDriversEmail() {
+        File(app.filesDir, "screenshot_${System.currentTimeMillis()}.png").writeBytes(byteArrayOf(1, 2, 3))
+        RegistrationController.instance = null
+        runBlocking { signIn(app.generatedComponent() as AppComponent, backend) }
+        ManagementApp().install(app)
+        val intent = Intent(app, MdmService::class.java)
+        val service = Robolectric.buildService(MdmService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = screen!!.get().supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment
+        AdminClickListener(search, 0).onClick(null)
+
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onNodeWithText("Pokračovat").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Popis chyby")).performTextInput("Hlavička nezobrazuje zpoždění")
+        compose.onNodeWithText("Pokračovat").performClick()
+        compose.onNodeWithText("Snímků k odeslání: 1").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("E-mail")).performTextReplacement("novak@example.org")
+        compose.onNodeWithText("Pokračovat").performClick()
+        compose.onNodeWithText("Odeslat").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Odesláno").fetchSemanticsNodes().isNotEmpty() }
+
+        val report = backend.bugReports.single().toString()
+        assertTrue(report, report.contains("novak@example.org") && report.contains("Hlavička nezobrazuje zpoždění"))
+    }
+}

@@ -1,0 +1,109 @@
+package cz.melterel.etd.xmlttp.fragments.jalvotro.v2
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.test.core.app.ApplicationProvider
+import app.map.items.GapItem
+import app.map.items.TrackItem
+import app.model.rows.StationItem
+import app.stations.DelayMode
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import dagger.hilt.internal.GeneratedComponentManager
+import extensions.EXTRA_INTENT_XML_DATA
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ride.RideData
+
+/** J43: the side rail panel of the timetable screen lists the objects of the route ahead and follows the ride. */
+@RunWith(RobolectricTestRunner::class)
+class SidePanelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private var controller: ActivityController<XmlTTPActivity>? = null
+
+    init {
+        testing.closeDatabase()
+        testing.installManagementApp(context)
+    }
+
+    @After
+    fun tearDown() {
+        testing.disposeCompositions(controller?.get()?.window?.decorView)
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        testing.closeDatabase()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private val xml = """<?xml version="1.0" encoding="UTF-8"?>
+<ETDTimetable TRIdent="TR-43" StartPoint="Praha hl.n." EndPoint="Plzeň hl.n." RegularDeparture="08:00:00">
+<Route><TrackSection LineName="170" D3="false" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
+<TimetableEntry><EntryHeader TrainNumber="43" kmPos="0.0" KindOfTrainId="K1" GPSLatitude="50.08" GPSLongitude="14.43"/><Station Name="Praha hl.n." SR70="5457076" Departure="08:00:00" Track="1"/></TimetableEntry>
+<TimetableEntry><Point TypPoint="1" KmPoloha="0.0" GPSLatitude="50.08" GPSLongtitude="14.43"/></TimetableEntry>
+<TimetableEntry><EntryHeader TrainNumber="43" kmPos="28.4" KindOfTrainId="K1" GPSLatitude="49.96" GPSLongitude="14.07"/><Station Name="Beroun" SR70="5453014" Arrival="08:20:00" Departure="08:22:00" Track="1"/></TimetableEntry>
+<TimetableEntry><Point TypPoint="1" KmPoloha="28.4" GPSLatitude="49.96" GPSLongtitude="14.07"/></TimetableEntry>
+<TimetableEntry><EntryHeader TrainNumber="43" kmPos="114.0" KindOfTrainId="K1" GPSLatitude="49.74" GPSLongitude="13.37"/><Station Name="Plzeň hl.n." SR70="5433007" Arrival="09:20:00" Track="1"/></TimetableEntry>
+<TimetableEntry><Point TypPoint="1" KmPoloha="114.0" GPSLatitude="49.74" GPSLongtitude="13.37"/></TimetableEntry>
+</Track></TrackSection></Route>
+<SharedAttributes><KindsOfTrain><KindOfTrain Id="K1" Abbreviation="Os"/></KindsOfTrain></SharedAttributes>
+</ETDTimetable>"""
+
+    @Test
+    fun panelListsTheRouteAheadAndFollowsTheRide() {
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TR-43.xml", TrainIdent(43, "Os", null, null, null, null, null, null, "PA-43"), "PA-43", 1L, null, xml, false, 5L, 5L), false)
+        }
+        // The timetable screen with the side panel, opened as the search opens a stored train.
+        val data = IntentXmlData(43, "PA-43", true, false, 0, false, false, "TR-43.xml", "TR-43", "54-5457", departureTime = System.currentTimeMillis())
+        controller = Robolectric.buildActivity(XmlTTPActivity::class.java, Intent(context, XmlTTPActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        val activity = controller!!.get()
+        val panel = activity.supportFragmentManager.findFragmentByTag("RAILWAY_FRAGMENT") as JalvoTroFragmentV2
+        val list = panel.binding.recyclerSecond
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // The panel's rows: the timetable's stations in route order, the distance between two
+        // stations (less 100 m) filled with gaps of at most 60 m, and a last 1000 m gap.
+        val rows = panel.jalvoTroViewModel.trackLiveData.rowItems.value!!
+        assertEquals(rows.size, list.adapter!!.itemCount)
+        val tracks = rows.filterIsInstance<TrackItem>()
+        assertEquals(listOf("Praha hl.n.", "Beroun", "Plzeň hl.n."), tracks.map { it.name })
+        val stations = (activity.viewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()
+        val gaps = rows.subList(rows.indexOf(tracks[0]) + 1, rows.indexOf(tracks[1])).map { it as GapItem }
+        assertEquals((stations[0].location.distanceTo(stations[1].location) - 100).toInt(), gaps.sumOf { it.index })
+        assertTrue(gaps.all { it.index <= 60 })
+        assertEquals(1000, (rows.last() as GapItem).index)
+        // The objects ahead: the three stations and four empty rows after them.
+        assertEquals(7, panel.jalvoTroViewModel.trackLiveData.nextItems.value!!.size)
+
+        // GPS mode: the train is at Beroun; the panel scrolls to Beroun's row.
+        activity.viewModel.rideState.modeLive.value = DelayMode.GPS
+        val before = Location("gps").apply { latitude = 50.0; longitude = 14.2 }
+        activity.viewModel.rideState.positionLive.value = RideData(Location(stations[1].location), before, 5)
+        val beroun = rows.indexOf(tracks[1])
+        val layout = list.layoutManager as LinearLayoutManager
+        waitFor { layout.findFirstVisibleItemPosition() <= beroun && beroun <= layout.findLastVisibleItemPosition() }
+        assertTrue(layout.findFirstVisibleItemPosition() <= beroun && beroun <= layout.findLastVisibleItemPosition())
+    }
+}
