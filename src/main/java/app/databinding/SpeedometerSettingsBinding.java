@@ -1,6 +1,5 @@
 package app.databinding;
 
-import databinding.TopLineDetailsBinding;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -80,9 +79,9 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeaderDataZobInfo trainNumber = mTrainNumber;
-        HeaderDataTemp speedData = mSpeedData;
-        HeaderData gpsStatus = mGpsStatus;
+        HeaderDataZobInfo trainNumber = this.trainNumber;
+        HeaderDataTemp speedData = this.speedData;
+        HeaderData gpsStatus = this.gpsStatus;
         java.lang.String trainNumberTrainType = null;
         java.lang.String trainNumberTrainNumber = null;
         java.lang.String gpsStatusPathStatus = null;
@@ -97,27 +96,27 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
             // With a null model the strings stay null, and null is what reaches the text views.
             if (trainNumber != null) {
                 // read trainNumber.trainType
-                trainNumberTrainType = trainNumber.trainType;
+                trainNumberTrainType = trainNumber.trainLength;
                 // read trainNumber.trainNumber
-                trainNumberTrainNumber = trainNumber.trainNumber;
+                trainNumberTrainNumber = trainNumber.brakePercent;
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             if (speedData != null) {
                 // read speedData.toggleButtonText
-                speedDataToggleButtonText = speedData.toggleButtonText;
+                speedDataToggleButtonText = speedData.lineName;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             if (gpsStatus != null) {
                 // read gpsStatus.pathStatus
-                gpsStatusPathStatus = gpsStatus.pathStatus;
+                gpsStatusPathStatus = gpsStatus.wayBrake;
                 // read gpsStatus.pathNumber
-                gpsStatusPathNumber = gpsStatus.pathNumber;
+                gpsStatusPathNumber = gpsStatus.endPoint;
                 // read gpsStatus.pathType
-                gpsStatusPathType = gpsStatus.pathType;
+                gpsStatusPathType = gpsStatus.startPoint;
             }
         }
         // Each write block uses the same mask as its read block. If the two masks differ, a view
@@ -172,7 +171,7 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
     public final void setGpsStatus(HeaderData GpsStatus) {
         // The value is stored before the bit is set under the lock. A pass that sees the bit
         // therefore also sees this value.
-        this.mGpsStatus = GpsStatus;
+        this.gpsStatus = GpsStatus;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,7 +180,7 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
     }
     @Override
     public final void setTrainNumber(HeaderDataZobInfo TrainNumber) {
-        this.mTrainNumber = TrainNumber;
+        this.trainNumber = TrainNumber;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,7 +189,7 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
     }
     @Override
     public final void setSpeedData(HeaderDataTemp SpeedData) {
-        this.mSpeedData = SpeedData;
+        this.speedData = SpeedData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -214,9 +213,9 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
 
     private SpeedometerSettingsBinding(View view, Object[] bindings) {
         this(null, view, ((StatusIndicatorBinding) bindings[8]), ((Group) bindings[25]), ((Spinner) bindings[14]), ((Spinner) bindings[10]), ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]),
-              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TopLineDetailsBinding) bindings[7]));
+              ((TextView) bindings[2]), ((TextView) bindings[1]), ((ConstraintLayout) bindings[0]), ((NotificationButtonsBinding) bindings[7]));
         this.mDirtyFlags = -1L;
-        ViewDataBinding included = this.gpsStatus;
+        ViewDataBinding included = this.newTjrBinding;
         if (included != null) {
           setContainedBinding(included);
         }
@@ -227,7 +226,7 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
         ((TextView) bindings[2]).setTag(null);
         ((TextView) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding topLine = this.topLine;
+        ViewDataBinding topLine = this.gpsStatusBinding;
         if (topLine != null) {
           setContainedBinding(topLine);
         }
