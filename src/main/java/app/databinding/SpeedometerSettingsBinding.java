@@ -95,27 +95,27 @@ public final class SpeedometerSettingsBinding extends ModeSelectBinding {
 
             // With a null model the strings stay null, and null is what reaches the text views.
             if (trainNumber != null) {
-                // read trainNumber.trainType
+                // read trainNumber.trainLength
                 trainNumberTrainType = trainNumber.trainLength;
-                // read trainNumber.trainNumber
+                // read trainNumber.brakePercent
                 trainNumberTrainNumber = trainNumber.brakePercent;
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             if (speedData != null) {
-                // read speedData.toggleButtonText
+                // read speedData.lineName
                 speedDataToggleButtonText = speedData.lineName;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             if (gpsStatus != null) {
-                // read gpsStatus.pathStatus
+                // read gpsStatus.wayBrake
                 gpsStatusPathStatus = gpsStatus.wayBrake;
-                // read gpsStatus.pathNumber
+                // read gpsStatus.endPoint
                 gpsStatusPathNumber = gpsStatus.endPoint;
-                // read gpsStatus.pathType
+                // read gpsStatus.startPoint
                 gpsStatusPathType = gpsStatus.startPoint;
             }
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.imagepicker.EmailDialogContent
 import app.imagepicker.SendStatusContent
 import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel
 
@@ -96,11 +97,8 @@ class BugReportFragment : Fragment() {
         val stored by viewModel.emailState.collectAsState()
         val email = remember { mutableStateOf(stored.email) }
         Text("Snímků k odeslání: ${viewModel.selectedImages.size}")
-        OutlinedTextField(email.value, { email.value = it }, label = { Text("E-mail") })
-        Button(
-            onClick = { viewModel.saveEmail(email.value.trim()); viewModel.navigate(SearchAction.FORWARD) },
-            enabled = email.value.isNotBlank(),
-        ) { Text("Pokračovat") }
+        // The first commit's e-mail form: saving needs a valid address.
+        EmailDialogContent(email.value, { email.value = it }) { viewModel.saveEmail(it); viewModel.navigate(SearchAction.FORWARD) }
     }
 
     @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.ColoredButton
+import components.TextPillButton as ColoredButton
 import cz.melterel.etd.evmerio.R
 import java.util.regex.Pattern
 

@@ -2,6 +2,7 @@ package app.email
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -41,7 +42,8 @@ import testing.signIn
 /**
  * J24 from the main screen's bug report ("Hlášení chyb", opened by the search screen's
  * AdminClickListener kind 0): a screenshot the app took is chosen, commented and sent with the
- * driver's e-mail to the backend, and the screen shows that it was sent.
+ * driver's e-mail (saved only once it is a valid address) to the backend, and the screen shows that
+ * it was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
@@ -79,8 +81,11 @@ class BugReportFragmentTest {
         compose.onNode(hasSetTextAction() and hasText("Popis chyby")).performTextInput("Hlavička nezobrazuje zpoždění")
         compose.onNodeWithText("Pokračovat").performClick()
         compose.onNodeWithText("Snímků k odeslání: 1").assertExists()
-        compose.onNode(hasSetTextAction() and hasText("E-mail")).performTextReplacement("novak@example.org")
-        compose.onNodeWithText("Pokračovat").performClick()
+        // an address the form does not accept is not saved
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("novak@")
+        compose.onNodeWithText("Uložit").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("novak@example.org")
+        compose.onNodeWithText("Uložit").performClick()
         compose.onNodeWithText("Odeslat").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Odesláno").fetchSemanticsNodes().isNotEmpty() }
 

@@ -40,6 +40,7 @@ import java.util.List;
 
 
 import app.databinding.TabSelectorBinding;
+import app.databinding.SpeedometerSettingsBinding;
 import app.databinding.NotificationButtonsBinding;
 import app.databinding.ModeSelectBindingImpl;
 import app.databinding.TrainInfoBinding2;
@@ -810,6 +811,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           layout0.setTag(null);
           // Both included bindings have to be linked. Linking gpsStatus alone leaves topLine's Y
           // unset.
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        // The landscape variant reads the same 26 indices and passes the same arguments as the
+        // default one. Only the binding class differs.
+        if ("layout-land/fragment_header_top_line_0".equals(tag)) {
+          Object includes = SpeedometerSettingsBinding.sIncludes;
+          Object[] bindings = BindingViews.map(view, 26, SpeedometerSettingsBinding.sIncludes, SpeedometerSettingsBinding.sViewsWithIds);
+          Barrier barrier9 = (Barrier) bindings[9];
+          View view16 = (View) bindings[16];
+          View view21 = (View) bindings[21];
+          View view22 = (View) bindings[22];
+          ImageView image23 = (ImageView) bindings[23];
+          View view17 = (View) bindings[17];
+          View view18 = (View) bindings[18];
+          View view19 = (View) bindings[19];
+          StatusIndicatorBinding gpsStatus8 = (StatusIndicatorBinding) bindings[8];
+          Group group24 = (Group) bindings[24];
+          Group group25 = (Group) bindings[25];
+          Guideline guideline11 = (Guideline) bindings[11];
+          Guideline guideline12 = (Guideline) bindings[12];
+          Guideline guideline13 = (Guideline) bindings[13];
+          View view20 = (View) bindings[20];
+          Spinner spinner14 = (Spinner) bindings[14];
+          Spinner spinner10 = (Spinner) bindings[10];
+          TextView text15 = (TextView) bindings[15];
+          TextView text5 = (TextView) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          TextView text3 = (TextView) bindings[3];
+          TextView text6 = (TextView) bindings[6];
+          TextView text2 = (TextView) bindings[2];
+          TextView text1 = (TextView) bindings[1];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          NotificationButtonsBinding topLine7 = (NotificationButtonsBinding) bindings[7];
+          SpeedometerSettingsBinding binding = new SpeedometerSettingsBinding(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
+              text2, text1, layout0, topLine7);
+          binding.mDirtyFlags = -1L;
+          text5.setTag(null);
+          text4.setTag(null);
+          text3.setTag(null);
+          text6.setTag(null);
+          text2.setTag(null);
+          text1.setTag(null);
+          layout0.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;

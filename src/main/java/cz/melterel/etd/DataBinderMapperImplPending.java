@@ -625,55 +625,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for fragment_header_spo is invalid. Received: " + (Object)tag);
       }
-      case  48: {
-        // The landscape variant reads the same 26 indices and passes the same arguments as the
-        // default one. Only the binding class differs.
-        if ("layout-land/fragment_header_top_line_0".equals(tag)) {
-          Object includes = SpeedometerSettingsBinding.includes;
-          Object[] bindings = BindingViews.map(view, 26, SpeedometerSettingsBinding.includes, SpeedometerSettingsBinding.sViewsWithIds);
-          Barrier barrier9 = (Barrier) bindings[9];
-          View view16 = (View) bindings[16];
-          View view21 = (View) bindings[21];
-          View view22 = (View) bindings[22];
-          ImageView image23 = (ImageView) bindings[23];
-          View view17 = (View) bindings[17];
-          View view18 = (View) bindings[18];
-          View view19 = (View) bindings[19];
-          StatusIndicatorBinding gpsStatus8 = (StatusIndicatorBinding) bindings[8];
-          Group group24 = (Group) bindings[24];
-          Group group25 = (Group) bindings[25];
-          Guideline guideline11 = (Guideline) bindings[11];
-          Guideline guideline12 = (Guideline) bindings[12];
-          Guideline guideline13 = (Guideline) bindings[13];
-          View view20 = (View) bindings[20];
-          Spinner spinner14 = (Spinner) bindings[14];
-          Spinner spinner10 = (Spinner) bindings[10];
-          TextView text15 = (TextView) bindings[15];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          TextView text3 = (TextView) bindings[3];
-          TextView text6 = (TextView) bindings[6];
-          TextView text2 = (TextView) bindings[2];
-          TextView text1 = (TextView) bindings[1];
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          TopLineDetailsBinding topLine7 = (TopLineDetailsBinding) bindings[7];
-          SpeedometerSettingsBinding binding = new SpeedometerSettingsBinding(null, view, gpsStatus8, group25, spinner14, spinner10, text5, text4, text3, text6,
-              text2, text1, layout0, topLine7);
-          binding.dirtyFlags = -1L;
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView1.setTag(null);
-          binding.rootLayout.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        // The default variant (ModeSelectBindingImpl) is in DataBinderMapperImpl; the land one waits here.
-        throw new IllegalArgumentException("The tag for fragment_header_top_line is invalid. Received: " + (Object)tag);
-      }
       case  49: {
         if ("layout/fragment_help_0".equals(tag)) {
           Object viewsWithIds = WebViewBinding.sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.model.rows.RailItem
-import app.stations.DelayMode
+import app.settings3.LambdaDispatcher
 import dradera.JalvoTroV2ListConsumer
 import dradera.ObjectsInDistanceConsumer
 import dradera.SpoLocationsConsumer
@@ -21,7 +21,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseRailwayPanelBinding
 import kotlinx.coroutines.launch
 import jalvotro.JalvoTroController
-import ride.RideData
 
 /**
  * The side rail panel (J43): the objects of the route ahead (stations, crossings, el. rail signals
@@ -84,12 +83,7 @@ class JalvoTroFragmentV2 : Fragment() {
         mainViewModel.rideState.modeLive.observe(viewLifecycleOwner) { mode ->
             mode?.let { jalvoTroViewModel.locationSource = it }
         }
-        // Ride updates are used only while the mode is GPS.
-        mainViewModel.rideState.positionLive.observe(viewLifecycleOwner) { ride ->
-            if (ride != null && jalvoTroViewModel.locationSource == DelayMode.GPS) {
-                jalvoTroViewModel.setRideData(ride as RideData)
-                trainSidePanelController?.showSpeed(ride)
-            }
-        }
+        // Ride updates are used only while the mode is GPS (LambdaDispatcher kind 8).
+        mainViewModel.rideState.positionLive.observe(viewLifecycleOwner, LambdaDispatcher(8, this)::invoke)
     }
 }
