@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.waitFor
 
 /** J45: the timetable menu's crossing list shows the train's level crossings; one marked there is kept for the train. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +46,6 @@ class CrossingListTest {
         testing.disposeCompositions(controller?.get()?.window?.decorView)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         testing.closeDatabase()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun crossing(km: String, name: String, lat: Double) =

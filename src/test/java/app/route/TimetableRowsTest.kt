@@ -2,7 +2,6 @@ package app.route
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.model.rows.StationItem
 import app.pdf.handlers.ApiRequestFactory
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 
@@ -51,13 +49,7 @@ class TimetableRowsTest {
         testing.closeDatabase()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = testing.waitFor(1500, done)
 
     private fun train(fileName: String) =
         IntentXmlData(1234, "PA", false, false, 0, false, false, fileName, "TR/1154/1234", "54-5457", departureTime = 0L)

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import testing.waitFor
 
 /** The timetable list (XMLFragment) on the timetable screen opened for a stored train. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +59,6 @@ class TimetableListTest {
         }
         backend.close()
         testing.closeDatabase()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))

@@ -64,13 +64,7 @@ class XmlBaseActivityTest {
         testing.closeDatabase()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = testing.waitFor(1500, done)
 
     private fun open(data: IntentXmlData): XmlActivity {
         val intent = Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import testing.waitFor
 
 /**
  * J19 from the timetable's list menu: the train's documents dialog (ChooseVdDialog, its list TrainDocumentationAdapter)
@@ -54,14 +55,6 @@ class TrainDocumentsTest {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         backend.close()
         testing.closeDatabase()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** The timetable screen of train 1234 with its documents dialog open from the list's menu ("Vlaková dokumentace"). */

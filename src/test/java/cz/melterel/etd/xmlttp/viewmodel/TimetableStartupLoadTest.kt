@@ -1,7 +1,6 @@
 package cz.melterel.etd.xmlttp.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.pdf.handlers.ApiRequestFactory
 import cz.melterel.etd.AppComponent
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** J32: the timetable screen's start-up load reads the train's timetable that the search stored, and reports it opened (J52). */
@@ -37,13 +35,7 @@ class TimetableStartupLoadTest {
         testing.closeDatabase()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = testing.waitFor(1500, done)
 
     @Test
     fun theStoredTimetableIsLoadedWhenTheScreenStarts() {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ride.RideData
+import testing.waitFor
 
 /**
  * SPO near the current position (J61): the timetable screen holds the SPOCurrentFragment panel,
@@ -39,14 +40,6 @@ class SpoCurrentFragmentTest {
     }
 
     private fun at(lat: Double, lon: Double) = Location("gps").apply { latitude = lat; longitude = lon }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Opens the timetable screen of the stored train TR-61, as the search opens it. */
     private fun openStoredTimetable(): XmlActivity {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.waitFor
 
 /** J34: the timetable header shows the ride as it moves: the train's delay, the station it is at and the line speed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +51,6 @@ class HeaderFragmentTest {
         testing.disposeCompositions(controller?.get()?.window?.decorView)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         testing.closeDatabase()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** A time of day [minutes] from now, as the timetable writes it. */

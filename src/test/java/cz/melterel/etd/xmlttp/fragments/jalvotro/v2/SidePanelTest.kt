@@ -3,7 +3,6 @@ package cz.melterel.etd.xmlttp.fragments.jalvotro.v2
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import app.map.items.GapItem
@@ -25,9 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ride.RideData
+import testing.waitFor
 
 /** J43: the side rail panel of the timetable screen lists the objects of the route ahead and follows the ride. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,14 +45,6 @@ class SidePanelTest {
         testing.disposeCompositions(controller?.get()?.window?.decorView)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         testing.closeDatabase()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private val xml = """<?xml version="1.0" encoding="UTF-8"?>
