@@ -81,6 +81,8 @@ class Backend : AutoCloseable {
     val vehicleNumbers = CopyOnWriteArrayList(listOf("91547100001", "91547100002"))
     /** ETCS documents by track name: the text of each document's PDF. */
     val etcsDocuments = ConcurrentHashMap(mapOf("Praha - Beroun" to "ETCS L2 Praha - Beroun"))
+    /** ZBHV confirmations of vehicles, as sent (VehicleRequestBody: coachNum, sr70, date); a vehicle's last one is its ZBHV. */
+    val zbhvConfirmations = CopyOnWriteArrayList<JsonObject>()
     /** The vehicle series that the NorraVex screen offers (GET /core/api/v1/dials/). */
     val dials = CopyOnWriteArrayList(listOf("814", "842", "854"))
     val spo = CopyOnWriteArrayList(listOf(Spo(7, "Praha - Beroun", "S", listOf(2025, 1, 1), listOf(2099, 12, 31))))
@@ -218,6 +220,14 @@ class Backend : AutoCloseable {
             "/LOG/SendServiceData" -> { bugReports.add(body(exchange)); reply(exchange, 200, emptyMap<String, Any>()) }
             "/LOG/ETDCodeList" -> codeList(exchange, query)
             "/core/api/v1/dials/" -> reply(exchange, 200, dials)
+            "/core/api/v1/autocomplete/" -> reply(exchange, 200, vehicleNumbers.filter { it.startsWith(query["query"] ?: "") })
+            "/LOG/FindVehicle" -> findVehicle(exchange, query["vehicleNumber"])
+            "/LOG/ZbHv" -> {
+                val confirmation = body(exchange)
+                if (confirmation.get("coachNum")?.asString !in vehicleNumbers) return reply(exchange, 200, mapOf("responseStatus" to "Vozidlo nenalezeno"))
+                zbhvConfirmations.add(confirmation)
+                reply(exchange, 200, mapOf("responseStatus" to "OK"))
+            }
             "/core/api/v2/hv/dataTrainRequest" -> dataTrain(exchange)
             "/core/api/v1/etcs/", "/LOG/DataETCS" -> {
                 val track = query["trackName"]
@@ -534,6 +544,14 @@ $entries
                 "UpPokId" to report.id, "VehicleListData" to null, "VlRoute" to "${train.from.name} - ${train.to.name}",
                 "VlTr" to "TR/1154/${train.number}") else null,
             "created" to report.written, "updated" to report.written, "valid" to true, "order" to 1, "invalidated" to false)
+    }
+
+    /** A vehicle by its number (VehicleDTOZHBV): its type and series, and where (SR70 without its dash and "-00") and when its last ZBHV was. */
+    private fun findVehicle(exchange: HttpExchange, number: String?) {
+        if (number == null || number !in vehicleNumbers) return reply(exchange, 200, mapOf("err" to "Vozidlo nenalezeno"))
+        val last = zbhvConfirmations.lastOrNull { it.get("coachNum")?.asString == number }
+        reply(exchange, 200, mapOf("oVehicle" to mapOf("sUIC" to number, "sType" to "Lokomotiva", "iVehicleSerieCode" to number.substring(4, 7).toInt()),
+            "place" to (last?.get("sr70")?.asString?.removeSuffix("-00")?.replaceFirst("-", "") ?: ""), "time" to (last?.get("date")?.asString ?: "")))
     }
 
     private fun codeList(exchange: HttpExchange, query: Map<String, String>) = when (query["serviceName"]) {

@@ -34,4 +34,6 @@ interface SPOVRepository {
     suspend fun loadData()
 
     fun getAllItems(scope: CoroutineScope): StateFlow<NetworkResult<List<SpoTrackline>>>
+
+    fun funHistoryItems(viewModelScope: CoroutineScope): StateFlow<List<SpoTrackline>>
 }

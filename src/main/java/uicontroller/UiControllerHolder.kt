@@ -1,5 +1,6 @@
 package uicontroller
 
+import app.stations.ObligationRedrawCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -27,7 +28,6 @@ import kotlinx.coroutines.launch
 import navigation.MoveControllerHolder
 import report.ObligationRequests
 import report.ReportObligationModule
-import ride.RideData
 
 /**
  * The timetable list of XMLFragment: draws the rows the screen built (MainXMLTTPViewModel's
@@ -64,9 +64,8 @@ class UiControllerHolder(
         rideState.timetableLive.observe(owner) { timetable ->
             (timetable as ETDTimetable?)?.tRIdent?.let { xmlViewModel.orchestrator.load(it) }
         }
-        rideState.positionLive.observe(owner) { ride ->
-            if (ride != null) xmlViewModel.moveHolder?.onRideData(ride as RideData)
-        }
+        // Each ride step: the report obligations in GPS mode (J39), then the move layer.
+        rideState.positionLive.observe(owner, ObligationRedrawCallback(0, fragment)::invoke)
         // The list moves in the mode the screen starts in, then in the one picked in the header.
         // (the location state, the highlight timer, which runs in GPS mode only, and the scroll helper)
         val onMode = XmlFragmentStateObserver(fragment, 0)

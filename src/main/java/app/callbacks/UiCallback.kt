@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.res.Configuration
+import app.map2.MapFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -117,6 +118,15 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                             fragment.binding.layoutDocuments.fbOpenXml.setOnClickListener(TrainInfoClickListener(fragment, 0, item))
                         }
                     }
+                }
+            }
+            8 -> {
+                val value = p1 as Boolean?
+                val fragment = target as MapFragment
+                // null leaves the station names (ZP: zobrazit popisky) as they are.
+                if (value != null) {
+                    val controller = fragment.mapControllerUI
+                    controller.updateLabels(controller.viewModel.stations, value)
                 }
             }
             9 -> {

@@ -32,7 +32,7 @@ import topline.HeaderData
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
  * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment,
- * HeaderFragment, HeaderTopLineFragment, the day/night time range of the settings, MapFragment,
+ * HeaderFragment, HeaderTopLineFragment, the day/night time range of the settings,
  * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
@@ -132,15 +132,6 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                 val model = target as SettingsFragmentViewModel
                 model.nightModeManager.setTime(DayNightMode.DAY, day / 60, day % 60)
                 model.nightModeManager.setTime(DayNightMode.NIGHT, night / 60, night % 60)
-            }
-            8 -> {
-                val value = p1 as Boolean?
-                val fragment = target as MapFragment
-                // null leaves the ZP button as it is.
-                if (value != null) {
-                    val controller = fragment.mapControllerUI
-                    controller.setZPBindingUI(controller.binding.zpButton, value)
-                }
             }
             10 -> {
                 val value = p1 as Boolean

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.ui.theme.AppTheme
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
@@ -23,13 +24,13 @@ class CrossingChooseDialog : DialogFragment() {
     /**
      * Scoped to this dialog, so this state is dropped when the dialog is destroyed.
      */
-    private val spoViewModel: SPOCurrentByLocationsViewModel by viewModels()
+    internal val spoViewModel: SPOCurrentByLocationsViewModel by viewModels()
 
     /**
      * Shared with the host activity, so crossing changes made here stay visible after the dialog
      * closes.
      */
-    private val xmlViewModel: MainXMLTTPViewModel by activityViewModels()
+    internal val xmlViewModel: MainXMLTTPViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +49,10 @@ class CrossingChooseDialog : DialogFragment() {
         }
         return composeView
     }
+
+    /** The dialog's own view models come from the screen's factory (the app's view-model graph). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     // ------------------------------------------------------------------
     // onStart: nastav okno dialogu (šířka/pozadí)

@@ -12,18 +12,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -31,7 +32,7 @@ import app.databinding.EtcsDialogBinding
 import app.callbacks.ActionDispatcher
 import app.ui.XmlBaseActivity
 import app.ui.callbacks2.DateActionClickListener
-import app.util.ResultUtils
+import app.ui.util.setWidthPercent
 
 /**
  * Modální dialog pro výběr ETCS rozhraní.
@@ -40,9 +41,9 @@ class EtcsChooserDialog
     : DialogFragment(), EtcsItemListener, GeneratedComponentManager<Any> {
   private var listener: EtcsChooserListener? = null
 
-  private val viewModel: MainXMLTTPViewModel by activityViewModels()
+  val viewModel: MainXMLTTPViewModel by activityViewModels()
 
-  private var binding: EtcsDialogBinding? = null
+  var binding: EtcsDialogBinding? = null
 
   private var injected = false
 
@@ -55,9 +56,9 @@ class EtcsChooserDialog
     }
   }
 
-  private var helper: TrainDriverRegistry? = null
+  var helper: EtcsContentAdapter? = null
 
-  private var layoutManager: LinearLayoutManager? = null
+  var layoutManager: LinearLayoutManager? = null
 
   @Deprecated("Deprecated in Java")
   override fun onAttach(activity: Activity) {
@@ -92,7 +93,7 @@ class EtcsChooserDialog
   private fun initContextWrapper() {
     // The wrapper is created only once and is reused for every later getContext call.
     if ((injectedContext) == null) {
-      injectedContext = ViewComponentManager.createContextWrapper(super.getContext(), this)
+      injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -110,8 +111,8 @@ class EtcsChooserDialog
 
   private var contextAttached = false
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
   }
 
   override fun onDetach() {
@@ -121,7 +122,7 @@ class EtcsChooserDialog
 
   override fun onResume() {
     super.onResume()
-    ResultUtils.setResultCode(this, 80)
+    setWidthPercent(80)
   }
 
   override fun onItemClick(text: String) {
@@ -138,17 +139,17 @@ class EtcsChooserDialog
     val inflater = super.onGetLayoutInflater(savedInstanceState)
     // The inflater is cloned onto a Hilt wrapper context so that views inflated through it can
     // receive injection.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   override fun onCreateView(
       inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
       ): View {
-    binding = EtcsDialogBinding.inflate(inflater, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_etcs, container, false)
 
     // Tied to viewLifecycleOwner so observation stops with the view. Nothing is observed when
     // etcsHelper or its state is null.
-    viewModel.etcsHelper?.downloadState?.resultLiveData?.observe(
+    viewModel.etcsController?.downloadState?.resultLiveData?.observe(
         viewLifecycleOwner, SafeCallContinuation(0, ActionDispatcher(4, this))
     )
 

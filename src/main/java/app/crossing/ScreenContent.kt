@@ -16,6 +16,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import lambdas.SharedLambda
@@ -47,8 +51,8 @@ class ScreenContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
 
-            val spoList = N5.v0_2.x(viewModels.spoViewModel.records)
-            val xmlList = android.support.v4.media.session.a_2.N(viewModels.xmlViewModel.xmlState.instructions)
+            val spoList = viewModels.spoViewModel.currentRecords.collectAsState()
+            val xmlList = viewModels.xmlViewModel.xmlState.instructions.observeAsState()
 
             when (selectedTab.value) {
                 0 -> {
@@ -99,12 +103,12 @@ class ScreenContent(
                 // Tabs 2 and 3 render the same location screen, and any other tab value shows
                 // nothing below the tab row.
                 2 -> {
-                    val location = N5.v0_2.x(viewModels.spoViewModel.currentLocation)
-                    LocationSpoScreen(viewModels.spoViewModel.locations, location.value as Location?)
+                    val location = viewModels.spoViewModel.location.collectAsState()
+                    LocationSpoScreen(viewModels.spoViewModel.locationsByKey, location.value as Location?)
                 }
                 3 -> {
-                    val location = N5.v0_2.x(viewModels.spoViewModel.currentLocation)
-                    LocationSpoScreen(viewModels.spoViewModel.locations, location.value as Location?)
+                    val location = viewModels.spoViewModel.location.collectAsState()
+                    LocationSpoScreen(viewModels.spoViewModel.locationsByKey, location.value as Location?)
                 }
             }
         }
@@ -120,16 +124,16 @@ class ScreenContent(
                     .fillMaxWidth()
                     .padding(4.dp)
                     .background(
-                        if (isFavourite) p0.v_2.b(0.2f, p0.v_2.k) else p0.v_2.l,
+                        if (isFavourite) Color.Cyan.copy(alpha = 0.2f) else Color.Transparent,
                         RoundedCornerShape(4.dp)
                     )
                     .padding(8.dp)
             ) {
                 // Rows present in both lists differ from the others in both background and font
                 // weight.
-                val fontWeight = if (isFavourite) V0.k_2.r else V0.k_2.n
+                val fontWeight = if (isFavourite) FontWeight.Bold else FontWeight.Normal
                 Text(text = spoItem.trackName, fontWeight = fontWeight)
-                Text(text = "${spoItem.startDestination} - ${spoItem.endDestination}")
+                Text(text = "${spoItem.firstTrackSectionName} - ${spoItem.secondTrackSectionName}")
             }
         }
     }

@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks2.TrainDetailHolder;
+import mapcontrols.MapControlsBinding;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.gms.maps.MapView;
 
 import cz.melterel.etd.evmerio.R;
@@ -29,9 +30,9 @@ public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
    }
 
    /**
-    * The first view argument is stored in the base class's viewModel field.
+    * The map buttons' holder is stored in the base class's mapControls field.
     */
-   public FragmentOngoingTrainsBinding(Object bindingComponent, View root, TrainDetailHolder mapButtons, MapView mapView, RecyclerView recyclerView) {
+   public FragmentOngoingTrainsBinding(Object bindingComponent, View root, MapControlsBinding mapButtons, MapView mapView, RecyclerView recyclerView) {
       super(bindingComponent, root, mapButtons, mapView, recyclerView);
    }
 
@@ -77,7 +78,7 @@ public final class FragmentOngoingTrainsBinding extends MapFragmentBaseBinding {
     }
 
     private FragmentOngoingTrainsBinding(View view, Object[] bindings) {
-        this(null, view, mapControls, ((MapView) bindings[2]), ((RecyclerView) bindings[3]));
+        this(null, view, new MapControlsBinding((FloatingActionButton) view.findViewById(R.id.fabLockMap), (FloatingActionButton) view.findViewById(R.id.fabMapToggle), (FloatingActionButton) view.findViewById(R.id.fabSoundStop)), ((MapView) bindings[2]), ((RecyclerView) bindings[3]));
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);

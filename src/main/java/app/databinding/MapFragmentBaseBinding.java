@@ -6,21 +6,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks2.TrainDetailHolder;
+import mapcontrols.MapControlsBinding;
 import com.google.android.gms.maps.MapView;
 
 /**
- * Holds the map screen's views. All three are final and set once, with 0 passed to the base.
+ * Holds the map screen's views: the map buttons, the map and the list of trains near the own train.
+ * All three are final and set once, with 0 passed to the base.
  */
 public abstract class MapFragmentBaseBinding extends ViewDataBindingBase {
-   public final TrainDetailHolder viewModel;
+   public final MapControlsBinding mapControls;
    public final MapView mapView;
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvOngoingTrains;
 
-   public MapFragmentBaseBinding(Object _bindingComponent, View _root, TrainDetailHolder viewModel, MapView mapView, RecyclerView recyclerView) {
+   public MapFragmentBaseBinding(Object _bindingComponent, View _root, MapControlsBinding mapControls, MapView mapView, RecyclerView rvOngoingTrains) {
       super(0, _root, _bindingComponent);
-      this.viewModel = viewModel;
+      this.mapControls = mapControls;
       this.mapView = mapView;
-      this.recyclerView = recyclerView;
+      this.rvOngoingTrains = rvOngoingTrains;
    }
 }

@@ -58,6 +58,22 @@ public abstract class ModeSelectBinding extends ViewDataBinding {
    }
 
 
+   /**
+    * The names HeaderTopLineFragment reads, generated from the layout's ids: the xml_new_tjr bar,
+    * the speedometer spinner (sp_choose_speedometers) and the train-length group (group_train_length).
+    */
+   public NotificationButtonsBinding getXmlHeaderNewTjr() {
+      return gpsStatusBinding;
+   }
+
+   public Spinner getSpChooseSpeedometers() {
+      return speedometerSpinner;
+   }
+
+   public Group getGroupTrainLength() {
+      return startToEndGroup;
+   }
+
    public abstract void setGpsStatus(HeaderData HeaderData);
 
    public abstract void setTrainNumber(HeaderDataZobInfo HeaderDataZobInfo);

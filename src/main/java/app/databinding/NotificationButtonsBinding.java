@@ -32,4 +32,9 @@ public abstract class NotificationButtonsBinding extends ViewDataBindingBase {
    public Button getButtonText() {
       return newTrainButton;
    }
+
+   /** The bar's text as the header's top line names it (the current notification). */
+   public TextView getCurrentControllerLabelTv() {
+      return titleText;
+   }
 }

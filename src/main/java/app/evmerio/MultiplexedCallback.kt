@@ -2,7 +2,9 @@ package app.evmerio
 
 import app.spo.cancelled.FieldFormatter
 import app.spo.cancelled.insertAcqPdfCoroutine
+import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.map2.MapFragment
 import cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -11,7 +13,8 @@ import spo.attachment.AttachmentHolder
 /**
  * One function object serves several callers. kind selects the branch and fixes the runtime type
  * target must have; a mismatched target or argument throws ClassCastException. Any kind outside 0
- * to 9 falls through to the SPO branch. Kinds 0 to 9, whose screens are not in the build yet, wait in
+ * to 9 falls through to the SPO branch. Kind 5: the map panel (MapFragment) redraws with each new set
+ * of rows. Kinds 0-4 and 6-9, whose screens are not in the build yet, wait in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -20,6 +23,20 @@ class MultiplexedCallback(
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
     override fun invoke(p1: Any?): Any? = when (kind) {
+        // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
+        // target: MapFragment
+        5 -> {
+            with(target as MapFragment) {
+                // mapControllerUI is lateinit; nothing is refreshed until it has been set
+                val controller = try { mapControllerUI } catch (e: UninitializedPropertyAccessException) { null }
+                if (controller != null) {
+                    Log.d("Gmap", "rowsXml observer - refresh")
+                    mapControllerUI.refresh()
+                }
+            }
+            Unit
+        }
+
         // any other kind  ←  confirm acquaintance with the SPO records of a track (or of all tracks)
         // target: WELLAVIKViewmodel
         else -> {

@@ -132,19 +132,6 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
             Unit
         }
 
-        // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
-        // target: MapFragment
-        5 -> {
-            with(target as MapFragment) {
-                // mapControllerUI is lateinit; nothing is refreshed until it has been set
-                val controller = try { mapControllerUI } catch (e: UninitializedPropertyAccessException) { null }
-                if (controller != null) {
-                    Log.d("Gmap", "rowsXml observer - refresh")
-                    mapControllerUI.refresh()
-                }
-            }
-            Unit
-        }
 
         // kind = 6  ←  GPS location observer in JalvoTroFragmentV2
         // target: JalvoTroFragmentV2

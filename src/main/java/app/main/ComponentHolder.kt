@@ -1,6 +1,12 @@
 package app.main
 
+import app.camera.MapHost
 import app.databinding.ButtonBarBinding
+import app.databinding.MapFragmentBaseBinding
+import app.pa.ui.MultiClickListener
+import app.ui.callbacks2.DateActionClickListener
+import app.ui.callbacks2.OnClickDispatcher
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.spo.ui2.SpoUiUtils
 import android.view.View
 import android.widget.TextView
@@ -30,6 +36,22 @@ class ComponentHolder {
         payload = lastSearchView
         val context = lastSearchView.root.context
         extra = context
+    }
+
+    /**
+     * Kind 4: the three map buttons share this holder as their click target, each through a
+     * listener built with a different index.
+     */
+    constructor(binding: MapFragmentBaseBinding, callback: MapHost) : this(4) {
+        payload = callback
+        val controls = binding.mapControls
+        val fragmentMapBinding = controls.fabLockMap as FloatingActionButton
+        extra = fragmentMapBinding
+        val fragmentSoundBinding = controls.fabMapToggle as FloatingActionButton
+        val detailBinding = controls.fabSoundStop as FloatingActionButton
+        fragmentMapBinding.setOnClickListener(DateActionClickListener(2, this))
+        fragmentSoundBinding.setOnClickListener(MultiClickListener(4, this))
+        detailBinding.setOnClickListener(OnClickDispatcher(3, this))
     }
 
     constructor(payload: Any?, kind: Int, extra: Any?) : this(kind) {

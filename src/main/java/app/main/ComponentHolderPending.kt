@@ -6,9 +6,7 @@ import layout.SlotSet
 import node.LayoutOwner
 import runtime.ComposerUtils
 import runtime.CompositionKey
-import app.camera.ClearDataType
 import app.databinding.ButtonBarBinding
-import app.databinding.MapFragmentBaseBinding
 import app.json.ComposeHelpers
 import app.pa.ui.MultiClickListener
 import app.spo.ui2.SpoUiUtils
@@ -23,8 +21,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import cz.melterel.etd.evmerio.R.id as IdRes
 
 /**
- * The kinds of ComponentHolder that other parts use, moved out of it unchanged: the map buttons'
- * holder (kind 4, MapFragment), and what R8 merged in from library code (Compose's lazy-layout
+ * The kinds of ComponentHolder that other parts use, moved out of it unchanged: what R8 merged in
+ * from library code (Compose's lazy-layout
  * reuse policy over a slot set, kind 5; a measure-block state, kind 2; OpenType's LangSysRecord
  * text, kind 3), which no app code calls. Out of the build.
  */
@@ -32,22 +30,6 @@ internal class ComponentHolderPending : ReusePolicy {
     val kind: Int = 0
     var payload: Any? = null
     var extra: Any? = null
-
-    /**
-     * Kind 4: the three map buttons share this holder as their click target, each through a
-     * listener built with a different index.
-     */
-    constructor(binding: MapFragmentBaseBinding, callback: ClearDataType) : this(4) {
-        payload = callback
-        val controls = binding.mapControls
-        val fragmentMapBinding = controls.fabLockMap as FloatingActionButton
-        extra = fragmentMapBinding
-        val fragmentSoundBinding = controls.fabMapToggle as FloatingActionButton
-        val detailBinding = controls.fabSoundStop as FloatingActionButton
-        fragmentMapBinding.setOnClickListener(DateActionClickListener(2, this))
-        fragmentSoundBinding.setOnClickListener(MultiClickListener(4, this))
-        detailBinding.setOnClickListener(OnClickDispatcher(3, this))
-    }
 
     /**
      * Valid only for kind 2, where extra is the state built from the measure block; any other kind

@@ -128,34 +128,6 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
         return createDefaultSettings(logger)
     }
 
-    constructor(context: Context, map: GoogleMap, isNewCache: Boolean) {
-        this.kind = 5
-        // The map toolbar is turned off before styling, so it stays off even if the style fails to
-        // load.
-        map.uiSettings.isMapToolbarEnabled = false
-
-        try {
-            // A true isNewCache selects the night style. Otherwise the regular style is used.
-            val style: MapStyleOptions = if (isNewCache == true) {
-                MapStyleOptions.loadRawResourceStyle(
-                    context,
-                    R.raw.map_style_night
-                )
-            } else {
-                MapStyleOptions.loadRawResourceStyle(
-                    context,
-                    R.raw.map_style
-                )
-            }
-            map.setMapStyle(style)
-        } catch (e: Exception) {
-            u_2.u(
-                "setting mapy styles failed: exception: ",
-                e.message,
-                "MapControl"
-            )
-        }
-    }
 
     override fun put(
         k: String,

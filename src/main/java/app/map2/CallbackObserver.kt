@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as an Observer. Equality follows the wrapped function, so two wrappers of one
  * function count as the same observer, for example in removeObserver.
  */
-internal class CallbackObserver (private val function: Function1<Any?, Unit>) : Observer<Any?>,
+internal class CallbackObserver (private val function: Function1<Any?, *>) : Observer<Any?>,
     FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function1<Any?, Unit> = function
+    override fun getFunctionDelegate(): Function1<Any?, *> = function
 
 
     override fun onChanged(`t`: Any?) {

@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.callbacks.ActionDispatcher
@@ -48,7 +51,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
 
     lateinit var binding: MapFragmentBaseBinding
     var mapDrawer: ComponentHolder? = null
-    var mapController: MapController? = null
+    lateinit var mapControllerUI: MapController
 
     /**
      * NONE means no locking, so the first access must come from the main thread. The owner is
@@ -68,7 +71,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
     val mapViewModelLazy: ViewModelLazy<MapViewModel> =
         ViewModelLazy(
             MapViewModel::class,
-            ViewModelDefaultsProvider(mapOwnerLazy, 2),
+            ViewModelDefaultsProvider(mapOwnerLazy, 2) as () -> ViewModelStore,
             FactoryProducer(this,
                 mapOwnerLazy, 1),
             ExtrasProducer(mapOwnerLazy, 1))
@@ -115,9 +118,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
 
     val mainViewModelLazy =
         ViewModelLazy(MainXMLTTPViewModel::class,
-                ActivityStoreSupplier(this, 4),
-            FragmentViewModelLambda2(this, 4),
-            FragmentViewModelLambda1(this, 4))
+                ActivityStoreSupplier(this, 4) as () -> ViewModelStore,
+            FragmentViewModelLambda2(this, 4) as () -> ViewModelProvider.Factory,
+            FragmentViewModelLambda1(this, 4) as () -> CreationExtras)
 
 
     val mainViewModel: MainXMLTTPViewModel
@@ -131,16 +134,16 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
         val context = requireContext()
         val controller = MapController(
             context = context,
-            googleMap = mapView,
-            mapViewModel = mapViewModel,
+            map = mapView,
+            viewModel = mapViewModel,
             recyclerView = binding.rvOngoingTrains,
-            showTrains = mainViewModel.trainsShown.value ?: false,
-            showStations = mainViewModel.mapState.stationsShown.value == true)
-        mapController = controller
+            cinemaMode = mainViewModel.trainsShown.value ?: false,
+            darkMode = mainViewModel.mapState.stationsShown.value == true)
+        mapControllerUI = controller
 
         // Fixed initial camera position, set before any route or train data arrives.
         val startingLocation = LatLng(50.036278, 15.769934)
-        controller.cameraController.moveTo(startingLocation)
+        controller.cameraController.moveCamera(startingLocation)
 
         val route = mapViewModel.routeLiveData
 

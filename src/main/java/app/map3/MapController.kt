@@ -1,14 +1,10 @@
 package app.map3
 
-import app.evmerio.KeyBuilder
-import app.map.MapControl
-import app.model.rows.StationType
-import app.map2.Station2
+import app.map.MapStyle
+import app.map.toLatLng
+import app.map.toLocation
+import app.map2.Station as Station2
 import app.camera.MapCameraController
-import app.brush.ColorUtils
-import app.main2.ObjectWrapper
-import app.trainsearch.ui.UiUtils
-import app.ui.common2.ZobTableSw500Binding
 import app.marker.UserMarker
 import app.diff.ItemDiffCallback
 import android.content.Context
@@ -24,16 +20,13 @@ import android.util.Log
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.z2_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.play.core.appupdate.b_2
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response.PayloadTrain
-import cz.melterel.etd.model.network.response.getLocation
 import cz.melterel.etd.xmlttp.fragments.map.MapViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -55,24 +48,24 @@ class MapController(
         }
     }
 
-    val stationMarkers = z2_2(map)
-    val trainMarkers = ZobTableSw500Binding(context, map)
-    val warningState = KeyBuilder()
-    val userLocation = FabMenuStateImpl(context)
+    val stationMarkers = MarkerLayer(map)
+    val trainMarkers = MarkerLayer(context, map)
+    val warningState = WarningState()
+    val userLocation = UserLocation(context)
     val map: GoogleMap = map
     val viewModel: MapViewModel = viewModel
     val cameraController = MapCameraController(map, cinemaMode)
     val darkMode = darkMode
     val labelMarkers = ArrayList<Marker>()
-    val listController: ObjectWrapper
+    val listController: WarningList
 
     init {
-        MapControl(context, map, darkMode)
+        MapStyle(context, map, darkMode)
         warningState.context = context
         warningState.map = map
         warningState.items = ArrayList()
 
-        val recyclerViewState = ObjectWrapper()
+        val recyclerViewState = WarningList()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val diffCallback = ItemDiffCallback(7)
         val adapter = WarningAdapter(diffCallback)
@@ -106,7 +99,7 @@ class MapController(
             }
             val source = BitmapFactory.decodeResource(trainMarkers.resources as Resources, resource)
             val rotation = train.rotation
-            val rotated = if (rotation != null) b_2.d0(source, rotation.toFloat()) else source
+            val rotated = if (rotation != null) rotateBitmap(source, rotation.toFloat()) else source
             // A train without position info is skipped, and the bitmap already decoded for it is
             // not used.
             val info = train.train ?: continue
@@ -128,7 +121,7 @@ class MapController(
     fun refresh() {
         logDebug("refresh called")
         val stationList = viewModel.stations
-        val markers = stationMarkers.k as ArrayList<Marker>
+        val markers = stationMarkers.markers
 
         // Station markers are created only once
         if (markers.isEmpty()) {
@@ -153,7 +146,7 @@ class MapController(
                 }
                 val icon = BitmapDescriptorFactory.fromResource(iconResource)
                 val anchor = PointF(0.5f, 0.5f)
-                val marker = (stationMarkers.e as GoogleMap).addMarker(
+                val marker = stationMarkers.map.addMarker(
                     MarkerOptions()
                         .icon(icon)
                         .zIndex(1.0f)
@@ -164,13 +157,13 @@ class MapController(
             }
         }
 
-        showTrains(viewModel.trains)
+        showTrains(viewModel.points)
 
         viewModel.currentLocation?.let {
             setLocation(it, viewModel.bearing?.toDouble() ?: 0.0)
         }
 
-        updateLabels(viewModel.stations, viewModel.showStationNames)
+        updateLabels(viewModel.stations, viewModel.isVisible)
     }
 
     fun setLocation(newLocation: Location, rotationDegrees: Double) {
@@ -182,8 +175,8 @@ class MapController(
         // The user marker is built on the first fix and afterwards only updated.
         if (userLocation.userMarker == null) {
             val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.modra_sipka)
-            val position = UiUtils.toLatLng(newLocation)
-            val rotated = b_2.d0(bitmap, rotationDegrees.toFloat())
+            val position = newLocation.toLatLng()
+            val rotated = rotateBitmap(bitmap, rotationDegrees.toFloat())
             val created = UserMarker()
             created.map = map
             // Falls back to a fixed icon when no bitmap comes back.
@@ -206,7 +199,7 @@ class MapController(
         }
         try {
             val marker = userLocation.userMarker?.marker as Marker?
-            val markerLocation = b_2.j0(marker!!.position)
+            val markerLocation = marker!!.position.toLocation()
             val bearing: Double
             // A move of under 10 m from the marker keeps the stored bearing, so small position
             // changes leave the heading as it is.
@@ -220,31 +213,31 @@ class MapController(
                 }
                 userLocation.bearing = bearing
             }
-            val bitmap = b_2.d0(
+            val bitmap = rotateBitmap(
                 BitmapFactory.decodeResource(context.resources, R.drawable.modra_sipka),
                 bearing.toFloat()
             )
-            userLocation.userMarker?.update(UiUtils.toLatLng(newLocation), bitmap)
+            userLocation.userMarker?.update(newLocation.toLatLng(), bitmap)
         } catch (e: Exception) {
-            userLocation.userMarker?.update(UiUtils.toLatLng(newLocation), null)
+            userLocation.userMarker?.update(newLocation.toLatLng(), null)
         }
 
         // Check if map move needed
-        if (viewModel.cinemaMode && !viewModel.userMovedCamera) {
-            val newLatLng = UiUtils.toLatLng(newLocation)
+        if (viewModel.autoCenter && !viewModel.followLocation) {
+            val newLatLng = newLocation.toLatLng()
             logDebug("moveToLocation called")
 
-            if (viewModel.cinemaMode) {
+            if (viewModel.autoCenter) {
                 // Moves on the first fix, at a distance of exactly 0, or at 150 m or more from the
                 // last camera spot. For example, 100 m away stays put, while 200 m away moves and
                 // records the new spot.
                 val shouldMove = viewModel.lastCameraLocation == null || run {
-                    val distance = viewModel.lastCameraLocation?.distanceTo(b_2.j0(newLatLng)) ?: 0.0f
+                    val distance = viewModel.lastCameraLocation?.distanceTo(newLatLng.toLocation()) ?: 0.0f
                     distance == 0.0f || !(distance < 150.0f)
                 }
 
                 if (shouldMove) {
-                    viewModel.lastCameraLocation = b_2.j0(newLatLng)
+                    viewModel.lastCameraLocation = newLatLng.toLocation()
                     cameraController.moveCamera(newLatLng)
                     logDebug("moveToLocation done")
                 }
@@ -303,7 +296,7 @@ class MapController(
     }
 
     fun updateMapSettings() {
-        val cinemaMode = viewModel.cinemaMode
+        val cinemaMode = viewModel.autoCenter
         map.uiSettings.apply {
             // Cinema mode turns off every user gesture so only the controller moves the camera.
             isTiltGesturesEnabled = !cinemaMode
@@ -316,7 +309,7 @@ class MapController(
         if (!cinemaMode) return
         val currentLocation = viewModel.currentLocation ?: return
         val trainLocations = ArrayList<Location>().apply {
-            viewModel.trains.forEach { train ->
+            viewModel.points.forEach { train ->
                 train.getLocation()?.let { add(it) }
             }
         }
@@ -329,7 +322,7 @@ class MapController(
         }
 
         cameraController.moveCameraToSeeAll(
-            UiUtils.toLatLng(currentLocation),
+            currentLocation.toLatLng(),
             obligationLocations ?: trainLocations
         )
     }

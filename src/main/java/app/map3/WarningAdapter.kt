@@ -7,10 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import app.brush.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.diff.ItemDiffCallback
 import app.bindings.MapWarningViews
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
+import app.map4.TrainOrigin as HeaderViewHolder
 import cz.melterel.etd.evmerio.R
 
 /**

@@ -1,5 +1,6 @@
 package app.map4;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import gps.GpsStatus;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -128,6 +129,22 @@ public final class RideState {
     public final SearchState searchState = new SearchState();
     /** The speed-signal type chosen in the header's top line. */
     public final MutableLiveData<SpeedometerType> speedometerLive = new MutableLiveData<>();
+    /**
+     * The header top line's notifications (J34): the code and the message of an error of the ride's
+     * requests, the train's number, the station it starts from, the GSM signal strength in percent,
+     * the next stop after the row the ride is at, and the mean of the delays reported so far (minutes,
+     * negative for a lead). The last three follow timetableLive, currentItem and delayLive.
+     */
+    public final MutableLiveData<Integer> errorCodeLive = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessageLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> trainNumberLive = new MutableLiveData<>();
+    public final MediatorLiveData<String> startingStationLive = new MediatorLiveData<>();
+    public final MutableLiveData<Integer> gsmStrengthLive = new MutableLiveData<>();
+    public final MediatorLiveData<StationItem> nextStopLive = new MediatorLiveData<>();
+    public final MediatorLiveData<Integer> averageDelayLive = new MediatorLiveData<>();
+    private Delay lastDelay;
+    private long delaySum;
+    private int delayCount;
 
     /**
      * The starting values set here are what observers see before any update arrives.
@@ -235,6 +252,33 @@ public final class RideState {
         MutableStateFlow filter = StateFlowKt.MutableStateFlow(FilterType.NONE);
         this.availableFilterType = filter;
         this.filterView = filter;
+        startingStationLive.addSource(timetableLive, timetable -> {
+            if (timetable != null) startingStationLive.setValue(((ETDTimetable) timetable).getStartPoint());
+        });
+        nextStopLive.addSource(currentItem, row -> nextStopLive.setValue(nextStop(row)));
+        // The starting Delay(true, 0) is no reported delay.
+        lastDelay = (Delay) delayLive.getValue();
+        averageDelayLive.addSource(delayLive, value -> {
+            Delay delay = (Delay) value;
+            // A holder hands its value again to each new observer; a delay is counted once.
+            if (delay == null || delay == lastDelay) return;
+            lastDelay = delay;
+            delaySum += delay.getSignedMillis();
+            delayCount++;
+            averageDelayLive.setValue((int) Math.round(delaySum / (double) delayCount / 60000));
+        });
+    }
+
+    /** The first station after {@code row} in the rows where the train arrives (a stop), or null. */
+    private StationItem nextStop(Object row) {
+        List<?> list = (List<?>) rows.getValue();
+        if (list == null) return null;
+        for (int i = list.indexOf(row) + 1; i > 0 && i < list.size(); i++) {
+            if (list.get(i) instanceof StationItem station && !station.getStationDetails().getArrivalTimeText().isEmpty()) {
+                return station;
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.settings3
 
 import android.content.Context
+import android.location.Location
+import app.map2.MapFragment
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.stations.DelayMode
@@ -60,6 +62,12 @@ class LambdaDispatcher(
                 (if (key === map) "(this Map)" else key.toString()) + "=" +
                         (if (value !== map) value.toString() else "(this Map)")
             }
+            6 -> {
+                val location1 = p1 as Location
+                val this_ = target as MapFragment
+                this_.mapControllerUI.setLocation(location1, 0.0)
+                Unit
+            }
             8 -> {
                 val it = p1 as RideData?
                 val this_ = target as JalvoTroFragmentV2
@@ -80,7 +88,7 @@ class LambdaDispatcher(
                 Unit
             }
             // The kinds of the screens that are not in the build yet (SettingsFragment's kind 5, XmlTTPActivity's
-            // railway panel, HeaderFragment, HeaderTopLineFragment, MapFragment, the search screens,
+            // railway panel, HeaderFragment, HeaderTopLineFragment, the search screens,
             // XMLFragment, NorraVexActivity, SpoAcqSender, the photo list) wait in
             // LambdaDispatcherPending.kt and do nothing here until they come back with their screens.
             else -> Unit

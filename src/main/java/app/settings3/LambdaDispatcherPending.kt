@@ -49,7 +49,7 @@ import java.util.Locale
 /**
  * The kinds of LambdaDispatcher whose screens or members are not in the build yet (kind 5 the
  * settings screen's preference state nothing describes, 2 XmlTTPActivity's railway panel, 3 HeaderFragment, 4 HeaderTopLineFragment,
- * 6 MapFragment, 7 SearchFragmentViewModel's loader, 9 XMLFragment, 10
+ * 7 SearchFragmentViewModel's loader, 9 XMLFragment, 10
  * NorraVexActivity, 11 SpoAcqSender, 12 SearchTabFragment, else the bug report's photo list), moved
  * out of it unchanged. Out of the build; each kind goes back into LambdaDispatcher's when with its
  * screen.
@@ -91,12 +91,6 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                     preference.storeValue(value)
                     this_.preferenceState.i(preference.loadValue())
                 }
-                Unit
-            }
-            6 -> {
-                val location1 = p1 as Location
-                val this_ = target as MapFragment
-                this_.mapControllerUI.setLocation(location1, 0.0)
                 Unit
             }
             7 -> {

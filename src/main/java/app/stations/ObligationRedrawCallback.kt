@@ -1,19 +1,21 @@
 package app.stations
 
+import alert.Severity as AlertState
 import app.alerts.AlertPresenter
-import app.format.RowNameFormatter
-import app.model.rows.RailItem
+import app.core2.StationObligation
 import app.model.rows.StationItem
-import app.obligation.ReportObligationController
-import app.ride.AlertState
 import app.ride.RideData
-import app.tracking.LocationConsumer
-import app.warnings.StationWarningController
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
-import cz.melterel.etd.xmlttp.model.StationNameFormatter
+import report.CheckedStations
+import report.ObligationModel as ReportObligationController
+import state.StateHolder as StationWarningController
 
-/** Dispatch callback for XMLFragment: new ride data and rows to redraw. */
+/**
+ * Dispatch callback for XMLFragment: new ride data (kind 0, J39 in GPS mode: a station with a report
+ * obligation that the train approaches or leaves raises its alert). Its other kind (rows to redraw)
+ * waits in ObligationRedrawCallbackPending.kt.
+ */
 class ObligationRedrawCallback(
     private val kind: Int,
     private val fragment: XMLFragment,
@@ -31,12 +33,12 @@ class ObligationRedrawCallback(
                     val viewModel = fragment.xmlViewModel
                     // Obligation checks run only while the module exists. The items flow still
                     // receives the location either way.
-                    val reportObligationModule = viewModel.reportObligationModule
+                    val reportObligationModule = viewModel.reportObligationModuleOrNull()
                     if (reportObligationModule != null) {
-                        val controller = reportObligationModule.module as ReportObligationController
-                        val nearestStationItem =
-                            controller.stationLocator.findNearestStation(newLocation, controller.stations)
-                        val stationWarningController = controller.stationWarningController
+                        val controller = reportObligationModule.controller
+                        val nearestStationItem = (fragment.mainViewModel.rideState.stationItems.value as List<*>?)
+                            ?.filterIsInstance<StationItem>()?.minByOrNull { it.distanceTo(newLocation.location) }
+                        val stationWarningController = controller.checkedStations
 
                         if (nearestStationItem != null) {
                             // Only stations that require a check are queued. A station that is
@@ -45,13 +47,13 @@ class ObligationRedrawCallback(
                             if (nearestStationItem.requiresCheck()) {
                                 val awaitingStations =
                                     stationWarningController.awaitingStations as ArrayList<StationItem>
-                                val stationInfo = nearestStationItem.stationInfo
+                                val stationInfo = nearestStationItem
                                 if (awaitingStations.contains(nearestStationItem)) {
-                                    StationWarningController.log("addStationToChecked Station: ${stationInfo.point.getNameText()} already in list - return")
+                                    StationWarningController.log("addStationToChecked Station: ${stationInfo.getDisplayName()} already in list - return")
                                 } else if (nearestStationItem.isConfirmed()) {
                                     StationWarningController.log("addStationToChecked Station: ${nearestStationItem.isConfirmed()} already in list - return")
                                 } else {
-                                    StationWarningController.log("addStationToChecked Station: ${stationInfo.point.getNameText()} adding to list")
+                                    StationWarningController.log("addStationToChecked Station: ${stationInfo.getDisplayName()} adding to list")
                                     awaitingStations.add(nearestStationItem)
                                 }
                             }
@@ -59,18 +61,18 @@ class ObligationRedrawCallback(
 
                         // if some stations are already checked and the setting is MANUAL (confirm one by one)
                         if ((stationWarningController.checkedStations as ArrayList<*>).isNotEmpty() &&
-                            controller.settings.mode == AlertLevel.MANUAL) {
+                            viewModel.locationState.callback == DelayMode.MANUAL) {
                             Logger.i("ReportObligController", "stationWarningController station is checked manually and is manul mode - do nothing: ")
                         } else {
-                            val alertEvaluator = controller.alertEvaluator
+                            val alertEvaluator = StationObligation
                             // A presenter is created only when none exists, so at most one alert
                             // is presented at a time.
-                            if (controller.alertPresenter == null) {
+                            if (controller.pendingWarning == null) {
                                 val awaitingStations =
                                     stationWarningController.awaitingStations as ArrayList<StationItem>
                                 if (awaitingStations.isNotEmpty()) {
                                     Logger.i("ReportObligController", "stationWarningController is not null and station to check controller not empty - " +
-                                        awaitingStations.joinToString(transform = StationNameFormatter(1)))
+                                        awaitingStations.joinToString { it.getDisplayName() })
 
                                     // take the first awaiting station that raises an alert
                                     var alertStation: StationItem? = null
@@ -79,7 +81,7 @@ class ObligationRedrawCallback(
                                     // other than NONE wins. Earlier-queued stations take
                                     // precedence.
                                     for (station in awaitingStations) {
-                                        val state = alertEvaluator.evaluate(station, newLocation)
+                                        val state = alertEvaluator.getStationObligation(station, newLocation)
                                         if (state != AlertState.NONE) {
                                             alertStation = station
                                             alertState = state
@@ -90,54 +92,51 @@ class ObligationRedrawCallback(
                                     if (alertStation != null && alertState != null) {
                                         Logger.i("ReportObligController", "checkStationInList initStationWarningController with obligationAlert: $alertState")
                                         // Confirmed stations never get a presenter.
-                                        if (!alertStation.isConfirmed() && controller.alertPresenter == null) {
-                                            controller.alertPresenter = AlertPresenter(alertStation, alertState, controller)
+                                        if (!alertStation.isConfirmed() && controller.pendingWarning == null) {
+                                            controller.pendingWarning = AlertPresenter(alertStation, alertState, controller)
                                         }
                                     }
                                 }
                             }
 
-                            val presenter = controller.alertPresenter
+                            val presenter = controller.pendingWarning
                             if (presenter != null) {
                                 // The presenter is re-evaluated on each update. A presenter just
                                 // created yields the same state again, so it is not refreshed
                                 // twice.
-                                val alertState = alertEvaluator.evaluate(presenter.station as StationItem, newLocation)
+                                val alertState = alertEvaluator.getStationObligation(presenter.station as StationItem, newLocation)
 
                                 if (alertState != AlertState.NONE) { // if the state is none - do nothing
                                     // NONE results are ignored, so the last non-NONE state is
                                     // kept. A change to ALERT refreshes the presenter. Once in
                                     // ALERT, this path never changes it.
-                                    val oldState = presenter.alertState as AlertState
+                                    val oldState = presenter.level as AlertState
 
                                     // do not change anything for ALERT state
                                     if (oldState != AlertState.ALERT && alertState != oldState) {
-                                        presenter.alertState = alertState
-                                        presenter.refresh()
+                                        presenter.level = alertState
+                                        presenter.evaluateLevel()
                                     }
                                 }
                             }
                         }
                     }
 
-                    // The location reaches the items flow after the awaiting list has been
+                    // The location reaches the move layer after the awaiting list has been
                     // updated.
-                    viewModel.itemsFlow?.let { itemsFlow ->
-                        (itemsFlow.locationConsumer as LocationConsumer).onLocation(newLocation)
-                    }
-                }
-            }
-            else -> {
-                // The cast is unchecked, so a value that is not a list throws.
-                val itemsToRedraw = value as List<RailItem>
-
-                Logger.i("StatBoundController", "itemsToRedraw list: " + itemsToRedraw.joinToString(transform = RowNameFormatter(3)))
-
-                // Rows are queued one by one in list order.
-                for (item in itemsToRedraw) {
-                    fragment.xmlViewModel.redrawQueue.add(item)
+                    viewModel.moveHolder?.onRideData(newLocation)
                 }
             }
         }
     }
 }
+
+// The obligation queue of the list's report obligation module, under the names this callback reads.
+private val CheckedStations.awaitingStations get() = items
+private val CheckedStations.checkedStations get() = items
+
+/** The station has a report obligation (from the timetable or set by hand). */
+private fun StationItem.requiresCheck() = alertDistances.obligationStatus.let { it.isReportObligation || it.isManuallyReportObligation }
+
+/** The station's report is confirmed. */
+private fun StationItem.isConfirmed() = isAlertActive

@@ -1,6 +1,7 @@
 package app.stations
 
 import app.bluetooth.BluetoothDialogFragment
+import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -23,6 +24,11 @@ class XmlFragmentActions(
                 val menuItem = value as MenuAction
 
                 when (menuItem) {
+                    MenuSpoTest.SPO_TEST -> {
+                        val dialog = CrossingChooseDialog()
+                        dialog.show(fragment.childFragmentManager, "DialogSPOTest")
+                    }
+
                     MenuCrossingList.CROSSING_LIST -> {
                         Logger.userInput("User clicked on button: display crossing list")
                         val dialog = CrossingChooserDialog()
@@ -51,6 +57,12 @@ class XmlFragmentActions(
                             .timetableManager.panelSelector
                             .select(2)
                     }
+
+                    // Panel indices as used here: SPO and SPO_MAP select 1, both day-SPO actions
+                    // select 2, and MAP selects 3.
+                    MenuMap.MAP -> fragment.mainViewModel
+                        .timetableManager.panelSelector
+                        .select(3)
 
                     MenuGps.GPS -> {
                         val dialog = BluetoothDialogFragment()

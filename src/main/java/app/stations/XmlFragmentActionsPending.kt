@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothDialogFragment
 import app.callbacks.CurrentRatioCallback
 import app.common.AppHelpers
-import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
 import app.crossing.EtcsChooserDialog
 import app.di.SortSettings
@@ -30,7 +29,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * The kinds and menu actions of XmlFragmentActions that wait on classes and members no file of the
  * tree holds yet: kind 0 (loading flag) and kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, XmlListController; the list is bound by uicontroller.UiControllerHolder
- * meanwhile), and the menu actions whose dialogs or holders are missing (CrossingChooseDialog,
+ * meanwhile), and the menu actions whose dialogs or holders are missing (
  * CrossingChooserDialog, timeSpoToggle, timetableManager.refreshEvent/sortOrder/sortPanelVisible, MAP
  * (the map panel), DialogSectionFragment, ZstDialog, LayoutRatioDialog, VD/ETCS choosers, AppHelpers,
  * crossingManager). Moved here unchanged; each goes back with what it needs. Out of the build.
@@ -215,11 +214,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
         }
         val menuItem = value as MenuAction
         when (menuItem) {
-                    MenuSpoTest.SPO_TEST -> {
-                        val dialog = CrossingChooseDialog()
-                        dialog.s(fragment.childFragmentManager, "DialogSPOTest")
-                    }
-
                     MenuSpoShort.SPO_SHORT -> {
                         val vm = fragment.mainViewModel
                         val toggle = vm.timeSpoToggle
@@ -253,12 +247,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                             it.value = null
                         }
                     }
-
-                    // Panel indices as used here: SPO and SPO_MAP select 1, both day-SPO actions
-                    // select 2, and MAP selects 3.
-                    MenuMap.MAP -> fragment.mainViewModel
-                        .timetableManager.panelSelector
-                        .select(3)
 
                     MenuLayout.SECTION -> {
                         val dialog = DialogSectionFragment()

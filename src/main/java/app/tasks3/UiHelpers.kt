@@ -5,10 +5,18 @@ import android.graphics.drawable.Drawable
 import androidx.activity.ComponentActivity
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -47,4 +55,20 @@ object UiHelpers {
 
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    /**
+     * A floating "Menu" button; a click opens or closes the menu, whose entries ([composable]) stand
+     * above the button while it is open.
+     */
+    @Composable
+    @JvmStatic
+    fun ShowDialogToggle(composable: @Composable () -> Unit) {
+        var open by remember { mutableStateOf(false) }
+        Column(horizontalAlignment = Alignment.End) {
+            if (open) {
+                Column(horizontalAlignment = Alignment.End) { composable() }
+            }
+            FloatingActionButton(onClick = { open = !open }) { Text("Menu") }
+        }
+    }
 }

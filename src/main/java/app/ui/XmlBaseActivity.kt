@@ -1,5 +1,6 @@
 package app.ui
 
+import app.crossing.EtcsChooserListener
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -10,6 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentContainerView
+import app.map2.UiMapOpenerCloser
+import app.ui.callbacks2.CallbackAdapter
+import cz.melterel.etd.evmerio.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -60,6 +66,7 @@ abstract class XmlBaseActivity :
     AppCompatActivity(),
     NightModeHost,
     IntentListener,
+    EtcsChooserListener,
     GeneratedComponentManager<Any> {
     var nightModeManager: NightModeManager? = null
     var firebaseMessageObserver: FirebaseMessageObserver? = null
@@ -79,6 +86,18 @@ abstract class XmlBaseActivity :
 
     /** The loading dialog while it is shown (LoadingDialogCollector). */
     var secondaryDialog: android.app.Dialog? = null
+
+    /**
+     * The map panel's opener (CallbackAdapter kind 2) over the layout's map slot and the guideline
+     * that splits the screen for it; null where the layout has no map slot. Built on first use, once
+     * the subclass has set its layout.
+     */
+    val hostHelper: UiMapOpenerCloser? by lazy {
+        val guideline = findViewById<Guideline>(R.id.gl_map)
+        val container = findViewById<FragmentContainerView>(R.id.fragmentMap)
+        if (guideline == null || container == null) null
+        else UiMapOpenerCloser(viewModel.activityType, guideline, supportFragmentManager, container, false)
+    }
     val lock = Any()
 
     /**
@@ -204,7 +223,7 @@ abstract class XmlBaseActivity :
                 }
 
                 displayState.apply {
-                    intentData.trainNumber
+                    rideState.trainNumberLive.value = intentData.trainNumber
                     cinemaFlag = intentData.isOffline
                     normalFlag = intentData.cinemaStatus
                     intentData.driverId
@@ -292,6 +311,8 @@ abstract class XmlBaseActivity :
         lifecycleScope.launch { viewModel.state.loading.asFlow().collect(LoadingDialogCollector(0, this@XmlBaseActivity)) }
         viewModel.state.finished.observe(this, Observer(FinishCallbacks(3, this)))
         viewModel.state.engineError.observe(this, Observer(ErrorCallbacks(3, this)))
+        // The list's menu shows or hides the map panel (J44).
+        viewModel.timetableManager.panelSelector.mapShown.observe(this, Observer(CallbackAdapter(2, this)))
 
         mdmLifecycleHandler =
             MdmLifecycleHandler(

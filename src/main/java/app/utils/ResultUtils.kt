@@ -13,6 +13,9 @@ object ResultUtils {
      */
     fun usesShortTimeFormat(context: Context): Boolean = getDisplaySize(context) == DisplaySize.NORMAL
 
+    /** Whether the screen is a LARGE one (a tablet), whose layouts have room for side panels. */
+    fun isLargeDisplay(context: Context): Boolean = getDisplaySize(context) == DisplaySize.LARGE
+
     /** Places the dialog's window at [gravity] of the screen (e.g. Gravity.BOTTOM); nothing while it has no window. */
     fun setGravity(fragment: DialogFragment, gravity: Int) {
         fragment.dialog?.window?.setGravity(gravity)

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import app.ui.theme.AppTheme as SPOTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SpoTrainPdfFragment : Fragment() {
     /**
-     * Scoped to this fragment, so each fragment instance gets its own.
+     * Scoped to the host activity: PDFActivity starts the train's SPO download on it and sets its day filter.
      */
-    private val spoViewModel: SPOTrainPDFActivityViewModel by viewModels()
+    val spoViewModel: SPOTrainPDFActivityViewModel by activityViewModels()
     /**
      * Scoped to the host activity, so it is shared with other fragments in that activity.
      */

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.compose
 import androidx.compose.runtime.Composer
 import callbacks.SettingsCallbacks
-import app.callbacks.ActionDispatcher22
 import app.numeric.BitNumber
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import kotlin.jvm.functions.Function3
@@ -17,7 +16,7 @@ class SettingsActionItem(
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         // Keyed on settingsCallbacks, so the dispatcher is rebuilt only when a different callbacks
         // object arrives and reused otherwise.
-        val action = androidx.compose.runtime.remember(settingsCallbacks) { ActionDispatcher22(3, settingsCallbacks) }
+        val action = androidx.compose.runtime.remember(settingsCallbacks) { settingsCallbacks.second }
         BitNumber.SettingsScreen(viewModel, action)
     }
 }

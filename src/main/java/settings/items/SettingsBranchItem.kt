@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import app.stations.MenuItem2
 import app.ui.common.ComposeHelpers
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import app.trainsearch.ui.UiUtils
+import app.trainsearch.ui.arrowDropDownIcon
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import kotlin.jvm.functions.Function3
@@ -32,7 +32,7 @@ class SettingsBranchItem(
             // kind 0 expects the settings view model.
             0 -> { val viewModel = arg as SettingsFragmentViewModel; ComposeHelpers.SettingsList(viewModel) }
             1 -> { val item = arg as MenuItem2; Text(text = item.label, color = Color.White) }
-            else -> { val item = arg as String; Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) { Text(text = item, color = UiHelpers.getColor(R.color.textcolor)); Icon(UiUtils.arrowDropDownIcon(), "Dropdown arrow", tint = UiHelpers.getColor(R.color.color_cd_dark_blue_to_white)) } }
+            else -> { val item = arg as String; Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) { Text(text = item, color = UiHelpers.getColor(R.color.textcolor)); Icon(arrowDropDownIcon(), "Dropdown arrow", tint = UiHelpers.getColor(R.color.color_cd_dark_blue_to_white)) } }
         }
     }
 }

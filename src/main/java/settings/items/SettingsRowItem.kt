@@ -7,6 +7,7 @@ import app.nightmode.ui.NightModeManager
 import binding.BindingHelper
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import android.content.Context
+import app.compose.compose
 import kotlin.jvm.functions.Function3
 
 class SettingsRowItem(
@@ -18,7 +19,7 @@ class SettingsRowItem(
      */
     val stateHolder: LoginCallback? = null
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         // Not remembered, so a new NightModeManager is built from context on every recomposition.
         val s = NightModeManager(context)
         BindingHelper.SettingsContent(viewModel, stateHolder, s)

@@ -10,6 +10,9 @@ data class SpoTrackline(
     val validTo: LocalDate,
     val isFav: Boolean,
 ) {
+    /** The point of the trackline on the SPO timeline: the start of its validity. */
+    val time: LocalDate get() = validFrom
+
     /**
      * Id is 0, and both validity dates are set to today's date when the object is built.
      */

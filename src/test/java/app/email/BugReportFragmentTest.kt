@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.mdm.MdmService
 import app.registration.RegistrationController
-import app.ui.callbacks2.AdminClickListener
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
@@ -40,8 +39,8 @@ import testing.closeDatabase
 import testing.signIn
 
 /**
- * J24 from the main screen's bug report ("Hlášení chyb", opened by the search screen's
- * AdminClickListener kind 0): a screenshot the app took is chosen, commented and sent with the
+ * J24 from the main screen's bug report ("Hlášení chyb", opened by the send button of the search
+ * screen's screenshot card, AdminClickListener kind 0): a screenshot the app took is chosen, commented and sent with the
  * driver's e-mail (saved only once it is a valid address) to the backend, and the screen shows that
  * it was sent.
  */
@@ -74,7 +73,10 @@ class BugReportFragmentTest {
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val search = screen!!.get().supportFragmentManager.findFragmentByTag("MAIN") as SearchFragment
-        AdminClickListener(search, 0).onClick(null)
+        // the search screen's screenshot card: its send button opens the bug report
+        search.binding.cardScreenshots.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen!!.get().supportFragmentManager.findFragmentByTag("BUG") is BugReportFragment)
 
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         compose.onNodeWithText("Pokračovat").performClick()

@@ -2,6 +2,15 @@ package app.etd.notifications
 
 import android.location.Location
 import android.util.Log
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import app.databinding.ModeSelectBinding
+import app.model.rows.StationItem
+import app.nightmode.ui.ModeSpinnerAdapter
+import app.stations.DelayMode
+import header.ModeSelectedListener as SwapState
+import headerui.HeaderUICallbacks as UiCallbacks
+import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import exceptions.CodedException
@@ -9,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import modes.ModeItem
 import retrofit2.HttpException
 
 class NotificationSender {
@@ -42,6 +52,94 @@ class NotificationSender {
         }
     }
 
+    // Constructor for UI adapter logic
+    constructor(repository: ModeSelectBinding, uiCallbacks: UiCallbacks) {
+        this.repository = repository
+        this.viewModel = uiCallbacks
+
+        this.sendEnabled = true
+
+        this.dataHolder = arrayOf(
+            ModeItem("Manu\u00e1ln\u00ed", R.drawable.ic_mode_manual),
+            ModeItem("GPS", R.drawable.ic_mode_location)
+        )
+
+        this.location = SwapState(this)
+        // The binding's first pass (no header data yet) runs now, so it clears no notification
+        // set below.
+        repository.executePendingBindings()
+    }
+
+    /** The UI form's binding (the header top line). */
+    private val binding get() = repository as ModeSelectBinding
+
+    private var clearNotification: Runnable? = null
+
+    /**
+     * Shows [text] in [color] on the top line's bar for [durationMs]; a newer notification
+     * replaces it and its timer.
+     */
+    fun showTimedNotification(text: String, color: Int, durationMs: Long) {
+        val label = binding.xmlHeaderNewTjr.currentControllerLabelTv
+        clearNotification?.let { label.removeCallbacks(it) }
+        label.text = text
+        label.setTextColor(color)
+        clearNotification = Runnable { label.text = "" }.also { label.postDelayed(it, durationMs) }
+    }
+
+    // The top line's texts sit in the views the binding's header data would fill: the train
+    // number in its train-number view, the starting station in the start point's, the next stop
+    // in the next station's, the GSM strength and the average delay in the two beside them.
+    fun sendTrainNumberNotification(trainNumber: String) {
+        binding.trainNumberTextView.text = trainNumber
+    }
+
+    fun sendStartingStationNotification(station: String?) {
+        binding.gpsUnitTextView.text = station ?: ""
+    }
+
+    fun sendGsmStrengthNotification(strength: String) {
+        binding.gpsValueTextView.text = strength
+    }
+
+    /** The next stop's name and arrival time; none left clears it. */
+    fun updateNextStopNotification(station: StationItem?) {
+        binding.speedTextView.text = station?.let { "${it.getDisplayName()} ${it.stationDetails.arrivalTimeText}" } ?: ""
+    }
+
+    /** The mean delay in minutes, "+" for a delay and "-" for a lead. */
+    fun updateAverageDelayNotification(delayInMinutes: Int) {
+        binding.trainTypeTextView.text = (if (delayInMinutes < 0) "" else "+") + "$delayInMinutes min"
+    }
+
+    /**
+     * The ride's mode: the first one builds the mode spinner with it selected; in GPS mode the
+     * GPS status dot shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateStartDistanceNotification(mode: DelayMode) {
+        val modeBinding = binding
+        // The spinner is built only once. Clearing sendEnabled afterwards means later emissions
+        // only switch the GPS layout's visibility.
+        if (sendEnabled) {
+            val context = modeBinding.root.context
+            val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
+            val shown = MODES.indexOf(mode).coerceAtLeast(0)
+            (location as SwapState).shownPosition = shown
+            modeBinding.modeSpinner.apply {
+                onItemSelectedListener = location as SwapState
+                adapter = spinnerAdapter
+                setPopupBackgroundDrawable(DrawableUtils.getDrawable(context, R.drawable.border_radius_blue))
+                // The items follow MODES; a mode without an item (TIME) shows the first.
+                setSelection(shown)
+            }
+            sendEnabled = false
+        }
+        // INVISIBLE rather than GONE keeps the GPS layout's space, so the header does not reflow
+        // when the mode changes.
+        modeBinding.newTjrBinding.root.visibility = if (mode == DelayMode.GPS) View.VISIBLE else View.INVISIBLE
+    }
+
     fun sendUpdateStatus(location: Location?, active: Boolean, sendEnabled: Boolean) {
         logMessage("sendUpdateNotificationStatus is d3: $sendEnabled")
 
@@ -61,8 +159,12 @@ class NotificationSender {
                     // A coded error always notifies the view model.
                     logMessage("ETDResponseCodeException ${e.message}")
                     (viewModel as MainXMLTTPViewModel).onNotificationStatusError()
+                    // The header's top line shows the backend's code and message.
+                    viewModel.rideState.errorCodeLive.value = e.code
+                    viewModel.rideState.errorMessageLive.value = e.message
                 } catch (e: HttpException) {
                     logMessage("retrofit2 HTTP exception: ${e.code()}")
+                    (viewModel as MainXMLTTPViewModel).rideState.errorCodeLive.value = e.code()
                     // Only HTTP 400 notifies the view model. Other HTTP codes are just logged.
                     if (e.code() == 400) {
                         (viewModel as MainXMLTTPViewModel).onNotificationStatusError()
@@ -77,6 +179,10 @@ class NotificationSender {
     companion object {
 
         const val TAG = "NotificationSender"
+
+        /** The ride modes of the mode spinner's items, in their order. */
+        @JvmField
+        val MODES = arrayOf(DelayMode.MANUAL, DelayMode.GPS)
 
         fun logMessage(msg: String) {
             Log.d(TAG, msg)

@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.flow.ActionRunner
+import callbacks.SettingsCallbacks as CallbackPair
 import app.search.screen.DialogStateReset
 import app.ui.actions.ClickCallbackAction
 import app.ui.util.SearchNavHost

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.actions.PaIdentsActions
-import app.ui.common.ComposeHelpers2
+import app.ui.common.ComposeHelpers as ComposeHelpers2
 import app.ui.util.SearchNavHost
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 

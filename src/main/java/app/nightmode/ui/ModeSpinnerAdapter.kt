@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import cz.melterel.etd.evmerio.R
 import modes.ModeItem
-import resources.ColorUtils
-import resources.DrawableUtils
+import androidx.core.content.ContextCompat as ColorUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 
 /**
  * Adapter displaying mode items with their icons in spinner
@@ -33,7 +33,7 @@ class ModeSpinnerAdapter(context: Context?, private val modes: Array<ModeItem>) 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.mode_dropdown_item, parent, false)
 
-        val imageView = view.findViewById<ImageView>(R.id.iv_dropdown_item)
+        val imageView = view.findViewById<ImageView>(R.id.iv_dropdown_item)!!
         val textView = view.findViewById<View>(R.id.tv_dropdown_item) as TextView
 
         val modeItem = modes[position]
@@ -50,7 +50,7 @@ class ModeSpinnerAdapter(context: Context?, private val modes: Array<ModeItem>) 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.item_spinner_track, parent, false)
 
-        val imageView = view.findViewById<ImageView>(R.id.iv_item_spinner_change_mode)
+        val imageView = view.findViewById<ImageView>(R.id.iv_item_spinner_change_mode)!!
 
         val modeItem = modes[position]
 

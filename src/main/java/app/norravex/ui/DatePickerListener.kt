@@ -1,6 +1,6 @@
 package app.norravex.ui
 
-import V.f0_2
+import androidx.compose.runtime.MutableState as f0_2
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 

@@ -1,17 +1,18 @@
 package app.norravex.ui
 
-import E.d_2
-import T.H1_2
-import V.r_2
+import androidx.compose.foundation.lazy.LazyItemScope as d_2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composer as r_2
+import app.compose.compose
 
 // Lazy list item showing a divider.
 object DividerLambda : Function3<d_2, r_2, Int, Unit> {
     override fun invoke(p1: d_2, p2: r_2, p3: Int) {
-        if ((p3 and 0x51) == 16 && p2.G()) {
-            p2.V()
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else {
             // The skip rule is the same: the 0x51 bits of p3 must equal 16.
-            H1_2.e(null, 0.0f, 0L, p2, 0, 7)
+            p2.compose { HorizontalDivider() }
         }
     }
 }

@@ -8,7 +8,7 @@ data class NorraVexScreenState(
     val data: TrainInfoData?,
     val inputHvNumber: String,
     val isNightMode: Boolean,
-    val result: NetworkResult?,
+    val result: NetworkResult<*>?,
     val suggestions: List<*>,
     val list: List<*>
 )

@@ -1,6 +1,6 @@
 package app.norravex.ui
 
-import V.f0_2
+import androidx.compose.runtime.MutableState as f0_2
 import android.content.DialogInterface
 
 // Dialog listener that hides the time picker in Compose state when the dialog is dismissed.

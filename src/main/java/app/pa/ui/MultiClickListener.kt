@@ -11,6 +11,8 @@ import app.crossing.SpeedometerChooserDialog
 import app.main3.SoundVolumeDialogFragment
 import app.search.SearchTabBFragment
 import android.view.View
+import app.main.ComponentHolder
+import app.map2.MapFragment
 import android.widget.Toast
 import cz.melterel.etd.model.database.tables.FavoriteTrain
 import cz.melterel.etd.model.logger.Logger
@@ -125,6 +127,14 @@ class MultiClickListener(
             }
 
             //mapFragment
+            4 -> {
+                val holder = target as ComponentHolder
+                val mapFragment = holder.payload as MapFragment
+                val model = mapFragment.mapViewModel
+                // Flips visibility and publishes the new value through errorLiveData.
+                model.isVisible = !mapFragment.mapViewModel.isVisible
+                model.errorLiveData.value = model.isVisible
+            }
 
             6 -> { // from AgreementDialogFragment
                 val dialog = target as AgreementDialogFragment

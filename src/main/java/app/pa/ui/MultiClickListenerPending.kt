@@ -23,8 +23,8 @@ import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
 
 /**
- * Actions 2, 4 and 5 of MultiClickListener, moved out of it until their screens (YubiKey prompt,
- * MapFragment, PDFActivity's menu) are in the build (3 and 7 went back with MainActivity, 6 and
+ * Actions 2 and 5 of MultiClickListener, moved out of it until their screens (YubiKey prompt,
+ * PDFActivity's menu) are in the build (3 and 7 went back with MainActivity, 4 with MapFragment, 6 and
  * the constructor that binds it with AgreementDialogFragment, the default, SearchTabBFragment's,
  * with that tab's listeners); each then goes back into MultiClickListener's when. Out of the build.
  */
@@ -37,14 +37,6 @@ internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
                 // Hands RESULT_CANCELED back to the caller and closes the prompt.
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
-            }
-            4 -> {
-                val holder = target as ComponentHolder
-                val mapFragment = holder.screen as MapFragment
-                val model = mapFragment.getMapViewModel()
-                // Flips visibility and publishes the new value through errorLiveData.
-                model.isVisible = !mapFragment.getMapViewModel().isVisible
-                model.errorLiveData.j(model.isVisible)
             }
             5 -> {
                 val dialog = target as PDFActivity

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class DialogStateReset(
     private val kind: Int,
-    private val delegate: MutableState<Any?>
+    private val delegate: MutableState<Boolean>
 ) : Function0<Unit> {
 
     /**

@@ -20,10 +20,10 @@ class AutoBlockSwitchCallback(
         val b1 = p1 as Boolean
         if (variant == 0) {
             stateVal.value = b1
-            viewModel?.setNavesidlaAutomatickehoBloku(b1)
+            viewModel?.setStgBlocks(b1)
         } else {
             stateVal.value = b1
-            viewModel?.setNavesidlaProElektrickyProvoz(b1)
+            viewModel?.setStgElectric(b1)
         }
     }
 

@@ -10,7 +10,7 @@ class DayTimeSelectCallback(
 ) : (Int, Int) -> Unit {
     override fun invoke(hour: Int, minute: Int) {
         // If setSwitchTime throws, the state stays open and the exception reaches the caller.
-        viewModel.modeSwitchSettings.setSwitchTime(DayNightPeriod.DAY, hour, minute)
+        viewModel.dayNight.setAutoTime(DayNightPeriod.DAY, hour, minute)
         openDayTimeState.value = false
     }
 }

@@ -12,6 +12,6 @@ class DiagnosticsToggleCallback(
      */
     override fun invoke(diagnostics: Boolean) {
         diagnosticsState.value = diagnostics
-        viewModel?.setDiagnostika(diagnostics)
+        viewModel?.setDiagnostikaEnabled(diagnostics)
     }
 }

@@ -11,7 +11,7 @@ class NightTimeSelectCallback(
     override fun invoke(hour: Int, minute: Int) {
         // Stored for NIGHT before the state closes. If setSwitchTime throws, the dialog state
         // stays true.
-        viewModel.modeSwitchSettings.setSwitchTime(DayNightPeriod.NIGHT, hour, minute)
+        viewModel.dayNight.setAutoTime(DayNightPeriod.NIGHT, hour, minute)
         openNightTimeState.value = false
     }
 }

@@ -47,7 +47,7 @@ class SettingsActionCallback(
                 val isKonecNastupistSet = second as MutableState<Any?>
                 // The state changes even when first is null. Only the view-model call is skipped.
                 isKonecNastupistSet.value = b
-                (first as SettingsFragmentViewModel?)?.setKonecNastupist(b)
+                (first as SettingsFragmentViewModel?)?.setStopEnabled(b)
             }
             else -> {
                 val activity = first as MainActivity

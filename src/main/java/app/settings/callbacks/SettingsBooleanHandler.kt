@@ -23,7 +23,7 @@ class SettingsBooleanHandler(
                 // UI state changes first, so a null view model leaves only the screen state
                 // updated.
                 state.value = enabled
-                (viewModel as SettingsFragmentViewModel?)?.setRychlostniky(enabled)
+                (viewModel as SettingsFragmentViewModel?)?.setStgRychlostniky(enabled)
             }
             else -> {
                 // The pair elements "first" and "second" take their descriptors from the

@@ -28,12 +28,12 @@ class SettingsSwitchCallback(
                 delegate.value = if (b) ActivityType.CARGO else ActivityType.SIDE_PANEL
                 // Variant 0 needs a non-null viewModel. With null, this throws after the state
                 // above was already set.
-                val panelSettings = viewModel!!.settings.sidePanelSettings.value
+                val panelSettings = viewModel!!.settings.panelPrefs.value
                 // The stored int comes from the state just set: CARGO gives 1 and SIDE_PANEL gives
                 // 0, so a true switch stores 1.
                 val type = if (delegate.value == ActivityType.CARGO) 1 else 0
                 Logger.i("stgSidePanel", "setting sort panel: $type")
-                val prefs: SharedPreferences = panelSettings.sharedPreferences
+                val prefs: SharedPreferences = panelSettings.preferences
                 val editor = prefs.edit()
                 editor.putInt("stg_side_panel_type", type)
                 // apply() commits to memory at once and writes to disk in the background.
@@ -41,11 +41,11 @@ class SettingsSwitchCallback(
             }
             1 -> {
                 delegate.value = b
-                viewModel?.setHradlaAndHlasky(b)
+                viewModel?.setStgHradlaAHlasky(b)
             }
             else -> {
                 delegate.value = b
-                viewModel?.setUsekovyDelic(b)
+                viewModel?.setUsekovyDelicEnabled(b)
             }
         }
     }

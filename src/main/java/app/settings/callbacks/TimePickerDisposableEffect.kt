@@ -50,6 +50,6 @@ class TimePickerDisposableEffect(
         )
 
         timePickerDialog.show()
-        return DisposeCoroutine(timePickerDialog, 0, onDismiss)
+        return scope.onDispose { timePickerDialog.dismiss(); onDismiss() }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.callbacks
 
 import androidx.compose.runtime.MutableState
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import visual.XmlVisual
+import app.model.rows.VisualType as XmlVisual
 
 class XmlVisualSetter(
     private val viewModel: SettingsFragmentViewModel?,
@@ -17,13 +17,13 @@ class XmlVisualSetter(
                 state.value = if (p1) XmlVisual.NORMAL else XmlVisual.PDF
                 val current = state.value as XmlVisual
                 // When viewModel is null, this throws after the state has already changed.
-                viewModel!!.setXmlVisual(current)
+                viewModel!!.setVisualMode(current)
             }
 
             else -> {
                 // Stores the raw Boolean. A null view model leaves only the state updated.
                 state.value = p1
-                viewModel?.setCisticiPritlak(p1)
+                viewModel?.setStgCisticiPritlak(p1)
             }
         }
     }

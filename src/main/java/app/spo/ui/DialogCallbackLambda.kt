@@ -3,17 +3,12 @@ package app.spo.ui
 import android.location.Location
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.callbacks.ListItemGetter
+import app.crossing.ItemAccessorLambda as ListItemGetter
 import app.crossing.DistanceContent
-import app.email.BugReportFragment
-import app.email.state.EmailState
-import app.ui.mapping.ElementSpec
-import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
 /**
  * What primary and secondary hold depends on kind; each branch casts them accordingly.
+ * Kinds 2 and 3 (settings and bug-report screens) wait in DialogCallbackLambdaPending.kt.
  */
 class DialogCallbackLambda(private val primary: Any?, private val kind: Int, private val secondary: Any?) : Function1<Any?, Any?> {
     override fun invoke(param: Any?): Any {
@@ -28,24 +23,15 @@ class DialogCallbackLambda(private val primary: Any?, private val kind: Int, pri
             }
             1 -> {
                 val scope = param as LazyListScope
-                val addingRange = primary as List<ElementSpec>
-                // One item per ElementSpec; with a null key, items are identified by position.
+                val addingRange = primary as List<Pair<String, List<Location>>>
+                // One item per segment (name, points); with a null key, items are identified by position.
                 scope.items(
                     addingRange.size,
                     null,
                     ListItemGetter(1,addingRange),
-                    composableLambdaInstance(-632812321, true, DistanceContent(secondary as Location,addingRange))
+                    DistanceContent(addingRange, secondary as Location?)
                 )
             }
-            // The local state is set first; a null view model is tolerated and just skipped.
-            2 -> {
-                val partVz = param as Boolean
-
-                (secondary as MutableState<Boolean>).value = partVz
-
-                (primary as SettingsFragmentViewModel?)?.setNavesidlaVZ(partVz)
-            }
-            else -> (primary as BugReportFragment).getViewModel().saveEmail((secondary as State<EmailState>).value.address)
         }
         return Unit
     }

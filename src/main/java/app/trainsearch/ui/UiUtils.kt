@@ -854,42 +854,6 @@ abstract class UiUtils {
             return builder.toString()
         }
 
-        // The 1dp line is centred behind the titles. Each title paints the header colour over it,
-        // so the line shows only in the gaps.
-        @Composable
-        fun TableHeader(columns: List<Pair<String, Float>>) {
-            Box(
-                Modifier.fillMaxWidth()
-                    .background(colorResource(R.color.color_cd_dark_blue), RectangleShape)
-            ) {
-                Spacer(
-                    Modifier.fillMaxWidth()
-                        .height(1.dp)
-                        .padding(start = 8.dp, end = 8.dp)
-                        .background(colorResource(R.color.svetleModra), RectangleShape)
-                        .align(Alignment.Center)
-                )
-                Row(
-                    Modifier.fillMaxWidth().padding(6.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    for ((title, weight) in columns) {
-                        Column(Modifier.weight(weight)) {
-                            Text(
-                                title,
-                                Modifier.background(colorResource(R.color.color_cd_dark_blue), RectangleShape)
-                                    .padding(horizontal = 6.dp),
-                                color = Color(0xFFFFFFFF),
-                                fontSize = 20.sp,
-                                maxLines = 1
-                            )
-                        }
-                    }
-                }
-            }
-        }
-
         // Every call creates its own IO scope. SupervisorJob keeps one failed child from
         // cancelling the rest. No migrations run.
         fun createPreferencesDataStore(

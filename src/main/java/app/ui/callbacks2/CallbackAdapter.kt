@@ -1,7 +1,14 @@
 package app.ui.callbacks2
 
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentManager
+import app.map4.ActivityType
 import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
+import app.ui.XmlBaseActivity
+import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.evmerio.R
 
 /** Shared callback; [kind] selects which handler is applied to [target]. */
@@ -36,6 +43,84 @@ class CallbackAdapter(
                 val isEnabled = p1 as Boolean
                 val fragment = target as SettingsFragment
                 fragment.getBinding().firstItem.setGarteTorBox.isChecked = isEnabled
+            }
+
+            2 -> {
+                val show = p1 as Boolean?
+                val activity = target as XmlBaseActivity
+                // A null value leaves the layout as it is. A missing host helper also leaves it
+                // unchanged.
+                if (show != null) {
+                    val helper = activity.hostHelper ?: return
+                    val showMap = p1 as Boolean
+                    val view = helper.view as Guideline
+                    val mode = helper.owner as ActivityType
+                    val hasD3 = helper.isD3Tab
+                    if (showMap) {
+                        // Show map
+                        Log.d("UIMapOpenerCloser", "Show map called")
+                        if (!hasD3) {
+                            Log.d("UIMapOpenerCloser", "is not on D3 initializing map")
+                            helper.addMapFragment()
+                        }
+                        when (mode) {
+                            ActivityType.NORMAL_XML -> {
+                                Logger.i("MapControl", "Displaying map")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                params.guidePercent = 0.7f
+                                view.layoutParams = params
+                            }
+
+                            ActivityType.INTEGRATED -> {
+                                Logger.i("MapControl", "Displaying map in integrated mode")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                // Orientation 2 is landscape, where the guideline sits at 30
+                                // percent. Portrait uses 70 percent, as the plain timetable (NORMAL_XML) does.
+                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0.3f else 0.7f
+                                view.layoutParams = params
+                            }
+
+                            else -> {
+                            }
+                        }
+                        helper.addMapFragment()
+                    } else {
+                        // Hide map
+                        val fragmentManager = helper.host as FragmentManager
+                        val fragment = fragmentManager.findFragmentByTag("map_fragment_tag")
+                        if (fragment != null) {
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.remove(fragment)
+                            transaction.commit()
+                        }
+                        Log.d("UIMapOpenerCloser", "Hide map called")
+                        if (!hasD3) {
+                            Log.d("UIMapOpenerCloser", "is not on D3 closing fragment")
+                            val mapFragment = fragmentManager.findFragmentByTag("map_fragment_tag")
+                            if (mapFragment != null) {
+                                val transaction = fragmentManager.beginTransaction()
+                                transaction.remove(mapFragment)
+                                transaction.commit()
+                            }
+                        }
+                        when (mode) {
+                            ActivityType.INTEGRATED -> {
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                // Integrated mode moves the guideline to 0 in landscape and 1 in
+                                // portrait. Every other mode always uses 1.
+                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0f else 1f
+                                view.layoutParams = params
+                            }
+
+                            else -> {
+                                Logger.i("MapControl", "Hiding map")
+                                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                                params.guidePercent = 1f
+                                view.layoutParams = params
+                            }
+                        }
+                    }
+                }
             }
 
             3 -> {

@@ -4,9 +4,6 @@ import android.content.pm.ActivityInfo
 import android.util.Log
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.crossing.PdfEtcsChooserDialog
 import app.databinding.FragmentPdfBinding
 import app.email.BugReportFragment
@@ -29,7 +26,6 @@ import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
 import spo.model.FilterType
 import app.stations.DelayMode
-import app.ui.XmlBaseActivity
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
@@ -222,93 +218,5 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 val reportFragment = target as BugReportFragment
                 reportFragment.getViewModel().onAction(state)
             }
-        }
-}
-
-/**
- * Kind 2 of CallbackAdapter (XmlBaseActivity's map panel show/hide through its host helper, which the
- * timetable screen in the build does not hold; MapFragment is out), moved out until the map panel comes
- * in; it then goes back into the when. Out of the build.
- */
-internal fun callbackAdapterPending2(kind: Int, target: Any, p1: Any?) {
-        when (kind) {
-            2 -> {
-                val show = p1 as Boolean?
-                val activity = target as XmlBaseActivity
-                // A null value leaves the layout as it is. A missing host helper also leaves it
-                // unchanged.
-                if (show != null) {
-                    val helper = activity.hostHelper ?: return
-                    val showMap = p1 as Boolean
-                    val view = helper.view as Guideline
-                    val mode = helper.owner as ActivityType
-                    val hasD3 = helper.isD3Tab
-                    if (showMap) {
-                        // Show map
-                        Log.d("UIMapOpenerCloser", "Show map called")
-                        if (!hasD3) {
-                            Log.d("UIMapOpenerCloser", "is not on D3 initializing map")
-                            helper.addMapFragment()
-                        }
-                        when (mode) {
-                            ActivityType.ORIGINAL -> {
-                                Logger.i("MapControl", "Displaying map")
-                                val params = view.layoutParams as ConstraintLayout.LayoutParams
-                                params.guidePercent = 0.7f
-                                view.layoutParams = params
-                            }
-
-                            ActivityType.INTEGRATED -> {
-                                Logger.i("MapControl", "Displaying map in integrated mode")
-                                val params = view.layoutParams as ConstraintLayout.LayoutParams
-                                // Orientation 2 is landscape, where the guideline sits at 30
-                                // percent. Portrait uses 70 percent, as ORIGINAL mode does.
-                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0.3f else 0.7f
-                                view.layoutParams = params
-                            }
-
-                            else -> {
-                            }
-                        }
-                        helper.addMapFragment()
-                    } else {
-                        // Hide map
-                        val fragmentManager = helper.host as FragmentManager
-                        val fragment = fragmentManager.findFragmentByTag("map_fragment_tag")
-                        if (fragment != null) {
-                            val transaction = a_2(fragmentManager)
-                            transaction.h(fragment)
-                            transaction.d(false)
-                        }
-                        Log.d("UIMapOpenerCloser", "Hide map called")
-                        if (!hasD3) {
-                            Log.d("UIMapOpenerCloser", "is not on D3 closing fragment")
-                            val mapFragment = fragmentManager.findFragmentByTag("map_fragment_tag")
-                            if (mapFragment != null) {
-                                val transaction = a_2(fragmentManager)
-                                transaction.h(mapFragment)
-                                transaction.d(false)
-                            }
-                        }
-                        when (mode) {
-                            ActivityType.INTEGRATED -> {
-                                val params = view.layoutParams as ConstraintLayout.LayoutParams
-                                // Integrated mode moves the guideline to 0 in landscape and 1 in
-                                // portrait. Every other mode always uses 1.
-                                params.guidePercent = if (view.context.resources.configuration.orientation == 2) 0f else 1f
-                                view.layoutParams = params
-                            }
-
-                            else -> {
-                                Logger.i("MapControl", "Hiding map")
-                                val params = view.layoutParams as ConstraintLayout.LayoutParams
-                                params.guidePercent = 1f
-                                view.layoutParams = params
-                            }
-                        }
-                    }
-                }
-            }
-
         }
 }

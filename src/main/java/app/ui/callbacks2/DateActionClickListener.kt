@@ -2,9 +2,12 @@ package app.ui.callbacks2
 
 import app.obligation.StationEvent as ConfirmRideEvent
 import app.dialogs2.AgreementDialogFragment
+import app.crossing.EtcsChooserDialog
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.View.OnClickListener
+import app.main.ComponentHolder
+import app.map2.MapFragment
 import app.main3.SoundVolumeDialogFragment
 import app.search.SearchTabBFragment
 import cz.melterel.etd.main.MainActivity
@@ -32,6 +35,21 @@ class DateActionClickListener(
                 owner.resetSearch()
             }
 
+            1 -> {
+                // The ETCS chooser's download button downloads the documents that are still
+                // missing again; with ETCS not allowed (no controller) the click does nothing.
+                val controller = (owner as EtcsChooserDialog).viewModel.etcsController
+                controller?.refresh(false)
+            }
+
+            2->{
+                val owner = (owner as ComponentHolder).payload as MapFragment
+
+                // The flipped flag is mirrored into routeLiveData before updateMapSettings runs.
+                owner.mapViewModel.autoCenter = !owner.mapViewModel.autoCenter
+                owner.mapViewModel.routeLiveData.value = owner.mapViewModel.autoCenter
+                owner.mapControllerUI.updateMapSettings()
+            }
             4 -> {
                 val owner = owner as AgreementDialogFragment
 

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.View.OnClickListener
-import app.crossing.EtcsChooserDialog
 import app.dates.thirtyDaysAgo
 import app.dialogs2.AgreementDialogFragment
 import app.events.ConfirmRideEvent
@@ -17,32 +16,17 @@ import cz.melterel.etd.main.DialogSound
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.pdfactivity.PDFActivity
-import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Actions 1, 3 and 6 of DateActionClickListener, moved out of it until their screens
- * (EtcsChooserDialog, PDFActivity, SearchTabFragment) are in the
+ * Actions 3 and 6 of DateActionClickListener, moved out of it until their screens
+ * (PDFActivity, SearchTabFragment) are in the
  * build; each then goes back into DateActionClickListener's when. Out of the build.
  */
 internal fun dateActionClickListenerPending(action: Int, owner: Any) {
         when (action) {
-            1 -> {
-                val controller =
-                    ((owner as EtcsChooserDialog).viewModelLazy.value as MainXMLTTPViewModel).activeVddSocketOrNull
-                // When activeVddSocketOrNull is null, this click does nothing.
-                controller?.reset(false)
-            }
 
-            2->{
-                val owner = (owner as ComponentHolder).payload as MapFragment
-
-                // The flipped flag is mirrored into routeLiveData before updateMapSettings runs.
-                owner.mapViewModel.autoCenter = !owner.mapViewModel.autoCenter
-                owner.mapViewModel.routeLiveData.value = owner.mapViewModel.autoCenter
-                owner.mapControllerUI.updateMapSettings()
-            }
 
             3 -> {
                 val owner = owner as PDFActivity

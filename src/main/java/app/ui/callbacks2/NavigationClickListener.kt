@@ -39,7 +39,7 @@ class NavigationClickListener(private val action: Int, private val owner: Any) :
 
             1 -> {
                 val owner = owner as VVActivity
-                val state = (owner.viewModel.value as VVActivityViewModel).state
+                val state = (owner.viewModel as VVActivityViewModel).state
 
                 // Toggles enabled. A null value counts as off, so the first click enables it.
                 val enabled = state.enabled
@@ -55,17 +55,6 @@ class NavigationClickListener(private val action: Int, private val owner: Any) :
                     }
                 }
             }
-
-            2 -> {
-                val owner = owner as com.google.android.material.datepicker.D_2<*>
-
-                owner.I0.isEnabled = owner.t().E()
-                owner.G0.toggle()
-                owner.v0 = if (owner.v0 != 1) 1 else 0
-                owner.x(owner.G0)
-                owner.w()
-            }
-
 
             else -> {
                 // Any other action dismisses through the adapter's dismissCallback, as

@@ -9,6 +9,11 @@ import app.stations.StationInfoDialogFragment
 import cz.melterel.etd.model.logger.Logger
 import android.content.Context
 import app.databinding.ButtonBarBinding
+import app.etd.notifications.QuiteNotificationSender
+import app.main.ComponentHolder
+import app.map2.MapFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.pa.ui.SortAscComparator
 import app.pa.ui.SortDescComparator
 import app.pa.ui.SortOrder
@@ -58,6 +63,19 @@ class OnClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val fragment = target as ReportObligationController
                 fragment.currentItem?.let { row -> fragment.handleEvent(RowSelectedEvent(row)) }
+            }
+            3 -> {
+                val activity = (target as ComponentHolder).payload as MapFragment
+                // The driver stops the sound alert: the trains that sound it now count as
+                // acknowledged, so it sounds again only for a train that starts alerting later.
+                val soundAlerts = activity.mainViewModel.soundAlertHolder
+                soundAlerts.acknowledgedTrains.addAll(soundAlerts.alertTrains)
+                soundAlerts.alertState.value = false
+                val soundPlayer = activity.mainViewModel.notificationSender
+                if (soundPlayer != null) {
+                    val sender = QuiteNotificationSender(soundPlayer)
+                    (soundPlayer.dataHolder as CoroutineScope).launch { sender.send() }
+                }
             }
             4 -> {
                 val fragment2 = target as StationInfoDialogFragment

@@ -24,8 +24,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import kotlinx.coroutines.launch
 
 /**
- * Kinds 2, 3 and else of OnClickDispatcher (HeaderTopLineFragment,
- * MapFragment, SearchTabFragment), moved out of it until their screens are in
+ * Kinds 2 and else of OnClickDispatcher (HeaderTopLineFragment,
+ * SearchTabFragment), moved out of it until their screens are in
  * the build; each then goes back into the when. Out of the build.
  */
 internal fun onClickDispatcherPending(kind: Int, target: Any) {
@@ -36,15 +36,6 @@ internal fun onClickDispatcherPending(kind: Int, target: Any) {
                 // showing it.
                 fragment.topLineViewModel.selectedNotification.j(null)
                 fragment.mainViewModel.notificationPanel.openedNotification.j(null)
-            }
-            3 -> {
-                val activity = (target as ComponentHolder).payload as MapFragment
-                (activity.mainViewModel.soundAlertHolder.payload as SoundAlertState).alertLiveData.i(false)
-                val soundPlayer = activity.mainViewModel.alertSoundPlayer
-                if (soundPlayer != null) {
-                    val sender = QuiteNotificationSender(soundPlayer, null)
-                    soundPlayer.dataHolder.launch(block = sender)
-                }
             }
             else -> {
                 val fragment = target as SearchTabFragment

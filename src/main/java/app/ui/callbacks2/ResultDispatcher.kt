@@ -2,6 +2,10 @@ package app.ui.callbacks2
 
 import androidx.core.content.ContextCompat as ColorUtils
 import app.daynight.DayNightPeriod
+import app.map2.MapFragment
+import app.utils.ResultUtils
+import cz.melterel.etd.pdfactivity.PDFActivity
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.settings3.SettingsFragment
 import zob.data.ZobActivityUIData
 import cz.melterel.etd.evmerio.R
@@ -40,6 +44,24 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 } else {
                     fragment.getBinding().fifthItem.labelOne.setText(fragment.getString(R.string.settings_automatic_mode_off_2))
                     fragment.getBinding().fifthItem.labelTwo.setText(fragment.getString(R.string.settings_automatic_mode_off_2))
+                }
+            }
+            6 -> {
+                val locked = value as Boolean?
+                val fragment2 = target as MapFragment
+                if (locked != null) {
+                    val mapDrawer = fragment2.mapDrawer!!
+                    (mapDrawer.extra as FloatingActionButton).setImageResource(
+                        if (locked) R.drawable.ic_lock_icon_xml else R.drawable.ic_lock_icon_open_xml)
+                }
+            }
+            12 -> {
+                val locked = value as Boolean?
+                val activity = target as PDFActivity
+                locked?.let { enabled ->
+                    activity.setRequestedOrientation(if (enabled) 6 else 4)
+                    if (ResultUtils.isLargeDisplay(activity)) activity.sheetHelper?.setMapVisible(false)
+                    activity.sheetHelper?.setMapVisible(enabled)
                 }
             }
             else -> {

@@ -38,8 +38,8 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 0 and 2-13 of ResultDispatcher (the search screen, VVActivity, the header fragments, the settings
- * view model, MapFragment, the Bluetooth dialog, XMLFragment, the NorraVex list, PDFActivity, the admin
+ * Kinds 0, 2-5, 7-11 and 13 of ResultDispatcher (the search screen, VVActivity, the header fragments, the settings
+ * view model, the Bluetooth dialog, XMLFragment, the NorraVex list, PDFActivity, the admin
  * search tab), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
@@ -100,15 +100,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val viewModel = target as SettingsFragmentViewModel
                 viewModel.setAutomaticModeEnabled(enabled)
             }
-            6 -> {
-                val locked = value as Boolean?
-                val fragment2 = target as MapFragment
-                if (locked != null) {
-                    val mapDrawer = fragment2.fragmentUiController
-                    (mapDrawer.extra as FloatingActionButton).setImageResource(
-                        if (locked) R.drawable.ic_lock_icon_xml else R.drawable.ic_lock_icon_open_xml)
-                }
-            }
             7 -> {
                 val device2 = value as BluetoothDevice
                 val fragment = target as BluetoothDialogFragment
@@ -143,15 +134,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val text = value as String
                 val callbacks = target as NorraVexScreenCallbacks
                 callbacks.onTextChange.invoke(text)
-            }
-            12 -> {
-                val locked = value as Boolean?
-                val activity = target as PDFActivity
-                locked?.let { enabled ->
-                    activity.setRequestedOrientation(if (enabled) 6 else 4)
-                    if (ResultUtils.isLargeDisplay(activity)) activity.sheetHelper?.setMapVisible(false)
-                    activity.sheetHelper?.setMapVisible(enabled)
-                }
             }
             13 -> {
                 val fragment = target as SearchTabBFragment

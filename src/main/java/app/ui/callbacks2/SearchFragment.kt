@@ -198,6 +198,9 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
 
         searchBinding.btnSearchTrain.setOnClickListener(SearchOrOpenClickListener(searchBinding, 0, this))
         searchBinding.btnSearchAgain.setOnClickListener(DateActionClickListener(0, this))
+        // the SPO list button (the binding has no field for it)
+        view.findViewById<View>(R.id.btn_view_spo)!!.setOnClickListener(NavigationClickListener(0, this))
+        searchBinding.cardScreenshots.actionButton.setOnClickListener(AdminClickListener(this, 0))
 
         val buttonCard = searchBinding.headerLastSearchTrains
         buttonCard.rightIcon.setOnClickListener(SortClickListener(0, this))

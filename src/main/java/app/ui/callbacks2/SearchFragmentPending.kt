@@ -22,8 +22,7 @@ import common.SearchLock
  * TrainIdentCallback, MultiActionCallback2, ActionDispatcher, ItemClickListener, CardClickListener,
  * BindingClickListener, SecondaryClickListener) exist nowhere or name other screens in the kind the
  * fragment uses, and the binding names (setFragment, layoutBottomButtons, cardViewInfoIS,
- * btnToggle, btnAction) the fragment_search binding lacks; the SPO list button (NavigationClickListener
- * kind 0 opens SPOTracksFragment, which is out of the build). Moved out unchanged; each goes back into
+ * btnToggle, btnAction) the fragment_search binding lacks. Moved out unchanged; each goes back into
  * SearchFragment as its classes come in. Out of the build.
  */
 internal class SearchFragmentPending(val fragment: SearchFragment) {
@@ -51,7 +50,6 @@ internal class SearchFragmentPending(val fragment: SearchFragment) {
         searchState.searchMode.observe(viewLifecycleOwner, ObserverAdapter(MultiActionFunction(this, 3, searchState)))
         searchState.searchHistory.observe(viewLifecycleOwner, ListObserver(this))
         val searchButtons = searchBinding.layoutSearchButtons
-        searchBinding.btnViewSpo.setOnClickListener(NavigationClickListener(0, this))
         val bottomButtons = searchBinding.layoutBottomButtons
         (bottomButtons.b as Button).setOnClickListener(ItemClickListener(1, this))
         searchBinding.cardViewInfoIS.layoutHeader.btnClose.setOnClickListener(CardClickListener(1, this))

@@ -2,7 +2,9 @@ package app.ui.callbacks2
 
 import android.view.View
 import android.view.View.OnClickListener
+import app.crossing.EtcsContentAdapter
 import app.databinding.DetailScreenBaseBinding
+import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import cz.melterel.etd.model.logger.Logger
 
 /**
@@ -24,6 +26,13 @@ class SearchOrOpenClickListener(private val owner: Any, private val action: Int,
                     // the submitted query.
                     onSearchSubmit(owner.etSearchTrain.text.toString())
                 }
+            }
+            else  -> {
+                val owner = owner as EtcsContentAdapter
+                val data = data as EtcsContentEntity
+
+                // The chosen entry's file name goes to the listener, which opens that ETCS PDF.
+                owner.callback.onItemClick(data.fileName)
             }
 
         }

@@ -1,6 +1,8 @@
 package app.ui.callbacks2
 
+import app.map2.MapFragment
 import app.settings3.SettingsFragment
+import cz.melterel.etd.model.network.response.PayloadTrain
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 
 // Shared observer callback; [variant] selects which screen's handler runs for [target].
@@ -11,6 +13,14 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
             0 -> (target as SearchFragment).searchTrain(value as Int? ?: return)
             1 -> (target as SettingsFragment).getBinding().firstItem.searchHistoryBox.setChecked(value as Boolean)
             2 -> (target as (String) -> Unit)(value as String)
+            6 -> {
+                val points = value as List<PayloadTrain>
+                val mapFrag = target as MapFragment
+                // The view model keeps its own copy, so later changes to the source list don't
+                // alter it. The map controller is set before this observer is registered.
+                mapFrag.mapViewModel.points = ArrayList(points)
+                mapFrag.mapControllerUI.showTrains(points)
+            }
             // Every variant above 9 falls through to the bug report handler.
             9 -> (target as NorraVexActivityViewModel).selectValue(value as String)
         }

@@ -17,7 +17,7 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 4-8 and else of SwitchCallback (the header fragments, MapFragment,
+ * Variants 4, 5, 7, 8 and else of SwitchCallback (the header fragments,
  * the JalvoTro fragments, BugReportFragment), moved out of it until their screens are in the build;
  * each then goes back into the when. Out of the build.
  */
@@ -41,14 +41,6 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 // Null header data leaves the binding unchanged.
                 val headerDataTemp = value as HeaderDataTemp? ?: return
                 (target as HeaderTopLineFragment).binding.setHeaderData(headerDataTemp)
-            }
-            6 -> {
-                val points = value as List<Any?>
-                val mapFrag = target as MapFragment
-                // The view model keeps its own copy, so later changes to the source list don't
-                // alter it. With no map controller, only the stored points update.
-                mapFrag.mapViewModel.points = ArrayList(points)
-                mapFrag.mapController?.showTrains(points)
             }
             7 -> {
                 val trackMapData = value as ArrayList<Any?>?

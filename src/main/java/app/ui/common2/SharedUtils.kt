@@ -1,18 +1,23 @@
 package app.ui.common2
 
 import android.location.Location
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -80,6 +85,40 @@ object SharedUtils {
         SmallFloatingActionButton(onClick = { onFabClick(type) }) {
             val icon = type.iconRes
             if (icon != null) Icon(painterResource(icon), contentDescription = type.label) else Text(type.label)
+        }
+    }
+
+    /**
+     * The "ETCS" button of a floating menu (the ETCS documents of the train); selected draws it in
+     * the secondary colour. A click runs onClick.
+     */
+    @Composable
+    @JvmStatic
+    fun EtcsButton(selected: Boolean, onClick: () -> Unit) {
+        Button(
+            onClick = onClick,
+            colors = if (selected) ButtonDefaults.buttonColors(containerColor = Color(0xFF1565C0)) else ButtonDefaults.buttonColors(),
+        ) {
+            Text("ETCS")
+        }
+    }
+
+    /**
+     * One entry of a floating menu: its icon and title on a line, with the count of badgeCount when
+     * there is one; selected draws the title bold, and color (a packed Color, 0 for none) tints the
+     * icon; colorIndex (0 in every call) is not read. A click runs onClick.
+     */
+    @Composable
+    @JvmStatic
+    fun MenuItem(title: String, icon: ImageVector, badgeCount: Int?, selected: Boolean, colorIndex: Int, color: Long, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier.clickable(onClick = onClick).padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Icon(icon, contentDescription = null, tint = if (color != 0L) Color(color.toULong()) else LocalContentColor.current)
+            Text(title, fontWeight = if (selected) FontWeight.Bold else null)
+            badgeCount?.let { Text(it.toString(), fontWeight = FontWeight.Bold) }
         }
     }
 }

@@ -1,17 +1,15 @@
 package app.ui.traininfo;
 
-import Ab.Z_2;
+import androidx.compose.runtime.Composer;
 
-import Ia.H_2;
-import Ia.m_2;
+import app.traininfo.TrainInfoCardKt;
 
-import Ja.o_2;
+import app.ui.table.TableHeaderKt;
 
-import V.r_2;
-
-import app.trainsearch.ui.UiUtils;
-
-import Wa.e_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import cz.melterel.etd.main.fragments.search.TrainInfoData;
 
@@ -21,7 +19,7 @@ import java.util.List;
  * Draws train info as weighted header labels, one row of four values, and, in compact mode only, a
  * second row of four extra values.
  */
-public final class TrainInfoContentLambda implements e_2 {
+public final class TrainInfoContentLambda implements Function2<Composer, Integer, Unit> {
     public final boolean compact;
     public final TrainInfoData trainInfo;
 
@@ -31,46 +29,45 @@ public final class TrainInfoContentLambda implements e_2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        r_2 composer = (r_2) composerArg;
-        // Rendering is skipped only when the masked flags equal 2 and composer.G() is true.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.G()) {
-            composer.V();
+    public final Unit invoke(Composer composer, Integer changedArg) {
+        // Rendering is skipped only when the masked flags equal 2 and composer.getSkipping() is true.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean compact = this.compact;
             // Compact mode shows a single label with weight 0.2. The full layout shows four column
             // labels with weights 0.2, 0.1, 0.2 and 0.5, which sum to 1.0.
             List items = compact
-                    ? Z_2.U(
-                    new m_2(
+                    ? CollectionsKt.listOf(
+                    new Pair(
                             "Informace o vlaku",
                             0.2F
                     )
-            ) : o_2.m0(new m_2[]{
-                    new m_2(
+            ) : CollectionsKt.listOf(new Pair[]{
+                    new Pair(
                             "Číslo vlaku",
                             0.2F
                     ),
-                    new m_2(
+                    new Pair(
                             "Druh",
                             0.1F
                     ),
-                    new m_2(
+                    new Pair(
                             "Platné pro",
                             0.2F
                     ),
-                    new m_2(
+                    new Pair(
                             "Identifikace trasy",
                             0.5F
                     )
             });
 
             int labelFlags = 8;
-            UiUtils.WeightedLabelList(items, composer, labelFlags);
+            TableHeaderKt.TableHeader(items, composer, labelFlags);
             TrainInfoData info = this.trainInfo;
             // The values are passed in the same order as the full-layout labels: number, kind,
             // validity, route.
-            com.google.android.play.core.appupdate.b_2.m(
+            TrainInfoCardKt.TrainInfoRow(
                     info.trainNumber,
                     info.trainKind,
                     info.validFor,
@@ -80,16 +77,16 @@ public final class TrainInfoContentLambda implements e_2 {
             );
             // Only compact mode adds the second row, even though it shows just one header label.
             if (compact) {
-                com.google.android.play.core.appupdate.b_2.c(
-                        info.extraFirst,
-                        info.extraSecond,
-                        info.extraThird,
-                        info.extraFourth,
+                TrainInfoCardKt.TrainRouteRow(
+                        info.routeFrom,
+                        info.routeTo,
+                        info.departure,
+                        info.arrival,
                         composer,
                         0
                 );
             }
         }
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

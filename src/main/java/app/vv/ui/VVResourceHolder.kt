@@ -1,15 +1,19 @@
 package app.vv.ui
 
 import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager as s0_2
+import app.wellavik.SpoTrainPdfFragment
 import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
 import java.util.concurrent.TimeUnit
 
 /**
  * Holder with three untyped slots whose meaning depends on the constructor used:
- * station tracking (the GPS move controllers' approach tracker) and map toggling (in
- * VVResourceHolderPending.kt until PDFActivity comes in; the library parts merged in by the
- * shrinker are in VVResourceHolderLibrary.kt).
+ * station tracking (the GPS move controllers' approach tracker) and map toggling (PDFActivity's
+ * SPO side panel; the library parts merged in by the shrinker are in VVResourceHolderLibrary.kt).
  */
 class VVResourceHolder() {
     var widget: Any? = null
@@ -30,5 +34,45 @@ class VVResourceHolder() {
             Logger.i("MoveGPSController", "Train is in range of station: " + nearestStation.columns.columnName.nameText + " distance is: " + distanceMeters + "m")
         }
         widget = stationId
+    }
+
+    /**
+     * Showing moves the guideline to 0.6 and creates a fragment only when none is tagged
+     * PDF_FRAGMENT. Hiding moves it to 1.0 and acts only on an existing tagged fragment. A null
+     * guideline leaves the layout unchanged.
+     */
+    fun setMapVisible(aTrack: Boolean) {
+        val fcvId = (data as FragmentContainerView).id
+        val guideline = widget as Guideline?
+        val fm = extra as s0_2
+        
+        if (aTrack) {
+            Logger.i("MapControl", "Displaying map")
+            guideline?.let {
+                val lp = it.layoutParams as ConstraintLayout.LayoutParams
+                lp.guidePercent = 0.6f
+                it.layoutParams = lp
+            }
+            val existingFragment = fm.findFragmentByTag("PDF_FRAGMENT") as SpoTrainPdfFragment?
+            if (existingFragment == null) {
+                val newFragment = SpoTrainPdfFragment()
+                val transaction = fm.beginTransaction()
+                transaction.replace(fcvId, newFragment, "PDF_FRAGMENT")
+                transaction.commit()
+            }
+        } else {
+            Logger.i("MapControl", "Hiding map")
+            guideline?.let {
+                val lp = it.layoutParams as ConstraintLayout.LayoutParams
+                lp.guidePercent = 1.0f
+                it.layoutParams = lp
+            }
+            val existingFragment = fm.findFragmentByTag("PDF_FRAGMENT")
+            if (existingFragment != null) {
+                val transaction = fm.beginTransaction()
+                transaction.remove(existingFragment)
+                transaction.commit()
+            }
+        }
     }
 }

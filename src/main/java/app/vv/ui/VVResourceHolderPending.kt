@@ -1,19 +1,12 @@
 /*
  * Members of VVResourceHolder moved out until their users are in the build, then they move back into
- * the class: setMapVisible (the SPO PDF side panel of PDFActivity's sheet helper; PDFActivity and
- * SpoTrainPdfFragment, spo-docs) and the kind constructor (no caller yet; kind 7's OwnerResetTask,
+ * the class: the kind constructor (no caller yet; kind 7's OwnerResetTask,
  * timetable-rows, reads the slots as `primary`/`extra` fields). Not in the build.
  */
 package app.vv.ui
 
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager as s0_2
 import androidx.lifecycle.MutableLiveData as K_2
 import app.stations.OwnerResetTask
-import app.wellavik.SpoTrainPdfFragment
-import cz.melterel.etd.model.logger.Logger
 import java.util.Timer
 
 class VVResourceHolderPending(var widget: Any?, var data: Any?, var extra: Any?) {
@@ -43,46 +36,6 @@ class VVResourceHolderPending(var widget: Any?, var data: Any?, var extra: Any?)
             }
             else -> {
                 this.extra = Any()
-            }
-        }
-    }
-
-    /**
-     * Showing moves the guideline to 0.6 and creates a fragment only when none is tagged
-     * PDF_FRAGMENT. Hiding moves it to 1.0 and acts only on an existing tagged fragment. A null
-     * guideline leaves the layout unchanged.
-     */
-    fun setMapVisible(aTrack: Boolean) {
-        val fcvId = (data as FragmentContainerView).id
-        val guideline = widget as Guideline?
-        val fm = extra as s0_2
-        
-        if (aTrack) {
-            Logger.i("MapControl", "Displaying map")
-            guideline?.let {
-                val lp = it.layoutParams as ConstraintLayout.LayoutParams
-                lp.guidePercent = 0.6f
-                it.layoutParams = lp
-            }
-            val existingFragment = fm.findFragmentByTag("PDF_FRAGMENT") as SpoTrainPdfFragment?
-            if (existingFragment == null) {
-                val newFragment = SpoTrainPdfFragment()
-                val transaction = fm.beginTransaction()
-                transaction.replace(fcvId, newFragment, "PDF_FRAGMENT")
-                transaction.commit()
-            }
-        } else {
-            Logger.i("MapControl", "Hiding map")
-            guideline?.let {
-                val lp = it.layoutParams as ConstraintLayout.LayoutParams
-                lp.guidePercent = 1.0f
-                it.layoutParams = lp
-            }
-            val existingFragment = fm.findFragmentByTag("PDF_FRAGMENT")
-            if (existingFragment != null) {
-                val transaction = fm.beginTransaction()
-                transaction.remove(existingFragment)
-                transaction.commit()
             }
         }
     }

@@ -3,7 +3,9 @@ package cz.melterel.etd;
 import access.AccessInjector;
 
 import app.bluetooth.BluetoothDialogFragmentInjector;
+import app.crossing.EtcsChooserDialogInjector;
 import callbacks.CurrentFragmentInjector;
+import callbacks.TracksFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -60,8 +62,8 @@ public final class ActivityComponentImpl
     HostInjector, FieldInjector, BridgeInjector, GatewayInjector, AccessInjector, LinkInjector, ConnectorInjector,
     AdapterInjector, AdapterMembersInjector, PortInjector, PortMembersInjector, PortFieldInjector,
     HandleInjector, SocketInjector, PlugInjector, TapInjector, TapMembersInjector, ChannelInjector,
-    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, CurrentFragmentInjector,
-    XmlFragmentEntryPoint, HeaderFragmentInjector, FragmentInjector
+    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, EtcsChooserDialogInjector, CurrentFragmentInjector,
+    XmlFragmentEntryPoint, HeaderFragmentInjector, FragmentInjector, TracksFragmentInjector
 {
     /**
      * Set once in the constructor; null is not checked.

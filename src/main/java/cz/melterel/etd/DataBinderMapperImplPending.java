@@ -641,60 +641,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + (Object)tag);
       }
-      // Code 50 is the last code this group handles, since code 51 gives (51 - 1) / 50 = 1 and
-      // goes to the second group.
-      case  50: {
-        if ("layout/fragment_map_0".equals(tag)) {
-          Object viewsWithIds = FragmentOngoingTrainsBinding.sViewsWithIds;
-          // The count 4 covers indices 0 to 3. Index 1 is the root of the included map-controls
-          // layout, index 2 the MapView and index 3 the RecyclerView.
-          Object[] bindings = BindingViews.map(view, 4, null, FragmentOngoingTrainsBinding.sViewsWithIds);
-          Object includedRoot = bindings[1];
-          MapControlsBinding mapControls;
-          // binds the included map buttons; every button is required
-          found: {
-            if (includedRoot != null) {
-              View includedView = (View) includedRoot;
-              // missingId is set to each button's id just before that button is looked up. A null
-              // result then leaves it naming the button that was not found. The lookups run in the
-              // order fabLockMap, fabMapToggle, fabSoundStop and stop at the first one that is
-              // missing.
-              int missingId = R.id.fabLockMap;
-              FloatingActionButton fabLockMap = (FloatingActionButton) a4.a_2.F(includedView, R.id.fabLockMap);
-              if (fabLockMap != null) {
-                missingId = R.id.fabMapToggle;
-                FloatingActionButton fabMapToggle = (FloatingActionButton) a4.a_2.F(includedView, R.id.fabMapToggle);
-                if (fabMapToggle != null) {
-                  missingId = R.id.fabSoundStop;
-                  FloatingActionButton fabSoundStop = (FloatingActionButton) a4.a_2.F(includedView, R.id.fabSoundStop);
-                  if (fabSoundStop != null) {
-                    // The included root is cast to LinearLayout only after all three buttons were
-                    // found. A root of another type throws ClassCastException at that point.
-                    LinearLayout controlsLayout = (LinearLayout) includedView;
-                    mapControls = new MapControlsBinding(fabLockMap, fabMapToggle, fabSoundStop);
-                    break found;
-                  }
-                }
-              }
-              // The NullPointerException message carries the full resource name from
-              // getResourceName, not just the numeric id.
-              throw new NullPointerException("Missing required view with ID: ".concat(includedView.getResources().getResourceName(missingId)));
-            }
-            // When the layout has no include at index 1, mapControls is null and no button lookup
-            // or exception takes place.
-            mapControls = null;
-          }
-          MapView mapView2 = (MapView) bindings[2];
-          RecyclerView recycler3 = (RecyclerView) bindings[3];
-          FragmentOngoingTrainsBinding binding = new FragmentOngoingTrainsBinding(null, view, mapControls, mapView2, recycler3);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + (Object)tag);
-      }
       case  56: {
         if ("layout/fragment_spo_0".equals(tag)) {
           Object includes = PdfLoadingFabBinding.includes;

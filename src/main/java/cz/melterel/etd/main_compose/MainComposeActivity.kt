@@ -40,6 +40,11 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import app.nightmode.ui.NightModeManager
 import timesettings.showTimeSettingsWarning
 import androidx.activity.result.ActivityResult
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import cz.melterel.etd.launch.LaunchActivityHV
+import cz.melterel.etd.main.viewmodel.MainActivityViewModel
+import kotlinx.coroutines.launch
 
 /**
  * This is the main ComposeActivity of this app.
@@ -203,6 +208,22 @@ class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponent
         val savedStateHolder = savedStateHolder
         if (savedStateHolder != null) {
             savedStateHolder.clear()
+        }
+    }
+
+    /**
+     * The settings route's log-out (the first commit hands MainScreen a `logout` action): the
+     * token and the signed-in user are dropped, then the launcher starts as the only activity, as
+     * MainActivity's log-out does.
+     */
+    fun logOut() {
+        val viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
+        lifecycleScope.launch {
+            viewModel.logout()
+            finishAffinity()
+            startActivity(Intent(this@MainComposeActivity, LaunchActivityHV::class.java)
+                .putExtra("EXIT", true)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -36,10 +34,18 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.core3.SpeedometerSettings
-import app.evmerio.TrainInfo
 import app.flow.Screen
-import app.gps.GpsSettingsScreen
+import app.main.screens.SearchAdminRoute
+import app.main.screens.SearchGpsRoute
+import app.main.screens.SearchListRoute
+import app.main.screens.SearchRoute
 import app.main.screens.SearchSettingsRoute
+import app.main.screens.ScreenRouteContent
+import app.ui.util.SearchNavHost
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.main.screens.paIdentsActions
 import app.ui.theme.AppTheme
 import app.ui.util.UserInfoFooter
@@ -55,9 +61,11 @@ import kotlinx.coroutines.launch
  * [Screen] (the entry of the route on show is selected; a tap opens its route and closes the
  * drawer), the night-mode switch and the signed-in user at its foot, over the route on show under a
  * top bar whose button opens the drawer. The view models are the activity's own (its Hilt factory).
- * [speedometerSettings] (the speed-signal type) belongs to the settings route, whose content
- * (the first commit's AdminContent) is not written yet; until then that route, the help and the
- * about routes show their title only. The search route is the first commit's SearchSettingsRoute.
+ * [speedometerSettings] (the speed-signal type) has no row in the settings route (its first
+ * commit's content, AdminContent, has none). The routes are the first commit's: the search
+ * SearchSettingsRoute, the saved trains SearchListRoute, the GPSCOM settings SearchGpsRoute, the
+ * settings SearchAdminRoute (its delete of the stored timetables asks here first; its log-out is
+ * the activity's), the help SearchRoute, the about page ScreenRouteContent.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -71,6 +79,22 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val nightMode = activity.getNightMode()
+    val settingsViewModel = provider[SettingsFragmentViewModel::class.java]
+    // The settings route's delete button asks here first (SearchAdminRoute sets it).
+    val displayDeleteFilesDialog = remember { mutableStateOf(false) }
+    if (displayDeleteFilesDialog.value) {
+        AlertDialog(
+            onDismissRequest = { displayDeleteFilesDialog.value = false },
+            text = { Text("Odstanit soubory") },
+            confirmButton = {
+                TextButton(onClick = {
+                    displayDeleteFilesDialog.value = false
+                    settingsViewModel.deleteStoredRecords()
+                }) { Text("Odstranit") }
+            },
+            dismissButton = { TextButton(onClick = { displayDeleteFilesDialog.value = false }) { Text("Zpět") } },
+        )
+    }
     AppTheme {
         ModalNavigationDrawer(
             drawerState = drawerState,
@@ -128,40 +152,22 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
                     for (screen in Screen.entries) {
                         composable(screen.route) {
                             when (screen) {
-                                Screen.SEARCH -> SearchSettingsRoute(searchViewModel, provider[SettingsFragmentViewModel::class.java], false, paIdentsActions(activity, searchViewModel))(this, it)
-                                Screen.SAVED -> SavedTrains(searchViewModel)
-                                Screen.GPSCOM -> GpsSettingsScreen(
-                                    provider[GPSMainScreenViewModel::class.java],
-                                    provider[GPSComTestViewModel::class.java],
-                                )
-                                else -> Text(screen.route, modifier = Modifier.padding(16.dp))
+                                Screen.SEARCH -> SearchSettingsRoute(searchViewModel, settingsViewModel, false, paIdentsActions(activity, searchViewModel))(this, it)
+                                // the stored timetables that the search view model keeps in its results
+                                Screen.SAVED -> SearchListRoute(navController, searchViewModel, searchViewModel.uiState.searchResults.value as List<Any?>, paIdentsActions(activity, searchViewModel))(this, it)
+                                Screen.GPSCOM -> SearchGpsRoute(navController, searchViewModel,
+                                    provider[GPSMainScreenViewModel::class.java], provider[GPSComTestViewModel::class.java])(this, it)
+                                Screen.SETTINGS -> SearchAdminRoute(navController, searchViewModel, settingsViewModel, activity::logOut, activity, displayDeleteFilesDialog)(this, it)
+                                Screen.HELP -> SearchRoute(navController, searchViewModel)(this, it)
+                                Screen.ABOUT -> {
+                                    SearchNavHost(navController, searchViewModel)
+                                    ScreenRouteContent()
+                                }
                             }
                         }
                     }
                 }
             }
-        }
-    }
-}
-
-/**
- * The saved (offline) trains: the stored PDF and XML timetables that the search view model keeps
- * in its results while they change, one row a train.
- */
-@Composable
-private fun SavedTrains(searchViewModel: SearchFragmentViewModel) {
-    @Suppress("UNCHECKED_CAST")
-    val trains = searchViewModel.uiState.searchResults.value as List<TrainInfo>
-    if (trains.isEmpty()) {
-        Text("Žádné uložené záznamy", modifier = Modifier.padding(16.dp))
-    }
-    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        for (train in trains) {
-            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Text("${train.type ?: ""} ${train.number ?: ""}")
-                Text(listOfNotNull(train.via, train.destination).joinToString(" – "))
-            }
-            HorizontalDivider()
         }
     }
 }

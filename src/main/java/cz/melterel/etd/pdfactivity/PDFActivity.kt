@@ -48,6 +48,7 @@ import app.ui.NightModeHost
 import app.ui.ScopedViewModel
 import app.ui.callbacks2.DisplaySize
 import app.vv.ui.VVResourceHolder
+import app.ui.callbacks2.ResultDispatcher
 import app.inject.InjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 	lateinit var nightMode: NightModeManager
 	private var nightModeEnabled = false
 	private val logTag = "PDFActivity"
-	lateinit var sheetHelper: VVResourceHolder
+	var sheetHelper: VVResourceHolder? = null
 	lateinit var uiHelper: IncludedLayouts
 
 
@@ -105,7 +106,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_pdf)
 		binding.lifecycleOwner = this
 		// Only some layout variants have this container. Without it sheetHelper stays
-		// uninitialised, and reading it throws UninitializedPropertyAccessException.
+		// null: the screen has no SPO side panel.
 		binding.fragmentContainer?.let {
 			sheetHelper =
 				VVResourceHolder(binding.guideline, it, supportFragmentManager)
@@ -121,7 +122,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 
 			pdfViewModel.fetchLines(remoteFileRequestHv)
 			trainViewModel.searchText = data.trIdent
-			trainViewModel.startDownload(data.ttpRequestFilePart, data.isMidnight, remoteFileRequestHv)
+			trainViewModel.startDownload(data.ttpRequestFilePart, !data.isOffline, remoteFileRequestHv)
 			// Must run before loadFile, because loadFile's error branch uses uiHelper, which is
 			// created here.
 			setupObservers(
@@ -239,6 +240,9 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		pdfViewModel.downloadStatus.observe(this, ActivityMessageObserver(this, 0))
 		pdfViewModel.errorMessage.observe(this, ActivityStatusObserver(this, 0))
 		pdfViewModel.viewActions.observe(this, ActivityMessageObserver(this, 1))
+		pdfViewModel.documentState.events.apply {
+			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
+		}
 	}
 
 	/** A document that a dialog of this screen opens (the VD chooser's ZOB or VV) is started from here. */

@@ -17,7 +17,6 @@ import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.ComposeFabState
 import app.ui.callbacks2.DateActionClickListener
 import app.ui.callbacks2.DialogClickListener
-import app.ui.callbacks2.ResultDispatcher
 import app.window.WindowConfig
 
 /**
@@ -34,7 +33,7 @@ import app.window.WindowConfig
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
  *   showChooseVdDialog (app.crossing.ChooseVdDialog, out), ConstraintChangeHandler,
- *   loadingState/PdfConstraintListener, documentState (changedPdfDocument → ResultDispatcher 12, lastLine),
+ *   loadingState/PdfConstraintListener, documentState's lastLine,
  *   trainLine (DetailObserver 0: the newer-timetable banner) and alert (ActivityObserver 0: the
  *   panel title): nothing in the tree produces these values yet.
  */
@@ -112,7 +111,6 @@ internal fun PDFActivity.setupObserversPending() {
 			Observer(PdfConstraintListener(this, seekbarContainer2, trLoadingIndicatorId))
 		)
 		pdfViewModel.documentState.events.apply {
-			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
 		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))

@@ -100,7 +100,7 @@ class PDFActivityViewModel(
         null
     }
 
-    private val isProcessing = MutableLiveData(false)
+    val isProcessing = MutableLiveData(false)
 
     /**
      * No replay, so late collectors miss earlier events. One extra slot lets tryEmit succeed while
@@ -110,6 +110,9 @@ class PDFActivityViewModel(
     val eventFlow: SharedFlow<SpoUiEvent> = _eventFlow.asSharedFlow()
 
     var isFirstLoad: Boolean = true
+
+    /** The shown document's events: changedPdfDocument turns true once a PDF timetable is shown. */
+    val documentState = PdfDocumentState()
 
     /**
      * Only header notifications reach the view. postValue lets this callback run off the main
@@ -148,6 +151,7 @@ class PDFActivityViewModel(
                 }
                 // The stored file goes to the screen, which draws it (FileRetrievalObserver).
                 _viewEvents.value = pdfFile
+                documentState.events.changedPdfDocument.value = true
                 updateDownloadStatus(DownloadStatus.DONE)
             } catch (e: Exception) {
                 retryCount++

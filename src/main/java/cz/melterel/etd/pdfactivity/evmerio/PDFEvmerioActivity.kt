@@ -10,6 +10,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import cz.melterel.etd.pdfactivity.readIntentPdfData
@@ -33,6 +35,8 @@ import pdfui.PdfUiHelper
 import helpers.BindingHelper
 import app.ui.NightModeHost
 import app.pdf.toolbar.FileRetrievalObserver
+import app.pdf.toolbar.PdfToolbarContent
+import app.dialogsection.FormContent
 import devicesettings.getDisplaySize
 
 class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponentManager<Any> {
@@ -58,10 +62,27 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
     private lateinit var nightMode: NightModeManager
 
     private val logTag = "PDFEvmerioActivity"
-    private var nightModeEnabled = false
+    @JvmField
+    var nightModeEnabled = false
 
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
+    }
+
+    @Composable
+    fun showPdfContent(
+        nightModeEnabled: Boolean,
+        isPdfView: Boolean,
+        callbacks: (Any?) -> Unit
+    ) {
+        UiHelpers.ShowDialogToggle {
+            PdfToolbarContent(
+                callbacks,
+                isPdfView,
+                this@PDFEvmerioActivity,
+                nightModeEnabled
+            )(currentComposer, 0)
+        }
     }
 
     fun getComponentManager(): ActivityComponentManager {
@@ -196,6 +217,9 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         uiHelper.binding = binding
         uiHelper.viewModel = viewModel
 
+
+        val composeView = binding.fabCompose
+        composeView.setContent { FormContent(5, this).invoke() }
 
 
         viewModel.viewEvents.observe(

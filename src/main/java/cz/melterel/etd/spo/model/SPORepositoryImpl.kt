@@ -144,7 +144,7 @@ class SPORepositoryImpl constructor(
         }.stateIn(scope, SharingStarted.Eagerly, emptyList())
     }
 
-    fun funHistoryItems(viewModelScope: CoroutineScope): StateFlow<List<SpoTrackline>> {
+    override fun funHistoryItems(viewModelScope: CoroutineScope): StateFlow<List<SpoTrackline>> {
         return spoDatabase.getHistoryItems(viewModelScope)
     }
 

@@ -81,6 +81,21 @@ import app.map4.UnregisterMessage
 import app.model.rows.DetailCallbacks
 import rows.RideDetail
 import jalvotro.TunnelRideGpsController
+import app.dialogs2.ReportObligationController
+import app.map2.MapState
+import app.map2.TrainSelection
+import app.map2.DriverState
+import app.map2.TrainUpdates
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.components.AppUtils
+import app.ui.traininfo.TrainInfoContentLambda
+import cz.melterel.etd.main.fragments.search.TrainInfoData
+import extensions.isLandscape
+import java.util.Date
+import java.util.Timer
+import kotlin.concurrent.timerTask
 
 /**
  * Serves as its own listener for Firebase messages, ride events and registration results, and
@@ -147,6 +162,7 @@ class MainXMLTTPViewModel(
     val startupTask: Job by lazy {
         viewModelScope.launch(start = CoroutineStart.LAZY) {
             LoadDataCoroutine(this@MainXMLTTPViewModel, false).run()
+            refDepTimeTimer.start(intentData.departureTime)
             // the ride's time ticks (time mode, header clock) run once the timetable is there
             pulseCoordinator.start()
         }
@@ -160,6 +176,56 @@ class MainXMLTTPViewModel(
     val flowState: MutableStateFlow<DialogRatio>
     /** What the timetable screen keeps and observes (XmlBaseActivity). */
     val state by lazy { XmlScreenState(rideState, registrationFailed) }
+
+    /** The speedometer feed of the chosen speed-signal type (the header's chooser sets its mode, J37). */
+    val reportObligationController by lazy { ReportObligationController(this) }
+
+    /** The timetable XML's state (its SPO records), as J46's compare dialog reads it. */
+    val xmlState by lazy { XmlState(rideState) }
+
+    /** The timer of the train's reference departure (J54): at the departure the train's info card is asked for. */
+    val refDepTimeTimer = RefDepTimeTimer()
+
+    inner class RefDepTimeTimer {
+        /** The train whose service begins, as its info card shows it. */
+        val serviceEvent = MutableLiveData<TrainInfoData>()
+        private var timer: Timer? = null
+
+        /** Schedules the event at the departure; an unknown (0) or past departure, or no timetable, schedules none. */
+        fun start(departure: Long) {
+            val info = trainInfo() ?: return
+            if (timer != null || departure <= System.currentTimeMillis()) return
+            timer = Timer("refDepTime", true).apply { schedule(timerTask { serviceEvent.postValue(info) }, Date(departure)) }
+        }
+
+        fun cancel() {
+            timer?.cancel()
+        }
+    }
+
+    /** The loaded timetable's train as its info card shows it; null while no timetable is loaded. */
+    fun trainInfo(): TrainInfoData? {
+        val timetable = railwayModel.timetable ?: return null
+        val data = intentData
+        val header = timetable.route?.trackSectionList.orEmpty().flatMap { it.trackList.orEmpty() }
+            .flatMap { it.timetableEntry.orEmpty() }.firstNotNullOfOrNull { it.entryHeader }
+        val kind = timetable.sharedAttributes?.kindsOfTrain?.kindOfTrainList
+            ?.firstOrNull { it.id == header?.kindOfTrainId }?.abbreviation.orEmpty()
+        return TrainInfoData(
+            data.trainNumber.toString(), kind, AppUtils.formatDateGerman(data.validForDay), timetable.tRIdent.orEmpty(),
+            "$kind ${data.trainNumber}".trim(), timetable.startPoint.orEmpty(), timetable.endPoint.orEmpty(),
+            timetable.regularDeparture.orEmpty(), timetable.regularArrival.orEmpty(), timetable.trainRouter.orEmpty(),
+        )
+    }
+
+    /** Shows the train's info card over the timetable (J54); a portrait screen gets the compact card. */
+    fun showTrainInfo(context: Context, serviceEvent: TrainInfoData) {
+        val content = TrainInfoContentLambda(!context.isLandscape(), serviceEvent)
+        AlertDialog.Builder(context)
+            .setView(ComposeView(context).apply { setContent { content(currentComposer, 0) } })
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
 
     /** The intent the screen was opened with; null until the screen applies it on its first creation. */
     var xmlData: IntentXmlData?
@@ -190,6 +256,14 @@ class MainXMLTTPViewModel(
 
     /** The panels the list's menu opens (the SPO dialog's tabs). */
     val timetableManager = TimetableManager(eventBus)
+
+    /** The map panel's states (J44, MapFragment). */
+    val mapState by lazy { MapState(this) }
+    val trainSelection by lazy { TrainSelection(rideState) }
+    val driverState by lazy { DriverState(trainController.markerController) }
+    val trainUpdates by lazy { TrainUpdates(distanceController.trainsFlow, rideState) }
+    val trainsShown by lazy { MutableLiveData(xmlData?.cinemaStatus == true) }
+    val soundAlertHolder get() = trainController.soundAlertController
 
     /** The watched train of the cinema (observer) mode, polled by the screen. */
     var cinemaTrainManager: CinemaTrainManager? = null
@@ -415,6 +489,8 @@ class MainXMLTTPViewModel(
     /** A GPS step of the own train: published for the screens that follow the ride. */
     override fun onRide(ride: RideData) {
         rideState.positionLive.postValue(ride)
+        // the ride status the sender reports carries the ride's last position (J52)
+        notificationSender?.location = ride.location
         tunnelController.onRide(ride)
         viewModelScope.launch { TrackPointCoroutine(this@MainXMLTTPViewModel, ride.location).run() }
     }
@@ -561,6 +637,7 @@ class MainXMLTTPViewModel(
         Logger.i("MainViewModel", "on cleared called")
 
         rideController.stop()
+        refDepTimeTimer.cancel()
 
         tunnelController.updates?.cancel()
         (trainController.markerController as TrainMarkerController).markersVisible.postValue(false)

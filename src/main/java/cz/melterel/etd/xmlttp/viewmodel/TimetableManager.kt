@@ -1,19 +1,28 @@
 package cz.melterel.etd.xmlttp.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import app.ui.XmlEventBus
 
 /**
  * The timetable screen's panels as the list's menu opens them: [panelSelector] opens the SPO dialog
  * on a tab (1: the SPO records, 2: the other day's SPO) through the screen's event bus, which
- * XmlBaseActivity collects.
+ * XmlBaseActivity collects, and 3 shows or hides the map panel ([PanelSelector.mapShown], which
+ * XmlBaseActivity observes).
  */
 class TimetableManager(eventBus: XmlEventBus) {
     val panelSelector = PanelSelector(eventBus)
 }
 
-/** Opens the SPO dialog on the tab [select] names. */
+/** Opens the SPO dialog on the tab [select] names, or (3) toggles the map panel. */
 class PanelSelector(private val eventBus: XmlEventBus) {
+    /** Whether the map panel is shown; null until the driver first opens it. */
+    val mapShown = MutableLiveData<Boolean>()
+
     fun select(panel: Int) {
+        if (panel == 3) {
+            mapShown.value = mapShown.value != true
+            return
+        }
         eventBus.mutableEvents.tryEmit(panel)
     }
 }

@@ -11,16 +11,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import callbacks.TracksFragmentInjector
-import checks.StateChecks
-import components.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions as StateChecks
+import dagger.hilt.internal.GeneratedComponentManager
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
-import factories.ViewModelFactories
-import fragmentsupport.ContextFixes
-import managers.FragmentComponentProvider
-import managers.FragmentContextWrapper
+import androidx.lifecycle.lifecycleScope
+import app.tasks3.UiHelpers as ViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentProvider
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import kotlinx.coroutines.launch
 
-class SPOTracksFragment : Fragment(), GeneratedComponentManager {
+class SPOTracksFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: FragmentContextWrapper? = null
     var disableGetContextFix = false
     private val componentManager: FragmentComponentProvider by lazy { FragmentComponentProvider(this) }
@@ -76,8 +78,8 @@ class SPOTracksFragment : Fragment(), GeneratedComponentManager {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreateView(
@@ -106,11 +108,26 @@ class SPOTracksFragment : Fragment(), GeneratedComponentManager {
         return view
     }
 
+    /** Shows the SPO detail that the list handed on (the timeline intent, once its flag is raised). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = viewModelLazy.value
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.shouldShowSpoTimelineOrder.collect { show ->
+                val intent = vm.currentSpoTimelineOrderIntent
+                if (show && intent != null) {
+                    vm.onSpoTimelineOrderShown(intent)
+                    startActivity(intent)
+                }
+            }
+        }
+    }
+
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The cloned inflater carries the wrapped context, so views inflated for this fragment
         // resolve the fragment's components.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentProvider.createContextWrapper(inflater, this))
     }
 
     // Wraps the host context once so that it resolves the fragment's components.
@@ -118,8 +135,8 @@ class SPOTracksFragment : Fragment(), GeneratedComponentManager {
         // Built only once; later attaches reuse the first wrapper, which is why onAttach(Activity)
         // checks the activity still matches.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentProvider.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

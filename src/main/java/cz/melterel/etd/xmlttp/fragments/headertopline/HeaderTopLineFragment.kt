@@ -10,21 +10,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import binding.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.activities.XmlActivity
-import cz.melterel.etd.xmlttp.activities.XmlActivityMobile
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.ModeSelectBinding
 
 import app.stations.DelayMode
 
-import drawable.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 
 import headerui.HeaderUICallbacks
 import headerui.SpeedometerItemSelectedListener
@@ -32,7 +35,7 @@ import app.nightmode.ui.SpeedometerSpinnerAdapter
 
 import app.etd.notifications.NotificationSender
 
-import app.core3.PayloadHolder
+import app.core3.SpeedometerSettings as PayloadHolder
 
 import app.map4.ActivityType
 
@@ -47,7 +50,16 @@ import tjr.NewTjrAdapter
  * state.
  */
 @AndroidEntryPoint
-class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks {
+class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponentManager<Any> {
+    // What Hilt's generated base gives the fragment: its component (the activity's) and the
+    // view-model factory of the DI graph.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     private val headerViewModel: HeaderFragmentTopLineViewModel by viewModels()
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     private var topLineAdapter: NewTjrAdapter? = null
@@ -136,7 +148,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks {
                             // value will not compile until it has an index here and a matching
                             // item above.
                             spinner.setSelection(
-                                when (payload.getSpeedometerType()) {
+                                when (payload.speedometerType) {
                                     SpeedometerType.SPEEDOMETER_N_DOWN -> 0
                                     SpeedometerType.SPEEDOMETER_N_UP -> 1
                                     SpeedometerType.SPEEDOMETER_N_UP_18 -> 2
@@ -214,17 +226,14 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks {
             }
 
             // This runs after the spinner setup, so for these activities the spinner is hidden
-            // even if it was configured. For all other activities, the train-length group follows
-            // the stored preference.
-            if (requireActivity() is XmlActivity || requireActivity() is XmlActivityMobile) {
+            // even if it was configured. No other activity shows this layout, and no train-length
+            // setting exists (the settings' train-length box has no key), so the group stays
+            // hidden for any other host too.
+            if (requireActivity() is XmlActivity) {
                 bind.spChooseSpeedometers.visibility = View.GONE
                 bind.groupTrainLength.visibility = View.GONE
             } else
-                bind.groupTrainLength.visibility =
-                    if (mainViewModel.appSettings.trainLengthPreference.value.loadValue())
-                        View.VISIBLE
-                    else
-                        View.GONE
+                bind.groupTrainLength.visibility = View.GONE
         }
 
 

@@ -231,6 +231,10 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 // The list's delay (TIME mode) goes to the screen's ride state, which the header shows.
                 val delayObserver = XmlFragmentDelayObserver(this, 1)
                 xmlViewModel.stateHolder.liveData.observe(viewLifecycleOwner) { delayObserver(it) }
+                // The train's info card, when its reference departure comes (J54).
+            mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
+                    mainViewModel.showTrainInfo(binding.safeBottomList.context, serviceEvent)
+            }
                 // A departure the driver taps in TIME mode within the next three hours is an early
                 // departure: it is confirmed before the list moves on (J40).
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -79,10 +79,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
                 xmlViewModel.onTrainUpdated(train)
             }
 
-            mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
-                    mainViewModel.showTrainInfo(binding.safeBottomList.context, serviceEvent)
-            }
-
             mainViewModel.refDepTimeTimer.serviceStatusChange.observe(viewLifecycleOwner) { serviceStatusChange ->
                     xmlViewModel.getServiceStatusChange(serviceStatusChange)
             }

@@ -10,6 +10,7 @@ import app.di.StartModeSettings
 import app.di.SortSettings
 import app.di.TextSizeSettings
 import app.di.VisualSettings
+import app.model.rows.DetailCallbacks
 import app.model.rows.VisualType
 import app.nightmode.ui.NightModeManager
 import app.settings.ui.SettingsPreferences
@@ -77,6 +78,15 @@ class SettingsFragmentViewModel(
         put("allow_etcs", value)
         dispatcherState.value = value
     }
+
+    /** The timetable's sort order (sort_type: 0 ascending, 1 descending, as SortSettings reads it). */
+    fun setSortOrder(order: DetailCallbacks) = preferences.edit().putInt("sort_type", if (order == DetailCallbacks.ASC) 0 else 1).apply()
+
+    /** The side panel's sort order of its records (sort_type_panel: 0 ascending, 1 descending). */
+    fun setPanelSortOrder(order: DetailCallbacks) = preferences.edit().putInt("sort_type_panel", if (order == DetailCallbacks.ASC) 0 else 1).apply()
+
+    /** The timetable's text size (text_size: 0 normal, 1 large, as TextSizeSettings reads it). */
+    fun setTextSize(size: Int) = preferences.edit().putInt("text_size", size).apply()
 
     /** How the timetable is drawn: as rows (NORMAL, visual_type 0) or like the PDF timetable (1). */
     fun setVisualMode(mode: VisualType) = preferences.edit().putInt("visual_type", if (mode == VisualType.NORMAL) 0 else 1).apply()

@@ -184,7 +184,7 @@ class JalvoTroViewModelV2 : ViewModel(){
                     station.isVisible,
                     station.symbols,
                     station.trackNumber,
-                    station.items as ArrayList<SpoRecord>?
+                    (station.items as List<SpoRecord>?)?.let { ArrayList(it) }
                 )
                 crossing.point = station.point
                 crossing.itemId = station.index
@@ -417,7 +417,7 @@ class JalvoTroViewModelV2 : ViewModel(){
                     station.isVisible,
                     station.symbols,
                     trackInfo,
-                    station.items as ArrayList<SpoRecord>?
+                    (station.items as List<SpoRecord>?)?.let { ArrayList(it) }
                 )
                 crossing.itemId = station.index
                 crossing.index = station.sortKey

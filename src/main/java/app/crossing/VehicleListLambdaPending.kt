@@ -1,0 +1,64 @@
+package app.crossing
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.calendar.ui.WELLAVIKScreenActions
+import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
+import cz.melterel.etd.model.database.daos.BugReportDao_Impl
+import kotlin.coroutines.Continuation
+import spo.model.SpoRecord
+import app.spo.cancelled.SpoMappingFunction
+import app.station.ListItemAccessor
+import app.station.StationRowContent
+import xml.XmlInstructionsContent
+
+/**
+ * The kinds of VehicleListLambda (an R8 group) that belong to other screens and wait on members no file
+ * of the tree holds: kind 1 (bug report insert: BugReportDao_Impl.insertReport), kind 2 (xml.XmlInstructionsContent),
+ * kind 3 (the stops list: app.spo.cancelled.SpoMappingFunction) and the WELLAVIK list's end. Moved here
+ * unchanged; out of the build. VehicleListLambda keeps kind 0 (J46's SPO column).
+ */
+internal class VehicleListLambdaPending(val first: Any?, val kind: Int, val second: Any?) {
+    fun invoke(arg: Any?): Any? {
+        when (kind) {
+            1 -> {
+                val report = second as BugReportDTO
+                val continuation = arg as Continuation<Any?>
+                // Only this kind returns something other than Unit: the insertReport result is
+                // passed back unchanged.
+                return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, continuation)
+            }
+            2 -> {
+                val checked = arg as Boolean
+                val owner = first as XmlInstructionsContent
+                val record = second as SpoRecord
+                val viewModel = owner.viewModel
+                // The flag is stored under the track name, so records sharing a track name share
+                // one entry.
+                viewModel.instructionStore.update(record.trackName, checked)
+            }
+            3 -> {
+                val scope = arg as LazyListScope
+                val vehicles = first as List<*>
+                val onUpdate = second as Function1<*, *>
+                // Any Function1 that is not a SpoMappingFunction fails this cast.
+                val mapping = onUpdate as SpoMappingFunction
+                scope.items(vehicles.size, null, ListItemAccessor(2, vehicles)) { index ->
+                    StationRowContent(vehicles, mapping, 1)(this, index)
+                }
+            }
+            else -> {
+                val atEnd = arg as Boolean
+                val actions = first as WELLAVIKScreenActions
+                val isAtEnd = second as MutableState<Boolean>
+                // isAtEnd follows every call, and onReachedEnd fires on each call where atEnd is
+                // true.
+                isAtEnd.value = atEnd
+                if (atEnd) {
+                    actions.onReachedEnd.invoke()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,130 @@
+package app.main.screens
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import app.di.SortSettings
+import app.model.rows.DetailCallbacks
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.launch.LaunchActivityHV
+import cz.melterel.etd.main_compose.MainComposeActivity
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.playstore.ShadowAppUpdateManagerFactory
+import testing.closeDatabase
+import testing.signIn
+
+/**
+ * J28: the Compose main screen's settings route ("Nastavení", from MainComposeActivity's drawer)
+ * stores its choices where the XML settings screen and the timetable's readers keep them, deletes
+ * the stored timetables once asked, and logs the driver out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAppUpdateManagerFactory::class])
+class ComposeSettingsRouteTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val backend = Backend().start()
+    private var screen: ActivityController<MainComposeActivity>? = null
+
+    init {
+        closeDatabase()
+    }
+
+    @After
+    fun tearDown() {
+        testing.closeComposeScreen(screen)
+        backend.close()
+        closeDatabase()
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5000) {
+            Snapshot.sendApplyNotifications()
+            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+
+    /** The settings list scrolled to [title]. */
+    private fun scrollTo(title: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(title))
+
+    /** The switch row titled [title], scrolled into view. */
+    private fun switchRow(title: String): SemanticsNodeInteraction {
+        scrollTo(title)
+        return compose.onNode(hasText(title) and isToggleable())
+    }
+
+    @Test
+    fun theSettingsRouteStoresWhatTheTimetableReadsAndLogsOut() {
+        val graph = app.generatedComponent() as AppComponent
+        runBlocking { signIn(graph, backend) }
+        // a stored timetable (not the first start, which wipes the stored files once)
+        app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("database_cleaned_8", true).commit()
+        Thread {
+            runBlocking {
+                graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                    FileXMLEntity(null, "TR-1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"),
+                        "PA-1", 1L, null, "<xml/>", false, 1L, 1L), false)
+            }
+        }.apply { start() }.join()
+        screen = Robolectric.buildActivity(MainComposeActivity::class.java).setup()
+        compose.onNode(hasText("Nastavení") and hasClickAction()).performClick()
+        awaitText("Nastavení aplikace")
+        val prefs = app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
+
+        // the timetable's sort order (SortSettings, as the XML screen's sort group stores it)
+        scrollTo("Řazení TJŘ záznamů")
+        // its row's second button (the side panel's row below has the same two)
+        compose.onAllNodes(hasText("Sest.") and hasClickAction())[0].performClick()
+        assertEquals(DetailCallbacks.DSC, SortSettings(app).getSortMode())
+        // an object of the timetable (PointsSettings reads stg_diagnostika, shown by default)
+        switchRow("Diagnostika").performClick()
+        assertFalse(prefs.getBoolean("stg_diagnostika", true))
+        // the departure highlight, as the timetable reads it
+        switchRow("Zapnout zvýraznění odjezdu").performClick()
+        assertEquals(true, prefs.getBoolean("highlight_departure", false))
+
+        // the stored timetables' delete asks first, then deletes them (here and at the server)
+        scrollTo("Odstranit Uložené TJŘ (1)")
+        compose.onNode(hasText("Vymazat") and hasClickAction()).performClick()
+        awaitText("Odstanit soubory")
+        compose.onNode(hasText("Odstranit") and hasClickAction()).performClick()
+        awaitText("Odstranit Uložené TJŘ (0)")
+        assertEquals(1, backend.calls.count { it.contains("quittanceDelete") })
+
+        // log-out: the token and the user are gone, the launcher starts
+        scrollTo("Odhlášení z aplikace EVMERIO")
+        compose.onNode(hasText("Provést") and hasClickAction()).performClick()
+        val activity = screen!!.get()
+        repeat(500) { if (shadowOf(activity).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LaunchActivityHV::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("EXIT", false))
+        assertTrue(runBlocking { graph.userRepoProvider.get().getAllUsers() }.isEmpty())
+    }
+}
