@@ -1,11 +1,11 @@
 package ralriren;
 
-import V.DelegateState;
+import androidx.compose.runtime.State;
 
 /**
  * Immutable: getValue always returns the boolean fixed at construction.
  */
-public final class ConstantState implements DelegateState {
+public final class ConstantState implements State {
     public final boolean value;
 
     public ConstantState(boolean value) {

@@ -4,12 +4,12 @@ package app.continuation;
  * Saved state for one suspended addRecordsToSendLater call; invokeSuspend re-enters it with this
  * object, not new arguments.
  */
-public final class SuspendStepA extends Oa.c_2 {
+public final class SuspendStepA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
     public final SpoRecordStore this$0;
 
-    public SuspendStepA(SpoRecordStore store, Ma.d_2 completion) {
+    public SuspendStepA(SpoRecordStore store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = store;
     }

@@ -4,12 +4,12 @@ package app.continuation;
  * Saved state for one suspended getAllRecords call; invokeSuspend re-enters it passing only this
  * object.
  */
-public final class SuspendStepB extends Oa.c_2 {
+public final class SuspendStepB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
     public final SpoRecordStore this$0;
 
-    public SuspendStepB(SpoRecordStore store, Ma.d_2 completion) {
+    public SuspendStepB(SpoRecordStore store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = store;
     }

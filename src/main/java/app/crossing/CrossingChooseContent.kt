@@ -9,8 +9,11 @@ import androidx.lifecycle.Observer
 import app.spo.cancelled.currentLocationsLoadSuspend
 import ride.RideData
 
-/** The SPO test's tabs: the SPO records, XML and SPO records side by side, and the SPO places (twice). */
-private val SPO_TEST_TABS = listOf("SPO", "XML a SPO", "Místa SPO", "Vzdálenosti")
+/**
+ * The SPO test's tabs, as the R8 copy of this content in app.dialogsection.ScreenContent (kind 2) names them: all the
+ * SPO records, those in the timetable (XML and SPO side by side), and the SPO places (twice).
+ */
+private val SPO_TEST_TABS = listOf("Vše", "V TJŘ", "Dolní panel", "Sourh")
 
 /**
  * The SPO test dialog's content: the dialog's own SPO view model loads the SPO records and places of

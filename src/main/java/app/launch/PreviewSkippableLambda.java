@@ -1,6 +1,6 @@
 package app.launch;
 
-import V.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +15,9 @@ public final class PreviewSkippableLambda implements Function2 {
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
-      r_2 composer = (r_2) obj;
-      if ((((Number) obj2).intValue() & 11) == 2 && composer.G()) {
-         composer.V();
+      Composer composer = (Composer) obj;
+      if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

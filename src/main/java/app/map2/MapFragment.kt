@@ -127,8 +127,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
         get() = mainViewModelLazy.value
 
     /**
-     * The toggles are read once here. A null trainsShown counts as false, and stations show only
-     * if stationsShown is exactly true.
+     * The toggles are read once here: the cinema flag (trainsShown; null counts as false) and night
+     * mode (mapState.stationsShown), whose night style applies only if it is exactly true.
      */
     override fun onMapReady(mapView: GoogleMap) {
         val context = requireContext()

@@ -3,7 +3,7 @@ package app.session2;
 import kotlin.coroutines.Continuation;
 
 public interface ConfigSource {
-   fb.a_2 getConfigs();
+   kotlin.time.Duration getConfigs();
 
    /**
     * Boxed return types may be null, so check before unboxing.

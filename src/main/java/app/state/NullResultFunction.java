@@ -1,11 +1,11 @@
 package app.state;
 
-import Wa.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One shared instance. It ignores all three arguments and always returns null.
  */
-public final class NullResultFunction implements f_2 {
+public final class NullResultFunction implements Function3 {
     public static final NullResultFunction INSTANCE;
 
     public NullResultFunction() {

@@ -3,6 +3,7 @@ package app.stations
 import app.bluetooth.BluetoothDialogFragment
 import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
+import app.crossing.EtcsChooserDialog
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.stations.MenuItem2 as MenuAction
@@ -27,6 +28,11 @@ class XmlFragmentActions(
                     MenuSpoTest.SPO_TEST -> {
                         val dialog = CrossingChooseDialog()
                         dialog.show(fragment.childFragmentManager, "DialogSPOTest")
+                    }
+
+                    MenuEtcs.ETCS -> {
+                        val dialog = EtcsChooserDialog()
+                        dialog.show(fragment.childFragmentManager, "DialogChooseVD")
                     }
 
                     MenuCrossingList.CROSSING_LIST -> {

@@ -7,7 +7,6 @@ import app.bluetooth.BluetoothDialogFragment
 import app.callbacks.CurrentRatioCallback
 import app.common.AppHelpers
 import app.crossing.CrossingChooserDialog
-import app.crossing.EtcsChooserDialog
 import app.di.SortSettings
 import app.dialogsection.DialogRatio
 import app.dialogsection.DialogSectionFragment
@@ -319,11 +318,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                             "LayoutRatioDialog"
                         )
 
-                    }
-
-                    MenuSortPanel.CHOOSE_VD -> {
-                        val dialog = EtcsChooserDialog()
-                        dialog.s(fragment.childFragmentManager, "DialogChooseVD")
                     }
 
                     MenuSortSettings.RELOAD -> {

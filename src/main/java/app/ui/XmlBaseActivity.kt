@@ -211,6 +211,8 @@ abstract class XmlBaseActivity :
                 state.validForDay.value = validForDay
                 val startMode = intentData.getStartMode(settingsStartMode.getStartMode(), activityType)
                 state.startMode.value = startMode
+                // The ride moves in the start mode until the driver picks another in the header.
+                rideState.modeLive.value = startMode
                 state.intentXmlData.value = intentData
                 xmlData = intentData
                 if (intentData.cinemaStatus) {

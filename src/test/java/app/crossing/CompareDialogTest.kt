@@ -75,7 +75,7 @@ class CompareDialogTest {
         dialog = fragment.childFragmentManager.findFragmentByTag("DialogSPOTest") as CrossingChooseDialog
 
         // no position yet: the XML column lists both records, none marked, the SPO column nothing
-        compose.onNodeWithText("XML a SPO").performClick()
+        compose.onNodeWithText("V TJŘ").performClick()
         compose.waitUntil(5000) { shows("Pečky - Kolín") }
         assertEquals(1, compose.onAllNodesWithText("Úvaly - Klánovice").fetchSemanticsNodes().size)
         assertEquals(listOf(FontWeight.Normal, FontWeight.Normal), trackWeights())
@@ -88,10 +88,10 @@ class CompareDialogTest {
         assertEquals(listOf(FontWeight.Bold, FontWeight.Bold, FontWeight.Bold), trackWeights())
 
         // the first tab lists that SPO record; the place tabs its segment and the distance to it
-        compose.onNodeWithText("SPO").performClick()
+        compose.onNodeWithText("Vše").performClick()
         compose.waitUntil(5000) { shows("250828-0007  1") }
         assertEquals(false, shows("250828-0008  1"))
-        compose.onNodeWithText("Místa SPO").performClick()
+        compose.onNodeWithText("Dolní panel").performClick()
         compose.waitUntil(5000) { shows("250828-0008") }
         assertEquals(true, shows("250828-0007"))
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import app.daynight.DayNightPeriod
 
 /**
- * Shows the dialog when the effect starts. Disposal is handed to DisposeCoroutine together with
+ * Shows the dialog when the effect starts. Disposal dismisses the dialog and then calls
  * onDismiss.
  */
 class TimePickerDisposableEffect(

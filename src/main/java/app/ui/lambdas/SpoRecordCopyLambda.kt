@@ -5,10 +5,11 @@ package app.ui.lambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import spo.model.SpoRecord
+import androidx.compose.ui.Modifier
 
 // Restarts SpoRecordCard with the captured arguments.
 class SpoRecordCopyLambda(
-    val state: i0.q_2,
+    val state: Modifier,
     val spoRecord: SpoRecord,
     val editable: Boolean,
     val changedFlags: Int,

@@ -10,7 +10,7 @@ import android.graphics.drawable.RippleDrawable;
  */
 public final class ProjectedRippleDrawable extends RippleDrawable {
     public final boolean bounded;
-    public p0.v_2 color;
+    public androidx.compose.ui.graphics.Color color;
     public boolean projected;
     public Integer radius;
 

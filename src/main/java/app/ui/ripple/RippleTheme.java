@@ -4,7 +4,7 @@ package app.ui.ripple;
  * Both lookups take the composer and are meant to be called during composition.
  */
 public interface RippleTheme {
-    RippleAlpha rippleAlpha(V.r_2 composer);
+    RippleAlpha rippleAlpha(androidx.compose.runtime.Composer composer);
 
-    long rippleColor(V.r_2 composer);
+    long rippleColor(androidx.compose.runtime.Composer composer);
 }

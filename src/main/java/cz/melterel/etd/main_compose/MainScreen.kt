@@ -25,6 +25,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -58,7 +59,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The Compose main screen of MainComposeActivity: a navigation drawer with one entry per
- * [Screen] (the entry of the route on show is selected; a tap opens its route and closes the
+ * [Screen] (GPSCOM on tablets only; the entry of the route on show is selected; a tap opens its route and closes the
  * drawer), the night-mode switch and the signed-in user at its foot, over the route on show under a
  * top bar whose button opens the drawer. The view models are the activity's own (its Hilt factory).
  * [speedometerSettings] (the speed-signal type) has no row in the settings route (its first
@@ -79,6 +80,10 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val nightMode = activity.getNightMode()
+    // Phones (the smaller screen side under 600 dp) get no GPSCOM entry, as in the first commit's
+    // drawer (ModalDrawerContent).
+    val isMobile = LocalConfiguration.current.let { minOf(it.screenWidthDp, it.screenHeightDp) < 600 }
+    val drawerEntries = if (isMobile) Screen.entries - Screen.GPSCOM else Screen.entries
     val settingsViewModel = provider[SettingsFragmentViewModel::class.java]
     // The settings route's delete button asks here first (SearchAdminRoute sets it).
     val displayDeleteFilesDialog = remember { mutableStateOf(false) }
@@ -101,7 +106,7 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
             drawerContent = {
                 ModalDrawerSheet {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        for (screen in Screen.entries) {
+                        for (screen in drawerEntries) {
                             NavigationDrawerItem(
                                 label = { Text(screen.route) },
                                 selected = currentRoute == screen.route,

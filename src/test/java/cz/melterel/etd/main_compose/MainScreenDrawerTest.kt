@@ -114,9 +114,11 @@ class MainScreenDrawerTest {
         compose.onNodeWithText("100200").assertExists()
         compose.onNodeWithText("verze: ", substring = true).assertExists()
         // one entry a route; the screen starts on the train search
-        for (route in listOf("Jízdní řády", "Nastavení", "Nápověda", "O Aplikaci", "Uložené záznamy", "GPSCOM Connect")) {
+        for (route in listOf("Jízdní řády", "Nastavení", "Nápověda", "O Aplikaci", "Uložené záznamy")) {
             entry(route).assertExists()
         }
+        // a phone's drawer has no GPSCOM entry
+        entry("GPSCOM Connect").assertDoesNotExist()
         entry("Jízdní řády").assertIsSelected()
 
         entry("Nápověda").performClick()
@@ -138,5 +140,8 @@ class MainScreenDrawerTest {
         val data = opened.getParcelableExtra<IntentXmlData>(EXTRA_INTENT_XML_DATA)!!
         assertEquals("TR-1234.xml", data.fileName)
         assertTrue(data.isOffline)
+        // Back from a route returns to the train search
+        compose.runOnUiThread { screen!!.get().onBackPressedDispatcher.onBackPressed() }
+        entry("Jízdní řády").assertIsSelected()
     }
 }

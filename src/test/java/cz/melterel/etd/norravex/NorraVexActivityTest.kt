@@ -1,6 +1,7 @@
 package cz.melterel.etd.norravex
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -81,6 +82,8 @@ class NorraVexActivityTest {
         compose.onNodeWithText("Vyhledat").performClick()
         awaitText("Poslední ZBHV")
 
+        // no station chosen yet: nothing to confirm
+        compose.onNodeWithText("Potvrdit ZBHV").assertIsNotEnabled()
         // the station where the ZBHV was done, then the confirmation
         compose.onNodeWithText("Nevybráno").performScrollTo().performClick()
         awaitText("Beroun")

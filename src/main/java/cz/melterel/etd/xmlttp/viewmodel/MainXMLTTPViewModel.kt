@@ -93,9 +93,8 @@ import app.components.AppUtils
 import app.ui.traininfo.TrainInfoContentLambda
 import cz.melterel.etd.main.fragments.search.TrainInfoData
 import extensions.isLandscape
-import java.util.Date
-import java.util.Timer
-import kotlin.concurrent.timerTask
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Serves as its own listener for Firebase messages, ride events and registration results, and
@@ -189,17 +188,19 @@ class MainXMLTTPViewModel(
     inner class RefDepTimeTimer {
         /** The train whose service begins, as its info card shows it. */
         val serviceEvent = MutableLiveData<TrainInfoData>()
-        private var timer: Timer? = null
+        private val handler = Handler(Looper.getMainLooper())
 
         /** Schedules the event at the departure; an unknown (0) or past departure, or no timetable, schedules none. */
         fun start(departure: Long) {
             val info = trainInfo() ?: return
-            if (timer != null || departure <= System.currentTimeMillis()) return
-            timer = Timer("refDepTime", true).apply { schedule(timerTask { serviceEvent.postValue(info) }, Date(departure)) }
+            val delay = departure - System.currentTimeMillis()
+            if (delay <= 0) return
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ serviceEvent.value = info }, delay)
         }
 
         fun cancel() {
-            timer?.cancel()
+            handler.removeCallbacksAndMessages(null)
         }
     }
 

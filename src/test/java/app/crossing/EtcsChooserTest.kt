@@ -1,0 +1,107 @@
+package app.crossing
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.stations.MenuEtcs
+import app.stations.XmlFragmentActions
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import dagger.hilt.internal.GeneratedComponentManager
+import extensions.EXTRA_INTENT_XML_DATA
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import testing.waitFor
+
+/**
+ * J47 from the timetable: the ETCS documents of the train's lines are downloaded when the timetable
+ * opens, the list menu's "ETCS" entry shows them in the chooser, and the picked one opens in the
+ * ETCS viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EtcsChooserTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val backend = Backend().start()
+    private var controller: ActivityController<XmlActivity>? = null
+
+    init {
+        testing.installManagementApp(context)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.let {
+            testing.disposeCompositions(it.get().window.decorView)
+            if (!it.get().isDestroyed) it.pause().stop().destroy()
+        }
+        backend.close()
+        testing.closeDatabase()
+    }
+
+    private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
+
+    /** Stores train 1234's timetable on line [line] and opens the timetable screen for it, as the search does. */
+    private fun open(line: String): XMLFragment {
+        val stops = listOf(
+            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
+        val xml = backend.timetableXml(Backend.Train("1234", "Os", stops)).replace("LineName=\"171\"", "LineName=\"$line\"")
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
+        }
+        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
+        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { fragment.uiController.adapter != null }
+        return fragment
+    }
+
+    @Test
+    fun theLinesDocumentIsDownloadedChosenAndOpenedInTheViewer() {
+        runBlocking { testing.signIn(graph, backend) }
+        val fragment = open("Praha - Beroun")
+        val collector = fragment.mainViewModel.etcsController!!.downloadState
+        waitFor { !collector.synchroStatus && collector.collectedItems["Praha - Beroun"] != null }
+        assertNotNull(collector.collectedItems["Praha - Beroun"])
+
+        // the list menu's ETCS entry
+        XmlFragmentActions(2, fragment).invoke(MenuEtcs.ETCS)
+        waitFor { fragment.childFragmentManager.findFragmentByTag("DialogChooseVD") != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag("DialogChooseVD") as EtcsChooserDialog
+        val binding = dialog.binding!!
+        waitFor { binding.etcsList.adapter?.itemCount == 2 }
+        assertEquals(View.GONE, binding.loadingBar.visibility)
+        // nothing is missing: no error line, no button to download again
+        assertEquals(View.GONE, binding.downloadButton.visibility)
+
+        // the row of the downloaded document (under the list's header row) opens it in the ETCS viewer
+        val adapter = binding.etcsList.adapter!!
+        val row = adapter.createViewHolder(binding.etcsList, adapter.getItemViewType(1))
+        adapter.bindViewHolder(row, 1)
+        assertEquals("Praha - Beroun", row.itemView.findViewById<android.widget.TextView>(R.id.tv_line_name_item_etcs)!!.text.toString())
+        row.itemView.findViewById<View>(R.id.btn_open_etcs_pdf)!!.performClick()
+        val started = shadowOf(controller!!.get()).nextStartedActivity
+        assertEquals(PDFETCSActivity::class.java.name, started.component!!.className)
+        assertEquals(collector.collectedItems["Praha - Beroun"]!!.fileName, started.getStringExtra("name"))
+    }
+}

@@ -1,0 +1,287 @@
+package app.stations
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.model.rows.StationItem
+import cz.melterel.etd.AppComponent
+import app.dialogs2.AgreementDialogFragment
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.spo.ui.fragments.StoredSpoTimetable
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.fragments.xml.AdditionalDataParcelable
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import dagger.hilt.internal.GeneratedComponentManager
+import dialogsection.DialogRatio
+import extensions.EXTRA_INTENT_XML_DATA
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import ride.RideData
+import stubs.backend.Backend
+import testing.waitFor
+
+/** The timetable list (XMLFragment) on the timetable screen opened for a stored train. */
+@RunWith(RobolectricTestRunner::class)
+class TimetableListTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val backend = Backend().start()
+    private var controller: ActivityController<XmlActivity>? = null
+
+    init {
+        testing.installManagementApp(context)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.let {
+            testing.disposeCompositions(it.get().window.decorView)
+            if (!it.get().isDestroyed) it.pause().stop().destroy()
+        }
+        backend.close()
+        testing.closeDatabase()
+    }
+
+    private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
+
+    /** Stores train 1234's timetable with [stops] and opens the timetable screen for it, as the search does. */
+    private fun open(stops: List<Backend.Stop>, edit: (String) -> String = { it }): XMLFragment {
+        val xml = edit(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
+        }
+        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
+        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { fragment.uiController.adapter != null }
+        return fragment
+    }
+
+    private fun stops(firstDeparture: Long) = listOf(
+        Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(firstDeparture)),
+        Backend.Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, at(firstDeparture + 9), at(firstDeparture + 10)),
+        Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(firstDeparture + 42), null))
+
+    /** J33 on the screen: the list draws the built rows under its two header rows. */
+    @Test
+    fun theListDrawsTheRowsOfTheOpenedTimetable() {
+        val fragment = open(stops(60))
+        val rows = fragment.mainViewModel.rideState.rows.value as List<*>
+        assertEquals(rows.size + 2, fragment.uiController.adapter!!.itemCount)
+        assertTrue(fragment.binding.rvXmlItems.visibility == android.view.View.VISIBLE)
+        // the list moves over the same rows: the current-row manager and the move controllers are joined
+        assertEquals(rows, fragment.xmlViewModel.currentRowManager!!.allRows)
+    }
+
+    /** J40: a departure tapped in TIME mode within the next three hours is confirmed as an early departure. */
+    @Test
+    fun anEarlyDepartureIsConfirmedAndTheListMovesOn() {
+        val fragment = open(stops(-5))
+        val vm = fragment.xmlViewModel
+        fragment.mainViewModel.rideState.modeLive.value = DelayMode.TIME
+        shadowOf(Looper.getMainLooper()).idle()
+        val stations = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()
+
+        // the driver taps Praha-Smíchov's departure, five minutes before it is due
+        vm.onDepartureClick(stations[1])
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Opravdu chcete odjet dříve?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the train leaves now: about five minutes ahead, and the list moves on to Beroun
+        val delay = vm.stateHolder.liveData.value!!
+        assertTrue(!delay.delay && delay.millis / 60_000 in 4..5)
+        assertSame(stations[2], vm.nextStationData.xmlStationData.value)
+    }
+
+    /** J55: the split between the timetable and the side panel that the layout dialog stored is applied at the start. */
+    @Test
+    fun theStoredLayoutRatioIsAppliedWhenTheListStarts() {
+        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putString("layout_ratio", "RATIO_60_40").commit()
+        val fragment = open(stops(60))
+        assertEquals(DialogRatio.RATIO_60_40, fragment.mainViewModel.flowState.value)
+    }
+
+    /**
+     * J48 with J55's SPO dialog: the list's menu actions, as the floating menu hands them to the list —
+     * the SPO panel opens the SPO dialog on its tab, GPS opens the GPS device dialog.
+     */
+    @Test
+    fun menuActionsOpenTheSpoDialogOnItsTabAndTheGpsDialog() {
+        val fragment = open(stops(60))
+        val manager = controller!!.get().supportFragmentManager
+
+        XmlFragmentActions(2, fragment).invoke(MenuBluetooth.SPO_NEXT_DAY)
+        waitFor { manager.findFragmentByTag("spo_dialog") != null }
+        val spo = manager.findFragmentByTag("spo_dialog") as DialogFragment
+        assertEquals(2, spo.requireArguments().getInt("initial_tab"))
+        testing.disposeCompositions(spo.dialog?.window?.decorView)
+        spo.dismissNow()
+
+        XmlFragmentActions(2, fragment).invoke(MenuGps.GPS)
+        waitFor { manager.findFragmentByTag("bt_garmin_dialog") != null }
+        val gps = manager.findFragmentByTag("bt_garmin_dialog") as DialogFragment
+        testing.disposeCompositions(gps.dialog?.window?.decorView)
+        gps.dismissNow()
+    }
+
+    private val obligationTag = "DIALOG_CHOOSE_OBLIGATION_RESULT"
+
+    /** The rensator (report result) the app sent for a station, if any. */
+    private fun sentReport() = backend.quittances.singleOrNull {
+        it.get("path").asString.let { p -> p.endsWith("crossingQuittance") || p.endsWith("CrossingRensator_cloud") }
+    }
+
+    /**
+     * Opens train 1234 whose Praha-Smíchov carries the telephone pictogram (a report obligation), in
+     * MANUAL mode, and moves the list to Praha-Smíchov: the list asks whether the station was reported.
+     */
+    private fun reachAStationWithAReportObligation(): Pair<XMLFragment, StationItem> {
+        runBlocking { testing.signIn(graph, backend) }
+        val fragment = open(stops(60)) { xml ->
+            xml.replace(Regex("(<Station Name=\"Praha-Smíchov\"[^>]*)/>"),
+                "$1><SymbolNotes><SymbolNote NoteId=\"1\" SymbolPosition=\"Col2\" PictId=\"TEL\"/></SymbolNotes></Station>")
+                .replace("<SharedAttributes>", "<Pictograms><Pictogram Id=\"TEL\" DayModeFile=\"Telefon_den.svg\" NightModeFile=\"Telefon_noc.svg\"/></Pictograms><SharedAttributes>")
+        }
+        fragment.mainViewModel.rideState.modeLive.value = DelayMode.MANUAL
+        shadowOf(Looper.getMainLooper()).idle()
+        val smichov = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        assertTrue(smichov.isAlertPending())
+        fragment.xmlViewModel.onRowClick(smichov)
+        waitFor { fragment.childFragmentManager.findFragmentByTag(obligationTag) != null }
+        return fragment to smichov
+    }
+
+    /** J39: the driver confirms the report of a station with a report obligation; the confirmation goes to the backend and holds in rebuilt rows. */
+    @Test
+    fun aStationReportObligationIsAskedForAndTheConfirmationSent() {
+        val (fragment, smichov) = reachAStationWithAReportObligation()
+        val dialog = fragment.childFragmentManager.findFragmentByTag(obligationTag) as AgreementDialogFragment
+        assertEquals("Praha-Smíchov", dialog.requireView().findViewById<TextView>(R.id.tvStationDialogAgr)!!.text.toString())
+
+        dialog.btnConfirm.performClick()
+        waitFor { sentReport() != null }
+        val sent = sentReport()!!
+        assertEquals("Praha-Smíchov", sent.get("stationName").asString)
+        assertTrue(sent.get("decision").asBoolean)
+        assertEquals("TJR_1234.xml", sent.get("file_name").asString)
+        assertTrue(!smichov.isAlertPending())
+
+        // rows built again (the track chosen anew) keep the station confirmed
+        val before = fragment.mainViewModel.rideState.rows.value
+        fragment.mainViewModel.selectTrack(fragment.mainViewModel.railwayModel.trackController!!.selectedRow)
+        waitFor { fragment.mainViewModel.rideState.rows.value !== before }
+        val rebuilt = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        assertTrue(rebuilt !== smichov && !rebuilt.isAlertPending())
+    }
+
+    /** J39: a station left unreported ("Ukončit jízdu") is sent as such, and the report button asks again. */
+    @Test
+    fun aStationLeftUnreportedKeepsTheReportButton() {
+        val (fragment, smichov) = reachAStationWithAReportObligation()
+        val first = fragment.childFragmentManager.findFragmentByTag(obligationTag) as AgreementDialogFragment
+
+        first.btnEndRide.performClick()
+        waitFor { sentReport() != null }
+        assertTrue(!sentReport()!!.get("decision").asBoolean)
+        assertEquals(android.view.View.VISIBLE, fragment.binding.btnDisplayDialog.visibility)
+        assertTrue(smichov.isAlertPending())
+
+        fragment.binding.btnDisplayDialog.performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag(obligationTag).let { it != null && it !== first } }
+        assertEquals(android.view.View.GONE, fragment.binding.btnDisplayDialog.visibility)
+    }
+
+    /** A GPS fix [metres] north of [station] (negative: south). */
+    private fun near(station: StationItem, metres: Double) = Location("gps").apply {
+        latitude = station.location.latitude + metres / 111_320.0
+        longitude = station.location.longitude
+    }
+
+    /**
+     * J39 in GPS mode: the train stands at Praha-Smíchov, which has a report obligation: the list asks
+     * whether it was reported; the train leaves it unanswered: the alert follows.
+     */
+    @Test
+    fun inGpsModeAStationStoodAtAsksForItsReportAndLeavingItUnansweredRaisesTheAlert() {
+        runBlocking { testing.signIn(graph, backend) }
+        val stops = stops(60)
+        val fragment = open(stops) { timetable ->
+            // the stations' own GPS positions (their entry headers)
+            val xml = stops.fold(timetable) { xml, stop ->
+                xml.replace("kmPos=\"${stop.km}\"", "kmPos=\"${stop.km}\" GPSLatitude=\"${stop.lat}\" GPSLongitude=\"${stop.lon}\"")
+            }
+            xml.replace(Regex("(<Station Name=\"Praha-Smíchov\"[^>]*)/>"),
+                "$1><SymbolNotes><SymbolNote NoteId=\"1\" SymbolPosition=\"Col2\" PictId=\"TEL\"/></SymbolNotes></Station>")
+                .replace("<SharedAttributes>", "<Pictograms><Pictogram Id=\"TEL\" DayModeFile=\"Telefon_den.svg\" NightModeFile=\"Telefon_noc.svg\"/></Pictograms><SharedAttributes>")
+        }
+        fragment.mainViewModel.rideState.modeLive.value = DelayMode.GPS
+        shadowOf(Looper.getMainLooper()).idle()
+        val smichov = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+
+        // standing at the station
+        fragment.mainViewModel.onRide(RideData(near(smichov, 20.0), near(smichov, 25.0), 3))
+        waitFor { fragment.childFragmentManager.findFragmentByTag(obligationTag) != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag(obligationTag) as AgreementDialogFragment
+        assertEquals("Praha-Smíchov", dialog.requireView().findViewById<TextView>(R.id.tvStationDialogAgr)!!.text.toString())
+
+        // leaving it at speed, unanswered, beyond the station's alert distance
+        fragment.mainViewModel.onRide(RideData(near(smichov, -800.0), near(smichov, -700.0), 40))
+        waitFor { fragment.childFragmentManager.findFragmentByTag("DIALOG_ALERT_OBLIGATION_") != null }
+        assertTrue(smichov.isAlertPending())
+    }
+
+    /** J38 from the row: a station's info, asked for on its row, opens the station info dialog once. */
+    @Test
+    fun aStationsInfoOpensTheStationInfoDialog() {
+        val fragment = open(stops(60))
+        val beroun = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[2]
+        // the station's info text, as the station data of the backend gives it
+        beroun.columns.columnName.additionalData = "Vjezd na 2. kolej"
+
+        fragment.xmlViewModel.onTtpInfo(beroun)
+        val manager = controller!!.get().supportFragmentManager
+        waitFor { manager.findFragmentByTag("DialogTTP") != null }
+        val info = manager.findFragmentByTag("DialogTTP")!!.requireArguments().getParcelable<AdditionalDataParcelable>("stationInfo")!!
+        assertEquals("Beroun" to "Vjezd na 2. kolej", info.additionalData)
+        assertEquals(null, fragment.xmlViewModel.stationInfo.value)
+    }
+
+    /** The GPS highlight timer runs only in GPS mode: it stops when the header picks another mode and starts again for GPS. */
+    @Test
+    fun theHighlightTimerRunsOnlyInGpsMode() {
+        val fragment = open(stops(60))
+        val timer = fragment.xmlViewModel.highlightController!!.timer
+        fragment.mainViewModel.rideState.modeLive.value = DelayMode.TIME
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, timer.origin)
+        fragment.mainViewModel.rideState.modeLive.value = DelayMode.GPS
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(timer.origin!!.isActive)
+        assertEquals(DelayMode.GPS, fragment.xmlViewModel.highlightController!!.startMode)
+    }
+}
