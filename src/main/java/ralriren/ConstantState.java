@@ -12,7 +12,7 @@ public final class ConstantState implements State {
         this.value = value;
     }
 
-    @Override // V.DelegateState
+    @Override // androidx.compose.runtime.State
     public final Object getValue() {
         return Boolean.valueOf(this.value);
     }

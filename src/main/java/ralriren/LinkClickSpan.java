@@ -1,14 +1,14 @@
 package ralriren;
 
-import Q0.TextLinkAnnotation;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 public final class LinkClickSpan extends ClickableSpan {
-    public final TextLinkAnnotation link;
+    public final LinkAnnotation link;
 
-    public LinkClickSpan(TextLinkAnnotation link) {
+    public LinkClickSpan(LinkAnnotation link) {
         this.link = link;
     }
 

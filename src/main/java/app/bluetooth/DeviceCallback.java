@@ -1,21 +1,23 @@
 package app.bluetooth;
 
-import Ia.H_2;
+import kotlin.Unit;
 
 import android.bluetooth.BluetoothDevice;
 
 import attachments.AttachmentHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback. Kind 0 passes argument as a BluetoothDevice, and any other kind passes
  * the attachment id of an AttachmentHolder.
  */
-public final class DeviceCallback implements Wa.a_2 {
+public final class DeviceCallback implements Function0 {
     public final int kind;
     public final Object argument;
-    public final Wa.c_2 target;
+    public final Function1 target;
 
-    public DeviceCallback(Wa.c_2 target, Object argument, int kind) {
+    public DeviceCallback(Function1 target, Object argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -26,12 +28,12 @@ public final class DeviceCallback implements Wa.a_2 {
         switch (kind) {
             case 0:
                 target.invoke((BluetoothDevice) argument);
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
                 // A wrong argument type fails with ClassCastException only when invoked, not at
                 // construction.
                 target.invoke(((AttachmentHolder) argument).attachment.id);
-                return H_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,6 +26,7 @@ import versions.VersionExtractor
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.ScheduledExecutorService
+import com.google.firebase.messaging.ProtoEncoderDoNotUse
 
 /**
  * Each override stands alone. The class holds no state shared between them.
@@ -42,12 +43,11 @@ class MultiRoleAdapter : ValueTransformer, ComponentFactory, ListenerNotifier, S
 
     override fun apply(p0: Any?): Any {
         val event = p0 as ClientEvent
-        val encoder = com.google.firebase.messaging.s_2.a
         val output = ByteArrayOutputStream()
         // An IOException is swallowed, so whatever bytes were written before it, possibly none,
         // are returned.
         try {
-            encoder.encode(event, output)
+            ProtoEncoderDoNotUse.encode(event, output)
         } catch (e: IOException) {
         }
         return output.toByteArray()

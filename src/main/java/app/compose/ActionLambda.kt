@@ -29,7 +29,7 @@ class ActionLambda(
                 updateChangedFlags(changed or 1)
             )
             else -> app.dispatch.BindingHelper.RangeSelector(
-                arg as bb.a_2,
+                arg as ClosedFloatingPointRange<Float>,
                 callback as UiCallback,
                 composer,
                 updateChangedFlags(changed or 1)

@@ -2,7 +2,7 @@ package app.controller
 
 import android.content.Context
 import android.media.AudioManager
-import android.support.v4.media.session.a_2
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import app.dispatch.Dispatcher
 import app.dispatch.InitRunnable
 import app.dispatch.NamedThreadFactory
@@ -29,7 +29,7 @@ class SoundControllerLibrary : Dispatcher {
         }
     }
 
-    override fun dispatch(runnable: a_2) {
+    override fun dispatch(runnable: MetadataRepoLoaderCallback) {
         // Every call builds a new single-thread executor. With core size 0 and core timeout
         // allowed, its thread ends after 15 idle seconds. The deque queue has no bound.
         val namedThreadFactory = NamedThreadFactory("EmojiCompatInitializer")

@@ -1,26 +1,31 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * This is the no-op drag-start callback. Each invoke builds a fresh instance and returns Unit
  * without suspending.
  */
-public final class DragStartSuspendLambda extends Oa.i_2 implements Wa.f_2 {
+public final class DragStartSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DragStartSuspendLambda dragStartSuspendLambda = new DragStartSuspendLambda(3, (Ma.d_2) obj3);
-        Ia.H_2 unit = Ia.H_2.a;
+        DragStartSuspendLambda dragStartSuspendLambda = new DragStartSuspendLambda(3, (Continuation) obj3);
+        Unit unit = Unit.INSTANCE;
         dragStartSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a3.f_2.p0(obj);
-        return Ia.H_2.a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 
-    public DragStartSuspendLambda(int arity, Ma.d_2 continuation) {
+    public DragStartSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,6 +1,11 @@
 package app.core;
 
 import androidx.compose.foundation.gestures.DraggableElement;
+import androidx.compose.foundation.gestures.DraggableState;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 public abstract class DraggableModifiers {
     public static final DragStartSuspendLambda DRAG_START_LAMBDA = new DragStartSuspendLambda(3, null);
@@ -11,7 +16,7 @@ public abstract class DraggableModifiers {
      * reverseDirection with their defaults. For example, mask 20 forces enabled true and
      * startDragImmediately false. Drag start is always the shared no-op lambda.
      */
-    public static i0.q_2 draggable$default(i0.q_2 modifier, D2.a_2 state, CardTrainInfoOfflineSw500Binding orientation, boolean enabled, C.n_2 interactionSource, boolean startDragImmediately, Wa.f_2 onDragStopped, boolean reverseDirection, int mask) {
+    public static Modifier draggable$default(Modifier modifier, DraggableState state, Orientation orientation, boolean enabled, MutableInteractionSource interactionSource, boolean startDragImmediately, Function3 onDragStopped, boolean reverseDirection, int mask) {
         if ((mask & 4) != 0) {
             enabled = true;
         }
@@ -19,7 +24,7 @@ public abstract class DraggableModifiers {
         if ((mask & 8) != 0) {
             interactionSource = null;
         }
-        C.n_2 interactionSource2 = interactionSource;
+        MutableInteractionSource interactionSource2 = interactionSource;
         if ((mask & 16) != 0) {
             startDragImmediately = false;
         }
@@ -27,6 +32,6 @@ public abstract class DraggableModifiers {
         if ((mask & 128) != 0) {
             reverseDirection = false;
         }
-        return modifier.j(new DraggableElement(state, orientation, enabled2, interactionSource2, startDragImmediately2, DRAG_START_LAMBDA, onDragStopped, reverseDirection));
+        return modifier.then(new DraggableElement(state, orientation, enabled2, interactionSource2, startDragImmediately2, DRAG_START_LAMBDA, onDragStopped, reverseDirection));
     }
 }

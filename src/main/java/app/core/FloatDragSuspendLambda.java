@@ -1,23 +1,28 @@
 package app.core;
 
-public final class FloatDragSuspendLambda extends Oa.i_2 implements Wa.f_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class FloatDragSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Number) obj2).floatValue();
-        FloatDragSuspendLambda floatDragSuspendLambda = new FloatDragSuspendLambda(3, (Ma.d_2) obj3);
-        Ia.H_2 unit = Ia.H_2.a;
+        FloatDragSuspendLambda floatDragSuspendLambda = new FloatDragSuspendLambda(3, (Continuation) obj3);
+        Unit unit = Unit.INSTANCE;
         floatDragSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a3.f_2.p0(obj);
-        return Ia.H_2.a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 
-    public FloatDragSuspendLambda(int arity, Ma.d_2 continuation) {
+    public FloatDragSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

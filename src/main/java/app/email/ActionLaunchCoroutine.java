@@ -1,52 +1,53 @@
 package app.email;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import V.c1_2;
-import V.f0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q2.J_2;
+import androidx.navigation.NavHostController;
 
-import Ma.d_2;
+import kotlin.coroutines.Continuation;
 
-import Oa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Wa.e_2;
+import kotlin.jvm.functions.Function2;
 
-import a3.f_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine body that navigates to the key of the action held in the state when it runs,
  * then finishes without suspending.
  */
-public final class ActionLaunchCoroutine extends i_2 implements e_2 {
-    public final c1_2 actionState;
-    public final J_2 navigator;
+public final class ActionLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State actionState;
+    public final NavHostController navigator;
 
-    public ActionLaunchCoroutine(J_2 navController, f0_2 mutableState, d_2 continuation) {
+    public ActionLaunchCoroutine(NavHostController navController, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.navigator = navController;
         this.actionState = mutableState;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance sharing the same navigator and state.
-        return new ActionLaunchCoroutine(this.navigator, (f0_2) this.actionState, continuation);
+        return new ActionLaunchCoroutine(this.navigator, (MutableState) this.actionState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ActionLaunchCoroutine) create((F_2) scope, (d_2) continuation)).invokeSuspend(H_2.a);
+        return ((ActionLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Na.a_2 coroutineSingletons = Na.a_2.COROUTINE_SUSPENDED;
-        f_2.p0(obj);
-        J_2.p(this.navigator, ((EmailFlowAction) this.actionState.getValue()).key);
-        return H_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.navigator.navigate(((EmailFlowAction) this.actionState.getValue()).key);
+        return Unit.INSTANCE;
     }
 }

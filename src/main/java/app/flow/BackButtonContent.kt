@@ -1,12 +1,12 @@
 package app.flow
 
 import androidx.compose.runtime.Composable
-import D.l0_2
-import T.b5_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 
 class BackButtonContent {
     @Composable
-    fun l0_2.content() {
-        b5_2.b("Zp\u011bt",)
+    fun RowScope.content() {
+        Text("Zp\u011bt",)
     }
 }

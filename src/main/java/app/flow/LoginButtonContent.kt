@@ -1,12 +1,12 @@
 package app.flow
 
 import androidx.compose.runtime.Composable
-import D.l0_2
-import T.b5_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 
 class LoginButtonContent {
     @Composable
-    fun l0_2.content() {
-        b5_2.b("P\u0159ihl\u00e1sit se",)
+    fun RowScope.content() {
+        Text("P\u0159ihl\u00e1sit se",)
     }
 }

@@ -174,7 +174,7 @@ fun ChooseImagesContent(
     navigation: DeferredAction?,
     switch: SwitchCallback?,
 ) {
-    androidx.appcompat.app.u_2.q(selectedImages.size, "screenshots: ", "ChooseImagesScreen")
+    Log.d("ChooseImagesScreen", "screenshots: " + selectedImages.size)
 
     // When the check is true, the label has no trailing suffix.
     val footerLabel =

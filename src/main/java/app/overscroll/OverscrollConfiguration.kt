@@ -1,9 +1,8 @@
 package app.overscroll
 
-import graphics.ColorValues
-import graphics.Graphics
-import layout.Padding
-import outlined.Outlined
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Immutable configuration holder for overscroll appearance.
@@ -13,15 +12,15 @@ import outlined.Outlined
  */
 class OverscrollConfiguration {
     @JvmField val glowColor: Long
-    @JvmField val drawPadding: Padding
+    @JvmField val drawPadding: PaddingValues
 
     /**
      * Every instance gets the same fixed color and padding, so any two instances compare equal and
      * share one hash code.
      */
     init {
-        val color = Graphics.color(4284900966L)
-        val padding = androidx.compose.foundation.layout.a_2.a(3, 0.0f)
+        val color = Color(4284900966L).value.toLong()
+        val padding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
         glowColor = color
         drawPadding = padding
     }
@@ -35,7 +34,7 @@ class OverscrollConfiguration {
             return false
         }
         other as OverscrollConfiguration
-        if (!ColorValues.equalsColor(glowColor, other.glowColor)) {
+        if (glowColor != other.glowColor) {
             return false
         }
         if (drawPadding != other.drawPadding) {
@@ -52,7 +51,7 @@ class OverscrollConfiguration {
 
     override fun toString(): String {
         val builder = StringBuilder("OverscrollConfiguration(glowColor=")
-        Outlined.appendColor(glowColor, ", drawPadding=", builder)
+        builder.append(Color(glowColor.toULong())).append(", drawPadding=")
         return builder.append(drawPadding).append(')').toString()
     }
 }

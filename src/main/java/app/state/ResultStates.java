@@ -1,23 +1,22 @@
 package app.state;
 
-import h5.c_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
- * Five separate marker instances, each created once when the class loads. Each is built from a
- * name and the value 1.
+ * Five separate marker instances, each created once when the class loads, each from its name.
  */
 public abstract class ResultStates {
-    public static final c_2 NO_RESULT;
-    public static final c_2 PARAM_CLAUSE_0;
-    public static final c_2 STATE_CANCELLED;
-    public static final c_2 STATE_COMPLETED;
-    public static final c_2 STATE_REGISTERED;
+    public static final Symbol NO_RESULT;
+    public static final Symbol PARAM_CLAUSE_0;
+    public static final Symbol STATE_CANCELLED;
+    public static final Symbol STATE_COMPLETED;
+    public static final Symbol STATE_REGISTERED;
 
     static {
-        STATE_REGISTERED = new c_2("STATE_REG", 1);
-        STATE_COMPLETED = new c_2("STATE_COMPLETED", 1);
-        STATE_CANCELLED = new c_2("STATE_CANCELLED", 1);
-        NO_RESULT = new c_2("NO_RESULT", 1);
-        PARAM_CLAUSE_0 = new c_2("PARAM_CLAUSE_0", 1);
+        STATE_REGISTERED = new Symbol("STATE_REG");
+        STATE_COMPLETED = new Symbol("STATE_COMPLETED");
+        STATE_CANCELLED = new Symbol("STATE_CANCELLED");
+        NO_RESULT = new Symbol("NO_RESULT");
+        PARAM_CLAUSE_0 = new Symbol("PARAM_CLAUSE_0");
     }
 }

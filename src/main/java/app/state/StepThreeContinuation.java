@@ -1,18 +1,18 @@
 package app.state;
 
-import Ma.d_2;
-import Oa.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes source.awaitResult, passing this object back as its continuation.
  */
-public final class StepThreeContinuation extends c_2 {
+public final class StepThreeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public ResultStateManager $this;
     public final ResultStateManager source;
 
-    public StepThreeContinuation(final ResultStateManager source, final d_2 completion) {
+    public StepThreeContinuation(final ResultStateManager source, final Continuation completion) {
         super(completion);
         this.source = source;
     }

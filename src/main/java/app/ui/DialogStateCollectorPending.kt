@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui
 
-import V.o0_2
+import androidx.compose.runtime.ProduceStateScope
 import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Kinds 1-3 of DialogStateCollector, moved out of it: nothing constructs them (shrunk library
@@ -10,10 +14,10 @@ import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 internal suspend fun dialogStateCollectorPending(kind: Int, target: Any, value: Any?) {
         when (kind) {
             1 -> {
-                (target as o0_2<Any?>).value = value
+                (target as ProduceStateScope<Any?>).value = value
             }
-            // Null is replaced by lb.c_2.b before being passed on.
-            2 -> (target as jb.x_2).n.k(value ?: lb.c_2.b)
-            else -> (target as HvNumberViewModel).mutableSuggestions.j(value as List<*>)
+            // Null is replaced by NULL before being passed on.
+            2 -> (target as ProducerScope<Any?>).channel.send(value ?: NULL)
+            else -> (target as HvNumberViewModel).mutableSuggestions.emit(value as List<String>)
         }
 }

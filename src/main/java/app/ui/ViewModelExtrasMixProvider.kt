@@ -1,9 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 
 class ViewModelExtrasMixProvider(
-    private val owner: d.o_2,
+    private val owner: ComponentActivity,
     private val caseIndex: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -13,13 +14,13 @@ class ViewModelExtrasMixProvider(
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-           0  -> owner.getDefaultViewModelCreationExtras()
-            1 -> owner.getDefaultViewModelProviderFactory()
-            2 -> owner.getDefaultViewModelCreationExtras()
-            3 -> owner.getDefaultViewModelProviderFactory()
-            4 -> owner.getViewModelStore()
-            5 -> owner.getViewModelStore()
-            6 -> owner.getViewModelStore()
-            else -> owner.getDefaultViewModelCreationExtras()
+           0  -> owner.defaultViewModelCreationExtras
+            1 -> owner.defaultViewModelProviderFactory
+            2 -> owner.defaultViewModelCreationExtras
+            3 -> owner.defaultViewModelProviderFactory
+            4 -> owner.viewModelStore
+            5 -> owner.viewModelStore
+            6 -> owner.viewModelStore
+            else -> owner.defaultViewModelCreationExtras
         }
 }

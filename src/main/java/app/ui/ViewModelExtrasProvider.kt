@@ -1,9 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 
 class ViewModelExtrasProvider(
-    private val owner: d.o_2,
+    private val owner: ComponentActivity,
     private val caseIndex: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -13,13 +14,13 @@ class ViewModelExtrasProvider(
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-           0  -> owner.getDefaultViewModelCreationExtras()
-            1 -> owner.getViewModelStore()
-            2 -> owner.getDefaultViewModelCreationExtras()
-            3 -> owner.getDefaultViewModelCreationExtras()
-            4 -> owner.getDefaultViewModelProviderFactory()
-            5 -> owner.getViewModelStore()
-            6 -> owner.getDefaultViewModelProviderFactory()
-            else -> owner.getViewModelStore()
+           0  -> owner.defaultViewModelCreationExtras
+            1 -> owner.viewModelStore
+            2 -> owner.defaultViewModelCreationExtras
+            3 -> owner.defaultViewModelCreationExtras
+            4 -> owner.defaultViewModelProviderFactory
+            5 -> owner.viewModelStore
+            6 -> owner.defaultViewModelProviderFactory
+            else -> owner.viewModelStore
         }
 }

@@ -1,9 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 
 class ViewModelFactoryProvider(
-    private val owner: d.o_2,
+    private val owner: ComponentActivity,
     private val caseIndex: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -13,13 +14,13 @@ class ViewModelFactoryProvider(
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-           0  -> owner.getDefaultViewModelProviderFactory()
-            1 -> owner.getDefaultViewModelCreationExtras()
-            2 -> owner.getDefaultViewModelProviderFactory()
-            3 -> owner.getDefaultViewModelProviderFactory()
-            4 -> owner.getViewModelStore()
-            5 -> owner.getViewModelStore()
-            6 -> owner.getDefaultViewModelCreationExtras()
-            else -> owner.getDefaultViewModelCreationExtras()
+           0  -> owner.defaultViewModelProviderFactory
+            1 -> owner.defaultViewModelCreationExtras
+            2 -> owner.defaultViewModelProviderFactory
+            3 -> owner.defaultViewModelProviderFactory
+            4 -> owner.viewModelStore
+            5 -> owner.viewModelStore
+            6 -> owner.defaultViewModelCreationExtras
+            else -> owner.defaultViewModelCreationExtras
         }
 }

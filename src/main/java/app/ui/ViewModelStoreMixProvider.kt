@@ -1,9 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 
 class ViewModelStoreMixProvider(
-    private val owner: d.o_2,
+    private val owner: ComponentActivity,
     private val caseIndex: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -13,14 +14,14 @@ class ViewModelStoreMixProvider(
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-           0  -> owner.getViewModelStore()
-            1 -> owner.getDefaultViewModelProviderFactory()
-            2 -> owner.getViewModelStore()
-            3 -> owner.getDefaultViewModelCreationExtras()
-            4 -> owner.getDefaultViewModelProviderFactory()
-            5 -> owner.getDefaultViewModelCreationExtras()
-            6 -> owner.getDefaultViewModelProviderFactory()
-            7 -> owner.getDefaultViewModelProviderFactory()
-            else -> owner.getViewModelStore()
+           0  -> owner.viewModelStore
+            1 -> owner.defaultViewModelProviderFactory
+            2 -> owner.viewModelStore
+            3 -> owner.defaultViewModelCreationExtras
+            4 -> owner.defaultViewModelProviderFactory
+            5 -> owner.defaultViewModelCreationExtras
+            6 -> owner.defaultViewModelProviderFactory
+            7 -> owner.defaultViewModelProviderFactory
+            else -> owner.viewModelStore
         }
 }

@@ -1,9 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.activity.ComponentActivity
 
 class ViewModelStoreProvider(
-    private val owner: d.o_2,
+    private val owner: ComponentActivity,
     private val caseIndex: Int
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -13,13 +14,13 @@ class ViewModelStoreProvider(
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-           0  -> owner.getViewModelStore()
-            1 -> owner.getDefaultViewModelProviderFactory()
-            2 -> owner.getViewModelStore()
-            3 -> owner.getViewModelStore()
-            4 -> owner.getDefaultViewModelCreationExtras()
-            5 -> owner.getDefaultViewModelCreationExtras()
-            6 -> owner.getDefaultViewModelProviderFactory()
-            else -> owner.getDefaultViewModelProviderFactory()
+           0  -> owner.viewModelStore
+            1 -> owner.defaultViewModelProviderFactory
+            2 -> owner.viewModelStore
+            3 -> owner.viewModelStore
+            4 -> owner.defaultViewModelCreationExtras
+            5 -> owner.defaultViewModelCreationExtras
+            6 -> owner.defaultViewModelProviderFactory
+            else -> owner.defaultViewModelProviderFactory
         }
 }

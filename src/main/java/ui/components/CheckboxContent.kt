@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.components
 
-import V.r_2
-import V.s_2
+import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.util.CheckboxRow
 
 class CheckboxContent(
@@ -16,6 +18,6 @@ class CheckboxContent(
             isChecked,
             onCheckedChange,
             composer,
-            s_2.a0(changedFlags or 0b0001))
+            updateChangedFlags(changedFlags or 0b0001))
     }
 }

@@ -1,6 +1,6 @@
 package app.net.protocol;
 
-import android.support.v4.media.session.a_2;
+import kotlin.text.StringsKt;
 
 public enum UrlScheme {
     HTTP("http"),
@@ -9,8 +9,8 @@ public enum UrlScheme {
     public final String value;
 
     UrlScheme(String str) {
-        // Construction fails with IllegalArgumentException when a_2.L returns true for the value.
-        if (!a_2.L(str)) {
+        // Construction fails with IllegalArgumentException when the value is blank.
+        if (!StringsKt.isBlank(str)) {
             this.value = str;
             return;
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.model.rows.DetailCallbacks
 import app.station.ListItemAccessor
 import app.station.StationRowContent
@@ -45,7 +44,7 @@ class SettingsListCallback(
             isHraniceNavratuZeSireTratiSet.value = b
             // A null view model still updates the state. Only the setter call is skipped.
             val viewModel = first as SettingsFragmentViewModel?
-            viewModel?.setHraniceNavratuZeSireTrati(b)
+            viewModel?.setHranicaProNavrat(b)
         } else {
             // Here the items are only registered with the scope. Rows are composed later, on
             // demand, by index.
@@ -64,8 +63,7 @@ class SettingsListCallback(
                 count = size,
                 key = null,
                 contentType = ListItemAccessor(0, filteredList),
-                itemContent = composableLambdaInstance(-632812321, true, StationRowContent(filteredList, redrawStation, 0))
-                    as @Composable LazyItemScope.(Int) -> Unit,
+                itemContent = { index -> StationRowContent(filteredList, redrawStation, 0)(this, index) },
             )
         }
     }

@@ -25,6 +25,7 @@ import app.settings.callbacks.AutoBlockSwitchCallback
 import app.settings.callbacks.DiagnosticsToggleCallback
 import app.settings.callbacks.SettingsActionCallback
 import app.settings.callbacks.SettingsBooleanHandler
+import app.settings.callbacks.SettingsListCallback
 import app.settings.callbacks.SettingsSwitchCallback
 import app.settings.callbacks.XmlVisualSetter
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
@@ -56,7 +57,7 @@ object ComposeHelpers {
             BitNumber.SettingsSwitchRow("Čisticí přítlak", cisticiPritlak.value as Boolean, XmlVisualSetter(viewModel, cisticiPritlak, 1))
             BitNumber.SettingsSwitchRow("Diagnostika", diagnostika.value, DiagnosticsToggleCallback(viewModel, diagnostika))
             BitNumber.SettingsSwitchRow("Hradla a hlásky", hradlaAHlasky.value as Boolean, SettingsSwitchCallback(viewModel, hradlaAHlasky, 1))
-            BitNumber.SettingsSwitchRow("Hranice pro návrat", hraniceNavratu.value as Boolean) { hraniceNavratu.value = it; viewModel.setHranicaProNavrat(it) }
+            BitNumber.SettingsSwitchRow("Hranice pro návrat", hraniceNavratu.value as Boolean, SettingsListCallback(viewModel, 1, hraniceNavratu))
             BitNumber.SettingsSwitchRow("Konec nástupišť a místa zastavení", konecNastupist.value as Boolean, SettingsActionCallback(viewModel, 1, konecNastupist))
             BitNumber.SettingsSwitchRow("Návěstidla autobloku", autoblok.value as Boolean, AutoBlockSwitchCallback(viewModel, autoblok, 0))
             BitNumber.SettingsSwitchRow("Návěstidla pro elektrický provoz", elektrickyProvoz.value as Boolean, AutoBlockSwitchCallback(viewModel, elektrickyProvoz, 1))

@@ -26,7 +26,7 @@ public final class RippleAlpha {
     public final int hashCode() {
         // Folds dragged, focused, hovered, then pressed, each step weighted by 31. Keep this in
         // line with equals.
-        return Float.hashCode(this.pressedAlpha) + q3.c_2.d(this.hoveredAlpha, q3.c_2.d(this.focusedAlpha, Float.hashCode(this.draggedAlpha) * 31, 31), 31);
+        return Float.hashCode(this.pressedAlpha) + ((Float.hashCode(this.draggedAlpha) * 31 + Float.hashCode(this.focusedAlpha)) * 31 + Float.hashCode(this.hoveredAlpha)) * 31;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RippleAlpha {
         sb.append(", hoveredAlpha=");
         sb.append(this.hoveredAlpha);
         sb.append(", pressedAlpha=");
-        return q3.c_2.k(sb, this.pressedAlpha, ')');
+        return sb.append(this.pressedAlpha).append(')').toString();
     }
 
     /**

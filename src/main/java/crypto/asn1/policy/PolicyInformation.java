@@ -1,45 +1,43 @@
 package crypto.asn1.policy;
 
-import Vb.C_2;
-import Vb.H_2;
-import Vb.K_2;
-import Vb.i_2;
-import Vb.j;
-import Vb.u0_2;
-import Vb.z_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class PolicyInformation extends z_2 {
+public final class PolicyInformation extends ASN1Object {
 
-    public C_2 policyIdentifier;
-    public i_2 policyQualifiers;
+    public ASN1ObjectIdentifier policyIdentifier;
+    public ASN1Encodable policyQualifiers;
 
     /**
      * An existing PolicyInformation is returned as is, and null throws. Otherwise element 0 is
-     * cast to C_2 as the identifier and element 1 becomes the qualifiers.
+     * cast to ASN1ObjectIdentifier as the identifier and element 1 becomes the qualifiers.
      */
-    public static PolicyInformation getInstance2(i_2 obj) {
+    public static PolicyInformation getInstance2(ASN1Encodable obj) {
         if (obj instanceof PolicyInformation) {
             return (PolicyInformation) obj;
         }
         if (obj == null) {
             throw new IllegalArgumentException("null value in getInstance()");
         }
-        K_2 seq = K_2.z(obj);
+        ASN1Sequence seq = ASN1Sequence.getInstance(obj);
         PolicyInformation inst = new PolicyInformation();
-        inst.policyIdentifier = (C_2) seq.A(0);
-        inst.policyQualifiers = seq.A(1);
+        inst.policyIdentifier = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        inst.policyQualifiers = seq.getObjectAt(1);
         return inst;
     }
 
     @Override
-    public final H_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         // The identifier is written first and the qualifiers second, matching the order
         // getInstance2 reads them.
-        j v = new j(2);
-        v.a(this.policyIdentifier);
-        v.a(this.policyQualifiers);
-        u0_2 p = new u0_2(v, 0);
-        p.k = -1;
-        return p;
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
+        v.add(this.policyIdentifier);
+        v.add(this.policyQualifiers);
+        return new DERSequence(v);
     }
 }

@@ -1,15 +1,15 @@
 package crypto.asn1.policy;
 
-import Vb.H_2;
-import Vb.L_2;
-import Vb.i_2;
-import Vb.z_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
 
-public final class PolicyInformationList extends z_2 {
-    public L_2 policies;
+public final class PolicyInformationList extends ASN1Object {
+    public ASN1Set policies;
 
     @Override
-    public final H_2 d() {
+    public final ASN1Primitive toASN1Primitive() {
         return policies;
     }
 
@@ -17,7 +17,7 @@ public final class PolicyInformationList extends z_2 {
      * Returns null when policies has no elements; otherwise converts element 0.
      */
     public final PolicyInformation getFirstPolicy() {
-        i_2[] infs = policies.d;
+        ASN1Encodable[] infs = policies.toArray();
         if (infs.length == 0) {
             return null;
         }
@@ -28,10 +28,10 @@ public final class PolicyInformationList extends z_2 {
      * Converts each element in order. An empty list gives an empty array.
      */
     public final PolicyInformation[] getPolicies() {
-        L_2 p = policies;
-        PolicyInformation[] pis = new PolicyInformation[p.d.length];
+        ASN1Set p = policies;
+        PolicyInformation[] pis = new PolicyInformation[p.size()];
         for (int i = 0; i != pis.length; i++) {
-            pis[i] = PolicyInformation.getInstance2(p.d[i]);
+            pis[i] = PolicyInformation.getInstance2(p.getObjectAt(i));
         }
         return pis;
     }

@@ -27,6 +27,7 @@ import app.map4.ActivityType
 import app.model.rows.DetailCallbacks
 import app.model.rows.VisualType
 import app.settings.callbacks.SettingsActionCallback
+import app.settings.callbacks.SettingsListCallback
 import app.settings.callbacks.SettingsSwitchCallback
 import app.settings.callbacks.XmlVisualSetter
 import app.ui.util.ToggleButton
@@ -96,10 +97,7 @@ object BitNumber {
                 model.setTextSize(textSize.value)
             }
             SettingsChoiceRow("Řazení TJŘ záznamů", recordSort.value == DetailCallbacks.ASC, "Vzest.", "Sest.", SettingsActionCallback(model, 0, recordSort))
-            SettingsChoiceRow("Řazení Záznamů TTP v bočním panelu", panelSort.value == DetailCallbacks.ASC, "Vzest.", "Sest.") {
-                panelSort.value = if (it) DetailCallbacks.ASC else DetailCallbacks.DSC
-                model.setPanelSortOrder(panelSort.value as DetailCallbacks)
-            }
+            SettingsChoiceRow("Řazení Záznamů TTP v bočním panelu", panelSort.value == DetailCallbacks.ASC, "Vzest.", "Sest.", SettingsListCallback(model, 0, panelSort))
             SettingsSwitchRow("Zobrazit historií vyhledávání", searchHistory, model::setFlagOne)
             // The delete button is enabled only while timetables are stored.
             AppUtils.settingsActionRow("Odstranit Uložené TJŘ ($savedFilesCount)", "Vymazat", savedFilesCount != 0, onAction)

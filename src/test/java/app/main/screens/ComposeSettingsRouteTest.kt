@@ -102,6 +102,9 @@ class ComposeSettingsRouteTest {
         // its row's second button (the side panel's row below has the same two)
         compose.onAllNodes(hasText("Sest.") and hasClickAction())[0].performClick()
         assertEquals(DetailCallbacks.DSC, SortSettings(app).getSortMode())
+        // the side panel's order (descending by default): its row's first button
+        compose.onAllNodes(hasText("Vzest.") and hasClickAction())[1].performClick()
+        assertEquals(0, prefs.getInt("sort_type_panel", 1))
         // an object of the timetable (PointsSettings reads stg_diagnostika, shown by default)
         switchRow("Diagnostika").performClick()
         assertFalse(prefs.getBoolean("stg_diagnostika", true))

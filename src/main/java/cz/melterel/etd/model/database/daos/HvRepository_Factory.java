@@ -1,17 +1,17 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ga.c_2;
+import dagger.internal.Factory;
 
-import Ha.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HvRepository from the provider's current HvDao, and this class caches
  * nothing.
  */
-public final class HvRepository_Factory implements c_2<HvRepository> {
-    private final a_2<HvDao> hvDaoProvider;
+public final class HvRepository_Factory implements Factory<HvRepository> {
+    private final Provider<HvDao> hvDaoProvider;
 
-    public HvRepository_Factory(a_2<HvDao> provider2) {
+    public HvRepository_Factory(Provider<HvDao> provider2) {
         this.hvDaoProvider = provider2;
     }
 
@@ -20,7 +20,7 @@ public final class HvRepository_Factory implements c_2<HvRepository> {
         return newInstance(this.hvDaoProvider.get());
     }
 
-    public static HvRepository_Factory create(a_2<HvDao> provider2) {
+    public static HvRepository_Factory create(Provider<HvDao> provider2) {
         return new HvRepository_Factory(provider2);
     }
 

@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import Ga.Factory;
+import dagger.internal.Factory;
 
-import Ha.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory for Sr70Repository.

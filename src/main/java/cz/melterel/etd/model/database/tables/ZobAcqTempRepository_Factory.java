@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.tables;
 
-import Ga.c_2;
+import dagger.internal.Factory;
 
-import Ha.a_2;
+import javax.inject.Provider;
 
 import cz.melterel.etd.model.database.daos.ZobAcqTempDao;
 
@@ -10,10 +10,10 @@ import cz.melterel.etd.model.database.daos.ZobAcqTempDao;
     "unchecked",
     "rawtypes"
 })
-public final class ZobAcqTempRepository_Factory implements c_2 {
-  private final a_2 daoProvider;
+public final class ZobAcqTempRepository_Factory implements Factory {
+  private final Provider daoProvider;
 
-  public ZobAcqTempRepository_Factory(a_2 daoProvider) {
+  public ZobAcqTempRepository_Factory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ZobAcqTempRepository_Factory implements c_2 {
     return newInstance((ZobAcqTempDao) daoProvider.get());
   }
 
-  public static ZobAcqTempRepository_Factory create(a_2 daoProvider) {
+  public static ZobAcqTempRepository_Factory create(Provider daoProvider) {
     return new ZobAcqTempRepository_Factory(daoProvider);
   }
 

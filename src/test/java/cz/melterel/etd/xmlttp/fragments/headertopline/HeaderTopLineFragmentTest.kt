@@ -52,8 +52,7 @@ class HeaderTopLineFragmentTest {
 
     @After
     fun tearDown() {
-        testing.disposeCompositions(controller?.get()?.window?.decorView)
-        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        controller?.let { if (!it.get().isDestroyed) testing.closeComposeScreen(it) }
         testing.closeDatabase()
     }
 
