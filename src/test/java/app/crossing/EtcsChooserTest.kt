@@ -1,34 +1,20 @@
 package app.crossing
 
-import android.content.Context
-import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import app.stations.MenuEtcs
 import app.stations.XmlFragmentActions
-import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.database.tables.FileXMLEntity
-import cz.melterel.etd.model.network.response.TrainIdent
 import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
-import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
-import cz.melterel.etd.xmlttp.model.IntentXmlData
-import dagger.hilt.internal.GeneratedComponentManager
-import extensions.EXTRA_INTENT_XML_DATA
-import java.time.LocalTime
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import testing.TimetableScreenTest
 import testing.waitFor
 
 /**
@@ -37,43 +23,14 @@ import testing.waitFor
  * ETCS viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-class EtcsChooserTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    private val backend = Backend().start()
-    private var controller: ActivityController<XmlActivity>? = null
-
-    init {
-        testing.installManagementApp(context)
-    }
-
-    @After
-    fun tearDown() {
-        controller?.let {
-            testing.disposeCompositions(it.get().window.decorView)
-            if (!it.get().isDestroyed) it.pause().stop().destroy()
-        }
-        backend.close()
-        testing.closeDatabase()
-    }
-
-    private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
-
+class EtcsChooserTest : TimetableScreenTest() {
     /** Stores train 1234's timetable on line [line] and opens the timetable screen for it, as the search does. */
     private fun open(line: String): XMLFragment {
         val stops = listOf(
             Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
             Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
         val xml = backend.timetableXml(Backend.Train("1234", "Os", stops)).replace("LineName=\"171\"", "LineName=\"$line\"")
-        runBlocking {
-            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
-        }
-        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
-        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
-        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
-        waitFor { fragment.uiController.adapter != null }
-        return fragment
+        return openTimetable(xml)
     }
 
     @Test

@@ -1,31 +1,17 @@
 package app.map2
 
-import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import app.map4.MoveMessage
 import app.stations.MenuMap
 import app.stations.XmlFragmentActions
 import com.google.android.gms.maps.model.LatLng
-import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response.PayloadGetAllTrain
-import cz.melterel.etd.model.network.response.TrainIdent
-import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
-import cz.melterel.etd.xmlttp.model.IntentXmlData
-import dagger.hilt.internal.GeneratedComponentManager
-import extensions.EXTRA_INTENT_XML_DATA
-import java.time.LocalTime
-import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,10 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import ride.RideData
 import stubs.backend.Backend
+import testing.TimetableScreenTest
 import testing.waitFor
 
 /**
@@ -46,28 +32,7 @@ import testing.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MapPanelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    private val backend = Backend().start()
-    private var controller: ActivityController<XmlActivity>? = null
-
-    init {
-        testing.installManagementApp(context)
-    }
-
-    @After
-    fun tearDown() {
-        controller?.let {
-            testing.disposeCompositions(it.get().window.decorView)
-            if (!it.get().isDestroyed) it.pause().stop().destroy()
-        }
-        backend.close()
-        testing.closeDatabase()
-    }
-
-    private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
-
+class MapPanelTest : TimetableScreenTest() {
     private val stops = listOf(
         Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
         Backend.Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, at(69), at(70)),
@@ -79,15 +44,7 @@ class MapPanelTest {
         val xml = stops.fold(backend.timetableXml(Backend.Train("1234", "Os", stops))) { xml, stop ->
             xml.replace("kmPos=\"${stop.km}\" KindOfTrainId", "kmPos=\"${stop.km}\" GPSLatitude=\"${stop.lat}\" GPSLongitude=\"${stop.lon}\" KindOfTrainId")
         }
-        runBlocking {
-            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
-        }
-        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
-        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
-        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
-        waitFor { fragment.uiController.adapter != null }
-        return fragment
+        return openTimetable(xml)
     }
 
     private fun location(lat: Double, lng: Double) = Location("gps").apply { latitude = lat; longitude = lng }

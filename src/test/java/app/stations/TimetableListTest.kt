@@ -2,81 +2,38 @@ package app.stations
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import app.model.rows.StationItem
-import cz.melterel.etd.AppComponent
 import app.dialogs2.AgreementDialogFragment
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.database.tables.FileXMLEntity
-import cz.melterel.etd.model.network.response.TrainIdent
-import cz.melterel.etd.spo.ui.fragments.StoredSpoTimetable
-import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.fragments.xml.AdditionalDataParcelable
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
-import cz.melterel.etd.xmlttp.model.IntentXmlData
-import dagger.hilt.internal.GeneratedComponentManager
 import dialogsection.DialogRatio
-import extensions.EXTRA_INTENT_XML_DATA
-import java.time.LocalTime
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ride.RideData
 import stubs.backend.Backend
+import testing.TimetableScreenTest
 import testing.waitFor
 
 /** The timetable list (XMLFragment) on the timetable screen opened for a stored train. */
 @RunWith(RobolectricTestRunner::class)
-class TimetableListTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    private val backend = Backend().start()
-    private var controller: ActivityController<XmlActivity>? = null
-
-    init {
-        testing.installManagementApp(context)
-    }
-
-    @After
-    fun tearDown() {
-        controller?.let {
-            testing.disposeCompositions(it.get().window.decorView)
-            if (!it.get().isDestroyed) it.pause().stop().destroy()
-        }
-        backend.close()
-        testing.closeDatabase()
-    }
-
-    private fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
-
+class TimetableListTest : TimetableScreenTest() {
     /** Stores train 1234's timetable with [stops] and opens the timetable screen for it, as the search does. */
     private fun open(stops: List<Backend.Stop>, edit: (String) -> String = { it }): XMLFragment {
         val xml = edit(backend.timetableXml(Backend.Train("1234", "Os", stops)))
-        runBlocking {
-            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
-        }
-        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
-        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
-        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
-        waitFor { fragment.uiController.adapter != null }
-        return fragment
+        return openTimetable(xml)
     }
 
     private fun stops(firstDeparture: Long) = listOf(

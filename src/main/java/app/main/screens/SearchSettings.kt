@@ -1,7 +1,9 @@
 package app.main.screens
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.MutableState
@@ -12,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import app.search.screen.SearchScreenState
 import app.trainsearch.search.FavoriteTrainList
+import app.trainsearch.components.PrimaryButton
 import app.trainsearch.search.TrainSearchActions
 import app.trainsearch.ui.CompanySection
 import app.trainsearch.ui.HvHistorySection
@@ -51,6 +54,7 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.model.database.tables.FavoriteTrain
 import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.spo.ui.fragments.SPOTracksFragment
 import intents.createPdfIntent
 import intents.createXmlIntent
 import searchdata.SearchMode
@@ -94,7 +98,8 @@ internal fun SearchSettings(
 /**
  * The search's inputs, laid out as the first commit's TrainSearchContent lays them out upright:
  * company, train number, HV number (its history while it has the focus), the search button and the
- * searched trains of the company. Its "Seznam SPO" row waits on the SPO list (J56).
+ * searched trains of the company. Its "Seznam SPO" row (once a company is chosen) shows the SPO
+ * list (J56, SPOTracksFragment) in its place, until back.
  */
 @Composable
 private fun SearchForm(
@@ -103,6 +108,12 @@ private fun SearchForm(
     trainNumber: MutableState<String>,
     hvNumber: MutableState<String>,
 ) {
+    val spoList = rememberSaveable { mutableStateOf(false) }
+    if (spoList.value) {
+        BackHandler { spoList.value = false }
+        FragmentRouteContent("spo") { SPOTracksFragment() }
+        return
+    }
     val context = LocalContext.current
     val hvHistory = remember { HvHistoryRepository(DatabaseInstance.getInstance(context).hvHistory) }
     val companies by viewModel.timetableLoader.companies.collectAsState()
@@ -112,10 +123,13 @@ private fun SearchForm(
     val hvNumbers by produceState(emptyList<HvHistoryEntity>()) { value = hvHistory.getAllHistory().first() }
     val state = SearchScreenState(companies, selectedCompany, (favourites as List<*>?).orEmpty(), !offline,
         hvNumbers, hvNumber.value, trainNumber.value, true)
-    val actions = remember { SearchFormActions(viewModel, hvHistory, trainNumber, hvNumber, offline) }
+    val actions = remember { SearchFormActions(viewModel, hvHistory, trainNumber, hvNumber, offline, spoList) }
     val focusRequester = remember { FocusRequester() }
     val showHistory = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+            PrimaryButton("Seznam SPO", selectedCompany != null) { if (selectedCompany != null) actions.showSpoList() }
+        }
         CompanySection(state, actions)
         Spacer(Modifier.height(16.dp))
         TrainNumberInput(state, actions)
@@ -136,7 +150,7 @@ private fun SearchForm(
 /**
  * The search form's actions over the search view model: the typed numbers, the company, and the
  * search (online the HV search of the train by its number and the HV number, or among the stored
- * timetables), which keeps the HV number in its history.
+ * timetables), which keeps the HV number in its history, and the SPO list ([spoList] on show).
  */
 private class SearchFormActions(
     private val viewModel: SearchFragmentViewModel,
@@ -144,6 +158,7 @@ private class SearchFormActions(
     private val trainNumber: MutableState<String>,
     private val hvNumber: MutableState<String>,
     private val offline: Boolean,
+    private val spoList: MutableState<Boolean>,
 ) : TrainSearchActions {
     override fun onCompanySelected(company: Company) = viewModel.timetableLoader.selectCompany(company)
 
@@ -178,6 +193,10 @@ private class SearchFormActions(
     }
 
     override fun clearFavorites() = viewModel.refreshData()
+
+    override fun showSpoList() {
+        spoList.value = true
+    }
 }
 
 /** The found trains, one row a train: a tap opens its XML timetable, the button its PDF. */

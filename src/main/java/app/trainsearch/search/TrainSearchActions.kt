@@ -7,8 +7,8 @@ import cz.melterel.etd.model.database.tables.HvHistoryEntity
 
 /**
  * What the train search's form (TrainSearchContent) asks of its screen: the company, the train and
- * HV numbers typed, a searched HV number or favourite train picked, the search itself (its
- * showSpoList, the "Seznam SPO" button, waits on the SPO list screen, J56).
+ * HV numbers typed, a searched HV number or favourite train picked, the search itself, and the
+ * company's SPO list ("Seznam SPO", J56).
  */
 interface TrainSearchActions {
     fun onCompanySelected(company: Company)
@@ -18,4 +18,5 @@ interface TrainSearchActions {
     fun onHvHistorySelected(entity: HvHistoryEntity)
     fun onFavoriteSelected(state: SearchScreenState, train: FavoriteTrain)
     fun clearFavorites()
+    fun showSpoList()
 }
