@@ -1,0 +1,122 @@
+package app.main.screens
+
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.common.Company
+import cz.melterel.etd.common.CompanyPermission
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.main_compose.MainComposeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testing.closeDatabase
+import testing.signIn
+
+/**
+ * J29: the Compose main screen's "Jízdní řády" route searches a train by its company, train
+ * number and HV number (the backend's HV train search) and lists what it finds; a new search brings
+ * the inputs back, with the train among the company's searched trains and the HV number in its
+ * history; a train the backend does not know gets the server's answer. "Seznam SPO", once a
+ * company is chosen, shows the SPO list (J56) with the backend's tracklines.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // a phone's height: the whole form, "Seznam SPO" to "Vyhledat", shows
+class ComposeTrainSearchTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
+    private val backend = Backend().start()
+    private var screen: ActivityController<MainComposeActivity>? = null
+
+    init {
+        closeDatabase()
+    }
+
+    @After
+    fun tearDown() {
+        testing.closeComposeScreen(screen)
+        backend.close()
+        closeDatabase()
+    }
+
+    /** Waits (the search runs in the background) until [text] shows. */
+    private fun awaitText(text: String) =
+        compose.waitUntil(5000) {
+            Snapshot.sendApplyNotifications()
+            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+
+    /** The signed-in driver's screen, on the train search (its start route). */
+    private fun start() {
+        val graph = app.generatedComponent() as AppComponent
+        runBlocking {
+            signIn(graph, backend)
+            // the companies the driver may search for (the sign-in stores them)
+            graph.providesCompanyRepositoryProvider.get().insertAllAsync(
+                listOf(Company("CD", CompanyPermission(true, true), "České dráhy, a.s.", "ČD")))
+        }
+        screen = Robolectric.buildActivity(MainComposeActivity::class.java).setup()
+        awaitText("Vyberte společnost")
+    }
+
+    private fun chooseCompany() {
+        compose.onAllNodesWithText("Vyberte společnost")[0].performClick()
+        awaitText("České dráhy, a.s.")
+        compose.onNodeWithText("České dráhy, a.s.").performClick()
+    }
+
+    /** The text field labelled [label]. */
+    private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
+
+    @Test
+    fun aTrainAndHvNumberFindTheTrainAndAnUnknownOneGetsTheAnswer() {
+        start()
+        field("Číslo vlaku").performTextInput("1234")
+        field("Číslo HV").performTextInput("924123456789")
+        // no company chosen: the button asks for one and does not search
+        compose.onNode(hasText("Vyberte společnost") and hasClickAction() and isNotEnabled()).assertExists()
+        compose.onNode(hasText("Seznam SPO") and isNotEnabled()).assertExists()
+        chooseCompany()
+        compose.onNodeWithText("Vyhledat").performClick()
+        // the train, found at the backend by its number and the HV number
+        awaitText("Praha hl.n.")
+        compose.onNodeWithText("1234", substring = true).assertExists()
+        assertTrue(backend.calls.contains("POST /core/api/v2/hv/dataTrainRequest"))
+
+        // back to the inputs: the train is among the company's searched trains
+        compose.onNodeWithText("Nové hledání").performClick()
+        awaitText("Naposledy hledané vlaky")
+        compose.onNode(hasText("1234") and !hasSetTextAction()).assertExists()
+
+        // a train the backend does not know: its answer, and back to the inputs
+        field("Číslo vlaku").performTextClearance()
+        field("Číslo vlaku").performTextInput("9999")
+        compose.onNodeWithText("Vyhledat").performClick()
+        awaitText("Chyba: 404")
+        compose.onNodeWithText("Nové hledání").performClick()
+        awaitText("Číslo vlaku")
+
+        // the company's SPO list, with the backend's trackline
+        compose.onNodeWithText("Seznam SPO").performClick()
+        awaitText("Praha - Beroun")
+    }
+}
