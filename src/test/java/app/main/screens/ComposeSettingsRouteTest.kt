@@ -2,41 +2,32 @@ package app.main.screens
 
 import android.content.Context
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
 import app.di.SortSettings
 import app.model.rows.DetailCallbacks
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.launch.LaunchActivityHV
 import cz.melterel.etd.main_compose.MainComposeActivity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response.TrainIdent
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.playstore.ShadowAppUpdateManagerFactory
-import testing.closeDatabase
+import testing.ComposeScreenTest
 import testing.signIn
 
 /**
@@ -46,29 +37,7 @@ import testing.signIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAppUpdateManagerFactory::class])
-class ComposeSettingsRouteTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
-    private val backend = Backend().start()
-    private var screen: ActivityController<MainComposeActivity>? = null
-
-    init {
-        closeDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        testing.closeComposeScreen(screen)
-        backend.close()
-        closeDatabase()
-    }
-
-    private fun awaitText(text: String) =
-        compose.waitUntil(5000) {
-            Snapshot.sendApplyNotifications()
-            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
 
     /** The settings list scrolled to [title]. */
     private fun scrollTo(title: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(title))

@@ -1,7 +1,5 @@
 package app.main.screens
 
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,24 +9,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.common.CompanyPermission
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.main_compose.MainComposeActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
-import testing.closeDatabase
+import testing.ComposeScreenTest
 import testing.signIn
 
 /**
@@ -40,30 +32,7 @@ import testing.signIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp") // a phone's height: the whole form, "Seznam SPO" to "Vyhledat", shows
-class ComposeTrainSearchTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
-    private val backend = Backend().start()
-    private var screen: ActivityController<MainComposeActivity>? = null
-
-    init {
-        closeDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        testing.closeComposeScreen(screen)
-        backend.close()
-        closeDatabase()
-    }
-
-    /** Waits (the search runs in the background) until [text] shows. */
-    private fun awaitText(text: String) =
-        compose.waitUntil(5000) {
-            Snapshot.sendApplyNotifications()
-            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
 
     /** The signed-in driver's screen, on the train search (its start route). */
     private fun start() {

@@ -1,32 +1,24 @@
 package cz.melterel.etd.norravex
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.EtdApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.Backend
-import testing.closeDatabase
+import testing.ComposeScreenTest
 import testing.signIn
 
 /**
@@ -35,30 +27,7 @@ import testing.signIn
  * ZBHV; a number the backend does not know gets its answer.
  */
 @RunWith(RobolectricTestRunner::class)
-class NorraVexActivityTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
-    private val backend = Backend().start()
-    private var screen: ActivityController<NorraVexActivity>? = null
-
-    init {
-        closeDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        testing.closeComposeScreen(screen)
-        backend.close()
-        closeDatabase()
-    }
-
-    /** Waits (the calls run in the background) until [text] shows. */
-    private fun awaitText(text: String) =
-        compose.waitUntil(5000) {
-            Snapshot.sendApplyNotifications()
-            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+class NorraVexActivityTest : ComposeScreenTest<NorraVexActivity>() {
 
     private val hvField get() = compose.onNode(hasText("Číslo HV") and hasSetTextAction())
 

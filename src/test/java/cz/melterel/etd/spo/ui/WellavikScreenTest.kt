@@ -2,24 +2,17 @@ package cz.melterel.etd.spo.ui
 
 import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
-import cz.melterel.etd.EtdApp
 import cz.melterel.etd.spo.domain.SPOMetaData
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import stubs.backend.Backend
-import testing.closeDatabase
+import testing.ComposeScreenTest
 import testing.signIn
 import java.time.LocalDate
 
@@ -30,25 +23,8 @@ import java.time.LocalDate
  * acquaintance of its instructions, after which the document shows as acquainted.
  */
 @RunWith(RobolectricTestRunner::class)
-class WellavikScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<EtdApp>()
-    private val backend = Backend().start()
-    private var screen: ActivityController<WELLAVIKDetailActivity>? = null
-
-    init {
-        closeDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        testing.closeComposeScreen(screen)
-        backend.close()
-        closeDatabase()
-    }
-
-    private fun awaitText(text: String) =
+class WellavikScreenTest : ComposeScreenTest<WELLAVIKDetailActivity>() {
+    private fun awaitExactText(text: String) =
         compose.waitUntil(10000) {
             Snapshot.sendApplyNotifications()
             compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -62,12 +38,12 @@ class WellavikScreenTest {
             "meta_data_list", arrayListOf(SPOMetaData(record.id.toString(), record.name, LocalDate.now())))
         screen = Robolectric.buildActivity(WELLAVIKDetailActivity::class.java, intent).setup()
 
-        awaitText(record.name)
+        awaitExactText(record.name)
         compose.onNodeWithText(record.name).performClick()
-        awaitText("Potvrdit seznámení - ${record.name}")
+        awaitExactText("Potvrdit seznámení - ${record.name}")
         compose.onNodeWithText("Potvrdit seznámení - ${record.name}").performClick()
 
-        awaitText("Seznámeno")
+        awaitExactText("Seznámeno")
         // the acquaintance is sent in the background
         compose.waitUntil(5000) { backend.spoAcquaintances.containsKey(record.instruction) }
     }
