@@ -1,38 +1,39 @@
 package keys;
 
-import Uc.KeyMaterialBase;
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyParameters;
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMParameters;
 
-import z0.BindingHelper;
+import org.bouncycastle.util.Arrays;
 
 /**
- * Each key goes through BindingHelper.J both when stored and when returned, and new accessors
+ * Each key goes through Arrays.clone both when stored and when returned, and new accessors
  * should do the same. Getters exist only for the third, fourth and fifth keys.
  */
-public final class KeyMaterialSet extends KeyMaterialBase {
+public final class KeyMaterialSet extends MLKEMKeyParameters {
     public final byte[] firstKey;
     public final byte[] secondKey;
     public final byte[] thirdKey;
     public final byte[] fourthKey;
     public final byte[] fifthKey;
 
-    public KeyMaterialSet(ClearDataType clearDataType, byte[] first, byte[] second, byte[] third, byte[] fourth, byte[] fifth) {
-        super(clearDataType);
-        this.firstKey = BindingHelper.J(first);
-        this.secondKey = BindingHelper.J(second);
-        this.thirdKey = BindingHelper.J(third);
-        this.fourthKey = BindingHelper.J(fourth);
-        this.fifthKey = BindingHelper.J(fifth);
+    public KeyMaterialSet(MLKEMParameters clearDataType, byte[] first, byte[] second, byte[] third, byte[] fourth, byte[] fifth) {
+        super(true, clearDataType);
+        this.firstKey = Arrays.clone(first);
+        this.secondKey = Arrays.clone(second);
+        this.thirdKey = Arrays.clone(third);
+        this.fourthKey = Arrays.clone(fourth);
+        this.fifthKey = Arrays.clone(fifth);
     }
 
     public final byte[] getFifthKey() {
-        return BindingHelper.J(this.fifthKey);
+        return Arrays.clone(this.fifthKey);
     }
 
     public final byte[] getFourthKey() {
-        return BindingHelper.J(this.fourthKey);
+        return Arrays.clone(this.fourthKey);
     }
 
     public final byte[] getThirdKey() {
-        return BindingHelper.J(this.thirdKey);
+        return Arrays.clone(this.thirdKey);
     }
 }

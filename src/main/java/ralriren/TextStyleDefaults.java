@@ -1,21 +1,19 @@
 package ralriren;
 
-import ib.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import mb.DefaultDispatchers;
 
-import ob.CoroutineContextElement;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class TextStyleDefaults {
     public static final CoroutineDispatcher defaultTextStyle;
 
     static {
-        // Reading Dispatchers.a makes that class initialize first. The field itself holds
-        // DefaultDispatchers.a.
-        CoroutineContextElement defaultDispatcher = Dispatchers.a;
-        CoroutineDispatcher coroutineDispatcher = DefaultDispatchers.a;
+        // Reading Dispatchers.getDefault() makes that class initialize first. The field itself holds
+        // Dispatchers.getMain().
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         defaultTextStyle = coroutineDispatcher;
     }
 }

@@ -1,10 +1,12 @@
 package app.callbacks
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.bluetooth.BluetoothDialogFragment
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import app.devices.BluetoothPermissionHandler
 import app.home.TrainPdfDialogFragment
 import app.search.screen.SearchScreenActions
+import kotlin.reflect.KType
 
 /** Zero-argument callback; [kind] selects the action performed on [target]. */
 class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? {
@@ -13,7 +15,7 @@ class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? 
      * goes to the list branch.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as E.G_2).d()
+        0 -> (target as LazyListState).firstVisibleItemIndex
         1 -> (target as SearchScreenActions).onDeleteHistory()
         2 -> (target as BluetoothPermissionHandler).requestPermissions()
         3 -> {
@@ -25,6 +27,6 @@ class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? 
         }
         4 -> (target as BluetoothDialogFragment).dismiss()
         5 -> (target as TrainPdfDialogFragment).dismiss()
-        else -> ((target as List<*>)[0] as cb.k_2 as wb.O_2).b()
+        else -> ((target as List<*>)[0] as KType).classifier
     }
 }

@@ -26,6 +26,7 @@ import loading.LoadState
 import loading.Loading
 import loading.Success
 import app.map2.MapFragment
+import app.numeric.BitNumber
 import app.search.SearchTabFragment
 import topline.HeaderData
 
@@ -119,15 +120,15 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                 val fragment = target as HeaderTopLineFragment
                 // A null header leaves the current text in place.
                 if (data != null) {
-                    fragment.viewModel.headerText.i(data.text)
+                    fragment.viewModel.headerText.postValue(data.text)
                 }
             }
             7 -> {
-                val range = p1 as bb.a_2
+                val range = p1 as ClosedFloatingPointRange<Float>
                 // Each value is scaled by 10 and split into hours and minutes. For example, 45
                 // gives 450, which is set as 7 h 30 min.
-                val day = range.a.toInt() * 10
-                val night = range.b.toInt() * 10
+                val day = range.start.toInt() * 10
+                val night = range.endInclusive.toInt() * 10
                 Log.d("Test_nigh", "CardSettingDayNight: " + day + " - " + night + " ")
                 val model = target as SettingsFragmentViewModel
                 model.nightModeManager.setTime(DayNightMode.DAY, day / 60, day % 60)
@@ -144,15 +145,15 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                     if (task != null) {
                         task.call.cancel()
                     }
-                    activity.mainViewModel.isDownloading.j(false)
+                    activity.mainViewModel.isDownloading.value = false
                 }
             }
             11 -> {
                 val input = p1 as SearchInput
                 val fragment = target as SearchTabFragment
                 // The search input's start and end dates are written into the two date fields.
-                Hd.b_2.G(fragment.binding!!.etDate, input.dateStart)
-                Hd.b_2.G(fragment.binding!!.etDateEnd, input.dateEnd)
+                BitNumber.bindFormattedDate(fragment.binding!!.etDate, input.dateStart)
+                BitNumber.bindFormattedDate(fragment.binding!!.etDateEnd, input.dateEnd)
             }
             else -> {
                 // The cast only checks the argument type. Which buttons show depends solely on

@@ -2,7 +2,9 @@ package app.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import app.evmerio.TrainEvent
 import app.navigation.NavigationCallback
 import app.ui.common.ResultUtils
@@ -44,8 +46,8 @@ class ListContentLambda : (Any?) -> Unit {
                 lazyListScope.items(
                     count,
                     null,
-                    F0.g0_2(1, items),
-                    d0.c_2(-632812321, true, ItemRowLambda(items, onItemSelected, onDismiss))
+                    { null },
+                    { index -> ItemRowLambda(items, onItemSelected, onDismiss)(this, index, currentComposer, 0) }
                 )
                 // With no items the list shows only this placeholder row.
                 if (items.isEmpty()) {
@@ -67,11 +69,11 @@ class ListContentLambda : (Any?) -> Unit {
                 // A null value leaves the layout untouched, as does an activity that is no longer
                 // available.
                 if (fullscreen != null && !ResultUtils.isUnavailable(activity)) {
-                    val constraintSet = o1.n_2()
+                    val constraintSet = ConstraintSet()
                     val view = action as ConstraintLayout
-                    constraintSet.c(view)
+                    constraintSet.clone(view)
                     val viewId = extra as Int
-                    constraintSet.b(viewId)
+                    constraintSet.clear(viewId)
                     if (fullscreen) {
                         // Later calls end up on top, so the controls panel is raised last and
                         // stays above the document.
@@ -79,11 +81,11 @@ class ListContentLambda : (Any?) -> Unit {
                         activity.binding.documentView.bringToFront()
                         activity.binding.bottomDivider?.bringToFront()
                         activity.binding.controlsBar.panel.bringToFront()
-                        constraintSet.d(viewId, 6, 0, 6, 0)
+                        constraintSet.connect(viewId, 6, 0, 6, 0)
                     } else {
-                        constraintSet.d(viewId, 6, R.id.guideline_spo, 7, 0)
+                        constraintSet.connect(viewId, 6, R.id.guideline_spo, 7, 0)
                     }
-                    constraintSet.a(view)
+                    constraintSet.applyTo(view)
                     // requestLayout applies the changed constraints.
                     view.setConstraintSet(null)
                     view.requestLayout()

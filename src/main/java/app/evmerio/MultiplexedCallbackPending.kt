@@ -1,6 +1,6 @@
 package app.evmerio
 
-import V.f0_2
+import androidx.compose.runtime.MutableState as f0_2
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
@@ -83,7 +83,7 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
 
         // kind = 3  ←  header notification observer
         // target: HeaderFragment
-        3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.j(HeaderFirebaseMessage(it)) } }; Unit }
+        3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.value = HeaderFirebaseMessage(it) } }; Unit }
 
         // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
         // target: HeaderTopLineFragment
@@ -98,12 +98,12 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
                                 mainViewModel.activityType == ActivityType.SIDE_PANEL
                             }
                             val modeBinding = repository as ModeSelectBinding
-                            val context = modeBinding.r.context
+                            val context = modeBinding.root.context
                             val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
                             modeBinding.spinnerChooseModeHeaderFragment.apply {
                                 onItemSelectedListener = location as ModeSelectedListener
                                 adapter = spinnerAdapter
-                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.r.context,
+                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.root.context,
                                     R.drawable.border_radius_blue))
                                 // The enum ordinal is used directly as the spinner position, so
                                 // the adapter items must follow the DelayMode order; any ordinal
@@ -122,9 +122,9 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
                         // INVISIBLE rather than GONE keeps the GPS layout's space, so the header
                         // does not reflow when the mode changes.
                         if (mode == DelayMode.GPS) {
-                            binding.gpsLayout.r.visibility = View.VISIBLE
+                            binding.gpsLayout.root.visibility = View.VISIBLE
                         } else {
-                            binding.gpsLayout.r.visibility = View.INVISIBLE
+                            binding.gpsLayout.root.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -156,7 +156,7 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
                 with(target as PDFETCSActivity) {
                     // Loading shows only the progress layout and Failure shows only the error
                     // text. Success hides both, and pdfView is made visible but never hidden here.
-                    binding.loadingLayout.r.visibility = if (it is NetworkResult.Loading) View.VISIBLE else View.GONE
+                    binding.loadingLayout.root.visibility = if (it is NetworkResult.Loading) View.VISIBLE else View.GONE
                     binding.tvError.visibility         = if (it is NetworkResult.Failure) View.VISIBLE else View.GONE
 
                     when (it) {
@@ -169,13 +169,13 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
                             // A Success payload must be a ByteArray; any other type throws here.
                             val data = it.data as ByteArray
                             Logger.i("PDFETCS", "Display pdf called")
-                            binding.pdfView.l(data).apply {
-                                e = PdfCallback(8, this@with)
-                                n = this@with.nightMode.isEnabled()
-                                l = false
-                                k = 20
-                                h = this@with.viewModel.pdfOption
-                            }.a()
+                            binding.pdfView.fromBytes(data)
+                                .onLoad(PdfCallback(8, this@with))
+                                .nightMode(this@with.nightMode.isEnabled())
+                                .autoSpacing(false)
+                                .spacing(20)
+                                .defaultPage(this@with.viewModel.pdfOption)
+                            .load()
                         }
                         else -> {}
                     }

@@ -1,6 +1,15 @@
 package app.imagepicker
 
-import V.f0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as f0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.compose
 
 import app.settings.callbacks.DialogVisibilityAction
 import ui.trains.TrainListLambda
@@ -10,51 +19,42 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Card body for the selected images. columnCount.element is read on each composition and passed
- * through F.b_2.
+ * through GridCells.Fixed.
  */
 class CardImagesContent(
-    val selectedImages: g0.q_2<ScreenshotData>,
+    val selectedImages: SnapshotStateList<ScreenshotData>,
     val columnCount: Ref.IntRef,
     val selectedItemComment: f0_2<Int?>,
     val imageComment: List<String>,
-) : Function3<D.C_2, V.r_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
-        p1: D.C_2,
-        p2: V.r_2,
+        p1: ColumnScope,
+        p2: Composer,
         p3: Int
     ) {
-        if ((p3 and 0x51) == 16 && p2.G()) {
-            p2.V()
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else {
             val size = selectedImages.size
-            p2.b0(-1507431176)
-            var remembered = p2.Q()
+            p2.startReplaceGroup(-1507431176)
+            var remembered = p2.rememberedValue()
             // The callback is created only on first use and then reused, so it keeps the
             // selectedItemComment it was built with.
-            if (remembered === V.n_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = DialogVisibilityAction(4, selectedItemComment)
-                p2.l0(remembered)
+                p2.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val selectedItemCommentCallback = remembered as Function0<Unit>
-            p2.r(false)
+            p2.endReplaceGroup()
 
             EtcsItemListener(size, selectedItemCommentCallback, p2, 390)
-            Ya.a_2.c(
-                F.b_2(columnCount.element),
-                androidx.compose.foundation.layout.a_2.k(i0.n_2.b, 8f),
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                TrainListLambda(imageComment, 3, selectedImages),
-                p2,
-                48
-            )
+            p2.compose { LazyVerticalGrid(
+                GridCells.Fixed(columnCount.element),
+                Modifier.padding(8.dp),
+                content = { TrainListLambda(imageComment, 3, selectedImages)(this) }
+            ) }
         }
     }
 }

@@ -1,6 +1,13 @@
 package app.imagepicker
 
-import T.b5_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import app.compose.compose
 
 import app.tasks3.UiHelpers
 
@@ -12,43 +19,26 @@ import cz.melterel.etd.evmerio.R
  */
 class CardTextContent(
     val imageComment: String,
-    val tint: Long
-) : Function3<D.C_2, V.r_2, Int, Unit> {
+    val tint: TextUnit
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
-        p1: D.C_2,
-        p2: V.r_2,
+        p1: ColumnScope,
+        p2: Composer,
         p3: Int
     ) {
         // 0x51 covers bits 0, 4 and 6. Only 16 on its own lets this step be skipped.
-        if ((p3 and 0x51) == 16 && p2.G()) {
-            p2.V()
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else if (imageComment.isNotEmpty()) {
-            val modifier = androidx.compose.foundation.layout.a_2.k(i0.n_2.b, 8f)
+            val modifier = Modifier.padding(8.dp)
             val color = UiHelpers.getColor(R.color.textcolor, p2)
-            b5_2.b(
+            p2.compose { Text(
                 imageComment,
                 modifier,
                 color,
                 tint,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                p2,
-                48,
-                0,
-                131056
-            )
+            ) }
         }
     }
 }

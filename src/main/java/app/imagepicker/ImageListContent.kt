@@ -1,6 +1,16 @@
 package app.imagepicker
 
-import T.H1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.compose
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import app.email.ScreenshotData
 import app.tasks3.UiHelpers
@@ -14,50 +24,38 @@ class ImageListContent(
     val screenshotsList: List<ScreenshotData>,
     val itemEnabled: Boolean,
     val selectedImagesCount: ParcelableSnapshotMutableIntState,
-) : Lambda<Unit>(4), Function4<E.d_2, Int, V.r_2, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        p1: E.d_2,
+        p1: LazyItemScope,
         p2: Int,
-        p3: V.r_2,
+        p3: Composer,
         p4: Int
     ) {
         // Each argument has a slot in p4: mask 6 for p1, 0x30 for p2. A zero slot is filled from
         // p3, with 4 or 2 for p1 and 32 or 16 for p2.
         var dirty = p4
         if ((p4 and 6) == 0) {
-            dirty = (if (p3.g(p1)) 4 else 2) or p4
+            dirty = (if (p3.changed(p1)) 4 else 2) or p4
         }
         if ((p4 and 0x30) == 0) {
-            dirty = dirty or (if (p3.e(p2)) 32 else 16)
+            dirty = dirty or (if (p3.changed(p2)) 32 else 16)
         }
         // Nothing changed: skip recomposition
-        if ((dirty and 0x93) == 146 && p3.G()) {
-            p3.V()
+        if ((dirty and 0x93) == 146 && p3.skipping) {
+            p3.skipToGroupEnd()
         } else {
             // p2 indexes screenshotsList directly. It must be below the list size, or this throws
             // IndexOutOfBoundsException.
             val screenshotData = screenshotsList[p2]
-            p3.b0(-505250453)
-            H1_2.b(
-                androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.layout.c_2.d(i0.n_2.b, 1.0F),
-                    8f
-                ),
-                I.e_2.a(16),
-                H1_2.o(UiHelpers.getColor(R.color.colorWhiteToLightGray, p3), p3),
-                null,
-                null,
-                d0.d_2.c(
-                    -191404698,
-                    getCardContent(screenshotData, itemEnabled, selectedImagesCount),
-                    p3
-                ),
-                p3,
-                196614,
-                24
-            )
-            p3.r(false)
+            p3.startReplaceGroup(-505250453)
+            p3.compose { Card(
+                Modifier.fillMaxWidth().padding(8.dp),
+                RoundedCornerShape(16.dp),
+                CardDefaults.cardColors(containerColor = UiHelpers.getColor(R.color.colorWhiteToLightGray)),
+                content = { getCardContent(screenshotData, itemEnabled, selectedImagesCount)(this, currentComposer, 0) }
+            ) }
+            p3.endReplaceGroup()
         }
     }
 }

@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import cz.melterel.etd.evmerio.R
-import app.overscroll.SheetState
+import androidx.compose.foundation.ScrollState as SheetState
+import androidx.compose.foundation.verticalScroll
+import app.extensions.isTablet
 
 @Composable
 fun ImageSelectionFooter(
@@ -35,9 +37,9 @@ fun ImageSelectionFooter(
     enabled: Boolean,
     navigation: (Int) -> Unit,
 ) {
-    // Font size is 16.sp when b_2.S(context) returns true and 24.sp otherwise. It is used for both
+    // Font size is 16.sp when isTablet() returns true and 24.sp otherwise. It is used for both
     // the chip height and the label font, so the two stay matched.
-    val navHeight = if (com.google.android.play.core.appupdate.b_2.S(LocalContext.current))
+    val navHeight = if (LocalContext.current.isTablet())
         16.sp else 24.sp
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -80,7 +82,7 @@ fun SendFooter(
     modifier: Modifier,
     navigation: (Int) -> Unit,
 ) {
-    val navHeight = if (com.google.android.play.core.appupdate.b_2.S(LocalContext.current))
+    val navHeight = if (LocalContext.current.isTablet())
         16.sp else 24.sp
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -123,7 +125,7 @@ fun SelectedImagesList(
     deletedSelectedImages: () -> Unit,
 ) {
     var showDialog by remember { mutableStateOf(false) }
-    val isLargeFont = com.google.android.play.core.appupdate.b_2.S(LocalContext.current)
+    val isLargeFont = LocalContext.current.isTablet()
 
     // Uses 1 column when the check is true, whatever the image count. Exactly two images give 2
     // columns. Any other count, including 0 or 1, gives 3.
@@ -178,7 +180,7 @@ fun ChooseImagesContent(
 
     // When the check is true, the label has no trailing suffix.
     val footerLabel =
-        if (com.google.android.play.core.appupdate.b_2.S(LocalContext.current)) "Vybráno: ${selectedImages.size}" else StringFormatter.concat(
+        if (LocalContext.current.isTablet()) "Vybráno: ${selectedImages.size}" else StringFormatter.concat(
             selectedImages.size, "Vybráno: ", " snímků"
         )
 
@@ -215,4 +217,4 @@ fun rememberSheetState(): SheetState =
  * is not shared.
  */
 fun Modifier.withBottomSheet(sheetState: SheetState): Modifier =
-    composed(factory = androidx.compose.foundation.e_2(sheetState, false, null, true))
+    verticalScroll(sheetState)

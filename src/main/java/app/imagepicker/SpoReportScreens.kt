@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.settings3.UiCallback
 import app.email.ScreenshotData
 import app.report.EmailSettings
-import com.google.android.play.core.appupdate.b_2
+import app.extensions.isTablet
 import com.tickaroo.tikxml.TikXml
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.daos.CallbackAdapter
@@ -53,7 +53,7 @@ fun showSelectedImages(list: List<ScreenshotData>) {
     // shows as "2MB", while exactly 1000 KB still shows as "1000KB".
     val sizeString = if (totalSize > 1000) "${totalSize / 1000}MB" else "${totalSize}KB"
 
-    if (b_2.U()) { //mobile
+    if (ScreenComponents.isMobile()) { //mobile
         ScreenComponents.contentCard {
             //vertical
             ImageListView(list, sizeString)
@@ -120,7 +120,7 @@ fun showReportScreen(
     callbackAdapter: CallbackAdapter,
     uiCallback: UiCallback
 ) {
-    val isLargerFontSize = b_2.S(LocalContext.current)
+    val isLargerFontSize = LocalContext.current.isTablet()
 
     // remember keeps the flag across recompositions but not across configuration changes, so the
     // dialog closes on rotation.
@@ -136,10 +136,10 @@ fun showReportScreen(
             })
     }
 
-    // Four layouts follow, chosen first by isLargerFontSize and then by b_2.U(); the same sections
+    // Four layouts follow, chosen first by isLargerFontSize and then by isMobile(); the same sections
     // appear in each, so edits usually need repeating in all four.
     if (isLargerFontSize) {
-        if (b_2.U()) { //mobile
+        if (ScreenComponents.isMobile()) { //mobile
             Column(
                 Modifier.fillMaxSize()
                     .background(colorResource(R.color.colorBackgroundBlue), RectangleShape)
@@ -203,7 +203,7 @@ fun showReportScreen(
             }
         }
     } else {
-        if (b_2.U()) { //mobile
+        if (ScreenComponents.isMobile()) { //mobile
             Column(
                 Modifier.fillMaxSize()
                     .background(colorResource(R.color.colorBackgroundBlue))

@@ -1,7 +1,6 @@
 package app.map
 
 import android.content.Context
-import androidx.appcompat.app.u_2
 import app.context.ContextWrapper2
 import app.flow2.BaseCardBinding
 import app.flow2.BlockFlow

@@ -1,17 +1,20 @@
 package app.map4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for one suspended getRowsFromTracks call; invokeSuspend re-enters it with this
  * object, not new arguments.
  */
-public final class RetryContinuation extends Oa.c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public long savedTime;
     public RailwayDataModel savedModel;
     public Object result;
     public int resumeState;
     public final RailwayDataModel this$0;
 
-    public RetryContinuation(RailwayDataModel model, Ma.d_2 completion) {
+    public RetryContinuation(RailwayDataModel model, Continuation completion) {
         super(completion);
         this.this$0 = model;
     }

@@ -182,7 +182,7 @@ public final class RideState {
         MutableLiveData pending = new MutableLiveData();
         this.pendingLive = pending;
         this.pendingView = pending;
-        // Emitters use timetableEvents; readers get the same object through the V_2 wrapper in
+        // Emitters use timetableEvents; readers get the same object through the read-only SharedFlow in
         // timetableEventFlow.
         MutableSharedFlow tev = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.timetableEvents = tev;

@@ -2,11 +2,14 @@ package app.map4;
 
 import app.model.rows.SpeedometerType;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for one suspended loadTimetable call. invokeSuspend passes only nulls, false and 0L,
  * so loadTimetable resumes from this object, not from those parameters.
  */
-public final class SettingsContinuation extends Oa.c_2 {
+public final class SettingsContinuation extends ContinuationImpl {
     public Object savedValue;
     public long savedTime;
     public boolean savedFlag;
@@ -17,7 +20,7 @@ public final class SettingsContinuation extends Oa.c_2 {
     public int resumeState;
     public final RailwayDataModel this$0;
 
-    public SettingsContinuation(RailwayDataModel model, Ma.d_2 completion) {
+    public SettingsContinuation(RailwayDataModel model, Continuation completion) {
         super(completion);
         this.this$0 = model;
     }

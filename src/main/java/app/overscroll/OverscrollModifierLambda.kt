@@ -1,12 +1,15 @@
 package app.overscroll
 
-import interaction.InteractionSource
-import context.Modifier
-import context.ModifierCompanion
-import runtime.Composer
-import runtime.ComposerValues
-import outlined.Outlined
-import semantics.ClickRole
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.ui.semantics.Role as ClickRole
+import androidx.compose.foundation.Indication as ClickIndication
+import androidx.compose.foundation.IndicationNodeFactory as NodeIndicationFactory
+import androidx.compose.runtime.InternalComposeApi
 
 /**
  * Composed modifier that reads the current indication, remembers an interaction source when the
@@ -15,17 +18,18 @@ import semantics.ClickRole
 class OverscrollModifierLambda(
     @JvmField val enabled: Boolean,
     @JvmField val orientation: String?,
-    @JvmField val key: ClickRole?,
+    val key: ClickRole?,
     @JvmField val config: () -> Unit,
 ) : (Modifier, Composer, Int) -> Modifier {
+    @OptIn(InternalComposeApi::class)
     override fun invoke(modifier: Modifier, composer: Composer, flags: Int): Modifier {
         // This group must stay paired with the final endGroup, which closes it on every path.
         composer.startReplaceGroup(-756081143)
-        val edgeEffect = composer.consume(androidx.compose.foundation.d_2.a) as ClickIndication?
+        val edgeEffect = composer.consume(LocalIndication) as ClickIndication?
         val scrollState: InteractionSource?
         if (edgeEffect is NodeIndicationFactory) {
             composer.startReplaceGroup(617140216)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             scrollState = null
         } else {
             composer.startReplaceGroup(617248189)
@@ -33,16 +37,16 @@ class OverscrollModifierLambda(
             // created only when the slot is EMPTY.
             val remembered = composer.rememberedValue()
             scrollState = (
-                if (remembered === ComposerValues.EMPTY) Outlined.rememberNewInteractionSource(composer)
+                if (remembered === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) }
                 else remembered
                 ) as InteractionSource?
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
-        val base = ModifierCompanion.INSTANCE
+        val base = Modifier
         val key = this.key
         val config = this.config
-        val result = androidx.compose.foundation.a_2.d(base, scrollState, edgeEffect, enabled, orientation, key, config)
-        composer.endGroup(false)
+        val result = base.clickable(scrollState, edgeEffect, enabled, orientation, key, config)
+        composer.endReplaceGroup()
         return result
     }
 }

@@ -1,20 +1,20 @@
 package app.pdfdetail;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Wa.c_2;
-import Wa.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import spo.model.SpoRecord;
 
 /**
  * Adapts a one-argument boolean callback to a two-argument one by putting the fixed record first.
  */
-public final class BooleanEventRelay implements c_2 {
-    public final e_2 target;
+public final class BooleanEventRelay implements Function1 {
+    public final Function2 target;
     public final SpoRecord property;
 
-    public BooleanEventRelay(e_2 target, SpoRecord record) {
+    public BooleanEventRelay(Function2 target, SpoRecord record) {
         this.target = target;
         this.property = record;
     }
@@ -22,6 +22,6 @@ public final class BooleanEventRelay implements c_2 {
     @Override
     public final Object invoke(Object value) {
         this.target.invoke(this.property, Boolean.valueOf(((Boolean) value).booleanValue()));
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

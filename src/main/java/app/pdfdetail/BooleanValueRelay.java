@@ -1,9 +1,9 @@
 package app.pdfdetail;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Wa.c_2;
-import Wa.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import spo.model.SpoRecord;
 
@@ -11,11 +11,11 @@ import spo.model.SpoRecord;
  * Turns a one-argument boolean callback into a call to the two-argument callback with the fixed
  * record first.
  */
-public final class BooleanValueRelay implements c_2 {
-    public final e_2 $eventCallback;
+public final class BooleanValueRelay implements Function1 {
+    public final Function2 $eventCallback;
     public final SpoRecord $record;
 
-    public BooleanValueRelay(e_2 eventCallback, SpoRecord record) {
+    public BooleanValueRelay(Function2 eventCallback, SpoRecord record) {
         this.$eventCallback = eventCallback;
         this.$record = record;
     }
@@ -23,6 +23,6 @@ public final class BooleanValueRelay implements c_2 {
     @Override
     public final Object invoke(Object value) {
         this.$eventCallback.invoke(this.$record, Boolean.valueOf(((Boolean) value).booleanValue()));
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

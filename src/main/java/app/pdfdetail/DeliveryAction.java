@@ -2,22 +2,22 @@ package app.pdfdetail;
 
 import java.io.Serializable;
 
-import Ia.H_2;
-import Ia.m_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import Wa.a_2;
-import Wa.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving two callbacks chosen by kind; a kind that doesn't match the payload throws
  * ClassCastException on invoke.
  */
-public final class DeliveryAction implements a_2 {
-    public final c_2 $callback;
+public final class DeliveryAction implements Function0 {
+    public final Function1 $callback;
     public final Serializable $result;
     public final int $kind;
 
-    public DeliveryAction(c_2 callback, Serializable serializable, int kind) {
+    public DeliveryAction(Function1 callback, Serializable serializable, int kind) {
         this.$kind = kind;
         this.$callback = callback;
         this.$result = serializable;
@@ -25,14 +25,14 @@ public final class DeliveryAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 carries a String; any other kind carries an Ia.m_2 whose d value is passed on.
+        // Kind 0 carries a String; any other kind carries a Pair whose first value is passed on.
         switch (this.$kind) {
             case 0:
                 this.$callback.invoke((String) this.$result);
-                return H_2.a;
+                return Unit.INSTANCE;
             default:
-                this.$callback.invoke(((m_2) this.$result).d);
-                return H_2.a;
+                this.$callback.invoke(((Pair) this.$result).getFirst());
+                return Unit.INSTANCE;
         }
     }
 }

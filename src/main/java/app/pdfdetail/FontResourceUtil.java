@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-import V.r_2;
+import androidx.compose.runtime.Composer;
 
 public abstract class FontResourceUtil {
     /**
@@ -173,22 +173,22 @@ public abstract class FontResourceUtil {
         return null;
     }
 
-    public static final boolean isLandscape(r_2 composer) {
-        composer.b0(-177312375);
+    public static final boolean isLandscape(Composer composer) {
+        composer.startReplaceGroup(-177312375);
         // 2 is Configuration.ORIENTATION_LANDSCAPE; undefined or square orientations count as not
         // landscape.
-        boolean landscape = ((Configuration) composer.l(AndroidCompositionLocals_androidKt.a)).orientation == 2;
-        composer.r(false);
+        boolean landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2;
+        composer.endReplaceGroup();
         return landscape;
     }
 
-    public static final boolean isTablet(r_2 composer) {
-        composer.b0(1049501092);
-        Configuration configuration = (Configuration) composer.l(AndroidCompositionLocals_androidKt.a);
+    public static final boolean isTablet(Composer composer) {
+        composer.startReplaceGroup(1049501092);
+        Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         // The smaller side decides, so rotation doesn't matter: 1280x800 dp counts as tablet,
         // 411x891 dp does not.
         boolean tablet = Math.min(configuration.screenWidthDp, configuration.screenHeightDp) >= 600;
-        composer.r(false);
+        composer.endReplaceGroup();
         return tablet;
     }
 

@@ -1,18 +1,18 @@
 package app.pdfdetail;
 
-import Ia.H_2;
+import kotlin.Unit;
 
-import Wa.a_2;
-import Wa.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument action handing the captured name to the callback each time it is invoked.
  */
-public final class StringDeliveryAction implements a_2 {
-    public final c_2 callback;
+public final class StringDeliveryAction implements Function0 {
+    public final Function1 callback;
     public final String name;
 
-    public StringDeliveryAction(c_2 callback, String str) {
+    public StringDeliveryAction(Function1 callback, String str) {
         this.callback = callback;
         this.name = str;
     }
@@ -20,6 +20,6 @@ public final class StringDeliveryAction implements a_2 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.name);
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.pdfdetail;
 
-import Ia.H_2;
-import Ia.m_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import Wa.a_2;
-import Wa.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * No-argument action passing the result's d field to the callback; d is read when invoked, not
+ * No-argument action passing the pair's first value to the callback; it is read when invoked, not
  * when constructed.
  */
-public final class ValueDeliveryAction implements a_2 {
-    public final c_2 $callback;
-    public final m_2 $result;
+public final class ValueDeliveryAction implements Function0 {
+    public final Function1 $callback;
+    public final Pair $result;
 
-    public ValueDeliveryAction(c_2 callback, m_2 result) {
+    public ValueDeliveryAction(Function1 callback, Pair result) {
         this.$callback = callback;
         this.$result = result;
     }
 
     @Override
     public final Object invoke() {
-        this.$callback.invoke(this.$result.d);
-        return H_2.a;
+        this.$callback.invoke(this.$result.getFirst());
+        return Unit.INSTANCE;
     }
 }

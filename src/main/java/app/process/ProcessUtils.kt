@@ -1,9 +1,7 @@
 package app.process
 
-import Ja.n_2
-import N5.E0
-import N5.a0_2
-import N5.b0_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as E0
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as b0_2
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -18,7 +16,7 @@ object ProcessUtils {
      */
     fun getCurrentProcess(context: Context): E0 {
         val myPid = Process.myPid()
-        return getSameUidProcesses(context).firstOrNull { (it as b0_2).b == myPid }
+        return getSameUidProcesses(context).firstOrNull { it.pid == myPid }
             ?: createProcessInfo(
                 when {
                     // Process.myProcessName exists from API 33 and Application.getProcessName from
@@ -36,7 +34,7 @@ object ProcessUtils {
         val packageName = context.applicationInfo.processName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         // A null runningAppProcesses becomes an empty list, so the result is then empty.
-        val sameUidProcesses = n_2.B0(activityManager?.runningAppProcesses.orEmpty())
+        val sameUidProcesses = activityManager?.runningAppProcesses.orEmpty().filterNotNull()
             .filter { it.uid == uid }
         return sameUidProcesses
             .mapTo(ArrayList<E0>(sameUidProcesses.size)) {
@@ -52,13 +50,7 @@ object ProcessUtils {
     }
 
     fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): b0_2 {
-        val builder = a0_2()
-        builder.a = processName
-        builder.b = pid
-        builder.c = importance
-        builder.d = isCurrentApp
-        // Bits 1, 2 and 4 mark pid, importance and isCurrentApp as set.
-        builder.e = (builder.e.toInt() or 1 or 2 or 4).toByte()
-        return builder.a()
+        return E0.builder().setProcessName(processName).setPid(pid).setImportance(importance)
+            .setDefaultProcess(isCurrentApp).build()
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.g1_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as K_2
 import com.google.android.play.core.appupdate.b_2
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.evmerio.R
@@ -30,7 +30,7 @@ import cz.melterel.etd.xmlttp.model.ETDTimetable
 import dateformat.formatDate
 import app.nightmode.ui.HeaderDataZobInfo
 import app.nightmode.ui.SpeedData
-import app.flow2.o0_2
+import kotlinx.coroutines.flow.MutableStateFlow as o0_2
 import app.map2.MapFragment
 import app.vv.ui.VvDetailItem
 import app.vv.ui.VvVehicleInfo
@@ -69,7 +69,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 val activeTimetable = p1 as ETDTimetable?
                 val this_ = target as HeaderFragment
                 if (activeTimetable != null) {
-                    this_.headerViewModel.timetableInfo.j(a_2.E(activeTimetable))
+                    this_.headerViewModel.timetableInfo.value = a_2.E(activeTimetable)
                 }
                 Unit
             }
@@ -78,7 +78,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 val this_ = target as HeaderTopLineFragment
                 if (it != null) {
                     // For example, length 420 and brake 85 give "420m" and "85%".
-                    with(this_.topLineViewModel) { zobInfo.j(HeaderDataZobInfo("${it.length}m", "${it.brake}%")) }
+                    with(this_.topLineViewModel) { zobInfo.value = HeaderDataZobInfo("${it.length}m", "${it.brake}%") }
                 }
                 Unit
             }
@@ -89,7 +89,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                     // The value is stored and then reloaded, so the state holds what the
                     // preference returns, not the raw argument.
                     preference.storeValue(value)
-                    this_.preferenceState.i(preference.loadValue())
+                    this_.preferenceState.postValue(preference.loadValue())
                 }
                 Unit
             }
@@ -145,7 +145,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                         // station's note disappears even when no matching row or text is found
                         // below.
                         noteAdapter.notes.clear()
-                        noteAdapter.d()
+                        noteAdapter.notifyDataSetChanged()
                         val columns = it.columns
                         val brakePercentId = columns.brakeData.brakePercentId
                         // The brake percent row is matched by id, and the first match wins.
@@ -162,8 +162,8 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                                         // A missing pictId is passed as "".
                                         list.add(TrainNoteItem(note8, text, columns.station.nameText, pictId ?: ""))
                                         noteAdapter.notes = list
-                                        noteAdapter.d()
-                                        noteAdapter.d()
+                                        noteAdapter.notifyDataSetChanged()
+                                        noteAdapter.notifyDataSetChanged()
                                     }
                                 }
                             }
@@ -181,8 +181,8 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 val rideState = mainViewModel.rideState
                 // The current item is always published. Speed and the manual current station
                 // change only in MANUAL mode.
-                rideState.currentItem.j(it)
-                if (rideState.delayMode.d() == DelayMode.MANUAL) {
+                rideState.currentItem.value = it
+                if (rideState.delayMode.value == DelayMode.MANUAL) {
                     val speedController = mainViewModel.speedController
                     val speedometer = it.speedometer
                     // An empty speedometer name resets the speed to two empty strings instead of
@@ -190,7 +190,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                     if (speedometer.name.isNotEmpty()) {
                         speedController.updateSpeed(speedometer)
                     } else {
-                        (speedController.speedData as K_2<SpeedData>).j(SpeedData("", ""))
+                        (speedController.speedData as K_2<SpeedData>).value = SpeedData("", "")
                     }
                     mainViewModel.setManualCurrentStation(it)
                 }
@@ -207,7 +207,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 )
                 // A new list is built with plus and set as the value, instead of changing the
                 // current list.
-                rows.k(null, (rows.value as Collection<Any?>) + newPadding)
+                (rows as o0_2<Any?>).value = (rows.value as Collection<Any?>) + newPadding
                 // The input is cleared only after the row has been added.
                 this_.norraVexActivityViewModel.inputText.value = ""
                 Unit
@@ -243,7 +243,7 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                         val lastQuery = this_.viewModel.searchState.lastQuery
 
                         this_.showTrainBrakes(data)
-                        (this_.viewModel.searchState.input.d() as SearchInput?)?.let { input ->
+                        (this_.viewModel.searchState.input.value as SearchInput?)?.let { input ->
                             if (b_2.S(this_.requireContext())) {
                                 // In this branch the end-date view is hidden, and both dates are
                                 // formatted dd.MM.yyyy and joined with "-" into textSearchUuid.

@@ -2,7 +2,6 @@ package app.settings3
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.appcompat.app.u_2
 import androidx.lifecycle.lifecycleScope
 import app.main3.StartupCoroutine
 import app.search.SearchTabAFragment

@@ -3,7 +3,7 @@ package app.stations
 import androidx.compose.runtime.getValue
 import app.spo.ui.CrossItemContent
 import app.spo.ui.SelectionLayout
-import I0.T1
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * The parts of XmlItemsAdapter that wait on classes and members no file of the tree holds yet: the
@@ -41,7 +41,7 @@ internal class XmlItemsAdapterPending {
                     // recycled ComposeView therefore shows the current item rather than the one it
                     // was first given.
                     holder.binding.includedView.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         setContent {
                             // Read through the compose State delegate, so the content recomposes
                             // when the file state for this item changes.
@@ -59,7 +59,7 @@ internal class XmlItemsAdapterPending {
                     }
     // onBindViewHolder
                     holder.binding.includedView.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         setContent {
                             val pifState by CrossItemContent.getPifFileState(item)
 
@@ -74,7 +74,7 @@ internal class XmlItemsAdapterPending {
                     // spoData is captured for the composition. As with the crossing rows, each
                     // bind replaces the content so a recycled row shows the current item.
                     holder.binding.includedItem.composeView.apply {
-                        setViewCompositionStrategy(T1.b)
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         setContent {
                             SelectionLayout(spoData)
                         }

@@ -41,7 +41,7 @@ class QueuedRunnable(
             else -> {
                 val scope = receiver as Context
 
-                Context.b(scope, payload as Runnable)
+                scope.wrap(payload as Runnable).run()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.tlv;
 
-import a.TrainDecoderHelpers;
+import com.yubico.yubikit.core.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -99,7 +99,7 @@ public final class Tlv {
     public final String toString() {
         Locale locale = Locale.ROOT;
         byte[] value = getValue();
-        Object[] args = new Object[] { this.tag, this.length, TrainDecoderHelpers.bytesToHexString(0, value.length, value) };
+        Object[] args = new Object[] { this.tag, this.length, StringUtils.bytesToHex(value, 0, value.length) };
         return String.format(locale, "Tlv(0x%x, %d, %s)", args);
     }
 }

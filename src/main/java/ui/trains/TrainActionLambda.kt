@@ -7,7 +7,7 @@ import files.FileCategory
 import hv.HvListItem
 import kotlinx.coroutines.launch
 import app.evmerio.TrainInfo
-import runtime.MutableStateValue
+import androidx.compose.runtime.MutableState as MutableStateValue
 import storage.DeleteFilesTask
 
 /**

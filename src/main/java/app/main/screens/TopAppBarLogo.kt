@@ -1,10 +1,10 @@
 package app.main.screens
 
-import T.A0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -20,12 +20,12 @@ val TopAppBarLogo: @Composable RowScope.() -> Unit = {
         // app bar shows no logo there.
         Box(
             modifier = Modifier
-                .background(A0_2.a.current.n, RectangleShape)
+                .background(MaterialTheme.colorScheme.background, RectangleShape)
         ) {
             ImageComponents.drawLabeledImage(
                 image = VehicleUiUtils.painterResource(R.drawable.logo_cdt),
                 description = "",
-                modifier = c_2.b(Modifier, 1f)
+                modifier = Modifier.fillMaxHeight(1f)
             )
         }
     }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norravex.ui
 
-import V.r_2
+import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.common2.SharedUtils
 
 // Recomposes the selection field with the captured arguments.
@@ -19,7 +22,7 @@ class SelectionDialogLambda(
             selectedItem,
             items,
             p1,
-            V.s_2.a0(updatedFlags or 1)
+            updateChangedFlags(updatedFlags or 1)
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.search.screen;
 
-import Ia.Unit;
+import kotlin.Unit;
 
 import cz.melterel.etd.common.Company;
 
-public final class CompanyActionRunner implements Wa.Function0 {
-    public final Wa.Function1 handler;
+public final class CompanyActionRunner implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 handler;
     public final Company company;
-    public final Wa.Function0 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public CompanyActionRunner(Wa.Function1 handler, Company company, Wa.Function0 next) {
+    public CompanyActionRunner(kotlin.jvm.functions.Function1 handler, Company company, kotlin.jvm.functions.Function0 next) {
         this.handler = handler;
         this.company = company;
         this.next = next;

@@ -1,6 +1,7 @@
 package app.search.screen
 
 import android.bluetooth.BluetoothManager
+import kotlin.reflect.KType
 import bluetooth2.BluetoothController
 import connect.BluetoothScreen
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
@@ -29,7 +30,7 @@ class DataCallback(
                 ((captured as BluetoothScreen).viewModelLazy.value as BluetoothViewModel).controller.release()
                 return Unit
             }
-            else -> return ((captured as List<*>)[0] as cb.k_2 as wb.O_2).b()
+            else -> return ((captured as List<*>)[0] as KType).classifier
         }
     }
 }

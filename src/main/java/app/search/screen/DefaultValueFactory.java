@@ -1,6 +1,6 @@
 package app.search.screen;
 
-public final class DefaultValueFactory implements Wa.Function0 {
+public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultValueFactory(int kind) {
@@ -12,9 +12,9 @@ public final class DefaultValueFactory implements Wa.Function0 {
         // Only kind 0 is special; every other value, negatives included, takes the default branch.
         switch (this.kind) {
             case 0:
-                return V.s_2.P("", V.g0_2.c);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return xb.s_2.b;
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
         }
     }
 }

@@ -9,6 +9,7 @@ import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.ui.SPOXMLDetailActivity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
@@ -32,7 +33,7 @@ class DeferredAction(
             1 -> {
                 val serialName = callback as String
                 val builder = UiCallback(20, state) as ClassSerialDescriptorBuilder.() -> Unit
-                return buildSerialDescriptor(serialName, ub.z_2.e, builder = builder)
+                return buildSerialDescriptor(serialName, StructureKind.OBJECT, builder = builder)
             }
             2 -> {
                 val activity = callback as SPOXMLDetailActivity

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.search.screen
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import errors.ErrorComposables
 
 class ErrorDialogContent(
@@ -13,10 +17,10 @@ class ErrorDialogContent(
         p1: Any?,
         p2: Any?,
     ): Any? {
-        val composer = p1 as V.r_2
+        val composer = p1 as Composer
         p2 as Int
         // p2 must be an Int but is unused, and changedFlags always gets its lowest bit set.
-        ErrorComposables.ErrorScreen(error, errorDetail, onButtonClick, composer, V.s_2.a0(changedFlags or 1), defaultFlags)
+        ErrorComposables.ErrorScreen(error, errorDetail, onButtonClick, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
         return Unit
     }
 }

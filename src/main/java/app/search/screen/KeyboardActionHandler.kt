@@ -1,6 +1,7 @@
 package app.search.screen
 
-import J.n0_2
+import androidx.compose.foundation.text.KeyboardActionScope as n0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import navigation.NavigationDirection
 
 class KeyboardActionHandler(
@@ -32,12 +33,12 @@ class KeyboardActionHandler(
                 val direction = p1 as NavigationDirection
                 val navigation = captured as (NavigationDirection) -> Any?
                 val sendMail = captured2 as (Any?) -> Any?
-                val selectedImages = captured3 as g0.q_2
+                val selectedImages = captured3 as SnapshotStateList<*>
                 // Any direction other than BACKWARD sends the selected images.
                 if (direction == NavigationDirection.BACKWARD) {
                     navigation.invoke(NavigationDirection.BACKWARD)
                 } else {
-                    sendMail.invoke(selectedImages.k().c)
+                    sendMail.invoke(selectedImages.toList())
                 }
             }
         }

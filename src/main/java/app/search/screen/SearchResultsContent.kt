@@ -1,11 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package app.search.screen
 
-import N5.v0_2
-import T.A0_2
-import T.x0_2
-import V.c1_2
-import V.f0_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme as x0_2
+import androidx.compose.runtime.State as c1_2
+import androidx.compose.runtime.MutableState as f0_2
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.compose
 import callbacks.StateCallback
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -49,74 +70,62 @@ class SearchResultsContent(
         p3: Any?,
     ): Any? {
         val result = p1 as NetworkResult<*>?
-        val composer = p2 as V.r_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Empty low bits 0xE are filled with 4 or 2 from composer.g(result). The body is skipped
         // for composer.V() only when the masked flags equal 18 and composer.G() is true. For
         // example, changed 0 becomes 2 or 4, never 18, so the body runs.
-        if ((((if ((changed and 0xE) == 0) changed or (if (composer.g(result)) 4 else 2) else changed) and 0x5B) == 18) &&
-            composer.G()
+        if ((((if ((changed and 0xE) == 0) changed or (if (composer.changed(result)) 4 else 2) else changed) and 0x5B) == 18) &&
+            composer.skipping
         ) {
-            composer.V()
+            composer.skipToGroupEnd()
         } else {
-            val shape = p0.O_2.a
-            val modifier: i0.q_2
+            val shape = RectangleShape
+            val modifier: Modifier
             // Both branches end with 4f on small screens and 16f otherwise. Compact mode adds the
-            // 1.0f and 0.7f wrappers, which the other branch replaces with c_2.c.
+            // 1.0f and 0.7f wrappers, which the other branch replaces with fillMaxSize.
             if (this.compact) {
-                composer.b0(-1342154026)
+                composer.startReplaceGroup(-1342154026)
                 modifier =
-                    androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.b(
-                                androidx.compose.foundation.layout.c_2.d(i0.n_2.b, 1.0f),
-                                0.7f,
-                            ),
-                            (composer.l(A0_2.a) as x0_2).n,
-                            shape,
-                        ),
-                        if (ScreenSize.isSmall(composer)) 4f else 16f,
-                    )
-                composer.r(false)
+                    Modifier.fillMaxWidth(1.0f).fillMaxHeight(0.7f)
+                        .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
+                        .padding((if (ScreenSize.isSmall(composer)) 4f else 16f).dp)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-1341880668)
+                composer.startReplaceGroup(-1341880668)
                 modifier =
-                    androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.c,
-                            (composer.l(A0_2.a) as x0_2).n,
-                            shape,
-                        ),
-                        if (ScreenSize.isSmall(composer)) 4f else 16f,
-                    )
-                composer.r(false)
+                    Modifier.fillMaxSize()
+                        .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
+                        .padding((if (ScreenSize.isSmall(composer)) 4f else 16f).dp)
+                composer.endReplaceGroup()
             }
             // Column layout node
-            val alignment = i0.b_2.n
-            val measurePolicy = D.z_2.a(D.n_2.c, alignment, composer, 48)
-            val compoundKey = composer.P
-            val localMap = composer.n()
-            val materialized = i0.a_2.d(composer, modifier)
-            val factory = H0.l_2.b
-            // Any other composer.a type calls V.s_2.K() and throws before any node value is
+            val alignment = Alignment.CenterHorizontally
+            val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, alignment)
+            val compoundKey = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            // Any other applier type calls invalidApplier() and throws before any node value is
             // written.
-            if (composer.a !is V.e_2) {
-                V.s_2.K()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.f0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            V.s_2.W(composer, H0.l_2.e, measurePolicy)
-            V.s_2.W(composer, H0.l_2.d, localMap)
-            val setCompoundKey = H0.l_2.f
-            if (composer.O || composer.Q() != compoundKey) {
-                q3.c_2.o(compoundKey, composer, compoundKey, setCompoundKey)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                composer.updateRememberedValue(compoundKey)
+                composer.apply(compoundKey, setCompoundKey)
             }
-            V.s_2.W(composer, H0.l_2.c, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
             // This checks resultState, not p1. A non-Success state clears the selection even while
             // p1 is a Success, and it does so on every run of this body.
@@ -124,48 +133,48 @@ class SearchResultsContent(
             val viewModel = this.viewModel
             if (!resultLoaded) {
                 viewModel.selection = null
-                viewModel.trainStore.selectedTrain.j(null)
+                viewModel.trainStore.selectedTrain.value = null
             }
             val dialogOpen = this.dialogOpen
             if (dialogOpen.value as Boolean) {
-                composer.b0(403038390)
-                composer.b0(1814117561)
-                val stateChanged = composer.g(dialogOpen)
-                var remembered = composer.Q()
-                // The StateCallback is rebuilt only when composer.g(dialogOpen) is true or Q()
-                // returns V.n_2.a. Otherwise the earlier instance is reused.
-                if (stateChanged || remembered === V.n_2.a) {
+                composer.startReplaceGroup(403038390)
+                composer.startReplaceGroup(1814117561)
+                val stateChanged = composer.changed(dialogOpen)
+                var remembered = composer.rememberedValue()
+                // The StateCallback is rebuilt only when changed(dialogOpen) is true or rememberedValue()
+                // returns Composer.Empty. Otherwise the earlier instance is reused.
+                if (stateChanged || remembered === Composer.Empty) {
                     remembered = StateCallback(1, dialogOpen)
-                    composer.l0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onDismiss = remembered as Function0<*>
-                composer.r(false)
+                composer.endReplaceGroup()
                 SearchComposables.SearchDialog(onDismiss, composer, 0)
-                composer.r(false)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(403228916)
+                composer.startReplaceGroup(403228916)
                 val actions = this.actions
                 val trainNumberState = this.trainNumberState
                 val hvNumberState = this.hvNumberState
                 if (result is NetworkResult.Success) {
-                    composer.b0(403266395)
+                    composer.startReplaceGroup(403266395)
                     val data = result.data as List<*>
                     val vdDocsState = this.vdDocsState
-                    // With no chosen train, the value from Ja.n_2.F0(data) is used, and it may be
+                    // With no chosen train, the value from data.firstOrNull() is used, and it may be
                     // null.
                     val chosenTrain = chosenTrainState.value as Train?
                     val screenData =
                         TrainResultsScreenData(
                             trains = data,
                             vdDocs = if (vdDocsState != null) vdDocsState.value as NetworkResult<*>? else null,
-                            chosenTrain = chosenTrain ?: Ja.n_2.F0(data) as Train?,
+                            chosenTrain = chosenTrain ?: data.firstOrNull() as Train?,
                             onNewSearchTrain = SearchStateCallback(viewModel, trainNumberState, hvNumberState, 0),
                             onTrainSelect = ViewModelAction(7, viewModel),
                         )
                     TrainResultsComposables.TrainResultsScreen(screenData, actions, false, composer, 8)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else if (result is NetworkResult.Failure) {
-                    composer.b0(404138208)
+                    composer.startReplaceGroup(404138208)
                     ErrorComposables.ErrorScreen(
                         result.errorMessage,
                         null,
@@ -174,25 +183,26 @@ class SearchResultsContent(
                         0,
                         2,
                     )
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else if (result is NetworkResult.Loading) {
-                    composer.b0(404386177)
+                    composer.startReplaceGroup(404386177)
                     android.support.v4.media.session.a_2.e(0, composer)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else {
-                    // A non-null result other than Success, Failure or Loading closes its b0 and
-                    // throws Ia.k_2(0), so only null reaches the search form or train list.
+                    // A non-null result other than Success, Failure or Loading closes its group and
+                    // throws NoWhenBranchMatchedException, so only null reaches the search form or train list.
                     if (result != null) {
-                        composer.b0(1814123366)
-                        composer.r(false)
-                        throw Ia.k_2(0)
+                        composer.startReplaceGroup(1814123366)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
-                    composer.b0(404522143)
+                    composer.startReplaceGroup(404522143)
                     val empty = emptyList<Any?>()
                     val online = this.online
                     if (online) {
-                        composer.b0(404557576)
-                        val companyState = v0_2.x(viewModel.companyStore.selectedCompany, composer)
+                        composer.startReplaceGroup(404557576)
+                        lateinit var companyState: c1_2<*>
+                        composer.compose { companyState = viewModel.companyStore.selectedCompany.collectAsState() }
                         // These casts are non-nullable, so these states must hold non-null values
                         // here. Only favTrainState and trainsState may be null, and null becomes
                         // an empty list.
@@ -219,20 +229,20 @@ class SearchResultsContent(
                             composer,
                             8,
                         )
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(405426599)
+                        composer.startReplaceGroup(405426599)
                         val trains = trainsState.value as List<*>?
                         TrainListComposables.TrainList(trains ?: empty, actions, composer, 8)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 }
-                composer.r(false)
+                composer.endReplaceGroup()
             }
-            // This pairs with f0() above. Every inner b0 has already been closed by its own
-            // r(false).
-            composer.r(true)
+            // This pairs with startReusableNode() above. Every inner group has already been closed by its own
+            // endReplaceGroup().
+            composer.endNode()
         }
         return Unit
     }

@@ -18,14 +18,13 @@ import androidx.compose.ui.unit.dp
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.FavoriteTrain
 import androidx.compose.ui.graphics.RectangleShape
-import T.A0_2
-import T.H1_2
-import T.b5_2
-import T.x0_2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 /**
  * Draws one favorite-train row: the train number column and the last search date, followed by
- * H1_2.e.
+ * HorizontalDivider.
  */
 class TrainItemContent(
     val trains: ArrayList<FavoriteTrain>,
@@ -41,7 +40,7 @@ class TrainItemContent(
         val backgroundColor = if (selectedTrainState.intValue == train.trainNumber) {
             colorResource(id = R.color.color_cdt_red_transparent)
         } else {
-            (A0_2.a.current as x0_2).n
+            MaterialTheme.colorScheme.background
         }
         // Clipping comes before clickable and background, so both the touch indication and the
         // fill follow the 12 percent rounded corners.
@@ -61,10 +60,8 @@ class TrainItemContent(
             // 1.
             Column(modifier = Modifier.fillMaxWidth(density)) {
                 val trainNumberText = train.trainNumber.toString()
-                b5_2.b(
-                    trainNumberText, null, 0L, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    currentComposer, 0, 0, 131070
+                Text(
+                    trainNumberText
                 )
             }
 
@@ -76,12 +73,10 @@ class TrainItemContent(
                 java.util.Locale.GERMAN
             ).format(lastSearchDate)
             
-            b5_2.b(
-                formattedDate, null, 0L, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 0, 0, null, null,
-                currentComposer, 0, 0, 131070
+            Text(
+                formattedDate
             )
         }
-        H1_2.e(null, 0.0f, 0L, currentComposer, 0, 7)
+        HorizontalDivider()
     }
 }

@@ -1,27 +1,27 @@
 package app.settings.callbacks;
 
-import Ia.Unit;
+import kotlin.Unit;
 
-import Ma.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Na.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Oa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import a3.ResultUtils;
+import kotlin.ResultKt;
 
 import app.devices.BluetoothPermissionHandler;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel;
 
 /**
- * Finishes in a single step without suspending and always returns Unit.a.
+ * Finishes in a single step without suspending and always returns Unit.
  */
-public final class BooleanStateCoroutine extends SuspendLambda implements Function2 {
+public final class BooleanStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BluetoothPermissionHandler flag;
     public final SettingsFragmentViewModel viewModel;
 
@@ -39,22 +39,22 @@ public final class BooleanStateCoroutine extends SuspendLambda implements Functi
         return new BooleanStateCoroutine(this.flag, this.viewModel, continuation);
     }
 
-    @Override // Wa.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((BooleanStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((BooleanStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.p0(result);
+        ResultKt.throwOnFailure(result);
         // The flag is read once per run, so permissionsGranted matches allPermissionsGranted only
         // as of that moment. A later change needs another run.
         if (this.flag.allPermissionsGranted) {
-            this.viewModel.permissionsGranted.i(Boolean.TRUE);
+            this.viewModel.permissionsGranted.postValue(Boolean.TRUE);
         } else {
-            this.viewModel.permissionsGranted.i(Boolean.FALSE);
+            this.viewModel.permissionsGranted.postValue(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.settings.callbacks;
 
 import android.app.TimePickerDialog;
 
-import Wa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import V.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import x.ListOwner;
 import x.Listener;
@@ -20,8 +20,8 @@ public final class DisposableAction implements DisposableEffectResult {
         this.action = action;
     }
 
-    @Override // V.DisposableEffectResult
-    public final void a() {
+    @Override // DisposableEffectResult
+    public final void dispose() {
         // Kind 0 dismisses the TimePickerDialog before invoking the action. Every other kind
         // removes the Listener from the owner's listeners.
         switch (this.kind) {

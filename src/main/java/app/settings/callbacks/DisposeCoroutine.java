@@ -1,26 +1,26 @@
 package app.settings.callbacks;
 
-import Ia.Unit;
+import kotlin.Unit;
 
-import Ma.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Na.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Oa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import a3.ResultUtils;
+import kotlin.ResultKt;
 
 import app.nightmode.ui.NightModeManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One-step coroutine that never suspends, so invokeSuspend always returns Unit.a and never
+ * One-step coroutine that never suspends, so invokeSuspend always returns Unit and never
  * COROUTINE_SUSPENDED.
  */
-public final class DisposeCoroutine extends SuspendLambda implements Function2 {
+public final class DisposeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NightModeManager callback;
 
     public DisposeCoroutine(NightModeManager callback, Continuation continuation) {
@@ -34,21 +34,21 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2 {
         return new DisposeCoroutine(this.callback, continuation);
     }
 
-    @Override // Wa.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((DisposeCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DisposeCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.p0(result);
+        ResultKt.throwOnFailure(result);
         NightModeManager nightModeManager = this.callback;
         // A null callback makes the run do nothing. Otherwise toggleNightMode is called exactly
         // once per run.
         if (nightModeManager != null) {
             nightModeManager.toggleNightMode();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

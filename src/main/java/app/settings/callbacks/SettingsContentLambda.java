@@ -1,21 +1,21 @@
 package app.settings.callbacks;
 
-import Ia.Unit;
+import kotlin.Unit;
 
-import Wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import V.Composer;
-import V.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.nightmode.ui.NightModeManager;
 import app.settings3.LoginCallback;
 
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel;
 
-import z0.BindingHelper;
+import binding.BindingHelper;
 
 /**
- * Holds every argument of BindingHelper.b so the same call can be replayed with a new composer.
+ * Holds every argument of BindingHelper.SettingsContent so the same call can be replayed with a new composer.
  */
 public final class SettingsContentLambda implements Function2 {
     public final SettingsFragmentViewModel viewModel;
@@ -32,12 +32,12 @@ public final class SettingsContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // Wa.Function2
+    @Override // Function2
     public final Object invoke(Object composer, Object changedValue) {
         ((Integer) changedValue).intValue();
-        // Only flags is forced odd before ComposerUtils.a0 (6 becomes 7). The field named changed
+        // Only flags is forced odd before updateChangedFlags (6 becomes 7). The field named changed
         // is passed as is.
-        BindingHelper.b(this.viewModel, this.config, this.callbacks, (Composer) composer, ComposerUtils.a0(this.flags | 1), this.changed);
-        return Unit.a;
+        BindingHelper.SettingsContent(this.viewModel, this.config, this.callbacks, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
+        return Unit.INSTANCE;
     }
 }

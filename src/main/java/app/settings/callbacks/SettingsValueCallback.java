@@ -1,8 +1,8 @@
 package app.settings.callbacks;
 
-import Ia.Unit;
+import kotlin.Unit;
 
-import Wa.Function1;
+import kotlin.jvm.functions.Function1;
 
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel;
 
@@ -15,7 +15,7 @@ public final class SettingsValueCallback implements Function1 {
         this.viewModel = viewModel;
     }
 
-    @Override // Wa.Function1
+    @Override // Function1
     public final Object invoke(Object value) {
         // Kind 0 expects an Integer and any other kind a Boolean. A null or differently typed
         // value throws when cast or unboxed.
@@ -23,11 +23,11 @@ public final class SettingsValueCallback implements Function1 {
             case 0:
                 int intValue = (Integer) value;
                 this.viewModel.onIntSettingChanged(intValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue = (Boolean) value;
                 this.viewModel.onBooleanSettingChanged(booleanValue);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,12 +17,12 @@ class RangeChangeLambda(private val onChange:  Function1<Any?, Any?>, private va
 
             }
             else->{
-            val range =range as bb.a_2
+            val range =range as ClosedFloatingPointRange<Float>
         val onRangeChange=onChange
         val rangeDelegateP=rangeDelegate
         // Only ranges with a strictly below b are kept; e.g. a=5, b=5 changes neither state nor
         // listener.
-        if (range.a < range.b) {
+        if (range.start < range.endInclusive) {
                 // State is stored before onChange runs, so the listener sees the new range.
                 rangeDelegateP.value =range
                 onRangeChange.invoke(range)

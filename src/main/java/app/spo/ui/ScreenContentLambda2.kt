@@ -1,6 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package app.spo.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.ComposeUiNode
@@ -47,8 +64,7 @@ class ScreenContentLambda2(
                         p1.updateRememberedValue(onClick)
                     }
                     p1.endReplaceableGroup()
-                    T.H1_2.a(onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        ButtonContents.dismissButtonContent, p1, 805306368, 510)
+                    p1.compose { Button(onClick as () -> Unit, content = ButtonContents.dismissButtonContent) }
                 }
             }
             1 -> {
@@ -81,16 +97,15 @@ class ScreenContentLambda2(
                     p1.skipToGroupEnd()
                 } else {
                     SectionTitle("Odes\u00edlatel", p1, 6)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.m(i0.n_2.b, 8f, 0f, 2), 1f)
-                    val measurePolicy = D.i0_2.a(D.n_2.g, i0.b_2.k, p1, 54)
+                    val rowModifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth(1f)
+                    val measurePolicy = RowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val compositeKeyHash = p1.compoundKeyHash
                     val localMap = p1.currentCompositionLocalMap
-                    val materializedModifier = i0.a_2.d(p1, rowModifier)
+                    val materializedModifier = p1.materialize(rowModifier)
                     val constructor = ComposeUiNode.Constructor
                     // Emits the layout node that holds the text and the icon button
                     if (p1.applier !is Applier<*>) {
-                        V.s_2.K()
+                        invalidApplier()
                     }
                     p1.startReusableNode()
                     if (p1.inserting) {
@@ -98,18 +113,17 @@ class ScreenContentLambda2(
                     } else {
                         p1.useNode()
                     }
-                    V.s_2.W(p1, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    V.s_2.W(p1, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered one.
                     if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                         ComposeHelpers.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                     }
-                    V.s_2.W(p1, ComposeUiNode.SetModifier, materializedModifier)
+                    Updater<ComposeUiNode>(p1).set(materializedModifier, ComposeUiNode.SetModifier)
                     val textColor = ColorUtils.resourceColor(R.color.textcolor, p1)
-                    T.b5_2.b(payload as String, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        null, p1, 0, 0, 131066)
+                    p1.compose { Text(payload as String, color = textColor) }
                     // Same remember rule as kind 0: ClickAction is rebuilt only when onClick
                     // changes.
                     p1.startReplaceableGroup(1163334987)
@@ -121,7 +135,7 @@ class ScreenContentLambda2(
                         p1.updateRememberedValue(clickAction)
                     }
                     p1.endReplaceableGroup()
-                    T.H1_2.f(clickAction as () -> Unit, null, false, null, null, IconResources.actionIcon, p1, 196608, 30)
+                    p1.compose { IconButton(clickAction as () -> Unit, content = IconResources.actionIcon) }
                     // This closes the node opened by startReusableNode, so the text and icon
                     // button become its children.
                     p1.endNode()

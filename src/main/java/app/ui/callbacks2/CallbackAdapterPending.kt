@@ -51,7 +51,7 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 // unchanged.
                 if (mode != null) {
                     if (mode == DelayMode.GPS) {
-                        val delay = fragment.getMainViewModel().delayState.delay.d() as Delay?
+                        val delay = fragment.getMainViewModel().delayState.delay.value as Delay?
                         if (delay != null) {
                             fragment.getHeaderViewModel().setDelay(delay)
                         }
@@ -71,7 +71,7 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 // A null timetable keeps the previous header data.
                 if (timetable != null) {
                     val headerData = android.support.v4.media.session.a_2.E(timetable)
-                    fragment.getViewModel().headerData.j(headerData)
+                    fragment.getViewModel().headerData.value = headerData
                 }
             }
 
@@ -134,7 +134,7 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                     val viewModel = activity.getPdfViewModel()
                     val newState = !activity.getPdfViewModel().isFinished
                     viewModel.isFinished = newState
-                    viewModel.isProcessing.i(newState)
+                    viewModel.isProcessing.postValue(newState)
                     return
                 }
                 if (previousAction == OrientationToggled) {

@@ -1,16 +1,14 @@
 package app.ui.callbacks2
 
-import D8.ActivationStatus
-import D8.Connectivity
-import D8.TrainInfo
-import E8.TrainFoundAdapter
-import G8.SettingsFragment
-import L9.ZstRatioFragment
-import N9.ServerMonitorActivity
-import S8.SearchScreenActions
-import U9.HeaderFirebaseMessage
-import Y7.BluetoothDeviceDto
-import a3.DisplayUtils
+import app.evmerio.Connectivity
+import app.evmerio.Train as TrainInfo
+import app.pa.ui.TrainFoundAdapter
+import app.settings3.SettingsFragment
+import app.dialogsection.ZstRatioFragment
+import app.ui.XmlBaseActivity as ServerMonitorActivity
+import app.search.screen.SearchScreenActions
+import app.nightmode.ui.HeaderFirebaseMessage
+import app.device.BluetoothDeviceDto
 import app.spo.ui2.DateFormatter
 import dradera.InfoFragment
 import app.stations.DelayMode
@@ -46,6 +44,7 @@ import android.util.Log
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
@@ -75,7 +74,7 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                     editor.apply()
                     target.applyLayoutRatio()
                 }
-                fragment.p(false, false)
+                fragment.dismiss()
                 return Unit
             }
             3 -> {
@@ -117,7 +116,7 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 val fragment = owner as HeaderFragmentNormal
                 // A delay is shown only in TIME mode. Null delays and other modes leave the header
                 // unchanged.
-                if (it != null && fragment.getMainViewModel().settings.delayMode.d() == DelayMode.TIME) {
+                if (it != null && fragment.getMainViewModel().settings.delayMode.value == DelayMode.TIME) {
                     fragment.getHeaderViewModel().showDelay(it)
                 }
                 return Unit
@@ -170,14 +169,14 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
             }
             9 -> {
                 val position = p as Int
-                val collection = owner as eb.j
+                val collection = owner as MatchGroupCollection
                 // This is the only case whose result is returned to the caller.
-                return collection.e(position)
+                return collection[position]
             }
             10 -> {
                 val vehicleId = p as String
-                val navController = owner as q2.J_2
-                q2.J_2.o(navController, ShowVehicleDetail(vehicleId))
+                val navController = owner as NavHostController
+                navController.navigate(ShowVehicleDetail(vehicleId))
                 return Unit
             }
             11 -> {
@@ -200,7 +199,7 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 // A null value leaves the subnet layout visibility unchanged.
                 if (isEditing != null) {
                     val viewModel = holder.adminViewModel.value as AdminViewModel
-                    viewModel.isEditSubnetLayoutVisible.i(isEditing)
+                    viewModel.isEditSubnetLayoutVisible.postValue(isEditing)
                 }
                 return Unit
             }
@@ -233,7 +232,7 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                         val data = it.data as ZobAcquaintanceData
                         val sappId = fragment.getViewModel().searchState.sapId
                         fragment.showTrainBrakes(data)
-                        val result = fragment.getViewModel().searchState.searchInput.d()
+                        val result = fragment.getViewModel().searchState.searchInput.value
                         if (result != null) {
                             // All three checks write the same label, so when several ids are set
                             // the last one written wins, with name taking precedence.

@@ -30,11 +30,11 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 // The notification state is cleared only when the value is true. A null value
                 // throws.
                 if (isOpened!!) {
-                    self.headerViewModel.activeNotification.j(null)
-                    self.mainViewModel.state.selectedNotification.j(null)
+                    self.headerViewModel.activeNotification.value = null
+                    self.mainViewModel.state.selectedNotification.value = null
                     // The active and selected notifications are cleared before the panel is marked
                     // closed.
-                    self.mainViewModel.state.notificationPanelOpen.i(false)
+                    self.mainViewModel.state.notificationPanelOpen.postValue(false)
                 }
             }
             5 -> {
@@ -50,7 +50,7 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 panel.setupNextObjects(self.requireContext(), self.binding.rvNextObjects, trackMapData!!)
             }
             8 -> {
-                val range = value as bb.d_2
+                val range = value as IntRange
                 val self = target as JalvoTroReverseFragment
                 // With no side panel yet, the range update is dropped.
                 val panel = self.trainSidePanelController ?: return
@@ -72,7 +72,7 @@ internal fun switchCallbackPending3(variant: Int, target: Any, value: Any?) {
                 val self = target as XmlBaseActivity
                 // Location changes are applied only in manual delay mode. Any other mode ignores
                 // them.
-                if (self.mainViewModel.state.delayMode.d() != DelayMode.MANUAL) return
+                if (self.mainViewModel.state.delayMode.value != DelayMode.MANUAL) return
                 val spoViewModel = self.spoLocationsViewModel.value as SPOCurrentByLocationsViewModel
                 // A null item throws here, so callers must not emit null in manual mode.
                 spoViewModel.onLocationChanged(cityItem!!.location)

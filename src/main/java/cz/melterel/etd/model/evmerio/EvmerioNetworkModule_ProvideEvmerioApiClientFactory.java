@@ -27,7 +27,7 @@ public final class EvmerioNetworkModule_ProvideEvmerioApiClientFactory implement
 
   @Override
   public SZAPI get() {
-    // The two providers must yield an I_2 and a Gson, or these casts throw ClassCastException when
+    // The two providers must yield an OkHttpClient and a Gson, or these casts throw ClassCastException when
     // get runs.
     return provideEvmerioApiClient((OkHttpClient) okHttpClientProvider.get(), (Gson) gsonProvider.get());
   }

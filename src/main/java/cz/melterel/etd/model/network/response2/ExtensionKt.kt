@@ -14,7 +14,7 @@ import app.vv.ui.VvDetailItem
 import app.vv.ui.VvInfoRows
 import app.vv.ui.VvVehicleInfo
 import vv.RowType.HORIZONTAL_LINE
-import vv.pairWith
+import app.vv.ui.VvInfoRows.Companion.pairWith
 import android.content.Intent
 import android.content.res.Resources
 import android.support.v4.media.session.findPictogram
