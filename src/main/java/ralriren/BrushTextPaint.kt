@@ -89,7 +89,7 @@ class BrushTextPaint(
                 // Runs on every branch, so an unspecified size reapplies whatever shader is
                 // current, possibly none.
                 getPaintDelegate().shader = shaderState?.value
-                setPaintAlpha(paint = this, alpha = alpha)
+                TextLayoutUtils.setPaintAlpha(this, alpha)
             }
         }
     }

@@ -8,12 +8,9 @@ import charsets.CharsetHolder
 import density.Density
 import cache.FloatCache
 import android.graphics.Path
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.Y3_2
-import com.google.android.gms.internal.measurement.Y4_2
-import com.google.android.gms.internal.measurement.a5_2
-import com.google.android.gms.internal.measurement.e5
-import com.google.android.gms.internal.measurement.g5
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzrf
+import com.google.android.gms.internal.measurement.zzrl
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
@@ -40,36 +37,28 @@ class Arrangement2(val type: Int) : ValueProvider, ResultReporter, StateListener
         // default narrow a Long with toInt, which keeps only the low 32 bits.
         when (type) {
             11 -> {
-                W3_2.e.get()
-                return Y3_2.I.a() as Long
+                return zzow.zzz()
             }
             12 -> {
-                W3_2.e.get()
-                return Y3_2.W.a() as Long
+                return zzow.zzan()
             }
             13 -> {
-                Y4_2.e.get()
-                return a5_2.b.a() as Long
+                return zzrf.zzb()
             }
             14 -> {
-                W3_2.e.get()
-                return (Y3_2.l.a() as Long).toInt()
+                return zzow.zzi().toInt()
             }
             15 -> {
-                W3_2.e.get()
-                return (Y3_2.Q.a() as Long).toInt()
+                return zzow.zzah().toInt()
             }
             16 -> {
-                W3_2.e.get()
-                return (Y3_2.O.a() as Long).toInt()
+                return zzow.zzaf().toInt()
             }
             17 -> {
-                e5.e.get()
-                return g5.f.a() as Boolean
+                return zzrl.zzg()
             }
             else -> {
-                W3_2.e.get()
-                return (Y3_2.L.a() as Long).toInt()
+                return zzow.zzac().toInt()
             }
         }
     }
@@ -111,7 +100,7 @@ class Arrangement2(val type: Int) : ValueProvider, ResultReporter, StateListener
          * labels from [labelIndex] on, joined by dots. Returns that entry or null.
          */
         fun lookupSuffix(bytes: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            val databaseBytes = PublicSuffixDatabase.e
+            val databaseBytes = PublicSuffixDatabase.Companion
 
             var low = 0
             var high = bytes.size

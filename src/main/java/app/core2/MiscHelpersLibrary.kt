@@ -36,29 +36,24 @@ import jsoninternal.WriteMode
 import lexer.StringJsonReader
 import json.JsonFormat
 import writer.JsonWriter
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as K_2
 import android.graphics.Typeface
 import com.google.android.gms.internal.measurement.B4_2
-import com.google.android.gms.internal.measurement.G4_2
-import com.google.android.gms.internal.measurement.I4_2
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.Y3_2
-import com.google.android.gms.internal.measurement.Y4_2
-import com.google.android.gms.internal.measurement.a5_2
-import com.google.android.gms.internal.measurement.e5
-import com.google.android.gms.internal.measurement.g5
+import com.google.android.gms.internal.measurement.zzqn
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzrf
+import com.google.android.gms.internal.measurement.zzrl
 import com.google.android.gms.internal.measurement.z4_2
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.ArrayList
 import java.util.Arrays
 import javax.crypto.Mac
-import androidx.datastore.preferences.protobuf.f_2
 import reporting.ResultReporter
 import resolver.AliasResolver
 
 
-class MiscHelpersLibrary(val type: Int) : ErrorPoster, TypefaceFactory, f_2, ResultReporter, PathFactory, AliasResolver {
+class MiscHelpersLibrary(val type: Int) : ErrorPoster, TypefaceFactory, ResultReporter, PathFactory, AliasResolver {
 
     /**
      * The type is always 10. Only the poller launched on scope with this instance has an effect;
@@ -76,41 +71,34 @@ class MiscHelpersLibrary(val type: Int) : ErrorPoster, TypefaceFactory, f_2, Res
     override fun getValue(): Any {
         when (type) {
             12 -> {
-                W3_2.e.get()
-                return Y3_2.b.a() as Long
+                return zzow.zzb()
             }
             13 -> {
-                W3_2.e.get()
-                return Y3_2.u.a() as Long
+                return zzow.zzr()
             }
             14 -> {
-                Y4_2.e.get()
-                return a5_2.c.a() as Double
+                return zzrf.zza()
             }
             15 -> {
-                W3_2.e.get()
-                return Y3_2.B.a() as String
+                return zzow.zzav()
             }
             16 -> {
                 z4_2.e.get()
                 return B4_2.c.a() as Boolean
             }
             17 -> {
-                W3_2.e.get()
-                return (Y3_2.M.a() as Long).toInt()
+                return zzow.zzad().toInt()
             }
             18 -> {
-                e5.e.get()
-                return g5.d.a() as Boolean
+                return zzrl.zze()
             }
             else -> {
-                G4_2.e.get()
-                return I4_2.b.a() as Boolean
+                return zzqn.zzc()
             }
         }
     }
 
-    override fun b(offset: Int, size: Int, data: ByteArray): ByteArray {
+    fun b(offset: Int, size: Int, data: ByteArray): ByteArray {
         // This copies size bytes from offset, so offset 2 and size 3 copy indices 2 to 4. Past the
         // end of data the copy is zero-padded, and a negative size throws.
         return Arrays.copyOfRange(data, offset, size + offset)

@@ -13,18 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.rows.StationItem
 import asn1.BitString
 import asn1.SearchUiState
-import com.google.android.gms.internal.measurement.F4_2
-import com.google.android.gms.internal.measurement.H4_2
-import com.google.android.gms.internal.measurement.S4_2
-import com.google.android.gms.internal.measurement.U4_2
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.Y3_2
-import com.google.android.gms.internal.measurement.b4_2
-import com.google.android.gms.internal.measurement.d4_2
-import com.google.android.gms.internal.measurement.e5
-import com.google.android.gms.internal.measurement.g5
-import com.google.android.gms.internal.measurement.u4_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzpi
+import com.google.android.gms.internal.measurement.zzqb
+import com.google.android.gms.internal.measurement.zzqm
+import com.google.android.gms.internal.measurement.zzqz
+import com.google.android.gms.internal.measurement.zzrl
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import eckeys.EcPrivateKeyData
@@ -58,45 +52,36 @@ class StationAlertHelper(@JvmField val kind: Int) :
      * Reads the flag value selected by [kind].
      */
     override fun get(): Any? {
-        // Kinds 17 to 24 each pick one flag, and any other kind reads the d4_2 flag. The first
-        // line of each branch only casts the holder and drops it, so a holder of another type
-        // throws ClassCastException.
+        // Kinds 17 to 24 each pick one flag, and any other kind reads the zzpi flag. Each
+        // supplier getter first takes the flag holder from the supplier, then reads the
+        // flag.
         return when (kind) {
             17 -> {
-                u4_2.e.get() as w4_2
-                w4_2.c.a() as Boolean
+                zzqb.zzd()
             }
             18 -> {
-                W3_2.e.get() as Y3_2
-                Y3_2.K.a() as Long
+                zzow.zzab()
             }
             19 -> {
-                W3_2.e.get() as Y3_2
-                Y3_2.S.a() as Long
+                zzow.zzaj()
             }
             20 -> {
-                W3_2.e.get() as Y3_2
-                (Y3_2.m.a() as Long).toInt()
+                zzow.zzj().toInt()
             }
             21 -> {
-                W3_2.e.get() as Y3_2
-                Y3_2.v.a() as String?
+                zzow.zzat()
             }
             22 -> {
-                S4_2.e.get() as U4_2
-                U4_2.a.a() as Boolean
+                zzqz.zzb()
             }
             23 -> {
-                F4_2.e.get() as H4_2
-                H4_2.a.a() as Boolean
+                zzqm.zza()
             }
             24 -> {
-                e5.e.get() as g5
-                g5.a.a() as Boolean
+                zzrl.zzb()
             }
             else -> {
-                b4_2.e.get() as d4_2
-                d4_2.a.a() as Boolean
+                zzpi.zzb()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle.State as p_2
 import app.components.AppUtils
 import app.model.rows.StationItem
 import asn1.EncodedValue
@@ -20,16 +20,13 @@ import asn1.SearchUiState
 import asn1.StringValue
 import asn1.SwapState
 import certs.CertificateHolder
-import com.google.android.gms.internal.measurement.L4_2
-import com.google.android.gms.internal.measurement.N4_2
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.Y3_2
+import com.google.android.gms.internal.measurement.zzqs
+import com.google.android.gms.internal.measurement.zzow
 import com.google.android.gms.internal.measurement.c4_2
 import com.google.android.gms.internal.measurement.e4_2
 import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.j4
-import com.google.android.gms.internal.measurement.k5_2
-import com.google.android.gms.internal.measurement.m5_2
+import com.google.android.gms.internal.measurement.zzrr
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.microsoft.identity.common.java.opentelemetry.OpenTelemetryHolder
 import components.ComponentContainer
@@ -119,40 +116,34 @@ class TimeCalculator(@JvmField val kind: Int) :
      * Reads the flag value selected by [kind].
      */
     override fun get(): Any? {
-        // Kinds 14 to 20 each pick one flag, and any other kind reads the m5_2 flag. The Long
+        // Kinds 14 to 20 each pick one flag, and any other kind reads the zzrr flag. The Long
         // flags of kinds 14, 16, 17 and 19 are narrowed to Int.
         return when (kind) {
             14 -> {
-                W3_2.e.get() as Y3_2
-                (Y3_2.T.a() as Long).toInt()
+                zzow.zzak().toInt()
             }
             15 -> {
                 h4_2.e.get() as j4
                 j4.b.a() as Boolean
             }
             16 -> {
-                W3_2.e.get() as Y3_2
-                (Y3_2.p.a() as Long).toInt()
+                zzow.zzm().toInt()
             }
             17 -> {
-                W3_2.e.get() as Y3_2
-                (Y3_2.q.a() as Long).toInt()
+                zzow.zzn().toInt()
             }
             18 -> {
-                W3_2.e.get() as Y3_2
-                Y3_2.h.a() as Long
+                zzow.zzf()
             }
             19 -> {
                 c4_2.e.get() as e4_2
                 (e4_2.a.a() as Long).toInt()
             }
             20 -> {
-                L4_2.e.get() as N4_2
-                N4_2.a.a() as Boolean
+                zzqs.zzb()
             }
             else -> {
-                k5_2.e.get() as m5_2
-                m5_2.b.a() as Boolean
+                zzrr.zzb()
             }
         }
     }

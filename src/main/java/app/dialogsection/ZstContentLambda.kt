@@ -161,7 +161,7 @@ class ZstContentLambda(
                     composer.startReplaceGroup(1988108837)
                     @Suppress("UNCHECKED_CAST")
                     for (screenshot in captured as List<ScreenshotData>) {
-                        Text(screenshot.displayName())
+                        Text(screenshot.displayName)
                     }
                     composer.endReplaceGroup()
                     }

@@ -16,8 +16,8 @@ public final class GpsActivityCallback implements OnContextAvailableListener {
     @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         GPSCOMActivity activity = this.activity;
-        // The injected flag makes this run once per activity. Later attaches return before b() is
-        // called.
+        // The injected flag makes this run once per activity. Later attaches return before
+        // generatedComponent() is called.
         if (activity.injected) {
             return;
         }

@@ -153,7 +153,7 @@ public final class TextAppearance {
         try {
             FontResultCallback callback2 = new FontResultCallback(this, callback);
             if (context.isRestricted()) {
-                callback2.a(-4);
+                callback2.onFontRetrievalFailed(-4);
             } else {
                 ResourcesCompat.getFont(context, fontId, callback2, null);
             }

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.search.screen
 
@@ -47,22 +47,22 @@ import trains.TrainListComposables
 class SearchResultsContent(
     val searchActions: SearchScreenActions,
     val actions: ResultsActions,
-    val dialogOpen: f0_2,
-    val resultState: f0_2,
-    val chosenTrainState: f0_2,
-    val trainNumberState: f0_2,
-    val hvNumberState: f0_2,
-    val companiesState: f0_2,
-    val favTrainState: f0_2,
-    val hvNumbersState: f0_2,
-    val displayHistoryState: f0_2,
+    val dialogOpen: f0_2<*>,
+    val resultState: f0_2<*>,
+    val chosenTrainState: f0_2<*>,
+    val trainNumberState: f0_2<*>,
+    val hvNumberState: f0_2<*>,
+    val companiesState: f0_2<*>,
+    val favTrainState: f0_2<*>,
+    val hvNumbersState: f0_2<*>,
+    val displayHistoryState: f0_2<*>,
     val trainsState: ParcelableSnapshotMutableState<*>,
     val viewModel: SearchFragmentViewModel,
     val compact: Boolean,
     val online: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
     // Never assigned, so the results screen always gets no documents.
-    val vdDocsState: c1_2? = null
+    val vdDocsState: c1_2<*>? = null
 
     override fun invoke(
         p1: Any?,
@@ -141,7 +141,7 @@ class SearchResultsContent(
                 composer.startReplaceGroup(1814117561)
                 val stateChanged = composer.changed(dialogOpen)
                 var remembered = composer.rememberedValue()
-                // The StateCallback is rebuilt only when changed(dialogOpen) is true or rememberedValue()
+                // The StateCallback is rebuilt only when composer.g(dialogOpen) is true or Q()
                 // returns Composer.Empty. Otherwise the earlier instance is reused.
                 if (stateChanged || remembered === Composer.Empty) {
                     remembered = StateCallback(1, dialogOpen)
@@ -189,7 +189,7 @@ class SearchResultsContent(
                     android.support.v4.media.session.a_2.e(0, composer)
                     composer.endReplaceGroup()
                 } else {
-                    // A non-null result other than Success, Failure or Loading closes its group and
+                    // A non-null result other than Success, Failure or Loading closes its b0 and
                     // throws NoWhenBranchMatchedException, so only null reaches the search form or train list.
                     if (result != null) {
                         composer.startReplaceGroup(1814123366)
@@ -240,8 +240,8 @@ class SearchResultsContent(
                 }
                 composer.endReplaceGroup()
             }
-            // This pairs with startReusableNode() above. Every inner group has already been closed by its own
-            // endReplaceGroup().
+            // This pairs with f0() above. Every inner b0 has already been closed by its own
+            // r(false).
             composer.endNode()
         }
         return Unit

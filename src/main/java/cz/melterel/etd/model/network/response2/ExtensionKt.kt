@@ -17,7 +17,6 @@ import vv.RowType.HORIZONTAL_LINE
 import app.vv.ui.VvInfoRows.Companion.pairWith
 import android.content.Intent
 import android.content.res.Resources
-import android.support.v4.media.session.findPictogram
 import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.xmlttp.model.BrakePercentRow
 import cz.melterel.etd.xmlttp.model.ETDTimetable
