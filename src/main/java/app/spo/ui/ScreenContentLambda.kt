@@ -11,9 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import T.A2_2
+import androidx.compose.material3.OutlinedTextField
 import app.callbacks.MultiActionSupplier
 import app.callbacks.PahActionDispatcher
 import app.callbacks.ThunkAction
@@ -229,13 +234,13 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                         // mutableXml even if captured later changes.
                         val onValueChange = remember { TextValueSetter(3,mutableXml) }
 
-                        A2_2.a(
+                        OutlinedTextField(
                             text,
                             onValueChange,
-                            null,
+                            Modifier,
+                            true,
                             false,
-                            false,
-                            null,
+                            LocalTextStyle.current,
                             ImagePickerIcons.label,
                             ImagePickerIcons.placeholder,
                             null,
@@ -244,16 +249,15 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                             null,
                             null,
                             false,
-                            null,
-                            null,
-                            null,
+                            VisualTransformation.None,
+                            KeyboardOptions.Default,
+                            KeyboardActions.Default,
                             true,
-                            0,
-                            0,
+                            1,
+                            1,
                             null,
-                            null,
-                            null,
-                            composer,14155824, 12582912, 0, 8257340
+                            OutlinedTextFieldDefaults.shape,
+                            OutlinedTextFieldDefaults.colors(),
 
                         )
                     }
