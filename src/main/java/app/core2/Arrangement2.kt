@@ -9,6 +9,7 @@ import density.Density
 import cache.FloatCache
 import android.graphics.Path
 import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.Y3_2
 import com.google.android.gms.internal.measurement.zzrf
 import com.google.android.gms.internal.measurement.zzrl
 import java.io.Serializable
@@ -40,7 +41,7 @@ class Arrangement2(val type: Int) : ValueProvider, ResultReporter, StateListener
                 return zzow.zzz()
             }
             12 -> {
-                return zzow.zzan()
+                return Y3_2.W.a() as Long
             }
             13 -> {
                 return zzrf.zzb()

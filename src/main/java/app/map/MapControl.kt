@@ -17,12 +17,8 @@ import app.results.ResultReporter
 import app.time.TimeProvider
 import app.trainsearch.ui.AppComponent
 import app.trainsearch.ui.ResourceLookup
-import com.google.android.gms.internal.measurement.W3_2
-import com.google.android.gms.internal.measurement.Y3_2
-import com.google.android.gms.internal.measurement.Z3_2
-import com.google.android.gms.internal.measurement.s4
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.v4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzqa
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.microsoft.identity.common.java.opentelemetry.NoopTraceState
@@ -50,7 +46,7 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
     }
 
     override fun build(): TraceState {
-        return NoopTraceState()
+        return NoopTraceState.builder().build()
     }
 
     override fun getResourceId(context: Context, name: String): Int {
@@ -86,32 +82,25 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
     override fun getConfigValue(): Any {
         when (kind) {
             16 -> {
-                W3_2.e.get() as Z3_2
-                return (Y3_2.P.a() as Long).toInt()
+                return zzow.zzag().toInt()
             }
             17 -> {
-                W3_2.e.get() as Z3_2
-                return Y3_2.y.a() as Long
+                return zzow.zzu()
             }
             18 -> {
-                W3_2.e.get() as Z3_2
-                return (Y3_2.r.a() as Long).toInt()
+                return zzow.zzo().toInt()
             }
             19 -> {
-                W3_2.e.get() as Z3_2
-                return Y3_2.C.a() as Long
+                return zzow.zzw()
             }
             20 -> {
-                t4_2.e.get() as s4
-                return v4_2.a.a() as Boolean
+                return zzqa.zza()
             }
             21 -> {
-                W3_2.e.get() as Z3_2
-                return (Y3_2.R.a() as Long).toInt()
+                return zzow.zzai().toInt()
             }
         }
-        W3_2.e.get() as Z3_2
-        return (Y3_2.N.a() as Long).toInt()
+        return zzow.zzae().toInt()
     }
 
     fun canSkip(charSequence: CharSequence): Boolean {
