@@ -1,6 +1,5 @@
 package app.callbacks
 
-import androidx.compose.foundation.lazy.LazyListState
 import app.bluetooth.BluetoothDialogFragment
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import app.devices.BluetoothPermissionHandler
@@ -15,7 +14,7 @@ class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? 
      * goes to the list branch.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as LazyListState).firstVisibleItemIndex
+        0 -> (target as E.G_2).d()
         1 -> (target as SearchScreenActions).onDeleteHistory()
         2 -> (target as BluetoothPermissionHandler).requestPermissions()
         3 -> {

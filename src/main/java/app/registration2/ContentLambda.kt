@@ -6,6 +6,7 @@ import B9.FragmentListener
 import B9.HostAction
 import G8.HostCallback
 import H8.FragmentHandler
+import N5.v0_2
 import androidx.compose.runtime.collectAsState
 import Q8.RecordsContentLambda
 import app.search.screen.ScreenActionCallback
@@ -131,7 +132,7 @@ class ContentLambda(
                 } else {
                     composer.compose {
                     val host = value as WELLAVIKFragment
-                    val availableTrainDetailsState = host.viewModel.availableTrainDetails.collectAsState()
+                    val availableTrainDetailsState = v0_2.v(host.viewModel.availableTrainDetails, composer)
                     val selectedTrainDetailsState = host.viewModel.selectedTrainDetails.collectAsState()
                     val selectedDiffRecordCountState = host.viewModel.selectedDiffRecordCount.collectAsState()
                     val isAllReadSwitchCheckedState = host.viewModel.isAllReadSwitchChecked.collectAsState()

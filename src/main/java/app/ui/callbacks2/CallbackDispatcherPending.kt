@@ -169,9 +169,9 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
             }
             9 -> {
                 val position = p as Int
-                val collection = owner as MatchGroupCollection
+                val collection = owner as eb.j
                 // This is the only case whose result is returned to the caller.
-                return collection[position]
+                return collection.e(position)
             }
             10 -> {
                 val vehicleId = p as String
