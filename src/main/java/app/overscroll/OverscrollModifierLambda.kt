@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource as Inter
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.ui.semantics.Role as ClickRole
 import androidx.compose.foundation.Indication as ClickIndication
@@ -37,7 +36,7 @@ class OverscrollModifierLambda(
             // created only when the slot is EMPTY.
             val remembered = composer.rememberedValue()
             scrollState = (
-                if (remembered === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) }
+                if (remembered === Composer.Empty) InteractionSource().also { composer.updateRememberedValue(it) }
                 else remembered
                 ) as InteractionSource?
             composer.endReplaceGroup()

@@ -1,7 +1,6 @@
 package app.process
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as E0
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as b0_2
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -49,7 +48,7 @@ object ProcessUtils {
             }
     }
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): b0_2 {
+    fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): E0 {
         return E0.builder().setProcessName(processName).setPid(pid).setImportance(importance)
             .setDefaultProcess(isCurrentApp).build()
     }
