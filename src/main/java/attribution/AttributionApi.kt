@@ -3,14 +3,14 @@ package attribution
 import android.net.Uri
 import android.view.InputEvent
 import app.ui.common.toListenableFuture
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import com.google.common.util.concurrent.ListenableFuture
-import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest as ClearDataType
-import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
-import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
-import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
+import coroutines.CoroutineScope
+import coroutines.Dispatchers
+import coroutines.async
+import l5.ListenableFuture
+import w2.ClearDataType
+import w2.MeasurementManager
+import w2.WebSourceRequest
+import w2.WebTriggerRequest
 
 /**
  * Each call runs the matching manager call on Dispatchers.Default, in a scope created just for
@@ -19,7 +19,7 @@ import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistration
 public class AttributionApi(private val manager: MeasurementManager) {
 
     public fun getMeasurementData(): ListenableFuture<Any?> =
-        CoroutineScope(Dispatchers.Default).async<Any?> { manager.getMeasurementApiStatus() }.toListenableFuture()
+        CoroutineScope(Dispatchers.Default).async<Any?> { manager.getMeasurementData() }.toListenableFuture()
 
     public fun deleteRecords(deletionRequest: ClearDataType): ListenableFuture<Any?> {
         throw NullPointerException()

@@ -1,28 +1,22 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ralriren
 
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import androidx.compose.runtime.State as I_2
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.ui.text.style.modulate
-import androidx.compose.ui.text.style.TextDecoration as j
-import androidx.compose.ui.geometry.Offset as c_2
-import androidx.compose.ui.geometry.Size as f_2
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.ShaderBrush as S_2
-import androidx.compose.ui.graphics.Shadow as T_2
-import androidx.compose.ui.graphics.SolidColor as W_2
-import androidx.compose.ui.graphics.AndroidPaint as h_2
-import androidx.compose.ui.graphics.Brush as q_2
-import androidx.compose.ui.graphics.drawscope.DrawStyle as e_2
-import androidx.compose.ui.graphics.drawscope.Fill as g_2
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PaintingStyle
-import androidx.compose.ui.graphics.drawscope.Stroke
+import V.I_2
+import V.s_2
+import a.a_2
+import app.brush.j
+import o0.c_2
+import o0.f_2
+import p0.O_2
+import p0.S_2
+import p0.T_2
+import p0.W_2
+import p0.h_2
+import p0.q_2
+import r0.e_2
+import r0.g_2
 
 /**
  * Text paint that caches the last color, brush, shadow, decoration and draw style, so applying an
@@ -35,7 +29,7 @@ class BrushTextPaint(
     @JvmField var paintDelegate: h_2? = null
     @JvmField var shaderState: I_2<Shader?>? = null
     @JvmField var brush: q_2? = null
-    var sizeCache: f_2? = null
+    @JvmField var sizeCache: f_2? = null
     @JvmField var shadow: T_2? = null
     @JvmField var color: Int = 0
     @JvmField var textDecoration: j? = null
@@ -48,10 +42,10 @@ class BrushTextPaint(
 
     fun applyColor(color: Int) {
         // The cached color is updated only after the delegate has applied it.
-        if (color == this.color) {
+        if (O_2.o(color, this.color)) {
             return
         }
-        getPaintDelegate().blendMode = BlendMode(color)
+        getPaintDelegate().d(color)
         this.color = color
     }
 
@@ -66,14 +60,14 @@ class BrushTextPaint(
             }
 
             is W_2 -> applySolidColor(
-                brush.value.modulate(alpha).value.toLong()
+                a_2.v0(alpha, brush.a)
             )
 
             is S_2 -> {
                 // The same brush at the same size keeps the existing shader state instead of
                 // rebuilding it.
                 if (this.brush == brush
-                    && sizeCache?.let { it.packedValue == size } == true
+                    && sizeCache?.let { f_2.a(it.a_3, size) } == true
                 ) {
                     // retain
                 } else if (size == 9205357640488583168L) {
@@ -83,13 +77,13 @@ class BrushTextPaint(
                     sizeCache = f_2(size)
                     // sizeCache records the size this shader state was built for, for the reuse
                     // check above.
-                    shaderState = derivedStateOf { brush.createShader(f_2(size)) }
+                    shaderState = s_2.G(ShaderProvider(style = brush, offset = size))
                 }
 
                 // Runs on every branch, so an unspecified size reapplies whatever shader is
                 // current, possibly none.
-                getPaintDelegate().shader = shaderState?.value
-                TextLayoutUtils.setPaintAlpha(this, alpha)
+                getPaintDelegate().i(shaderState?.value)
+                setPaintAlpha(paint = this, alpha = alpha)
             }
         }
     }
@@ -98,7 +92,7 @@ class BrushTextPaint(
         // 16L is the sentinel for no color
         if (color == 16L)
             return
-        setColor(Color(color.toULong()).toArgb())
+        setColor(O_2.D(color))
         // A solid color replaces any shader, so the brush caches are dropped with it.
         shaderState = null
         brush = null
@@ -112,14 +106,14 @@ class BrushTextPaint(
         if (this.drawStyle != drawStyle) {
             this.drawStyle = drawStyle
             when (drawStyle) {
-                g_2 -> setStyle(Paint.Style.FILL)
-                is Stroke -> {
-                    getPaintDelegate().style = PaintingStyle.Stroke
-                    getPaintDelegate().strokeWidth = drawStyle.width
-                    getPaintDelegate().strokeMiterLimit = drawStyle.miter
-                    getPaintDelegate().strokeJoin = drawStyle.join
-                    getPaintDelegate().strokeCap = drawStyle.cap
-                    getPaintDelegate().pathEffect = null
+                g_2.a -> setStyle(Paint.Style.FILL)
+                is r0.h_2 -> {
+                    getPaintDelegate().m(1)
+                    getPaintDelegate().l(drawStyle.a)
+                    getPaintDelegate().a.strokeMiter = drawStyle.b
+                    getPaintDelegate().k(drawStyle.d)
+                    getPaintDelegate().j(drawStyle.c)
+                    getPaintDelegate().h(null)
                 }
             }
         }
@@ -129,19 +123,19 @@ class BrushTextPaint(
         shadow ?: return
         if (this.shadow != shadow) {
             this.shadow = shadow
-            if (shadow == T_2.None) {
+            if (shadow == T_2.d) {
                 clearShadowLayer()
             } else {
                 setShadowLayer(
-                    if (shadow.blurRadius == 0f) {
+                    if (shadow.c == 0f) {
                         // a zero radius is replaced by the smallest positive one
                         Float.MIN_VALUE
                     } else {
-                        shadow.blurRadius
+                        shadow.c
                     },
-                    shadow.offset.x,
-                    shadow.offset.y,
-                    shadow.color.toArgb()
+                    c_2.d(shadow.b),
+                    c_2.e(shadow.b),
+                    O_2.D(shadow.a)
                 )
             }
         }
@@ -153,8 +147,8 @@ class BrushTextPaint(
 
             this.textDecoration = textDecoration
             // Flag bit 1 turns on underline and bit 2 strike-through; both can be set together.
-            isUnderlineText = (textDecoration.mask or 1) == textDecoration.mask
-            isStrikeThruText = (this.textDecoration!!.mask or 2) == this.textDecoration!!.mask
+            isUnderlineText = (textDecoration.a or 1) == textDecoration.a
+            isStrikeThruText = (this.textDecoration!!.a or 2) == this.textDecoration!!.a
         }
     }
 }

@@ -1,21 +1,21 @@
 package ralriren;
 
 import Q0.LineBreakStyle;
-import androidx.compose.ui.text.MultiParagraph;
-import androidx.compose.ui.text.ParagraphInfo;
-import androidx.compose.ui.text.PlatformTextStyle;
-import androidx.compose.ui.text.PlatformParagraphStyle;
-import androidx.compose.ui.text.TextStyle;
+import Q0.ParagraphLayout;
+import Q0.ParagraphLine;
+import Q0.ParagraphStyleHolder;
+import Q0.ParagraphStyleSpec;
+import Q0.TextStyle;
 
 import android.text.TextPaint;
 
-import androidx.compose.ui.text.style.TextDecoration;
+import app.brush.TextDecoration;
 
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Canvas;
-import androidx.compose.ui.graphics.Shadow;
+import p0.Brush;
+import p0.DrawContext;
+import p0.ShaderStyle;
 
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import r0.DrawOptions;
 
 public abstract class TextLayoutUtils {
     /**
@@ -25,9 +25,9 @@ public abstract class TextLayoutUtils {
 
     public static final boolean isLineBreakAllowed(TextStyle textStyle) {
         LineBreakStyle lineBreakStyle;
-        PlatformTextStyle paragraphStyle = textStyle.getPlatformStyle();
-        PlatformParagraphStyle spec;
-        if (paragraphStyle == null || (spec = paragraphStyle.getParagraphStyle()) == null) {
+        ParagraphStyleHolder paragraphStyle = textStyle.paragraphStyle;
+        ParagraphStyleSpec spec;
+        if (paragraphStyle == null || (spec = paragraphStyle.spec) == null) {
             lineBreakStyle = null;
         } else {
             lineBreakStyle = new LineBreakStyle(spec.lineBreakValue);
@@ -37,14 +37,14 @@ public abstract class TextLayoutUtils {
         return lineBreakStyle == null || lineBreakStyle.value != 1;
     }
 
-    public static final void drawTextLines(MultiParagraph paragraphLayout, Canvas drawContext, Brush brush, float f, Shadow shaderStyle, TextDecoration textDecoration, DrawStyle drawOptions, int i) {
-        int size = paragraphLayout.getParagraphInfoList$ui_text_release().size();
+    public static final void drawTextLines(ParagraphLayout paragraphLayout, DrawContext drawContext, Brush brush, float f, ShaderStyle shaderStyle, TextDecoration textDecoration, DrawOptions drawOptions, int i) {
+        int size = paragraphLayout.paragraphs.size();
         for (int index = 0; index < size; index++) {
-            ParagraphInfo paragraphLine = paragraphLayout.getParagraphInfoList$ui_text_release().get(index);
-            // Paragraphs are handled in list order, and each is drawn before drawContext.translate(0,
-            // paragraph.getHeight()) runs for it.
+            ParagraphLine paragraphLine = (ParagraphLine) paragraphLayout.paragraphs.get(index);
+            // Paragraphs are handled in list order, and each is drawn before drawContext.g(0,
+            // paragraph.b()) runs for it.
             paragraphLine.paragraph.g(drawContext, brush, f, shaderStyle, textDecoration, drawOptions, i);
-            drawContext.translate(0.0f, paragraphLine.getParagraph().getHeight());
+            drawContext.g(0.0f, paragraphLine.paragraph.b());
         }
     }
 

@@ -2,11 +2,11 @@ package readonly;
 
 import app.ui.common.ComposeHelpers2;
 
-import kotlin.collections.AbstractList;
+import Ja.AbstractReadOnlyList;
 
 import java.util.List;
 
-public final class ReadOnlySubList extends AbstractList implements ReadOnlyList {
+public final class ReadOnlySubList extends AbstractReadOnlyList implements ReadOnlyList {
     public final int size;
     public final ReadOnlyList source;
     public final int offset;
@@ -23,7 +23,7 @@ public final class ReadOnlySubList extends AbstractList implements ReadOnlyList 
     }
 
     @Override
-    public final int getSize() {
+    public final int c() {
         return this.size;
     }
 

@@ -14,36 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.compose.runtime.collection.MutableVector;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.content.ContextCompat;
-import androidx.datastore.core.DataStore;
-
-import com.google.crypto.tink.CleartextKeysetHandle;
-import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.Registry;
-import com.google.crypto.tink.internal.Util;
-import com.google.crypto.tink.proto.KeyData;
-import com.google.crypto.tink.proto.KeyStatusType;
-import com.google.crypto.tink.proto.KeyTemplate;
-import com.google.crypto.tink.proto.Keyset;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.tom_roush.fontbox.afm.CharMetric;
-import com.tom_roush.fontbox.afm.FontMetrics;
-import com.tom_roush.fontbox.afm.Ligature;
-import com.tom_roush.fontbox.util.BoundingBox;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.ranges.IntRange;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.flow.Flow;
 
 import app.core2.TimeCalculator;
 import app.json.ComposeHelpers;
@@ -71,7 +43,7 @@ import java.util.concurrent.CountDownLatch;
  * The meaning of target depends on which constructor or role built the instance. Each method casts
  * it to the type it needs, so calling a method meant for another role throws ClassCastException.
  */
-public final class AfmParser implements AppComponent, BaseDrawerBinding, ComposeFabState, AnalyticsEventLogger, DataStore, MenuPresenter.Callback, InstanceProvider {
+public final class AfmParser implements AppComponent, BaseDrawerBinding, ComposeFabState, J5.a_2, U1.i_2, n.x_2, InstanceProvider {
     public Object target;
 
     /**
@@ -91,7 +63,7 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                 this.target = new CountDownLatch(1);
                 return;
             default:
-                this.target = new MutableVector(new PendingRequest[16], 0);
+                this.target = new X.d_2(new PendingRequest[16]);
         }
     }
 
@@ -102,7 +74,7 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
     public AfmParser(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.target = sharedPreferences;
-        File file = ContextCompat.getNoBackupFilesDir(context);
+        File file = t1.a_2.c(context);
         File file2 = new File(file, "com.google.android.gms.appid-no-backup");
         if (!file2.exists()) {
             try {
@@ -195,37 +167,37 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
     public Object get() {
         // A null context is rejected rather than passed on, because the @Provides contract forbids
         // null.
-        Context context = ((com.google.android.play.core.appupdate.zzk) this.target).zzb();
+        Context context = (Context) ((com.google.android.play.core.appupdate.e_2) this.target).d.d;
         if (context != null) {
-            return new com.google.android.play.core.appupdate.zzc(context);
+            return new com.google.android.play.core.appupdate.c_2(context);
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Flow getData() {
-        return ((DataStore) target).getData();
+    public kb.f_2 getData() {
+        return ((U1.i_2) target).getData();
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onMenuClosed(n.m_2 menu, boolean allMenusAreClosing) {
         // A submenu is resolved to its root menu, because panels are keyed by root menu.
-        MenuBuilder rootMenu = menu.getRootMenu();
+        n.m_2 rootMenu = menu.k();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
         }
         AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) this.target;
-        AppCompatDelegateImpl.PanelFeatureState[] panels = appCompatDelegateImpl.mPanels;
+        androidx.appcompat.app.J_2[] panels = appCompatDelegateImpl.E0;
         int length = panels != null ? panels.length : 0;
-        AppCompatDelegateImpl.PanelFeatureState panel = null;
+        androidx.appcompat.app.J_2 panel = null;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            AppCompatDelegateImpl.PanelFeatureState candidate = panels[i];
-            if (candidate == null || candidate.menu != menu) {
+            androidx.appcompat.app.J_2 candidate = panels[i];
+            if (candidate == null || candidate.h != menu) {
                 i++;
             } else {
                 panel = candidate;
@@ -236,10 +208,10 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
         // the root and then the whole panel is closed. A root menu honours allMenusAreClosing.
         if (panel != null) {
             if (isSubMenu) {
-                appCompatDelegateImpl.callOnPanelClosed(panel.featureId, panel, rootMenu);
-                appCompatDelegateImpl.closePanel(panel, true);
+                appCompatDelegateImpl.r(panel.a, panel, rootMenu);
+                appCompatDelegateImpl.t(panel, true);
             } else {
-                appCompatDelegateImpl.closePanel(panel, allMenusAreClosing);
+                appCompatDelegateImpl.t(panel, allMenusAreClosing);
             }
         }
     }
@@ -248,32 +220,33 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
      * The outer lock is held across creating and appending the key, so no other thread can take
      * the same key ID in between. The nested synchronized blocks reenter the same monitor.
      */
-    public void addNewKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
+    public void addNewKey(x5.b0_2 keyTemplate) throws GeneralSecurityException {
         synchronized (this) {
-            Keyset.Key key;
+            x5.g0_2 key;
             synchronized (this) {
-                key = createKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
+                key = createKey(m5.n_2.d(keyTemplate), keyTemplate.D());
             }
-            Keyset.Builder builder = (Keyset.Builder) this.target;
-            builder.addKey(key);
+            x5.e0_2 builder = (x5.e0_2) this.target;
+            builder.f();
+            x5.h0_2.A((x5.h0_2) builder.e, key);
         }
     }
 
     public void cancelRequests(CancellationException cancellationException) {
-        MutableVector requests = (MutableVector) this.target;
+        X.d_2 requests = (X.d_2) this.target;
         // The size is read once, so requests added while cancelling are not cancelled here.
-        int size = requests.getSize();
+        int size = requests.k;
         // All continuations are copied out first, so the loop does not read requests.d while
         // cancellations run.
-        CancellableContinuation[] continuations = new CancellableContinuation[size];
+        hb.k_2[] continuations = new hb.k_2[size];
         for (int i2 = 0; i2 < size; i2++) {
-            continuations[i2] = ((PendingRequest) requests.getContent()[i2]).continuation;
+            continuations[i2] = ((PendingRequest) requests.d[i2]).continuation;
         }
         for (int i3 = 0; i3 < size; i3++) {
-            continuations[i3].cancel(cancellationException);
+            continuations[i3].l(cancellationException);
         }
         // Every request must be gone after cancelling; otherwise this throws.
-        if (!requests.isEmpty()) {
+        if (!requests.m()) {
             throw new IllegalStateException("uncancelled requests present".toString());
         }
     }
@@ -282,36 +255,40 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
      * Random IDs are drawn until one is unused. With an empty keyset the first draw is accepted.
      * UNKNOWN_PREFIX is rejected only after an ID has been drawn.
      */
-    public Keyset.Key createKey(KeyData keyData, OutputPrefixType prefixType) throws GeneralSecurityException {
+    public x5.g0_2 createKey(x5.Y_2 keyData, x5.u0_2 prefixType) throws GeneralSecurityException {
         synchronized (this) {
             int keyId;
             synchronized (this) {
-                keyId = Util.randKeyId();
+                keyId = com.google.crypto.tink.internal.B.a();
                 while (hasKeyId(keyId)) {
-                    keyId = Util.randKeyId();
+                    keyId = com.google.crypto.tink.internal.B.a();
                 }
             }
-            if (prefixType != OutputPrefixType.UNKNOWN_PREFIX) {
-                Keyset.Key.Builder builder = Keyset.Key.newBuilder();
-                builder.setKeyData(keyData);
-                builder.setKeyId(keyId);
-                builder.setStatus(KeyStatusType.ENABLED);
-                builder.setOutputPrefixType(prefixType);
-                return (Keyset.Key) builder.build();
+            if (prefixType != x5.u0_2.UNKNOWN_PREFIX) {
+                com.google.crypto.tink.shaded.protobuf.w_2 builder = x5.g0_2.I();
+                builder.f();
+                x5.g0_2.z((x5.g0_2) builder.e, keyData);
+                builder.f();
+                x5.g0_2.C((x5.g0_2) builder.e, keyId);
+                builder.f();
+                x5.g0_2.B((x5.g0_2) builder.e);
+                builder.f();
+                x5.g0_2.A((x5.g0_2) builder.e, prefixType);
+                return (x5.g0_2) builder.b();
             }
             throw new GeneralSecurityException("unknown output prefix type");
         }
     }
 
     @Override
-    public Object updateData(Function2 function2, Continuation continuation) {
+    public Object executeSuspend(Wa.e_2 function2, Ma.d_2 continuation) {
         EditPreferences editPreferences = new EditPreferences(function2, null);
-        return ((DataStore) target).updateData(editPreferences, continuation);
+        return ((U1.i_2) target).executeSuspend(editPreferences, continuation);
     }
 
     @Override
-    public void logEvent(String name, Bundle bundle) {
-        ((AnalyticsConnector) target).logEvent("clx", name, bundle);
+    public void logEvent(Bundle bundle) {
+        ((C5.c_2) target).a("clx", "_ae", bundle);
     }
 
     /**
@@ -353,13 +330,13 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
      * This builds from the builder's current keyset while holding the same lock that addNewKey
      * uses.
      */
-    public synchronized KeysetHandle getPrimitive() throws GeneralSecurityException {
-        return CleartextKeysetHandle.fromKeyset((Keyset) ((Keyset.Builder) target).build());
+    public synchronized L7.e_2 getPrimitive() {
+        return L7.e_2.f((x5.h0_2) ((x5.e0_2) target).b());
     }
 
     public synchronized boolean hasKeyId(int i) {
-        for (Keyset.Key key : Collections.unmodifiableList(((Keyset.Builder) target).getKeyList())) {
-            int keyId = key.getKeyId();
+        for (x5.g0_2 key : Collections.unmodifiableList(((x5.h0_2) ((x5.e0_2) target).e).D())) {
+            int keyId = key.E();
             if (keyId == i) {
                 return true;
             }
@@ -373,8 +350,8 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
      * character metrics throws. After them, any unknown key ends parsing, so kerning and later
      * sections are never read.
      */
-    public FontMetrics readAfm() throws IOException {
-        FontMetrics fontMetrics = new FontMetrics();
+    public S6.b_2 readAfm() throws IOException {
+        S6.b_2 fontMetrics = new S6.b_2();
         String readToken = readToken();
         if (!"StartFontMetrics".equals(readToken)) {
             throw new IOException(ComposeHelpers.concatThree("Error: The AFM file should start with StartFontMetrics and not '", readToken, "'"));
@@ -390,32 +367,32 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
             if ("EndFontMetrics".equals(readToken)) {
                 break;
             } else if ("FontName".equals(readToken)) {
-                fontMetrics.setFontName(readLine());
+                fontMetrics.a = readLine();
             } else if ("FullName".equals(readToken)) {
                 String readLine = readLine();
             } else if ("FamilyName".equals(readToken)) {
-                fontMetrics.setFamilyName(readLine());
+                fontMetrics.b = readLine();
             } else if ("Weight".equals(readToken)) {
                 String readLine2 = readLine();
             } else if ("FontBBox".equals(readToken)) {
-                BoundingBox boundingBox = new BoundingBox();
-                boundingBox.setLowerLeftX(readFloat());
-                boundingBox.setLowerLeftY(readFloat());
-                boundingBox.setUpperRightX(readFloat());
-                boundingBox.setUpperRightY(readFloat());
-                fontMetrics.setFontBBox(boundingBox);
+                Z6.a_2 boundingBox = new Z6.a_2();
+                boundingBox.a = readFloat();
+                boundingBox.b = readFloat();
+                boundingBox.c = readFloat();
+                boundingBox.d = readFloat();
+                fontMetrics.c = boundingBox;
             } else if ("Version".equals(readToken)) {
                 String readLine3 = readLine();
             } else if ("Notice".equals(readToken)) {
                 String readLine4 = readLine();
             } else if ("EncodingScheme".equals(readToken)) {
-                fontMetrics.setEncodingScheme(readLine());
+                fontMetrics.d = readLine();
             } else if ("MappingScheme".equals(readToken)) {
                 int readInt = readInt();
             } else if ("EscChar".equals(readToken)) {
                 int readInt2 = readInt();
             } else if ("CharacterSet".equals(readToken)) {
-                fontMetrics.setCharacterSet(readLine());
+                fontMetrics.e = readLine();
             } else if ("Characters".equals(readToken)) {
                 int readInt3 = readInt();
             } else if ("IsBaseFont".equals(readToken)) {
@@ -426,13 +403,13 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
             } else if ("IsFixedV".equals(readToken)) {
                 Boolean.parseBoolean(readToken());
             } else if ("CapHeight".equals(readToken)) {
-                fontMetrics.setCapHeight(readFloat());
+                fontMetrics.f = readFloat();
             } else if ("XHeight".equals(readToken)) {
-                fontMetrics.setXHeight(readFloat());
+                fontMetrics.g = readFloat();
             } else if ("Ascender".equals(readToken)) {
-                fontMetrics.setAscender(readFloat());
+                fontMetrics.h = readFloat();
             } else if ("Descender".equals(readToken)) {
-                fontMetrics.setDescender(readFloat());
+                fontMetrics.i = readFloat();
             } else if ("StdHW".equals(readToken)) {
                 float readFloat4 = readFloat();
             } else if ("StdVW".equals(readToken)) {
@@ -440,13 +417,13 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
             } else if ("Comment".equals(readToken)) {
                 String readLine5 = readLine();
                 // Comment lines accumulate in file order.
-                fontMetrics.addComment(readLine5);
+                fontMetrics.j.add(readLine5);
             } else if ("UnderlinePosition".equals(readToken)) {
                 float readFloat6 = readFloat();
             } else if ("UnderlineThickness".equals(readToken)) {
                 float readFloat7 = readFloat();
             } else if ("ItalicAngle".equals(readToken)) {
-                fontMetrics.setItalicAngle(readFloat());
+                fontMetrics.k = readFloat();
             } else if ("CharWidth".equals(readToken)) {
                 float readFloat8 = readFloat();
                 float readFloat9 = readFloat();
@@ -459,7 +436,8 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                 int readInt4 = readInt();
                 ArrayList arrayList = new ArrayList(readInt4);
                 for (int i = 0; i < readInt4; i++) {
-                    CharMetric charMetric = new CharMetric();
+                    S6.a_2 charMetric = new S6.a_2();
+                    charMetric.d = new ArrayList();
                     String readLine6 = readLine();
                     // readLine skips leading whitespace, so blank lines are passed over and never
                     // counted as metrics.
@@ -471,17 +449,17 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                             // IOException below.
                             readToken = stringTokenizer.nextToken();
                             if (readToken.equals("C")) {
-                                charMetric.setCharacterCode(Integer.parseInt(stringTokenizer.nextToken()));
+                                charMetric.a = Integer.parseInt(stringTokenizer.nextToken());
                                 expectSemicolon(stringTokenizer);
                             } else {
                                 if (readToken.equals("CH")) {
                                     // CH is base 16, so "CH 41 ;" gives code 65, the same as "C 65
                                     // ;".
-                                    charMetric.setCharacterCode(Integer.parseInt(stringTokenizer.nextToken(), 16));
+                                    charMetric.a = Integer.parseInt(stringTokenizer.nextToken(), 16);
                                     expectSemicolon(stringTokenizer);
                                 } else {
                                     if (readToken.equals("WX")) {
-                                        charMetric.setWx(Float.parseFloat(stringTokenizer.nextToken()));
+                                        charMetric.b = Float.parseFloat(stringTokenizer.nextToken());
                                         expectSemicolon(stringTokenizer);
                                     } else {
                                         // Commands other than C, CH, WX, N and L are parsed only
@@ -528,7 +506,7 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                                                                             expectSemicolon(stringTokenizer);
                                                                         } else {
                                                                             if (readToken.equals("N")) {
-                                                                                charMetric.setName(stringTokenizer.nextToken());
+                                                                                charMetric.c = stringTokenizer.nextToken();
                                                                                 expectSemicolon(stringTokenizer);
                                                                             } else {
                                                                                 if (readToken.equals("B")) {
@@ -542,10 +520,10 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                                                                                         // The two ligature tokens are consumed so that the
                                                                                         // semicolon check lines up. Only an entry per L
                                                                                         // command is kept.
-                                                                                        Ligature timeCalculator = new Ligature();
+                                                                                        TimeCalculator timeCalculator = new TimeCalculator(5);
                                                                                         String nextToken = stringTokenizer.nextToken();
                                                                                         String nextToken2 = stringTokenizer.nextToken();
-                                                                                        charMetric.addLigature(timeCalculator);
+                                                                                        charMetric.d.add(timeCalculator);
                                                                                         expectSemicolon(stringTokenizer);
                                                                                     } else {
                                                                                         throw new IOException("Unknown CharMetrics command '" + readToken + "'");
@@ -576,7 +554,13 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
                 }
                 // The name index maps N to its metric. A later duplicate name overwrites an
                 // earlier one, and metrics without N all share the null key.
-                fontMetrics.setCharMetrics(arrayList);
+                fontMetrics.l = arrayList;
+                fontMetrics.m = new HashMap(fontMetrics.l.size());
+                Iterator it = fontMetrics.l.iterator();
+                while (it.hasNext()) {
+                    S6.a_2 metric = (S6.a_2) it.next();
+                    fontMetrics.m.put(metric.c, metric);
+                }
                 z = true;
             } else if (z) {
                 // Once the character metrics are read, the remaining sections are skipped
@@ -684,13 +668,13 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuBuilder menu) {
+    public boolean onSubMenuOpened(n.m_2 menu) {
         Window.Callback callback;
         // Only root menus are forwarded. 108 is AppCompat's support action bar feature ID. The
         // method always returns true, whether or not the callback ran.
-        if (menu == menu.getRootMenu()) {
+        if (menu == menu.k()) {
             AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) this.target;
-            if (!appCompatDelegateImpl.mHasActionBar || (callback = appCompatDelegateImpl.mWindow.getCallback()) == null || appCompatDelegateImpl.mDestroyed) {
+            if (!appCompatDelegateImpl.y0 || (callback = appCompatDelegateImpl.Y.getCallback()) == null || appCompatDelegateImpl.J0) {
                 return true;
             }
             callback.onMenuOpened(108, menu);
@@ -699,22 +683,22 @@ public final class AfmParser implements AppComponent, BaseDrawerBinding, Compose
     }
 
     public void resumeAll() {
-        MutableVector requests = (MutableVector) this.target;
+        X.d_2 requests = (X.d_2) this.target;
         // With k = 0 the range is 0..-1, so the loop body is skipped and i() still runs.
-        IntRange range = new IntRange(0, requests.getSize() - 1);
+        bb.d_2 range = new bb.d_2(0, requests.k - 1, 1);
         int i = 0;
         // last index of the range; negative when there are no requests
-        int last = range.getLast();
+        int last = range.e;
         if (i <= last) {
             while (true) {
-                Unit unit = Unit.INSTANCE;
-                ((PendingRequest) requests.getContent()[i]).continuation.resumeWith(unit);
+                Ia.H_2 unit = Ia.H_2.a;
+                ((PendingRequest) requests.d[i]).continuation.resumeWith(unit);
                 if (i == last) {
                     break;
                 }
                 i++;
             }
         }
-        requests.clear();
+        requests.i();
     }
 }

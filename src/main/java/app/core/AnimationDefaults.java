@@ -5,6 +5,6 @@ public final class AnimationDefaults {
     /**
      * Built once at class load and reused by every caller.
      */
-    public static final androidx.compose.animation.core.SpringSpec DEFAULT_SPRING_SPEC = androidx.compose.animation.core.AnimationSpecKt.spring(androidx.compose.animation.core.Spring.DampingRatioNoBouncy, androidx.compose.animation.core.Spring.StiffnessMedium, null);
+    public static final x.i0_2 DEFAULT_SPRING_SPEC = x.d_2.l(0.0f, null, 7);
     public static final ComposeFabStateImpl DEFAULT_SPEC_HOLDER = new ComposeFabStateImpl();
 }

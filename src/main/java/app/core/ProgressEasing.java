@@ -1,12 +1,7 @@
 package app.core;
 
-import androidx.compose.animation.core.AnimationSpec;
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.CubicBezierEasing;
-import androidx.compose.animation.core.TweenSpec;
-
 public final class ProgressEasing implements ScrollOffsetSpec {
-    public final TweenSpec EASE_IN_OUT_SPEC = AnimationSpecKt.tween(125, 0, new CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f));
+    public final x.G0_2 EASE_IN_OUT_SPEC = x.d_2.m(125, 0, new x.v_2(0.25f, 0.1f, 0.25f, 1.0f), 2);
 
     @Override
     public final float calculateScrollDistance(float offset, float size, float containerSize) {
@@ -23,7 +18,7 @@ public final class ProgressEasing implements ScrollOffsetSpec {
     }
 
     @Override
-    public final AnimationSpec getScrollAnimationSpec() {
+    public final x.l_2 getScrollAnimationSpec() {
         return this.EASE_IN_OUT_SPEC;
     }
 }

@@ -3,17 +3,18 @@ package app.profile
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.util.Log
+import androidx.appcompat.app.`ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0`
 import app.alias.AliasResolver
 import app.common.ProviderFactory
 import app.common.ResultReporter
 import app.flags.StateListener
-import com.google.android.gms.internal.measurement.zzmf as A3_2
+import com.google.android.gms.internal.measurement.A3_2
 import com.google.android.gms.internal.measurement.B4_2
+import com.google.android.gms.internal.measurement.M4_2
+import com.google.android.gms.internal.measurement.O4_2
 import com.google.android.gms.internal.measurement.W3_2
 import com.google.android.gms.internal.measurement.Y3_2
 import com.google.android.gms.internal.measurement.z4_2
-import com.google.android.gms.internal.measurement.zzow
-import com.google.android.gms.internal.measurement.zzqt
 import java.io.Serializable
 import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
@@ -64,7 +65,8 @@ fun putAllFrom(o: Any?, o1: Any?): A3_2<*, *> {
 
     if (!map.isEmpty()) {
         // An immutable target is replaced by a mutable copy before merging.
-        val map2 = if (map3.zzd()) map3 else map3.zzb()
+        val map2 = if (map3.d) map3 else (if (map3.isEmpty()) A3_2<Any?, Any?>() else A3_2<Any?, Any?>(map3).also { it.d = true })
+        map2.b()
         return if (!map.isEmpty()) { map2.putAll(map); map2 } else map2
     }
     return map3
@@ -73,7 +75,7 @@ fun putAllFrom(o: Any?, o1: Any?): A3_2<*, *> {
  * Always ends by throwing NoSuchMethodError.
  */
 fun unsupportedOperation(o: Any?) {
-    if (o != null) throw ClassCastException()
+    `ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0`.m(o)
     throw NoSuchMethodError()
 }
 /**
@@ -81,22 +83,23 @@ fun unsupportedOperation(o: Any?) {
  */
 fun checkFirstEntry(o: Any?, o1: Any?) {
     val a3 = castMap(o)
-    if (o1 != null) throw ClassCastException()
+    `ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0`.m(o1)
     if (a3.isEmpty()) return
     val iterator = a3.entries.iterator()
     if (iterator.hasNext()) { iterator.next(); throw NoSuchMethodError() }
 }
 fun copyDefault(): A3_2<*, *> {
-    return A3_2.zza<Any?, Any?>().zzb()
+    return if (A3_2.e.isEmpty()) A3_2<Any?, Any?>()
+    else (A3_2<Any?, Any?>(A3_2.e).also { it.d = true })
 }
 fun markImmutable(o: Any?) {
-    (o as A3_2<*, *>).zzc()
+    (o as A3_2<*, *>).d = false
 }
 fun castMap(o: Any?): A3_2<*, *> {
     return o as A3_2<*, *>
 }
 fun isImmutable(o: Any?): Boolean {
-    return !castMap(o).zzd()
+    return !castMap(o).d
 }
 open class ProfileInstallerHelper(@JvmField val kind: Int) : ProviderFactory, ResultReporter, StateListener,
     AliasResolver {
@@ -106,13 +109,13 @@ open class ProfileInstallerHelper(@JvmField val kind: Int) : ProviderFactory, Re
     override fun getFlagValue(): Any {
         when (kind) {
             18 -> { W3_2.e.get() as Y3_2; return (Y3_2.U.a() as Long).toInt() }
-            12 -> { return zzow.zzas() }
-            15 -> { return zzow.zzaq() }
-            17 -> { return zzow.zzau() }
-            14 -> { return zzow.zzd() }
-            13 -> { return zzow.zzaa() }
+            12 -> { W3_2.e.get() as Y3_2; return Y3_2.j.a() as String }
+            15 -> { W3_2.e.get() as Y3_2; return Y3_2.f.a() as String }
+            17 -> { W3_2.e.get() as Y3_2; return Y3_2.z.a() as String }
+            14 -> { W3_2.e.get() as Y3_2; return Y3_2.d.a() as Long }
+            13 -> { W3_2.e.get() as Y3_2; return Y3_2.J.a() as Long }
             16 -> { z4_2.e.get() as B4_2; return B4_2.a.a() as Boolean }
-            else -> { return zzqt.zzb() }
+            else -> { M4_2.e.get() as O4_2; return O4_2.a.a() as Boolean }
         }
     }
 

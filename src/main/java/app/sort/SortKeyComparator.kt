@@ -1,8 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.sort
 
-import androidx.compose.runtime.Invalidation as T_2
+import V.T_2
 import kotlin.comparisons.compareValues
 import java.io.File
 
@@ -25,7 +23,7 @@ class SortKeyComparator(private val mode: Int) : Comparator<Any?> {
                 val ta = a as T_2
                 val tb = b as T_2
                 // compareValues puts null before any non-null value.
-                compareValues(ta.location, tb.location)
+                compareValues(ta.b, tb.b)
             }
         }
 }

@@ -1,18 +1,18 @@
 package app.state;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Ma.d_2;
+import Oa.c_2;
 
 /**
  * Resumes source.awaitResult, passing this object back as its continuation.
  */
-public final class StepThreeContinuation extends ContinuationImpl {
+public final class StepThreeContinuation extends c_2 {
     public int label;
     public Object result;
     public ResultStateManager $this;
     public final ResultStateManager source;
 
-    public StepThreeContinuation(final ResultStateManager source, final Continuation completion) {
+    public StepThreeContinuation(final ResultStateManager source, final d_2 completion) {
         super(completion);
         this.source = source;
     }

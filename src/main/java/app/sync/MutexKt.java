@@ -2,7 +2,7 @@ package app.sync;
 
 public abstract class MutexKt {
 
-   public static final kotlinx.coroutines.internal.Symbol NO_OWNER = new kotlinx.coroutines.internal.Symbol("NO_OWNER");
+   public static final h5.c_2 NO_OWNER = new h5.c_2("NO_OWNER", 1);
 
    /**
     * Each call returns a new, separate Mutex built with false.

@@ -4,7 +4,7 @@ import vehicle.ui.VehicleUiUtils;
 
 import android.graphics.Typeface;
 
-public final class FontResultCallback extends androidx.core.content.res.ResourcesCompat.FontCallback {
+public final class FontResultCallback extends v1.b_2 {
     public final TextAppearance textAppearance;
     public final VehicleUiUtils callback;
 
@@ -14,7 +14,7 @@ public final class FontResultCallback extends androidx.core.content.res.Resource
     }
 
     @Override
-    public void onFontRetrievalFailed(int reason) {
+    public void h(int reason) {
         // Marks the load finished even on failure, so later calls reuse the fallback font instead
         // of fetching again.
         textAppearance.fontLoaded = true;
@@ -22,7 +22,7 @@ public final class FontResultCallback extends androidx.core.content.res.Resource
     }
 
     @Override
-    public void onFontRetrieved(Typeface typeface) {
+    public void i(Typeface typeface) {
         TextAppearance appearance = textAppearance;
         // The loaded face is re-created with the appearance's style before it is stored and passed
         // on.

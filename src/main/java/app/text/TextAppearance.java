@@ -4,7 +4,7 @@ import app.tasks3.UiHelpers;
 
 import vehicle.ui.VehicleUiUtils;
 
-import com.google.android.material.resources.TypefaceUtils;
+import Od.h_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,7 +15,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.core.content.res.ResourcesCompat;
+import v1.o_2;
 
 public final class TextAppearance {
     public final ColorStateList shadowColor;
@@ -35,7 +35,7 @@ public final class TextAppearance {
 
     public TextAppearance(Context context, int resId) {
         // The attribute indices below are positions in this styleable array, not resource ids.
-        TypedArray array = context.obtainStyledAttributes(resId, com.google.android.material.R.styleable.TextAppearance);
+        TypedArray array = context.obtainStyledAttributes(resId, C4.a_2.F);
         this.textSize = array.getDimension(0, 0.0F);
         this.textColor = UiHelpers.resolveColorStateListAttr(context, array, 3);
         UiHelpers.resolveColorStateListAttr(context, array, 4);
@@ -56,7 +56,7 @@ public final class TextAppearance {
         this.shadowDy = array.getFloat(8, 0.0F);
         this.shadowRadius = array.getFloat(9, 0.0F);
         array.recycle();
-        TypedArray array2 = context.obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
+        TypedArray array2 = context.obtainStyledAttributes(resId, C4.a_2.u);
         // hasLetterSpacing tells an unset value apart from an explicit 0, since getFloat returns 0
         // in both cases.
         this.hasLetterSpacing = array2.hasValue(0);
@@ -111,7 +111,8 @@ public final class TextAppearance {
         if (!context.isRestricted()) {
             try {
                 int fontId = this.fontId;
-                Typeface typeface = context.isRestricted() ? null : ResourcesCompat.getFont(context, fontId);
+                ThreadLocal cache = o_2.a;
+                Typeface typeface = context.isRestricted() ? null : o_2.a(context, fontId, new TypedValue(), 0, null, false, false);
                 this.font = typeface;
                 if (this.font != null) {
                     this.font = Typeface.create(typeface, style);
@@ -152,10 +153,11 @@ public final class TextAppearance {
 
         try {
             FontResultCallback callback2 = new FontResultCallback(this, callback);
+            ThreadLocal cache = o_2.a;
             if (context.isRestricted()) {
-                callback2.onFontRetrievalFailed(-4);
+                callback2.a(-4);
             } else {
-                ResourcesCompat.getFont(context, fontId, callback2, null);
+                o_2.a(context, fontId, new TypedValue(), 0, callback2, false, false);
             }
         } catch (Resources.NotFoundException e) {
             this.fontLoaded = true;
@@ -175,8 +177,9 @@ public final class TextAppearance {
         Typeface typeface = null;
         int fontId = this.fontId;
         if (fontId != 0) {
+            ThreadLocal cache = o_2.a;
             if (!context.isRestricted()) {
-                typeface = ResourcesCompat.getCachedFont(context, fontId);
+                typeface = o_2.a(context, fontId, new TypedValue(), 0, null, false, true);
             }
         }
         return typeface != null;
@@ -219,9 +222,9 @@ public final class TextAppearance {
     }
 
     public void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
-        // If TypefaceUtils yields null for the current configuration, the given typeface is used
+        // If h_2.H yields null for the current configuration, the given typeface is used
         // unchanged.
-        Typeface typeface2 = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
+        Typeface typeface2 = h_2.H(context.getResources().getConfiguration(), typeface);
         Typeface typeface3;
         typeface3 = typeface2 != null ? typeface2 : typeface;
         paint.setTypeface(typeface3);

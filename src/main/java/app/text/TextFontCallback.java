@@ -6,8 +6,6 @@ import vehicle.ui.VehicleUiUtils;
 
 import android.graphics.Typeface;
 
-import com.google.android.material.internal.CollapsingTextHelper;
-
 /**
  * Forwards font results to the control in holder.value; once cancelled is set, both callbacks do
  * nothing.
@@ -26,18 +24,22 @@ public final class TextFontCallback extends VehicleUiUtils {
     @Override
     public void setLineLimit(int reason) {
         if (!this.cancelled) {
-            CollapsingTextHelper control = (CollapsingTextHelper) holder.value;
+            com.google.android.material.internal.c_2 control = (com.google.android.material.internal.c_2) holder.value;
             // setLineLimit passes the typeface captured at construction, not a newly loaded one;
-            // setCollapsedTypeface recalculates only when the typeface changes.
-            control.setCollapsedTypeface(this.typeface);
+            // h(false) runs only when j accepts it.
+            if (control.j(this.typeface)) {
+                control.h(false);
+            }
         }
     }
 
     @Override
     public void setTypefaceStyle(Typeface typeface, boolean synthetic) {
         if (!this.cancelled) {
-            CollapsingTextHelper control = (CollapsingTextHelper) holder.value;
-            control.setCollapsedTypeface(typeface);
+            com.google.android.material.internal.c_2 control = (com.google.android.material.internal.c_2) holder.value;
+            if (control.j(typeface)) {
+                control.h(false);
+            }
         }
     }
 }

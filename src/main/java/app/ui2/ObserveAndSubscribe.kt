@@ -3,8 +3,8 @@ package app.ui2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.DisposableEffectScope as M_2
-import androidx.compose.runtime.MutableState as f0_2
+import V.M_2
+import V.f0_2
 
 class ObserveAndSubscribe(
     val owner: LiveData<Any?>,

@@ -1,5 +1,7 @@
 package app.yubikey;
 
+import androidx.appcompat.app.u_2;
+
 import app.yubikey.device.ClearDataType;
 
 /**
@@ -30,6 +32,6 @@ public abstract class YubiKeyOperation {
      * @return the message used when the YubiKey does not support this operation
      */
     public String getErrorMessage() {
-        return keyName + " is not supported by this YubiKey";
+        return u_2.n(new StringBuilder(), keyName, " is not supported by this YubiKey");
     }
 }

@@ -1,15 +1,12 @@
 package crypto.asn1.policy;
 
-import org.bouncycastle.asn1.ASN1Choice;
-import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.ASN1Object;
-import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.ASN1Set;
-import org.bouncycastle.asn1.DERSequence;
-import org.bouncycastle.asn1.x500.X500NameStyle;
-import org.bouncycastle.asn1.x500.style.BCStyle;
-import org.bouncycastle.asn1.x500.style.IETFUtils;
+import Vb.H_2;
+import Vb.K_2;
+import Vb.L_2;
+import Vb.h_2;
+import Vb.i_2;
+import Vb.u0_2;
+import Vb.z_2;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -17,23 +14,23 @@ import java.util.Hashtable;
 /**
  * Holds one PolicyInformationList per input element, plus the sequence that d() returns.
  */
-public final class CertificatePolicies extends ASN1Object implements ASN1Choice {
+public final class CertificatePolicies extends z_2 implements h_2 {
     public final PolicyInformationList[] policyInfos;
-    public final DERSequence sequence;
-    public final X500NameStyle style;
+    public final u0_2 sequence;
+    public final android.support.v4.media.session.a_2 style;
     public int cachedHash;
     public boolean hashCalculated;
 
-    public static final X500NameStyle DEFAULT_STYLE = BCStyle.INSTANCE;
+    public static final qc.a_2 DEFAULT_STYLE = qc.a_2.f;
 
     /**
      * Existing PolicyInformationList elements are reused. Other non-null elements are wrapped
-     * through ASN1Set.getInstance, and null elements stay null.
+     * through L_2.x, and null elements stay null.
      */
-    public CertificatePolicies(final ASN1Sequence sequence) {
+    public CertificatePolicies(final K_2 sequence) {
         this.style = CertificatePolicies.DEFAULT_STYLE;
         this.policyInfos = new PolicyInformationList[sequence.size()];
-        final Enumeration elements = sequence.getObjects();
+        final Enumeration elements = sequence.B();
         boolean unchanged = true;
         int index = 0;
         while (elements.hasMoreElements()) {
@@ -42,7 +39,7 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
             if (nextElement instanceof PolicyInformationList) {
                 policyInformationList = (PolicyInformationList) nextElement;
             } else if (nextElement != null) {
-                final ASN1Set infoList = ASN1Set.getInstance(nextElement);
+                final L_2 infoList = L_2.x(nextElement);
                 policyInformationList = new PolicyInformationList();
                 policyInformationList.policies = infoList;
             } else {
@@ -52,12 +49,12 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
             unchanged &= (policyInformationList == nextElement);
             this.policyInfos[index++] = policyInformationList;
         }
-        // If nothing was wrapped, the input's own DER form is kept. Otherwise a new sequence is
+        // If nothing was wrapped, the input's own u() result is kept. Otherwise a new sequence is
         // built from the converted entries.
         if (unchanged) {
-            this.sequence = DERSequence.convert(sequence);
+            this.sequence = (u0_2) sequence.u();
         } else {
-            this.sequence = new DERSequence(this.policyInfos);
+            this.sequence = new u0_2(this.policyInfos);
         }
     }
 
@@ -69,13 +66,13 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
             return (CertificatePolicies)o;
         }
         if (o != null) {
-            return new CertificatePolicies(ASN1Sequence.getInstance(o));
+            return new CertificatePolicies(K_2.z(o));
         }
         return null;
     }
 
     @Override
-    public final ASN1Primitive toASN1Primitive() {
+    public final H_2 d() {
         return this.sequence;
     }
 
@@ -84,21 +81,21 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
         if (other == this) {
             return true;
         }
-        // Only a CertificatePolicies or an ASN1Sequence can compare equal; any other type returns false.
-        if (!(other instanceof CertificatePolicies) && !(other instanceof ASN1Sequence)) {
+        // Only a CertificatePolicies or a K_2 can compare equal; any other type returns false.
+        if (!(other instanceof CertificatePolicies) && !(other instanceof K_2)) {
             return false;
         }
-        ASN1Primitive obj = ((ASN1Encodable) other).toASN1Primitive();
-        // When equals() matches the encodings, this returns true at once. Otherwise other is rebuilt
-        // and compared via style.areEqual, and any exception counts as unequal.
-        if (sequence.equals(obj)) {
+        H_2 obj = ((i_2) other).d();
+        // When s() matches the encodings, this returns true at once. Otherwise other is rebuilt
+        // and compared via a_2.i, and any exception counts as unequal.
+        if (sequence.s(obj)) {
             return true;
         }
         try {
-            X500NameStyle policyStyle = style;
-            CertificatePolicies policies = new CertificatePolicies(ASN1Sequence.getInstance(((ASN1Encodable) other).toASN1Primitive()));
+            android.support.v4.media.session.a_2 policyStyle = style;
+            CertificatePolicies policies = new CertificatePolicies(K_2.z(((i_2) other).d()));
             policyStyle.getClass();
-            return policyStyle.areEqual(this, policies);
+            return android.support.v4.media.session.a_2.i(this, policies);
         } catch (Exception ex) {
             return false;
         }
@@ -116,17 +113,17 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
         // policies together add 0.
         int n = 0;
         for (PolicyInformationList infoList : (policyInfos).clone()) {
-            ASN1Set sequence = infoList.policies;
+            L_2 sequence = infoList.policies;
             // A single-element list hashes its one policy directly. Longer lists hash every
             // policy.
-            if (sequence.size() <= 1) {
-                n ^= infoList.getFirstPolicy().policyIdentifier.getId().hashCode();
-                n ^= IETFUtils.canonicalString(infoList.getFirstPolicy().policyQualifiers).hashCode();
+            if (sequence.d.length <= 1) {
+                n ^= infoList.getFirstPolicy().policyIdentifier.d.hashCode();
+                n ^= c4.h_2.B(infoList.getFirstPolicy().policyQualifiers).hashCode();
                 continue;
             }
             for (PolicyInformation policy : infoList.getPolicies()) {
-                n ^= policy.policyIdentifier.getId().hashCode();
-                n ^= IETFUtils.canonicalString(policy.policyQualifiers).hashCode();
+                n ^= policy.policyIdentifier.d.hashCode();
+                n ^= c4.h_2.B(policy.policyQualifiers).hashCode();
             }
         }
         this.cachedHash = n;
@@ -135,7 +132,7 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
 
     @Override
     public String toString() {
-        BCStyle policyStyle = (BCStyle) this.style;
+        qc.a_2 policyStyle = (qc.a_2) this.style;
         policyStyle.getClass();
         StringBuffer buffer = new StringBuffer();
         PolicyInformationList[] infoLists = (policyInfos).clone();
@@ -149,8 +146,8 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
                 buffer.append(',');
             }
             PolicyInformationList infoList = infoLists[i];
-            Hashtable symbols = policyStyle.defaultSymbols;
-            if (infoList.policies.size() > 1) {
+            Hashtable symbols = policyStyle.c;
+            if (infoList.policies.d.length > 1) {
                 PolicyInformation[] policies = infoList.getPolicies();
                 boolean firstPolicy = true;
                 for (int p = 0; p != policies.length; p++) {
@@ -159,10 +156,10 @@ public final class CertificatePolicies extends ASN1Object implements ASN1Choice 
                     } else {
                         buffer.append('+');
                     }
-                    IETFUtils.appendTypeAndValue(buffer, policies[p], symbols);
+                    c4.h_2.x(buffer, policies[p], symbols);
                 }
             } else if (infoList.getFirstPolicy() != null) {
-                IETFUtils.appendTypeAndValue(buffer, infoList.getFirstPolicy(), symbols);
+                c4.h_2.x(buffer, infoList.getFirstPolicy(), symbols);
             }
         }
         return buffer.toString();
