@@ -5,6 +5,9 @@ import app.spo.cancelled.insertAcqPdfCoroutine
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.map2.MapFragment
+import app.map4.UiHeaderNotificationMessage
+import app.nightmode.ui.HeaderFirebaseMessage
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,8 +16,9 @@ import spo.attachment.AttachmentHolder
 /**
  * One function object serves several callers. kind selects the branch and fixes the runtime type
  * target must have; a mismatched target or argument throws ClassCastException. Any kind outside 0
- * to 9 falls through to the SPO branch. Kind 5: the map panel (MapFragment) redraws with each new set
- * of rows. Kinds 0-4 and 6-9, whose screens are not in the build yet, wait in
+ * to 9 falls through to the SPO branch. Kind 3: the timetable header (HeaderFragment) takes a pushed
+ * message. Kind 5: the map panel (MapFragment) redraws with each new set
+ * of rows. Kinds 0-2, 4 and 6-9, whose screens are not in the build yet, wait in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -23,6 +27,10 @@ class MultiplexedCallback(
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
     override fun invoke(p1: Any?): Any? = when (kind) {
+        // kind = 3  ←  header notification observer
+        // target: HeaderFragment
+        3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.value = HeaderFirebaseMessage(it) } }; Unit }
+
         // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
         // target: MapFragment
         5 -> {

@@ -81,10 +81,6 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
             Unit
         }
 
-        // kind = 3  ←  header notification observer
-        // target: HeaderFragment
-        3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.value = HeaderFirebaseMessage(it) } }; Unit }
-
         // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
         // target: HeaderTopLineFragment
         4 -> {

@@ -36,7 +36,9 @@ import app.devices.ConnectionCheckCoroutine
 import app.devices.PairingInstructions
 import app.devices.PermissionResultCallback
 import app.devices.UsageInstructions
-import app.garmin.BluetoothAuthHandshake
+import app.callbacks.CallbackHandler
+import app.ui.common2.SharedUtils
+import androidx.compose.ui.graphics.Color
 import bluetooth.PreferencesStore
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
@@ -117,14 +119,13 @@ private fun PairingSection(viewModel: GPSMainScreenViewModel) {
 private fun SettingsSection(viewModel: GPSMainScreenViewModel, testViewModel: GPSComTestViewModel) {
     val device by viewModel.pairedDeviceFlow.collectAsState()
     val status by testViewModel.statusFlow.collectAsState()
+    // The handshake writes its status only at the start and on an error; success is its flag.
+    val connected by testViewModel.connectedState.collectAsState()
     val address = device?.address
     Text("Vybrané zařízení: ${device?.name ?: ""} ${address ?: ""}", style = MaterialTheme.typography.titleMedium)
-    Button(onClick = {
-        viewModel.adapterHolder.value?.bondedDevices?.filter { it.address == address }?.forEach {
-            testViewModel.viewModelScope.launch(Dispatchers.IO, block = BluetoothAuthHandshake(testViewModel, it, null))
-        }
-    }) { Text("Otestovat připojení") }
-    Text(status, style = MaterialTheme.typography.bodyMedium)
+    Button(onClick = { if (address != null) CallbackHandler(11, testViewModel).invoke(address) }) { Text("Otestovat připojení") }
+    if (connected) SharedUtils.ToggleChip("Připojeno", Color.Green, true, remember { {} })
+    else Text(status, style = MaterialTheme.typography.bodyMedium)
     UsageInstructions.Content()
     Button(onClick = {
         viewModel.bluetoothDeviceStorage.prefs.edit().remove("saved_device").apply()

@@ -32,6 +32,8 @@ import app.nightmode.ui.ScreenshotLongClickListener
 import app.nightmode.ui.SpeedData
 import app.main2.ObjectWrapper
 import app.model.rows.RailItem
+import app.evmerio.MultiplexedCallback
+import app.map2.CallbackObserver
 import cz.melterel.etd.xmlttp.model.Delay
 
 class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
@@ -217,6 +219,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         headerViewModel.speedState.observe(viewLifecycleOwner, dataObserver)
         // The route's parallel tracks, once the rows are built, relabel the track selector.
         headerViewModel.trackState.observe(viewLifecycleOwner, dataObserver)
+        mainViewModel.rideState.headerNotification.observe(viewLifecycleOwner, CallbackObserver(MultiplexedCallback(3, this)))
         mainViewModel.rideState.parallelTracks.observe(viewLifecycleOwner) {
             headerViewModel.postTracks(mainViewModel.railwayModel.trackController)
         }
