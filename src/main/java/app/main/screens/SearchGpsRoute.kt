@@ -9,6 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalContext
+import app.di.PlayStoreLinkFactory
 import app.gps.GpsSettingsScreen
 import app.ui.util.SearchNavHost
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
@@ -18,7 +22,8 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 /**
  * Composable host for the GPS settings route.
  *
- * Shows [SearchNavHost] followed by the GPS settings Column content.
+ * Shows [SearchNavHost] followed by the GPS settings Column content and the link to the GPSCOM
+ * app's store page.
  *
  * @see [SearchNavHost]
  * @see [GpsSettingsScreen]
@@ -42,6 +47,9 @@ internal class SearchGpsRoute(
         ) {
             // Both GPS view models come from the constructor and are passed on unchanged.
             GpsSettingsScreen(gpsMainViewModel, gpsComTestViewModel)
+            // the GPSCOM phone app's page in the store
+            val context = LocalContext.current
+            TextButton(onClick = { PlayStoreLinkFactory(context, 1)() }) { Text("GPSCOM v Obchodě Play") }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.main.screens
 
 import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.LaunchedEffect
+import cz.melterel.etd.main_compose.search.OpenXMLViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -238,14 +241,36 @@ private fun NewSearchButton(viewModel: SearchFragmentViewModel) {
 internal fun SearchFragmentViewModel.returnToBossMain() = startNewSearch()
 
 /**
- * What a found train's row opens from [context]: its XML timetable (online, or from its stored
- * file) or its PDF timetable; refreshVD searches the trains on show again (their VD data comes
+ * What a found train's row opens from [context]: its XML timetable (online once [openXml] has
+ * downloaded its files, or from its stored file) or its PDF timetable; refreshVD searches the trains on show again (their VD data comes
  * with the online search).
  */
-internal fun paIdentsActions(context: Context, viewModel: SearchFragmentViewModel) = PaIdentsActions(
+internal fun paIdentsActions(context: Context, viewModel: SearchFragmentViewModel, openXml: OpenXMLViewModel) = PaIdentsActions(
     onXMLClickOffline = { context.startActivity(createXmlIntent(context, it, SearchMode.OFFLINE)) },
     onOpenPDFClickOffline = { context.startActivity(createPdfIntent(context, it)) },
     onOpenPDFClick = { context.startActivity(createPdfIntent(context, it)) },
-    onXMLClick = { context.startActivity(createXmlIntent(context, it, SearchMode.ONLINE)) },
+    // online the train's files are downloaded first (OpenDownloadedTimetable opens them)
+    onXMLClick = openXml::download,
     refreshVD = { viewModel.trainsCache?.firstOrNull()?.number?.let(viewModel::downloadTrain) },
 )
+
+/**
+ * Opens the XML timetable of the train whose files [openXml] has downloaded and stored (its file
+ * name set by the download), as MainActivity opens it once its download shows the file; a failed
+ * download tells why.
+ */
+@Composable
+internal fun OpenDownloadedTimetable(context: Context, openXml: OpenXMLViewModel) {
+    val file by openXml.file.collectAsState()
+    val error by openXml.errorMessage.collectAsState()
+    LaunchedEffect(file) {
+        val train = openXml.train
+        if (file != null && train != null) {
+            openXml.file.value = null
+            context.startActivity(createXmlIntent(context, train, SearchMode.ONLINE))
+        }
+    }
+    LaunchedEffect(error) {
+        if (error.isNotEmpty()) Toast.makeText(context, error, Toast.LENGTH_LONG).show()
+    }
+}

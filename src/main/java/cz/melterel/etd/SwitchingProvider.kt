@@ -247,7 +247,7 @@ class SwitchingProvider<T>(
         // The controller takes the view model itself, so the model must exist before this line.
         // The controller and the repository access share the Repositories built just above on the
         // same database instance.
-        ISModelController(etdRepository, repositoryAccess, model)
+        model.controller = ISModelController(etdRepository, repositoryAccess, model)
         model
       }
 

@@ -15,6 +15,11 @@ import cz.melterel.etd.common.CompanyPermission
 import cz.melterel.etd.main_compose.MainComposeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import extensions.EXTRA_INTENT_XML_DATA
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +32,7 @@ import testing.signIn
  * J29: the Compose main screen's "Jízdní řády" route searches a train by its company, train
  * number and HV number (the backend's HV train search) and lists what it finds; a new search brings
  * the inputs back, with the train among the company's searched trains and the HV number in its
- * history; a train the backend does not know gets the server's answer. "Seznam SPO", once a
+ * history; a found train opens its XML timetable once its files are downloaded; a train the backend does not know gets the server's answer. "Seznam SPO", once a
  * company is chosen, shows the SPO list (J56) with the backend's tracklines.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,12 @@ class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
         awaitText("Praha hl.n.")
         compose.onNodeWithText("1234", substring = true).assertExists()
         assertTrue(backend.calls.contains("POST /core/api/v2/hv/dataTrainRequest"))
+        // a tap opens its XML timetable once its files are downloaded, under their name
+        compose.onAllNodes(hasText("1234", substring = true) and hasClickAction())[0].performClick()
+        val activity = shadowOf(screen!!.get())
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); activity.peekNextStartedActivity() != null }
+        val opened = activity.nextStartedActivity.getParcelableExtra<IntentXmlData>(EXTRA_INTENT_XML_DATA)!!
+        assertEquals("TJR_1234.xml", opened.fileName)
 
         // back to the inputs: the train is among the company's searched trains
         compose.onNodeWithText("Nové hledání").performClick()

@@ -48,6 +48,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.main.screens.paIdentsActions
+import app.main.screens.OpenDownloadedTimetable
 import app.ui.theme.AppTheme
 import app.ui.util.UserInfoFooter
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
@@ -100,6 +101,7 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
             dismissButton = { TextButton(onClick = { displayDeleteFilesDialog.value = false }) { Text("Zpět") } },
         )
     }
+    OpenDownloadedTimetable(activity, activity.searchOpenXMLViewModel)
     AppTheme {
         ModalNavigationDrawer(
             drawerState = drawerState,
@@ -157,9 +159,9 @@ fun MainScreen(speedometerSettings: SpeedometerSettings, activity: MainComposeAc
                     for (screen in Screen.entries) {
                         composable(screen.route) {
                             when (screen) {
-                                Screen.SEARCH -> SearchSettingsRoute(searchViewModel, settingsViewModel, false, paIdentsActions(activity, searchViewModel))(this, it)
+                                Screen.SEARCH -> SearchSettingsRoute(searchViewModel, settingsViewModel, false, paIdentsActions(activity, searchViewModel, activity.searchOpenXMLViewModel))(this, it)
                                 // the stored timetables that the search view model keeps in its results
-                                Screen.SAVED -> SearchListRoute(navController, searchViewModel, searchViewModel.uiState.searchResults.value as List<Any?>, paIdentsActions(activity, searchViewModel))(this, it)
+                                Screen.SAVED -> SearchListRoute(navController, searchViewModel, searchViewModel.uiState.searchResults.value as List<Any?>, paIdentsActions(activity, searchViewModel, activity.searchOpenXMLViewModel))(this, it)
                                 Screen.GPSCOM -> SearchGpsRoute(navController, searchViewModel,
                                     provider[GPSMainScreenViewModel::class.java], provider[GPSComTestViewModel::class.java])(this, it)
                                 Screen.SETTINGS -> SearchAdminRoute(navController, searchViewModel, settingsViewModel, activity::logOut, activity, displayDeleteFilesDialog)(this, it)

@@ -112,7 +112,7 @@ class MainScreenDrawerTest {
         // the footer: who is signed in, from the database, and the version
         awaitText("Jan Novák")
         compose.onNodeWithText("100200").assertExists()
-        compose.onNodeWithText("verze: ", substring = true).assertExists()
+        compose.onNodeWithText("verze: 1.0").assertExists()
         // one entry a route; the screen starts on the train search
         for (route in listOf("Jízdní řády", "Nastavení", "Nápověda", "O Aplikaci", "Uložené záznamy")) {
             entry(route).assertExists()
