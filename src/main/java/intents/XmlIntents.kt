@@ -3,6 +3,7 @@ package intents
 import android.content.Context
 import android.content.Intent
 import app.evmerio.Connectivity
+import app.evmerio.NavigateToPDF
 import app.evmerio.TrainInfo
 import app.map4.ActivityType
 import cz.melterel.etd.pdfactivity.PDFActivity
@@ -102,7 +103,19 @@ fun createXmlIntent(context: Context, train: TrainInfo, mode: SearchMode): Inten
  * A stored train's PDF timetable in PDFActivity (the offline search's "open" of a train, request
  * 2), with the extras that the online PDF open gives it (app.pdf.handlers.ActivityObserver).
  */
-fun createPdfIntent(context: Context, train: TrainInfo): Intent =
+fun createPdfIntent(context: Context, train: TrainInfo): Intent = createPdfIntent(context, train, Connectivity.OFFLINE)
+
+/**
+ * A train's PDF timetable that the HV download (EvmerioViewModel's NavigateToPDF) has stored: online,
+ * with the timetable's request and its HV file request, under which PDFActivity asks the train's line
+ * names and shows its SPO panel.
+ */
+fun createPdfIntent(context: Context, event: NavigateToPDF): Intent =
+    createPdfIntent(context, event.train, Connectivity.ONLINE)
+        .putExtra("ttp_request", event.ttpRequest)
+        .putExtra("hv_file_request", event.fileRequestHv)
+
+private fun createPdfIntent(context: Context, train: TrainInfo, connectivity: Connectivity): Intent =
     Intent(context, PDFActivity::class.java)
         .putExtra("via", train.via)
         .putExtra("destination", train.destination)
@@ -110,7 +123,7 @@ fun createPdfIntent(context: Context, train: TrainInfo): Intent =
         .putExtra("paIdent", train.paIdent)
         .putExtra("isMidnight", train.isMidnight)
         .putExtra("train_number", train.trainNumberString.toIntOrNull() ?: 0)
-        .putExtra("connectivity", Connectivity.OFFLINE)
+        .putExtra("connectivity", connectivity)
         .putExtra("filename", train.fileName)
         .putExtra("trainTransportID", train.trIdent)
         .putExtra("FILTER_TYPE", train.resolveResult().name)

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import app.evmerio.NavigateToPDF
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
@@ -75,6 +77,9 @@ internal fun SearchSettings(
     actionHandler: PaIdentsActions,
 ) {
     val result by viewModel.uiState.networkResults.observeAsState()
+    val context = LocalContext.current
+    // the HV download's stored timetable opens as the PDF timetable, online (createPdfIntent)
+    LaunchedEffect(viewModel) { viewModel.downloadManager.eventSender.eventFlow.collect { if (it is NavigateToPDF) context.startActivity(createPdfIntent(context, it)) } }
     // the typed numbers outlive a result on show, as the first commit's search states do
     val trainNumber = rememberSaveable { mutableStateOf("") }
     val hvNumber = rememberSaveable { mutableStateOf("") }
@@ -245,7 +250,7 @@ internal fun SearchFragmentViewModel.returnToBossMain() = startNewSearch()
 internal fun paIdentsActions(context: Context, viewModel: SearchFragmentViewModel) = PaIdentsActions(
     onXMLClickOffline = { context.startActivity(createXmlIntent(context, it, SearchMode.OFFLINE)) },
     onOpenPDFClickOffline = { context.startActivity(createPdfIntent(context, it)) },
-    onOpenPDFClick = { context.startActivity(createPdfIntent(context, it)) },
+    onOpenPDFClick = { viewModel.downloadTimetable(it, false, true) },
     onXMLClick = { context.startActivity(createXmlIntent(context, it, SearchMode.ONLINE)) },
     refreshVD = { viewModel.trainsCache?.firstOrNull()?.number?.let(viewModel::downloadTrain) },
 )

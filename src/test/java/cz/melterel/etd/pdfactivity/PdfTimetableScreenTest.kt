@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import spo.model.FilterType
 import stubs.backend.Backend
-import app.evmerio.Connectivity
+import app.evmerio.NavigateToPDF
 import app.wellavik.SpoTrainPdfFragment
 import cz.melterel.etd.model.network2.requests.TTPRequestFilePart
 import org.junit.Assert.assertSame
@@ -144,7 +144,7 @@ class PdfTimetableScreenTest {
     /**
      * J60: on a tablet the screen shows, once its timetable is shown, the SPO side panel (SpoTrainPdfFragment
      * beside the PDF) with the SPO documents of the train's lines for its day, from the server; the day
-     * filter "Zítra" adds the next day's.
+     * filter "Zítra" shows the next day's.
      */
     @Test
     @Config(qualifiers = "sw600dp-land")
@@ -159,10 +159,9 @@ class PdfTimetableScreenTest {
         val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
             "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
-        // as the online opener puts them: the timetable's request and its HV file request
-        val intent = createPdfIntent(context, train).putExtra("connectivity", Connectivity.ONLINE)
-            .putExtra("ttp_request", TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"))
-            .putExtra("hv_file_request", FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""))
+        // as the search opens the timetable that the HV download stored: with its request and its HV file request
+        val intent = createPdfIntent(context, NavigateToPDF(train, TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"),
+            FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""), emptyList()))
         controller = Robolectric.buildActivity(PDFActivity::class.java, intent).create().start()
         val activity = controller!!.get()
 

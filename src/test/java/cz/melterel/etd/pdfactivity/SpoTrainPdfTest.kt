@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import spo.transfer.SpoDownloader
 import stubs.backend.Backend
 import java.time.LocalDate
+import spo.model.FilterType
 import java.time.ZoneId
 
 /**
@@ -62,13 +63,12 @@ class SpoTrainPdfTest {
         error("timed out")
     }
 
-    @Test
-    fun trainsLinesChooseItsSpoDocumentsAndConfirmingSendsThem() {
+    private fun viewModel(): SPOTrainPDFActivityViewModel {
         val remote = backend.signedInSpoRemote(context)
         val db = DatabaseInstance.getInstance(context)
         val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val repository = spoRepository(db, remote)
-        val viewModel = ViewModelProvider(store, viewModelFactory {
+        return ViewModelProvider(store, viewModelFactory {
             initializer {
                 SPOTrainPDFActivityViewModel(
                     context, repository, SpoDownloader(repository), graph.providesETDRepositoryProvider.get(),
@@ -77,7 +77,11 @@ class SpoTrainPdfTest {
                 )
             }
         })[SPOTrainPDFActivityViewModel::class.java]
+    }
 
+    @Test
+    fun trainsLinesChooseItsSpoDocumentsAndConfirmingSendsThem() {
+        val viewModel = viewModel()
         // the stand-in's SPO document of "Praha - Beroun" is valid from 1 January 2025
         val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val part = TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1")
@@ -91,5 +95,21 @@ class SpoTrainPdfTest {
         assertEquals(listOf(true), viewModel.acquaintedState.value.single().items!!.map { it.isStarred })
         waitFor { backend.spoAcquaintances["250828-0007"] }
         assertTrue(waitFor { backend.calls.firstOrNull { it.endsWith("/spo/acquaintance/train") } }.isNotEmpty())
+    }
+
+    /** J60: the panel's "Zítra" shows the SPO documents of the train's next day instead of its day's. */
+    @Test
+    fun tomorrowShowsTheNextDaysDocuments() {
+        backend.spo.add(Backend.Spo(8, "Praha - Beroun 2", "S", listOf(2025, 1, 2), listOf(2099, 12, 31)))
+        val viewModel = viewModel()
+        val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.startDownload(TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"), true,
+            FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""))
+        waitFor { viewModel.acquaintedState.value.takeIf { it.isNotEmpty() } }
+
+        viewModel.applyDateFilter(FilterType.TOMORROW)
+        // the list on show is the next day's, from the server
+        val shown = waitFor { viewModel.acquaintedState.value.takeIf { it.any { it.metaData.trackName == "Praha - Beroun 2" } } }
+        assertEquals(listOf("Praha - Beroun 2"), shown.map { it.metaData.trackName })
     }
 }

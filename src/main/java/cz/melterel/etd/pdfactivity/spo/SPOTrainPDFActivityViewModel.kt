@@ -246,8 +246,9 @@ class SPOTrainPDFActivityViewModel(
                 FilterType.TOMORROW -> nextFiles
                 else -> emptyList()
             }
-        // The selected day's files come first, followed by the neighbouring day's.
-        val current = currentFiles + filtered
+        // The selected day's files come first, followed by the neighbouring day's; tomorrow's
+        // filter moves the day on show one day on (app.wellavik.updateValidityDate), so its files alone.
+        val current = if (mode == FilterType.TOMORROW) filtered else currentFiles + filtered
         "Setting current: ${current.joinToString { it.toString() }}".debugLog()
         acquaintedFlow.value = current
     }
