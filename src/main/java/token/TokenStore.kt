@@ -10,6 +10,9 @@ import app.mdm.MdmService
 class TokenStore {
     var prefs: SharedPreferences? = null
 
-    /** Expiry time in ms; 0 (already expired) when none is stored. */
-    fun expiresAt(): Long = prefs?.getLong(MdmService.KEY_SESSION_EXPIRY, 0L) ?: 0L
+    /**
+     * Expiry time in ms. With no session stored, or the management app's -1 for none, there is no
+     * session to end (Long.MAX_VALUE), as MainActivity's session timer reads it.
+     */
+    fun expiresAt(): Long = prefs?.getLong(MdmService.KEY_SESSION_EXPIRY, -1L)?.takeIf { it > 0 } ?: Long.MAX_VALUE
 }

@@ -12,6 +12,9 @@ class SpoAuthCheckCoroutine(private val activity: LaunchActivityHV) {
 
     // Returns true only when the SPO request fails with HTTP 401
     suspend fun check(): Boolean {
+        // Without a stored token the probe would go out unsigned and its 401 would refuse no one:
+        // the backed-up sign-in is restored after the probe, so there is nothing to ask about yet.
+        if (activity.userRepo.getUser()?.jwtToken.isNullOrEmpty()) return false
         // Success means the server did not reject the user. Only HTTP 401 counts as a rejection.
         return try {
             activity.spoRemoteRepository.getSPOItems()

@@ -14,6 +14,9 @@ import android.os.Messenger
 
 import cz.melterel.etd.model.logger.Logger
 
+import session.SessionExpiredRunnable
+import session.SessionTimer
+
 /**
  * Local service that the screens bind to for the device-management (MDM) session; binding
  * returns an [MdmBinder] that hands out this service.
@@ -80,7 +83,14 @@ class MdmService : Service() {
     private fun onSessionExpiry(expiry: Long) {
         Logger.i("MdmService", "session expiry from the management app: $expiry")
         sessionExpiry = expiry
-        getSharedPreferences("shared_pref_2", MODE_PRIVATE).edit().putLong(KEY_SESSION_EXPIRY, expiry).apply()
+        val prefs = getSharedPreferences("shared_pref_2", MODE_PRIVATE)
+        // A new end (a revoke, a verification, or the first answer after the screen's start) re-arms
+        // the session timer that MainActivity set from the stored end.
+        if (expiry > 0 && prefs.getLong(KEY_SESSION_EXPIRY, -1) != expiry) {
+            SessionTimer.handler.removeCallbacksAndMessages(null)
+            SessionTimer.handler.postDelayed(SessionExpiredRunnable(), maxOf(expiry - System.currentTimeMillis(), 0))
+        }
+        prefs.edit().putLong(KEY_SESSION_EXPIRY, expiry).apply()
     }
 
     companion object {

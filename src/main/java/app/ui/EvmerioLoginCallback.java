@@ -40,7 +40,7 @@ public final class EvmerioLoginCallback implements OnContextAvailableListener {
                     AppComponent appComponent = ((ViewModelMapFactory) evmerioLaunchComponent).appComponent;
                     // etdRepository stays unset until this callback has run once.
                     activity.etdRepository = (IETDRepository) appComponent.etdRepositoryProvider.get();
-                    UserRepo userRepo = (UserRepo) appComponent.userRepoProvider.get();
+                    activity.userRepo = (UserRepo) appComponent.userRepoProvider.get();
                 }
                 return;
         }

@@ -16,6 +16,7 @@ import app.ui.theme.AppTheme
 
 import dagger.hilt.internal.GeneratedComponentManager
 
+import cz.melterel.etd.model.repositories.UserRepo
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
 import javax.inject.Inject
@@ -39,6 +40,9 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
 
     @Inject
     lateinit var etdRepository: IETDRepository
+
+    @Inject
+    lateinit var userRepo: UserRepo
 
     init {
         // Registered in init so the callback runs once a context is available, before the onCreate

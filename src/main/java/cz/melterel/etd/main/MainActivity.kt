@@ -245,18 +245,17 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         fetchFcmToken { token -> viewModel.viewModelScope.launch { saveFirebaseToken(viewModel, token) } }
         val mPrefs2: SharedPreferences? =
             getSharedPreferences("shared_pref_2", MODE_PRIVATE)
-        // A missing key reads as -1, which makes the delay below negative, so no expiry timer is
-        // posted.
+        // A missing key reads as -1: no session, so no expiry timer is posted.
         val exp_time = mPrefs2?.getLong("session_exp_time", -1) ?: 0
         Logger.i("MDM_TEST", "Get time:  " + formatTime(exp_time))
         SessionTimer.listener = this
         // Example: an expiry of 10:01:00 read at 10:00:00 gives a delay of 60000 ms. An expiry
-        // already in the past gives a negative delay and posts nothing.
+        // already in the past is told at once.
         val time = exp_time - System.currentTimeMillis()
         Logger.i("timeToSwitch", "Time to switch " + time)
-        if (time >= 0) {
+        if (exp_time > 0) {
             val runnable = SessionExpiredRunnable()
-            SessionTimer.handler.postDelayed(runnable, time)
+            SessionTimer.handler.postDelayed(runnable, maxOf(time, 0))
         }
 
         // Register view model to receiving updates for data-binding

@@ -1,8 +1,12 @@
 package cz.melterel.etd.launch
 
 import android.os.Looper
+import com.auth0.android.jwt.JWT
+import cz.melterel.etd.launch.pictureactivity.PictureActivity
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +21,8 @@ import testing.closeDatabase
 
 /**
  * J03: the Microsoft sign-in screen creates the MSAL client, signs the driver in, and exchanges
- * the Microsoft access token at the sign-in service.
+ * the Microsoft access token at the sign-in service; the app's token is stored as the signed-in
+ * user and the post-login start-up follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPublicClientApplication::class])
@@ -40,10 +45,12 @@ class EvmerioLoginActivityTest {
         val activity = Robolectric.buildActivity(EvmerioLoginActivity::class.java).create().start().resume().get()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if ("POST /core/api/v1/auth/sz/token" in backend.calls) break
+            if (activity.isFinishing) break
             Thread.sleep(20)
         }
         assertTrue(activity.injected)
         assertTrue("POST /core/api/v1/auth/sz/token" in backend.calls)
+        assertEquals(PictureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("100200", JWT(runBlocking { activity.userRepo.getUser() }!!.jwtToken!!).getClaim("USER_EMPLOYEE_CLAIM").asString())
     }
 }

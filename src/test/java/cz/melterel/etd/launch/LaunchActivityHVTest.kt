@@ -119,6 +119,17 @@ class LaunchActivityHVTest {
     }
 
     @Test
+    fun aLostUserIsRestoredFromTheBackupAtTheStart() {
+        storeSignIn(backend.token(backend.users[0]))
+        runBlocking { graph.userRepoProvider.get().deleteAll() }
+        val activity = launch()
+        answerPermissions(activity, grant = true)
+
+        assertEquals("cz.melterel.etd.launch.pictureactivity.PictureActivity", nextScreen(activity)?.component?.className)
+        assertEquals("100200", runBlocking { graph.userRepoProvider.get().getUser() }?.sapid)
+    }
+
+    @Test
     fun aSignInThatTheServerRefusesIsDroppedAndSignInOpens() {
         storeSignIn(backend.token(backend.users[0]))
         backend.users.clear()
@@ -140,10 +151,10 @@ class LaunchActivityHVTest {
         assertSame(graph.userRepoProvider.get(), launcher.userRepo)
         assertTrue(shadowOf(launcher).lastRequestedPermission!!.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
         answerPermissions(launcher, grant = true)
-        // No sign-in stored: the backend refuses the probe and the launcher opens the company sign-in.
+        // No sign-in stored: with no token to probe, the launcher opens the company sign-in.
         val signInScreen = nextScreen(launcher)!!
         assertEquals(JWTLoginActivity::class.java.name, signInScreen.component!!.className)
-        assertTrue(launcher.isFinishing && "GET /core/api/v1/spo/" in backend.calls)
+        assertTrue(launcher.isFinishing && "GET /core/api/v1/spo/" !in backend.calls)
         val signIn = Robolectric.buildActivity(JWTLoginActivity::class.java, signInScreen).setup().get()
 
         // The company page in the sign-in screen's WebView; its redirect carries the code.

@@ -346,4 +346,41 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Skončila platnost bezpečnostního ověření", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
+
+    @Test
+    fun aSessionThatEndedBeforeTheStartOrIsRevokedWarnsTheDriver() {
+        val message = "Skončila platnost bezpečnostního ověření"
+        fun warned() = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message))?.text?.toString() == message
+        // J05: a session that the management app ended before the main screen started
+        management.verify(System.currentTimeMillis() - 9 * 3_600_000L)
+        prefs.edit().putLong("session_exp_time", management.sessionExpiry!!).apply()
+        start()
+        assertTrue(warned())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // J08: the management console revokes a running session while the screen is open
+        management.verify()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(warned())
+        management.revoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(warned())
+    }
+
+    @Test
+    fun withNoManagementSessionTheSearchGoesOut() {
+        // J08: the management app holds no session (-1): nothing has ended, so the search is sent
+        val activity = start()
+        val search = activity.shown() as SearchFragment
+        activity.sharedViewModel.setConnected(true)
+        search.binding.etSearchTrain.setText("1234")
+        search.binding.btnSearchTrain.performClick()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("GET /LOG/Activation_cloud" in backend.calls) break
+            Thread.sleep(20)
+        }
+        assertEquals(-1L, prefs.getLong("session_exp_time", 0))
+        assertTrue("GET /LOG/Activation_cloud" in backend.calls)
+    }
 }
