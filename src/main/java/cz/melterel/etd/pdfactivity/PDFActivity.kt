@@ -216,7 +216,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 			val filename = intentPDFData.filename
 			val paIdent = intentPDFData.paIdent
 			Logger.i(logTag, "Getting file from storage")
-			pdfViewModel.downloadFile(filename, paIdent)
+			pdfViewModel.getFileFromStorage(filename, paIdent)
 		} catch (e: MissingDataException) {
 			// uiHelper is lateinit. If this runs before setupObservers has created it, an
 			// UninitializedPropertyAccessException replaces the message.

@@ -20,6 +20,7 @@ import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import cz.melterel.etd.xmlttp.model.IntentPDFData
 import app.evmerio.TrainDocsController
 import app.pdf.handlers.loadLineNames
+import app.pdf.handlers.loadFileEntity
 import etcs.sync.ETCSMainController
 import etcs.sync.ETCSRepository
 import app.map4.FirebaseMessageListener
@@ -54,7 +55,7 @@ class PDFActivityViewModel(
     var retryCount = 0
 
     private val etdRepository: IETDRepository = etdRepo
-    private val fileSjrService =
+    internal val fileSjrService =
         AfmParser(FileSJRRepository(dataSource), false)
 
     private val pushIntentHandler = PushIntentHandler(this)
@@ -163,6 +164,25 @@ class PDFActivityViewModel(
     }
 
     /**
+     * The PDF timetable stored on the device under [filename] (app.pdf.handlers.loadFileEntity): its
+     * bytes go to the screen through [events], or NOT_FOUND when none is stored.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getFileFromStorage(filename: String, paIdent: String) {
+        viewModelScope.launch { loadFileEntity(this@PDFActivityViewModel, filename) }
+    }
+
+    /** The shown document's events: a published file is drawn by the screen and marks the document changed. */
+    internal val events = DocumentEvents()
+
+    internal inner class DocumentEvents {
+        fun publish(file: ByteArray?) {
+            _viewEvents.value = file
+            documentState.events.changedPdfDocument.value = true
+        }
+    }
+
+    /**
      * The train's line names (E7) for its HV file request, asked when the PDF timetable opens:
      * kept in [lineNames] and handed to the ETCS download of those lines (loadLineNames). A
      * timetable opened without an HV request asks nothing.
@@ -192,7 +212,7 @@ class PDFActivityViewModel(
         }
     }
 
-    private fun updateDownloadStatus(status: DownloadStatus) {
+    internal fun updateDownloadStatus(status: DownloadStatus) {
         Logger.i(logTag, "updating download status: $status")
         _downloadStatus.value = status
     }
