@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.VvActivityBinding
 import app.inject.InjectableActivity
+import app.vv.ui.VVOpenClickListener
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.NetworkResult
 
@@ -33,10 +34,11 @@ class VVActivity : InjectableActivity(4) {
         stationText = intent.getStringExtra("end_station").orEmpty()
 
         binding.tvInvalidated.visibility = if (invalidated) View.VISIBLE else View.GONE
-        // Opened from the ZOB report, the button leads back to it.
-        binding.btnOpenZob.setOnClickListener { finish() }
-        binding.btnOpenZob.visibility =
-            if (intent.getBooleanExtra("open_from_zob", false)) View.VISIBLE else View.GONE
+        // Opened from the ZOB report, the button leads back to it (VVOpenClickListener's back).
+        val fromZob = intent.getBooleanExtra("open_from_zob", false)
+        binding.btnOpenZob.setOnClickListener(
+            VVOpenClickListener(fromZob, this, intent.getLongExtra("zob_id", 0L), vvId, invalidated, false))
+        binding.btnOpenZob.visibility = if (fromZob) View.VISIBLE else View.GONE
 
         viewModel.statementState.result.observe(this) { showResult(it) }
         binding.loadingBinding?.btnRepeat?.setOnClickListener { viewModel.fetchTrainStatement(vvId) }

@@ -76,6 +76,9 @@ class VVActivityTest {
         assertEquals(View.GONE, activity.binding.tvErrorMsg.visibility)
         repeat(300) { if (backend.calls.any { it == "POST /LOG/TrainStatementOpenRensator/601" }) return@repeat; Thread.sleep(10) }
         assertTrue(backend.calls.any { it == "POST /LOG/TrainStatementOpenRensator/601" })
+        // opened from the ZOB report, its button leads back to it
+        activity.binding.btnOpenZob.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
