@@ -359,7 +359,8 @@ class Backend : AutoCloseable {
             "result" to mapOf("code" to 0, "description" to "OK"))))
     }
 
-    private fun fileName(train: Train) = "TJR_${train.number}.xml"
+    /** The timetable file's name as the IS names it: the train, then its day and version, which the app drops to tell trains apart. */
+    private fun fileName(train: Train) = "TJR_${train.number}_${LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)}_1.xml"
 
     private fun pdfName(train: Train) = "TJR_${train.number}.pdf"
 

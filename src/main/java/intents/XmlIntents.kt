@@ -20,7 +20,8 @@ import train.XmlSource
  * activity of the chosen type (integrated, side panel, else the plain one), and it reads what it
  * shows from the IntentXmlData under EXTRA_INTENT_XML_DATA. The timetable is opened for driving:
  * not watch-only (cinema) and not read-only, as TimetableLoadCallback builds it; the D3 flag is
- * whether the TTP enhancement is downloaded. IntentXmlData has no field for the start index, the
+ * whether the TTP enhancement is downloaded. The reference departure is the train's departure
+ * (its valid day where none is known). IntentXmlData has no field for the start index, the
  * reopen and chosen flags, ufs, the unknown leader or the bad registration id, so they go no
  * further.
  */
@@ -45,6 +46,7 @@ fun createXmlIntent(
     registrationTime: Long,
     filterType: FilterType,
     badRegistrationID: Long,
+    departureTime: Long = registrationTime,
 ): Intent {
     val screen = when (type) {
         ActivityType.INTEGRATED -> XMLIntegratedTTPActivity::class.java
@@ -66,7 +68,7 @@ fun createXmlIntent(
         destination = destination,
         filterType = filterType,
         validForDay = registrationTime,
-        departureTime = registrationTime,
+        departureTime = departureTime,
     )
     return Intent(context, screen).putExtra(EXTRA_INTENT_XML_DATA, data)
 }
@@ -96,6 +98,7 @@ fun createXmlIntent(context: Context, train: TrainInfo, mode: SearchMode): Inten
         train.validForDate?.firstOrNull() ?: System.currentTimeMillis(),
         train.resolveResult(),
         train.badRegistrationId ?: 0L,
+        train.departTime ?: train.validForDate?.firstOrNull() ?: System.currentTimeMillis(),
     )
 
 /**

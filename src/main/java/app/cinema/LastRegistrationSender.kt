@@ -1,6 +1,7 @@
 package app.cinema
 
 import app.registration.RegistrationController
+import app.registration.sendLastRegistrationToRenewApi
 import app.ui.mapping.SettingsHandler
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class LastRegistrationSender(private val owner: SettingsHandler) {
 			}
 			// Launched in the controller's scope, so cancelling this loop does not stop a send
 			// already started.
-			controller.scope.launch { controller.sendLastRegistration() }
+			controller.scope.launch { controller.sendLastRegistrationToRenewApi() }
 		}
 	}
 }

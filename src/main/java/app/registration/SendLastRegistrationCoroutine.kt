@@ -3,9 +3,10 @@ package app.registration
 import cz.melterel.etd.model.logger.Logger
 
 /**
- * Resends the stored registration. With no stored data it only logs.
+ * Renews the stored registration through the renew call (the cinema's 4-minute renewal). With no
+ * stored data it only logs.
  */
-suspend fun RegistrationController.sendLastRegistration() {
+suspend fun RegistrationController.sendLastRegistrationToRenewApi() {
     if (registrationData == null){
         Logger.i(tag, "Last registration data not found")
         return

@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
         "visible", "listSorting", requireAll = true
 )
 fun updateTopLineVisibility(
-        view: View, isVisible: Boolean, listSorting: DetailCallbacks
+        view: View, isVisible: Boolean, listSorting: DetailCallbacks?
 ) {
     // The top line is shown only when visible and sorting is not DSC. updateBottomLineVisibility
     // mirrors this for ASC.
@@ -462,7 +462,7 @@ fun highlightSpo(view: View, spoList: List<*>?) {
     @BindingAdapter(
             value = ["visible", "listSorting"], requireAll = true
     )
-    fun updateBottomLineVisibility(view: View, isVisible: Boolean, listSorting: DetailCallbacks) {
+    fun updateBottomLineVisibility(view: View, isVisible: Boolean, listSorting: DetailCallbacks?) {
         if (!isVisible) {
             view.visibility = View.GONE
         } else {

@@ -627,7 +627,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
             unknownLeader,
             registrationTime,
             filterType,
-            badRegistrationID
+            badRegistrationID,
+            departureTime = data?.departTime ?: registrationTime
         )
 
         logDebug("Opening xml, train number = $trainNumber")

@@ -33,10 +33,11 @@ data class IntentXmlData(
 ) : Parcelable {
 
     fun getStartMode(manualest: Int, activityType: ActivityType): DelayMode {
-        // Only 1 selects MANUAL; 0 and any other value give GPS.
+        // 0 GPS, 1 MANUAL, 2 TIME ("Podle času"); any other value gives GPS.
         val mode = when (manualest) {
             0 -> DelayMode.GPS
             1 -> DelayMode.MANUAL
+            2 -> DelayMode.TIME
             else -> DelayMode.GPS
         }
 

@@ -123,8 +123,8 @@ class EVMERIORepositoryTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(DownloadStatus.DONE, statuses.last())
-        assertEquals("TJR_1234.xml", shown?.name)
-        assertTrue(db.fileXMLDao.getAllNames().contains("TJR_1234.xml"))
+        assertTrue(shown!!.name.startsWith("TJR_1234_"))
+        assertTrue(db.fileXMLDao.getAllNames().contains(shown!!.name))
         assertEquals(1, backend.confirmations.size)
     }
 

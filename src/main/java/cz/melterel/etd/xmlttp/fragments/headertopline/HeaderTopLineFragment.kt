@@ -229,7 +229,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
             // even if it was configured. No other activity shows this layout, and no train-length
             // setting exists (the settings' train-length box has no key), so the group stays
             // hidden for any other host too.
-            if (requireActivity() is XmlActivity) {
+            if (requireActivity().javaClass == XmlActivity::class.java) {
                 bind.spChooseSpeedometers.visibility = View.GONE
                 bind.groupTrainLength.visibility = View.GONE
             } else

@@ -1,0 +1,122 @@
+package app.stations
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import app.crossing.SpeedometerChooserDialog
+import app.model.rows.StationItem
+import app.registration.RegistrationController
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import extensions.EXTRA_INTENT_XML_DATA
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ride.RideData
+import stubs.backend.Backend
+import testing.TimetableScreenTest
+import testing.waitFor
+
+/** The ride on the timetable screen, opened for a stored train as the search opens it, in the ways the driver's settings and the search set it up. */
+@RunWith(RobolectricTestRunner::class)
+class TimetableRideTest : TimetableScreenTest() {
+    @After
+    fun forgetRegistration() {
+        RegistrationController.instance = null
+    }
+
+    private fun stops() = listOf(
+        Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
+        Backend.Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, at(69), at(70)),
+        Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
+
+    /** Stores train 1234 (on a D3 line when [d3]) and opens [screen] for it with the search's intent as [data] gives it. */
+    private fun open(d3: Boolean = false, cinema: Boolean = false, screen: Class<out XmlActivity> = XmlActivity::class.java): XmlActivity {
+        val xml = backend.timetableXml(Backend.Train("1234", "Os", stops())).replace("D3=\"false\"", "D3=\"$d3\"")
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
+        }
+        val data = IntentXmlData(1234, "PA", false, cinema, 0, false, d3, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
+        val built = Robolectric.buildActivity(screen, Intent(context, screen).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        @Suppress("UNCHECKED_CAST")
+        controller = built as org.robolectric.android.controller.ActivityController<XmlActivity>
+        waitFor { !(built.get().viewModel.rideState.rows.value as List<*>?).isNullOrEmpty() }
+        return built.get()
+    }
+
+    /** J33/J35/J43 on a D3 line: the rows take the first GPS fix and a row selected, frame after frame. */
+    @Test
+    fun aD3TrainsRowsTakeGpsFixesAndASelection() {
+        val activity = open(d3 = true)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        activity.viewModel.rideState.modeLive.value = DelayMode.GPS
+        shadowOf(Looper.getMainLooper()).idle()
+        val smichov = (activity.viewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        val fix = Location("gps").apply { latitude = smichov.location.latitude; longitude = smichov.location.longitude }
+        activity.viewModel.onRide(RideData(fix, fix, 3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fragment.xmlViewModel.onRowClick(smichov)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(fragment.uiController.adapter!!.itemCount > 0)
+    }
+
+    /** J35/J40: the start setting "Podle času" (start_auto_mode 2) starts the ride in TIME mode. */
+    @Test
+    fun theStartSettingByTimeStartsTheRideInTimeMode() {
+        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putInt("start_auto_mode", 2).commit()
+        assertEquals(DelayMode.TIME, open().viewModel.rideState.modeLive.value)
+    }
+
+    /** J31: a watcher's (cinema) timetable renews the watcher registration after four minutes. */
+    @Test
+    fun aCinemaTimetableRenewsTheWatchersRegistration() {
+        runBlocking {
+            testing.signIn(graph, backend)
+            // the device's push token, which the registration carries
+            val user = backend.users[0]
+            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
+                jmenoId = user.login; jwtToken = backend.token(user); firebaseToken = "fcm"
+            })
+        }
+        val activity = open(cinema = true)
+        runBlocking { activity.viewModel.registrationController.sendRegistration("1234", "PA", "TJR_1234.xml", "1154", true) }
+        assertEquals(1, backend.registrations.size)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        waitFor { "POST /LOG/RenewWatcherRegistration_cloud" in backend.calls }
+        assertTrue("POST /LOG/RenewWatcherRegistration_cloud" in backend.calls)
+        assertEquals(1, backend.registrations.size)
+    }
+
+    /** J37: beside the side panel the top line offers the speed-signal chooser; the chooser dialog names its four types. */
+    @Test
+    fun theSpeedSignalChooserIsOfferedBesideTheSidePanelWithItsTypesNamed() {
+        val activity = open(screen = XmlTTPActivity::class.java)
+        val topLine = activity.supportFragmentManager.findFragmentById(R.id.fragment_header_top_line) as HeaderTopLineFragment
+        assertEquals(View.VISIBLE, topLine.binding.spChooseSpeedometers.visibility)
+
+        SpeedometerChooserDialog().show(activity.supportFragmentManager, "DialogChooseSpeedometer")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseSpeedometer")!!.requireView()
+        val names = listOf(R.id.radioButton1, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4).map { dialog.findViewById<RadioButton>(it)!!.text.toString() }
+        assertEquals(listOf("N DOLNÍ a R", "N HORNÍ a R", "N HORNÍ 18 a R", "NS a R"), names)
+    }
+}
