@@ -9,7 +9,7 @@ import app.callbacks.MultiActionSupplier
 import app.callbacks.NavigationActionCallback
 import app.storage2.StorageCleaner
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
-import kotlin.lazy as createLazy
+import helpers.TrainDecoderHelpers.createLazy
 
 /**
  * A support class that provides lazy access to app settings, preferences

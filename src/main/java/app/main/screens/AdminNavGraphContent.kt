@@ -3,6 +3,7 @@ package app.main.screens
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.ui.actions.PaIdentsActions
+import app.evmerio.TrainInfo
 import app.flow.ActionRunner
 import app.ui.util.AdminNavGraph
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
@@ -24,7 +25,7 @@ class AdminNavGraphContent(
     private val adminViewModel: AdminViewModel,
     private val gpsMainViewModel: GPSMainScreenViewModel,
     private val gpsComTestViewModel: GPSComTestViewModel,
-    private val trainOffline: List<AppTrain2>,
+    private val trainOffline: List<TrainInfo>,
     private val logout: ActionRunner,
     private val changedBits: Int
 ) : @Composable () -> Unit {

@@ -44,7 +44,7 @@ fun CompanyItem(
         modifier = Modifier
             .fillMaxWidth()
             .border(if (isSelected) 2.dp else 0.dp, borderColor, RoundedCornerShape(8.dp))
-            .clickable(onClick = onClick)
+            .clickable { onClick() }
             .padding(8.dp)
     ) {
         // Long names are cut to one line and end with an ellipsis.

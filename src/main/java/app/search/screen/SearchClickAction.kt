@@ -13,7 +13,7 @@ class SearchClickAction(
         // Kind 0 resets uiState. Any other kind starts file collection in viewModelScope, which is
         // cancelled when the view model is cleared.
         if (kind == 0) {
-            viewModel.uiState.b(null)
+            viewModel.uiState.postNetworkResult(null)
         } else {
             viewModel.viewModelScope.launch(block = SearchFilesCollector(viewModel, null))
         }

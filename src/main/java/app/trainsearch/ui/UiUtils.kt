@@ -197,6 +197,7 @@ abstract class UiUtils {
         var dynamiteClassLoader: ClassLoader? = null
         var dynamiteThread: Thread? = null
 
+        var cachedArrowDropDown: ImageVector? = null
 
         var cachedSecondaryIcon: ImageVector? = null
 
@@ -405,6 +406,27 @@ abstract class UiUtils {
             return ContentType(this, type, parameterNamesAndValues.toTypedArray())
         }
 
+        // Built once, then shared from cachedArrowDropDown.
+        fun arrowDropDownIcon(): ImageVector {
+            val cached = cachedArrowDropDown
+            if (cached != null) return cached
+            return ImageVector.Builder(
+                name = "Filled.ArrowDropDown",
+                defaultWidth = 24.0.dp,
+                defaultHeight = 24.0.dp,
+                viewportWidth = 24.0f,
+                viewportHeight = 24.0f
+            ).apply {
+                // A filled triangle in the 24×24 viewport: (7,10) to (12,15) to (17,10).
+                addPath(
+                    pathData = listOf(
+                        PathNode.MoveTo(7f, 10f), PathNode.RelativeLineTo(5f, 5f),
+                        PathNode.RelativeLineTo(5f, -5f), PathNode.Close
+                    ),
+                    fill = SolidColor(Black)
+                )
+            }.build().also { cachedArrowDropDown = it }
+        }
 
         // Unpacks width from the high half and height from the low half, and packs their halves.
         // For example, a 100×40 size gives (50, 20).
@@ -854,6 +876,42 @@ abstract class UiUtils {
             return builder.toString()
         }
 
+        // The 1dp line is centred behind the titles. Each title paints the header colour over it,
+        // so the line shows only in the gaps.
+        @Composable
+        fun TableHeader(columns: List<Pair<String, Float>>) {
+            Box(
+                Modifier.fillMaxWidth()
+                    .background(colorResource(R.color.color_cd_dark_blue), RectangleShape)
+            ) {
+                Spacer(
+                    Modifier.fillMaxWidth()
+                        .height(1.dp)
+                        .padding(start = 8.dp, end = 8.dp)
+                        .background(colorResource(R.color.svetleModra), RectangleShape)
+                        .align(Alignment.Center)
+                )
+                Row(
+                    Modifier.fillMaxWidth().padding(6.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    for ((title, weight) in columns) {
+                        Column(Modifier.weight(weight)) {
+                            Text(
+                                title,
+                                Modifier.background(colorResource(R.color.color_cd_dark_blue), RectangleShape)
+                                    .padding(horizontal = 6.dp),
+                                color = Color(0xFFFFFFFF),
+                                fontSize = 20.sp,
+                                maxLines = 1
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
         // Every call creates its own IO scope. SupervisorJob keeps one failed child from
         // cancelling the rest. No migrations run.
         fun createPreferencesDataStore(
@@ -864,9 +922,49 @@ abstract class UiUtils {
             return PreferenceDataStoreSingletonDelegate(name, corruptionHandler, { emptyList() }, scope)
         }
 
+        @Composable
+        fun HvNumberInput(
+            state: TrainSearchState,
+            actions: TrainSearchActions,
+            focusRequester: FocusRequester,
+            onFocusChange: (Boolean) -> Unit
+        ) {
+            Row(Modifier.width(250.dp)) {
+                // Remembered lambdas keep the same identity across recompositions while actions
+                // and onFocusChange stay the same.
+                val onHvNumberChange = remember(actions) { { value: String -> actions.onHvNumberChange(value) } }
+                val onFocusChanged = remember(onFocusChange) {
+                    { focusState: FocusState -> onFocusChange(focusState.isFocused) }
+                }
+                HvNumberTextField(
+                    Modifier.focusRequester(focusRequester).onFocusChanged(onFocusChanged),
+                    state,
+                    actions
+                )
+            }
+        }
 
         fun polyModDivisor(b: Int, modulus: Int): Int = polyMod(b, modulus)
 
+        // The search key runs the search first, then onSearchAction. Landscape uses this to move
+        // focus to the HV field.
+        @Composable
+        fun TrainNumberInput(state: TrainSearchState, actions: TrainSearchActions, onSearchAction: () -> Unit = {}) {
+            Row(Modifier.width(250.dp)) {
+                val onValueChange = remember(actions) { { value: String -> actions.onTrainNumberChange(value) } }
+                OutlinedTextField(
+                    value = state.trainNumber,
+                    onValueChange = onValueChange,
+                    textStyle = TextStyle(fontSize = 20.sp),
+                    label = { Text("Číslo vlaku") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = {
+                        actions.search(state)
+                        onSearchAction()
+                    })
+                )
+            }
+        }
 
         // NFD splits accented letters, the marks are removed, then ASCII punctuation is removed
         // and the text lowercased. For example, "Ústí n.L." becomes "usti nl".
@@ -879,6 +977,23 @@ abstract class UiUtils {
             return removedPunctuation.lowercase(Locale.ROOT)
         }
 
+        @Composable
+        fun CompanyPickerDialog(
+            carriers: List<Company>,
+            selectedCode: String,
+            onSelectCompany: (Company) -> Unit,
+            onSelectCode: (String) -> Unit,
+            onDismiss: () -> Unit
+        ) {
+            // The query lives only while the dialog is composed, so it resets each time the dialog
+            // reopens.
+            val query = remember { mutableStateOf("") }
+            // Case-insensitive substring match. An empty query keeps every carrier.
+            val filteredCarriers = carriers.filter { it.name.contains(query.value, ignoreCase = true) }
+            Dialog(onDismissRequest = { onDismiss() }) {
+                CompanyPickerContent(query, filteredCarriers, selectedCode, onSelectCompany, onDismiss)
+            }
+        }
 
         fun KClass<*>.requireSerializer(): KSerializer<*> {
             return findSerializer() ?: serializerNotRegistered()
@@ -931,13 +1046,76 @@ abstract class UiUtils {
             return serializerByType(this, type, false)
         }
 
+        @Composable
+        fun HvHistorySection(state: TrainSearchState, actions: TrainSearchActions, showHistory: Boolean) {
+            if (showHistory) {
+                val hvNumber = state.hvNumber
+                // A complete 12-character number hides the history.
+                if (hvNumber.length < 12) {
+                    Text("Historie")
+                    Row(
+                        Modifier.width(250.dp),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        val onSelect = remember(actions) {
+                            { entity: HvHistoryEntity -> actions.onHvHistorySelected(entity) }
+                        }
+                        HvHistoryList(hvNumber, state.hvHistory, onSelect)
+                    }
+                }
+            }
+        }
 
         // The class's generated serializer is preferred over the built-in table.
         fun KClass<*>.findSerializer(): KSerializer<*>? {
             return compiledSerializerImpl() ?: BUILTIN_SERIALIZERS[this]
         }
 
+        @Composable
+        fun HvHistoryList(
+            selectedNumber: String,
+            hvNumber: List<HvHistoryEntity>,
+            onSelect: (HvHistoryEntity) -> Unit
+        ) {
+            var filtered = hvNumber
+            // An empty number shows the whole history. Otherwise, a case-insensitive substring
+            // filter applies.
+            if (selectedNumber.isNotEmpty()) {
+                val query = selectedNumber.lowercase(Locale.ROOT)
+                filtered = hvNumber.filter { it.number.lowercase(Locale.ROOT).contains(query) }
+            }
+            LazyColumn {
+                items(filtered) { entity ->
+                    HvHistoryItem(entity, onSelect)
+                }
+            }
+        }
 
+        @Composable
+        fun HvNumberTextField(modifier: Modifier, state: TrainSearchState, actions: TrainSearchActions) {
+            val hvNumber = state.hvNumber
+            // Only exactly 12 characters turns the counter green, for example "12/12". Other
+            // lengths, longer ones included, use the default colour.
+            val isComplete = hvNumber.length == 12
+            val completeColor = Color(0xFF4CAF50)
+            val keyboardActions = KeyboardActions(onSearch = { actions.search(state) })
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Search)
+            OutlinedTextField(
+                value = hvNumber,
+                onValueChange = { value -> actions.onHvNumberChange(value) },
+                modifier = modifier.fillMaxWidth(),
+                label = { Text("Číslo HV") },
+                supportingText = {
+                    Text(
+                        "${hvNumber.length}/12",
+                        color = if (isComplete) completeColor else Color.Unspecified
+                    )
+                },
+                keyboardOptions = keyboardOptions,
+                keyboardActions = keyboardActions
+            )
+        }
 
         // In lenient mode, one missing argument serializer makes the whole call return null. In
         // strict mode it throws for that argument's class.
@@ -1040,6 +1218,54 @@ abstract class UiUtils {
             }
         }
 
+        @Composable
+        fun CompanySelector(company: Company?, displayDialogChoose: () -> Unit) {
+            Row(
+                Modifier.clickable(onClick = { displayDialogChoose() })
+                    .heightIn(max = 160.dp)
+                    .width(500.dp)
+                    .background(colorResource(R.color.colorWhiteToLightGray), RoundedCornerShape(16.dp))
+                    .border(
+                        3.dp,
+                        Brush.linearGradient(
+                            listOf(
+                                colorResource(R.color.color_cdt_red_night_white),
+                                colorResource(R.color.color_cdt_blue_night_white)
+                            )
+                        ),
+                        RoundedCornerShape(16.dp)
+                    )
+                    .padding(16.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (company != null) {
+                    Text(
+                        company.fullName,
+                        Modifier.weight(1f).padding(end = 8.dp),
+                        color = colorResource(R.color.textcolor),
+                        fontSize = 24.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                } else {
+                    Text(
+                        "Vyberte společnost",
+                        Modifier.weight(1f).padding(end = 8.dp),
+                        color = colorResource(R.color.textcolor),
+                        fontSize = 24.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+                Icon(
+                    arrowDropDownIcon(),
+                    "Dropdown Arrow",
+                    Modifier.size(32.dp),
+                    tint = colorResource(R.color.textcolor)
+                )
+            }
+        }
 
         // Sets the distance from the top of the view to the first baseline. Below API 28, this is
         // done through top padding.
@@ -1059,6 +1285,21 @@ abstract class UiUtils {
             }
         }
 
+        @Composable
+        fun HvHistoryItem(hvNumber: HvHistoryEntity, onSelect: (HvHistoryEntity) -> Unit) {
+            Text(
+                hvNumber.number,
+                Modifier.fillMaxWidth()
+                    .padding(8.dp)
+                    .clip(RoundedCornerShape(12.dp))
+                    .border(1.dp, Color.Gray, RoundedCornerShape(12.dp))
+                    .clickable { onSelect(hvNumber) }
+                    .padding(16.dp),
+                color = colorResource(R.color.textcolor),
+                fontSize = 20.sp,
+                textAlign = TextAlign.Center
+            )
+        }
 
         @Composable
         fun SpoIntroduction(onBack: () -> Unit) {
@@ -1108,6 +1349,18 @@ abstract class UiUtils {
             }
         }
 
+        @Composable
+        fun SearchButton(state: TrainSearchState, actions: TrainSearchActions) {
+            // Search needs a train number, an HV number and a company.
+            val company = state.selectedCompany
+            val enabled = state.trainNumber.isNotEmpty() && state.hvNumber.isNotEmpty() && company != null
+            // A missing company takes priority over the online or offline label.
+            PrimaryButton(
+                if (company == null) "Vyberte společnost" else if (state.isOnline) "Vyhledat" else "Vyhledat offline",
+                enabled,
+                { if (enabled) actions.search(state) }
+            )
+        }
 
         // val1's float bits go into the high 32 bits, and val2's into the low 32.
         fun packFloats(val1: Float, val2: Float): Long {
@@ -1214,6 +1467,38 @@ abstract class UiUtils {
             return if (callback is ActionModeCallbackWrapper) callback.wrappedCallback else callback
         }
 
+        @Composable
+        fun CompanySection(state: TrainSearchState, actions: TrainSearchActions) {
+            // Landscape shows no company picker here. The early return comes before any state is
+            // remembered.
+            if (isLandscape()) {
+                return
+            }
+            val showDialog = remember { mutableStateOf(false) }
+            val selectedCode = remember { mutableStateOf("") }
+            if (showDialog.value) {
+                CompanyPickerDialog(
+                    state.companies,
+                    selectedCode.value,
+                    remember(actions) { { company: Company -> actions.onCompanySelected(company) } },
+                    remember { { code: String -> selectedCode.value = code } },
+                    remember { { showDialog.value = false } }
+                )
+            }
+            if (isPortrait()) {
+                Row(Modifier.fillMaxWidth()) {
+                    Text(
+                        "Vyhledání vlaku",
+                        color = colorResource(R.color.color_cdt_blue),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Start
+                    )
+                }
+                Spacer(Modifier.height(20.dp))
+                CompanySelector(state.selectedCompany, remember { { showDialog.value = true } })
+            }
+        }
 
         // Renders an attribute value in escaped distinguished-name text. Strings other than
         // universal strings are written as text. Any other value becomes '#' followed by the hex
