@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.util.ToggleButton
+import app.pdfdetail.ListStateLastItemAction
 import cz.melterel.etd.evmerio.R
 import spo.model.SpoRecord
 
@@ -61,12 +62,8 @@ fun RecordList(
     header: String?,
     onRecordToggle: (SpoRecord, Boolean) -> Unit
 ) {
-    val atEnd by remember(state) {
-        derivedStateOf {
-            val last = state.layoutInfo.visibleItemsInfo.lastOrNull()
-            last == null || last.index >= state.layoutInfo.totalItemsCount - 1
-        }
-    }
+    // read to its end: the last record wholly on show (the first commit's ListStateLastItemAction)
+    val atEnd by remember(state) { derivedStateOf(ListStateLastItemAction(state)) }
     LaunchedEffect(atEnd) { onEnd(atEnd) }
     LazyColumn(state = state, modifier = Modifier.fillMaxWidth()) {
         if (header != null) item { Text(text = header, fontSize = 20.sp, modifier = Modifier.padding(8.dp)) }

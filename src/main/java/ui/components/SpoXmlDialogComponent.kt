@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.util.ToggleButton
 import components.TrackFilter
+import app.pdfdetail.ListStateLastItemAction
 import cz.melterel.etd.evmerio.R
 import ui.spo.FabMenuStateImpl
 import ui.spo.SPOXMLDialogState
@@ -46,12 +47,8 @@ fun SpoXmlDialogComponent(dialogState: SPOXMLDialogState, actions: SpoXmlDialogA
     // The marks made while the dialog is open; a record not marked here applies.
     val applies = remember { mutableStateMapOf<String, Boolean>() }
     val shown = dialogState.records.filter { track == "Vše" || it.trackName == track }
-    val atEnd by remember(listState) {
-        derivedStateOf {
-            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-            last == null || last.index >= listState.layoutInfo.totalItemsCount - 1
-        }
-    }
+    // read to its end: the last record wholly on show (the first commit's ListStateLastItemAction)
+    val atEnd by remember(listState) { derivedStateOf(ListStateLastItemAction(listState)) }
     LaunchedEffect(atEnd) { actions.onDialogStateChange(atEnd) }
     Column(Modifier.fillMaxSize().background(colorResource(id = R.color.colorWhite))) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
