@@ -65,18 +65,4 @@ public final class BrakeSpeedBinding extends SingleLayoutBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public BrakeSpeedBinding(View view) {
-        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
-    }
-
-    private BrakeSpeedBinding(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]));
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // As with loading_view, the this goes into the R.id.dataBinding keyed slot, which b()
-        // never reads.
-        view.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
 }

@@ -66,18 +66,4 @@ public final class BrakeSpeedBinding2 extends SingleLayoutBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public BrakeSpeedBinding2(View view) {
-        this(view, mapBindings(null, view, 7, null, BRAKE_VIEW_IDS));
-    }
-
-    private BrakeSpeedBinding2(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]));
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // Same keyed-slot storage as view_brake_speed_item_xml. This layout reads the same 7
-        // indices with the same types.
-        view.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
 }

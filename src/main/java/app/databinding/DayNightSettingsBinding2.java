@@ -89,16 +89,4 @@ public final class DayNightSettingsBinding2 extends ButtonsCheckBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public DayNightSettingsBinding2(View view) {
-        this(view, mapBindings(null, view, 18, null, viewIndices));
-    }
-
-    private DayNightSettingsBinding2(View view, Object[] bindings) {
-        this(null, view, ((Button) bindings[11]), ((Button) bindings[10]), ((ToggleButton) bindings[7]), ((CardView) bindings[0]), ((CheckBox) bindings[8]), ((CheckBox) bindings[9]), ((TextView) bindings[4]), ((TextView) bindings[5]));
-        this.dirtyFlags = -1L;
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

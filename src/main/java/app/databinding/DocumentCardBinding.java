@@ -91,22 +91,4 @@ public final class DocumentCardBinding extends CardBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public DocumentCardBinding(View view) {
-        this(view, mapBindings(null, view, 22, null, sViewsWithIds));
-    }
-
-    private DocumentCardBinding(View view, Object[] bindings) {
-        this(null, view, ((CardView) bindings[0]), ((TextView) bindings[1]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[5]));
-        this.mDirtyFlags = -1L;
-        ((CardView) ((CardView) bindings[0])).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        ((TextView) bindings[6]).setTag(null);
-        ((TextView) bindings[3]).setTag(null);
-        ((TextView) bindings[4]).setTag(null);
-        ((TextView) bindings[2]).setTag(null);
-        ((TextView) ((TextView) bindings[5])).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

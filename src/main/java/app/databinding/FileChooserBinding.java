@@ -60,16 +60,4 @@ public final class FileChooserBinding extends SingleLayoutBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public FileChooserBinding(View view) {
-        this(view, mapBindings(null, view, 3, null, viewIdMap));
-    }
-
-    private FileChooserBinding(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]));
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -130,24 +129,5 @@ public final class HeaderFragmentBinding2 extends HeaderBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public HeaderFragmentBinding2(View view) {
-        this(view, mapBindings(null, view, 22, includedLayouts, viewIdMap));
-    }
-
-    private HeaderFragmentBinding2(View view, Object[] bindings) {
-        this(null, view, ((RowBinding) bindings[3]), (bindings[2] != null ? SpeedHeaderBinding.bind((View) bindings[2]) : null), ((ImageView) bindings[10]), ((RadioGroup) bindings[11]), ((TextClock) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[1]));
-        this.dirtyFlags = -1L;
-        ViewDataBinding included = this.headerNextStation;
-        // The included this's Y is pointed at the enclosing this. This step is skipped
-        // when the include is absent.
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
     }
 }

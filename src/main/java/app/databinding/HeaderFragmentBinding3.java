@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -114,22 +113,5 @@ public final class HeaderFragmentBinding3 extends AbstractPanelBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public HeaderFragmentBinding3(View view) {
-        this(view, mapBindings(null, view, 10, sIncludes, viewIndexById));
-    }
-
-    private HeaderFragmentBinding3(View view, Object[] bindings) {
-        this(null, view, ((RowBinding) bindings[2]), ((TextView) bindings[9]), ((TextView) bindings[5]), ((TextView) bindings[1]));
-        this.dirtyFlags = -1L;
-        ViewDataBinding included = this.headerBinding;
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
     }
 }

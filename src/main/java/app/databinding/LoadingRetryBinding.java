@@ -74,19 +74,4 @@ public final class LoadingRetryBinding extends ProgressBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public LoadingRetryBinding(View view) {
-        this(view, mapBindings(null, view, 7, null, viewIdToIndex));
-    }
-
-    private LoadingRetryBinding(View view, Object[] bindings) {
-        this(null, view, ((Button) bindings[1]), ((ConstraintLayout) bindings[0]), ((ProgressBar) bindings[2]), ((TextView) bindings[3]));
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // The this is stored under the R.id.dataBinding key instead of through e0.
-        // View.setTag(int, Object) writes a keyed slot that is separate from the plain tag read
-        // in b().
-        view.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
 }

@@ -69,16 +69,4 @@ public final class LogoutSettingsBinding extends AbstractCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public LogoutSettingsBinding(View view) {
-        this(view, mapBindings(null, view, 7, null, viewIndexById));
-    }
-
-    private LogoutSettingsBinding(View view, Object[] bindings) {
-        this(null, view, ((Button) bindings[2]), ((CardView) bindings[0]));
-        this.mDirtyFlags = -1L;
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -77,20 +77,4 @@ public final class PdfLoadingBinding extends ContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public PdfLoadingBinding(View view) {
-        this(view, mapBindings(null, view, 5, includes, viewIds));
-    }
-
-    private PdfLoadingBinding(View view, Object[] bindings) {
-        this(null, view, ((ProgressBinding) bindings[1]), ((ConstraintLayout) bindings[0]));
-        this.dirtyFlags = -1L;
-        ViewDataBinding included = this.includedLayout;
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

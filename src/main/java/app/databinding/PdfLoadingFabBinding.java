@@ -80,20 +80,4 @@ public final class PdfLoadingFabBinding extends ContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public PdfLoadingFabBinding(View view) {
-        this(view, mapBindings(null, view, 6, includes, viewIds));
-    }
-
-    private PdfLoadingFabBinding(View view, Object[] bindings) {
-        this(null, view, ((ProgressBinding) bindings[1]), ((ConstraintLayout) bindings[0]));
-        this.dirtyFlags = -1L;
-        ViewDataBinding included = this.includedLayout;
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -70,16 +70,4 @@ public final class ReportDialogBinding extends ButtonCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public ReportDialogBinding(View view) {
-        this(view, mapBindings(null, view, 7, null, DIALOG_VIEW_IDS));
-    }
-
-    private ReportDialogBinding(View view, Object[] bindings) {
-        this(null, view, ((ImageButton) bindings[5]), ((Button) bindings[6]), ((CardView) bindings[0]));
-        this.dirtyFlags = -1L;
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -73,16 +73,4 @@ public final class SettingsBinding extends CardSwitchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public SettingsBinding(View view) {
-        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
-    }
-
-    private SettingsBinding(View view, Object[] bindings) {
-        this(null, view, ((CardView) bindings[0]), ((SwitchCompat) bindings[5]));
-        this.mDirtyFlags = -1L;
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,26 +116,6 @@ public final class StationHeaderBinding2 extends RowBinding {
 
     public StationHeaderBinding2(Object obj, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
         super(obj, view, imageView, textView, textView2, textView3, textView4, textView5, textView6, textView7);
-    }
-
-    public StationHeaderBinding2(View view) {
-        this(view, mapBindings(null, view, 14, null, viewIndexMap));
-    }
-
-    private StationHeaderBinding2(View view, Object[] bindings) {
-        this(null, view, ((ImageView) bindings[2]), ((TextView) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[4]));
-        this.dirtyFlags = -1L;
-        ((ImageView) bindings[2]).setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[5]).setTag(null);
-        ((TextView) bindings[6]).setTag(null);
-        ((TextView) bindings[7]).setTag(null);
-        ((TextView) bindings[8]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        ((TextView) bindings[3]).setTag(null);
-        ((TextView) bindings[4]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -106,22 +105,5 @@ public final class TrackHeaderBinding extends VvHeaderBaseBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public TrackHeaderBinding(View view) {
-        this(view, mapBindings(null, view, 23, includedLayouts, viewIdMap));
-    }
-
-    private TrackHeaderBinding(View view, Object[] bindings) {
-        this(null, view, ((RowBinding) bindings[3]), ((TextView) bindings[1]));
-        this.dirtyFlags = -1L;
-        ViewDataBinding included = (RowBinding) this.valueView;
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
     }
 }

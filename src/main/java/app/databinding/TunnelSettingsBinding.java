@@ -70,16 +70,4 @@ public final class TunnelSettingsBinding extends CardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public TunnelSettingsBinding(View view) {
-        this(view, mapBindings(null, view, 9, null, viewIndexById));
-    }
-
-    private TunnelSettingsBinding(View view, Object[] bindings) {
-        this(null, view, ((CardView) bindings[0]));
-        this.dirtyFlags = -1L;
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -91,21 +91,4 @@ public final class VehicleItemNormalBinding extends VehicleItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public VehicleItemNormalBinding(View view) {
-        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
-    }
-
-    private VehicleItemNormalBinding(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[3]), ((TextView) bindings[5]), ((TextView) bindings[1]));
-        // -1L has all 64 bits set, so every dirty flag starts out marked.
-        this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
-        ((TextView) bindings[4]).setTag(null);
-        ((TextView) bindings[2]).setTag(null);
-        ((TextView) bindings[3]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -61,16 +61,4 @@ public final class WebViewBinding extends WebViewBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public WebViewBinding(View view) {
-        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
-    }
-
-    private WebViewBinding(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]), ((WebView) bindings[2]));
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

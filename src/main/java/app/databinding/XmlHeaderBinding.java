@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
@@ -94,31 +93,5 @@ public final class XmlHeaderBinding extends ItemBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public XmlHeaderBinding(View view) {
-        this(view, mapBindings(null, view, 10, includedLayouts, sViewsWithIds));
-    }
-
-    private XmlHeaderBinding(View view, Object[] bindings) {
-        this(null, view, ((CountedBinding) bindings[1]), ((FlagValues) bindings[2]), ((AbstractRowBinding) bindings[3]));
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // Each of the three included parts gets its Y set separately, and a null part is
-        // skipped.
-        ViewDataBinding firstPart = (CountedBinding) this.firstView;
-        if (firstPart != null) {
-          setContainedBinding(firstPart);
-        }
-        ViewDataBinding secondPart = (FlagValues) this.secondView;
-        if (secondPart != null) {
-          setContainedBinding(secondPart);
-        }
-        ViewDataBinding thirdPart = (AbstractRowBinding) this.thirdView;
-        if (thirdPart != null) {
-          setContainedBinding(thirdPart);
-        }
-        setRootTag(view);
-        invalidateAll();
     }
 }

@@ -78,19 +78,4 @@ public final class ZobDetailBinding2 extends ItemBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    public ZobDetailBinding2(View view) {
-        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
-    }
-
-    private ZobDetailBinding2(View view, Object[] bindings) {
-        this(null, view, ((TextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[1]));
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.firstView).setTag(null);
-        ((TextView) this.secondView).setTag(null);
-        ((TextView) this.thirdView).setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import app.numeric.BitNumber;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,18 +75,5 @@ public final class ZobItemBindingImpl extends TitleTextBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public ZobItemBindingImpl(View view) {
-        this(view, mapBindings(null, view, 4, null, notesWithIds));
-    }
-
-    private ZobItemBindingImpl(View view, Object[] bindings) {
-        this(null, view, ((TextView) bindings[1]));
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
     }
 }

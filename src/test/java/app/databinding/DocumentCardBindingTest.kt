@@ -2,6 +2,7 @@ package app.databinding
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.evmerio.R
 import org.junit.Assert.assertEquals
@@ -17,10 +18,9 @@ class DocumentCardBindingTest {
     fun bindsTheSavedTrainCardLayout() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         context.setTheme(R.style.AppTheme)
-        val root = LayoutInflater.from(context)
-            .inflate(R.layout.card_train_info_saved_train, FrameLayout(context), false)
-
-        val binding = DocumentCardBinding(root)
+        val binding = DataBindingUtil.inflate<DocumentCardBinding>(
+            LayoutInflater.from(context), R.layout.card_train_info_saved_train, FrameLayout(context), false)
+        val root = binding.root
         binding.executePendingBindings()
 
         assertSame(root, binding.root)

@@ -79,6 +79,12 @@ import app.databinding.BrakePercentBinding;
 import app.databinding.BrakePercentAltBinding;
 import app.databinding.ZbTableBinding;
 import app.databinding.ZobTableFallbackBinding;
+import app.databinding.AbstractRowBinding;
+import app.databinding.FlagValues;
+import app.databinding.CountedBinding;
+import app.databinding.ProgressBinding;
+import app.databinding.SpeedHeaderBinding;
+import app.databinding.RowBinding;
 import app.databinding.ZobTableBinding;
 import app.databinding.DetailZobBinding;
 import app.databinding.ActivityZobZbTableBinding;
@@ -126,6 +132,7 @@ import app.databinding.LoadingRetryBinding;
 import app.databinding.LoadingViewBinding;
 import app.databinding.FragmentOngoingTrainsBinding;
 import mapcontrols.MapControlsBinding;
+import databinding.ItemVvBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.LogoutSettingsBinding;
 import app.databinding.NavigationCardBinding;
@@ -596,31 +603,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/activity_vv_item_list_normal_0".equals(tag)) {
-          return new VehicleItemNormalBinding(view);
+          Object viewsWithIds = VehicleItemNormalBinding.sViewsWithIds;
+          // The count 11 is one more than the highest index read below (10). Adding a view at a
+          // new index means raising this count as well.
+          Object[] bindings = BindingViews.map(view, 11, null, VehicleItemNormalBinding.sViewsWithIds);
+          Guideline guideline7 = (Guideline) bindings[7];
+          Guideline guideline8 = (Guideline) bindings[8];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline9 = (Guideline) bindings[9];
+          Guideline guideline10 = (Guideline) bindings[10];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          TextView text4 = (TextView) bindings[4];
+          TextView text2 = (TextView) bindings[2];
+          TextView text3 = (TextView) bindings[3];
+          TextView text5 = (TextView) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          VehicleItemNormalBinding binding = new VehicleItemNormalBinding(null, view, layout0, text4, text2, text3, text5, text1);
+          // -1L has all 64 bits set, so every dirty flag starts out marked.
+          binding.mDirtyFlags = -1L;
+          layout0.setTag(null);
+          text4.setTag(null);
+          text2.setTag(null);
+          text3.setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_normal is invalid. Received: " + (Object)tag);
       }
       case  20: {
         if ("layout/card_dev_settings_0".equals(tag)) {
-          return new SettingsBinding(view);
+          Object viewsWithIds = SettingsBinding.sViewsWithIds;
+          // The count 10 covers indices 0 to 9. Only card0 and switch5 reach the constructor, but
+          // each cast below still runs, so a view of another type at any of these indices throws
+          // ClassCastException here.
+          Object[] bindings = BindingViews.map(view, 10, null, SettingsBinding.sViewsWithIds);
+          CardView card0 = (CardView) bindings[0];
+          SwitchCompat switch5 = (SwitchCompat) bindings[5];
+          SwitchCompat switch9 = (SwitchCompat) bindings[9];
+          SwitchCompat switch7 = (SwitchCompat) bindings[7];
+          SwitchCompat switch3 = (SwitchCompat) bindings[3];
+          TextView text1 = (TextView) bindings[1];
+          View view2 = (View) bindings[2];
+          View view4 = (View) bindings[4];
+          View view6 = (View) bindings[6];
+          View view8 = (View) bindings[8];
+          SettingsBinding binding = new SettingsBinding(null, view, card0, switch5);
+          binding.mDirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_dev_settings is invalid. Received: " + (Object)tag);
       }
       case  21: {
         if ("layout/card_screenshots_0".equals(tag)) {
-          return new ReportDialogBinding(view);
+          Object viewsWithIds = ReportDialogBinding.DIALOG_VIEW_IDS;
+          // The count 7 covers indices 0 to 6. The constructor receives imageButton5, button6 and
+          // card0, in that order.
+          Object[] bindings = BindingViews.map(view, 7, null, ReportDialogBinding.DIALOG_VIEW_IDS);
+          ImageButton imageButton5 = (ImageButton) bindings[5];
+          Button button6 = (Button) bindings[6];
+          CardView card0 = (CardView) bindings[0];
+          View view3 = (View) bindings[3];
+          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TextView text4 = (TextView) bindings[4];
+          ReportDialogBinding binding = new ReportDialogBinding(null, view, imageButton5, button6, card0);
+          binding.dirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_screenshots is invalid. Received: " + (Object)tag);
       }
       case  22: {
         if ("layout/card_settings_logout_0".equals(tag)) {
-          return new LogoutSettingsBinding(view);
+          Object viewsWithIds = LogoutSettingsBinding.viewIndexById;
+          Object[] bindings = BindingViews.map(view, 7, null, LogoutSettingsBinding.viewIndexById);
+          Button button2 = (Button) bindings[2];
+          CardView card0 = (CardView) bindings[0];
+          Guideline guideline5 = (Guideline) bindings[5];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline4 = (Guideline) bindings[4];
+          TextView text3 = (TextView) bindings[3];
+          TextView text1 = (TextView) bindings[1];
+          LogoutSettingsBinding binding = new LogoutSettingsBinding(null, view, button2, card0);
+          binding.mDirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_settings_logout is invalid. Received: " + (Object)tag);
       }
       case  23: {
         if ("layout/card_settings_tunnel_0".equals(tag)) {
-          return new TunnelSettingsBinding(view);
+          Object viewsWithIds = TunnelSettingsBinding.viewIndexById;
+          Object[] bindings = BindingViews.map(view, 9, null, TunnelSettingsBinding.viewIndexById);
+          CardView card0 = (CardView) bindings[0];
+          Guideline guideline7 = (Guideline) bindings[7];
+          Guideline guideline8 = (Guideline) bindings[8];
+          Guideline guideline6 = (Guideline) bindings[6];
+          RadioButton radio4 = (RadioButton) bindings[4];
+          RadioButton radio3 = (RadioButton) bindings[3];
+          RadioGroup radioGroup2 = (RadioGroup) bindings[2];
+          TextView text5 = (TextView) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          TunnelSettingsBinding binding = new TunnelSettingsBinding(null, view, card0);
+          binding.dirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_settings_tunnel is invalid. Received: " + (Object)tag);
       }
@@ -679,7 +777,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/card_train_info_saved_train_0".equals(tag)) {
-          return new DocumentCardBinding(view);
+          Object viewsWithIds = DocumentCardBinding.sViewsWithIds;
+          // The count 22 covers indices 0 to 21, and the highest index read is the barrier at 21.
+          Object[] bindings = BindingViews.map(view, 22, null, DocumentCardBinding.sViewsWithIds);
+          Barrier barrier21 = (Barrier) bindings[21];
+          CardView card0 = (CardView) bindings[0];
+          View view14 = (View) bindings[14];
+          View view15 = (View) bindings[15];
+          View view16 = (View) bindings[16];
+          View view8 = (View) bindings[8];
+          View view17 = (View) bindings[17];
+          View view18 = (View) bindings[18];
+          FloatingActionButton fab19 = (FloatingActionButton) bindings[19];
+          FloatingActionButton fab20 = (FloatingActionButton) bindings[20];
+          ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
+          TextView text1 = (TextView) bindings[1];
+          TextView text11 = (TextView) bindings[11];
+          TextView text12 = (TextView) bindings[12];
+          TextView text13 = (TextView) bindings[13];
+          TextView text9 = (TextView) bindings[9];
+          TextView text10 = (TextView) bindings[10];
+          TextView text6 = (TextView) bindings[6];
+          TextView text3 = (TextView) bindings[3];
+          TextView text4 = (TextView) bindings[4];
+          TextView text2 = (TextView) bindings[2];
+          TextView text5 = (TextView) bindings[5];
+          DocumentCardBinding binding = new DocumentCardBinding(null, view, card0, text1, text6, text3, text4, text2, text5);
+          binding.mDirtyFlags = -1L;
+          card0.setTag(null);
+          text1.setTag(null);
+          text6.setTag(null);
+          text3.setTag(null);
+          text4.setTag(null);
+          text2.setTag(null);
+          text5.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_train_info_saved_train is invalid. Received: " + (Object)tag);
       }
@@ -700,10 +834,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/card_view_night_mode_settings_0".equals(tag)) {
-          return new DayNightSettingsBinding2(view);
+          Object viewsWithIds = DayNightSettingsBinding2.viewIndices;
+          // Both variants of this layout read the same 18 indices and pass the same argument
+          // order. Only the binding class differs.
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding2.viewIndices);
+          Button button11 = (Button) bindings[11];
+          Button button10 = (Button) bindings[10];
+          ToggleButton toggle7 = (ToggleButton) bindings[7];
+          CardView card0 = (CardView) bindings[0];
+          CheckBox check8 = (CheckBox) bindings[8];
+          CheckBox check9 = (CheckBox) bindings[9];
+          Guideline guideline13 = (Guideline) bindings[13];
+          Guideline guideline14 = (Guideline) bindings[14];
+          Guideline guideline15 = (Guideline) bindings[15];
+          Guideline guideline16 = (Guideline) bindings[16];
+          Guideline guideline17 = (Guideline) bindings[17];
+          Guideline guideline12 = (Guideline) bindings[12];
+          TextView text6 = (TextView) bindings[6];
+          TextView text4 = (TextView) bindings[4];
+          TextView text2 = (TextView) bindings[2];
+          TextView text1 = (TextView) bindings[1];
+          TextView text5 = (TextView) bindings[5];
+          TextView text3 = (TextView) bindings[3];
+          DayNightSettingsBinding2 binding = new DayNightSettingsBinding2(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
+          binding.dirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         if ("layout-sw500dp/card_view_night_mode_settings_0".equals(tag)) {
-          return new DayNightSettingsBinding(view);
+          Object viewsWithIds = DayNightSettingsBinding.viewIndexes;
+          Object[] bindings = BindingViews.map(view, 18, null, DayNightSettingsBinding.viewIndexes);
+          Button button11 = (Button) bindings[11];
+          Button button10 = (Button) bindings[10];
+          ToggleButton toggle7 = (ToggleButton) bindings[7];
+          CardView card0 = (CardView) bindings[0];
+          CheckBox check8 = (CheckBox) bindings[8];
+          CheckBox check9 = (CheckBox) bindings[9];
+          Guideline guideline13 = (Guideline) bindings[13];
+          Guideline guideline14 = (Guideline) bindings[14];
+          Guideline guideline15 = (Guideline) bindings[15];
+          Guideline guideline16 = (Guideline) bindings[16];
+          Guideline guideline17 = (Guideline) bindings[17];
+          Guideline guideline12 = (Guideline) bindings[12];
+          TextView text6 = (TextView) bindings[6];
+          TextView text4 = (TextView) bindings[4];
+          TextView text2 = (TextView) bindings[2];
+          TextView text1 = (TextView) bindings[1];
+          TextView text5 = (TextView) bindings[5];
+          TextView text3 = (TextView) bindings[3];
+          DayNightSettingsBinding binding = new DayNightSettingsBinding(null, view, button11, button10, toggle7, card0, check8, check9, text4, text5);
+          binding.dirtyFlags = -1L;
+          card0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for card_view_night_mode_settings is invalid. Received: " + (Object)tag);
       }
@@ -733,7 +919,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  41: {
         if ("layout-land/fragment_header_0".equals(tag)) {
-          return new HeaderFragmentBinding2(view);
+          Object includes = HeaderFragmentBinding2.includedLayouts;
+          // The count 22 covers indices 0 to 21. Index 3 already holds a RowBinding
+          // object, while index 2 holds a plain view that is bound below with
+          // SpeedHeaderBinding.bind.
+          Object[] bindings = BindingViews.map(view, 22, HeaderFragmentBinding2.includedLayouts, HeaderFragmentBinding2.viewIdMap);
+          RowBinding headerContent3 = (RowBinding) bindings[3];
+          View view16 = (View) bindings[16];
+          View view17 = (View) bindings[17];
+          View view18 = (View) bindings[18];
+          View view19 = (View) bindings[19];
+          Group group20 = (Group) bindings[20];
+          Guideline guideline9 = (Guideline) bindings[9];
+          Guideline guideline4 = (Guideline) bindings[4];
+          Guideline guideline7 = (Guideline) bindings[7];
+          Guideline guideline8 = (Guideline) bindings[8];
+          Object includedRoot = bindings[2];
+          // A null at index 2 leaves headerPanel null instead of throwing.
+          SpeedHeaderBinding headerPanel = includedRoot != null ? SpeedHeaderBinding.bind((View) includedRoot) : null;
+          ImageView image21 = (ImageView) bindings[21];
+          ImageView image10 = (ImageView) bindings[10];
+          RadioGroup radioGroup11 = (RadioGroup) bindings[11];
+          RadioButton radio12 = (RadioButton) bindings[12];
+          RadioButton radio13 = (RadioButton) bindings[13];
+          RadioButton radio14 = (RadioButton) bindings[14];
+          RadioButton radio15 = (RadioButton) bindings[15];
+          TextClock clock5 = (TextClock) bindings[5];
+          TextView text6 = (TextView) bindings[6];
+          TextView text1 = (TextView) bindings[1];
+          HeaderFragmentBinding2 binding = new HeaderFragmentBinding2(null, view, headerContent3, headerPanel, image10, radioGroup11, clock5, text6, text1);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         if ("layout/fragment_header_0".equals(tag)) {
           return new HeaderFragmentBinding(view);
@@ -742,19 +962,101 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/fragment_header_cargo_0".equals(tag)) {
-          return new TrackHeaderBinding(view);
+          Object includes = TrackHeaderBinding.includedLayouts;
+          // The count 23 is one more than case 41's count, because index 22 is read here as an
+          // extra view.
+          Object[] bindings = BindingViews.map(view, 23, TrackHeaderBinding.includedLayouts, TrackHeaderBinding.viewIdMap);
+          RowBinding headerContent3 = (RowBinding) bindings[3];
+          View view16 = (View) bindings[16];
+          View view17 = (View) bindings[17];
+          View view18 = (View) bindings[18];
+          View view19 = (View) bindings[19];
+          View view22 = (View) bindings[22];
+          Group group20 = (Group) bindings[20];
+          Guideline guideline9 = (Guideline) bindings[9];
+          Guideline guideline4 = (Guideline) bindings[4];
+          Guideline guideline7 = (Guideline) bindings[7];
+          Guideline guideline8 = (Guideline) bindings[8];
+          Object includedRoot = bindings[2];
+          if (includedRoot != null) {
+            SpeedHeaderBinding.bind((View) includedRoot);
+          }
+          ImageView image21 = (ImageView) bindings[21];
+          ImageView image10 = (ImageView) bindings[10];
+          RadioGroup radioGroup11 = (RadioGroup) bindings[11];
+          RadioButton radio12 = (RadioButton) bindings[12];
+          RadioButton radio13 = (RadioButton) bindings[13];
+          RadioButton radio14 = (RadioButton) bindings[14];
+          RadioButton radio15 = (RadioButton) bindings[15];
+          TextClock clock5 = (TextClock) bindings[5];
+          TextView text6 = (TextView) bindings[6];
+          TextView text1 = (TextView) bindings[1];
+          TrackHeaderBinding binding = new TrackHeaderBinding(null, view, headerContent3, text1);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_cargo is invalid. Received: " + (Object)tag);
       }
       case  44: {
+        // DataBinderMapperImpl builds this one through StationHeaderBinding2's (View) constructor,
+        // which maps and clears the same views; the block stays here as it stood.
         if ("layout/fragment_header_next_station_0".equals(tag)) {
-          return new StationHeaderBinding2(view);
+          Object viewsWithIds = StationHeaderBinding2.viewIndexMap;
+          Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.viewIndexMap);
+          Guideline guideline9 = (Guideline) bindings[9];
+          ImageView image12 = (ImageView) bindings[12];
+          ImageView image13 = (ImageView) bindings[13];
+          TextView text10 = (TextView) bindings[10];
+          TextView text11 = (TextView) bindings[11];
+          ImageView image2 = (ImageView) bindings[2];
+          TextView text5 = (TextView) bindings[5];
+          TextView text6 = (TextView) bindings[6];
+          TextView text7 = (TextView) bindings[7];
+          TextView text8 = (TextView) bindings[8];
+          TextView text1 = (TextView) bindings[1];
+          TextView text3 = (TextView) bindings[3];
+          TextView text4 = (TextView) bindings[4];
+          StationHeaderBinding2 binding = new StationHeaderBinding2(null, view, image2, text5, text6, text7, text8, text1, text3, text4);
+          binding.dirtyFlags = -1L;
+          image2.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text5.setTag(null);
+          text6.setTag(null);
+          text7.setTag(null);
+          text8.setTag(null);
+          text1.setTag(null);
+          text3.setTag(null);
+          text4.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_next_station is invalid. Received: " + (Object)tag);
       }
       case  45: {
         if ("layout/fragment_header_normal_0".equals(tag)) {
-          return new HeaderFragmentBinding3(view);
+          Object includes = HeaderFragmentBinding3.sIncludes;
+          Object[] bindings = BindingViews.map(view, 10, HeaderFragmentBinding3.sIncludes, HeaderFragmentBinding3.viewIndexById);
+          RowBinding headerContent2 = (RowBinding) bindings[2];
+          Guideline guideline8 = (Guideline) bindings[8];
+          Guideline guideline3 = (Guideline) bindings[3];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline7 = (Guideline) bindings[7];
+          TextClock clock4 = (TextClock) bindings[4];
+          TextView text9 = (TextView) bindings[9];
+          TextView text5 = (TextView) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          HeaderFragmentBinding3 binding = new HeaderFragmentBinding3(null, view, headerContent2, text9, text5, text1);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_normal is invalid. Received: " + (Object)tag);
       }
@@ -766,7 +1068,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/fragment_header_spo_0".equals(tag)) {
-          return new FileChooserBinding(view);
+          Object viewsWithIds = FileChooserBinding.viewIdMap;
+          Object[] bindings = BindingViews.map(view, 3, null, FileChooserBinding.viewIdMap);
+          Spinner spinner2 = (Spinner) bindings[2];
+          Spinner spinner1 = (Spinner) bindings[1];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          FileChooserBinding binding = new FileChooserBinding(null, view, layout0);
+          binding.dirtyFlags = -1L;
+          layout0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_spo is invalid. Received: " + (Object)tag);
       }
@@ -867,7 +1179,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if ("layout/fragment_help_0".equals(tag)) {
-          return new WebViewBinding(view);
+          Object viewsWithIds = WebViewBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 3, null, WebViewBinding.sViewsWithIds);
+          CardView card1 = (CardView) bindings[1];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          WebView webView2 = (WebView) bindings[2];
+          WebViewBinding binding = new WebViewBinding(null, view, layout0, webView2);
+          binding.mDirtyFlags = -1L;
+          layout0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + (Object)tag);
       }
@@ -979,13 +1301,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  56: {
         if ("layout/fragment_spo_0".equals(tag)) {
-          return new PdfLoadingFabBinding(view);
+          Object includes = PdfLoadingFabBinding.includes;
+          // The count 6 covers indices 0 to 5. Index 1 holds the included ProgressBinding, which
+          // gets its Y set below.
+          Object[] bindings = BindingViews.map(view, 6, PdfLoadingFabBinding.includes, PdfLoadingFabBinding.viewIds);
+          ComposeView compose5 = (ComposeView) bindings[5];
+          ComposeView compose2 = (ComposeView) bindings[2];
+          ProgressBinding spoInclude1 = (ProgressBinding) bindings[1];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          PDFView pdfView3 = (PDFView) bindings[3];
+          TextView text4 = (TextView) bindings[4];
+          PdfLoadingFabBinding binding = new PdfLoadingFabBinding(null, view, spoInclude1, layout0);
+          binding.dirtyFlags = -1L;
+          layout0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_spo is invalid. Received: " + (Object)tag);
       }
       case  57: {
         if ("layout/fragment_spo_pdf_dialog_0".equals(tag)) {
-          return new PdfLoadingBinding(view);
+          Object includes = PdfLoadingBinding.includes;
+          // fragment_spo_pdf_dialog uses 5 slots, indices 0 to 4, one fewer than fragment_spo
+          // because it has no view at index 5.
+          Object[] bindings = BindingViews.map(view, 5, PdfLoadingBinding.includes, PdfLoadingBinding.viewIds);
+          ComposeView compose2 = (ComposeView) bindings[2];
+          ProgressBinding spoInclude1 = (ProgressBinding) bindings[1];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          PDFView pdfView3 = (PDFView) bindings[3];
+          TextView text4 = (TextView) bindings[4];
+          PdfLoadingBinding binding = new PdfLoadingBinding(null, view, spoInclude1, layout0);
+          binding.dirtyFlags = -1L;
+          layout0.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_spo_pdf_dialog is invalid. Received: " + (Object)tag);
       }
@@ -1622,6 +1973,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for zob_acquaintance_item_detail is invalid. Received: " + (Object)tag);
       }
       // Code 101 gives (101 - 1) / 50 = 2, so it is the first code handled by this group.
+      case  101: {
+        if ("layout/item_vv_0".equals(tag)) {
+          Object viewsWithIds = ItemVvBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 4, null, ItemVvBinding.sViewsWithIds);
+          TextView text1 = (TextView) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TextView text3 = (TextView) bindings[3];
+          ItemVvBinding binding = new ItemVvBinding(0, view, null);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_vv is invalid. Received: " + (Object)tag);
+      }
       case  102: {
         if ("layout/item_xml_0".equals(tag)) {
           return new StationsXmlBinding(view);
@@ -1666,19 +2033,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  112: {
         if ("layout/item_zob_0".equals(tag)) {
-          return new ZobItemBindingImpl(view);
+          Object viewsWithIds = ZobItemBindingImpl.notesWithIds;
+          // The count 4 covers indices 0 to 3. Only text1 at index 1 is passed to the constructor
+          // and has its tag cleared.
+          Object[] bindings = BindingViews.map(view, 4, null, ZobItemBindingImpl.notesWithIds);
+          TextView text2 = (TextView) bindings[2];
+          TextView text3 = (TextView) bindings[3];
+          TextView text1 = (TextView) bindings[1];
+          ZobItemBindingImpl binding = new ZobItemBindingImpl(null, view, text1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for item_zob is invalid. Received: " + (Object)tag);
       }
       case  113: {
         if ("layout/item_zob_note_0".equals(tag)) {
-          return new ZobItemAltBindingImpl(view);
+          Object viewsWithIds = ZobItemAltBindingImpl.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 4, null, ZobItemAltBindingImpl.sViewsWithIds);
+          TextView text2 = (TextView) bindings[2];
+          TextView text3 = (TextView) bindings[3];
+          TextView text1 = (TextView) bindings[1];
+          ZobItemAltBindingImpl binding = new ZobItemAltBindingImpl(null, view, text1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for item_zob_note is invalid. Received: " + (Object)tag);
       }
       case  114: {
         if ("layout/loading_view_0".equals(tag)) {
-          return new LoadingRetryBinding(view);
+          Object viewsWithIds = LoadingRetryBinding.viewIdToIndex;
+          // The count 7 covers indices 0 to 6. button4 and the guidelines are cast but not passed
+          // to the constructor.
+          Object[] bindings = BindingViews.map(view, 7, null, LoadingRetryBinding.viewIdToIndex);
+          Button button1 = (Button) bindings[1];
+          Button button4 = (Button) bindings[4];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          Guideline guideline5 = (Guideline) bindings[5];
+          Guideline guideline6 = (Guideline) bindings[6];
+          ProgressBar progress2 = (ProgressBar) bindings[2];
+          TextView text3 = (TextView) bindings[3];
+          LoadingRetryBinding binding = new LoadingRetryBinding(null, view, button1, layout0, progress2, text3);
+          binding.dirtyFlags = -1L;
+          layout0.setTag(null);
+          // The binding is stored under the R.id.dataBinding key instead of through e0.
+          // View.setTag(int, Object) writes a keyed slot that is separate from the plain tag read
+          // in b().
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + (Object)tag);
       }
@@ -1696,19 +2106,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/view_brake_speed_item_xml_0".equals(tag)) {
-          return new BrakeSpeedBinding(view);
+          Object viewsWithIds = BrakeSpeedBinding.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding.sViewsWithIds);
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline5 = (Guideline) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TextView text4 = (TextView) bindings[4];
+          TextView text3 = (TextView) bindings[3];
+          BrakeSpeedBinding binding = new BrakeSpeedBinding(null, view, layout0);
+          binding.mDirtyFlags = -1L;
+          layout0.setTag(null);
+          // As with loading_view, the binding goes into the R.id.dataBinding keyed slot, which b()
+          // never reads.
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for view_brake_speed_item_xml is invalid. Received: " + (Object)tag);
       }
       case  120: {
         if ("layout/vv_acquaintance_item_0".equals(tag)) {
-          return new ZobDetailBinding2(view);
+          Object viewsWithIds = ZobDetailBinding2.sViewsWithIds;
+          Object[] bindings = BindingViews.map(view, 10, null, ZobDetailBinding2.sViewsWithIds);
+          Guideline guideline7 = (Guideline) bindings[7];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline5 = (Guideline) bindings[5];
+          ImageView image9 = (ImageView) bindings[9];
+          RecyclerView recycler8 = (RecyclerView) bindings[8];
+          TextView text3 = (TextView) bindings[3];
+          TextView text2 = (TextView) bindings[2];
+          TextView text1 = (TextView) bindings[1];
+          TextView text4 = (TextView) bindings[4];
+          // The constructor receives text3, text2 and text1 in that order. So binding.first is
+          // bindings[3] and binding.third is bindings[1], as the setTag calls below reflect.
+          ZobDetailBinding2 binding = new ZobDetailBinding2(null, view, text3, text2, text1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          text3.setTag(null);
+          text2.setTag(null);
+          text1.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for vv_acquaintance_item is invalid. Received: " + (Object)tag);
       }
       case  121: {
         if ("layout/xml_header_0".equals(tag)) {
-          return new XmlHeaderBinding(view);
+          Object includes = XmlHeaderBinding.includedLayouts;
+          Object[] bindings = BindingViews.map(view, 10, XmlHeaderBinding.includedLayouts, XmlHeaderBinding.sViewsWithIds);
+          View view6 = (View) bindings[6];
+          Guideline guideline9 = (Guideline) bindings[9];
+          Guideline guideline4 = (Guideline) bindings[4];
+          Guideline guideline5 = (Guideline) bindings[5];
+          Guideline guideline8 = (Guideline) bindings[8];
+          TextClock clock7 = (TextClock) bindings[7];
+          CountedBinding headerTop1 = (CountedBinding) bindings[1];
+          FlagValues headerBottom3 = (FlagValues) bindings[3];
+          AbstractRowBinding headerMiddle2 = (AbstractRowBinding) bindings[2];
+          // The includes are passed in the order top, bottom, middle. As a result binding.first is
+          // the top part (index 1), binding.second the bottom part (index 3) and binding.third the
+          // middle part (index 2).
+          XmlHeaderBinding binding = new XmlHeaderBinding(null, view, headerTop1, headerBottom3, headerMiddle2);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          // Each of the three included parts gets its Y set separately, and a null part is
+          // skipped.
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header is invalid. Received: " + (Object)tag);
       }
@@ -1731,7 +2199,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/xml_header_card_speed_0".equals(tag)) {
-          return new BrakeSpeedBinding2(view);
+          Object viewsWithIds = BrakeSpeedBinding2.BRAKE_VIEW_IDS;
+          Object[] bindings = BindingViews.map(view, 7, null, BrakeSpeedBinding2.BRAKE_VIEW_IDS);
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          Guideline guideline6 = (Guideline) bindings[6];
+          Guideline guideline5 = (Guideline) bindings[5];
+          TextView text1 = (TextView) bindings[1];
+          TextView text2 = (TextView) bindings[2];
+          TextView text4 = (TextView) bindings[4];
+          TextView text3 = (TextView) bindings[3];
+          BrakeSpeedBinding2 binding = new BrakeSpeedBinding2(null, view, layout0);
+          binding.dirtyFlags = -1L;
+          layout0.setTag(null);
+          // Same keyed-slot storage as view_brake_speed_item_xml. This layout reads the same 7
+          // indices with the same types.
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_speed is invalid. Received: " + (Object)tag);
       }
