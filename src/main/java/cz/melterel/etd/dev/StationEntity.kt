@@ -17,7 +17,7 @@ data class StationEntity(val rowXmlItemStation: StationItem) {
      * once, here.
      */
     init {
-        name = rowXmlItemStation.displayName
+        name = rowXmlItemStation.getDisplayName()
         geoPoint = GeoPoint(
             rowXmlItemStation.location.latitude,
             rowXmlItemStation.location.longitude

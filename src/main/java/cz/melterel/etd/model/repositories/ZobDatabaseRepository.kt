@@ -39,7 +39,7 @@ class ZobDatabaseRepository(
 
     override suspend fun insertZobData(entity: ZobDataEntity) = withContext(Dispatchers.IO) {
         log("Saving zob data with paIdents: ${entity.paIdent}")
-        dataSource.insert(entity)
+        dataSource.insert(arrayOf(entity))
         log("File saved")
     }
 
