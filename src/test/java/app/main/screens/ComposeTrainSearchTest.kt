@@ -80,7 +80,7 @@ class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
         val activity = shadowOf(screen!!.get())
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); activity.peekNextStartedActivity() != null }
         val opened = activity.nextStartedActivity.getParcelableExtra<IntentXmlData>(EXTRA_INTENT_XML_DATA)!!
-        assertEquals("TJR_1234.xml", opened.fileName)
+        assertTrue(opened.fileName.matches(Regex("TJR_1234_\\d{8}_1\\.xml")))
 
         // back to the inputs: the train is among the company's searched trains
         compose.onNodeWithText("Nové hledání").performClick()
