@@ -17,6 +17,7 @@ import app.stations.CurrentRowManager
 import app.stations.DelayMode
 import app.stations.HighlightController
 import app.stations.ScrollController
+import app.stations.StickyHeaderDecoration
 import app.stations.XmlItemsAdapter
 import app.stations.XmlFragmentStateObserver
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
@@ -41,7 +42,7 @@ class UiControllerHolder(
     val xmlViewModel: XmlFragmentViewModel,
     val spoViewModel: SPOXMLViewModel,
     val activityType: ActivityType,
-    val listSorting: DetailCallbacks,
+    var listSorting: DetailCallbacks,
     val fragment: XMLFragment
 ) {
     /** The adapter over the rows on show; null until the screen's rows are built. */
@@ -87,6 +88,30 @@ class UiControllerHolder(
                 xmlViewModel.rowRedrawer.rows.collect { row -> adapter?.redrawRow(row) }
             }
         }
+        // The menu's "Řazení" (J48): the list is drawn again in the order asked for.
+        val manager = fragment.mainViewModel.timetableManager
+        manager.sortOrderRequest.observe(owner) { order ->
+            if (order == null || order == listSorting) return@observe
+            listSorting = order
+            scrollController.listSorting = order
+            manager.sortOrder.value = order
+            if (adapter != null) bindAdapter(rows)
+        }
+    }
+
+    /** The rows on show. */
+    var rows: List<RailItem> = emptyList()
+
+    /** The list draws [rows] in the order of [listSorting]. */
+    fun bindAdapter(rows: List<RailItem>) {
+        this.rows = rows
+        val isD3 = fragment.mainViewModel.displayState.activeFlag == true
+        val adapter = XmlItemsAdapter(rows, spoViewModel, xmlViewModel, spoViewModel, isD3, listSorting, activityType, true)
+        this.adapter = adapter
+        binding.rvXmlItems.adapter = adapter
+        // The column header stays over the list once its first rows are scrolled away (J33).
+        while (binding.rvXmlItems.itemDecorationCount > 0) binding.rvXmlItems.removeItemDecorationAt(0)
+        binding.rvXmlItems.addItemDecoration(StickyHeaderDecoration(adapter))
     }
 
     /** A new set of rows: the list shows them and the move layer moves over them. */
@@ -103,9 +128,7 @@ class UiControllerHolder(
         val mode = viewModel.locationState.callback
         viewModel.highlightController?.timer?.let { it.origin?.cancel(null); it.origin = null }
         viewModel.highlightController = HighlightController(viewModel, mode, fragment.mainViewModel.railwayModel.isMidnight)
-        val isD3 = fragment.mainViewModel.displayState.activeFlag == true
-        adapter = XmlItemsAdapter(rows, spoViewModel, viewModel, spoViewModel, isD3, listSorting, activityType, true)
-        binding.rvXmlItems.adapter = adapter
+        bindAdapter(rows)
         fragment.hideLoading()
     }
 }

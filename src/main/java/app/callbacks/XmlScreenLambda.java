@@ -1,55 +1,35 @@
 package app.callbacks;
 
 import android.bluetooth.BluetoothDevice;
-import android.support.v4.media.session.NoteImageLookup;
 import android.util.Log;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
-import app.bluetooth.DialogActionCallback;
-import app.flow.Screen;
 import app.home.DisplayButtonsState;
 import app.map4.ActivityType;
-import app.settings.ui.BooleanPreference;
-import app.settings.ui.SettingsState;
-import app.spo.ui.SetFlagAction;
-import app.spo.ui.SpoIconSet;
+import devicesettings.DeviceSettingsKt;
 import app.stations.XmlFragmentActions;
-import app.tasks3.UiHelpers;
 import app.ui.common2.SharedUtils;
-import context.ModifierCompanion;
-import core.Unit;
+import kotlin.Unit;
 import etcs.sync.ETCSMainController;
-import functions.Function0;
-import functions.Function2;
-import app.imagepicker.IconResources;
-import lambdas.ComposableLambdaKt;
-import runtime.Composer;
-import runtime.ComposerSentinels;
-import runtime.DelegateState;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import spo.model.FilterType;
-import spo.model.SpoRecord;
-import theme.AppThemeKt;
-import vehicle.ui.VehicleUiUtils;
-import widgets.ButtonHost;
-import widgets.IconComposable;
-import widgets.TextKt;
 
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel;
-import cz.melterel.etd.evmerio.R;
-import cz.melterel.etd.spo.ui.fragments.SPOTracksFragment;
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity;
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16;
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
 
 /**
  * Same pattern as ScreenLambda: the variant selects a composable body and the type captured must
- * have. Values outside 0 to 4 run the default branch.
+ * have. Variant 4 is the timetable list's floating menu (FormContent kind 2); variants 0 to 3 and
+ * the default wait in XmlScreenLambdaPending.java.
  */
-public final class XmlScreenLambda implements Function2 {
+public final class XmlScreenLambda implements Function2<Composer, Integer, Unit> {
     public final int variant;
     public final Object captured;
 
@@ -59,126 +39,61 @@ public final class XmlScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(Composer composerArg, Integer changedArg) {
         // Each branch skips its content when nothing changed and the composer allows skipping
         switch (this.variant) {
-            case 0:
-                Composer composer = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer.isSkipping()) {
-                    // Variant 0 expects a SPOTracksFragment and wraps ScreenLambda variant 0 in
-                    // the app theme. It is remembered under a fixed key rather than recreated on
-                    // each pass.
-                    AppThemeKt.AppTheme(384, composer, ComposableLambdaKt.rememberComposableLambda(-898955150, new ScreenLambda(0, (SPOTracksFragment) this.captured), composer), false, false);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer2.isSkipping()) {
-                    composer2.startReplaceableGroup(-935573054);
-                    Object rememberedValue = composer2.rememberedValue();
-                    // Created once and never rekeyed, so the action stays bound to the first
-                    // MutableState passed in.
-                    if (rememberedValue == ComposerSentinels.Empty) {
-                        rememberedValue = new SetFlagAction(0, (MutableState) this.captured);
-                        composer2.updateRememberedValue(rememberedValue);
-                    }
-                    Function0 onClick = (Function0) rememberedValue;
-                    composer2.endReplaceableGroup(false);
-                    ButtonHost.IconButton(onClick, null, false, null, null, null, null, null, null, SpoIconSet.closeIcon, composer2, 805306374);
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer3.isSkipping()) {
-                    // Shows the record's instructionId with all default text styling.
-                    TextKt.Text(((SpoRecord) this.captured).instructionId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
-                } else {
-                    composer3.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 3:
-                Composer composer4 = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer4.isSkipping()) {
-                    IconComposable.Icon(VehicleUiUtils.painterResource(((Screen) this.captured).iconRes, composer4, 0), null, SizeKt.size(ModifierCompanion.Instance, 24), UiHelpers.getColor(R.color.color_cdt_blue, composer4), composer4, 440, 0);
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer5.isSkipping()) {
+                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer5.getSkipping()) {
                     XMLFragment xmlFragment = (XMLFragment) this.captured;
-                    ETCSMainController etcsController = xmlFragment.getMainViewModel().etcsController;
-                    DelegateState etcsState = null;
-                    LiveData liveData = etcsController != null ? etcsController.statusLiveData : null;
+                    ETCSMainController etcsController = xmlFragment.getMainViewModel().getEtcsController();
+                    State etcsState = null;
+                    LiveData liveData = etcsController != null ? etcsController.getStatusLiveData() : null;
                     // This group isolates the conditional LiveData collection, so later slots keep
                     // their positions whether or not a controller exists.
                     composer5.startReplaceableGroup(-656482549);
                     if (liveData != null) {
                         // The initial TRUE keeps etcsInactive below false until the LiveData
                         // reports false.
-                        etcsState = NoteImageLookup.collectAsStateWithInitial(liveData, Boolean.TRUE, composer5, 56);
+                        etcsState = LiveDataAdapterKt.observeAsState(liveData, Boolean.TRUE, composer5, 56);
                     }
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     boolean isXmlActivity = xmlFragment.requireActivity() instanceof XmlTTPActivity;
-                    DelegateState enabledState = VehicleUiUtils.collectStateWithLifecycle(xmlFragment.getMainViewModel().layoutState.enabledFlow, composer5);
-                    ViewModelLazy gpsViewModel = xmlFragment.gpsViewModel;
-                    // ViewModelLazy caches its instance, so these repeated getValue calls share
-                    // one view model.
-                    DelegateState deviceState = VehicleUiUtils.collectStateWithLifecycle(((GPSCOMViewModel) gpsViewModel.getValue()).device, composer5);
-                    DelegateState connectedState = VehicleUiUtils.collectStateWithLifecycle(((GPSCOMViewModel) gpsViewModel.getValue()).connected, composer5);
-                    DelegateState filterState = VehicleUiUtils.collectStateWithLifecycle(xmlFragment.getMainViewModel().spoState.filterFlow, composer5);
-                    DelegateState activeState = VehicleUiUtils.collectStateWithLifecycle(((GPSCOMViewModel) gpsViewModel.getValue()).active, composer5);
+                    State enabledState = SnapshotStateKt.collectAsState(xmlFragment.getMainViewModel().rideState.timetableFlow, null, composer5, 8, 1);
+                    GPSCOMViewModel gpsViewModel = xmlFragment.getGpsViewModel();
+                    State deviceState = SnapshotStateKt.collectAsState(gpsViewModel.getConnectedDevice(), null, composer5, 8, 1);
+                    State connectedState = SnapshotStateKt.collectAsState(gpsViewModel.getHasDevice(), null, composer5, 8, 1);
+                    State filterState = SnapshotStateKt.collectAsState(xmlFragment.getMainViewModel().rideState.availableFilterType, null, composer5, 8, 1);
+                    State activeState = SnapshotStateKt.collectAsState(gpsViewModel.isScanning(), null, composer5, 8, 1);
                     // Logs on every pass through this branch, that is, on each recomposition that
                     // is not skipped.
                     Log.d("filtertest", "received filter in dispatchers: " + (FilterType) filterState.getValue());
-                    boolean notNormalXml = xmlFragment.getXmlViewModel().activityType != ActivityType.NORMAL_XML;
-                    boolean enabled = ((Boolean) enabledState.getValue()).booleanValue();
+                    boolean notNormalXml = xmlFragment.getXmlViewModel().getActivityType() != ActivityType.NORMAL_XML;
+                    boolean enabled = enabledState.getValue() != null;
                     boolean connected = ((Boolean) connectedState.getValue()).booleanValue();
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) deviceState.getValue();
-                    boolean preferenceValue = ((BooleanPreference) xmlFragment.getMainViewModel().settingsRepository.booleanPreference.getValue()).loadValue();
-                    ((SettingsState) xmlFragment.getMainViewModel().settingsRepository.settingsState.getValue()).getClass();
+                    // The "Garmin" setting (the GPSCOM GPS chosen) shows the GPS button.
+                    boolean preferenceValue = DeviceSettingsKt.isGarminEnabled(xmlFragment.requireContext());
                     boolean isA16Activity = xmlFragment.requireActivity() instanceof XmlTTPActivityA16;
                     // True only when a controller exists and its status is false; with no
                     // controller, ETCS is not treated as inactive.
                     boolean etcsInactive = etcsState != null && !((Boolean) etcsState.getValue()).booleanValue();
                     boolean active = ((Boolean) activeState.getValue()).booleanValue();
                     FilterType filterType = (FilterType) filterState.getValue();
-                    ActivityType activityType = xmlFragment.getMainViewModel().activityType;
+                    ActivityType activityType = xmlFragment.getMainViewModel().getActivityType();
                     // The constructor takes eleven positional values, several of them booleans, so
                     // swapping two still compiles. Keep this order.
                     DisplayButtonsState displayButtonsState = new DisplayButtonsState(isXmlActivity, notNormalXml, bluetoothDevice, connected, active, preferenceValue, etcsInactive, enabled, isA16Activity, filterType, activityType);
-                    XmlFragmentActions xmlFragmentActions = new XmlFragmentActions(xmlFragment, 2);
-                    Boolean bool = (Boolean) xmlFragment.getMainViewModel().spoState.busyState.getValue();
+                    XmlFragmentActions xmlFragmentActions = new XmlFragmentActions(2, xmlFragment);
+                    Boolean bool = xmlFragment.getSpoViewModel().getLoadingState().getValue();
                     // A null busy value counts as not busy.
-                    SharedUtils.AdaptiveContent(displayButtonsState, bool != null ? bool.booleanValue() : false, xmlFragmentActions, composer5, 8);
+                    SharedUtils.AdaptiveContent(displayButtonsState, bool != null ? bool.booleanValue() : false, xmlFragmentActions, composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                Composer composer6 = (Composer) composerArg;
-                if (((((Number) changedArg).intValue() & 11) ^ 2) != 0 || !composer6.isSkipping()) {
-                    composer6.startReplaceableGroup(265901314);
-                    Function0 action = (Function0) this.captured;
-                    boolean changed2 = composer6.changed(action);
-                    Object rememberedValue2 = composer6.rememberedValue();
-                    // The callback wrapper is rebuilt whenever the captured action changes.
-                    if (changed2 || rememberedValue2 == ComposerSentinels.Empty) {
-                        rememberedValue2 = new DialogActionCallback(action, 5);
-                        composer6.updateRememberedValue(rememberedValue2);
-                    }
-                    Function0 function0 = (Function0) rememberedValue2;
-                    composer6.endReplaceableGroup(false);
-                    ButtonHost.Button(function0, null, false, null, null, null, null, null, null, IconResources.icon, composer6, 805306368, 510);
-                } else {
-                    composer6.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
         }
+        // Variants 0 to 3 and the default wait in XmlScreenLambdaPending.java.
+        return Unit.INSTANCE;
     }
 }

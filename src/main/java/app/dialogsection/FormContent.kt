@@ -2,19 +2,26 @@ package app.dialogsection
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.callbacks.XmlScreenLambda
+import app.ui.theme.AppTheme
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import androidx.compose.runtime.livedata.observeAsState
 import app.callbacks.ActionDispatcher
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity
 
 /**
  * Same dispatch pattern as ScreenContent. owner must match the cast of the chosen branch. Kinds 0,
- * 2, 4 and else (the item table) wait in FormContentPending.kt until their screens are in the build.
+ * 4 and else (the item table) wait in FormContentPending.kt until their screens are in the build.
  */
 class FormContent(private val kind: Int, private val owner: Any) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         when (kind) {
             1 -> Text(owner as String)
+            2 -> AppTheme(false, false) {
+                XmlScreenLambda(4, owner as XMLFragment)(currentComposer, 0)
+            }
             3 -> (owner as @Composable () -> Unit)()
             5 -> {
                 val activity = owner as PDFEvmerioActivity

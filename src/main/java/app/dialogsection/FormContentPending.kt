@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.FragmentAction
 import app.callbacks.FragmentCallback
-import app.callbacks.XmlScreenLambda
 import app.crossing.ItemTable
 import app.ui.components.DefaultClickAction
 import app.ui.components.DefaultItemContent
@@ -23,11 +22,10 @@ import app.ui.components.SectionPickerContent
 import app.ui.components.SelectionDropdown
 import app.ui.theme.AppTheme
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
-import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import androidx.compose.runtime.State
 
 /**
- * Kinds 0 (section picker), 2 (the timetable list's floating menu), 4 (NorraVex's list) and else
+ * Kinds 0 (section picker), 4 (NorraVex's list) and else
  * (the item table) of FormContent, moved out of it unchanged until what they call is in the build;
  * each then goes back into the when. Out of the build.
  */
@@ -37,9 +35,6 @@ internal fun formContentPending(kind: Int, owner: Any) {
             0 -> {
                 val fragment = owner as SectionPickerFragment
                 SectionPickerContent(fragment.sections, FragmentAction(2, fragment), FragmentCallback(2, fragment))
-            }
-            2 -> AppTheme(false, false) {
-                XmlScreenLambda(4, owner as XMLFragment)()
             }
             4 -> Row(
                 modifier = Modifier.fillMaxWidth().padding(8.dp),

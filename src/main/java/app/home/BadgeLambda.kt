@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -19,8 +20,7 @@ class BadgeLambda(
     val count: Int,
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.compose {
         val text = count.toString()
         Text(text, modifier = Modifier.padding(4.dp), color = color, style = MaterialTheme.typography.labelSmall)
     }

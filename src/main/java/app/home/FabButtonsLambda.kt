@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import app.ui.common2.SharedUtils
 
 /**
@@ -14,8 +15,7 @@ class FabButtonsLambda(
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
         SharedUtils.ListContent(buttonsState, expanded, onFabClick)
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.material3.Badge
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.compose.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,8 +25,7 @@ class FabLabelLambda(
     val label: String,
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.compose {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             Text(text = label, color = color)
             // Zero or negative counts show only the label; count 5 adds a 4 dp gap and a badge
@@ -37,7 +38,7 @@ class FabLabelLambda(
                     contentColor = color,
                 ) {
                     // The count is drawn with the badge's own RowScope as receiver.
-                    BadgeLambda(color, count).invoke(this, composer, 0)
+                    BadgeLambda(color, count).invoke(this, currentComposer, 0)
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ import app.stations.MenuGps
 import app.stations.MenuItem2
 import app.stations.MenuNightDay
 import app.stations.MenuSpoShort
-import app.trainsearch.ui.UiUtils
+import androidx.compose.ui.res.painterResource
 import app.ui.common2.SharedUtils
 
 /**
@@ -49,8 +50,7 @@ class FabMenuLambda private constructor(
     constructor(state: DisplayButtonsState, actions: (Any?) -> Unit, expanded: Boolean) :
         this(1, state, actions, expanded)
 
-    @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.compose {
         when (kind) {
             0 -> {
                 Row(
@@ -60,7 +60,7 @@ class FabMenuLambda private constructor(
                     // Kind 0's state is always MenuSpoShort.SPO_SHORT, read here as a MenuItem2.
                     val item = state as MenuItem2
                     Text(item.label, color = Color.White)
-                    val icon = UiUtils.iconFor(item)
+                    val icon = item.iconRes?.let { painterResource(it) }
                     // Items without an icon show the label alone.
                     if (icon != null) {
                         Icon(icon, "", tint = Color.White)

@@ -12,12 +12,14 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.google.android.play.core.appupdate.b_2
+import androidx.compose.ui.res.painterResource
+import cz.melterel.etd.evmerio.R
 
 /**
  * Row content with a status label, an icon and a read-only switch that mirrors enabled.
@@ -29,8 +31,7 @@ class StatusFabLambda(
     val onClick: () -> Unit,
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.compose {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -39,10 +40,10 @@ class StatusFabLambda(
             // are drawn in white.
             if (enabled) {
                 Text(text, color = color)
-                Icon(b_2.H(), "", tint = color)
+                Icon(painterResource(R.drawable.gps_device_svgrepo_com), "", tint = color)
             } else {
                 Text("Vypnuto", color = Color.White)
-                Icon(b_2.H(), "", tint = Color.White)
+                Icon(painterResource(R.drawable.gps_device_svgrepo_com), "", tint = Color.White)
             }
             val colors = SwitchDefaults.colors(
                 checkedThumbColor = Color(0xFF81D4FA),

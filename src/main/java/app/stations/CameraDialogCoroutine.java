@@ -1,19 +1,19 @@
 package app.stations;
 
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
 import app.camera.CamDialogFragment;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.ResultUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.model.rows.StationItem;
 
 /**
  * Suspend lambda that shows the camera dialog for a StationItem, but only when it has camera data.
  */
-public final class CameraDialogCoroutine extends SuspendLambda implements Function2 {
+public final class CameraDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final XMLFragment fragment;
     public Object station;
@@ -44,11 +44,11 @@ public final class CameraDialogCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Stations without cameraData show nothing.
-        if (((StationItem) this.station).cameraData != null) {
+        if (((StationItem) this.station).getCameraData() != null) {
             // Shown through the parent fragment manager under the tag CamDialogFragment.
-            CamDialogFragment.Companion.newInstance(((StationItem) this.station).cameraData).show(this.fragment.getParentFragmentManager(), "CamDialogFragment");
+            CamDialogFragment.Companion.newInstance(((StationItem) this.station).getCameraData()).show(this.fragment.getParentFragmentManager(), "CamDialogFragment");
         }
         return Unit.INSTANCE;
     }

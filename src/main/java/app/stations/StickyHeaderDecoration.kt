@@ -22,15 +22,15 @@ class StickyHeaderDecoration(val sortState: XmlItemsAdapter) : RecyclerView.Item
      * A fresh header is inflated and measured on every call, so headerHeight always holds the last
      * drawn header's height.
      */
-    override fun c(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         // Získání první viditelné položky
         val child = parent.getChildAt(0) ?: return // Pokud není první viditelná položka, neprovádíme nic
 
         // Získání adapterové pozice položky
-        val viewHolder = RecyclerView.M(child)
+        val viewHolder = parent.getChildViewHolder(child)
         val adapterPosition = viewHolder?.let {
-            it.r?.J (it)
+            it.absoluteAdapterPosition
         } ?: RecyclerView.NO_POSITION
 
         // A first child with no adapter position gets no header this frame.
@@ -40,7 +40,7 @@ class StickyHeaderDecoration(val sortState: XmlItemsAdapter) : RecyclerView.Item
         var firstVisible: Int = 0
         // If the layout manager is not a LinearLayoutManager, firstVisible stays 0 and the empty
         // header is used.
-        try { firstVisible=(parent.layoutManager as LinearLayoutManager).O0() } catch (e: Exception) {}
+        try { firstVisible=(parent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() } catch (e: Exception) {}
 
         // 0 while the first item is the first visible one, 1 otherwise
         val headerType = if (firstVisible == 0) 0 else 1
@@ -108,9 +108,9 @@ class StickyHeaderDecoration(val sortState: XmlItemsAdapter) : RecyclerView.Item
             // - height taller while its top is positive. Example: header 60, child height 40,
             // bottom 100 is compared as 120.
             if (headerType != i) {
-                val viewHolderNew = RecyclerView.M(currentChild)
+                val viewHolderNew = parent.getChildViewHolder(currentChild)
                 val adapterPositionNew = viewHolderNew?.let {
-                     it.r?. J (it) } ?: -1
+                     it.absoluteAdapterPosition } ?: -1
                 headerHeightNew = if (adapterPositionNew == 1) { headerHeight - (currentChild.height)
                  }
                 else 0}
@@ -128,10 +128,10 @@ class StickyHeaderDecoration(val sortState: XmlItemsAdapter) : RecyclerView.Item
 
         if (nextHeader != null) {
             // Pokud je další hlavička a její vrchol je pod dnem hlavičky, posunout hlavičku
-            val holder = RecyclerView.M(nextHeader)
+            val holder = parent.getChildViewHolder(nextHeader)
             // Only an item at adapter position 1 pushes the header; any other match draws it
             // unmoved.
-            if ((holder?.let { it.r?.J(it) } ?: -1) == 1) {
+            if ((holder?.let { it.absoluteAdapterPosition } ?: -1) == 1) {
                 c.save()
                 // The header ends at the item's top: item top 30 with header height 60 draws at
                 // -30.

@@ -4,6 +4,8 @@ import app.bluetooth.BluetoothDialogFragment
 import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
 import app.crossing.EtcsChooserDialog
+import app.di.SortSettings
+import app.model.rows.DetailCallbacks
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.stations.MenuItem2 as MenuAction
@@ -76,6 +78,24 @@ class XmlFragmentActions(
                             .supportFragmentManager, "bt_garmin_dialog")
                         // The device scan starts right after the dialog is shown.
                         fragment.bluetoothViewModel.deviceManager.startScan()
+                    }
+
+                    MenuNightDay.SORT -> {
+                        val vm = fragment.mainViewModel
+                        val userSetting = SortSettings(fragment.requireContext())
+
+                        val activeManager = vm.timetableManager
+                        // When the manager holds no sort order, the user's start setting decides.
+                        val currentMode = activeManager.sortOrder.value as DetailCallbacks?
+                            ?: userSetting.getSortMode()
+
+                        // This writes a request to flip between ASC and DSC rather than setting
+                        // sortOrder. Any other mode produces no request.
+                        if (currentMode == DetailCallbacks.ASC) {
+                            activeManager.sortOrderRequest.value = DetailCallbacks.DSC
+                        } else if (currentMode == DetailCallbacks.DSC) {
+                            activeManager.sortOrderRequest.value = DetailCallbacks.ASC
+                        }
                     }
 
                     MenuDayDocs.TRAIN_DOCS -> {

@@ -29,7 +29,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * tree holds yet: kind 0 (loading flag) and kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, XmlListController; the list is bound by uicontroller.UiControllerHolder
  * meanwhile), and the menu actions whose dialogs or holders are missing (
- * CrossingChooserDialog, timeSpoToggle, timetableManager.refreshEvent/sortOrder/sortPanelVisible, MAP
+ * CrossingChooserDialog, timeSpoToggle, timetableManager.refreshEvent/sortPanelVisible, MAP
  * (the map panel), DialogSectionFragment, ZstDialog, LayoutRatioDialog, VD/ETCS choosers, AppHelpers,
  * crossingManager). Moved here unchanged; each goes back with what it needs. Out of the build.
  */
@@ -253,24 +253,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                             fragment.requireActivity().supportFragmentManager,
                             "SectionDialog"
                         )
-                    }
-
-                    MenuSortSettings.SORT -> {
-                        val vm = fragment.mainViewModel
-                        val userSetting = vm.userSettings.sortStart.value as SortSettings
-
-                        val activeManager = vm.timetableManager
-                        // When the manager holds no sort order, the user's start setting decides.
-                        val currentMode = activeManager.sortOrder.value as PositionInList?
-                            ?: userSetting.getSortMode()
-
-                        // This writes a request to flip between ASC and DSC rather than setting
-                        // sortOrder. Any other mode produces no request.
-                        if (currentMode == PositionInList.ASC) {
-                            activeManager.sortOrderRequest.value = PositionInList.DSC
-                        } else if (currentMode == PositionInList.DSC) {
-                            activeManager.sortOrderRequest.value = PositionInList.ASC
-                        }
                     }
 
                     MenuSortPanel.SORT_PANEL -> {

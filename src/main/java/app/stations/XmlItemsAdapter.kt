@@ -83,9 +83,9 @@ class XmlItemsAdapter(
     private val spoxmlViewModel: SPOXMLViewModel,
     private val rowOperationCallback: XmlFragmentViewModel,
     private val spoOperation: SPOXMLViewModel,
-    private val isD3: Boolean,
+    val isD3: Boolean,
     private var listSorting: DetailCallbacks,
-    private val activityType: ActivityType,
+    val activityType: ActivityType,
     isInXml: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

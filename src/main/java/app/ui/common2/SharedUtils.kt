@@ -25,6 +25,28 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.stations.MenuItem2
+import app.home.DisplayButtonsState
+import app.home.FabButtonsLambda
+import app.home.FabLabelLambda
+import app.home.FabMenuLambda
+import app.home.StatusFabLambda
+import app.stations.MenuCrossingList
+import app.stations.MenuDayDocs
+import app.stations.MenuEtcs
+import app.stations.MenuGps
+import app.stations.MenuMap
+import app.stations.MenuSpo
+import app.stations.MenuSpoTest
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import kotlin.math.roundToInt
 
 /** Helpers shared by the screens: distances along a track section, common icons and small composables. */
@@ -119,6 +141,74 @@ object SharedUtils {
             Icon(icon, contentDescription = null, tint = if (color != 0L) Color(color.toULong()) else LocalContentColor.current)
             Text(title, fontWeight = if (selected) FontWeight.Bold else null)
             badgeCount?.let { Text(it.toString(), fontWeight = FontWeight.Bold) }
+        }
+    }
+
+    /**
+     * The timetable list's floating menu (XmlScreenLambda): a row of buttons (the other day's SPO,
+     * GPS, sort) ending in the menu button, which opens the menu's entries above it. An entry or a
+     * button hands its MenuItem2 to actions and closes the menu; while busy (the SPO records still
+     * loading) the SPO entry is not offered.
+     */
+    @Composable
+    @JvmStatic
+    fun AdaptiveContent(state: DisplayButtonsState, busy: Boolean, actions: (Any?) -> Unit) {
+        var expanded by remember { mutableStateOf(false) }
+        // The menu button hands on null: it opens or closes the menu.
+        val onClick: (Any?) -> Unit = { item ->
+            expanded = item == null && !expanded
+            if (item != null) actions(item)
+        }
+        Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (expanded && state.enabled) {
+                val entries = listOfNotNull(
+                    MenuDayDocs.TRAIN_DOCS, MenuSpo.SPO.takeUnless { busy }, MenuCrossingList.CROSSING_LIST, MenuMap.MAP,
+                    MenuSpoTest.SPO_TEST, MenuEtcs.ETCS.takeUnless { state.etcsInactive },
+                )
+                for (entry in entries) {
+                    ExtendedFloatingActionButton(onClick = { onClick(entry) }) {
+                        FabLabelLambda(0, LocalContentColor.current, entry.label)(this, currentComposer, 0)
+                    }
+                }
+                if (state.showGps) {
+                    ExtendedFloatingActionButton(onClick = { onClick(MenuGps.GPS) }) {
+                        StatusFabLambda(state.connected, state.device?.name ?: MenuGps.GPS.label, LocalContentColor.current) { onClick(MenuGps.GPS) }(this, currentComposer, 0)
+                    }
+                }
+            }
+            FabButtonsLambda(state, expanded, onClick, 0)(currentComposer, 0)
+        }
+    }
+
+    /** The row of the floating menu's buttons (FabMenuLambda's list), the menu button last. */
+    @Composable
+    @JvmStatic
+    fun ListContent(state: DisplayButtonsState, expanded: Boolean, onFabClick: (Any?) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            FabMenuLambda(state, onFabClick, expanded)(this, currentComposer, 0)
+        }
+    }
+
+    /** The button of the other day's SPO (its label); a click hands the entry to actions. */
+    @Composable
+    @JvmStatic
+    fun DayMenuButton(item: MenuItem2, actions: (Any?) -> Unit) {
+        Button(onClick = { actions(item) }) { Text(item.label) }
+    }
+
+    /** A small floating button of the menu's row: the entry's icon (or label). */
+    @Composable
+    @JvmStatic
+    fun MenuActionButton(item: MenuItem2, actions: (Any?) -> Unit) {
+        SmallFab(item) { actions(it) }
+    }
+
+    /** The menu button: it opens the menu (a cross while it is open); a click hands on null. */
+    @Composable
+    @JvmStatic
+    fun FabButton(actions: (Any?) -> Unit, expanded: Boolean) {
+        FloatingActionButton(onClick = { actions(null) }) {
+            Icon(if (expanded) Icons.Filled.Close else Icons.Filled.Menu, contentDescription = "Menu")
         }
     }
 }

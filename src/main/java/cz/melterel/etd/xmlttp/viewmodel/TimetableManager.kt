@@ -1,6 +1,7 @@
 package cz.melterel.etd.xmlttp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.model.rows.DetailCallbacks
 import app.ui.XmlEventBus
 
 /**
@@ -11,6 +12,12 @@ import app.ui.XmlEventBus
  */
 class TimetableManager(eventBus: XmlEventBus) {
     val panelSelector = PanelSelector(eventBus)
+
+    /** The list's order as the driver last chose it from the menu; null until then (the sort setting holds). */
+    val sortOrder = MutableLiveData<DetailCallbacks>()
+
+    /** The menu's "Řazení": the order asked for, which the list applies and then holds in [sortOrder]. */
+    val sortOrderRequest = MutableLiveData<DetailCallbacks>()
 }
 
 /** Opens the SPO dialog on the tab [select] names, or (3) toggles the map panel. */

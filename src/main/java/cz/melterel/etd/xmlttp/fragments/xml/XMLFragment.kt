@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.stations.LeaveConfirmCoroutine
+import app.stations.CameraDialogCoroutine
 import app.stations.XmlFragmentDelayObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
@@ -44,6 +45,7 @@ import app.dialogs2.ReportObligationController
 import app.model.rows.DetailCallbacks
 import uicontroller.UiControllerHolder
 import app.stations.SettingsPrefs
+import app.dialogsection.FormContent
 import xmlfragment.XmlFragmentEntryPoint
 
 class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -155,6 +157,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             DataBindingUtil.inflate(inflater, R.layout.fragment_xml, container, false)
         // Sends the saved ratio to mainViewModel before the drag bar content is set.
         loadLayoutRatio()
+        // The list's floating menu (J48).
+        binding.composeView.setContent { FormContent(2, this)() }
         return binding.root
     }
 
@@ -244,6 +248,24 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                         }
                     }
                 }
+                // A station row's camera (J53) opens its view.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        xmlViewModel.tickFlow.collect { station ->
+                            CameraDialogCoroutine(this@XMLFragment, null).invoke(station, null)
+                        }
+                    }
+                }
+
+            // Tunnel mode (J42): the button shows while the route has tunnels and starts or ends it.
+            xmlViewModel.tunnelState.controller = mainViewModel.tunnelController
+            mainViewModel.rideState.rows.observe(viewLifecycleOwner) {
+                xmlViewModel.tunnelState.status.value = mainViewModel.railwayModel.tunnels.isNotEmpty()
+            }
+            xmlViewModel.tunnelState.status.observe(viewLifecycleOwner) { status ->
+                binding.fabToggleTunnel.visibility = if (status == true) View.VISIBLE else View.GONE
+            }
+            binding.fabToggleTunnel.setOnClickListener { xmlViewModel.toggleTunnel() }
 
             // Logika pro log událostí
             logEvent("DisplayLoading")

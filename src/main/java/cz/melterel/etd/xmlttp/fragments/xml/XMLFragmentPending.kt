@@ -7,7 +7,7 @@ import app.cinema.Note8Adapter
  * The parts of XMLFragment that wait on classes and members no file of the tree holds yet (the
  * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model
  * members refDepTimeTimer, navigationState, handlerStatus, noteState, alertState.alertVisible,
- * tunnelState, userGate, bts, listAtEnd, the row redrawer's updatedRow/insertedRow/removedRow,
+ * userGate, bts, listAtEnd, the row redrawer's updatedRow/insertedRow/removedRow,
  * the report button's update/setVisible), moved here unchanged from the fragment; each goes back
  * into it with what it needs. Out of the build.
  */
@@ -204,12 +204,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
             xmlViewModel.alertState.alertVisible.observe(viewLifecycleOwner) { visible ->
                 dialogButtonController.setVisible(visible == true)
             }
-
-            xmlViewModel.tunnelState.status.observe(viewLifecycleOwner) { status ->
-                binding.fabToggleTunnel.visibility = if (status == true) View.VISIBLE else View.GONE
-            }
-    // onViewCreated: tunnel button
-            binding.fabToggleTunnel.setOnClickListener { xmlViewModel.toggleTunnel() }
     // bottom margins
 
     fun updateBottomMargins() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import jalvotro.TunnelRideGpsController
 import app.stations.DelayMode
 import app.stations.HighlightController
 import control.ModeState
@@ -437,4 +438,19 @@ class XmlFragmentViewModel(
             ctrl.currentStation = null
         }
     }
+
+    /** Tunnel mode (J42): the tunnel button shows while the route has tunnels (status). */
+    val tunnelState = TunnelState()
+
+    /** The tunnel button: the ride's tunnel mode (its simulated positions through the nearest tunnel) starts, or ends. */
+    fun toggleTunnel() {
+        val controller = tunnelState.controller ?: return
+        controller.setInTunnel(!controller.active)
+    }
+}
+
+/** The list's side of the tunnel mode: whether the route has tunnels, and the ride's tunnel controller. */
+class TunnelState {
+    val status = MutableLiveData<Boolean>()
+    var controller: TunnelRideGpsController? = null
 }

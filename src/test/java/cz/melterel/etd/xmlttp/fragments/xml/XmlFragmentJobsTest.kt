@@ -1,0 +1,91 @@
+package cz.melterel.etd.xmlttp.fragments.xml
+
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import app.camera.CamDialogFragment
+import app.model.rows.StationItem
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.tables.FileXMLEntity
+import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import extensions.EXTRA_INTENT_XML_DATA
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.camera.CameraServer
+import testing.TimetableScreenTest
+import testing.waitFor
+
+/** Jobs that start on the timetable list (XMLFragment): the station camera and the tunnel button. */
+@RunWith(RobolectricTestRunner::class)
+class XmlFragmentJobsTest : TimetableScreenTest() {
+    /** J53: a station row that has a camera opens the camera's view. */
+    @Test
+    fun aStationsCameraOpensFromItsRow() {
+        val stops = listOf(
+            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
+        val fragment = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        val station = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>().last()
+        station.cameraData = cz.melterel.etd.xmlttp.entity.RowXmlItemStation.CameraData("http://203.0.113.10:8080/video1s2.mjpg", "viewer", "x")
+
+        CameraServer("viewer", "x").start().use {
+            fragment.xmlViewModel.emitRow(station)
+            waitFor { fragment.parentFragmentManager.findFragmentByTag("CamDialogFragment") != null }
+            assertNotNull(fragment.parentFragmentManager.findFragmentByTag("CamDialogFragment") as CamDialogFragment?)
+        }
+    }
+
+    // a 1.1 km tunnel running north from 50.010
+    private val tunnelXml = """<?xml version="1.0" encoding="UTF-8"?>
+        <ETDTimetable TRIdent="TR-1234"><Route><TrackSection LineName="011"><Track TrackName="1" TrackOrder="1">
+          <TimetableEntry><EntryHeader TrainNumber="1234" kmPos="0"/><Station Name="Praha" Departure="08:00:00"/></TimetableEntry>
+          <TimetableEntry><Point TypPoint="2" GPSLatitude="50.010" GPSLongtitude="14.5"><Tunnel tunnelId="T1" start="1"/></Point></TimetableEntry>
+          <TimetableEntry><Point TypPoint="2" GPSLatitude="50.015" GPSLongtitude="14.5"/></TimetableEntry>
+          <TimetableEntry><Point TypPoint="2" GPSLatitude="50.020" GPSLongtitude="14.5"><Tunnel tunnelId="T1" start="0"/></Point></TimetableEntry>
+          <TimetableEntry><EntryHeader TrainNumber="1234" kmPos="0"/><Station Name="Kolín" Arrival="08:40:00"/></TimetableEntry>
+        </Track></TrackSection></Route></ETDTimetable>"""
+
+    private fun fix(lat: Double, time: Long) = Location("gps").apply { latitude = lat; longitude = 14.5; this.time = time }
+
+    /** J42: on the side-panel timetable of a route with a tunnel, the tunnel button starts the tunnel mode and ends it. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theTunnelButtonStartsAndEndsTheTunnelMode() {
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, tunnelXml, false, 5L, 5L), false)
+        }
+        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
+        controller = Robolectric.buildActivity(XmlTTPActivity::class.java, Intent(context, XmlTTPActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup() as ActivityController<XmlActivity>
+        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { fragment.binding.fabToggleTunnel.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.binding.fabToggleTunnel.visibility)
+
+        // the train heads north at 72 km/h, 100 m before the portal
+        val vm = fragment.mainViewModel
+        val now = System.currentTimeMillis()
+        vm.rideController.onLocation(fix(50.010 - 140 / 111_195.0, now))
+        vm.rideController.onLocation(fix(50.010 - 100 / 111_195.0, now + 2000))
+        waitFor { vm.tunnelController.nearestTunnel?.first != null }
+        fragment.binding.fabToggleTunnel.performClick()
+        assertEquals(true, vm.rideState.inTunnelLive.value)
+        assertEquals(true, vm.rideState.tunnelStateLive.value)
+
+        fragment.binding.fabToggleTunnel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, vm.rideState.inTunnelLive.value)
+        assertEquals(false, vm.rideState.tunnelStateLive.value)
+    }
+}
