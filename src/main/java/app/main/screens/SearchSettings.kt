@@ -145,7 +145,7 @@ private fun SearchForm(
             Spacer(Modifier.height(16.dp))
             @Suppress("UNCHECKED_CAST")
             val favoriteTrains = (state.favTrain as List<FavoriteTrain>).filter { it.companyCode == selectedCompany?.code }
-            FavoriteTrainList(favoriteTrains, { train -> actions.onFavoriteSelected(state, train) }, actions::clearFavorites)
+            FavoriteTrainList(favoriteTrains, { number -> actions.onFavoriteSelected(state, number) }, actions::clearFavorites)
         }
     }
 }
@@ -190,9 +190,9 @@ private class SearchFormActions(
         hvNumber.value = entity.number
     }
 
-    override fun onFavoriteSelected(state: SearchScreenState, train: FavoriteTrain) {
-        trainNumber.value = train.trainNumber.toString()
-        search(state.copy(trainNumber = trainNumber.value))
+    override fun onFavoriteSelected(state: SearchScreenState, trainNumber: Int) {
+        this.trainNumber.value = trainNumber.toString()
+        search(state.copy(trainNumber = this.trainNumber.value))
     }
 
     override fun clearFavorites() = viewModel.refreshData()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.search.screen
 
 import androidx.compose.foundation.background
@@ -28,12 +30,12 @@ import androidx.compose.material3.Text
  */
 class TrainItemContent(
     val trains: ArrayList<FavoriteTrain>,
-    val onSelectTrain: (FavoriteTrain) -> Unit,
+    val onSelectTrain: (Int) -> Unit,
     val selectedTrainState: ParcelableSnapshotMutableIntState,
     val density: Float
-) : @Composable() LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val train = trains[index]
         // The highlight compares only train numbers, so every row sharing the selected number is
         // highlighted.

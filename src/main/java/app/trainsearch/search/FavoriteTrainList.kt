@@ -1,4 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.trainsearch.search
+
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import app.search.screen.TrainItemContent
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,10 +26,10 @@ import cz.melterel.etd.model.database.tables.FavoriteTrain
 
 /**
  * The searched (favourite) trains under the search form, most searched first: a tap searches the
- * train again ([onSelect]), the button clears the list ([onClear]). Nothing shows while it is empty.
+ * train's number again ([onSelect]), the button clears the list ([onClear]). Nothing shows while it is empty.
  */
 @Composable
-fun FavoriteTrainList(favoriteTrains: List<FavoriteTrain>, onSelect: (FavoriteTrain) -> Unit, onClear: () -> Unit) {
+fun FavoriteTrainList(favoriteTrains: List<FavoriteTrain>, onSelect: (Int) -> Unit, onClear: () -> Unit) {
     if (favoriteTrains.isEmpty()) return
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -27,11 +37,10 @@ fun FavoriteTrainList(favoriteTrains: List<FavoriteTrain>, onSelect: (FavoriteTr
             TextButton(onClick = onClear) { Text("Smazat") }
         }
         HorizontalDivider()
-        for (train in favoriteTrains.sortedByDescending { it.numOfSearch }) {
-            Text(
-                train.trainNumber.toString(),
-                Modifier.fillMaxWidth().clickable { onSelect(train) }.padding(vertical = 12.dp),
-            )
-        }
+        // one TrainItemContent a train: a first tap marks it, a second searches it again
+        val selected = remember { mutableIntStateOf(0) as ParcelableSnapshotMutableIntState }
+        val trains = ArrayList(favoriteTrains.sortedByDescending { it.numOfSearch })
+        val row = TrainItemContent(trains, onSelect, selected, if (LocalConfiguration.current.smallestScreenWidthDp < 600) 0.45f else 0.3f)
+        LazyColumn(Modifier.heightIn(max = 400.dp)) { items(trains.size) { index -> row(this, index) } }
     }
 }

@@ -16,7 +16,7 @@ interface TrainSearchActions {
     fun onHvNumberChange(value: String)
     fun search(state: SearchScreenState)
     fun onHvHistorySelected(entity: HvHistoryEntity)
-    fun onFavoriteSelected(state: SearchScreenState, train: FavoriteTrain)
+    fun onFavoriteSelected(state: SearchScreenState, trainNumber: Int)
     fun clearFavorites()
     fun showSpoList()
 }
