@@ -106,6 +106,8 @@ import app.references.ReferencesFragment
 
 import token.TokenStore
 
+import cz.melterel.etd.common.workers.AutomaticSPOWorker
+
 import app.evmerio.TrainInfo
 import train.XmlSource
 
@@ -215,6 +217,10 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         viewModel.mutableLoadingState.observe(this, MainActivityResultObserver(this, 0))
         // A PDF timetable that could not be downloaded (PdfFileDownloader's message) in a dialog.
         viewModel.authState.observe(this, LiveDataObserver(1, this))
+        // A refused registration (or a timetable that failed to load) in the same dialog.
+        viewModel.errorState.observe(this, LiveDataObserver(1, this))
+        // DetailObserver's part for this screen (kind 1): the registered train's timetable opens.
+        viewModel.registrationResult.observe(this) { driverId -> openRegisteredTrain(driverId) }
 
 
         setSupportActionBar(binding.mAppBar.delegate as Toolbar)
@@ -263,6 +269,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
 
         // Send commited filared rensator
         viewModel.sendAcq2()
+        AutomaticSPOWorker.schedule(this)
         dialSyncViewModel.run()
 
         // set text size on start
@@ -633,6 +640,19 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         // Request code 1 is the code that onActivityResult checks for the train-number and
         // night-mode extras.
         startActivityForResult(currentXmlIntent, 1)
+    }
+
+    /**
+     * The registration returned [driverId]: the train that waits in pendingRequest opens, with the
+     * id as its download number (0 opens it as local). Negative values are ignored.
+     */
+    private fun openRegisteredTrain(driverId: Int) {
+        val request = viewModel.pendingRequest ?: return
+        val train = request.trainInfo ?: return
+        val number = train.number ?: return
+        if (driverId < 0) return
+        openXml(number, train.paIdent, XmlSource.valueOf(request.connectivity.name), driverId, true,
+            driverId == 0, train.fileName, train.trIdent ?: "", train.activityType)
     }
 
     fun showTrainLoginDialog(data: RegistrationData2) {

@@ -330,6 +330,24 @@ class MainActivityTest {
         val registration = backend.registrations.values.single()
         assertEquals("1234", registration.trainNumber)
         assertFalse(registration.watcher)
+        // the registered train's timetable opens
+        var timetable: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            timetable = shadowOf(activity).nextStartedActivity
+            if (timetable != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("cz.melterel.etd.xmlttp.activities.XmlActivity", timetable?.component?.className)
+
+        // a registration still held (the timetable was not left) is refused, and the driver is told
+        activity.openXmlController.openXml(train, false, data)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true) break
+            Thread.sleep(20)
+        }
+        assertEquals("Chyba. Opakujte registraci", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test
