@@ -14,6 +14,10 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.about.AboutFragment
 import app.help.HelpFragment
 import app.references.ReferencesFragment
@@ -37,6 +41,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.ZobAcqEntity
+import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import java.time.Duration
 import java.util.Calendar
@@ -400,5 +405,25 @@ class MainActivityTest {
         }
         assertEquals(-1L, prefs.getLong("session_exp_time", 0))
         assertTrue("GET /LOG/Activation_cloud" in backend.calls)
+    }
+
+    @Test
+    fun theMainScreenSchedulesTheResendOfSpoConfirmations() {
+        // J25: WorkManager builds AutomaticSPOWorker through the app's worker factory
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        start()
+        // a confirmation made after the screen's own send waits for the worker
+        val dao = DatabaseInstance.getInstance(app).spoRecordDao
+        runBlocking(Dispatchers.IO) { dao.insertItems(listOf(SPORecordEntity(name = "7/1", timestamp = 1_756_700_000_000))) }
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AutomaticSPOWorker").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run { setAllConstraintsMet(work.id); setInitialDelayMet(work.id) }
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (backend.spoAcquaintances.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(mapOf("7/1" to 1_756_700_000_000), backend.spoAcquaintances.toMap())
     }
 }
