@@ -3,7 +3,6 @@ package cz.melterel.etd.spo.ui.fragments
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,11 +11,13 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import actions.ItemsAction
+import app.spo.ui.ItemComposeLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -26,9 +27,6 @@ import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.ui.SPOXMLDetailActivity
 import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
 import spo.model.SpoTrackline
-import java.time.format.DateTimeFormatter
-
-private val dayFormat = DateTimeFormatter.ofPattern("d. M. yyyy")
 
 /**
  * The SPO list: the favourite tracklines ([assignedSpo]) first, then the others ([unassignedSpo]);
@@ -47,6 +45,7 @@ fun SPOTracksUI(
     val context = LocalContext.current
     val history by viewModel.historyItems.collectAsState()
     val visited = history.mapTo(HashSet()) { it.id }
+    val itemsAction = remember(viewModel) { ItemsAction(viewModel::toggleFavorite) }
     LazyColumn(Modifier.fillMaxSize().padding(8.dp)) {
         if (spoOverlaps.isEmpty()) item { Text("Žádná SPO") }
         for ((title, ids) in listOf("Oblíbené" to assignedSpo, "Ostatní SPO" to unassignedSpo)) {
@@ -56,24 +55,12 @@ fun SPOTracksUI(
             items(groups) { group ->
                 Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                     Column(Modifier.padding(8.dp)) {
-                        group.forEach { track -> TrackRow(track, track.id in visited) { viewModel.toggleFavorite(!track.isFav, track) } }
+                        group.forEach { track -> ItemComposeLambda(track, true, track.id in visited, itemsAction, 0)(currentComposer, 0) }
                         Button(onClick = { showSpoTimelineOrder(timelineOrderIntent(context, group)) }) { Text("Otevřít") }
                     }
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun TrackRow(track: SpoTrackline, visited: Boolean, onToggleFavorite: () -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(track.name, fontWeight = FontWeight.Bold)
-            Text("${track.trainDirection.orEmpty()}  ${track.validFrom.format(dayFormat)} – ${track.validTo.format(dayFormat)}")
-            if (visited) Text("Otevřeno")
-        }
-        TextButton(onClick = onToggleFavorite) { Text(if (track.isFav) "★" else "☆") }
     }
 }
 
