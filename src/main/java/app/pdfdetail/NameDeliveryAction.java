@@ -1,21 +1,21 @@
 package app.pdfdetail;
 
-import kotlin.Unit;
+import Ia.H_2;
 
 import attachments.AttachmentHolder;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import Wa.a_2;
+import Wa.c_2;
 
 /**
  * No-argument action passing the holder's attachment name to the callback; the name is read when
  * invoked.
  */
-public final class NameDeliveryAction implements Function0 {
-    public final Function1 $callback;
+public final class NameDeliveryAction implements a_2 {
+    public final c_2 $callback;
     public final AttachmentHolder $holder;
 
-    public NameDeliveryAction(Function1 callback, AttachmentHolder attachmentHolder) {
+    public NameDeliveryAction(c_2 callback, AttachmentHolder attachmentHolder) {
         this.$callback = callback;
         this.$holder = attachmentHolder;
     }
@@ -23,6 +23,6 @@ public final class NameDeliveryAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$callback.invoke(this.$holder.attachment.name);
-        return Unit.INSTANCE;
+        return H_2.a;
     }
 }

@@ -1,18 +1,18 @@
 package app.pdfdetail;
 
-import kotlin.Unit;
+import Ia.H_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import V.r_2;
+import V.s_2;
 
-import kotlin.jvm.functions.Function2;
+import Wa.e_2;
 
 import composables.BindingHelper;
 
 /**
  * Restart lambda that calls ScreenPreview again with the captured title, action and flags.
  */
-public final class ScreenPreviewComposable implements Function2 {
+public final class ScreenPreviewComposable implements e_2 {
     public final int $title;
     public final int $action;
     public final int $changed;
@@ -25,11 +25,11 @@ public final class ScreenPreviewComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        Composer composer = (Composer) obj;
+        r_2 composer = (r_2) obj;
         ((Integer) changedArg).intValue();
         // The lowest bit is set on the captured flags before they are passed on.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changedFlags = s_2.a0(this.$changed | 1);
         BindingHelper.ScreenPreview(this.$title, this.$action, composer, changedFlags);
-        return Unit.INSTANCE;
+        return H_2.a;
     }
 }

@@ -1,18 +1,18 @@
 package app.pelvato;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Ma.d_2;
+import Oa.c_2;
 
 /**
  * Resumes PelvaToManager.loadCurrentUser, passing this object back as its continuation.
  */
-public final class StepOneContinuation extends ContinuationImpl {
+public final class StepOneContinuation extends c_2 {
     public int label;
     public Object result;
     public PelvaToManager $this;
     public final PelvaToManager source;
 
-    public StepOneContinuation(final PelvaToManager source, final Continuation completion) {
+    public StepOneContinuation(final PelvaToManager source, final d_2 completion) {
         super(completion);
         this.source = source;
     }

@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ui.components
 
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.runtime.updateChangedFlags
+import V.r_2
+import V.s_2
 import app.ui.util.CheckboxRow
 
 class CheckboxContent(
@@ -18,6 +16,6 @@ class CheckboxContent(
             isChecked,
             onCheckedChange,
             composer,
-            updateChangedFlags(changedFlags or 0b0001))
+            s_2.a0(changedFlags or 0b0001))
     }
 }

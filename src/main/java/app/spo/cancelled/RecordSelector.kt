@@ -1,8 +1,6 @@
 package app.spo.cancelled
 
 import cz.melterel.etd.xmlttp.model.SpoRecords
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive
 import spo.model.SpoRecord
 import spo.transfer.TransferResult
 
@@ -33,13 +31,13 @@ class RecordSelector(private val kind: Int) : Function1<Any?, Any?> {
         }
 
         // This is the fallback for kinds outside 0..3. The entry key must be a String and the
-        // value a JsonElement. The result is the key quoted as a JSON string, then ':', then the
+        // value an xb.j. The result is what yb.u_2.a appends for the key, then ':', then the
         // value's string form.
         val entry = p1 as Map.Entry<*, *>
         val key = entry.key as String
-        val value = entry.value as JsonElement
+        val value = entry.value as xb.j
         val builder = StringBuilder()
-        builder.append(JsonPrimitive(key))
+        yb.u_2.a(key, builder)
         return builder.append(':').append(value)
             .toString()
     }
