@@ -39,7 +39,7 @@ fun StartScreen(
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for ((label, filter) in listOf("Dnes" to FilterType.NONE, "Zítra" to FilterType.TOMORROW)) {
-                FilterChip(selected = dateFilter == filter, onClick = { spoViewModel.applyDateFilter(filter) }, label = { Text(label) })
+                FilterChip(selected = dateFilter == filter, onClick = { spoViewModel.selectDay(filter) }, label = { Text(label) })
             }
         }
         if (empty || documents.isEmpty()) Text("Žádná SPO pro tento vlak", Modifier.padding(8.dp))

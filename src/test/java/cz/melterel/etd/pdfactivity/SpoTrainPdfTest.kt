@@ -107,9 +107,10 @@ class SpoTrainPdfTest {
             FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""))
         waitFor { viewModel.acquaintedState.value.takeIf { it.isNotEmpty() } }
 
-        viewModel.applyDateFilter(FilterType.TOMORROW)
+        viewModel.selectDay(FilterType.TOMORROW)
         // the list on show is the next day's, from the server
         val shown = waitFor { viewModel.acquaintedState.value.takeIf { it.any { it.metaData.trackName == "Praha - Beroun 2" } } }
         assertEquals(listOf("Praha - Beroun 2"), shown.map { it.metaData.trackName })
+        assertEquals(day + 24 * 60 * 60 * 1000L, viewModel.validDayState.value)
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pdfdetail.SpoDataContext
+import app.wellavik.updateValidityDate
 import spo.transfer.SpoDownloader
 import spo.attachment.AttachmentHolder
 import app.continuation.SpoRecordStore
@@ -68,8 +69,9 @@ class SPOTrainPDFActivityViewModel(
     val filterTypeState: StateFlow<FilterType> = filterTypeFlow
     private val dateFilterFlow = MutableStateFlow(FilterType.NONE)
     val dateFilterState: StateFlow<FilterType> = dateFilterFlow
-    private val isActive = MutableStateFlow(false)
-    private val validDayFlow = MutableStateFlow(System.currentTimeMillis())
+    /** Whether the previous day's documents were asked for (app.wellavik.updateValidityDate). */
+    internal var isActive = false
+    internal val validDayFlow = MutableStateFlow(System.currentTimeMillis())
     val validDayState: StateFlow<Long> = validDayFlow
 
     val acquaintedController = SPOAcquaintedController(
@@ -244,11 +246,12 @@ class SPOTrainPDFActivityViewModel(
                     }
                 }
                 FilterType.TOMORROW -> nextFiles
+                FilterType.YESTERDAY -> prevFiles
                 else -> emptyList()
             }
-        // The selected day's files come first, followed by the neighbouring day's; tomorrow's
-        // filter moves the day on show one day on (app.wellavik.updateValidityDate), so its files alone.
-        val current = if (mode == FilterType.TOMORROW) filtered else currentFiles + filtered
+        // The selected day's files come first, followed by the neighbouring day's; tomorrow's and
+        // yesterday's filters move the day on show (app.wellavik.updateValidityDate), so its files alone.
+        val current = if (mode == FilterType.TOMORROW || mode == FilterType.YESTERDAY) filtered else currentFiles + filtered
         "Setting current: ${current.joinToString { it.toString() }}".debugLog()
         acquaintedFlow.value = current
     }
@@ -269,6 +272,15 @@ class SPOTrainPDFActivityViewModel(
             updateCurrentFiles()
         }
 
+    }
+
+    /**
+     * The day chosen from the PDF screen's menu or the panel's chips (NONE: the train's day,
+     * TOMORROW, YESTERDAY): its documents are fetched once and shown (app.wellavik.updateValidityDate).
+     */
+    fun selectDay(filterType: FilterType) {
+        dateFilterFlow.value = filterType
+        viewModelScope.launch { updateValidityDate(filterType, this@SPOTrainPDFActivityViewModel) }
     }
 
     fun startDownload(part: TTPRequestFilePart?, online: Boolean, fileSchema: FileRequestHv?) {
