@@ -3,6 +3,7 @@ package app.bluetooth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.ui.callbacks2.ResultDispatcher
 import ui.BluetoothScreens
 
 /**
@@ -21,7 +22,7 @@ fun ScreenContent(fragment: BluetoothDialogFragment) {
         connectedDevice,
         isScanning,
         location,
-        onDeviceClick = { viewModel.connect(it) },
+        onDeviceClick = ResultDispatcher(7, fragment),
         onDeviceDisconnect = { viewModel.deviceManager.disconnect() },
         onRefreshScan = { viewModel.deviceManager.startScan() },
         onDismiss = { fragment.dismiss() },

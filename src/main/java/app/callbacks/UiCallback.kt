@@ -24,6 +24,8 @@ import app.pa.ui.PaIdentAdapter
 import app.ui.callbacks2.TrainPdfClickListener as OpenPdfClickListener
 import app.ui.callbacks2.TrainOptionClickListener as TrainInfoClickListener
 import app.ui.callbacks2.SearchFragment as TrainInfoFragment
+import android.widget.RadioGroup
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 
 /**
  * Single-argument callback; [kind] selects the behaviour and [target] is the object it acts on.
@@ -39,6 +41,18 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
         // null where none is allowed gets an exception. The kinds whose screens are not in the build
         // yet wait in UiCallbackPending.kt.
         when (kind) {
+            // true disables every radio button in the group and false enables them. null leaves
+            // them unchanged.
+            5 -> {
+                val value = p1 as Boolean?
+                val fragment = target as HeaderFragment
+                if (value != null) {
+                    val group: ViewGroup = fragment.rgChooseTrackUIController.radioGroup as RadioGroup
+                    for (i in 0 until group.childCount) {
+                        group.getChildAt(i).isEnabled = !value
+                    }
+                }
+            }
             1 -> (target as SearchFragmentViewModel).searchResults = p1 as List<Any?>
             2 -> {
                 val item = p1 as DocumentItem?

@@ -32,8 +32,7 @@ import topline.HeaderData
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment,
- * HeaderFragment, HeaderTopLineFragment, the day/night time range of the settings,
+ * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment, HeaderTopLineFragment, the day/night time range of the settings,
  * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
@@ -100,18 +99,6 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                         fragment.binding!!.divider53.visibility = View.GONE
                         fragment.binding!!.tvError.visibility = View.GONE
                         fragment.binding!!.btnDownloadAgain.visibility = View.GONE
-                    }
-                }
-            }
-            // true disables every radio button in the group and false enables them. null leaves
-            // them unchanged.
-            5 -> {
-                val value = p1 as Boolean?
-                val fragment = target as HeaderFragment
-                if (value != null) {
-                    val group: ViewGroup = fragment.rgChooseTrackUIController.radioGroup as RadioGroup
-                    for (i in 0 until group.childCount) {
-                        group.getChildAt(i).isEnabled = !value
                     }
                 }
             }

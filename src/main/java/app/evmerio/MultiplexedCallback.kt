@@ -12,13 +12,20 @@ import cz.melterel.etd.spo.ui.viewmodel.WELLAVIKViewmodel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import spo.attachment.AttachmentHolder
+import androidx.compose.runtime.MutableState as f0_2
+import android.location.Location
+import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import norravex.VehicleUI
 
 /**
  * One function object serves several callers. kind selects the branch and fixes the runtime type
  * target must have; a mismatched target or argument throws ClassCastException. Any kind outside 0
  * to 9 falls through to the SPO branch. Kind 3: the timetable header (HeaderFragment) takes a pushed
  * message. Kind 5: the map panel (MapFragment) redraws with each new set
- * of rows. Kinds 0-2, 4 and 6-9, whose screens are not in the build yet, wait in
+ * of rows. Kinds 2, 4, 8 and 9, whose screens or members are not in the build yet, wait in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -29,6 +36,26 @@ class MultiplexedCallback(
     override fun invoke(p1: Any?): Any? = when (kind) {
         // kind = 3  ←  header notification observer
         // target: HeaderFragment
+        // kind = 0  ←  LocalDate::format bound to DateTimeFormatter
+        // target: DateTimeFormatter
+        0 -> (p1 as LocalDate).format(target as DateTimeFormatter)
+        // kind = 1  ←  setter for the search query state
+        // target: the searchQuery state delegate
+        1 -> { (target as f0_2<String>).value = p1 as String; Unit }
+        // kind = 6  ←  GPS location observer in JalvoTroFragmentV2
+        // target: JalvoTroFragmentV2
+        6 -> {
+            with(target as JalvoTroFragmentV2) {
+                (p1 as Location?)?.let { trainSidePanelController?.onGpsLocation(it) }
+            }
+            Unit
+        }
+        // kind = 7  ←  vehicle update in NorraVexActivityViewModel
+        // target: NorraVexActivityViewModel
+        7 -> {
+            (target as NorraVexActivityViewModel).updateItem(p1 as VehicleUI)
+            Unit
+        }
         3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.value = HeaderFirebaseMessage(it) } }; Unit }
 
         // kind = 5  ←  rowsXml observer in MapFragment (map refresh)

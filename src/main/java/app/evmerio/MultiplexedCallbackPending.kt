@@ -37,23 +37,15 @@ import app.ui.TomorrowConfirmClickListener
 import app.ui.XmlBaseActivity
 
 /**
- * The kinds 0 to 9 of MultiplexedCallback (a date formatter, a search-query setter, XmlBaseActivity's
- * midnight warning, HeaderFragment's notification, HeaderTopLineFragment's delay mode, MapFragment's
- * refresh, JalvoTroFragmentV2's GPS location, NorraVex's vehicle update, PDFETCSActivity's PDF
- * result, the bug report's text), moved out of it unchanged until their screens are in the build;
+ * The kinds 2, 4, 8 and 9 of MultiplexedCallback (XmlBaseActivity's midnight warning,
+ * HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result, the bug report's text), moved out of it unchanged until their screens are in the build;
  * each then goes back into MultiplexedCallback's when. Out of the build.
  */
 @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
 internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any? = when (kind) {
 
 
-        // kind = 0  ←  LocalDate::format bound to DateTimeFormatter
-        // target: DateTimeFormatter
-        0 -> (p1 as LocalDate).format(target as DateTimeFormatter)
 
-        // kind = 1  ←  setter for the search query state
-        // target: the searchQuery state delegate
-        1 -> { (target as f0_2<String>).value = p1 as String; Unit }
 
         // kind = 2  ←  midnight warning dialog
         // target: XmlBaseActivity
@@ -129,21 +121,7 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
         }
 
 
-        // kind = 6  ←  GPS location observer in JalvoTroFragmentV2
-        // target: JalvoTroFragmentV2
-        6 -> {
-            with(target as JalvoTroFragmentV2) {
-                (p1 as Location?)?.let { trainSidePanelController?.onGpsLocation(it) }
-            }
-            Unit
-        }
 
-        // kind = 7  ←  vehicle update in NorraVexActivityViewModel
-        // target: NorraVexActivityViewModel
-        7 -> {
-            (target as NorraVexActivityViewModel).updateItem(p1 as VehicleUI)
-            Unit
-        }
 
         // kind = 8  ←  PDF result observer — decides what to display
         // target: PDFETCSActivity

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.device.BluetoothDeviceDto
+import app.ui.callbacks2.CallbackDispatcher
 import app.devices.BluetoothActivationCard.Content
 import app.devices.BluetoothPermissionHandler
 import app.devices.BondedDevicesLoader
@@ -100,11 +100,7 @@ private fun PairingSection(viewModel: GPSMainScreenViewModel) {
         Text(
             text = "${device.name ?: device.address} (${device.address})",
             style = MaterialTheme.typography.bodyLarge,
-            modifier = Modifier.fillMaxWidth().clickable {
-                val storage = viewModel.bluetoothDeviceStorage
-                storage.prefs.edit().putString("saved_device", storage.gson.toJson(BluetoothDeviceDto(device.name ?: "", device.address))).apply()
-                viewModel.refreshState()
-            }.padding(vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth().clickable { CallbackDispatcher(7, viewModel).invoke(device) }.padding(vertical = 12.dp),
         )
     }
     Button(onClick = {

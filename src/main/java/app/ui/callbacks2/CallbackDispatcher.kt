@@ -22,6 +22,9 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.MutableState
 
 import app.databinding.DetailScreenBaseBinding as SearchFragmentBinding
+import app.device.BluetoothDeviceDto
+import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
+import android.bluetooth.BluetoothDevice
 
 /**
  * Each caseId selects one callback, and owner is cast to the type that case expects. A caseId
@@ -31,6 +34,19 @@ import app.databinding.DetailScreenBaseBinding as SearchFragmentBinding
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
         when (caseId) {
+            7 -> {
+                val device = p as BluetoothDevice
+                // device.name can be null on Android; it is stored as given.
+                val deviceDto = BluetoothDeviceDto(device.name, device.address)
+                val model = owner as GPSMainScreenViewModel
+                val storage = model.bluetoothDeviceStorage
+                val json = storage.gson.toJson(deviceDto)
+                // This replaces any previously saved device. refreshState runs after the write is
+                // queued.
+                storage.prefs.edit().putString("saved_device", json).apply()
+                model.refreshState()
+                return Unit
+            }
             0 -> {
                 // A null result means no search result exists yet. NEW_SEARCH is shown only while
                 // online and while the model reports a search in progress.

@@ -49,8 +49,8 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 2-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
- * the Compose search actions, the header fragments, the Bluetooth screen, InfoFragment, library
+ * Cases 2-6, 8-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
+ * the Compose search actions, the header fragments, InfoFragment, library
  * serializer and navigation lambdas, TrainPdfDialogFragment, PDFActivity, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
  * returning a value, with the class's Function1<Any?, Any?> form). Out of the build.
@@ -141,19 +141,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                     // other type.
                     binding.btnOpenZobActivity.visibility = if (firebase.type == FirebaseMessageType.NEW_ZOB) View.VISIBLE else View.GONE
                 }
-                return Unit
-            }
-            7 -> {
-                val device = p as BluetoothDevice
-                // device.name can be null on Android; it is stored as given.
-                val deviceDto = BluetoothDeviceDto(device.name, device.address)
-                val model = owner as GPSMainScreenViewModel
-                val storage = model.bluetoothDeviceStorage
-                val json = storage.gson.toJson(deviceDto)
-                // This replaces any previously saved device. refreshState runs after the write is
-                // queued.
-                storage.prefs.edit().putString("saved_device", json).apply()
-                model.refreshState()
                 return Unit
             }
             8 -> {

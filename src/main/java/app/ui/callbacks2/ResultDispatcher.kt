@@ -10,6 +10,11 @@ import app.settings3.SettingsFragment
 import zob.data.ZobActivityUIData
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.zob.ui.ZobActivity
+import android.bluetooth.BluetoothDevice
+import app.bluetooth.BluetoothDialogFragment
+import android.app.AlertDialog
+import app.evmerio.TrainInfo
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 
 /**
  * Branches match by value, so their order in the when does not matter. kind fixes the types of
@@ -18,6 +23,27 @@ import cz.melterel.etd.zob.ui.ZobActivity
 class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> {
+                val locked = value as Boolean?
+                val fragment = target as SearchFragment
+                // Null and false both leave the screen unchanged. Only true shows the dialog.
+                if (locked != null && locked) {
+                    AlertDialog.Builder(fragment.requireContext()).setTitle("Vyhledávání v HV")
+                        .setMessage("Vyhledání probíhá v HV")
+                        .setPositiveButton("OK") { _, _ -> }
+                        .show()
+                }
+            }
+            9 -> {
+                val train = value as TrainInfo
+                val vm = target as SearchFragmentViewModel
+                vm.downloadTimetable(train, true)
+            }
+            7 -> {
+                val device2 = value as BluetoothDevice
+                val fragment = target as BluetoothDialogFragment
+                fragment.viewModel.connect(device2)
+            }
             1 -> {
                 // The value must be a non-null Boolean here, or the cast throws.
                 val isAutomatic = value as Boolean

@@ -38,34 +38,17 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 0, 2-5, 7-11 and 13 of ResultDispatcher (the search screen, VVActivity, the header fragments, the settings
- * view model, the Bluetooth dialog, XMLFragment, the NorraVex list, PDFActivity, the admin
- * search tab), moved out of it until their lines are back in their screens; each then goes back into the
+ * Kinds 2-5, 8, 10, 11 and 13 of ResultDispatcher (VVActivity, the header fragments, the settings
+ * view model, XMLFragment, the NorraVex list, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
         when (kind) {
-            0 -> {
-                val locked = value as Boolean?
-                val fragment = target as SearchFragment
-                // Null and false both leave the screen unchanged. Only true shows the dialog.
-                if (locked != null && locked) {
-                    AlertDialog.Builder(fragment.requireContext()).setTitle("Vyhledávání v HV")
-                        .setMessage("Vyhledání probíhá v HV")
-                        .setPositiveButton("OK") { _, _ -> }
-                        .show()
-                }
-            }
             2 -> {
                 val locked = value as Boolean?
                 val activity = target as VVActivity
                 // A null value leaves the controller unchanged.
                 locked?.let { activity.uiController.update(it) }
-            }
-            9 -> {
-                val train = value as TrainInfo
-                val vm = target as SearchFragmentViewModel
-                vm.downloadTimetable(train, true)
             }
             3 -> {
                 val activity = value as RailItem?
@@ -99,11 +82,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val enabled = value as Boolean
                 val viewModel = target as SettingsFragmentViewModel
                 viewModel.setAutomaticModeEnabled(enabled)
-            }
-            7 -> {
-                val device2 = value as BluetoothDevice
-                val fragment = target as BluetoothDialogFragment
-                (fragment.viewModelDelegate.value as BluetoothViewModel).connect(device2)
             }
             8 -> {
                 val train = value as TrainInfo
