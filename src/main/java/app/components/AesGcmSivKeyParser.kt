@@ -10,12 +10,9 @@ import app.railway.FragmentGarteTorTestBinding
 import app.railway.SwapState
 import bytes.ByteSequence
 import color.ColorTransfer
-import com.google.crypto.tink.SecretKeyAccess
-import com.google.crypto.tink.internal.KeyParser.KeyParsingFunction as e_2
-import com.google.crypto.tink.internal.ProtoKeySerialization as u_2
-import com.google.crypto.tink.internal.Serialization as w_2
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.internal.e_2
+import com.google.crypto.tink.internal.u_2
+import com.google.crypto.tink.internal.w_2
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor
@@ -38,7 +35,7 @@ import kotlin.math.withSign
 /**
  * Each override is independent. Only a() parses AES-GCM-SIV keys.
  */
-class AesGcmSivKeyParser : ValueTransformer, ResultListener, SwapState, ObjectConstructor<Any>, ComponentFactory, e_2<w_2>,
+class AesGcmSivKeyParser : ValueTransformer, ResultListener, SwapState, ObjectConstructor<Any>, ComponentFactory, e_2,
     ColorTransfer, ContextExtractor {
 
     override fun apply(p0: Any?): Any {
@@ -63,15 +60,15 @@ class AesGcmSivKeyParser : ValueTransformer, ResultListener, SwapState, ObjectCo
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun parseKey(input: w_2, access: SecretKeyAccess?): KeyObject {
+    override fun a(input: w_2): KeyObject {
         val serialization = input as u_2
         // The type URL is checked before any bytes are parsed. Any other key type is rejected.
-        if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
+        if (serialization.a != "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
             throw IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters")
         }
         try {
             val keyProto = AesGcmSivKeyProto.parseFrom(
-                serialization.value, ExtensionRegistryLite.getEmptyRegistry())
+                serialization.c, com.google.crypto.tink.shaded.protobuf.q_2.a())
 
             if (keyProto.version != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
@@ -89,7 +86,7 @@ class AesGcmSivKeyParser : ValueTransformer, ResultListener, SwapState, ObjectCo
                 )
             }
             // Map the output prefix type, by ordinal, to the key variant
-            val outputPrefix = serialization.outputPrefixType
+            val outputPrefix = serialization.e
             // Ordinal 3 keeps NO_PREFIX. Ordinals 2 and 4 both map to CRUNCHY. Ordinal 0 and
             // unknown values throw.
             when (outputPrefix.ordinal) {
@@ -109,9 +106,9 @@ class AesGcmSivKeyParser : ValueTransformer, ResultListener, SwapState, ObjectCo
             val keyBytes = keyProto.keyValue.toByteArray()
             builder.keyBytes = SecretValue(22, ByteSequence.copyFrom(keyBytes))
             // The id requirement comes from the serialization, not from the key proto.
-            builder.idRequirement = serialization.idRequirementOrNull
+            builder.idRequirement = serialization.f
             return builder.build()
-        } catch (e: InvalidProtocolBufferException) {
+        } catch (e: com.google.crypto.tink.shaded.protobuf.E_2) {
             throw GeneralSecurityException("Parsing AesGcmSivKey failed")
         }
     }

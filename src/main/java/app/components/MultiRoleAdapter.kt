@@ -26,7 +26,6 @@ import versions.VersionExtractor
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.ScheduledExecutorService
-import com.google.firebase.messaging.ProtoEncoderDoNotUse
 
 /**
  * Each override stands alone. The class holds no state shared between them.
@@ -43,11 +42,12 @@ class MultiRoleAdapter : ValueTransformer, ComponentFactory, ListenerNotifier, S
 
     override fun apply(p0: Any?): Any {
         val event = p0 as ClientEvent
+        val encoder = com.google.firebase.messaging.s_2.a
         val output = ByteArrayOutputStream()
         // An IOException is swallowed, so whatever bytes were written before it, possibly none,
         // are returned.
         try {
-            ProtoEncoderDoNotUse.encode(event, output)
+            encoder.encode(event, output)
         } catch (e: IOException) {
         }
         return output.toByteArray()

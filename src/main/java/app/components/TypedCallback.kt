@@ -5,7 +5,6 @@ import android.util.JsonReader
 import androidx.activity.result.ActivityResult
 import app.main2.ValueTransformer
 import com.google.android.material.textfield.C_2
-import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import cz.melterel.etd.model.logger.Logger
@@ -32,7 +31,7 @@ import java.security.GeneralSecurityException
  * null Void.
  */
 class TypedCallback(val kind: Int) : ValueTransformer, ComponentFactory, ListenerNotifier,
-    JsonObjectParser, VersionExtractor, ResultCallback, C_2, ObjectConstructor<Any>, PrimitiveConstructionFunction<KeyObject, Any>
+    JsonObjectParser, VersionExtractor, ResultCallback, C_2, ObjectConstructor<Any>, com.google.crypto.tink.internal.q_2
 {
     override fun test(source: MatchItem, target: MatchItem) =
         target.accepts(source.key())
@@ -63,7 +62,7 @@ class TypedCallback(val kind: Int) : ValueTransformer, ComponentFactory, Listene
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun constructPrimitive(key: KeyObject): Any {
+    override fun c(key: KeyObject): Any {
         val hmacKey = key as HmacKeyValue
         val primitive = HmacPrimitive()
         // The primitive is created first, but it is returned only when isCompatible(2) holds.

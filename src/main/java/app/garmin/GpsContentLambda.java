@@ -1,14 +1,15 @@
 package app.garmin;
 
-import kotlin.Unit;
+import Ia.Unit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import Wa.Function0;
+import Wa.Function2;
 
-import androidx.compose.material3.ButtonKt;
+import T.ButtonHost;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import V.Composer;
+import V.ComposerSentinels;
+import V.MutableState;
 
 import app.devices.DialogVisibilityLambda;
 import app.flow.ActivityStateLambda;
@@ -18,7 +19,7 @@ import app.ui.theme.DynamicThemeKt;
 import cz.melterel.etd.bluetooth.garmin.GPSCOMActivity;
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import d0.ComposableLambdaFactory;
 
 import vehicle.ui.VehicleUiUtils;
 
@@ -36,7 +37,7 @@ public final class GpsContentLambda implements Function2 {
         this.target = target;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Wa.Function2
     public final Object invoke(Object composerArg, Object changed) {
         int i = this.type;
         Object target = this.target;
@@ -45,34 +46,34 @@ public final class GpsContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Only bits 0, 1 and 3 of changed are tested (mask 11). Values 2 and 6 can take
                 // the early return; 3 or 10 never do.
-                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                    return Unit.INSTANCE;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.G()) {
+                    composer.V();
+                    return Unit.a;
                 }
                 MutableState mutableStateValue = VehicleUiUtils.collectStateWithLifecycle(((GPSCOMViewModel) ((GPSCOMActivity) target).viewModel.getValue()).messages, composer);
-                DynamicThemeKt.AppTheme(384, composer, ComposableLambdaKt.rememberComposableLambda(2013570309, true, new ActivityStateLambda((Object) mutableStateValue, 2, (Object) target), composer, 54), false, false);
-                return Unit.INSTANCE;
+                DynamicThemeKt.AppTheme(384, composer, ComposableLambdaFactory.c(2013570309, new ActivityStateLambda((Object) mutableStateValue, 2, (Object) target), composer), false, false);
+                return Unit.a;
             default:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
-                    return Unit.INSTANCE;
+                if ((((Number) changed).intValue() & 11) == 2 && composer2.G()) {
+                    composer2.V();
+                    return Unit.a;
                 }
-                composer2.startReplaceGroup(1591678714);
-                Object remembered = composer2.rememberedValue();
-                Object composerSentinels = Composer.Companion.getEmpty();
+                composer2.b0(1591678714);
+                Object remembered = composer2.Q();
+                ComposerSentinels composerSentinels = ComposerSentinels.a;
                 Object onClick = remembered;
                 // A new DialogVisibilityLambda is built only when the value read back is the
-                // Composer.Empty marker; otherwise the stored one is reused.
+                // ComposerSentinels.a marker; otherwise the stored one is reused.
                 if (remembered == composerSentinels) {
                     DialogVisibilityLambda dialogVisibilityLambda = new DialogVisibilityLambda(2, (MutableState) target);
-                    composer2.updateRememberedValue(dialogVisibilityLambda);
+                    composer2.l0(dialogVisibilityLambda);
                     onClick = dialogVisibilityLambda;
                 }
                 Function0 function0 = (Function0) onClick;
-                composer2.endReplaceGroup();
-                ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, ScreenLambdas.e, composer2, 805306374, 510);
-                return Unit.INSTANCE;
+                composer2.r(false);
+                ButtonHost.j(function0, null, false, null, null, null, null, null, null, ScreenLambdas.e, composer2, 805306374, 510);
+                return Unit.a;
         }
     }
 }

@@ -41,7 +41,7 @@ class QueuedRunnable(
             else -> {
                 val scope = receiver as Context
 
-                scope.wrap(payload as Runnable).run()
+                Context.b(scope, payload as Runnable)
             }
         }
     }

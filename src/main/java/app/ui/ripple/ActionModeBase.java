@@ -19,7 +19,7 @@ public abstract class ActionModeBase implements ActionModeApi {
 
     public abstract View getCustomView();
 
-    public abstract android.view.Menu getMenu();
+    public abstract n.m_2 getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

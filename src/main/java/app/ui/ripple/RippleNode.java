@@ -6,25 +6,21 @@ import app.draw.ZobTableSw500Binding;
 
 import app.railway.TunnelBuilder;
 
-import androidx.compose.runtime.RememberObserver;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
+import V.C0_2;
+import V.c1_2;
+import V.f0_2;
+import V.g0_2;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
-import androidx.compose.ui.graphics.Canvas;
-
-import kotlin.math.MathKt;
 
 import android.view.ViewGroup;
 
 import java.util.LinkedHashMap;
 
-public final class RippleNode extends ActionModeBase implements RememberObserver {
-    public final State alpha;
+public final class RippleNode extends ActionModeBase implements C0_2 {
+    public final c1_2 alpha;
     public final boolean bounded;
-    public final State color;
+    public final c1_2 color;
     public final ViewGroup container;
     public final InvalidateCallback invalidateCallback;
     public final ParcelableSnapshotMutableState rippleInstance;
@@ -35,10 +31,10 @@ public final class RippleNode extends ActionModeBase implements RememberObserver
     public int radiusPx;
 
     /**
-     * Release path, identical to onAbandoned(). Keep the two in step.
+     * Release path, identical to d(). Keep the two in step.
      */
     @Override
-    public final void onForgotten() {
+    public final void b() {
         SafeCallContinuation safeCallContinuation = this.rippleHost;
         if (safeCallContinuation != null) {
             // The observed instance is cleared before the host mapping is torn down.
@@ -63,7 +59,7 @@ public final class RippleNode extends ActionModeBase implements RememberObserver
     }
 
     @Override
-    public final void onAbandoned() {
+    public final void d() {
         SafeCallContinuation safeCallContinuation = this.rippleHost;
         if (safeCallContinuation != null) {
             clearRipple();
@@ -88,32 +84,32 @@ public final class RippleNode extends ActionModeBase implements RememberObserver
         float f = this.radius;
         // A NaN radius means the radius is derived from the current size. Otherwise the given
         // radius is converted to pixels.
-        this.radiusPx = Float.isNaN(f) ? MathKt.roundToInt(RippleRadius.computeRadius(zobTableSw500Binding, this.bounded, zobTableSw500Binding.drawContext.getSize())) : zobTableSw500Binding.drawContext.toPx(f);
+        this.radiusPx = Float.isNaN(f) ? Ya.a_2.H0(RippleRadius.computeRadius(zobTableSw500Binding, this.bounded, zobTableSw500Binding.drawContext.getSize())) : zobTableSw500Binding.drawContext.toPx(f);
         long j = ((p0.v_2) this.color.getValue()).a;
         float f2 = ((RippleAlpha) this.alpha.getValue()).pressedAlpha;
         // Content is drawn first so the ripple layers paint over it.
         zobTableSw500Binding.drawContent();
         ((VvDetailViewHolder) this.tag).draw(zobTableSw500Binding, Float.isNaN(f) ? RippleRadius.computeRadius(zobTableSw500Binding, this.titleOptional, zobTableSw500Binding.drawContext.getSize()) : zobTableSw500Binding.A(f), j);
-        Canvas canvas = zobTableSw500Binding.drawContext.canvasHolder.getCanvas();
+        p0.s_2 canvas = zobTableSw500Binding.drawContext.canvasHolder.getCanvas();
         ((Boolean) this.visible.getValue()).booleanValue();
         RippleInstance rippleInstance = (RippleInstance) this.rippleInstance.getValue();
         // With no instance assigned, only the content and the tag's layer are drawn.
         if (rippleInstance != null) {
             // The instance receives the latest size, color and pressed alpha before it draws.
             rippleInstance.update(zobTableSw500Binding.drawContext.getSize(), j, f2);
-            rippleInstance.draw(AndroidCanvas_androidKt.getNativeCanvas(canvas));
+            rippleInstance.draw(p0.d_2.a(canvas));
         }
     }
 
     @Override
-    public final void onRemembered() {
+    public final void a() {
     }
 
     public final void clearRipple() {
         this.rippleInstance.setValue(null);
     }
 
-    public RippleNode(boolean z, float f, MutableState mutableState, MutableState mutableState2, ViewGroup viewGroup) {
+    public RippleNode(boolean z, float f, f0_2 mutableState, f0_2 mutableState2, ViewGroup viewGroup) {
         // titleOptional, bounded and the tag's holder all take the same flag z.
         this.titleOptional = z;
         this.tag = new VvDetailViewHolder(new CipherSuite(0, mutableState2), z);
@@ -123,8 +119,8 @@ public final class RippleNode extends ActionModeBase implements RememberObserver
         this.alpha = mutableState2;
         this.container = viewGroup;
         // Starts with no ripple instance and visible set to true.
-        this.rippleInstance = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        this.visible = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        this.rippleInstance = V.s_2.P(null, g0_2.c);
+        this.visible = V.s_2.P(Boolean.TRUE, g0_2.c);
         this.size = 0;
         // -1 marks that no radius has been computed yet. size stays 0 until the first drawRipple.
         this.radiusPx = -1;
