@@ -123,7 +123,9 @@ private fun SettingsSection(viewModel: GPSMainScreenViewModel, testViewModel: GP
     if (connected) SharedUtils.ToggleChip("Připojeno", Color.Green, true, remember { {} })
     else Text(status, style = MaterialTheme.typography.bodyMedium)
     UsageInstructions.Content()
+    // As ScreenCallbackAction kind 1: the tested connection is forgotten with the chosen phone.
     Button(onClick = {
+        testViewModel.connectedState.value = false
         viewModel.bluetoothDeviceStorage.prefs.edit().remove("saved_device").apply()
         viewModel.refreshState()
     }) { Content() }
