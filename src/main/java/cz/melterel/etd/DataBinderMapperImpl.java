@@ -2164,12 +2164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline8 = (Guideline) bindings[8];
           TextClock clock7 = (TextClock) bindings[7];
           CountedBinding headerTop1 = (CountedBinding) bindings[1];
-          FlagValues headerBottom3 = (FlagValues) bindings[3];
-          AbstractRowBinding headerMiddle2 = (AbstractRowBinding) bindings[2];
-          // The includes are passed in the order top, bottom, middle. As a result binding.first is
-          // the top part (index 1), binding.second the bottom part (index 3) and binding.third the
-          // middle part (index 2).
-          XmlHeaderBinding binding = new XmlHeaderBinding(null, view, headerTop1, headerBottom3, headerMiddle2);
+          AbstractRowBinding headerBottom3 = (AbstractRowBinding) bindings[3];
+          FlagValues headerMiddle2 = (FlagValues) bindings[2];
+          // The includes are passed in the order top, middle, bottom, as the constructor types them:
+          // binding.first is the top part (index 1), binding.second the middle part (index 2) and
+          // binding.third the bottom part (index 3).
+          XmlHeaderBinding binding = new XmlHeaderBinding(null, view, headerTop1, headerMiddle2, headerBottom3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // Each of the three included parts gets its Y set separately, and a null part is
