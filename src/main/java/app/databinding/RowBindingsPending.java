@@ -2,7 +2,7 @@ package app.databinding;
 
 /**
  * The calls of the timetable row bindings whose binding adapters wait in
- * app/stations/RowViewBindingsPending.kt (pictograms: no SVG loader; the white and crossing
+ * app/stations/RowViewBindingsPending.kt (the white and crossing
  * backgrounds, squiggle, precautions, text and SPO segments: row state that no row model of the build
  * holds). Moved out unchanged, each from the place named above it; not in the build. Each line goes
  * back once its adapter is in RowViewBindings, under that adapter's name: setHighlightBackground =
@@ -16,13 +16,7 @@ final class RowBindingsPending {
     // TimetableRowBinding.executeBindings, in the (mask & 9L) block:
     void timetableRowBinding() {
             RowViewBindings.setHighlightBackground(this.speedPanel, model);
-            RowViewBindings.setDayNightPictogram(this.speedIcon, stayImg);
-            RowViewBindings.setDayNightPictogram(this.trackIcon, arrivalImg);
-            RowViewBindings.setDayNightPictogram(this.arrowIcon, departureImg);
             RowViewBindings.setInfoIconVisibility(this.alertIcon, model);
-            RowViewBindings.fillPrecautionPictograms(this.infoLayout, precautions);
-        // and in the (modelDirty) block at its end ("Runs under mask 11, so a change with only value 2 still refreshes the signal icon."):
-            RowViewBindings.setSquiggleIcon(this.signalIcon, nameImg, name, callback);
     }
 
     // StationInXmlCol6Binding.executeBindings, in the (j & 34) block:
@@ -57,12 +51,6 @@ final class RowBindingsPending {
     void xmlFragmentBindingImpl() {
 			RowViewBindings.fillPrecautions(contentBox, equalTo);
 			RowViewBindings.fillPrecautions(footerBox, equalTo);
-    }
-
-    // StationHeaderBinding2.executeBindings (the header's next-station row), in the (j2 != 0) block,
-    // first line (the stay pictogram):
-    void stationHeaderBinding2() {
-            RowViewBindings.setStationPictogram(this.iconTopDivider, icon);
     }
 
     // TrainXmlBinding (Kotlin; the crossing row) imports and, in the second (dirtyFlags and 0x9L)
@@ -127,12 +115,7 @@ import app.adapter.setStateImage
     // (j2 != 0) block (setNamePictogram = setPictogramWithSquiggle):
     void trainRowBinding() {
             RowViewBindings.setHighlightBackground(this.topDivider, xmlStateHolder);
-            RowViewBindings.setPictogram(this.frontIcon, stayImg);
-            RowViewBindings.setPictogram(this.doorIcon, arrivalImgFront);
-            RowViewBindings.setPictogram(this.stationIcon, departureImgFront);
             RowViewBindings.bindWarningIcon(this.warningIcon, xmlStateHolder);
-            RowViewBindings.setPictogramList(this.summaryLayout, precautionList);
-            RowViewBindings.setNamePictogram(this.brakeIcon, nameImgFront, columnName, xmlActionState);
     }
 
     // StationsXmlBinding.executeBindings (the side-panel station row): in its first block after
@@ -154,13 +137,6 @@ import app.adapter.setStateImage
     // wider 0xB mask, so a change in bit 2 alone still reaches it."):
     void trainInfoRowBinding() {
             RowViewBindings.setHighlightBackground(this.highlight_area, stationItem);
-            RowViewBindings.setDayNightPictogram(this.row_first_info_icon, stayTimeImg);
-            RowViewBindings.setDayNightPictogram(this.row_second_info_icon, arrivalImg);
-            RowViewBindings.setDayNightPictogram(this.row_third_info_icon, departureImg);
             RowViewBindings.setInfoIconVisibility(this.row_fifth_info_icon, stationItem);
-            RowViewBindings.fillPrecautionPictograms(this.info_icons_row, precautions);
-        if (dirty != 0L) {
-            RowViewBindings.setSquiggleIcon(this.row_sixth_info_icon, nameImg, columnName, detailCallbacks);
-        }
     }
 }

@@ -105,6 +105,7 @@ public final class StationHeaderBinding2 extends RowBinding {
             subtitle = null;
         }
         if (j2 != 0) {
+            RowViewBindings.setPictogram(this.iconTopDivider, icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);

@@ -275,7 +275,11 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             RowViewBindings.setBrakeVisibility(this.statusGroup, model);
             RowViewBindings.setVisibleOrGone(this.separatorTop, trackUpdated);
             RowViewBindings.setVisibleOrGone(this.separatorBottom, trackActive);
+            RowViewBindings.setPictogram(this.speedIcon, stayImg);
+            RowViewBindings.setPictogram(this.trackIcon, arrivalImg);
+            RowViewBindings.setPictogram(this.arrowIcon, departureImg);
             RowViewBindings.setStationInfoIcon(this.stationIcon, hasTtpImages);
+            RowViewBindings.fillPrecautionPictograms(this.infoLayout, precautions);
             RowViewBindings.setStationBackground(this.rootLayout, model);
             RowViewBindings.setStationActivity(this.titleText, model);
             RowViewBindings.setVisibleOrHidden(this.trackText, stayVisible);
@@ -288,6 +292,10 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             RowViewBindings.setTextOrHide(this.platformText, departureSecondText);
             app.stations.RowViewBindingsKt.setKmText(this.routeText, kmPosText, selected);
             RowViewBindings.setColumnName(this.noteText, name, settings);
+        }
+        // Runs under mask 11, so a change with only value 2 still refreshes the signal icon.
+        if (modelDirty) {
+            RowViewBindings.setPictogramWithSquiggle(this.signalIcon, nameImg, name, callback);
         }
     }
 

@@ -399,7 +399,11 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
 
             RowViewBindings.setVisibleOrGone(this.pending_indicator, hasPending);
 
+            RowViewBindings.setPictogram(this.row_first_info_icon, stayTimeImg);
+            RowViewBindings.setPictogram(this.row_second_info_icon, arrivalImg);
+            RowViewBindings.setPictogram(this.row_third_info_icon, departureImg);
             RowViewBindings.setStationInfoIcon(this.row_fourth_info_icon, hasTtp);
+            RowViewBindings.fillPrecautionPictograms(this.info_icons_row, precautions);
             RowViewBindings.setStationBackground(this.rootLayout, stationItem);
 
             RowViewBindings.setStationActivity(this.first_label, stationItem);
@@ -423,6 +427,9 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
             BitNumber.setTextIfChanged(this.eleventh_label, nameText);
 
             RowViewBindings.setColumnName(this.eleventh_label, columnName, displaySettings);
+        }
+        if (dirty != 0L) {
+            RowViewBindings.setPictogramWithSquiggle(this.row_sixth_info_icon, nameImg, columnName, detailCallbacks);
         }
 
     }

@@ -384,7 +384,11 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             RowViewBindings.setBrakeVisibility(this.detailGroup, xmlStateHolder);
             RowViewBindings.setVisibleOrGone(this.brakeDivider, trackSetHasPending);
             RowViewBindings.setVisibleOrGone(this.brakeSeparator, arrivalActive);
+            RowViewBindings.setPictogram(this.frontIcon, stayImg);
+            RowViewBindings.setPictogram(this.doorIcon, arrivalImgFront);
+            RowViewBindings.setPictogram(this.stationIcon, departureImgFront);
             RowViewBindings.setStationInfoIcon(this.directionIcon, hasTtpImages);
+            RowViewBindings.fillPrecautionPictograms(this.summaryLayout, precautionList);
             RowViewBindings.setStationBackground(this.rootLayout, xmlStateHolder);
             RowViewBindings.setStationActivity(this.nameText, xmlStateHolder);
             RowViewBindings.setVisibleOrHidden(this.stayTimeLabel, textVisible);
@@ -404,6 +408,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
         if (j2 != 0) {
             RowViewBindings.updateBottomLineVisibility(this.bottomDivider, isFocused, xmlActionState);
             app.stations.RowViewBindingsKt.updateTopLineVisibility(this.verticalDivider, isFocused, xmlActionState);
+            RowViewBindings.setPictogramWithSquiggle(this.brakeIcon, nameImgFront, columnName, xmlActionState);
         }
     }
 

@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
 
 /**
  * The binding adapters of RowViewBindings (as they stood in the first commit) that still read row-model
- * members of another generation (visualData, position, hasBorder, trackInfo, ImageLoader, SpoListCompose…).
+ * members of another generation (visualData, position, hasBorder, trackInfo, extraInfo, SpoListCompose…).
  * Moved out so that the adapters that compile (setValueText, setStrikeText… of the ZOB and brake bindings)
  * are in the build; each goes back into RowViewBindings when it compiles. Not in the build.
  */
@@ -233,47 +233,10 @@ object RowViewBindings {
 
 
 
-    @JvmStatic
-    private fun addPictogramView(layout: LinearLayout, pictogram: Pictogram) {
-        val context = layout.context
-        val imgV = ImageView(context)
-        loadPictogram(imgV, pictogram)
-        val density = context.resources.displayMetrics.density
-        val sizeDp = 18f
-        // The view is an 18dp square rounded to the nearest px, for example density 2.75 gives
-        // 49.5, which rounds to 50.
-        val width = (density * sizeDp).roundToInt()
-        val height = (sizeDp * context.resources.displayMetrics.density).roundToInt()
-        imgV.layoutParams = LinearLayout.LayoutParams(width, height)
-        layout.addView(imgV)
-    }
 
 
 
 
-    @JvmStatic
-    private fun loadPictogram(view: ImageView, pictogram: Pictogram) {
-        // Only MODE_NIGHT_YES counts as night. Follow-system and unspecified modes load dayFile
-        // whatever the device theme is.
-        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
-        view.visibility = View.VISIBLE
-        val file = if (!isNightMode) pictogram.dayFile else pictogram.nightFile
-        // When the chosen file is null, the view is left VISIBLE with no image, which occupies its
-        // 18dp slot.
-        if (file != null) {
-            try {
-                ImageLoader(file).loadInto(view)
-                return
-            } catch (e: Exception) {
-                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
-                // On a load failure the cross_out drawable is shown and the exception is still
-                // thrown. fillNotes and fillPrecautionPictograms therefore stop partway through,
-                // and the views already added stay in place. setPictogram and its siblings catch
-                // the failure instead.
-                throw ETDCorruptFileException("")
-            }
-        }
-    }
 
 
 
@@ -370,120 +333,13 @@ object RowViewBindings {
         view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
     }
 
-    @JvmStatic
-    fun setPictogramWithSquiggle(
-            view: ImageView, pictogram: Pictogram?, columnName: ColumnName, listSorting: DetailCallbacks
-    ) {
-        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
-        val context = view.context
-        val file = if (isNightMode) pictogram?.nightFile else pictogram?.dayFile
-        if (file != null) {
-            try {
-                ImageLoader(file).loadInto(view)
-            } catch (e: Exception) {
-                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
-            }
-            view.visibility = View.VISIBLE
-        } else {
-            view.setImageDrawable(null)
-            view.visibility = View.GONE
-        }
-        // A squiggle overrides any pictogram loaded above and forces the view VISIBLE, even when
-        // the file was null.
-        if (columnName.squiggleType == ColumnName.SquiggleType.UP) {
-            view.visibility = View.VISIBLE
-            // For the same sorting, DOWN uses the opposite drawable from UP, and non-ASC sorting
-            // swaps both.
-            if (listSorting == DetailCallbacks.ASC) {
-                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpulhor))
-            } else {
-                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpuldol))
-            }
-        }
-        if (columnName.squiggleType == ColumnName.SquiggleType.DOWN) {
-            view.visibility = View.VISIBLE
-            if (listSorting == DetailCallbacks.ASC) {
-                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpuldol))
-            } else {
-                view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jinatratpulhor))
-            }
-        }
-    }
 
     @JvmStatic
     fun setExtraInfoVisibility(view: ImageView, station: StationItem) {
         view.visibility = if (station.extraInfo != null) View.VISIBLE else View.GONE
     }
 
-    @JvmStatic
-    fun setNightPictogram(view: ImageView, pictogram: Pictogram?) {
-        // The night file is always used here, regardless of the current night mode.
-        if (pictogram?.nightFile != null) {
-            try {
-                val nightFile = pictogram.nightFile
-                ImageLoader(nightFile).loadInto(view)
-            } catch (e: Exception) {
-                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
-            }
-            view.visibility = View.VISIBLE
-        } else {
-            view.setImageDrawable(null)
-            view.visibility = View.GONE
-        }
-    }
 
-    @JvmStatic
-    fun setPictogram(view: ImageView, pictogram: Pictogram?) {
-        val isNightMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
-        val file = if (isNightMode) pictogram?.nightFile else pictogram?.dayFile
-        // A load failure shows cross_out and is swallowed, and the view still becomes VISIBLE.
-        if (file != null) {
-            try {
-                ImageLoader(file).loadInto(view)
-            } catch (e: Exception) {
-                view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.cross_out))
-            }
-            view.visibility = View.VISIBLE
-        } else {
-            view.setImageDrawable(null)
-            view.visibility = View.GONE
-        }
-    }
-
-    @JvmStatic
-    @BindingAdapter("col2")
-    fun fillPrecautionPictograms(mLayoutCol2: LinearLayout, list: ArrayList<Pictogram>) {
-        if (mLayoutCol2.childCount > 0) mLayoutCol2.removeAllViews()
-
-        // More than two pictograms stack vertically, while one or two sit side by side.
-        if (list.size > 2) mLayoutCol2.orientation = LinearLayout.VERTICAL
-        else mLayoutCol2.orientation = LinearLayout.HORIZONTAL
-
-        list.forEach {
-            val context = mLayoutCol2.context
-            val imgV = ImageView(mLayoutCol2.context)
-            loadPictogram(imgV, it)
-            val theDimension = context.resources.getDimension(R.dimen.img_item_track_size)
-            Log.d("RowXmlDisp", "displayColPrecaution: dimension $theDimension")
-            // The dimension is truncated to whole px and used for both width and height.
-            val layoutSize = theDimension.toInt()
-            imgV.layoutParams =
-                    LinearLayout.LayoutParams(layoutSize, layoutSize)
-            mLayoutCol2.addView(imgV)
-        }
-    }
-
-    // createNoteLayout: a note's own pictogram and its #id pictograms (no SVG loader in the build)
-    fun createNoteLayoutPictograms(noteLayout: LinearLayout, data: NoteData, pictogramId: String) {
-            val img = data.img
-            if (img != null) {
-                addPictogramView(noteLayout, img)
-            }
-                val pictogram = data.listOfPictogramIds.firstOrNull { it.id == pictogramId }
-                if (pictogram != null) {
-                    addPictogramView(noteLayout, pictogram)
-                }
-    }
     // setStationBackground: the states no row model holds
     fun setStationBackgroundPending(view: View, station: StationItem, highlightState: Any, visualData: Any, position: Any, signalState: Any) {
         val highlightState = station.highlightState

@@ -4,12 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
+import android.graphics.drawable.PictureDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RadioButton
 import app.crossing.SpeedometerChooserDialog
 import app.model.rows.StationItem
 import app.registration.RegistrationController
 import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.network.response.TrainIdent
@@ -48,8 +52,8 @@ class TimetableRideTest : TimetableScreenTest() {
         Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
 
     /** Stores train 1234 (on a D3 line when [d3]) and opens [screen] for it with the search's intent as [data] gives it. */
-    private fun open(d3: Boolean = false, cinema: Boolean = false, screen: Class<out XmlActivity> = XmlActivity::class.java): XmlActivity {
-        val xml = backend.timetableXml(Backend.Train("1234", "Os", stops())).replace("D3=\"false\"", "D3=\"$d3\"")
+    private fun open(d3: Boolean = false, cinema: Boolean = false, screen: Class<out XmlActivity> = XmlActivity::class.java, edit: (String) -> String = { it }): XmlActivity {
+        val xml = edit(backend.timetableXml(Backend.Train("1234", "Os", stops())).replace("D3=\"false\"", "D3=\"$d3\""))
         runBlocking {
             graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
                 FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
@@ -76,6 +80,33 @@ class TimetableRideTest : TimetableScreenTest() {
         fragment.xmlViewModel.onRowClick(smichov)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(fragment.uiController.adapter!!.itemCount > 0)
+    }
+
+    /** J33: a D3 station row draws its precaution pictogram from the stored SVG file that the timetable names. */
+    @Test
+    fun aStationRowDrawsItsPictogramFromTheStoredSvg() {
+        runBlocking {
+            graph.repositoriesProvider.get().imagesRepository.saveFileToDatabase(FileSvgEntity(null, "Telefon_den.svg", 0, 0L, 0L, 0, 1L,
+                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"18\" height=\"18\"><rect width=\"18\" height=\"18\" fill=\"#1565C0\"/></svg>"))
+        }
+        val activity = open(d3 = true) { xml ->
+            xml.replace(Regex("(<Station Name=\"Praha-Smíchov\"[^>]*)/>"),
+                "$1><SymbolNotes><SymbolNote NoteId=\"1\" SymbolPosition=\"Col2\" PictId=\"TEL\"/></SymbolNotes></Station>")
+                .replace("<SharedAttributes>", "<Pictograms><Pictogram Id=\"TEL\" DayModeFile=\"Telefon_den.svg\" NightModeFile=\"Telefon_noc.svg\"/></Pictograms><SharedAttributes>")
+        }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        val adapter = fragment.uiController.adapter!!
+        val list = fragment.binding.rvXmlItems
+        // the station rows, each bound as the list binds it
+        val rows = (2 until adapter.itemCount).map { adapter.onCreateViewHolder(list, adapter.getItemViewType(it)).apply { adapter.onBindViewHolder(this, it) }.itemView }
+        // the list draws them: their bindings run
+        rows.forEach { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)?.executePendingBindings() }
+        fun pictures(view: View): List<ImageView> = when (view) {
+            is ImageView -> listOf(view).filter { it.drawable is PictureDrawable }
+            is ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(1, rows.sumOf { pictures(it).size })
     }
 
     /** J35/J40: the start setting "Podle času" (start_auto_mode 2) starts the ride in TIME mode. */
