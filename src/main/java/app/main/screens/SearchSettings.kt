@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.compose.runtime.LaunchedEffect
 import cz.melterel.etd.main_compose.search.OpenXMLViewModel
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -16,6 +15,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import app.search.screen.SearchScreenState
+import app.search.screen.ErrorDialogContent
+import app.search.screen.TrainResultsScreenData
+import trainresults.TrainResultsComposables
+import androidx.compose.runtime.currentComposer
 import app.trainsearch.search.FavoriteTrainList
 import app.trainsearch.components.PrimaryButton
 import app.trainsearch.search.TrainSearchActions
@@ -33,13 +36,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -84,14 +82,13 @@ internal fun SearchSettings(
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         when (val shown = result as NetworkResult<*>?) {
             is NetworkResult.Success -> {
-                @Suppress("UNCHECKED_CAST")
-                FoundTrains(shown.data as List<TrainInfo>, monitorID, actionHandler)
-                NewSearchButton(viewModel)
+                val trains = shown.data as List<*>
+                TrainResultsComposables.TrainResultsScreen(
+                    TrainResultsScreenData(trains, null, trains.firstOrNull() as TrainInfo?, viewModel::startNewSearch, viewModel::selectTrain),
+                    actionHandler, monitorID)
             }
-            is NetworkResult.Failure -> {
-                Text(shown.errorMessage, modifier = Modifier.padding(vertical = 8.dp))
-                NewSearchButton(viewModel)
-            }
+            // the error and the way back to a new search
+            is NetworkResult.Failure -> ErrorDialogContent(shown.errorMessage, null, viewModel::startNewSearch, 0, 0)(currentComposer, 0)
             is NetworkResult.Loading -> CircularProgressIndicator()
             null -> SearchForm(viewModel, monitorID, trainNumber, hvNumber)
         }
@@ -199,41 +196,6 @@ private class SearchFormActions(
 
     override fun showSpoList() {
         spoList.value = true
-    }
-}
-
-/** The found trains, one row a train: a tap opens its XML timetable, the button its PDF. */
-@Composable
-private fun FoundTrains(trains: List<TrainInfo>, offline: Boolean, actions: PaIdentsActions) {
-    if (trains.isEmpty()) {
-        Text("Vlak nebyl nalezen", modifier = Modifier.padding(vertical = 8.dp))
-        return
-    }
-    LazyColumn {
-        items(trains) { train ->
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable {
-                    if (offline) actions.onXMLClickOffline(train) else actions.onXMLClick(train)
-                }.padding(vertical = 8.dp),
-            ) {
-                Column(modifier = Modifier.weight(1f)) {
-                    Text("${train.type.orEmpty()} ${train.number ?: ""}")
-                    Text("${train.via.orEmpty()} – ${train.destination.orEmpty()}")
-                }
-                TextButton(onClick = {
-                    if (offline) actions.onOpenPDFClickOffline(train) else actions.onOpenPDFClick(train)
-                }) { Text("PDF") }
-            }
-            HorizontalDivider()
-        }
-    }
-}
-
-/** Back to the search's inputs (the view model clears its result). */
-@Composable
-private fun NewSearchButton(viewModel: SearchFragmentViewModel) {
-    Button(onClick = viewModel::startNewSearch, modifier = Modifier.padding(vertical = 8.dp)) {
-        Text("Nové hledání")
     }
 }
 

@@ -3,7 +3,7 @@
 package app.search.screen
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
 import errors.ErrorComposables
 
 class ErrorDialogContent(
@@ -19,8 +19,8 @@ class ErrorDialogContent(
     ): Any? {
         val composer = p1 as Composer
         p2 as Int
-        // p2 must be an Int but is unused, and changedFlags always gets its lowest bit set.
-        ErrorComposables.ErrorScreen(error, errorDetail, onButtonClick, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+        // p2 must be an Int but is unused.
+        composer.compose { ErrorComposables.ErrorScreen(error, errorDetail, onButtonClick) }
         return Unit
     }
 }

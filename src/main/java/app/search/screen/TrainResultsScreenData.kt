@@ -1,7 +1,7 @@
 package app.search.screen
 
 import cz.melterel.etd.model.network.NetworkResult
-import model.Train
+import app.evmerio.TrainInfo
 
 /**
  * From SearchResultsContent, vdDocs is always null because vdDocsState is never assigned.
@@ -9,7 +9,7 @@ import model.Train
 data class TrainResultsScreenData(
     val trains: List<*>,
     val vdDocs: NetworkResult<*>?,
-    val chosenTrain: Train?,
+    val chosenTrain: TrainInfo?,
     val onNewSearchTrain: () -> Any?,
-    val onTrainSelect: (Train) -> Any?,
+    val onTrainSelect: (TrainInfo) -> Any?,
 )
