@@ -67,6 +67,7 @@ import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import app.main3.MainServiceConnection
 import app.main3.NetworkStateCallback
 import app.main3.OpenTrainCinemaModeListener
+import app.main3.OpenTrainNormalModeAltListener
 import app.main3.OpenTrainNormalModeListener
 import cz.melterel.etd.model.network.ActivationItem
 import mainscreen.RegistrationListener
@@ -671,7 +672,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
                         .setMessage(
                             "Chcete se zároveň s otevřením TJŘ vlaku ${data.train_number} na tento vlak přihlásit?"
                         )
-                        .setPositiveButton("Ano", OpenTrainNormalModeListener(model, data, openXmlController))
+                        .setPositiveButton("Ano", OpenTrainNormalModeAltListener(model, data, openXmlController))
                         .setNegativeButton("Ne", OpenTrainCinemaModeListener(model, data, openXmlController))
                         .setOnCancelListener { model.cancelRegistration() }
                     Logger.i("MainActivity", "displaying log in train dialog")

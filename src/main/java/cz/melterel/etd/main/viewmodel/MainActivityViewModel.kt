@@ -82,6 +82,9 @@ class MainActivityViewModel(
     /** The train the driver picked in the search, with the route and file to open. */
     var selectedTrain: TrainInfo? = null
 
+    /** The chosen train as the registration dialog's listener (OpenTrainNormalModeAltListener) reads it. */
+    val dialogController: TrainInfo? get() = selectedTrain
+
     /** The timetable waiting to open while the driver's registration runs. */
     var pendingRequest: app.db.RawQuery? = null
 

@@ -6,7 +6,11 @@ import errors.MessageException
 import app.profile.DateUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.logger.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Turns push messages into local broadcasts with action "firebase_message"; receivers tell them
@@ -127,7 +131,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
+    /**
+     * A refreshed device token replaces the one stored with the signed-in user, which the train
+     * registration and the ride's requests send to the backend.
+     */
     override fun onNewToken(token: String) {
         println("$tag token --> [redacted]")
+        val users = DatabaseInstance.getInstance(this).userDao
+        CoroutineScope(Dispatchers.IO).launch {
+            users.getUser()?.let { it.firebaseToken = token; users.updateEntity(it) }
+        }
     }
 }
