@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Zero-argument callback. Kind 0 passes argument as a BluetoothDevice, and any other kind passes
  * the attachment id of an AttachmentHolder.
  */
-public final class DeviceCallback implements Function0 {
+public final class DeviceCallback implements Function0<Unit> {
     public final int kind;
     public final Object argument;
     public final Function1 target;
@@ -24,7 +24,7 @@ public final class DeviceCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 target.invoke((BluetoothDevice) argument);

@@ -3,7 +3,7 @@ package app.bluetooth
 import android.bluetooth.BluetoothDevice
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.ui.callbacks2.ResultDispatcher
+import app.compose.compose
 import ui.BluetoothScreens
 
 /**
@@ -13,7 +13,7 @@ import ui.BluetoothScreens
 internal class DeviceListItem(
     private val devices: List<BluetoothDevice>,
     private val state: BluetoothUiState,
-    private val onDeviceClick: ResultDispatcher,
+    private val onDeviceClick: (BluetoothDevice) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         p1: LazyItemScope,
@@ -44,13 +44,13 @@ internal class DeviceListItem(
         } else {
             val device = devices[idx]
             composer.startReplaceableGroup(47996291)
-            BluetoothScreens.DeviceItem(
-                device,
-                state.isConnecting,
-                DeviceCallback(onDeviceClick, device, 0),
-                composer,
-                56,
-            )
+            composer.compose {
+                BluetoothScreens.DeviceItem(
+                    device,
+                    state.isConnecting,
+                    DeviceCallback(onDeviceClick, device, 0),
+                )
+            }
             composer.endReplaceableGroup()
         }
     }

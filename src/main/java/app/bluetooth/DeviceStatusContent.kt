@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ui.BluetoothScreens
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.scan.ScanButton
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
@@ -228,7 +228,7 @@ fun DeviceStatusContent(
                     // Paired devices first, then those the scan found; each device once.
                     val devices = (bluetoothDeviceState.pairedDevices + bluetoothDeviceState.scannedDevices).distinctBy { it.address }
                     if (devices.isEmpty()) item(content = NoDevicesItem)
-                    items(devices.size) { BluetoothScreens.DeviceItem(devices[it], bluetoothDeviceState.isConnecting) { onDeviceClick(devices[it]) } }
+                    items(devices.size, itemContent = DeviceListItem(devices, bluetoothDeviceState, onDeviceClick) as @Composable LazyItemScope.(Int) -> Unit)
                 }
             )
         }
