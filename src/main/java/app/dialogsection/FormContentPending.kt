@@ -20,7 +20,6 @@ import app.ui.components.DefaultItemContent
 import app.ui.components.DefaultItemMapper
 import app.ui.components.SectionPickerContent
 import app.ui.components.SelectionDropdown
-import app.ui.theme.AppTheme
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import androidx.compose.runtime.State
 

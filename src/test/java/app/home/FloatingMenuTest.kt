@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
@@ -37,6 +38,7 @@ class FloatingMenuTest : TimetableScreenTest() {
     /** The menu's clickable nodes by their text or description, after the menu is laid out. */
     private fun XMLFragment.menu(): Map<String, SemanticsNode> {
         // the next frames (a recomposition waits for one)
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val view = binding.composeView
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))

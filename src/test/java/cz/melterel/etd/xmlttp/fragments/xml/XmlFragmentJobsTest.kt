@@ -5,6 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.view.View
 import app.camera.CamDialogFragment
+import app.map4.forgetStoredTimetables
 import app.model.rows.StationItem
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.FileXMLEntity
@@ -63,14 +64,16 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun theTunnelButtonStartsAndEndsTheTunnelMode() {
+        // the timetable stored under this name by an earlier test is not the one read
+        forgetStoredTimetables()
         runBlocking {
             graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, tunnelXml, false, 5L, 5L), false)
+                FileXMLEntity(null, "TR-1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, tunnelXml, false, 5L, 5L), false)
         }
-        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
+        val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TR-1234.xml", "TR/1154/1234", "54-5457", departureTime = System.currentTimeMillis())
         controller = Robolectric.buildActivity(XmlTTPActivity::class.java, Intent(context, XmlTTPActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup() as ActivityController<XmlActivity>
         val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
-        waitFor { fragment.binding.fabToggleTunnel.visibility == View.VISIBLE }
+        waitFor { fragment.binding.fabToggleTunnel.visibility == View.VISIBLE && fragment.mainViewModel.tunnelController.tunnels.isNotEmpty() }
         assertEquals(View.VISIBLE, fragment.binding.fabToggleTunnel.visibility)
 
         // the train heads north at 72 km/h, 100 m before the portal
