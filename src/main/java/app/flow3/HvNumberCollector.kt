@@ -1,5 +1,6 @@
 package app.flow3
 
+import app.ui.DialogStateCollector
 import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
@@ -28,6 +29,6 @@ class HvNumberCollector(private val viewModel: HvNumberViewModel) : suspend (Cor
             emitAll(flow(HvSuggestionCollector(query, viewModel)))
         }
 
-        flowChain.collect { list -> viewModel.mutableSuggestions.value = list.orEmpty().map { it.toString() } }
+        flowChain.collect(DialogStateCollector(3, viewModel))
     }
 }

@@ -4,14 +4,16 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 import dialogs.DialogButtonListener
 import kotlinx.coroutines.flow.FlowCollector
 
+@Suppress("UNCHECKED_CAST")
 class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            else -> {
+            0 -> {
                 val show : Boolean = value as Boolean
                 val activity : XmlBaseActivity = target as XmlBaseActivity
                 if (show) {
@@ -43,6 +45,7 @@ class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any
                     activity.pendingDialog = null
                 }
             }
+            else -> (target as HvNumberViewModel).mutableSuggestions.emit(value as List<String>)
         }
     }
 }

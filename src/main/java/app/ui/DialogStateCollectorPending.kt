@@ -3,13 +3,12 @@
 package app.ui
 
 import androidx.compose.runtime.ProduceStateScope
-import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.internal.NULL
 
 /**
- * Kinds 1-3 of DialogStateCollector, moved out of it: nothing constructs them (shrunk library
- * targets). Out of the build.
+ * Kinds 1 and 2 of DialogStateCollector, moved out of it: library code (produceState's and a
+ * channel flow's collectors) that nothing in the app constructs. Out of the build.
  */
 internal suspend fun dialogStateCollectorPending(kind: Int, target: Any, value: Any?) {
         when (kind) {
@@ -18,6 +17,5 @@ internal suspend fun dialogStateCollectorPending(kind: Int, target: Any, value: 
             }
             // Null is replaced by NULL before being passed on.
             2 -> (target as ProducerScope<Any?>).channel.send(value ?: NULL)
-            else -> (target as HvNumberViewModel).mutableSuggestions.emit(value as List<String>)
         }
 }
