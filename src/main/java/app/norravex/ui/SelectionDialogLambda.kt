@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.norravex.ui
 
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.runtime.updateChangedFlags
+import V.r_2
 import app.ui.common2.SharedUtils
 
 // Recomposes the selection field with the captured arguments.
@@ -22,7 +19,7 @@ class SelectionDialogLambda(
             selectedItem,
             items,
             p1,
-            updateChangedFlags(updatedFlags or 1)
+            V.s_2.a0(updatedFlags or 1)
         )
     }
 }

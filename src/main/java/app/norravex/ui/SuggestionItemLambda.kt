@@ -1,11 +1,9 @@
 package app.norravex.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyItemScope as d_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as f0_2
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.ui.Modifier
+import E.d_2
+import V.f0_2
+import V.g0_2
+import V.r_2
 import app.vv.ui.VvDetailItem
 import vehicle.ui.VehicleUiUtils
 
@@ -22,62 +20,62 @@ class SuggestionItemLambda(
         // Bits of p4 that are left clear are filled from the checks on p1 and p2: 4 or 2 first,
         // then 32 or 16.
         if ((p4 and 6) == 0) {
-            dirty = (if (p3.changed(p1)) 4 else 2) or p4
+            dirty = (if (p3.g(p1)) 4 else 2) or p4
         }
         if ((p4 and 0x30) == 0) {
-            dirty = dirty or (if (p3.changed(p2)) 32 else 16)
+            dirty = dirty or (if (p3.e(p2)) 32 else 16)
         }
         // Only 146 on these bits may skip. For example, p4 = 0x80 with both checks false gives
         // 0x80|2|16 = 146. A true check on p1 gives 0x94 instead, and the body draws.
-        if ((dirty and 0x93) == 146 && p3.skipping) {
-            p3.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && p3.G()) {
+            p3.V()
         } else {
             // Rows are looked up by index, so p2 must lie within params or the lookup throws.
             val driveItem = params[p2]
-            p3.startReplaceGroup(543321833)
+            p3.b0(543321833)
             val vehicleInfo = driveItem.vehicleInfo
             // This compares with ==, so the equals of VvDetailItem decides the selection.
             val isSelected = passedUiState.value == driveItem
-            val onClickLambda = Modifier.clickable(
-                onClick = SelectItemAction(passedUiState, isSelected, driveItem)
+            val onClickLambda = androidx.compose.foundation.a_2.f(
+                i0.n_2.b, false, null, SelectItemAction(passedUiState, isSelected, driveItem), 7
             )
             val isNightMode = onBackClick.isNightMode
             val highVoltage = vehicleInfo.highVoltage
-            p3.startReplaceGroup(-675191345)
-            val upChanged = p3.changed(onRemove)
-            var onMoveUpLambda = p3.rememberedValue()
-            val empty: Any = Composer.Empty
+            p3.b0(-675191345)
+            val upChanged = p3.g(onRemove)
+            var onMoveUpLambda = p3.Q()
+            val empty: g0_2 = V.n_2.a
             // The four callbacks are rebuilt only on a change of onRemove or an empty slot.
             // onClickLambda is built anew on every run.
             if (upChanged || onMoveUpLambda === empty) {
                 onMoveUpLambda = MoveUpHandler(onRemove)
-                p3.updateRememberedValue(onMoveUpLambda)
+                p3.l0(onMoveUpLambda)
             }
-            p3.endReplaceGroup()
-            p3.startReplaceGroup(-675188783)
-            val downChanged = p3.changed(onRemove)
-            var onMoveDownLambda = p3.rememberedValue()
+            p3.r(false)
+            p3.b0(-675188783)
+            val downChanged = p3.g(onRemove)
+            var onMoveDownLambda = p3.Q()
             if (downChanged || onMoveDownLambda === empty) {
                 onMoveDownLambda = MoveDownHandler(onRemove)
-                p3.updateRememberedValue(onMoveDownLambda)
+                p3.l0(onMoveDownLambda)
             }
-            p3.endReplaceGroup()
-            p3.startReplaceGroup(-675185581)
-            val openChanged = p3.changed(onRemove)
-            var onOpenLambda = p3.rememberedValue()
+            p3.r(false)
+            p3.b0(-675185581)
+            val openChanged = p3.g(onRemove)
+            var onOpenLambda = p3.Q()
             if (openChanged || onOpenLambda === empty) {
                 onOpenLambda = OuterCallbackForwarder(1, onRemove)
-                p3.updateRememberedValue(onOpenLambda)
+                p3.l0(onOpenLambda)
             }
-            p3.endReplaceGroup()
-            p3.startReplaceGroup(-675182839)
-            val deleteChanged = p3.changed(onRemove)
-            var onDeleteLambda = p3.rememberedValue()
+            p3.r(false)
+            p3.b0(-675182839)
+            val deleteChanged = p3.g(onRemove)
+            var onDeleteLambda = p3.Q()
             if (deleteChanged || onDeleteLambda === empty) {
                 onDeleteLambda = DeleteCallbackForwarder(1, onRemove)
-                p3.updateRememberedValue(onDeleteLambda)
+                p3.l0(onDeleteLambda)
             }
-            p3.endReplaceGroup()
+            p3.r(false)
             val vehicleNumber = vehicleInfo.vehicleNumber
             val series = vehicleInfo.series
             VehicleUiUtils.VehicleCard(
@@ -101,7 +99,7 @@ class SuggestionItemLambda(
                 8
             )
             // This closes the b0 group opened before vehicleInfo is read.
-            p3.endReplaceGroup()
+            p3.r(false)
         }
     }
 }
