@@ -4,23 +4,31 @@ import androidx.core.content.ContextCompat as ColorUtils
 import app.map2.MapFragment
 import app.map3.MapController
 import app.map4.TrainOrigin
+import app.sessions.SessionState
+import app.sessions.SessionStateHolder
 import app.sorting.SortComparator
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind decides how value and target are cast: 0 for the settings view model, 1 for the map
  * fragment, anything else for the session holder. A kind that does not match the target throws
- * ClassCastException. Kinds 0 and else (the settings view model's combined state and the session
- * holder, whose classes are not in the build) wait in FlowValueCollectorPending.kt.
+ * ClassCastException.
  */
 class FlowValueCollector(private val kind: Int, private val target: Any) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> {
+                // Any Number is accepted; toInt() drops a fractional part, so 3.7 is stored as 3.
+                val number = value as Number
+                val vm = target as SettingsFragmentViewModel
+                vm.combinedState.value = number.toInt()
+            }
             1 -> {
                 val trains = value as List<TrainOrigin>?
                 val controller = target as MapFragment
@@ -71,6 +79,11 @@ class FlowValueCollector(private val kind: Int, private val target: Any) : FlowC
                         }
                     }
                 }
+            }
+            else -> {
+                val s = value as SessionState
+                val vm = target as SessionStateHolder
+                vm.currentState.set(s)
             }
         }
     }

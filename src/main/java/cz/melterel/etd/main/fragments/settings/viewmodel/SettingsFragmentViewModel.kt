@@ -16,7 +16,8 @@ import app.nightmode.ui.NightModeManager
 import app.settings.ui.SettingsPreferences
 import app.storage2.DeleteStoredFilesCoroutine
 import app.storage2.StorageCleaner
-import kotlinx.coroutines.flow.combine
+import app.storage2.SettingsCollectCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import cz.melterel.etd.model.repositories.UserRepo
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -141,17 +142,19 @@ class SettingsFragmentViewModel(
 
     /** The delete of the stored timetables, and how many are stored (XML and PDF), kept current. */
     val storageCleaner = StorageCleaner(context, etdRepository)
-    private var storedRecords = 0
+    val sourceFlow = storageCleaner.xmlRecordCountFlow
+    val secondSourceFlow = storageCleaner.sjrRecordCountFlow
+    /** The number of stored timetables (XML and PDF), summed by SettingsCollectCoroutine. */
+    val combinedState = MutableStateFlow(0)
 
     init {
         viewModelScope.launch {
-            combine(storageCleaner.xmlRecordCountFlow, storageCleaner.sjrRecordCountFlow) { xml, pdf -> xml + pdf }
-                .collect { storedRecords = it }
+            SettingsCollectCoroutine(this@SettingsFragmentViewModel).run()
         }
     }
 
     /** Whether timetables are stored on the device (the delete button asks before deleting them). */
-    fun hasData(): Boolean = storedRecords > 0
+    fun hasData(): Boolean = combinedState.value > 0
 
     /**
      * Deletes the stored timetables here and at the server; a refused request keeps them and says so
