@@ -60,14 +60,14 @@ public final class GarteTorTestBinding extends CardBaseBinding {
       // The five label arguments go by slot, not by slot order. Which base field each one fills is
       // decided by the parameter order of CardBaseBinding.
       this.dirtyFlags = -1L;
-      ((ImageView) this.imageDPresent).setTag(null);
-      ((ImageView) this.imageNotDPresent).setTag(null);
+      ((ImageView) this.imageFirst).setTag(null);
+      ((ImageView) this.imageSecond).setTag(null);
       ((ConstraintLayout) views[0]).setTag(null);
-      this.labelDPresent.setTag(null);
-      this.labelEnginePresent.setTag(null);
-      this.labelEngineTypePCC.setTag(null);
-      this.labelEngineTypeThermalLocomotive.setTag(null);
-      this.labelNoEnginePresent.setTag(null);
+      this.labelFirst.setTag(null);
+      this.labelSecond.setTag(null);
+      this.labelThird.setTag(null);
+      this.labelFourth.setTag(null);
+      this.labelFifth.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -82,14 +82,14 @@ public final class GarteTorTestBinding extends CardBaseBinding {
 
       // Bit 2 comes from invalidateAll. Either bit triggers the same constant output.
       if ((3L & flags) != 0L) {
-         UiHelpersKt.setCloseIcon((ImageView) this.imageDPresent);
-         UiHelpersKt.setCloseIcon((ImageView) this.imageNotDPresent);
+         UiHelpersKt.setCloseIcon((ImageView) this.imageFirst);
+         UiHelpersKt.setCloseIcon((ImageView) this.imageSecond);
          // Every label is given null text here, whatever the layout defined.
-         BitNumber.setTextIfChanged(this.labelDPresent, null);
-         BitNumber.setTextIfChanged(this.labelEnginePresent, null);
-         BitNumber.setTextIfChanged(this.labelEngineTypePCC, null);
-         BitNumber.setTextIfChanged(this.labelEngineTypeThermalLocomotive, null);
-         BitNumber.setTextIfChanged(this.labelNoEnginePresent, null);
+         BitNumber.setTextIfChanged(this.labelFirst, null);
+         BitNumber.setTextIfChanged(this.labelSecond, null);
+         BitNumber.setTextIfChanged(this.labelThird, null);
+         BitNumber.setTextIfChanged(this.labelFourth, null);
+         BitNumber.setTextIfChanged(this.labelFifth, null);
       }
 
    }

@@ -15,7 +15,7 @@ import cz.melterel.etd.evmerio.R;
  * Layout with no variables and no exposed views. Every view is only looked up and cast in the
  * constructor.
  */
-public final class GarteTorTestBindingImpl extends GarteTorTestBinding {
+public final class GarteTorTestBindingImpl extends ViewDataBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 	/**
@@ -74,7 +74,7 @@ public final class GarteTorTestBindingImpl extends GarteTorTestBinding {
 	private GarteTorTestBindingImpl(View view, Object[] bindings) {
 		// No views are handed to the superclass. The casts below still throw ClassCastException if
 		// a layout view's type changes.
-		super(0, view, null);
+		super(null, view, 0);
 		Guideline guideline66 = (Guideline)bindings[1];
 		Guideline guideline68 = (Guideline)bindings[4];
 		Guideline guideline69 = (Guideline)bindings[2];

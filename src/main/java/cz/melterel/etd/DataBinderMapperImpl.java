@@ -119,6 +119,9 @@ import app.databinding.DocumentCardBinding;
 import app.databinding.DownloadVdBinding;
 import app.databinding.EtcsDialogBindingImpl;
 import app.databinding.FileChooserBinding;
+import app.databinding.FragmentGarteTorTestBinding;
+import app.databinding.GarteTorTestBinding;
+import app.databinding.GarteTorTestBindingImpl;
 import app.databinding.HeaderFragmentBinding;
 import app.databinding.HeaderFragmentBinding2;
 import app.databinding.HeaderFragmentBinding3;
@@ -911,6 +914,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_find_train is invalid. Received: " + (Object)tag);
       }
+      case  39: {
+        if ("layout-land/fragment_gps_delay_test_0".equals(tag)) {
+          return new GarteTorTestBinding(view);
+        }
+        if ("layout/fragment_gps_delay_test_0".equals(tag)) {
+          return new FragmentGarteTorTestBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gps_delay_test is invalid. Received: " + (Object)tag);
+      }
       case  40: {
         if ("layout/fragment_gps_status_0".equals(tag)) {
           return new SpeedInfoBinding(view);
@@ -1366,6 +1378,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new XmlItemsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_xml is invalid. Received: " + (Object)tag);
+      }
+      case  62: {
+        if ("layout/gps_delay_test_0".equals(tag)) {
+          return new GarteTorTestBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for gps_delay_test is invalid. Received: " + (Object)tag);
       }
       case  63: {
         if ("layout/gps_status_0".equals(tag)) {

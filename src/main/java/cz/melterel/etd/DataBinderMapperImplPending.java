@@ -207,15 +207,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_detail is invalid. Received: " + (Object)tag);
       }
-      case  39: {
-        if ("layout-land/fragment_gps_delay_test_0".equals(tag)) {
-          return new GpsDelayTestBinding(view);
-        }
-        if ("layout/fragment_gps_delay_test_0".equals(tag)) {
-          return new FragmentGpsDelayTestBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_gps_delay_test is invalid. Received: " + (Object)tag);
-      }
       case  43: {
         if ("layout/fragment_header_current_station_0".equals(tag)) {
           Object viewsWithIds = StationHeaderBinding.STATION_VIEW_IDS;
@@ -242,12 +233,6 @@ final class DataBinderMapperImplPending {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
-      }
-      case  62: {
-        if ("layout/gps_delay_test_0".equals(tag)) {
-          return new GarteTorTestBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for gps_delay_test is invalid. Received: " + (Object)tag);
       }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
