@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFormBinding
 import app.databinding.SearchFormBinding2
+import app.extensions.isTablet
+import extensions.isLandscape
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
@@ -101,7 +103,33 @@ abstract class BaseSearchFragment<B> : Fragment() {
         datePickerDialog.show()
     }
 
-    // updateResultCount waits in BaseSearchFragmentPending.kt.
+    fun updateResultCount(result: SearchResult.Success<ZobAcquaintanceData>) {
+        val items = result.data.trainBrakes
+        val size = items.size
+        val isAdmin = requireContext().isTablet()
+
+        resultCard?.let { card ->
+            val maxRows = if (card.context.isLandscape()) {
+                if (isAdmin) 2 else 8
+            } else {
+                if (isAdmin) 8 else 17
+            }
+            // The card height is fixed only once the list reaches maxRows; shorter lists keep the
+            // layout height.
+            if (size >= maxRows) {
+                Log.d("UiHelper","Calculated max row: $maxRows")
+                val density = card.context.resources.displayMetrics.density
+                // Height of the rows, then 40 dp and 10 px are added
+                val calculatedHeight = card.context.resources.getDimension(R.dimen.row_height_train_searched) * maxRows
+                Log.d("UiHelper","Calculated height pixels: $calculatedHeight")
+                // 40 dp is converted to px with rounding. Example: a row height of 50 px, maxRows
+                // 8 and density 2 give 400 + 80 + 10 = 490 px.
+                card.layoutParams.height = calculatedHeight.toInt() + (40 * density + 0.5f).toInt() + 10
+            }
+        }
+        // The count always shows the full number of items, even when the card height is capped.
+        resultCountView?.text = "Nalezeno: ${items.size}"
+    }
 
     companion object{
         /**

@@ -8,7 +8,9 @@ import app.obligation.ButtonEvent as StationItemEvent
 import app.search.SearchTabBFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.zob.ui.ZobActivity
 import kotlinx.coroutines.launch
+import zob.viewmodel.tasks.saveZobRensatorCoroutine
 
 // Click handlers of several screens, selected by kind.
 class ViewClickListener(
@@ -18,9 +20,9 @@ class ViewClickListener(
     /**
      * kind chooses the handler and target must have the matching type: 0 SettingsFragment (its
      * log-out button), 2 WarningDialogFragment (the obligation alert's OK), 3 SearchTabBFragment (its
-     * search button). The other kinds (1 a Material text field's password toggle, 4 SearchTabAFragment,
-     * anything else ZobActivity)
-     * wait in ViewClickListenerPending.kt until their screens are in the build.
+     * search button). Anything else ZobActivity (its acknowledging close). Kinds 1 (a
+     * Material text field's password toggle) and 4 (SearchTabAFragment) wait in
+     * ViewClickListenerPending.kt.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -53,6 +55,18 @@ class ViewClickListener(
             3 -> {
                 val tab3 = target as SearchTabBFragment
                 tab3.onSearchClicked()
+            }
+            else -> {
+                val zob = target as ZobActivity
+                // Saving and acknowledging run only when closable and not invalidated, and both
+                // start before leaving. Otherwise the screen just goes back.
+                if (zob.viewModel.canClose && !zob.invalidated) {
+                    zob.viewModel.scope.launch { zob.viewModel.saveZobRensatorCoroutine() }
+                    zob.viewModel.acknowledge()
+                    zob.onBackPressed()
+                } else {
+                    zob.onBackPressed()
+                }
             }
         }
     }

@@ -2,20 +2,13 @@ package app.settings3
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import app.main3.StartupCoroutine
 import app.search.SearchTabAFragment
 import com.google.android.material.textfield.y_2
-import cz.melterel.etd.main.MainActivity
-import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.zob.ui.ZobActivity
-import kotlinx.coroutines.launch
-import zob.viewmodel.tasks.SaveZobRensatorCoroutine
 
 /**
- * ViewClickListener's kinds other than 0, 2 and 3, moved out unchanged until their screens are in the build
- * (the search tab A, ZobActivity's SaveZobRensatorCoroutine; kind 1 a Material
- * text field internal). Out of the build.
+ * ViewClickListener's kinds 1 (a Material text field internal, PasswordToggleEndIconDelegate, which
+ * the library keeps package-private) and 4 (the search tab A, out of the build), moved out
+ * unchanged. Out of the build.
  */
 internal fun ViewClickListener.onClickPending(view: View) {
         when (kind) {
@@ -39,18 +32,6 @@ internal fun ViewClickListener.onClickPending(view: View) {
             4 -> {
                 val tab3 = target as SearchTabAFragment
                 tab3.resetForm()
-            }
-            else -> {
-                val zob = target as ZobActivity
-                // Saving and acknowledging run only when closable and not invalidated, and both
-                // start before leaving. Otherwise the screen just goes back.
-                if (zob.viewModel.canClose && !zob.invalidated) {
-                    zob.viewModel.coroutineScope.launch(block = SaveZobRensatorCoroutine(zob.viewModel))
-                    zob.viewModel.acknowledge()
-                    zob.onBackPressed()
-                } else {
-                    zob.onBackPressed()
-                }
             }
         }
 }
