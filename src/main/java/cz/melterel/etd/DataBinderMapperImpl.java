@@ -1014,8 +1014,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_header_cargo is invalid. Received: " + (Object)tag);
       }
       case  44: {
-        // DataBinderMapperImpl builds this one through StationHeaderBinding2's (View) constructor,
-        // which maps and clears the same views; the block stays here as it stood.
         if ("layout/fragment_header_next_station_0".equals(tag)) {
           Object viewsWithIds = StationHeaderBinding2.viewIndexMap;
           Object[] bindings = BindingViews.map(view, 14, null, StationHeaderBinding2.viewIndexMap);

@@ -65,11 +65,8 @@ import app.databinding.DocumentCardBinding;
 import app.databinding.DownloadVdBinding;
 import app.databinding.EtcsDialogBindingImpl;
 import app.databinding.FileChooserBinding;
-import databinding.FragmentGpsDelayTestBinding;
 import app.databinding.FragmentOngoingTrainsBinding;
 import databinding.FragmentRailwayTrackBinding;
-import databinding.GpsDelayTestBinding;
-import app.databinding.GarteTorTestBindingImpl;
 import databinding.HeaderContentBinding;
 import app.databinding.HeaderFragmentBinding;
 import app.databinding.HeaderFragmentBinding2;
@@ -191,8 +188,8 @@ import app.databinding.ZobTableFallbackBinding;
 
 /**
  * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's row,
- * header and test bindings (VehicleDetailBinding, the fragment_gps_delay_test pair, StationHeaderBinding,
- * GarteTorTestBindingImpl, TrainDetailBinding, StationItemBinding, StationTimesItemBinding,
+ * and header bindings (VehicleDetailBinding, StationHeaderBinding, TrainDetailBinding, StationItemBinding,
+ * StationTimesItemBinding,
  * StationRowBinding, ArrivalDepartureBindingImpl, item_xml_cargo's, CargoStationBinding, item_xml_d3's,
  * TrainTableBinding and its sw500dp variant). Each moves back into its group method of
  * DataBinderMapperImpl, as it stands here, in the edit that brings its binding class in; until then
