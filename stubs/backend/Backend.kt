@@ -146,8 +146,9 @@ class Backend : AutoCloseable {
                 mapOf("id" to it.id, "name" to it.name, "trainDirection" to it.direction, "validFrom" to it.validFrom, "validTo" to it.validTo)
             })
             "/LOG/Activation_cloud" -> activation(exchange, query)
-            "/core/api/v1/is/dataTimetableRequest", "/LOG/ISDataTimetable2_cloud", "/core/api/v2/hv/dataTimetableRequest" -> dataTimetable(exchange)
-            "/LOG/ISExtendedFile3_cloud", "/LOG/ISFile3_cloud", "/LOG/ISFile_cloud", "/LOG/ExtendedFile_cloud", "/core/api/v2/hv/fileRequest/enriched" -> file(exchange)
+            "/core/api/v1/is/dataTimetableRequest", "/LOG/ISDataTimetable2_cloud" -> dataTimetable(exchange, hv = false)
+            "/core/api/v2/hv/dataTimetableRequest" -> dataTimetable(exchange, hv = true)
+            "/LOG/ISExtendedFile3_cloud", "/LOG/ISFile3_cloud", "/LOG/ISFile_cloud", "/LOG/ExtendedFile_cloud", "/core/api/v2/hv/fileRequest/enriched", "/core/api/v2/hv/fileRequest" -> file(exchange)
             "/LOG/ISConfirmation_cloud" -> confirm(exchange)
             "/LOG/SendRegistration_cloud" -> register(exchange, user)
             "/LOG/RenewWatcherRegistration_cloud" -> renew(exchange)
@@ -332,7 +333,9 @@ class Backend : AutoCloseable {
         val today = LocalDate.now()
         val midnight = today.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         fun time(hhmm: String?) = hhmm?.let { midnight + java.time.LocalTime.parse(it).toSecondOfDay() * 1000L }
-        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf("trainIdent" to listOf(mapOf(
+        val transaction = UUID.randomUUID().toString().also { transactions[it] = train.number }
+        reply(exchange, 200, mapOf("code" to 200, "message" to emptyList<String>(), "payload" to mapOf(
+            "messageHeader" to mapOf("transactionId" to transaction, "sender" to "HV", "recipient" to "ETD"), "trainIdent" to listOf(mapOf(
             "trainNumber" to train.number.toInt(), "kindOfTrain" to train.type, "scheduledDepartureDate" to time(train.from.departure),
             "shortDesc" to "${train.from.name} - ${train.to.name}",
             "fullDesc" to mapOf("arrival" to time(train.to.arrival), "departure" to time(train.from.departure),
@@ -341,27 +344,36 @@ class Backend : AutoCloseable {
             "paident" to "PA/1154/${train.number}/${today.format(DateTimeFormatter.BASIC_ISO_DATE)}")))))
     }
 
-    /** Opens a transaction for the train's timetable and names its file. */
-    private fun dataTimetable(exchange: HttpExchange) {
+    /**
+     * Opens a transaction for the train's timetable (or goes on with the HV train search's one) and
+     * names its file: the HV answer under timetableXMLInfo, with each file's size, the IS one under
+     * timetableData.
+     */
+    private fun dataTimetable(exchange: HttpExchange, hv: Boolean) {
         val request = body(exchange)
         val ident = listOf("tr_ident", "pa_ident", "pa_indent").firstNotNullOfOrNull { request.get(it)?.takeIf { v -> !v.isJsonNull }?.asString }
         val train = trainOf(ident) ?: return reply(exchange, 200, mapOf("code" to 404, "message" to listOf("Nenalezeno")))
-        val transaction = UUID.randomUUID().toString()
+        val transaction = request.get("transaction_id")?.takeIf { !it.isJsonNull }?.asString ?: UUID.randomUUID().toString()
         transactions[transaction] = train.number
         val pdf = request.get("pdf")?.takeIf { !it.isJsonNull }?.asBoolean == true
-        val files = if (pdf) mapOf("fileSJR" to mapOf("fileSJRInfo" to listOf(mapOf("fileName" to pdfName(train)))))
+        val files = if (hv) mapOf(
+                "fileSJR" to mapOf("name" to pdfName(train), "size" to pdf(pdfText(train)).size),
+                "fileXML" to mapOf("name" to fileName(train), "size" to timetableXml(train).toByteArray().size, "version" to 1))
+            else if (pdf) mapOf("fileSJR" to mapOf("fileSJRInfo" to listOf(mapOf("fileName" to pdfName(train)))))
             else mapOf("fileJR" to mapOf("fileName" to fileName(train), "versionEnriched" to 1, "versionOriginal" to 1))
         reply(exchange, 200, mapOf("code" to 200, "isFromCache" to false, "payload" to mapOf(
             "messageHeader" to mapOf("transactionId" to transaction, "sender" to "IS", "recipient" to "ETD"),
             "trainIdent" to mapOf("trainNumber" to train.number.toInt(), "kindOfTrain" to train.type,
                 "from" to train.from.name, "to" to train.to.name, "railwayCompany" to "1154"),
-            "timetableData" to files,
+            (if (hv) "timetableXMLInfo" else "timetableData") to files,
             "result" to mapOf("code" to 0, "description" to "OK"))))
     }
 
     private fun fileName(train: Train) = "TJR_${train.number}.xml"
 
     private fun pdfName(train: Train) = "TJR_${train.number}.pdf"
+
+    private fun pdfText(train: Train) = "TJŘ ${train.type} ${train.number}: ${train.from.name} - ${train.to.name}"
 
     /** The timetable file of an open transaction, Base64 as the app stores it. */
     private fun file(exchange: HttpExchange) {
@@ -371,7 +383,7 @@ class Backend : AutoCloseable {
         val name = (request.get("file_url") ?: request.get("file_name"))?.asString
         if (train == null || (name != fileName(train) && name != pdfName(train)))
             return reply(exchange, 404, mapOf("code" to 404, "message" to listOf("Soubor nenalezen")))
-        val bytes = if (name == pdfName(train)) pdf("TJŘ ${train.type} ${train.number}: ${train.from.name} - ${train.to.name}") else timetableXml(train).toByteArray()
+        val bytes = if (name == pdfName(train)) pdf(pdfText(train)) else timetableXml(train).toByteArray()
         val content = Base64.getEncoder().encodeToString(bytes)
         reply(exchange, 200, mapOf("code" to 200, "fileContent" to content,
             "payload" to mapOf("fileData" to mapOf("fileName" to name, "fileContent" to content))))
