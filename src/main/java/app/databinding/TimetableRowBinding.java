@@ -349,7 +349,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             m = headerModel;
             vm = viewModel;
             if (vm != null) {
-                vm.onTtpInfo(m);
+                vm.emitRow(m);
             }
         } else if (which == 7) {
             m = headerModel;

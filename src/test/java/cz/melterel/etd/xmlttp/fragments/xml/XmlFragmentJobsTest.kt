@@ -42,7 +42,11 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
         station.cameraData = cz.melterel.etd.xmlttp.entity.RowXmlItemStation.CameraData("http://203.0.113.10:8080/video1s2.mjpg", "viewer", "x")
 
         CameraServer("viewer", "x").start().use {
-            fragment.xmlViewModel.emitRow(station)
+            // the station's row as the list binds it; its station picture is clicked
+            val adapter = fragment.uiController.adapter!!
+            val rows = (2 until adapter.itemCount).map { adapter.onCreateViewHolder(fragment.binding.rvXmlItems, adapter.getItemViewType(it)).apply { adapter.onBindViewHolder(this, it) } }
+            val row = rows.filterIsInstance<app.stations.ItemHolderW>().map { it.binding.apply { executePendingBindings() }.childBinding }.first { it.headerModel === station }
+            row.stationIcon.performClick()
             waitFor { fragment.parentFragmentManager.findFragmentByTag("CamDialogFragment") != null }
             assertNotNull(fragment.parentFragmentManager.findFragmentByTag("CamDialogFragment") as CamDialogFragment?)
         }
