@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,7 +18,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.spo.ui.fragments.StoredSpoTimetable
+import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * The timetable's SPO dialog (J55), opened from the timetable's event bus on a tab: it lists the
+ * The timetable's SPO dialog (J55), opened from the timetable's floating menu "SPO": it lists the
  * timetable's SPO instructions; the driver marks one as not applying (J62: stored as cancelled)
  * and confirms having read them, which stores the acquaintance and closes the dialog.
  */
@@ -92,6 +95,18 @@ class SpoDialogTest {
         return composeRoot(decor)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
+    /** The timetable's floating menu: its clickable nodes by their text or description, once laid out. */
+    private fun menuEntries(fragment: XMLFragment): Map<String, SemanticsNode> {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val view = fragment.binding.composeView
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .associateBy { it.text() + (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()).joinToString() }
+    }
+
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
 
     private fun click(node: SemanticsNode) {
@@ -106,8 +121,11 @@ class SpoDialogTest {
         val spo = activity.spoViewModel
         waitFor { spo.hasIntent }
 
-        // the timetable asks for the SPO dialog on tab 1
-        activity.viewModel.eventBus.mutableEvents.tryEmit(1)
+        // the driver opens the timetable's floating menu and picks "SPO" (the dialog on tab 1)
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        click(menuEntries(menu).getValue("Menu"))
+        waitFor { menuEntries(menu).containsKey("SPO") }
+        click(menuEntries(menu).getValue("SPO"))
         waitFor { activity.supportFragmentManager.findFragmentByTag("spo_dialog") != null }
         dialog = activity.supportFragmentManager.findFragmentByTag("spo_dialog") as SPODialogFragment
         assertEquals(1, dialog!!.requireArguments().getInt("initial_tab"))
