@@ -19,8 +19,8 @@ import train.XmlSource
 /**
  * The intent with which MainActivity.openXml opens a train's XML timetable. The screen is the
  * activity of the chosen type (integrated, side panel, else the plain one), and it reads what it
- * shows from the IntentXmlData under EXTRA_INTENT_XML_DATA. The timetable is opened for driving:
- * not watch-only (cinema) and not read-only, as TimetableLoadCallback builds it; the D3 flag is
+ * shows from the IntentXmlData under EXTRA_INTENT_XML_DATA. The timetable is opened not read-only,
+ * as TimetableLoadCallback builds it, watch-only (cinema) when [cinema] says so; the D3 flag is
  * whether the TTP enhancement is downloaded. The reference departure is the train's departure
  * (its valid day where none is known). IntentXmlData has no field for the start index, the
  * reopen and chosen flags, ufs, the unknown leader or the bad registration id, so they go no
@@ -48,6 +48,7 @@ fun createXmlIntent(
     filterType: FilterType,
     badRegistrationID: Long,
     departureTime: Long = registrationTime,
+    cinema: Boolean = false,
 ): Intent {
     val screen = when (type) {
         ActivityType.INTEGRATED -> XMLIntegratedTTPActivity::class.java
@@ -58,7 +59,7 @@ fun createXmlIntent(
         trainNumber = trainNumber,
         paIdent = paIdent,
         isOffline = source == XmlSource.OFFLINE,
-        cinemaStatus = false,
+        cinemaStatus = cinema,
         driverId = 0,
         readOnly = false,
         isD3 = hasEnhancement,

@@ -582,7 +582,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         trainChosen: Boolean,
         fileName: String,
         trainDataId: String,
-        activityType: ActivityType?
+        activityType: ActivityType?,
+        cinema: Boolean = false
     ) {
         // toStation is filled only when the matching route is not the last activation item.
         // Example: with items [A, B, C], a paIdent matching B yields B's toStation, while C or no
@@ -635,7 +636,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
             registrationTime,
             filterType,
             badRegistrationID,
-            departureTime = data?.departTime ?: registrationTime
+            departureTime = data?.departTime ?: registrationTime,
+            cinema = cinema
         )
 
         logDebug("Opening xml, train number = $trainNumber")
@@ -646,7 +648,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
 
     /**
      * The registration returned [driverId]: the train that waits in pendingRequest opens, with the
-     * id as its download number (0 opens it as local). Negative values are ignored.
+     * id as its download number (0 opens it as local), as a watcher's (cinema) timetable when the
+     * registration was a watcher's. Negative values are ignored.
      */
     private fun openRegisteredTrain(driverId: Int) {
         val request = viewModel.pendingRequest ?: return
@@ -654,7 +657,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         val number = train.number ?: return
         if (driverId < 0) return
         openXml(number, train.paIdent, XmlSource.valueOf(request.connectivity.name), driverId, true,
-            driverId == 0, train.fileName, train.trIdent ?: "", train.activityType)
+            driverId == 0, train.fileName, train.trIdent ?: "", train.activityType,
+            viewModel.connectionState.value?.WillSwap == true)
     }
 
     fun showTrainLoginDialog(data: RegistrationData2) {

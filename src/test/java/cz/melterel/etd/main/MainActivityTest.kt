@@ -24,6 +24,7 @@ import app.references.ReferencesFragment
 import app.search.SearchTabBFragment
 import app.spo.ui2.SpoUiUtils
 import app.settings3.SettingsFragment
+import app.main3.OpenTrainCinemaModeListener
 import app.main3.SoundVolumeDialogFragment
 import app.mdm.MdmService
 import app.registration.RegistrationController
@@ -353,6 +354,25 @@ class MainActivityTest {
             Thread.sleep(20)
         }
         assertEquals("Chyba. Opakujte registraci", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    /** J31: a log-in in cinema mode registers a watcher and opens the timetable watch-only. */
+    @Test
+    fun aCinemaLogInOpensTheTimetableWatchOnly() {
+        val activity = start()
+        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
+        val data = RegistrationData2("1234", search.activations[0].pathID!!, "TJR_1234.xml", "ČD", true, "TR/1154/1234", true)
+        activity.mainViewModel.selectedTrain = search.getTrains(1234)[0]
+        OpenTrainCinemaModeListener(activity.mainViewModel, data, activity.openXmlController).onClick(android.app.AlertDialog.Builder(activity).create(), 0)
+        var timetable: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            timetable = shadowOf(activity).nextStartedActivity
+            if (timetable != null) break
+            Thread.sleep(20)
+        }
+        assertTrue(backend.registrations.values.single().watcher)
+        assertTrue(androidx.core.content.IntentCompat.getParcelableExtra(timetable!!, extensions.EXTRA_INTENT_XML_DATA, cz.melterel.etd.xmlttp.model.IntentXmlData::class.java)!!.cinemaStatus)
     }
 
     @Test
