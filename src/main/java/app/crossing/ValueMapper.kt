@@ -1,6 +1,5 @@
 package app.crossing
 
-import cz.melterel.etd.xmlttp.model.SpoRecords
 import spo.model.SpoRecord
 
 /**
@@ -10,7 +9,7 @@ class ValueMapper (private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
     when (kind) {
         0 -> p1 as String
-        1 -> SpoRecords.extractRecordLabel(p1 as SpoRecord)
+        1 -> (p1 as SpoRecord).instructionId
         2 -> p1
         else -> {
             p1 as String

@@ -2,6 +2,9 @@ package app.crossing
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
+import cz.melterel.etd.model.database.daos.BugReportDao_Impl
+import kotlin.coroutines.Continuation
 import spo.model.SpoRecord
 
 /** Shared lambda body; [kind] selects which of the bodies runs. */
@@ -23,6 +26,15 @@ class VehicleListLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                     ItemRowLambda(records, commonIds)(this, index)
                 }
             }
+            1 -> {
+                val report = second as BugReportDTO
+                val continuation = arg as Continuation<Any?>
+                // Only this kind returns something other than Unit: the insertReport result is
+                // passed back unchanged.
+                return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, continuation)
+            }
+            // Kinds 2, 3 and the default (the XML instructions' check box, the stops list, the WELLAVIK
+            // list's end) wait in VehicleListLambdaPending.kt.
         }
         return Unit
     }

@@ -3,9 +3,6 @@ package app.crossing
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.calendar.ui.WELLAVIKScreenActions
-import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
-import cz.melterel.etd.model.database.daos.BugReportDao_Impl
-import kotlin.coroutines.Continuation
 import spo.model.SpoRecord
 import app.spo.cancelled.SpoMappingFunction
 import app.station.ListItemAccessor
@@ -13,21 +10,15 @@ import app.station.StationRowContent
 import xml.XmlInstructionsContent
 
 /**
- * The kinds of VehicleListLambda (an R8 group) that belong to other screens and wait on members no file
- * of the tree holds: kind 1 (bug report insert: BugReportDao_Impl.insertReport), kind 2 (xml.XmlInstructionsContent),
- * kind 3 (the stops list: app.spo.cancelled.SpoMappingFunction) and the WELLAVIK list's end. Moved here
- * unchanged; out of the build. VehicleListLambda keeps kind 0 (J46's SPO column).
+ * The kinds of VehicleListLambda (an R8 group) whose classes are not in the build: kind 2 (the XML
+ * instructions' check box: xml.XmlInstructionsContent and its view model's instructionStore, which no
+ * file holds), kind 3 (the stops list: app.spo.cancelled.SpoMappingFunction, out) and the default (the
+ * WELLAVIK list's end: app.calendar.ui.WELLAVIKScreenActions, out). Nothing constructs them. Moved here
+ * unchanged; out of the build. VehicleListLambda keeps kinds 0 (J46's SPO column) and 1.
  */
 internal class VehicleListLambdaPending(val first: Any?, val kind: Int, val second: Any?) {
     fun invoke(arg: Any?): Any? {
         when (kind) {
-            1 -> {
-                val report = second as BugReportDTO
-                val continuation = arg as Continuation<Any?>
-                // Only this kind returns something other than Unit: the insertReport result is
-                // passed back unchanged.
-                return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, continuation)
-            }
             2 -> {
                 val checked = arg as Boolean
                 val owner = first as XmlInstructionsContent

@@ -286,6 +286,12 @@ public final class BugReportDao_Impl implements BugReportDao {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> BugReportDao.DefaultImpls.insertBugReportWithFiles(BugReportDao_Impl.this, bugReport, __cont), $completion);
   }
 
+  /** The transaction body of insertBugReportWithFiles, as VehicleListLambda kind 1 runs it. */
+  public static Object insertReport(BugReportDao_Impl dao, BugReportDTO bugReport,
+      Continuation<Object> $completion) {
+    return BugReportDao.DefaultImpls.insertBugReportWithFiles(dao, bugReport, $completion);
+  }
+
   private void __fetchRelationshipbugReportFilesAsczCdisEtdModelDatabaseTablesBugReportFileEntity(
       @NonNull final LongSparseArray<ArrayList<BugReportFileEntity>> _map) {
     if (_map.isEmpty()) {
