@@ -19,7 +19,7 @@ import app.ui.components.SectionTitle
 import app.ui.components.rememberScrollBarState
 import app.ui.components.scrollWithBar
 import app.ui.table.TableHeader
-import app.traininfo.TrainInfoCard
+import com.google.android.play.core.appupdate.b_2
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.search.TrainInfoData
 
@@ -30,7 +30,7 @@ import cz.melterel.etd.main.fragments.search.TrainInfoData
 fun TrainInfoPage(trainInfo: TrainInfoData) {
     // Single column header. The pair is the column title and its weight.
     TableHeader(listOf("Informace o vlaku" to 0.2f))
-    TrainInfoCard(
+    b_2.b(
         trainInfo.trainNumber,
         trainInfo.trainName,
         trainInfo.routeFrom,
