@@ -30,6 +30,9 @@ import timepicker.ModeSwitchTimePicker
 
 /** The Compose settings list's day/night section. */
 object BindingHelper {
+    /** A timetable time "HH:mm:ss" as "HH:mm"; a shorter text as given. */
+    fun formatTime(time: String): String = if (time.length > 5) time.substring(0, 5) else time
+
     /**
      * The night mode by hand ([nightMode] stores it and redraws the host in it), the automatic
      * switch by time and its two times (day from, night from), each changed in a time picker and

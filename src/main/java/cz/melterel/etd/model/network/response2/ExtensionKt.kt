@@ -30,9 +30,193 @@ import java.util.Locale
 import symbols.getAllSymbolNote
 import formatting.SsoFormatter
 import binding.BindingHelper
+import app.model.rows.RowTimes
+
+/**
+ * Strings shorter than 12 characters come back unchanged, and characters after the twelfth are
+ * dropped. For example, "123456789012" becomes "12 34 5 678 901-2".
+ */
+fun String.ToHvStringNumbers(): String {
+    if (this.length < 12) {
+        return this
+    } else {
+        val stringBuilder: StringBuilder = StringBuilder()
+        stringBuilder.append(this[0]).append(this[1]).append(" ")
+        stringBuilder.append(this[2]).append(this[3]).append(" ")
+        stringBuilder.append(this[4]).append(" ").append(this[5])
+        stringBuilder.append(this[6]).append(this[7]).append(" ")
+        stringBuilder.append(this[8]).append(this[9]).append(this[10]).append("-").append(this[11])
+        return stringBuilder.toString()
+    }
+}
+
+/**
+ * Uses the same 12-character rule with a different grouping. For example, "123456789012" becomes
+ * "12 34 56-78 901-2".
+ */
+fun String.ToNotHVStringNumbers(): String {
+    if (this.length < 12) {
+        return this
+    } else {
+        val stringBuilder: StringBuilder = StringBuilder()
+        stringBuilder.append(this[0]).append(this[1]).append(" ")
+        stringBuilder.append(this[2]).append(this[3]).append(" ")
+        stringBuilder.append(this[4]).append(this[5]).append("-")
+        stringBuilder.append(this[6]).append(this[7]).append(" ")
+        stringBuilder.append(this[8]).append(this[9]).append(this[10]).append("-").append(this[11])
+        return stringBuilder.toString()
+    }
+}
+
+/**
+ * A leading '9' selects the HV grouping, the same test getIsHv applies to sUIC. An empty string
+ * stays empty, and any other string gets the non-HV grouping.
+ */
+fun String.getSeperateNumber(): String {
+    return if (this.isEmpty()) {
+        ""
+    } else if (this[0] == '9') {
+        this.formatStringHV()
+    } else {
+        this.ToNotHVStringNumbers()
+    }
+}
+
+/**
+ * Gives the same output as ToHvStringNumbers: "123456789012" becomes "12 34 5 678 901-2".
+ */
+fun String.formatStringHV(): String {
+    if (this.length < 12) {
+        return this
+    } else {
+        val stringBuilder: StringBuilder = StringBuilder()
+        stringBuilder.append(this[0]).append(this[1]).append(" ")
+        stringBuilder.append(this[2]).append(this[3]).append(" ")
+        stringBuilder.append(this[4]).append(" ").append(this[5])
+        stringBuilder.append(this[6]).append(this[7]).append(" ")
+        stringBuilder.append(this[8]).append(this[9]).append(this[10]).append("-").append(this[11])
+        return stringBuilder.toString()
+    }
+}
+
+/**
+ * Trailing zeros are stripped before hyphens are removed, so zeros in front of a final hyphen
+ * survive. "12-3400" becomes "1234", but "120-0" becomes "120".
+ */
+fun String.fromSrToNumber(): String {
+    return this.dropLastWhile { it == '0' }.replace("-", "")
+}
+
+/**
+ * Converts the number to its binary digits, least significant digit first,
+ * padded with zeros to 11 digits.
+ * */
+
+fun Int.decimalToBinaryArray(): Array<Int> {
+    var number = this
+    val binaryList = mutableListOf<Int>()
+
+    while (number > 0) {
+        val remainder = number % 2
+        binaryList.add(remainder)
+        number /= 2
+    }
+
+    // Reversing, padding at index 0 and then reversing again puts the filler zeros at the high end
+    // while keeping the least-significant-first order. For example, 5 becomes
+    // [1,0,1,0,0,0,0,0,0,0,0].
+    binaryList.reverse()
+    // Values above 2047 give more than 11 entries. Zero or negative values give eleven zeros,
+    // because the division loop never runs.
+    while (binaryList.size < 11) {
+        binaryList.add(0, 0)
+    }
+
+    binaryList.reverse()
+    return binaryList.toTypedArray()
+}
+
+/**
+ * A null value yields 0.0 rather than null.
+ */
+fun Int?.divideByHundred(): Double {
+    return this?.let { it.toDouble() / 100 } ?: 0.0
+}
+
+/**
+ * Whole results drop the ".0": 250 becomes "25" and 255 becomes "25.5". Double.toString always
+ * uses '.', whatever the locale.
+ */
+fun Int.divideByTenStr(): String {
+    val value = this.toDouble() / 10
+    return if (value % 1 == 0.0) value.toInt().toString() else value.toString()
+}
+
+/**
+ * 2400 becomes "24" and 1234 becomes "12.34".
+ */
+fun Int.divideByHoundStr(): String {
+    val value = this.toDouble() / 100
+    return if (value % 1 == 0.0) value.toInt().toString() else value.toString()
+}
+
+/**
+ * A null value yields 0.0 rather than null.
+ */
+fun Int?.divideByTen(): Double {
+    return this?.let { it.toDouble() / 10 } ?: 0.0
+}
+
+fun Int.dpToPx(): Int {
+    // Uses the system display density, not a particular window's configuration. The product is
+    // truncated toward zero: 10 at density 2.75 gives 27.
+    val density = Resources.getSystem().displayMetrics.density
+    return (this * density).toInt()
+}
+
+/**
+ * Each set bit, least significant first, adds one label in bit order. Bits 10 and above are
+ * ignored. For example, 9 (bits 0 and 3) gives "Soupravový, Řádný". Null or 0 gives "".
+ */
+fun Int?.toRegimeString(): String {
+    if (this == null) return ""
+    val result = StringBuilder()
+    val stringArray = this.decimalToBinaryArray()
+    if (stringArray[0] == 1) result.append("Soupravový, ")
+    if (stringArray[1] == 1) result.append("Správkový, ")
+    if (stringArray[2] == 1) result.append("Vyrovnávka, ")
+    if (stringArray[3] == 1) result.append("Řádný, ")
+    if (stringArray[4] == 1) result.append("Vlakové vozidlo, ")
+    if (stringArray[5] == 1) result.append("Přípřež, ")
+    if (stringArray[6] == 1) result.append("Postrk, ")
+    if (stringArray[7] == 1) result.append("Vložené, ")
+    if (stringArray[8] == 1) result.append("OOR, ")
+    if (stringArray[9] == 1) result.append("Zvláštní vůz, ")
+    // Any appended label makes the length exceed 2, so this only trims the trailing ", ".
+    if (result.length > 2) {
+        result.deleteCharAt(result.length - 1)
+        result.deleteCharAt(result.length - 1)
+    }
+    return result.toString()
+}
+
+fun Int?.getTextFromNumber(): String {
+    // Null gives "". Only 0 maps to "NE"; every other value, including negatives, is "ANO".
+    // getDiscBrakesText, by contrast, answers "ANO" only for exactly 1.
+    return this?.let { if (this == 0) "NE" else "ANO" } ?: ""
+}
+
+fun Intent.extrasAsString(): String {
+    // An intent with no extras bundle is reported as "No extras" instead of an empty string.
+    val bundle = extras ?: return "No extras"
+    return bundle.keySet()
+        .joinToString(", ") { key ->
+            "$key: ${bundle.get(key)}"
+        }
+}
 
 fun TrainStatementItem.getHeaderListData(): HeaderListData {
-    val content = this.content?.vehicleListData?.aoTrainOrder?.get(0)
+    val content = this.content?.VehicleListData?.aoTrainOrder?.get(0)
     val from = content?.oFrom?.sName
     val to = content?.oTo?.sName
     val axles = content?.iAxlesCountTrain
@@ -44,7 +228,7 @@ fun TrainStatementItem.getHeaderListData(): HeaderListData {
 }
 
 fun TrainStatementItem.getHeaderData(startStation: String, endStation: String): VVHeaderData {
-    val timeToFormat = this.content?.vehicleListData?.dtDateDep
+    val timeToFormat = this.content?.VehicleListData?.dtDateDep
     val departure = timeToFormat?.let {
         // The input carries no zone, so it is read in the default time zone. SimpleDateFormat is
         // not thread-safe, so fresh instances are built on each call. Text that does not match
@@ -57,8 +241,8 @@ fun TrainStatementItem.getHeaderData(startStation: String, endStation: String): 
 }
 
 fun TrainStatementItem.getHeaderDataTitle(startStation: String, endStation: String): TrainHeaderData {
-    val trainNumber = this.content?.vehicleListData?.iTrain.toString()
-    val timeToFormat2 = this.content?.vehicleListData?.dtDateDep
+    val trainNumber = this.content?.VehicleListData?.iTrain.toString()
+    val timeToFormat2 = this.content?.VehicleListData?.dtDateDep
     val date = timeToFormat2?.let {
         val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.GERMAN)
         // The output pattern ends with a space, which ends up in the date text.
@@ -133,7 +317,7 @@ fun TrainStatementItem.getListData(): ArrayList<ListItem> {
 fun TrainStatementItem.getListData2(): ArrayList<ListItem> {
     var list: ArrayList<ListItem> = ArrayList()
 
-    val content = this.content?.vehicleListData?.aoTrainOrder
+    val content = this.content?.VehicleListData?.aoTrainOrder
 
     if (content == null) return ArrayList()
     // Walks every train order, not only the first. Each vehicle row adds two items: its header
@@ -156,10 +340,10 @@ fun TrainStatementItem.getListData2(): ArrayList<ListItem> {
     return list
 }
 
-fun TrainStatementItem.getListNormalData(): ArrayList<VvVehicleInfo> {
+internal fun TrainStatementItem.getListNormalData(): ArrayList<VvVehicleInfo> {
     val list: ArrayList<VvVehicleInfo> = ArrayList()
     // Only the first train order is listed. An empty aoTrainOrder makes get(0) throw.
-    val content = this.content?.vehicleListData?.aoTrainOrder?.get(0)
+    val content = this.content?.VehicleListData?.aoTrainOrder?.get(0)
 
     var index = 0
     if (content == null) return ArrayList()
@@ -173,9 +357,9 @@ fun TrainStatementItem.getListNormalData(): ArrayList<VvVehicleInfo> {
     return list
 }
 
-fun TrainStatementItem.getListDetailData(): ArrayList<VvDetailItem> {
+internal fun TrainStatementItem.getListDetailData(): ArrayList<VvDetailItem> {
     val list: ArrayList<VvDetailItem> = ArrayList()
-    val content = this.content?.vehicleListData?.aoTrainOrder?.get(0)
+    val content = this.content?.VehicleListData?.aoTrainOrder?.get(0)
 
     var index = 0
     if (content == null) return ArrayList()
@@ -189,7 +373,7 @@ fun TrainStatementItem.getListDetailData(): ArrayList<VvDetailItem> {
     return list
 }
 
-fun VehicleListDataInfo.getListDetailData(): ArrayList<VvDetailItem> {
+internal fun VehicleListDataInfo.getListDetailData(): ArrayList<VvDetailItem> {
     val list: ArrayList<VvDetailItem> = ArrayList()
     val content = this.aoTrainOrder?.get(0)
 
@@ -216,20 +400,20 @@ private fun AoRow.extractUIDetailDataData(axles: String, index: Int): VvDetailIt
     val convertedNumber = SsoFormatter.format(vehicleWeight)
     return VvDetailItem(
         VvVehicleInfo(
-            positionOrder = index + 1,
-            vehicleNumber = vehicleNumber,
-            vehicleType = vehicleType,
-            regime = trainRegime,
-            weight = convertedNumber,
-            isHV = getIsHv(this)
+            index + 1,
+            vehicleNumber,
+            vehicleType,
+            trainRegime,
+            convertedNumber,
+            getIsHv(this)
         ),
-        maxSpeed = "${this.oVehicle?.iMaxSpeed}",
-        trafficWeight = (this.oVehicle?.iTrafficWeight ?: 0).divideByTenStr(),
-        axles = (this.oVehicle?.iAxles ?: 0).toString(),
-        length = (this.oVehicle?.iLength1 ?: 0).divideByHoundStr(),
-        brakeMode = this.oBrakingRegime?.sName ?: "BRZDA VYPNUTA",
-        manualBrake = this.iManualBreakTested.getTextFromNumber(),
-        ridInfo = if (
+        "${this.oVehicle?.iMaxSpeed}",
+        (this.oVehicle?.iTrafficWeight ?: 0).divideByTenStr(),
+        (this.oVehicle?.iAxles ?: 0).toString(),
+        (this.oVehicle?.iLength1 ?: 0).divideByHoundStr(),
+        this.oBrakingRegime?.sName ?: "BRZDA VYPNUTA",
+        this.iManualBreakTested.getTextFromNumber(),
+        if (
             this.iUN != null && this.iRIDDangerous != null && this.iWeight != null
         ) {
             HazardData(
@@ -251,12 +435,12 @@ private fun AoRow.extractUINormalDataData(index: Int): VvVehicleInfo {
 
     val convertedNumber = SsoFormatter.format(vehicleWeight)
     return VvVehicleInfo(
-        positionOrder = index + 1,
-        vehicleNumber = vehicleNumber,
-        vehicleType = vehicleType,
-        regime = trainRegime,
-        weight = convertedNumber,
-        isHV = getIsHv(this)
+        index + 1,
+        vehicleNumber,
+        vehicleType,
+        trainRegime,
+        convertedNumber,
+        getIsHv(this)
     )
 }
 
@@ -371,12 +555,11 @@ fun TrainStatementItem.getListDataDetail(): ArrayList<ListItem> {
     return list
 }
 
-
 fun TrainStatementItem.getListDataDetail2(): ArrayList<ListItem> {
     val list: ArrayList<ListItem> = ArrayList()
 
     // Only the first train order is laid out. An empty aoTrainOrder makes get(0) throw.
-    val content = this.content?.vehicleListData?.aoTrainOrder?.get(0)
+    val content = this.content?.VehicleListData?.aoTrainOrder?.get(0)
 
     if (content == null) return ArrayList()
     val axles = content.iAxlesCount.toString()
@@ -490,6 +673,32 @@ fun Int.getDiscBrakesText(): String {
     return if (this == 1) "ANO" else "NE"
 }
 
+/**
+ * Any time part equal to "00" is blanked, so a zero value displays as empty.
+ */
+fun getHeaderNextStationData(data: StationItem?): CurrentStationData {
+    data?.let {
+        return CurrentStationData(
+            stationName = it.columns.columnName.nameText,
+            arrivalTime = it.columns.columnArrival.arrivText,
+            arrivalSecond = it.columns.columnArrival.secondText.let {
+                 if (it == "00") "" else it
+            },
+            departureTime = it.columns.columnDeparture.departureText,
+            departureSecond = it.columns.columnDeparture.secondText.let {
+                 if (it == "00") "" else it
+            },
+            stayTime = it.columns.columnStayTime.stayTime,
+            stayImage = it.columns.columnStayTime.img,
+            stayTimeSec = it.columns.columnStayTime.stayTimeSec.let {
+                 if (it == "00") "" else it
+            },
+            speed = it.columns.columnBrake.speedText
+        )
+    }
+    // Without a station, the header shows "----" as the name and leaves every other field empty.
+    return CurrentStationData("----", "", "", "", "", "", "" , "", null)
+}
 
 fun getSpeedometerByPosition(position: Int): SpeedometerType {
     // Only positions 0 to 3 are valid; any other position throws.
@@ -502,17 +711,118 @@ fun getSpeedometerByPosition(position: Int): SpeedometerType {
     }
 }
 
+/** The timetable's pictogram with this id, if it has one. */
+fun ETDTimetable.findPictogram(id: String): Pictogram? = pictograms?.pictogramList?.find { it.id == id }
+
+/** A station row's brake-percents id, by which the rows of the brake table are found. */
+private val RowTimes.id: String get() = brakePercentId
+
+fun TimetableEntry.findImage(col: String, etdTimetable: ETDTimetable): Pictogram? {
+    var pictId = ""
+    val listOfSymbolNotes = getAllSymbolNote()
+    for (symNote: SymbolNote in listOfSymbolNotes) {
+        if (symNote.symbolPosition == col) {
+            // Notes at this column with no pictId are skipped, and the search goes on. The first
+            // note that has an id ends it.
+            pictId = symNote.pictId ?: continue
+            break
+        }
+    }
+    // If no matching note is found, the result is null and no pictogram lookup is made.
+    return if (pictId.isNotEmpty()){
+        etdTimetable.findPictogram(pictId)
+    } else null
+}
+
+/**
+ * A null on either side counts as different. Only speed and both percentages are compared, never
+ * the ids.
+ */
+private fun BrakePercentRow?.sameParametersAs(row: BrakePercentRow?): Boolean {
+    if (this == null) return false
+    if (row == null) return false
+    val a = this.trainSpeed == row.trainSpeed
+    val b = this.brakePercent1 == row.brakePercent1
+    val c = this.brakePercent2 == row.brakePercent2
+    return a && b && c
+}
+
 fun fakeRidData() = HazardData(
         "3478",
         "23",
         "25,0"
 )
 
+fun ETDTimetable.getLineNames(): List<String> {
+    // Line names are collected across all tracks, not only primary ones. toSet keeps the order of
+    // first appearance. A missing route gives an empty list.
+    return route?.trackSectionList
+        ?.flatMap { it.trackList.orEmpty() }
+        ?.flatMap { it.timetableEntry.orEmpty() }
+        ?.map {
+            it.lineName
+        }?.toSet()?.toList() ?: emptyList()
+}
+
 fun ETDTimetable.getTrackLineNames(): List<String>? {
     // These are section-level names with nulls dropped. A missing route or section list gives null
     // rather than an empty list.
     val trackSectionList = route?.trackSectionList?: return null
     return trackSectionList.mapNotNull { it.lineName }.distinct()
+}
+
+fun ETDTimetable.getListOfTrackSection(): List<TrackSection>? {
+    val trackSectionList = route?.trackSectionList
+    // A null or empty section list throws, so any list returned is non-empty.
+    if (trackSectionList.isNullOrEmpty()) {
+        throw TrackSectionMissingException("No track section list in etdtimetable")
+    }
+    return trackSectionList
+}
+
+fun TimetableEntry.getListOfImagesPrecautionColumn(etdTimetable: ETDTimetable, images: ArrayList<FileSvgEntity>) : ArrayList<Pictogram> {
+    val listOfSymbolNotes = getAllSymbolNote()
+    val listIds = ArrayList<String>()
+
+    // Ids are gathered from "Col2" notes in note order, and duplicates are kept.
+    for (symNote in listOfSymbolNotes) {
+        if ((symNote.symbolPosition ?: "") == "Col2") {
+            symNote.pictId?.let { listIds.add(it) }
+        }
+    }
+    val listOfPictUrls = ArrayList<Pictogram>()
+
+    for (id: String in listIds){
+        val pictogram = etdTimetable.findPictogram(id)
+        // Ids with no pictogram in the timetable are skipped. Each pictogram found has its day and
+        // night files filled in before it is added.
+        if (pictogram != null) {
+            setImages(pictogram, images)
+            listOfPictUrls.add(pictogram)
+        }
+    }
+    return listOfPictUrls
+}
+
+fun setImages(pictogram: Pictogram?, images: ArrayList<FileSvgEntity>) {
+    if (pictogram == null) return
+    // Files are assigned only when both the day and the night names are set. Each side is then
+    // matched separately by the first entity with the same name. A side with no match keeps its
+    // current file.
+    pictogram.dayModeFile?.let { dayModeFile ->
+        pictogram.nightModeFile?.let { nightModeFile ->
+            val dayModeFile = images.find { it.name == dayModeFile }
+            val nightModeFile = images.find { it.name == nightModeFile }
+
+            dayModeFile?.let {
+                pictogram.dayFile = it.file
+            }
+
+            nightModeFile?.let {
+                pictogram.nightFile = it.file
+            }
+        }
+    }
 }
 
 private fun setImagesToPictogram(pictogram: Pictogram?, list: ArrayList<FileSvgEntity>) {
@@ -533,6 +843,52 @@ private fun setImagesToPictogram(pictogram: Pictogram?, list: ArrayList<FileSvgE
             }
         }
     }
+}
+
+fun TimetableEntry.getBrakePercentId(etdTimetable: ETDTimetable, list: ArrayList<StationItem>): String {
+    val newTable = etdTimetable.sharedAttributes?.brakePercentsRow?.brakePercentRowList?.filter {
+        it.note8 != null
+    }
+
+    val rows = etdTimetable.sharedAttributes?.brakePercentsRow?.brakePercentRowList
+    var stationBrakePercentsId = station?.brakePercentsId ?: ""
+    // A station id found among the rows that carry note8 is kept as is. A missing station id is
+    // treated as "".
+    val row1 = newTable?.find {it.id == stationBrakePercentsId}
+    // Otherwise, if the previous station row in the list has the same speed and percentages, its
+    // id is carried forward. If it does not, or the list is empty, the station's own id stays.
+    if (
+        row1 == null && list.isNotEmpty()
+    ){
+        val row2 = rows?.find {it.id == stationBrakePercentsId}
+        val row3 = rows?.find { it.id == list.last().stationDetails.id }
+        if(row3.sameParametersAs(row2)){
+            stationBrakePercentsId = row3?.id ?: ""
+        }
+    }
+    return stationBrakePercentsId
+}
+
+/**
+ * Follows the same rule as getBrakePercentId, but the lists are precomputed: list1 should hold
+ * only the rows with note8, and list2 all rows.
+ */
+fun TimetableEntry.getBrakePercentIdRowXmlItem(list1: List<BrakePercentRow>?, list2: List<BrakePercentRow>?, list: ArrayList<StationItem>): String {
+    val f = list1 // filtered
+    val l = list2 // all
+
+    var stationBrakePercentsId = station?.brakePercentsId ?: ""
+    val row1 = f?.find {it.id == stationBrakePercentsId}
+    if (
+        row1 == null && list.isNotEmpty()
+    ){
+        val row2 = l?.find {it.id == stationBrakePercentsId}
+        val row3 = l?.find { it.id == list.last().stationDetails.id }
+        if(row3.sameParametersAs(row2)){
+            stationBrakePercentsId = row3?.id ?: ""
+        }
+    }
+    return stationBrakePercentsId
 }
 
 fun ETDTimetable.getTimetableEntries(): List<TimetableEntry>? {
