@@ -1,6 +1,6 @@
 package ralriren;
 
-import androidx.compose.runtime.MutableState;
+import V.MutableState;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 

@@ -4,8 +4,7 @@ import app.email.BugReportFragment
 import app.email.SearchAction
 import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel
 import cz.melterel.etd.model.database.tables.FileXMLEntity
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.email.ScreenshotData
+import g0.SelectedImages
 import kotlin.coroutines.Continuation
 
 /**
@@ -26,11 +25,11 @@ class CallbackAdapter(val owner: Any, val payload: Any, val items: List<Any>, va
             )
             else -> {
                 // Other kinds need a BugReportFragment owner, a String email payload and
-                // SnapshotStateList items.
+                // SelectedImages items.
                 val p1 = p1 as List<*>
                 val owner = owner as BugReportFragment
                 val email = payload as String
-                val items = items as SnapshotStateList<ScreenshotData>
+                val items = items as SelectedImages
 
                 // The screen is moved forward before the reports are sent.
                 owner.viewModel.navigate(SearchAction.FORWARD)
