@@ -46,4 +46,5 @@ public abstract class WarningListBindingBase extends ViewDataBindingBase {
     public ProgressBar getPbLoading() { return loadingProgress; }
     public RecyclerView getSafeBottomList() { return noteList; }
     public RecyclerView getRvXmlItems() { return itemList; }
+    public TextView getXmlWarningText() { return warningText; }
 }

@@ -1,7 +1,7 @@
 package app.stations
 
 import app.model.rows.RailItem
-import app.utils.ResultUtils
+import cz.melterel.etd.model.logger.Logger
 import app.home.XmlListController
 import app.home.XmlListState
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -16,11 +16,11 @@ class XmlFragmentCallback(@JvmField val fragment: XMLFragment, @JvmField val cas
             0 -> {
                 val it = p1 as String?
                 if (it != null) {
-                    val store = fragment.mainViewModel.valueStore
+                    val store = fragment.mainViewModel.displayState
                     // The contains check keeps values free of duplicates. It is a linear scan per
                     // emission.
-                    if (!store.values.contains(it)) {
-                        store.values.add(it)
+                    if (!store.isClickAble.contains(it)) {
+                        store.isClickAble.add(it)
                     }
                 }
             }
@@ -31,24 +31,23 @@ class XmlFragmentCallback(@JvmField val fragment: XMLFragment, @JvmField val cas
                     val value = it
                     val new: java.util.ArrayList<RailItem> = java.util.ArrayList()
                     value.forEach {
-                        if (it.signal.isNotEmpty()) new.add(it)
+                        if (it.pendingList.isNotEmpty()) new.add(it)
                     }
-                    ResultUtils.log("Setting stations with spo $new")
+                    Logger.i("XmlFragment", "Setting stations with spo $new")
                     val loadingCabin =
-                        fragment.mainViewModel.railData.loadingCabin.value
+                        fragment.mainViewModel.displayState.activeFlag
                     // A null loadingCabin is treated as false.
                     val listState = XmlListState(
                         it,
-                        fragment.xmlViewModel.listSettings.listSorting,
-                        fragment.xmlViewModel.listSettings.timeTableMap,
+                        fragment.xmlViewModel.locationState.rowConfig,
                         loadingCabin ?: false
                     )
                     val xmlListController = fragment.uiController
                     val listController = (xmlListController.controller as XmlListController)
                     listController.bindItems(
                         listState,
-                        fragment.xmlViewModel.listSettings.listSorting,
-                        fragment.spoXmlViewModel
+                        fragment.xmlViewModel.locationState.rowConfig,
+                        fragment.spoViewModel
                     )
                     // This runs only after bindItems, so the items are already bound when it is
                     // called.
@@ -64,7 +63,7 @@ class XmlFragmentCallback(@JvmField val fragment: XMLFragment, @JvmField val cas
                         // below runs either way.
                         if (boundAdapter != null) {
                             xmlItemsAdapter.apply {
-                                bindSingleItem(it)
+                                redrawRow(it)
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.stations
 
 import android.view.View
-import app.gps.GpsStatus
+import gps.GpsStatus
 import app.home.XmlListController
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
@@ -27,10 +27,10 @@ class XmlFragmentStatusObserver(@JvmField val fragment: XMLFragment, @JvmField v
                             GpsStatus.BAD, GpsStatus.OK -> {
                                 // Scheduling happens only on a BAD to OK transition, after 1000
                                 // ms. Repeated OK does not reschedule.
-                                if (gpsStatus == GpsStatus.BAD && it == GpsStatus.OK) {
-                                    schedule(1000L)
+                                if (autoScrollState == GpsStatus.BAD && it == GpsStatus.OK) {
+                                    scheduleScrollToStart(1000L)
                                 }
-                                gpsStatus = it
+                                autoScrollState = it
                             }
 
                             else -> {}

@@ -80,17 +80,17 @@ class FloatingMenuTest : TimetableScreenTest() {
     @Test
     fun theSortButtonTurnsTheListRound() {
         val fragment = open()
-        val start = fragment.uiController.listSorting
+        val start = fragment.uiController.controller.direction
         val first = fragment.uiController.adapter
 
         fragment.menu().getValue("Řazení").click()
-        waitFor { fragment.uiController.listSorting != start }
-        assertEquals(if (start == DetailCallbacks.ASC) DetailCallbacks.DSC else DetailCallbacks.ASC, fragment.uiController.listSorting)
+        waitFor { fragment.uiController.controller.direction != start }
+        assertEquals(if (start == DetailCallbacks.ASC) DetailCallbacks.DSC else DetailCallbacks.ASC, fragment.uiController.controller.direction)
         assertNotSame(first, fragment.binding.rvXmlItems.adapter)
-        assertEquals(fragment.uiController.listSorting, fragment.mainViewModel.timetableManager.sortOrder.value)
+        assertEquals(fragment.uiController.controller.direction, fragment.mainViewModel.timetableManager.sortOrder.value)
 
         fragment.menu().getValue("Řazení").click()
-        waitFor { fragment.uiController.listSorting == start }
-        assertEquals(start, fragment.uiController.listSorting)
+        waitFor { fragment.uiController.controller.direction == start }
+        assertEquals(start, fragment.uiController.controller.direction)
     }
 }

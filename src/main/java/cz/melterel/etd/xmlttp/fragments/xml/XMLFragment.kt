@@ -38,6 +38,8 @@ import app.databinding.WarningListBindingBase
 import app.crossing.ChooseVdDialog
 import app.stations.XmlFragmentAlertObserver
 import app.stations.XmlFragmentObserver
+import app.stations.XmlFragmentCallback
+import app.stations.XmlFragmentStatusObserver
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -228,7 +230,11 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }
                 // A confirmed report obligation stays confirmed in rows built again (another track).
-                xmlViewModel.crossedSr70.observe(viewLifecycleOwner) { sr70 -> mainViewModel.displayState.isClickAble.add(sr70) }
+                xmlViewModel.crossedSr70.observe(viewLifecycleOwner, XmlFragmentCallback(this, 0)::invoke)
+                // The rows the screen built go to the list (J33); the row the ride is at is kept in view.
+                mainViewModel.rideState.rows.observe(viewLifecycleOwner, XmlFragmentCallback(this, 1)::invoke)
+                xmlViewModel.nextStationData.xmlStationData.observe(viewLifecycleOwner, XmlFragmentCallback(this, 2)::invoke)
+                mainViewModel.rideState.gpsStatusLive.observe(viewLifecycleOwner, XmlFragmentStatusObserver(this, 1)::invoke)
                 // A station's info and TTP tables, asked for from its row (J38).
                 val stationInfoObserver = XmlFragmentObserver(this, 0)
                 xmlViewModel.stationInfo.observe(viewLifecycleOwner) { stationInfoObserver(it) }
@@ -276,6 +282,12 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             binding.pbLoading.visibility = View.VISIBLE
     }
 
+
+    /** The list holds a new set of rows: the move layer moves over them, and the list shows. */
+    fun onStationsUpdated() {
+        uiController.bindRows(uiController.controller.updatedListItecDoc.orEmpty())
+        hideLoading()
+    }
 
     fun hideLoading() {
         logEvent("HideLoading")

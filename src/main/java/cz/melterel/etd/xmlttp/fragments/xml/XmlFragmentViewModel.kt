@@ -60,6 +60,8 @@ class XmlFragmentViewModel(
     var currentRowManager: RowHighlighter? = null
     var highlightController: HighlightController? = null
     lateinit var reportObligationModule: ReportObligationModule
+    /** The fragment's hold on the list while its view stands; told of each row whose highlight changed. */
+    var ui: uicontroller.UiControllerHolder? = null
 
     /** The report-obligation state on show (J39): the dialog, button or alert of a station; XMLFragment shows it. */
     val alertState = AlertStateHolder()
