@@ -103,6 +103,16 @@ class XmlFragmentActions(
                         fragment.showChooseDialog()
                     }
 
+                    MenuCrossings.CROSSINGS -> {
+                        fragment.mainViewModel.crossingManager.let { manager ->
+                            if (manager.crossingSource != null) {
+                                val visible = manager.showCrossings
+                                visible.value = !visible.value
+                                manager.refresh()
+                            }
+                        }
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -353,16 +353,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                         }
                     }
 
-                    MenuCrossings.CROSSINGS -> {
-                        fragment.mainViewModel.crossingManager.let { manager ->
-                            if (manager.crossingSource != null) {
-                                val visible = manager.showCrossings
-                                visible.value = !visible.value
-                                manager.refresh(manager.crossingState().position)
-                            }
-                        }
-                    }
-
         }
     }
 }

@@ -100,4 +100,28 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
         rows.layout(0, 0, 1000, 1000)
         assertEquals("Zrušit", (rows.findViewHolderForAdapterPosition(0) as CrossingViewHolder).actionButton.text.toString())
     }
+
+    /** The menu's "Přejezdy" hides the crossing rows of the list, and shows them again. */
+    @Test
+    fun theMenuHidesAndShowsTheCrossingRows() {
+        runBlocking {
+            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
+                FileXMLEntity(null, "TR-45.xml", TrainIdent(45, "Os", null, null, null, null, null, null, "PA-45"), "PA-45", 1L, null, xml, false, 5L, 5L), false)
+        }
+        val data = IntentXmlData(45, "PA-45", true, false, 0, false, false, "TR-45.xml", "TR-45", "54-5457", departureTime = System.currentTimeMillis())
+        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        val list = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { list.uiController.adapter != null }
+        val shown = { list.uiController.controller.updatedListItecDoc!!.filterIsInstance<app.model.rows.RailCrossItem>().size }
+        val all = list.uiController.adapter!!.itemCount
+        assertEquals(2, shown())
+
+        XmlFragmentActions(2, list).invoke(app.stations.MenuCrossings.CROSSINGS)
+        waitFor { shown() == 0 }
+        assertEquals(all - 2, list.uiController.adapter!!.itemCount)
+
+        XmlFragmentActions(2, list).invoke(app.stations.MenuCrossings.CROSSINGS)
+        waitFor { shown() == 2 }
+        assertEquals(all, list.uiController.adapter!!.itemCount)
+    }
 }

@@ -93,6 +93,7 @@ import app.components.AppUtils
 import app.ui.traininfo.TrainInfoContentLambda
 import cz.melterel.etd.main.fragments.search.TrainInfoData
 import extensions.isLandscape
+import app.crossing.CrossingManager
 import android.os.Handler
 import android.os.Looper
 
@@ -257,6 +258,10 @@ class MainXMLTTPViewModel(
 
     /** The panels the list's menu opens (the SPO dialog's tabs). */
     val timetableManager = TimetableManager(eventBus)
+
+    /** The list's level crossings shown or hidden (J45), over the built rows. */
+    private val crossingPrefs = context.getSharedPreferences("shared_pref_2", 0)
+    val crossingManager by lazy { CrossingManager(crossingPrefs, rideState.rows) }
 
     /** The map panel's states (J44, MapFragment). */
     val mapState by lazy { MapState(this) }

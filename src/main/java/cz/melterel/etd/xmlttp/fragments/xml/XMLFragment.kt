@@ -231,8 +231,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             }
                 // A confirmed report obligation stays confirmed in rows built again (another track).
                 xmlViewModel.crossedSr70.observe(viewLifecycleOwner, XmlFragmentCallback(this, 0)::invoke)
-                // The rows the screen built go to the list (J33); the row the ride is at is kept in view.
-                mainViewModel.rideState.rows.observe(viewLifecycleOwner, XmlFragmentCallback(this, 1)::invoke)
+                // The rows the screen built go to the list (J33), crossings shown or hidden (J45); the row the ride is at is kept in view.
+                mainViewModel.crossingManager.rows.observe(viewLifecycleOwner, XmlFragmentCallback(this, 1)::invoke)
                 xmlViewModel.nextStationData.xmlStationData.observe(viewLifecycleOwner, XmlFragmentCallback(this, 2)::invoke)
                 mainViewModel.rideState.gpsStatusLive.observe(viewLifecycleOwner, XmlFragmentStatusObserver(this, 1)::invoke)
                 // A station's info and TTP tables, asked for from its row (J38).
