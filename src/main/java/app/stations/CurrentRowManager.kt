@@ -124,6 +124,9 @@ class CurrentRowManager(
     val nextRow: RailItem?
         get() = selectedRow?.let { allRows.getOrNull(allRows.indexOf(it) + 1) }
 
+    /** Draws the highlighted rows again (the list comes back on screen). */
+    fun redrawItemsInStack() = highlightedRows.forEach { xmlRowRedrawer.refresh(it) }
+
     /** Takes the highlight off every row (a row is being locked in TIME mode); none is current. */
     fun clearHighlight() {
         allRows.filter { it.signalState.isHighLight || it.signalState.isDepartureHighLight }.forEach {

@@ -64,14 +64,19 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
 <SharedAttributes><KindsOfTrain><KindOfTrain Id="K1" Abbreviation="Os"/></KindsOfTrain></SharedAttributes>
 </ETDTimetable>"""
 
-    @Test
-    fun theListShowsTheCrossingsAndOneMarkedThereIsKeptForTheTrain() {
+    /** Train 45's timetable screen, its file stored. */
+    private fun openScreen() {
         runBlocking {
             graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
                 FileXMLEntity(null, "TR-45.xml", TrainIdent(45, "Os", null, null, null, null, null, null, "PA-45"), "PA-45", 1L, null, xml, false, 5L, 5L), false)
         }
         val data = IntentXmlData(45, "PA-45", true, false, 0, false, false, "TR-45.xml", "TR-45", "54-5457", departureTime = System.currentTimeMillis())
         controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+    }
+
+    @Test
+    fun theListShowsTheCrossingsAndOneMarkedThereIsKeptForTheTrain() {
+        openScreen()
         val activity = controller!!.get()
         waitFor { !(activity.viewModel.rideState.rows.value as List<*>?).isNullOrEmpty() }
         val list = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
@@ -104,12 +109,7 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
     /** The menu's "Přejezdy" hides the crossing rows of the list, and shows them again. */
     @Test
     fun theMenuHidesAndShowsTheCrossingRows() {
-        runBlocking {
-            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TR-45.xml", TrainIdent(45, "Os", null, null, null, null, null, null, "PA-45"), "PA-45", 1L, null, xml, false, 5L, 5L), false)
-        }
-        val data = IntentXmlData(45, "PA-45", true, false, 0, false, false, "TR-45.xml", "TR-45", "54-5457", departureTime = System.currentTimeMillis())
-        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        openScreen()
         val list = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
         waitFor { list.uiController.adapter != null }
         val shown = { list.uiController.controller.updatedListItecDoc!!.filterIsInstance<app.model.rows.RailCrossItem>().size }

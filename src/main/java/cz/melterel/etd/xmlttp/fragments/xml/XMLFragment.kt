@@ -199,6 +199,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         Log.d("redraw", "onResume: ")
+        // rowManager is nullable, and the redraw is skipped while it is null.
+        xmlViewModel.rowManager?.redrawItemsInStack()
     }
 
     override fun onStart() {
@@ -262,6 +264,11 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                         }
                     }
                 }
+
+            val rowRedrawer = xmlViewModel.rowRedrawer
+            rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
+                uiController.controllerItecDoc.redrawRow(row)
+            }
 
             // Tunnel mode (J42): the button shows while the route has tunnels and starts or ends it.
             xmlViewModel.tunnelState.controller = mainViewModel.tunnelController

@@ -7,7 +7,7 @@ import app.cinema.Note8Adapter
  * The parts of XMLFragment that wait on classes and members no file of the tree holds yet (the
  * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model
  * members refDepTimeTimer, navigationState, handlerStatus, noteState, alertState.alertVisible,
- * userGate, bts, listAtEnd, the row redrawer's updatedRow/insertedRow/removedRow,
+ * userGate, bts, listAtEnd, the row redrawer's insertedRow/removedRow,
  * the report button's update/setVisible), moved here unchanged from the fragment; each goes back
  * into it with what it needs. Out of the build.
  */
@@ -22,9 +22,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
                 splitViewLayout = mainViewModel
             )
         }
-    // onResume
-        // rowManager is nullable, and the redraw is skipped while it is null.
-        xmlViewModel.rowManager?.redrawItemsInStack()
     // onViewCreated: obligation button and notes list
 
                 // Inicializace RecyclerView adaptéru
@@ -140,10 +137,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
                 }
             }
 
-            val rowRedrawer = xmlViewModel.rowRedrawer
-            rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
-                uiController.controllerItecDoc.redrawRow(row)
-            }
             rowRedrawer.insertedRow.observe(viewLifecycleOwner) { row ->
                 uiController.controllerItecDoc.insertRow(row)
             }

@@ -58,6 +58,7 @@ class XmlFragmentViewModel(
 ) : ViewModel() {
     var moveHolder: MoveControllerHolder? = null
     var currentRowManager: RowHighlighter? = null
+    val rowManager get() = currentRowManager
     var highlightController: HighlightController? = null
     lateinit var reportObligationModule: ReportObligationModule
     /** The fragment's hold on the list while its view stands; told of each row whose highlight changed. */
