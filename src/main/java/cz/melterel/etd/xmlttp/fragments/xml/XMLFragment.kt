@@ -38,6 +38,8 @@ import app.databinding.WarningListBindingBase
 import app.crossing.ChooseVdDialog
 import app.stations.XmlFragmentAlertObserver
 import app.stations.XmlFragmentObserver
+import app.stations.XmlFragmentCallback
+import app.stations.XmlFragmentStatusObserver
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -197,6 +199,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         Log.d("redraw", "onResume: ")
+        // rowManager is nullable, and the redraw is skipped while it is null.
+        xmlViewModel.rowManager?.redrawItemsInStack()
     }
 
     override fun onStart() {
@@ -228,7 +232,11 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }
                 // A confirmed report obligation stays confirmed in rows built again (another track).
-                xmlViewModel.crossedSr70.observe(viewLifecycleOwner) { sr70 -> mainViewModel.displayState.isClickAble.add(sr70) }
+                xmlViewModel.crossedSr70.observe(viewLifecycleOwner, XmlFragmentCallback(this, 0)::invoke)
+                // The rows the screen built go to the list (J33), crossings shown or hidden (J45); the row the ride is at is kept in view.
+                mainViewModel.crossingManager.rows.observe(viewLifecycleOwner, XmlFragmentCallback(this, 1)::invoke)
+                xmlViewModel.nextStationData.xmlStationData.observe(viewLifecycleOwner, XmlFragmentCallback(this, 2)::invoke)
+                mainViewModel.rideState.gpsStatusLive.observe(viewLifecycleOwner, XmlFragmentStatusObserver(this, 1)::invoke)
                 // A station's info and TTP tables, asked for from its row (J38).
                 val stationInfoObserver = XmlFragmentObserver(this, 0)
                 xmlViewModel.stationInfo.observe(viewLifecycleOwner) { stationInfoObserver(it) }
@@ -257,6 +265,11 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
+            val rowRedrawer = xmlViewModel.rowRedrawer
+            rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
+                uiController.controllerItecDoc.redrawRow(row)
+            }
+
             // Tunnel mode (J42): the button shows while the route has tunnels and starts or ends it.
             xmlViewModel.tunnelState.controller = mainViewModel.tunnelController
             mainViewModel.rideState.rows.observe(viewLifecycleOwner) {
@@ -276,6 +289,12 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             binding.pbLoading.visibility = View.VISIBLE
     }
 
+
+    /** The list holds a new set of rows: the move layer moves over them, and the list shows. */
+    fun onStationsUpdated() {
+        uiController.bindRows(uiController.controller.updatedListItecDoc.orEmpty())
+        hideLoading()
+    }
 
     fun hideLoading() {
         logEvent("HideLoading")

@@ -58,8 +58,11 @@ class XmlFragmentViewModel(
 ) : ViewModel() {
     var moveHolder: MoveControllerHolder? = null
     var currentRowManager: RowHighlighter? = null
+    val rowManager get() = currentRowManager
     var highlightController: HighlightController? = null
     lateinit var reportObligationModule: ReportObligationModule
+    /** The fragment's hold on the list while its view stands; told of each row whose highlight changed. */
+    var ui: uicontroller.UiControllerHolder? = null
 
     /** The report-obligation state on show (J39): the dialog, button or alert of a station; XMLFragment shows it. */
     val alertState = AlertStateHolder()
