@@ -219,8 +219,11 @@ public final class BrakeDetailBinding extends BaseXmlFragmentBinding implements 
             RowViewBindings.setVisibleIfFlagged(rowGroup, sideEffects);
             RowViewBindings.setVisibleOrGone(taskIndicator, hasTrackTasks);
             RowViewBindings.setVisibleOrGone(arrivalIndicator, arrivalAvailable);
+            RowViewBindings.setSquiggle(rowIcon, sideEffects);
             RowViewBindings.setCrossingIcon(serviceIcon, serviceId);
             RowViewBindings.setVisibleOrHidden(rangeIcon, inRange);
+            RowViewBindings.setRailCrossBackground(rootLayout, sideEffects);
+            RowViewBindings.setRailCrossText(labelExtra, trainNumber, options, sideEffects);
             app.stations.RowViewBindingsKt.setKmText(labelCaption, kmPosition, shouldStop);
         }
         // listeners are attached only after a full invalidate

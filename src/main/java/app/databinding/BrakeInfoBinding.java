@@ -140,6 +140,7 @@ public final class BrakeInfoBinding extends XmlFragmentBinding3 implements Click
             RowViewBindings.setVisibleIfFlagged(this.contentGroup, viewModel);
             RowViewBindings.setVisibleOrGone(this.statusView, zobStatus);
             RowViewBindings.setVisibleOrGone(this.alertView, flag);
+            RowViewBindings.setSquiggle(this.iconView, viewModel);
             RowViewBindings.setPointBackground(this.mboundView0, viewModel);
             RowViewBindingsKt.setKmText(this.kmText, spreadNumber, isSelected);
         }

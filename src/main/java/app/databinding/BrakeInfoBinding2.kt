@@ -134,6 +134,7 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             }
             RowViewBindings.setVisibleOrGone(this.dividerLeft, hasPending)
             RowViewBindings.setVisibleOrGone(this.dividerRight, trackStateActive)
+            RowViewBindings.setSquiggle(this.iconImage, railSignal2)
             RowViewBindings.setPointBackground(this.rootLayout, railSignal2)
             val textView = this.quinaryText
             textView.setText(signalText)

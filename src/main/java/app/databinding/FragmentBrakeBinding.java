@@ -198,8 +198,10 @@ public final class FragmentBrakeBinding extends XmlFragmentBinding9 implements C
       // These views depend only on the row, so a callbacks change (0x4) skips them.
       if ((dirtyFlags & 0x11L) != 0L) {
          RowViewBindings.setVisibleIfFlagged(this.groupSection, row);
+         RowViewBindings.fillTextSegments(this.contentLayout, row, row != null ? row.getSettings() : null);
          RowViewBindings.setVisibleOrGone(this.divider2, hasData);
          RowViewBindings.setVisibleOrGone(this.divider3, arrivalActive);
+         RowViewBindings.setSquiggle(this.iconView, row);
          RowViewBindings.setPointBackground(this.rootLayout, row);
          app.stations.RowViewBindingsKt.setKmText(this.trainText, trainLabel, highlightTrain);
       }

@@ -89,6 +89,8 @@ public final class MultipleImagesBinding extends XmlFragmentBinding10 {
             }
             ((XmlFragmentBinding8)this.toolbarBinding).notifyChange();
             ((XmlFragmentBinding8)this.toolbarBinding).requestRebind();
+            RowViewBindings.fillPrecautions(this.topContainer, mStateModel);
+            RowViewBindings.fillPrecautions(this.bottomContainer, mStateModel);
         }
 
         if(viewModelFlags != 0L) {

@@ -71,6 +71,8 @@ public final class MultipleImagesBinding2 extends MultipleImagesBindingBase {
             included.notifyChange();
             included.invalidateAll();
 
+            RowViewBindings.fillPrecautions(containerFirst, filter);
+            RowViewBindings.fillPrecautions(containerSecond, filter);
         }
         if (bit5Counter != 0) {
             FragmentBrakeBinding included = (FragmentBrakeBinding) layoutBinding;

@@ -88,6 +88,8 @@ public final class RailCrossingBinding extends ScrollImagesBindingBase {
 
          includedBinding.notifyChange();
          includedBinding.requestRebind();
+         RowViewBindings.fillPrecautions(this.layoutStart, imagesData);
+         RowViewBindings.fillPrecautions(this.layoutEnd, imagesData);
       }
 
       if (viewModelDirty != 0L) {

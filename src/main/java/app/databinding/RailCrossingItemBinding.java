@@ -85,6 +85,8 @@ public final class RailCrossingItemBinding extends XmlFragmentBinding {
             included.notifyChange();
             included.requestRebind();
 
+            RowViewBindings.fillPrecautions(this.containerFirst, filter);
+            RowViewBindings.fillPrecautions(this.containerSecond, filter);
         }
         if (bit4Counter != 0) {
             BrakeDetailBinding included = (BrakeDetailBinding) layoutBinding;

@@ -91,6 +91,8 @@ public final class StationD3Col6Binding extends StationListBinding {
             baseRowBinding.requestRebind();
             RowViewBindings.fillNotes(this.linearOne, xmlStateHolder);
             RowViewBindings.setRailBackground(this.scrollTwo, xmlStateHolder);
+            RowViewBindings.fillPrecautions(this.linearTwo, xmlStateHolder);
+            RowViewBindings.fillPrecautions(this.linearThree, xmlStateHolder);
         }
         if (j4 != 0) {
             TrainRowBinding baseRowBinding2 = (TrainRowBinding) this.childBinding;

@@ -82,6 +82,8 @@ public final class StationInXmlCol6Binding extends StationInXmlBindingBase {
             timetableRowBinding.requestRebind();
             RowViewBindings.fillNotes(this.linearOne, xmlStateHolder);
             RowViewBindings.setRailBackground(this.scrollTwo, xmlStateHolder);
+            RowViewBindings.fillPrecautions(this.linearTwo, xmlStateHolder);
+            RowViewBindings.fillPrecautions(this.linearThree, xmlStateHolder);
         }
         if (j4 != 0) {
             TimetableRowBinding timetableRowBinding2 = (TimetableRowBinding) this.childBinding;

@@ -79,7 +79,10 @@ public final class StationsXmlBinding extends LinearPanelBinding {
         if ((dirtyFlags & 36L) != 0L) {
             ((TrainInfoRowBinding) this.headerBinding).setTrainInfo(stateHolder);
             RowViewBindings.fillNotes(this.panelTop, stateHolder);
+            RowViewBindings.setStationBackground(this.rowLayout, stateHolder);
             RowViewBindings.setRailBackground(this.departureScroll, stateHolder);
+            RowViewBindings.fillPrecautions(this.panelLeft, stateHolder);
+            RowViewBindings.fillPrecautions(this.panelRight, stateHolder);
         }
 
         // 48 is 32|16, so the header gets the view model only on that bit or a full rebind.
@@ -95,6 +98,13 @@ public final class StationsXmlBinding extends LinearPanelBinding {
             RowViewBindings.setVisibleIfDsc(this.speedScroll, actionState);
             RowViewBindings.setVisibleIfAsc(this.panelMiddle, actionState);
             RowViewBindings.setVisibleIfDsc(this.panelBottom, actionState);
+        }
+
+        // 38 is 32|4|2. The SPO layouts are refilled from the train info also when only bit 2 is
+        // raised.
+        if ((dirtyFlags & 38L) != 0L) {
+            RowViewBindings.fillSpoLayout(this.panelMiddle, stateHolder);
+            RowViewBindings.fillSpoLayout(this.panelBottom, stateHolder);
         }
 
         // Runs last so the header binds with the values just passed to it.

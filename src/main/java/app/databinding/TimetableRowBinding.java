@@ -271,6 +271,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             this.noteText.setOnLongClickListener(this.longClickListener);
         }
         if ((mask & 9L) != 0L) {
+            RowViewBindings.setWhiteBackground(this.speedPanel, model);
             RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.trackPanel, model);
             RowViewBindings.setBrakeVisibility(this.statusGroup, model);
             RowViewBindings.setVisibleOrGone(this.separatorTop, trackUpdated);
@@ -279,6 +280,7 @@ public final class TimetableRowBinding extends XmlFragmentBinding6 implements Cl
             RowViewBindings.setPictogram(this.trackIcon, arrivalImg);
             RowViewBindings.setPictogram(this.arrowIcon, departureImg);
             RowViewBindings.setStationInfoIcon(this.stationIcon, hasTtpImages);
+            RowViewBindings.setExtraInfoVisibility(this.alertIcon, model);
             RowViewBindings.fillPrecautionPictograms(this.infoLayout, precautions);
             RowViewBindings.setStationBackground(this.rootLayout, model);
             RowViewBindings.setStationActivity(this.titleText, model);

@@ -391,6 +391,8 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
         // change (bit 1) or a full rebind (bit 8).
         if ((vDirtyFlags & 9L) != 0L) {
 
+            RowViewBindings.setWhiteBackground(this.highlight_area, stationItem);
+
             RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.marker_view, stationItem);
 
             RowViewBindings.setBrakeVisibility(this.brake_separator, stationItem);
@@ -403,6 +405,9 @@ public final class TrainInfoRowBinding extends RowInfoBinding implements ClickHa
             RowViewBindings.setPictogram(this.row_second_info_icon, arrivalImg);
             RowViewBindings.setPictogram(this.row_third_info_icon, departureImg);
             RowViewBindings.setStationInfoIcon(this.row_fourth_info_icon, hasTtp);
+
+            RowViewBindings.setExtraInfoVisibility(this.row_fifth_info_icon, stationItem);
+
             RowViewBindings.fillPrecautionPictograms(this.info_icons_row, precautions);
             RowViewBindings.setStationBackground(this.rootLayout, stationItem);
 

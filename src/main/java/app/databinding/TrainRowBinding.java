@@ -380,6 +380,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             this.brakeText.setOnLongClickListener(this.longClickCallback5);
         }
         if ((j & 9) != 0) {
+            RowViewBindings.setWhiteBackground(this.topDivider, xmlStateHolder);
             RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.horizontalDivider, xmlStateHolder);
             RowViewBindings.setBrakeVisibility(this.detailGroup, xmlStateHolder);
             RowViewBindings.setVisibleOrGone(this.brakeDivider, trackSetHasPending);
@@ -388,6 +389,7 @@ public final class TrainRowBinding extends BaseRowBinding implements ClickHandle
             RowViewBindings.setPictogram(this.doorIcon, arrivalImgFront);
             RowViewBindings.setPictogram(this.stationIcon, departureImgFront);
             RowViewBindings.setStationInfoIcon(this.directionIcon, hasTtpImages);
+            RowViewBindings.setExtraInfoVisibility(this.warningIcon, xmlStateHolder);
             RowViewBindings.fillPrecautionPictograms(this.summaryLayout, precautionList);
             RowViewBindings.setStationBackground(this.rootLayout, xmlStateHolder);
             RowViewBindings.setStationActivity(this.nameText, xmlStateHolder);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.stations.RowViewBindings.setCrossingIcon
 import app.stations.setKmText
+import app.stations.RowViewBindings
 import app.stations.RowViewBindings.setVisibleOrGone
 import app.stations.RowViewBindings.setVisibleOrHidden
 import androidx.databinding.ViewDataBinding
@@ -148,6 +149,8 @@ class TrainXmlBinding private constructor(
             }
         }
         if (dirtyFlags and 0x9L != 0L) {
+            // As in the D3 twin (BrakeDetailBinding): the group shows on the highlighted row.
+            RowViewBindings.setVisibleIfFlagged(group, trainInfoState)
             // Rebuilds the row content: an image and/or a text label for every station item.
             val state = trainInfoState!!
             // This block requires a non-null state whose displaySettings is also non-null.
@@ -204,8 +207,11 @@ class TrainXmlBinding private constructor(
             }
             setVisibleOrGone(dangerIndicator, isInDanger)
             setVisibleOrGone(parallelTrackIndicator, isParallelTrackPresent)
+            RowViewBindings.setSquiggle(stateImage, trainInfoState)
             setCrossingIcon(crossingIcon, trackKey!!)
             setVisibleOrHidden(crossingMarker, isKmTextCrossing)
+            RowViewBindings.setRailCrossBackground(rootLayout, trainInfoState)
+            RowViewBindings.setRailCrossText(displayTextView, trainSpeedAsString, displaySettings, trainInfoState)
             setKmText(kmText, kmPositionKey!!, isKmTextSelected)
         }
         // Listeners are attached only on invalidateAll. The handlers are created once and read

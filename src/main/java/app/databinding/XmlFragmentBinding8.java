@@ -145,8 +145,10 @@ public final class XmlFragmentBinding8 extends XmlFragmentBaseBinding implements
         if ((dirtyFlags & 0x9L) != 0) {
 
             RowViewBindings.setVisibleIfFlagged(mTrainGroup, item);
+            RowViewBindings.fillTextSegments(mContainer, item, displaySettings);
             RowViewBindings.setVisibleOrGone(mBrakeStartView, trackInfoTrackIsAtST);
             RowViewBindings.setVisibleOrGone(mBrakeHalfView, itemPlatformVisibility);
+            RowViewBindings.setSquiggle(mSpeedIcon, item);
             RowViewBindings.setPointBackground(rootLayout, item);
             RowViewBindings.setTextOrHide(mBrakeValueLabel, itemTrackInfoTrackNoVisibility ? itemTrackInfoTrackNo : "00");
         }

@@ -55,6 +55,9 @@ public final class XmlFragmentBindingImpl extends XmlFragmentBinding2 {
 			}
 			impl2.notifyChange();
 			impl2.invalidateAll();
+			// Both boxes are filled from the same row, even when it is null.
+			RowViewBindings.fillPrecautions(contentBox, equalTo);
+			RowViewBindings.fillPrecautions(footerBox, equalTo);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
 			BrakeInfoBinding impl = (BrakeInfoBinding)includedItem;

@@ -53,6 +53,10 @@ class RailCrossItem(
      */
     val railCrossName: String = point.railCross?.name ?: ""
 
+    /** The crossing is in the list of crossings out of operation (drawn with a yellow border). */
+    val hasYellowBorder: Boolean
+        get() = isAnimating
+
     /** The driver marked this crossing (J45); kept per train by app.crossing.CrossingOPController. */
     var selected: Boolean = false
 

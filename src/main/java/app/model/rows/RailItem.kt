@@ -57,5 +57,18 @@ abstract class RailItem(
     /** The SPO records that end at this row, listed under it. */
     var pendingList: MutableList<SpoRecord> = mutableListOf()
 
+    /** The row is drawn with the squiggle (it lies past a station with the special front pictogram). */
+    val hasSpeedLimit: Boolean
+        get() = isStationItem
+
+    val trackInfo: TracksInfo?
+        get() = trackNumber
+
+    /** The SPO records that start at this row (a divider parts them from those that end here). */
+    open val secondaryList: List<String>
+        get() = emptyList()
+
+    fun describe(): String = "$kmPosition ${getTitle()}"
+
     abstract fun getTitle(): String
 }

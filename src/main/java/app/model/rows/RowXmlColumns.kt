@@ -33,4 +33,8 @@ data class RowXmlColumns(
     val columnBrake : ColumnBrake,
     @JvmField
     val columnTrainNumber: ColumnTrainNumber
-)
+) {
+    /** The station's details: its name column, with the backend's info text. */
+    val details: ColumnName
+        get() = columnName
+}

@@ -11,6 +11,20 @@ public final class RowXmlVisualData {
     public boolean isHighLight = false;
     public boolean isHighlightManually = false;
     public boolean isDepartureHighLight = false;
+    /** Drawn purple (set by nothing but a row's own state); not part of equals. */
+    public boolean isPurple = false;
+    /** Drawn with the zebra border; not part of equals. */
+    public boolean isBordered = false;
+
+    /** The row's top border (RowFactory.markTopBorders marks it as focused). */
+    public boolean getHasBorder() {
+        return this.isFocused;
+    }
+
+    /** The blinking departure shows as a white patch on the row. */
+    public boolean isWhiteBackground() {
+        return this.isDepartureHighLight;
+    }
 
     @Override
     public final boolean equals(Object obj) {

@@ -68,6 +68,21 @@ class StationItem(
     var visibleItems: List<String> = emptyList()
     var hiddenItems: List<String> = emptyList()
 
+    override val secondaryList: List<String>
+        get() = visibleItems
+
+    /** The station's info text from the backend (StationInfo "stationInfo"), if any. */
+    val extraInfo: String?
+        get() = columns.columnName.additionalData.ifEmpty { null }
+
+    val highlightState: RowXmlVisualData
+        get() = signalState
+
+    /** Set by nothing in the row builder: no green row is drawn unless a row is marked. */
+    var isGreen: Boolean = false
+
+    fun isGreenRow(): Boolean = isGreen
+
     /** The locations of the route's points passed since the previous shown station. */
     val pickTogram: ArrayList<Location> = ArrayList()
 

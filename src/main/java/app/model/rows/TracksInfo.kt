@@ -21,6 +21,16 @@ class TracksInfo(
     @JvmField
     val trackState: ObservableBoolean = ObservableBoolean(false)
 
+    /**
+     * The track notes shown beside the row, on the side the train comes from: (id, text). Left out
+     * of equals like trackSet; no row builder line fills it.
+     */
+    @JvmField
+    val flaggedImages: MutableList<Pair<Any?, Any?>> = mutableListOf()
+
+    val details: TracksInfo
+        get() = this
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TracksInfo) return false
