@@ -200,6 +200,7 @@ class XmlItemsAdapter(
 
             getRowItem(index) is RailCrossItem -> TYPE_CROSSING
 
+            xmlItem is RowRailCross && xmlItem.spo.isSpoToDisplay -> TYPE_SPO
 
             getRowItem(index) is RowRailCross -> TYPE_TTP
 

@@ -13,8 +13,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  * setTransparentColor). Moved here unchanged; each goes back with what it needs. Out of the build.
  */
 internal class XmlItemsAdapterPending {
-    // getItemViewType
-            xmlItem is RowRailCross && xmlItem.spo.isSpoToDisplay() -> TYPE_SPO
     // onBindViewHolder
                     // The tag records the adapter position, and the highlighter is keyed by the
                     // item's own index, not by position. Because the view is recycled, both must

@@ -52,6 +52,25 @@ class TimetableListTest : TimetableScreenTest() {
         assertEquals(rows, fragment.xmlViewModel.currentRowManager!!.allRows)
     }
 
+    /** J33: the blinking departure of a station shows as the white speed panel of its row; a row that is not blinking lets the stripe through. */
+    @Test
+    fun theBlinkingDepartureShowsWhiteOnTheStationRow() {
+        val fragment = open(stops(60))
+        val smichov = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        smichov.signalState.isDepartureHighLight = true
+        val adapter = fragment.uiController.adapter!!
+        val list = fragment.binding.rvXmlItems
+        // the station rows' speed panels, each row bound as the list binds it
+        val panels = (2 until adapter.itemCount).mapNotNull { position ->
+            val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position)).apply { adapter.onBindViewHolder(this, position) }.itemView
+            (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(row) as? app.databinding.StationInXmlBindingBase)
+                ?.apply { executePendingBindings() }?.childBinding?.speedPanel
+        }
+        val white = context.getColor(R.color.colorWhite)
+        assertEquals(3, panels.size)
+        assertEquals(1, panels.count { (it.background as android.graphics.drawable.ColorDrawable).color == white })
+    }
+
     /** J40: a departure tapped in TIME mode within the next three hours is confirmed as an early departure. */
     @Test
     fun anEarlyDepartureIsConfirmedAndTheListMovesOn() {

@@ -34,6 +34,10 @@ class RowRailCross(
      * Keeps the caller's list, so changes through either reference are shared. Null stays null.
      */
     val items: List<SpoRecord>? = items
+
+    /** The point of the row, whose SPO records decide whether it is shown as an SPO row. */
+    val spo: Point
+        get() = point
     override val name: String
         get() = pointName
     /**
