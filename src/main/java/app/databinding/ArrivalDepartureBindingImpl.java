@@ -59,9 +59,9 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
       boolean z = false;
       if ((j & 3L) != 0) {
          if (dataRow != null) {
-            displaySettings = dataRow.displaySettings;
+            displaySettings = dataRow.getSettings();
          }
-         RowXmlColumns xmlResources = dataRow != null ? dataRow.xmlResources : null;
+         RowXmlColumns xmlResources = dataRow != null ? dataRow.columns : null;
          ColumnDeparture columnDeparture = xmlResources != null ? xmlResources.columnDeparture : null;
          ColumnStayTime columnStayTime = xmlResources != null ? xmlResources.columnStayTime : null;
          ColumnArrival columnArrival = xmlResources != null ? xmlResources.columnArrival : null;
@@ -85,9 +85,9 @@ public final class ArrivalDepartureBindingImpl  extends  PictogramRowBinding {
       // Uses the same mask as the gathering step, so views are touched only in a pass that
       // collected values.
       if ((j & 3L) != 0) {
-         RowViewBindings.setDayNightPictogram(this.firstIcon, pictogram);
-         RowViewBindings.setDayNightPictogram(this.secondIcon, pictogram2);
-         RowViewBindings.setDayNightPictogram(this.thirdIcon, pictogram3);
+         RowViewBindings.setPictogram(this.firstIcon, pictogram);
+         RowViewBindings.setPictogram(this.secondIcon, pictogram2);
+         RowViewBindings.setPictogram(this.thirdIcon, pictogram3);
          // firstText and secondText share one visibility flag, taken from the stay-time column.
          RowViewBindings.setVisibleOrHidden(this.firstText, z);
          RowViewBindings.setDisplayText(this.firstText, str5, displaySettings);

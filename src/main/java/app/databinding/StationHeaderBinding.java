@@ -39,7 +39,7 @@ public final class StationHeaderBinding extends StatusLabelsBinding {
     }
     
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 falls inside the 3 mask in executeBindings, so a requested rebind always
             // runs the clearing branch.
