@@ -28,19 +28,19 @@ import jalvotro.JalvoTroController
 @AndroidEntryPoint
 class JalvoTroReverseFragment : Fragment(), TabSelectionListener {
 
-    lateinit var binding: FragmentJalvoTroReverseBinding
+    private lateinit var binding: FragmentJalvoTroReverseBinding
     /**
      * Created in onViewCreated once the binding exists. Every observer below is registered after
      * that.
      */
-    var trainSidePanelController: JalvoTroController? = null
+    private var trainSidePanelController: JalvoTroController? = null
 
-    val mainViewModel: MainXMLTTPViewModel by activityViewModels()
+    private val mainViewModel: MainXMLTTPViewModel by activityViewModels()
 
 
-    val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
+    private val jalvoTroViewModel: JalvoTroViewModelV2 by activityViewModels()
 
-    val reverseViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
+    private val reverseViewModel: SPOCurrentByLocationsViewModel by activityViewModels()
 
     override fun selectTab(index: Int) {
         mainViewModel.selectTab(index)

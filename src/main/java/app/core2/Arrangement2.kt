@@ -8,10 +8,12 @@ import charsets.CharsetHolder
 import density.Density
 import cache.FloatCache
 import android.graphics.Path
-import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.W3_2
 import com.google.android.gms.internal.measurement.Y3_2
-import com.google.android.gms.internal.measurement.zzrf
-import com.google.android.gms.internal.measurement.zzrl
+import com.google.android.gms.internal.measurement.Y4_2
+import com.google.android.gms.internal.measurement.a5_2
+import com.google.android.gms.internal.measurement.e5
+import com.google.android.gms.internal.measurement.g5
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
@@ -38,28 +40,36 @@ class Arrangement2(val type: Int) : ValueProvider, ResultReporter, StateListener
         // default narrow a Long with toInt, which keeps only the low 32 bits.
         when (type) {
             11 -> {
-                return zzow.zzz()
+                W3_2.e.get()
+                return Y3_2.I.a() as Long
             }
             12 -> {
+                W3_2.e.get()
                 return Y3_2.W.a() as Long
             }
             13 -> {
-                return zzrf.zzb()
+                Y4_2.e.get()
+                return a5_2.b.a() as Long
             }
             14 -> {
-                return zzow.zzi().toInt()
+                W3_2.e.get()
+                return (Y3_2.l.a() as Long).toInt()
             }
             15 -> {
-                return zzow.zzah().toInt()
+                W3_2.e.get()
+                return (Y3_2.Q.a() as Long).toInt()
             }
             16 -> {
-                return zzow.zzaf().toInt()
+                W3_2.e.get()
+                return (Y3_2.O.a() as Long).toInt()
             }
             17 -> {
-                return zzrl.zzg()
+                e5.e.get()
+                return g5.f.a() as Boolean
             }
             else -> {
-                return zzow.zzac().toInt()
+                W3_2.e.get()
+                return (Y3_2.L.a() as Long).toInt()
             }
         }
     }
@@ -101,7 +111,7 @@ class Arrangement2(val type: Int) : ValueProvider, ResultReporter, StateListener
          * labels from [labelIndex] on, joined by dots. Returns that entry or null.
          */
         fun lookupSuffix(bytes: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            val databaseBytes = PublicSuffixDatabase.Companion
+            val databaseBytes = PublicSuffixDatabase.e
 
             var low = 0
             var high = bytes.size

@@ -13,12 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.rows.StationItem
 import asn1.BitString
 import asn1.SearchUiState
-import com.google.android.gms.internal.measurement.zzow
-import com.google.android.gms.internal.measurement.zzpi
-import com.google.android.gms.internal.measurement.zzqb
-import com.google.android.gms.internal.measurement.zzqm
-import com.google.android.gms.internal.measurement.zzqz
-import com.google.android.gms.internal.measurement.zzrl
+import com.google.android.gms.internal.measurement.F4_2
+import com.google.android.gms.internal.measurement.H4_2
+import com.google.android.gms.internal.measurement.S4_2
+import com.google.android.gms.internal.measurement.U4_2
+import com.google.android.gms.internal.measurement.W3_2
+import com.google.android.gms.internal.measurement.Y3_2
+import com.google.android.gms.internal.measurement.b4_2
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.gms.internal.measurement.e5
+import com.google.android.gms.internal.measurement.g5
+import com.google.android.gms.internal.measurement.u4_2
+import com.google.android.gms.internal.measurement.w4_2
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import eckeys.EcPrivateKeyData
@@ -52,36 +58,45 @@ class StationAlertHelper(@JvmField val kind: Int) :
      * Reads the flag value selected by [kind].
      */
     override fun get(): Any? {
-        // Kinds 17 to 24 each pick one flag, and any other kind reads the zzpi flag. Each
-        // supplier getter first takes the flag holder from the supplier, then reads the
-        // flag.
+        // Kinds 17 to 24 each pick one flag, and any other kind reads the d4_2 flag. The first
+        // line of each branch only casts the holder and drops it, so a holder of another type
+        // throws ClassCastException.
         return when (kind) {
             17 -> {
-                zzqb.zzd()
+                u4_2.e.get() as w4_2
+                w4_2.c.a() as Boolean
             }
             18 -> {
-                zzow.zzab()
+                W3_2.e.get() as Y3_2
+                Y3_2.K.a() as Long
             }
             19 -> {
-                zzow.zzaj()
+                W3_2.e.get() as Y3_2
+                Y3_2.S.a() as Long
             }
             20 -> {
-                zzow.zzj().toInt()
+                W3_2.e.get() as Y3_2
+                (Y3_2.m.a() as Long).toInt()
             }
             21 -> {
-                zzow.zzat()
+                W3_2.e.get() as Y3_2
+                Y3_2.v.a() as String?
             }
             22 -> {
-                zzqz.zzb()
+                S4_2.e.get() as U4_2
+                U4_2.a.a() as Boolean
             }
             23 -> {
-                zzqm.zza()
+                F4_2.e.get() as H4_2
+                H4_2.a.a() as Boolean
             }
             24 -> {
-                zzrl.zzb()
+                e5.e.get() as g5
+                g5.a.a() as Boolean
             }
             else -> {
-                zzpi.zzb()
+                b4_2.e.get() as d4_2
+                d4_2.a.a() as Boolean
             }
         }
     }
@@ -187,6 +202,40 @@ class StationAlertHelper(@JvmField val kind: Int) :
             val end = ResultUtils.packOffset(0.0f, Float.POSITIVE_INFINITY)
             return GradientBrush(list, start, end, 0)
         }
+
+        /**
+         * Determines the obligation level (alert, warning, or none) for a station.
+         */
+        @JvmStatic
+        fun getStationObligation(station: StationItem, rideData: RideData): AlertLevel {
+            // Only an alert that is pending and not yet active can raise a level.
+            if (!station.isAlertPending || station.isAlertActive) {
+                return AlertLevel.NONE
+            }
+            val location: Location = rideData.location
+            val distanceFromStation: Int = station.distanceTo(location)
+            val isMovingAway: Boolean = station.isMovingAway(location, rideData.previousLocation)
+            val speedInKmPerHour: Int = rideData.speed
+            if (isMovingAway) {
+                val distanceToAlarm = station.alertDistances.distanceToAlarm
+                // ALERT needs a speed strictly above 10 and a distance strictly beyond the alarm
+                // distance. For example, speed 40 at distance 800 with an alarm distance of 500
+                // gives ALERT.
+                if (speedInKmPerHour > 10 && distanceFromStation > distanceToAlarm) {
+                    Logger.i(TAG, "speed: $speedInKmPerHour > 10  distanceFromStation > distanceToAlarm distance: $distanceFromStation")
+                    return AlertLevel.ALERT
+                }
+            }
+            // This is reached when not moving away or when the ALERT test fails. A speed of
+            // exactly 10 passes neither test and gives NONE, since ALERT needs more than 10 and
+            // WARNING needs less.
+            if (speedInKmPerHour < 10 && distanceFromStation < 200) {
+                Logger.i(TAG, "speedInKmPerHour < 10  distanceFromStation < 200 distance: $distanceFromStation")
+                return AlertLevel.WARNING
+            }
+            return AlertLevel.NONE
+        }
+
 
         /**
          * Gets or creates the singleton instance of StationAlertHelper.

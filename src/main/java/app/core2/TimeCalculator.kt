@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle.State as p_2
+import androidx.lifecycle.p_2
 import app.components.AppUtils
 import app.model.rows.StationItem
 import asn1.EncodedValue
@@ -20,13 +20,16 @@ import asn1.SearchUiState
 import asn1.StringValue
 import asn1.SwapState
 import certs.CertificateHolder
-import com.google.android.gms.internal.measurement.zzqs
-import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.L4_2
+import com.google.android.gms.internal.measurement.N4_2
+import com.google.android.gms.internal.measurement.W3_2
+import com.google.android.gms.internal.measurement.Y3_2
 import com.google.android.gms.internal.measurement.c4_2
 import com.google.android.gms.internal.measurement.e4_2
 import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.j4
-import com.google.android.gms.internal.measurement.zzrr
+import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.m5_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.microsoft.identity.common.java.opentelemetry.OpenTelemetryHolder
 import components.ComponentContainer
@@ -116,34 +119,40 @@ class TimeCalculator(@JvmField val kind: Int) :
      * Reads the flag value selected by [kind].
      */
     override fun get(): Any? {
-        // Kinds 14 to 20 each pick one flag, and any other kind reads the zzrr flag. The Long
+        // Kinds 14 to 20 each pick one flag, and any other kind reads the m5_2 flag. The Long
         // flags of kinds 14, 16, 17 and 19 are narrowed to Int.
         return when (kind) {
             14 -> {
-                zzow.zzak().toInt()
+                W3_2.e.get() as Y3_2
+                (Y3_2.T.a() as Long).toInt()
             }
             15 -> {
                 h4_2.e.get() as j4
                 j4.b.a() as Boolean
             }
             16 -> {
-                zzow.zzm().toInt()
+                W3_2.e.get() as Y3_2
+                (Y3_2.p.a() as Long).toInt()
             }
             17 -> {
-                zzow.zzn().toInt()
+                W3_2.e.get() as Y3_2
+                (Y3_2.q.a() as Long).toInt()
             }
             18 -> {
-                zzow.zzf()
+                W3_2.e.get() as Y3_2
+                Y3_2.h.a() as Long
             }
             19 -> {
                 c4_2.e.get() as e4_2
                 (e4_2.a.a() as Long).toInt()
             }
             20 -> {
-                zzqs.zzb()
+                L4_2.e.get() as N4_2
+                N4_2.a.a() as Boolean
             }
             else -> {
-                zzrr.zzb()
+                k5_2.e.get() as m5_2
+                m5_2.b.a() as Boolean
             }
         }
     }
@@ -288,6 +297,109 @@ class TimeCalculator(@JvmField val kind: Int) :
                 UUID.randomUUID().toString(),
                 null
             )
+        }
+
+        @JvmStatic
+        fun logMessage(msg: String) {
+            Logger.i("Time", "TimeCalculator: $msg")
+        }
+
+        /**
+         * Calculates delay between departure time and current time of day.
+         */
+        @JvmStatic
+        fun calculateDelay(calculator: TimeCalculator, departure: Int): Delay {
+            val currentTime = AppUtils.currentTimeOfDayMillis()
+            val delay: Boolean
+            val diffWithDelay: Int
+            // Equal times count as a lead with a zero difference.
+            if (currentTime > departure) {
+                delay = true
+                diffWithDelay = currentTime - departure
+                Log.d(
+                    "calculateDelay",
+                    "DELAY - calculateDelay called departure: " + ResultUtils.formatTime(departure) +
+                            " current time: " + ResultUtils.formatTime(currentTime) + " diff: " + ResultUtils.formatTime(diffWithDelay)
+                )
+            } else {
+                delay = false
+                diffWithDelay = departure - currentTime
+                Log.d(
+                    "calculateDelay",
+                    "LEAD calculateDelay called departure: " + ResultUtils.formatTime(departure) +
+                            " current time: " + ResultUtils.formatTime(currentTime) + " diff: " + ResultUtils.formatTime(diffWithDelay)
+                )
+            }
+            // One second is added to the difference. Departure 36,000,000 and current time
+            // 36,150,000 give a delay of 151,000.
+            return Delay(delay, diffWithDelay + 1000)
+        }
+
+        /**
+         * Returns the milliseconds left until the station's departure, taking the given delay into account.
+         */
+        @JvmStatic
+        fun adjustDepartureTime(station: StationItem?, delay: Delay): Long {
+            val currentFromMidnight = AppUtils.currentTimeOfDayMillis()
+            // This truncates to whole minutes, so 151,000 ms becomes 120,000.
+            val timeToAdd = TimeUnit.MILLISECONDS.toMinutes(delay.millis.toLong()).toInt() * 60000
+            var dateToCompare: Int
+            logMessage("delay in millis: " + ResultUtils.formatMillis(timeToAdd))
+            if (delay.delay) {
+                // A delay longer than the time since midnight wraps to the previous day. At 60,000
+                // with 120,000 of delay, the compare time is 86,340,000.
+                if (currentFromMidnight < timeToAdd) {
+                    val adjustedTime = 86400000 - timeToAdd
+                    dateToCompare = currentFromMidnight + adjustedTime
+                    logMessage(
+                        "delay is bigger than time from midnight adding time: " +
+                            ResultUtils.formatMillis(adjustedTime) +
+                            " to current time from midnight result: " +
+                            ResultUtils.formatMillis(currentFromMidnight)
+                    )
+                } else {
+                    dateToCompare = currentFromMidnight - timeToAdd
+                    logMessage(
+                        "delay < time from midnight => current time ${ResultUtils.formatMillis(currentFromMidnight)} minus delay time: ${ResultUtils.formatMillis(timeToAdd)} = ${ResultUtils.formatMillis(dateToCompare)} "
+                    )
+                }
+            } else {
+                dateToCompare = currentFromMidnight + timeToAdd
+                logMessage(
+                    "delay is not delay adding time ${ResultUtils.formatMillis(timeToAdd)} to current time - result: ${ResultUtils.formatMillis(currentFromMidnight)}"
+                )
+            }
+            val timesDetail = station?.let { st: StationItem ->
+                st.stationDetails
+            }
+            if (timesDetail != null) {
+                var departureTimeMillis = timesDetail.departureTimeMillis
+                if (departureTimeMillis < dateToCompare) {
+                    logMessage(
+                        "time to add is smaller then departure ${ResultUtils.formatMillis(
+                            departureTimeMillis
+                        )} time adding day to departure " +
+                            ResultUtils.formatMillis(dateToCompare)
+                    )
+                    val timeDiff = Math.abs(departureTimeMillis - dateToCompare)
+                    logMessage("difference: $timeDiff")
+                    // A departure less than 30 seconds behind the compare time gives 30,000
+                    // instead of rolling to the next day.
+                    if (timeDiff < 30000) return 30000L
+                    // Otherwise the departure counts as the next day. A departure of 32,400,000
+                    // against 36,000,000 leaves 82,800,000.
+                    departureTimeMillis += 86400000
+                } else {
+                    logMessage(
+                        "time to add is bigger then returning departure  ${ResultUtils.formatMillis(
+                            departureTimeMillis
+                        )} time minus timetoadd"
+                    )
+                }
+                return (departureTimeMillis - dateToCompare).toLong()
+            }
+            // Without station details the result is a fixed 10,000.
+            return 10000L
         }
 
         /**

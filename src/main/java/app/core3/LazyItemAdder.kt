@@ -1,13 +1,13 @@
 package app.core3
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as M_2
+import androidx.compose.foundation.lazy.layout.M_2
+import androidx.compose.foundation.lazy.layout.P
+import androidx.compose.foundation.lazy.layout.e0_2
 import app.snapshot.SnapshotAccess
 
 /**
- * Schedules one prefetch request per configured item into the nested prefetch scope.
+ * Appends one prefetch request per configured item to into.a.
  */
-@OptIn(ExperimentalFoundationApi::class)
 class LazyItemAdder(@JvmField val state: PrefetchOwner, @JvmField val userItemsCount: Int) : (M_2) -> Unit {
     override fun invoke(into: M_2) {
         val config = state.config
@@ -19,7 +19,13 @@ class LazyItemAdder(@JvmField val state: PrefetchOwner, @JvmField val userItemsC
             // Indices continue after the user's items: userItemsCount 3 with itemCount 2 gives 3
             // and 4.
             val userItemIndex = userItemsCount + index
-            into.schedulePrefetch(userItemIndex)
+            val constraints = P.a
+            val owner = into.b
+            val providedItem = owner.c
+            // Without a provided item, no request is added for that index.
+            if (providedItem != null) {
+                into.a.add(e0_2(providedItem, userItemIndex, constraints, owner.b))
+            }
         }
     }
 }

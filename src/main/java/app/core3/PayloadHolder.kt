@@ -371,6 +371,20 @@ class PayloadHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
 
     override fun getSource(): Int = (value as ContentInfo).source
 
+    fun getSpeedometerType(): SpeedometerType {
+        // A missing key, a null value or a name that does not exactly match an enum constant all
+        // give SPEEDOMETER_N_DOWN.
+        val stored = (value as SharedPreferences).getString("speedometer_type", "SPEEDOMETER_N_DOWN")
+        var type = SpeedometerType.SPEEDOMETER_N_DOWN
+        try {
+            type = SpeedometerType.valueOf(stored ?: "")
+        } catch (e: IllegalArgumentException) {
+            // Unknown stored values fall back to the default type.
+        }
+        Logger.i("SpeedometerSettings", "Getting speedometer type: $type")
+        return type
+    }
+
     /**
      * The last two bytes are read big-endian. 0x12, 0x34 gives 0x1234 (4660), and 0xFF, 0xFF gives
      * -1. Masking with 0xFF stops the low byte from sign-extending.
@@ -411,6 +425,17 @@ class PayloadHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         }
 
         Log.d("ReverseBrake", "ReverseBrakeController: $eventList")
+    }
+
+    /**
+     * The parameter shadows the property, so this.value is needed. apply() writes asynchronously.
+     */
+    fun setSpeedometerType(value: SpeedometerType) {
+        Logger.i("SpeedometerSettings", "Setting speedometer type: $value")
+        (this.value as SharedPreferences)
+            .edit()
+            .putString("speedometer_type", value.name)
+            .apply()
     }
 
     fun writeBool(fieldNumber: Int, fieldValue: Boolean) {

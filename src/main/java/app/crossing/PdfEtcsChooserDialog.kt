@@ -149,7 +149,7 @@ class PdfEtcsChooserDialog
 
         // Bound to viewLifecycleOwner so observation ends with the view. It is skipped entirely
         // when etcsHelper, its state or its liveData is null.
-        viewModel.etcsHelper?.downloadState?.resultLiveData?.observe(viewLifecycleOwner, FunctionObserver(UiCallback(4, this)))
+        viewModel.etcsHelper?.downloadState?.liveData?.observe(viewLifecycleOwner, FunctionObserver(UiCallback(4, this)))
 
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

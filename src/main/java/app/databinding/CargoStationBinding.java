@@ -5,8 +5,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import adapters.XmlBindingAdapters;
-import app.model.rows.DetailCallbacks;
-import app.model.rows.StationItem;
+import app.model.rows.XmlActionState;
+import app.model.rows.XmlStateHolder;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
@@ -35,7 +35,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
 
   public CargoStationBinding(View root) {
     // With no id map, every bound view is located only by its tag.
-    this(null, root, mapBindings(null, root, 10, sIncludes, null));
+    this(null, root, mapBindings(root, 10, sIncludes, null));
   }
   private CargoStationBinding(Object bindingComponent, View root, Object[] bindings) {
     // The slots map to fields out of order: header 9, offers 5, routes 1, items 8, stops 3,
@@ -99,8 +99,8 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    StationItem cargoItem = mCargoItem;
-    DetailCallbacks trainItem = mTrainItem;
+    XmlStateHolder cargoItem = mCargoItem;
+    XmlActionState trainItem = mTrainItem;
     XmlFragmentViewModel xmlViewModel = mXmlViewModel;
     // 0x24 is 0x20 plus 0x04 from setCargoItem. headerBinding must be an
     // ItemStationCargoD3V2BindingImpl, or the cast throws.
@@ -163,7 +163,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     requestRebind();
   }
   @Override
-  public final void setCargoItem(StationItem CargoItem) {
+  public final void setCargoItem(XmlStateHolder CargoItem) {
     this.mCargoItem = CargoItem;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -180,14 +180,4 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     notifyChange();
     requestRebind();
   }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -9,15 +8,15 @@ import adapters.XmlBindingAdapters;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import app.model.rows.DetailCallbacks;
-import app.model.rows.StationItem;
+import rows.XmlActionState;
+import rows.XmlStateHolder;
 
 /**
  * Bits: 2 is the spo view model, 4 the cargo item, 8 the train item, 0x10 the xml view model, and
  * 0x20 is set by Z().
  */
 public final class ItemXmlD3Binding extends ResultBaseBinding {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
+    public static final E9.w_2 includedLayouts = new E9.w_2(10);
     public long dirtyFlags;
     public final LinearLayout rootLayout;
     public final HorizontalScrollView scrollStart;
@@ -26,11 +25,11 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
 
     static {
         // Slot 9 is the included row layout, out of 10 slots, matching the count passed below.
-        includedLayouts.setIncludes(0, new String[]{"item_station_in_xml_d3_without_km_col_6"}, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6});
+        includedLayouts.c(0, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6}, new String[]{"item_station_in_xml_d3_without_km_col_6"});
     }
 
     public ItemXmlD3Binding(View view) {
-        this(view, mapBindings(null, view, 10, includedLayouts, null));
+        this(view, S1.h_2.b0(view, 10, includedLayouts, null));
     }
 
     private ItemXmlD3Binding(View view, Object[] bindings) {
@@ -43,9 +42,9 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         this.dirtyFlags = -1L;
         // headerBinding is the slot 9 row. U() casts it to TrainRowBinding, so that concrete type
         // is required there.
-        ViewDataBinding abstractTrainRowBinding = this.headerBinding;
+        S1.h_2 abstractTrainRowBinding = this.headerBinding;
         if (abstractTrainRowBinding != null) {
-            setContainedBinding(abstractTrainRowBinding);
+            abstractTrainRowBinding.Y = this;
         }
         this.stateLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -60,12 +59,12 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         this.contentEnd.setTag(null);
         this.rowStart.setTag(null);
         this.rowEnd.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        e0(view);
+        Z();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void U() {
         long flags;
         // Flags are read and cleared together under the lock, so a setter that runs during this
         // pass leaves its bit for the next one.
@@ -73,8 +72,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StationItem cargoItem = this.cargoItem;
-        DetailCallbacks trainItem = this.trainItem;
+        XmlStateHolder cargoItem = this.cargoItem;
+        XmlActionState trainItem = this.trainItem;
         XmlFragmentViewModel xmlViewModel = this.xmlViewModel;
         // Every mask includes 0x20, so the first pass after Z() runs every block. Example:
         // setTrainItem alone sets 8, so only the 0x28 action block runs.
@@ -89,8 +88,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 1L;
             }
-            row.notifyChange();
-            row.invalidateAll();
+            row.N();
+            row.c0();
             XmlBindingAdapters.bindStateLayout(this.stateLayout, cargoItem);
             XmlBindingAdapters.bindRootLayout(this.rootLayout, cargoItem);
             XmlBindingAdapters.bindScrollView(this.scrollMiddle, cargoItem);
@@ -104,8 +103,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 4L;
             }
-            row.notifyChange();
-            row.invalidateAll();
+            row.N();
+            row.c0();
         }
         if (actionMask != 0L) {
             TrainRowBinding row = (TrainRowBinding) this.headerBinding;
@@ -113,8 +112,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             synchronized (row) {
                 row.dirtyFlags |= 2L;
             }
-            row.notifyChange();
-            row.invalidateAll();
+            row.N();
+            row.c0();
             XmlBindingAdapters.bindActionStart(this.scrollStart, trainItem);
             XmlBindingAdapters.bindActionEnd(this.scrollEnd, trainItem);
             XmlBindingAdapters.bindActionStart(this.contentStart, trainItem);
@@ -127,51 +126,51 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             XmlBindingAdapters.bindContentLayout(this.contentEnd, cargoItem);
         }
         // Called last, after any new values have been pushed into the row.
-        executeBindingsOn(this.headerBinding);
+        this.headerBinding.V();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void Z() {
         synchronized (this) {
             // Replaces every bit, including the constructor's -1, with 0x20 alone.
             this.dirtyFlags = 32L;
         }
-        this.headerBinding.invalidateAll();
-        requestRebind();
+        this.headerBinding.Z();
+        c0();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean X() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.headerBinding.X()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setTrainItem(DetailCallbacks xmlActionState) {
+    public final void setTrainItem(XmlActionState xmlActionState) {
         // The value is stored before its bit is marked, so the next U() reads the new value.
         this.trainItem = xmlActionState;
         synchronized (this) {
            dirtyFlags |= 8;
         }
-        notifyChange();
-        requestRebind();
+        N();
+        c0();
     }
 
     @Override
-    public final void setCargoItem(StationItem xmlStateHolder) {
+    public final void setCargoItem(XmlStateHolder xmlStateHolder) {
         this.cargoItem = xmlStateHolder;
         synchronized (this) {
            dirtyFlags |= 4 ;
         }
-        notifyChange();
-        requestRebind();
+        N();
+        c0();
     }
 
     @Override
@@ -180,8 +179,8 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        notifyChange();
-        requestRebind();
+        N();
+        c0();
     }
 
     @Override
@@ -189,17 +188,7 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        notifyChange();
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        N();
+        c0();
     }
 }

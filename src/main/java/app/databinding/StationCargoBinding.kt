@@ -9,10 +9,10 @@ import app.adapter.setItemBackground
 import app.adapter.setScrollBackground
 import app.adapter.setVisibleIfAsc
 import app.adapter.setVisibleIfDsc
-import androidx.databinding.ViewDataBinding
+import app.binding.BaseBinding
 import app.include.LayoutIncludes
-import app.model.rows.DetailCallbacks as XmlActionState
-import app.model.rows.StationItem as XmlStateHolder
+import app.model.XmlActionState
+import app.model.XmlStateHolder
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -49,7 +49,7 @@ class StationCargoBinding private constructor(
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.mapBindings(null, root, 10, includedLayouts, null)
+        BaseBinding.mapBindings(root, 10, includedLayouts, null)
     )
 
     init {
@@ -203,8 +203,4 @@ class StationCargoBinding private constructor(
             )
         }
     }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

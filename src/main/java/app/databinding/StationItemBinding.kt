@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import cz.melterel.etd.evmerio.R
-import androidx.databinding.ViewDataBinding
+import databinding.ViewDataBinding
 import listeners.ClickCallbackListener
 import listeners.ClickHandler
 import listeners.ClickHandler2
@@ -80,7 +80,7 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         this.thirteenthLabel.setTag(null)
         this.detailRootView.setTag(null)
         setRootTag(view)
-        // The handlers are built before invalidateAll, which can run executeBindings and attach
+        // The handlers are built before requestRebind, which can run executeBindings and attach
         // them at once. If they were built later, those listeners would be set to null. Each
         // handler carries its own id, 1 to 8.
         clickHandler3 = ClickHandler2(this, 3)
@@ -91,14 +91,14 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         clickHandler6 = ClickHandler2(this, 6)
         clickHandler2 = ClickHandler2(this, 2)
         clickHandler7 = ClickHandler2(this, 7)
-        invalidateAll()
+        requestRebind()
     }
 
     /**
      * 47 slots: indices 1 to 27 go to the base class, and 28 to 46 hold the layout-only ids from
      * VIEWS.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 47, null, VIEWS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 47, null, VIEWS))
 
     override fun executeBindings() {
         val flags = synchronized(this) {
@@ -106,7 +106,7 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
             this.dirtyFlags = 0L
             pending
         }
-        // Bit 8 is set both by invalidateAll and by the initial -1, and it attaches every
+        // Bit 8 is set both by requestRebind and by the initial -1, and it attaches every
         // listener. brakeTextView gets both a click and a long-click handler.
         if ((flags and 8L) != 0L) {
             this.firstDivider.setOnClickListener(this.clickHandler7)
@@ -159,12 +159,12 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         return true
     }
 
-    override fun invalidateAll() {
+    override fun requestRebind() {
         synchronized(this) {
             // Replaces any earlier bits with bit 8 alone instead of adding to them.
             this.dirtyFlags = 8L
         }
-        requestRebind()
+        rebindIfNeeded()
     }
 
     override fun hasOverflow(): Boolean {
@@ -200,8 +200,4 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
             VIEWS.put(R.id.divider_horizon_a, 46)
         }
     }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -25,18 +25,18 @@ import cz.melterel.etd.xmlttp.model.row.ColumnTrainNumber;
 
 import java.util.ArrayList;
 
-import androidx.databinding.ViewDataBinding;
-import app.callbacks.ClickCallbackListener;
-import app.callbacks.ClickHandler;
-import app.callbacks.ClickHandler2;
-import app.callbacks.LongClickHandler;
+import databinding.ViewDataBindingBase;
+import listeners.ClickCallbackListener;
+import listeners.ClickHandler;
+import listeners.ClickHandler2;
+import listeners.LongClickHandler;
 import app.numeric.BitNumber;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
-import app.model.rows.DetailCallbacks;
-import app.model.rows.StationItem;
+import rows.XmlActionState;
+import rows.XmlStateHolder;
 import app.stations.RowViewBindings;
 import app.storage.DataHolder;
 
@@ -101,7 +101,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
 
     public StationRowBinding(View view) {
         // 50 is the slot count. It must stay above the highest index used below, which is 49.
-        this(view, mapBindings(null, view, 50, null, viewIndexById));
+        this(view, ViewDataBindingBase.mapBindings(view, 50, null, viewIndexById));
     }
 
     /**
@@ -203,8 +203,8 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StationItem itemModel = this.itemModel;
-        DetailCallbacks itemSettings = this.itemSettings;
+        XmlStateHolder itemModel = this.itemModel;
+        XmlActionState itemSettings = this.itemSettings;
         // Mask 11 is bits 1, 2 and 8. Bit 8 is the invalidateAll bit, so a full rebind always
         // passes.
         long modelOrSettingsDirty = dirtyFlags & 11L;
@@ -480,51 +480,51 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * here because it is the long click.
      */
     @Override
-    public void _internalCallbackOnClick(int i, View callbackArg_0) {
+    public void onClick(int i) {
         if (i == 1) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onRowClick(item);
             }
         } else if (i == 2) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onKmPositionClick(item);
             }
         } else if (i == 3) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onKmPositionClick(item);
             }
         } else if (i == 4) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onNameClick(item);
             }
         } else if (i == 6) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onInfoIconClick(item);
             }
         } else if (i == 7) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onTtpImagesClick(item);
             }
         } else if (i == 8) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onGroupClick(item);
             }
         } else if (i == 9) {
-            StationItem item = this.itemModel;
+            XmlStateHolder item = this.itemModel;
             XmlFragmentViewModel model = this.viewModel;
             if (model != null) {
                 model.onContainerClick(item);
@@ -537,23 +537,13 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * false and the press stays unconsumed.
      */
     @Override
-    public boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
-        StationItem item = this.itemModel;
+    public boolean onLongClick() {
+        XmlStateHolder item = this.itemModel;
         XmlFragmentViewModel model = this.viewModel;
         if (model != null) {
             model.onNameLongClick(item);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.databinding.ViewDataBinding
+import core.BindingBase
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Pictogram
@@ -50,7 +50,7 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
      * There are 38 slots. Slot 0 is the root, 1 to 20 are the bound views and the include, and 21
      * to 37 are found by id through sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 38, INCLUDES, sViewsWithIds))
+    constructor(view: View) : this(view, BindingBase.mapBindings(view, 38, INCLUDES, sViewsWithIds))
 
     init {
         // Views that only take part in the layout are still checked for their types
@@ -315,8 +315,4 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
             sViewsWithIds.put(R.id.divider_horizon_a, 37)
         }
     }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.stations.RowViewBindings;
-import databinding.ViewDataBindingBase;
+import binding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import cz.melterel.etd.xmlttp.model.Pictogram;
@@ -22,16 +22,16 @@ import cz.melterel.etd.xmlttp.model.row.ColumnDeparture;
 import cz.melterel.etd.xmlttp.model.row.ColumnName;
 import cz.melterel.etd.xmlttp.model.row.ColumnPrecaution;
 import cz.melterel.etd.xmlttp.model.row.ColumnStayTime;
-import app.callbacks.ClickCallbackListener;
-import app.callbacks.ClickHandler;
-import app.callbacks.ClickHandler2;
-import app.callbacks.LongClickHandler;
+import listener.ClickCallbackListener;
+import listener.ClickHandler;
+import listener.ClickHandler2;
+import listener.LongClickHandler;
 import app.numeric.BitNumber;
 import app.model.rows.DisplaySettings;
 import rows.RowColumns;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.TracksInfo;
-import app.model.rows.DetailCallbacks;
+import rows.XmlActionState;
 import app.storage.DataHolder;
 
 import java.util.ArrayList;
@@ -82,15 +82,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    public TrainDetailBinding(View root) {
       // Slots 0 to 23 are the bound views handed to the base class; slots 24 to 39 are the
       // layout-only views listed in indexByViewId.
-      this(root, mapBindings(null, root, 40, null, indexByViewId));
-   }
-
-   private TrainDetailBinding(View root, Object[] views) {
-      super(null, root, ((View) views[10]), ((View) views[11]), ((View) views[23]), ((Group) views[22]), (View) views[1], (ImageView) views[12],
-            (ImageView) views[8], (ImageView) views[15], (ImageView) views[6], (ImageView) views[5],
-            (ImageView) views[2], (LinearLayout) views[7], (TextView) views[4], (TextView) views[18],
-            (TextView) views[19], (TextView) views[21], (TextView) views[14], (TextView) views[13],
-            (TextView) views[9], (TextView) views[16], (TextView) views[3], (TextView) views[20]);
+      Object[] views = ViewDataBindingBase.mapBindings(root, 40, null, indexByViewId);
       Barrier barrierBottom = (Barrier) views[24];
       View actionArea = (View) views[10];
       View stateArea = (View) views[11];
@@ -111,6 +103,11 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
       Guideline guidelineC = (Guideline) views[31];
       Guideline guidelineC5 = (Guideline) views[33];
       Guideline guidelineD = (Guideline) views[35];
+      super(null, root, actionArea, stateArea, stateOverlay, detailGroup, (View) views[1], (ImageView) views[12],
+            (ImageView) views[8], (ImageView) views[15], (ImageView) views[6], (ImageView) views[5],
+            (ImageView) views[2], (LinearLayout) views[7], (TextView) views[4], (TextView) views[18],
+            (TextView) views[19], (TextView) views[21], (TextView) views[14], (TextView) views[13],
+            (TextView) views[9], (TextView) views[16], (TextView) views[3], (TextView) views[20]);
       // Each number is a callback id and must match a case in onFieldEvent. Id 3 belongs to the
       // long-click handler, which goes through onLongClick, so onFieldEvent has no case 3.
       this.detailClickHandler = new ClickHandler2(this, 2);
@@ -168,7 +165,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          this.dirtyFlags = 0L;
       }
       RowXmlColumns row = this.fragmentPresenter;
-      DetailCallbacks actionState = this.controller;
+      XmlActionState actionState = this.controller;
       // bits 1, 2 and 8: row, action state or everything
       long rowOrStateFlags = 0xbL & flags;
       int rowOrStateDirty = rowOrStateFlags < 0L ? -1 : rowOrStateFlags == 0L ? 0 : 1;
@@ -400,7 +397,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    }
 
    @Override
-   public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+   public final void onFieldEvent(int callbackId) {
       switch (callbackId) {
       case 1: {
          RowXmlColumns row = this.fragmentPresenter;
@@ -464,7 +461,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    }
 
    @Override
-   public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+   public final boolean onLongClick() {
       RowXmlColumns row = this.fragmentPresenter;
       XmlFragmentViewModel model = this.viewModel;
       boolean handled;
@@ -477,14 +474,4 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
 
       return handled;
    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -1,9 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.ViewDataBinding;
-import databinding.XmlHeaderDetailsBinding;
-import androidx.databinding.ViewDataBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
+import app.spo.cancelled.IncludedLayouts;
 
 public final class TrainTableBinding extends NextStationBinding {
 
@@ -86,7 +83,7 @@ public final class TrainTableBinding extends NextStationBinding {
     }
 
     static {
-        includedLayouts.setIncludes(2, new String[] { "xml_header_next_station_view" }, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view });
+        includedLayouts.setIncludes(2, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view }, new String[] { "xml_header_next_station_view" });
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.guideline_20, 12);
         viewIdMap.put(R.id.guideline_30, 13);
@@ -110,44 +107,5 @@ public final class TrainTableBinding extends NextStationBinding {
         viewIdMap.put(R.id.divider11, 31);
         viewIdMap.put(R.id.gl_radio_line_right, 32);
         viewIdMap.put(R.id.pbGps, 33);
-    }
-
-    public TrainTableBinding(View view) {
-        this(view, mapBindings(null, view, 34, includedLayouts, viewIdMap));
-    }
-
-    private TrainTableBinding(View view, Object[] bindings) {
-        this(null, view, ((ConstraintLayout) bindings[0]), ((ConstraintLayout) bindings[2]), ((TextView) bindings[7]), ((TextView) bindings[9]), ((TextView) bindings[8]), ((TextView) bindings[10]),
-              ((TextView) bindings[1]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[5]), ((XmlHeaderDetailsBinding) bindings[11]), ((TextView) bindings[4]));
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) bindings[7]).setTag(null);
-        ((TextView) bindings[9]).setTag(null);
-        ((TextView) bindings[8]).setTag(null);
-        ((TextView) bindings[10]).setTag(null);
-        ((TextView) bindings[1]).setTag(null);
-        ((TextView) bindings[6]).setTag(null);
-        ((TextView) bindings[3]).setTag(null);
-        ((TextView) bindings[5]).setTag(null);
-        ViewDataBinding included = this.headerDetails;
-        if (included != null) {
-          setContainedBinding(included);
-        }
-        ((TextView) bindings[4]).setTag(null);
-        // Stored in the R.id.dataBinding keyed slot, which is separate from the plain tag that
-        // b() checks.
-        view.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.text.HtmlCompat
-import androidx.databinding.ViewDataBinding
+import binding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response2.dpToPx
 import textbinding.TextBindingAdapters.setTextIfChanged
@@ -74,7 +74,7 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * 26 slots are needed because the highest index used is 25.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 26, null, viewsWithIds))
 
     /**
      * Each cast throws ClassCastException if the layout changes that view's type.
@@ -235,8 +235,4 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
         }
         requestRebind()
     }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

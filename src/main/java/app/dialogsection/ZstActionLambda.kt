@@ -1,10 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.dialogsection
 
 import android.location.Location
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.evmerio.BindingHelper
 import app.imagepicker.ResultScreen
 import app.imagepicker.SpoReportScreens
@@ -26,7 +22,7 @@ class ZstActionLambda(
     @JvmField val kind: Int,
     @JvmField val arg: Any?,
     @JvmField val callback: Any?,
-) : Function2<Composer, Int, kotlin.Unit> {
+) : Function2<V.r_2, Int, kotlin.Unit> {
 
     /**
      * Fixes kind 1. The order is swapped: location becomes arg and the map becomes callback,
@@ -34,13 +30,13 @@ class ZstActionLambda(
      */
     constructor(data: Map<*, *>?, location: Location?, flags: Int) : this(flags, 1, location, data)
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: V.r_2, changed: Int) {
         when (kind) {
             0 -> {
                 val onNewSection = callback as ObserverAdapter
                 // Bit 0 is always set before a0, so flags 0 becomes 1 and flags 6 becomes 7. Every
                 // branch does the same.
-                val updated = updateChangedFlags(flags or 1)
+                val updated = V.s_2.a0(flags or 1)
                 BindingHelper.LocationSection(
                     arg as Location?,
                     onNewSection,
@@ -50,7 +46,7 @@ class ZstActionLambda(
             }
             1 -> {
                 val stationNameMap = callback as Map<*, *>
-                val updated = updateChangedFlags(flags or 1)
+                val updated = V.s_2.a0(flags or 1)
                 SpoUiUtils.LocationDataDisplay(
                     stationNameMap,
                     arg as Location?,
@@ -62,23 +58,23 @@ class ZstActionLambda(
                 val hvNumber = arg as HvHistoryEntity
                 @Suppress("UNCHECKED_CAST")
                 val onSelect = callback as (String) -> kotlin.Unit
-                UiUtils.HvHistoryItem(hvNumber, onSelect, composer, updateChangedFlags(flags or 1))
+                UiUtils.HvHistoryItem(hvNumber, onSelect, composer, V.s_2.a0(flags or 1))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val trains = arg as List<String>
                 val actions = callback as PaIdentsActions
-                ComposeHelpers2.TrainSearchList(trains, actions, composer, updateChangedFlags(flags or 1))
+                ComposeHelpers2.TrainSearchList(trains, actions, composer, V.s_2.a0(flags or 1))
             }
             4 -> {
                 val email = arg as String
                 @Suppress("UNCHECKED_CAST")
                 val onEdit = callback as () -> kotlin.Unit
-                SpoReportScreens.EmailSection(email, onEdit, composer, updateChangedFlags(flags or 1))
+                SpoReportScreens.EmailSection(email, onEdit, composer, V.s_2.a0(flags or 1))
             }
             else -> {
                 val onSendAgain = callback as SendAgainCallback
-                val updated = updateChangedFlags(flags or 1)
+                val updated = V.s_2.a0(flags or 1)
                 ResultScreen.Content(arg as NetworkResult?, onSendAgain, composer, updated)
             }
         }

@@ -2,17 +2,6 @@ package app.dialogsection
 
 import android.location.Location
 import android.util.Log
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import app.compose.compose
 import app.dialogs.ClickAction
 import app.email.ScreenshotData
 import app.model.rows.RailItem
@@ -36,24 +25,30 @@ import cz.melterel.etd.spo.ui.TestSPOActivity
 class ZstContentLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : Function2<Composer, Int, kotlin.Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : Function2<V.r_2, Int, kotlin.Unit> {
+    override fun invoke(composer: V.r_2, changed: Int) {
         when (kind) {
             0 -> {
                 // Content is emitted unless the masked changed value equals 2 and G() returns
                 // true, in which case only V() runs. Every branch uses the same test.
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
-                    val content = FormContent(0, captured as ZstRatioFragment)
-                    composer.compose { AppTheme(content = content) }
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
+                    val compose = d0.d_2.c(53366740, FormContent(0, captured as ZstRatioFragment), composer)
+                    AppTheme(
+                        384,
+                        composer,
+                        compose,
+                        false,
+                        false,
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
             1 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
                     val fragment = captured as XmlttpDialogFragment
                     val viewModel = fragment.viewModel.value
-                    val observeAsState = viewModel.rows.value.observeAsState()
+                    val observeAsState = android.support.v4.media.session.a_2.N(viewModel.rows.value, composer)
                     val userLocation = viewModel.location.value as Location?
 
                     val filteredStations = (observeAsState.value as List<*>?)?.filterIsInstance<StationItem>()
@@ -80,7 +75,7 @@ class ZstContentLambda(
                             // Reaching the end means there is no station at or after the closest
                             // row. Stations before it are not considered.
                             if (i >= railItems.size) {
-                                Log.d("ZSTDialogScreen", "findClosestIndex: " + helRailIndex)
+                                androidx.appcompat.app.u_2.q(helRailIndex, "findClosestIndex: ", "ZSTDialogScreen")
                                 break
                             }
                             val item = railItems[i] as RailItem
@@ -102,71 +97,140 @@ class ZstContentLambda(
                         UiUtils.StationList(filteredStations, closestIndex, ActionInvoker(3, fragment), composer, 8)
                     }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
             2 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
                     val item = captured as SpoRecord
-                    val composeFactory = SpoRecordContent(item,
+                    val composeFactory = d0.d_2.c(-1026560440, SpoRecordContent(item,
                         1
+                    ), composer)
+                    AppTheme(
+                        384,
+                        composer,
+                        composeFactory,
+                        false,
+                        false,
                     )
-                    composer.compose { AppTheme(content = composeFactory) }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
             3 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
                     // Inlined Column: fills the screen, content centered
-                    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-                    Text("Žadný pokyn v SPO v celé trase vlaku ", color = colorResource(R.color.textcolor))
-                    composer.startReplaceGroup(351019901)
+                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val measurePolicy = D.z_2.a(D.n_2.e, i0.b_2.n, composer, 54)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = i0.a_2.d(composer, fill)
+                    val factory = H0.l_2.b
+                    if (composer.a !is V.e_2) {
+                        V.s_2.K()
+                    }
+                    composer.f0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.o0()
+                    }
+                    V.s_2.W(composer, H0.l_2.e, measurePolicy)
+                    V.s_2.W(composer, H0.l_2.d, localMap)
+                    val setCompositeKeyHash = H0.l_2.f
+                    // The hash setter runs when O is true or when the value from Q() differs from
+                    // P.
+                    if (composer.O || composer.Q() != compositeKeyHash) {
+                        q3.c_2.o(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    V.s_2.W(composer, H0.l_2.c, materialized)
+                    T.b5_2.b(
+                        "Žadný pokyn v SPO v celé trase vlaku ", null,
+                        L7.f_2.s(R.color.textcolor, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null, null, composer, 6, 0, 131066,
+                    )
+                    composer.b0(351019901)
                     @Suppress("UNCHECKED_CAST")
                     val dismissAction = captured as () -> kotlin.Unit
-                    val actionChanged = composer.changed(dismissAction)
-                    var remembered = composer.rememberedValue()
+                    val actionChanged = composer.g(dismissAction)
+                    var remembered = composer.Q()
                     // A new ClickAction is stored with l0 only when g reports that dismissAction
-                    // changed or Q() returns Composer.Empty. Otherwise the value read from Q() is passed
+                    // changed or Q() returns V.n_2.a. Otherwise the value read from Q() is passed
                     // to the button.
-                    if (actionChanged || remembered === Composer.Empty) {
+                    if (actionChanged || remembered === V.n_2.a) {
                         // captured must also implement CloseCallback, or this cast throws.
                         remembered = ClickAction(dismissAction as CloseCallback, 3)
-                        composer.updateRememberedValue(remembered)
+                        composer.l0(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> kotlin.Unit
-                    composer.endReplaceGroup()
+                    composer.r(false)
                     DialogButton("Zavřít", false, false, false, onClick, composer, 6, 14)
-                    }
+                    composer.r(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
             4 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
-                    val state = (captured as TestSPOActivity).viewModel.value.uiState.collectAsState()
-                    AppTheme(content = FormContent(6, state))
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
+                    val state = N5.v0_2.x(
+                        (captured as TestSPOActivity).viewModel.value.uiState,
+                        composer,
+                    )
+                    AppTheme(
+                        384,
+                        composer,
+                        d0.d_2.c(51084735, FormContent(6, state), composer),
+                        false,
+                        false,
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
             else -> {
                 // Any kind outside 0 to 4 lands here. An empty screenshot list shows only the
                 // heading.
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
                     // Inlined Column with default arrangement and alignment
-                    Column {
-                    Text("Snímky k odstranění: ", color = colorResource(R.color.textcolor))
-                    composer.startReplaceGroup(1988108837)
+                    val modifier = i0.n_2.b
+                    val measurePolicy = D.z_2.a(D.n_2.c, i0.b_2.m, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = i0.a_2.d(composer, modifier)
+                    val factory = H0.l_2.b
+                    if (composer.a !is V.e_2) {
+                        V.s_2.K()
+                    }
+                    composer.f0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.o0()
+                    }
+                    V.s_2.W(composer, H0.l_2.e, measurePolicy)
+                    V.s_2.W(composer, H0.l_2.d, localMap)
+                    val setCompositeKeyHash = H0.l_2.f
+                    if (composer.O || composer.Q() != compositeKeyHash) {
+                        q3.c_2.o(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    V.s_2.W(composer, H0.l_2.c, materialized)
+                    T.b5_2.b(
+                        "Snímky k odstranění: ", null, L7.f_2.s(R.color.textcolor, composer), 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066,
+                    )
+                    composer.b0(1988108837)
                     @Suppress("UNCHECKED_CAST")
                     for (screenshot in captured as List<ScreenshotData>) {
-                        Text(screenshot.displayName)
+                        T.b5_2.b(
+                            screenshot.displayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, composer, 0, 0, 131070,
+                        )
                     }
-                    composer.endReplaceGroup()
-                    }
+                    composer.r(false)
+                    composer.r(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
             }
         }

@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.callbacks.CurrentRatioCallback
 
 class ZstRatioFragment : Fragment() {
     @JvmField
     var ratio = Ratio.RATIO_50_50
     @JvmField
-    var binding: CurrentRatioCallback? = null
+    var binding: F.G_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,9 +29,13 @@ class ZstRatioFragment : Fragment() {
     ): View {
         // Kind 0 casts captured to ZstRatioFragment, so this fragment passes itself.
         return ComposeView(requireContext()).apply {
-            setContent {
-                ZstContentLambda(0, this@ZstRatioFragment)(currentComposer, 0)
-            }
+            setContent(
+                d0.c_2(
+                    695348438,
+                    true,
+                    ZstContentLambda(0, this@ZstRatioFragment)
+                )
+            )
         }
     }
 }

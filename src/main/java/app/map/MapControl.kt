@@ -1,6 +1,7 @@
 package app.map
 
 import android.content.Context
+import androidx.appcompat.app.u_2
 import app.context.ContextWrapper2
 import app.flow2.BaseCardBinding
 import app.flow2.BlockFlow
@@ -17,8 +18,12 @@ import app.results.ResultReporter
 import app.time.TimeProvider
 import app.trainsearch.ui.AppComponent
 import app.trainsearch.ui.ResourceLookup
-import com.google.android.gms.internal.measurement.zzow
-import com.google.android.gms.internal.measurement.zzqa
+import com.google.android.gms.internal.measurement.W3_2
+import com.google.android.gms.internal.measurement.Y3_2
+import com.google.android.gms.internal.measurement.Z3_2
+import com.google.android.gms.internal.measurement.s4
+import com.google.android.gms.internal.measurement.t4_2
+import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.microsoft.identity.common.java.opentelemetry.NoopTraceState
@@ -46,7 +51,7 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
     }
 
     override fun build(): TraceState {
-        return NoopTraceState.builder().build()
+        return NoopTraceState()
     }
 
     override fun getResourceId(context: Context, name: String): Int {
@@ -82,25 +87,32 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
     override fun getConfigValue(): Any {
         when (kind) {
             16 -> {
-                return zzow.zzag().toInt()
+                W3_2.e.get() as Z3_2
+                return (Y3_2.P.a() as Long).toInt()
             }
             17 -> {
-                return zzow.zzu()
+                W3_2.e.get() as Z3_2
+                return Y3_2.y.a() as Long
             }
             18 -> {
-                return zzow.zzo().toInt()
+                W3_2.e.get() as Z3_2
+                return (Y3_2.r.a() as Long).toInt()
             }
             19 -> {
-                return zzow.zzw()
+                W3_2.e.get() as Z3_2
+                return Y3_2.C.a() as Long
             }
             20 -> {
-                return zzqa.zza()
+                t4_2.e.get() as s4
+                return v4_2.a.a() as Boolean
             }
             21 -> {
-                return zzow.zzai().toInt()
+                W3_2.e.get() as Z3_2
+                return (Y3_2.R.a() as Long).toInt()
             }
         }
-        return zzow.zzae().toInt()
+        W3_2.e.get() as Z3_2
+        return (Y3_2.N.a() as Long).toInt()
     }
 
     fun canSkip(charSequence: CharSequence): Boolean {
@@ -116,6 +128,34 @@ open class MapControl : JsonParser, MenuCallback, ResourceLookup, TraceStateBuil
         return createDefaultSettings(logger)
     }
 
+    constructor(context: Context, map: GoogleMap, isNewCache: Boolean) {
+        this.kind = 5
+        // The map toolbar is turned off before styling, so it stays off even if the style fails to
+        // load.
+        map.uiSettings.isMapToolbarEnabled = false
+
+        try {
+            // A true isNewCache selects the night style. Otherwise the regular style is used.
+            val style: MapStyleOptions = if (isNewCache == true) {
+                MapStyleOptions.loadRawResourceStyle(
+                    context,
+                    R.raw.map_style_night
+                )
+            } else {
+                MapStyleOptions.loadRawResourceStyle(
+                    context,
+                    R.raw.map_style
+                )
+            }
+            map.setMapStyle(style)
+        } catch (e: Exception) {
+            u_2.u(
+                "setting mapy styles failed: exception: ",
+                e.message,
+                "MapControl"
+            )
+        }
+    }
 
     override fun put(
         k: String,

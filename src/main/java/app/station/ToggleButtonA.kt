@@ -1,7 +1,7 @@
 package app.station
 
-import kotlin.Unit as H_2
-import androidx.compose.runtime.MutableState as f0_2
+import Ia.H_2
+import V.f0_2
 import app.callbacks.CallbackHandler
 import app.model.rows.AdditionalStationType
 import app.model.rows.StationItem
@@ -16,10 +16,10 @@ class ToggleButtonA(
     @JvmField val selectedButtonB: f0_2<Boolean>,
     @JvmField val selectedButtonA: f0_2<Boolean>,
     @JvmField val selectedButtonC: f0_2<Boolean>,
-) : () -> Any? {
+) : Wa.a_2<Any?> {
 
     @JvmField
-    val redrawStation: (StationItem) -> Any? = redrawStation
+    val redrawStation: Wa.c_2<in StationItem, *> = redrawStation
 
     override fun invoke(): Any? {
         // B is cleared first, so alertState never has A or C together with B. C keeps its current
@@ -34,6 +34,6 @@ class ToggleButtonA(
         )
         // Runs only after alertState is set, so the redraw sees the new state.
         redrawStation.invoke(station)
-        return H_2
+        return H_2.a
     }
 }

@@ -1,7 +1,7 @@
 package app.station
 
-import kotlin.Unit as H_2
-import androidx.compose.runtime.MutableState as f0_2
+import Ia.H_2
+import V.f0_2
 import app.callbacks.CallbackHandler
 import app.model.rows.AdditionalStationType
 import app.model.rows.StationItem
@@ -13,10 +13,10 @@ class ToggleButtonC(
     @JvmField val selectedButtonB: f0_2<Boolean>,
     @JvmField val selectedButtonC: f0_2<Boolean>,
     @JvmField val selectedButtonA: f0_2<Boolean>,
-) : () -> Any? {
+) : Wa.a_2<Any?> {
 
     @JvmField
-    val redrawStation: (StationItem) -> Any? = redrawStation
+    val redrawStation: Wa.c_2<in StationItem, *> = redrawStation
 
     override fun invoke(): Any? {
         // B is cleared first, so alertState never has B together with A or C. A keeps its value.
@@ -29,6 +29,6 @@ class ToggleButtonC(
             selectedButtonC.value,
         )
         redrawStation.invoke(station)
-        return H_2
+        return H_2.a
     }
 }
