@@ -8,8 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import adminpages.AdminResultsFragment
+import app.search.SearchTabAFragment
 import app.search.SearchTabBFragment
+import app.search.SearchTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import cz.melterel.etd.evmerio.R
@@ -17,7 +18,8 @@ import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
 
 /**
  * "Seznámení se ZOB" (drawer item nav_admin, shown to auditors only): the brake-report (ZOB)
- * acquaintances searched by train on the first tab and by user on the second. Both tabs share the
+ * acquaintances searched by train on the first tab, by user on one day on the second and by user
+ * over a period on the third. Both tabs share the
  * activity's AdminViewModel, whose firstTabSearch/secondTabSearch MainActivity's Back key clears
  * before it goes back to the first tab.
  */
@@ -33,7 +35,7 @@ class AdminSearchFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_admin_search, container, false)
         tabLayout = root.findViewById<TabLayout>(R.id.adminTabLayout)!!
         val pager = root.findViewById<ViewPager2>(R.id.adminViewPager)!!
-        adapter = AdminTabsAdapter(this, listOf(SearchTabBFragment(), AdminResultsFragment()))
+        adapter = AdminTabsAdapter(this, listOf(SearchTabBFragment(), SearchTabAFragment(), SearchTabFragment()))
         pager.adapter = adapter
         TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = TAB_TITLES[position] }.attach()
         binding = root
@@ -46,7 +48,7 @@ class AdminSearchFragment : Fragment() {
     }
 
     companion object {
-        val TAB_TITLES = listOf("Vlak", "Uživatel")
+        val TAB_TITLES = listOf("Vlak", "Uživatel", "Období")
     }
 }
 

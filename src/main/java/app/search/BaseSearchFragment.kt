@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFormBinding
 import app.databinding.SearchFormBinding2
+import app.databinding.SettingsListBinding
 import app.extensions.isTablet
 import extensions.isLandscape
 import cz.melterel.etd.evmerio.R
@@ -47,7 +48,13 @@ abstract class BaseSearchFragment<B> : Fragment() {
      * matches by equality.
      */
     fun bindViews(binding: Any){
-        // SearchTabAFragment's binding (fragment_tab_a) waits in BaseSearchFragmentPending.kt.
+        if (binding is SettingsListBinding){
+            val groups = arrayOf(binding.groupSettingsHeader, binding.groupServerPort, binding.groupServerUrl, binding.groupServerPassword)
+            recyclerView = binding.recyclerView
+            resultCard = binding.cardView
+            val buttonFirst = binding.primaryButton
+            groupList = listOf(*groups)
+        }
         if (binding is SearchFormBinding){
             val groups = arrayOf(binding.groupSearch,binding.groupResult,binding.groupLoading,binding.groupError)
             recyclerView = binding.recyclerResults
@@ -189,6 +196,11 @@ abstract class BaseSearchFragment<B> : Fragment() {
         groupList?.forEach { group ->
             group.visibility = if (group == visibleGroup) View.VISIBLE else View.GONE
         }
+    }
+
+    /** Runs [block] only while the fragment has its view. */
+    fun safeApply(block: () -> Unit) {
+        if (view != null) block()
     }
 
     fun showTrainBrakes(items: ZobAcquaintanceData) {

@@ -5,3 +5,6 @@ package app.search
  * date picker, result list) under the shrinker's other names.
  */
 typealias FabMenuStateImpl<B> = BaseSearchFragment<B>
+typealias AbstractTabFragment<B> = BaseSearchFragment<B>
+typealias ComposeFabState<B> = BaseSearchFragment<B>
+typealias ContextElement = EditorActionListener

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.MultiActionCallback2
 import app.databinding.SettingsListBinding
 import app.numeric.BitNumber
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.pa.ui.ActionClickListener
 import app.pa.ui.PaClickListener
 import app.pa.ui.XmlPanelClickListener
@@ -20,6 +21,7 @@ import app.ui.callbacks2.DialogClickListener
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.NetworkResult
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -73,21 +75,24 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
         // The error label starts hidden; ErrorFlashCoroutine shows it only for two seconds.
         binding!!.tvError.visibility = View.GONE
 
-        BaseSearchFragment.bindTextWatchers(
+        bindTextWatchers(
             binding!!.etSearchByName,
             binding!!.etSearch,
             binding!!.etSapId
         )
 
-        viewModel.userController.errors
+        viewModel.userController.input
             .observe(viewLifecycleOwner, FunctionObserver(2, CallbackAdapter(10, this)))
 
-        viewModel.userController.searchResult
+        viewModel.userController.result
             .observe(viewLifecycleOwner, FunctionObserver(2, CallbackDispatcher(15, this)))
 
         viewModel.result
             .observe(viewLifecycleOwner, FunctionObserver(2, MultiActionCallback2(16, this)))
     }
+
+    /** Back on this tab (MainActivity) cleared the search; the form is reset to match. */
+    fun resetView() = resetForm()
 
     /**
      * Only etSearch and etSapId are cleared; etSearchByName keeps its text.
@@ -142,8 +147,8 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
     fun updateButtonsState() {
 
         // A result that has not been set yet counts as false.
-        val searching = viewModel.result.value ?: false
-        val empty = viewModel.userController.searchResult.value == SearchResult.Empty
+        val searching = viewModel.result.value is NetworkResult.Success<*>
+        val empty = viewModel.userController.result.value == SearchResult.Empty
 
         // The label shows only when result is false and searchResult is Empty; either one alone
         // hides it.
@@ -154,3 +159,21 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
         binding!!.contentBinding.btnRefresh.visibility = if (searching) View.VISIBLE else View.GONE
     }
 }
+
+// fragment_tab_a's views under the names this tab uses (SettingsListBinding holds them by position).
+val SettingsListBinding.etSearchByName get() = firstServerEditText
+val SettingsListBinding.etSearch get() = firstPortEditText
+val SettingsListBinding.etSapId get() = firstPasswordEditText
+val SettingsListBinding.etDate get() = firstGroup
+val SettingsListBinding.primaryButton get() = btnChangeServer
+val SettingsListBinding.secondaryButton get() = btnSaveServer
+val SettingsListBinding.tertiaryButton get() = btnSelectServer
+val SettingsListBinding.tvError get() = secondGroup
+val SettingsListBinding.tvNoInternet get() = tvCurrentServer
+val SettingsListBinding.groupLoading get() = groupServerPort
+val SettingsListBinding.groupSearchItems get() = groupSettingsHeader
+val SettingsListBinding.groupError get() = groupServerPassword
+val SettingsListBinding.groupResult get() = groupServerUrl
+val SettingsListBinding.errorMessageText get() = tvSelectServer
+val SettingsListBinding.searchLabel get() = tvServerPort
+val SettingsListBinding.dateRangeLabel get() = tvServerPassword

@@ -13,8 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.SearchFormBinding2
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
-import databinding.DataBindingInflater
-import helpers.bindFormattedDate
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
+import androidx.databinding.DataBindingUtil as DataBindingInflater
+import app.spo.ui2.SpoUiUtils
+import app.numeric.BitNumber
+import search.UserRangeSearchViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,7 +62,7 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
         // first search. The default start is 30 days before now.
         etDate.tag = defaultFrom
         etDate.text = formatted
-        binding.etDateEnd.bindFormattedDate(null)
+        BitNumber.bindFormattedDate(binding.etDateEnd, Date())
         binding.etDate.setOnClickListener { showDatePicker(binding.etDate, null, viewModel.groupController) }
         binding.etDateEnd.setOnClickListener { showDatePicker(binding.etDateEnd, defaultFrom, viewModel.groupController) }
         // Fires on the IME search action or on the key-down of Enter only, so one hardware press
@@ -82,14 +85,14 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
             binding.etSearchByName.requestFocus()
             hideKeyboard()
         }
-        binding.buttonThird.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch {  viewModel.groupController.searchByUser() } }
+        binding.buttonThird.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch {  viewModel.groupController.defaults.value?.let { viewModel.groupController.searchByUser(it.name, it.logServerID, it.sapID, it.dateStart, it.dateEnd) } } }
         binding.imageRefresh.setOnClickListener { performSearch() }
         bindTextWatchers(binding.etSearch, binding.etSapId, binding.etSearchByName)
         // Every change of defaults, including writes from the date listeners, rewrites both date
         // fields.
         viewModel.groupController.defaults.observe(viewLifecycleOwner){ input ->
-            binding.etDate.text = input.from.format()
-            binding.etDateEnd.bindFormattedDate(input.to)
+            binding.etDate.text = SpoUiUtils.formatDate(input.dateStart)
+            BitNumber.bindFormattedDate(binding.etDateEnd, input.dateEnd ?: Date())
         }
         viewModel.groupController.result.observe(viewLifecycleOwner) { result ->
             binding.textHeader.text = ""
@@ -106,18 +109,18 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
                     }
                 }
                 SearchResult.Loading -> showOnlyGroup(binding.groupLoading)
-                is SearchResult.Success -> {
+                is SearchResult.Success<*> -> {
                     binding.etSearch.text = null
                     showOnlyGroup(binding.groupResult)
                     safeApply {
                         binding.textHeader.visibility = View.VISIBLE
-                        binding.textHeader.text = result.data.acquaintanceName
+                        binding.textHeader.text = viewModel.groupController.lastQuery
                         binding.recyclerResult.visibility = View.VISIBLE
                         binding.colorImageView.visibility = View.VISIBLE
                         binding.cardView.visibility = View.VISIBLE
                     }
-                    showTrainBrakes(result.data)
-                    updateResultCount(result)
+                    showTrainBrakes(result.data as ZobAcquaintanceData)
+                    updateResultCount(result as SearchResult.Success<ZobAcquaintanceData>)
                 }
                 is SearchResult.Empty ->{
                     binding.etSearch.text = null
@@ -159,4 +162,21 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
             binding.etDateEnd.tag as Date
         )
     }
+}
+
+// fragment_tab_c's views under the names this tab uses (SearchFormBinding2 holds them by position).
+val SearchFormBinding2.etDate get() = titleText
+val SearchFormBinding2.etDateEnd get() = subtitleText
+val SearchFormBinding2.etSearch get() = editDate
+val SearchFormBinding2.etSapId get() = editSearch
+val SearchFormBinding2.etSearchByName get() = editSapId
+private val SearchFormBinding2.textHeader get() = textContentHeader
+private val SearchFormBinding2.textHeaderEmpty get() = textSearchStart
+private val SearchFormBinding2.colorImageView get() = imageRefresh
+
+/** "Hledat znovu": the controller's state and the period go back to their defaults, from [from] up to now. */
+private fun targetReset(controller: UserRangeSearchViewModel, binding: SearchFormBinding2, from: Date) {
+    controller.reset()
+    BitNumber.bindFormattedDate(binding.etDate, from)
+    BitNumber.bindFormattedDate(binding.etDateEnd, Date())
 }

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.Toast
 import app.spo.ui2.isOnOrAfterDay
-import app.spo.ui2.thirtyDaysAgo
+import app.spo.ui2.SpoUiUtils.thirtyDaysAgo
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -36,6 +36,6 @@ class ToDateListener(private val fromDate: Date?,private val fragment:BaseSearch
         val current = viewModel.defaults.value ?: SearchInput("", "", "", date_from, date_to)
 
         // Only to is replaced, so a start already held in defaults wins over fromDate.
-        viewModel.mutableDefaults.value = current.copy(to = date_to)
+        viewModel.mutableDefaults.value = current.copy(dateEnd = date_to)
     }
 }

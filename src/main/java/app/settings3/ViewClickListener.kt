@@ -6,6 +6,7 @@ import app.dialogs2.WarningDialogFragment
 import app.main3.StartupCoroutine
 import app.obligation.ButtonEvent as StationItemEvent
 import app.search.SearchTabBFragment
+import app.search.SearchTabAFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
@@ -20,9 +21,9 @@ class ViewClickListener(
     /**
      * kind chooses the handler and target must have the matching type: 0 SettingsFragment (its
      * log-out button), 2 WarningDialogFragment (the obligation alert's OK), 3 SearchTabBFragment (its
-     * search button). Anything else ZobActivity (its acknowledging close). Kinds 1 (a
-     * Material text field's password toggle) and 4 (SearchTabAFragment) wait in
-     * ViewClickListenerPending.kt.
+     * search button), 4 SearchTabAFragment (its "search again"). Anything else ZobActivity (its
+     * acknowledging close). Kind 1 (a Material text field's password toggle, library code) stands
+     * apart in ViewClickListenerPending.kt.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -55,6 +56,10 @@ class ViewClickListener(
             3 -> {
                 val tab3 = target as SearchTabBFragment
                 tab3.onSearchClicked()
+            }
+            4 -> {
+                val tab3 = target as SearchTabAFragment
+                tab3.resetForm()
             }
             else -> {
                 val zob = target as ZobActivity

@@ -2,13 +2,12 @@ package app.settings3
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.search.SearchTabAFragment
 import com.google.android.material.textfield.y_2
 
 /**
- * ViewClickListener's kinds 1 (a Material text field internal, PasswordToggleEndIconDelegate, which
- * the library keeps package-private) and 4 (the search tab A, out of the build), moved out
- * unchanged. Out of the build.
+ * ViewClickListener's kind 1 (a Material text field internal, PasswordToggleEndIconDelegate, which
+ * the library keeps package-private; library code with no app caller), moved out unchanged. Out of
+ * the build.
  */
 internal fun ViewClickListener.onClickPending(view: View) {
         when (kind) {
@@ -28,10 +27,6 @@ internal fun ViewClickListener.onClickPending(view: View) {
                     }
                     dialog.q()
                 }
-            }
-            4 -> {
-                val tab3 = target as SearchTabAFragment
-                tab3.resetForm()
             }
         }
 }

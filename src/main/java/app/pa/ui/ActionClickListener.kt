@@ -1,5 +1,7 @@
 package app.pa.ui
 
+import app.search.SearchTabAFragment
+import app.search.etDate
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -67,6 +69,12 @@ class ActionClickListener(
 
                 // Finishing here keeps Back from returning to the picture screen.
                 activity.finish()
+            }
+
+            else -> { // default
+                val search = target as SearchTabAFragment
+                // binding is non-null only while the fragment has a view.
+                search.showDatePicker(search.binding!!.etDate, null, search.viewModel.userController)
             }
         }
     }

@@ -10,11 +10,9 @@ import cz.melterel.etd.model.logger.Logger
 import app.ui.callbacks2.SearchFragment
 import app.map4.ActivityType
 import app.crossing.PdfEtcsChooserDialog
-import app.search.SearchTabAFragment
 
 /**
- * Actions 0-2 and the default of ActionClickListener (SearchFragment's PA row and its shared view
- * model, PdfEtcsChooserDialog, SearchTabAFragment), moved out of it until their screens are in the
+ * Actions 1 and 2 of ActionClickListener (SearchFragment's shared view model, PdfEtcsChooserDialog), moved out of it until their screens are in the
  * build; each then goes back into ActionClickListener's when. Out of the build.
  */
 internal class ActionClickListenerPending(val actionId: Int, val target: Any) {
@@ -28,12 +26,6 @@ internal class ActionClickListenerPending(val actionId: Int, val target: Any) {
                 val dialog = target as PdfEtcsChooserDialog
                 val etcsHelper = dialog.viewModelLazy.value.etcsHelper
                 etcsHelper?.refresh(false)
-            }
-            else -> { // default
-                val search = target as SearchTabAFragment
-                val datePicker = search.getViewModel().selectedDate
-                // binding is non-null only while the fragment has a view.
-                search.openDatePicker(search.binding!!.etDate, null, datePicker)
             }
         }
     }

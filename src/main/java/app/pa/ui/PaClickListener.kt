@@ -1,5 +1,8 @@
 package app.pa.ui
 
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import app.search.BaseSearchFragment
+import app.search.SearchTabAFragment
 import android.view.View
 import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
@@ -52,6 +55,19 @@ class PaClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val binding = tabBFragment.binding
                 // binding!! throws once the fragment's view has been destroyed.
                 tabBFragment.showDatePicker(binding!!.etDate, null, tabBFragment.viewModel.dateType)
+            }
+
+            4 -> {
+                // uses target as base fragment
+                val searchTabs: BaseSearchFragment<*> = target as SearchTabAFragment
+                val searchVM = searchTabs.viewModel.userController
+
+                // starts search by current filter values
+                val inData = searchVM.input.value as SearchInput?
+                if (inData != null) {
+                    // No search starts while inputData holds null.
+                    searchVM.search(inData.name, inData.logServerID, inData.sapID, inData.dateStart)
+                }
             }
 
             else -> {

@@ -6,8 +6,6 @@ import androidx.fragment.app.DialogFragment
 import app.privelor.PriveLorDialog
 import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
-import app.search.BaseSearchFragment
-import app.search.SearchTabAFragment
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
@@ -15,7 +13,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Actions 1, 2 and 4 of PaClickListener (Material text-field internals, the admin search tab A), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
+ * Actions 1 and 2 of PaClickListener (Material text-field internals, library code), moved out of it unchanged until their screens are in the build; each then goes back into PaClickListener's when. Out of the build.
  */
 internal class PaClickListenerPending(val kind: Int, val target: Any) {
     fun onClick(v: View) {
@@ -34,19 +32,6 @@ internal class PaClickListenerPending(val kind: Int, val target: Any) {
             2 -> {
                 val textLayout = target as com.google.android.material.textfield.l_2
                 textLayout.u()
-            }
-
-            4 -> {
-                // uses target as base fragment
-                val searchTabs: BaseSearchFragment = target as SearchTabAFragment
-                val searchVM = searchTabs.viewModel.searchViewModel
-
-                // starts search by current filter values
-                val inData = searchVM.inputData.getValue() as SearchInput?
-                if (inData != null) {
-                    // No search starts while inputData holds null.
-                    searchVM.search(inData.name, inData.logServerID, inData.sapID, inData.dateStart)
-                }
             }
 
         }

@@ -1,5 +1,6 @@
 package app.pa.ui
 
+import app.search.SearchTabAFragment
 import android.view.View
 import android.widget.Toast
 import cz.melterel.etd.main.MainActivity
@@ -55,6 +56,12 @@ class XmlPanelClickListener(
                     fragment.searchViewModel
                 }
 
+            }
+
+            else -> { // default
+                val search = target as SearchTabAFragment
+                // Any actionId not matched above starts the search.
+                search.onSearchClicked()
             }
         }
     }

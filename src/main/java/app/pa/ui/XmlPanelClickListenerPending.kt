@@ -12,10 +12,9 @@ import kotlinx.coroutines.launch
 import app.ui.callbacks2.SearchFragment
 import app.map4.ActivityType
 import app.map4.LoadTrainListTask
-import app.search.SearchTabAFragment
 
 /**
- * Actions 2 and the default of XmlPanelClickListener (HeaderTopLineFragment, SearchTabAFragment), moved out of it unchanged until their screens are in the build; each then goes back into XmlPanelClickListener's when. Out of the build.
+ * Action 2 of XmlPanelClickListener (HeaderTopLineFragment), moved out of it unchanged until their screens are in the build; each then goes back into XmlPanelClickListener's when. Out of the build.
  */
 internal class XmlPanelClickListenerPending(val actionId: Int, val target: Any) {
     fun onClick(v: View) {
@@ -39,12 +38,6 @@ internal class XmlPanelClickListenerPending(val actionId: Int, val target: Any) 
                     fragment.requireActivity().setResult(Activity.RESULT_FIRST_USER, returnIntent)
                     fragment.requireActivity().finish()
                 }
-            }
-
-            else -> { // default
-                val search = target as SearchTabAFragment
-                // Any actionId not matched above starts the search.
-                search.onSearchClicked()
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.email.BugReportFragment
 import app.settings3.SettingsFragment
+import app.search.SearchTabFragment
+import app.search.etSearch
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
@@ -80,6 +82,15 @@ class AdminClickListener(private val owner: Fragment, private val action: Int) :
                 }
             }
 
+            else -> {
+                // Any other action clears the search: the input state is reset, the text emptied
+                // and the keyboard reopened on the same field.
+                val owner = owner as SearchTabFragment
+
+                owner.viewModel.groupController.reset()
+                owner.binding.etSearch.text.clear()
+                owner.showKeyboard(owner.binding.etSearch)
+            }
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import app.numeric.BitNumber
+import app.search.etDate
+import app.search.SearchTabAFragment
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -138,6 +142,15 @@ class CallbackAdapter(
                 }
             }
 
+
+            10 -> {
+                val input = p1 as SearchInput
+                val fragment = target as SearchTabAFragment
+                // Throws if the binding is null at this point.
+                val binding = fragment.binding!!
+                val dateText = binding.etDate
+                BitNumber.bindFormattedDate(dateText, input.dateStart)
+            }
         }
     }
 }

@@ -21,7 +21,6 @@ import app.pdf.handlers.ReloadAction
 import app.pdf.handlers.ShowEtcsAction
 import app.pdf.handlers.TomorrowAction
 import dradera.JalvoTroReverseFragment
-import app.search.SearchTabAFragment
 import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
 import spo.model.FilterType
@@ -39,7 +38,7 @@ import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
  * Kinds 4-10 and else of CallbackAdapter (the header fragments,
- * JalvoTroReverseFragment, PDFActivity, MainActivity, SearchTabAFragment, BugReportFragment), moved
+ * JalvoTroReverseFragment, PDFActivity, MainActivity, BugReportFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
@@ -200,15 +199,6 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                     }
                 } catch (ignored2: Exception) {
                 }
-            }
-
-            10 -> {
-                val input = p1 as SearchInput
-                val fragment = target as SearchTabAFragment
-                // Throws if the binding is null at this point.
-                val binding = fragment.binding!!
-                val dateText = binding.etDate
-                BitNumber.bindFormattedDate(dateText, input.dateStart)
             }
 
             else -> {

@@ -1,5 +1,17 @@
 package app.ui.callbacks2
 
+import app.search.SearchTabAFragment
+import app.search.BaseSearchFragment
+import app.search.groupLoading
+import app.search.groupSearchItems
+import app.search.groupError
+import app.search.groupResult
+import app.search.errorMessageText
+import app.search.searchLabel
+import app.search.dateRangeLabel
+import app.spo.ui2.SpoUiUtils
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
 import app.evmerio.ActivationStatus
 import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
@@ -205,6 +217,66 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                 val b = p as Boolean
                 val state = owner as MutableState<Boolean>
                 state.value = b
+                return Unit
+            }
+            15 -> {
+                val it = p as SearchResult<*>
+                val fragment = owner as SearchTabAFragment
+                // Each state shows exactly one group via showOnlyGroup. binding!! throws if the
+                // view binding is gone.
+                when (it) {
+                    is SearchResult.Loading -> {
+                        val group = fragment.binding!!.groupLoading
+                        fragment.showOnlyGroup(group)
+                    }
+                    is SearchResult.Empty -> {
+                        fragment.updateButtonsState()
+                        val group = fragment.binding!!.groupSearchItems
+                        fragment.showOnlyGroup(group)
+                    }
+                    is SearchResult.Error -> {
+                        val group = fragment.binding!!.groupError
+                        fragment.showOnlyGroup(group)
+                        val message = it.msg
+                        val text = fragment.binding!!.errorMessageText
+                        text.text = message
+                    }
+                    is SearchResult.Success<*> -> {
+                        val group = fragment.binding!!.groupResult
+                        fragment.showOnlyGroup(group)
+                        fragment.updateResultCount(it as SearchResult.Success<ZobAcquaintanceData>)
+                        val data = it.data as ZobAcquaintanceData
+                        fragment.showTrainBrakes(data)
+                        val result = fragment.viewModel.userController.input.value
+                        if (result != null) {
+                            // All three checks write the same label, so when several ids are set
+                            // the last one written wins, with name taking precedence.
+                            if (result.sapID.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.sap_id_prefix)
+                                val searchText = result.getSearchText()
+                                val label = fragment.binding!!.searchLabel
+                                BaseSearchFragment.setBoldPrefix(prefix, searchText, label)
+                            }
+                            if (result.logServerID.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.logserver_uid_prefix)
+                                val searchText = result.getSearchText()
+                                val label = fragment.binding!!.searchLabel
+                                BaseSearchFragment.setBoldPrefix(prefix, searchText, label)
+                            }
+                            if (result.name.isNotEmpty()) {
+                                val prefix = fragment.getString(R.string.name_prefif)
+                                val searchText = result.getSearchText()
+                                val label = fragment.binding!!.searchLabel
+                                BaseSearchFragment.setBoldPrefix(prefix, searchText, label)
+                            }
+                            // Only the start date is formatted into the range label.
+                            val range = fragment.getString(R.string.date_range_prefix)
+                            val dateStart = SpoUiUtils.formatDate(result.dateStart)
+                            val label = fragment.binding!!.dateRangeLabel
+                            BaseSearchFragment.setBoldPrefix(range, dateStart, label)
+                        }
+                    }
+                }
                 return Unit
             }
             else -> {

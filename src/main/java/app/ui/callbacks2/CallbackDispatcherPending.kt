@@ -190,67 +190,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 }
                 return Unit
             }
-            15 -> {
-                val it = p as SearchResult
-                val fragment = owner as BaseSearchFragment
-                // Each state shows exactly one group via showOnlyGroup. binding!! throws if the
-                // view binding is gone.
-                when (it) {
-                    is SearchResult.Loading -> {
-                        val group = fragment.binding!!.groupLoading
-                        fragment.showOnlyGroup(group)
-                    }
-                    is SearchResult.Empty -> {
-                        fragment.updateButtonsState()
-                        val group = fragment.binding!!.groupSearchItems
-                        fragment.showOnlyGroup(group)
-                    }
-                    is SearchResult.Error -> {
-                        val group = fragment.binding!!.groupError
-                        fragment.showOnlyGroup(group)
-                        val message = it.msg
-                        val text = fragment.binding!!.errorMessageText
-                        text.text = message
-                    }
-                    is SearchResult.Success -> {
-                        val group = fragment.binding!!.groupResult
-                        fragment.showOnlyGroup(group)
-                        fragment.updateResultCount(it)
-                        val data = it.data as ZobAcquaintanceData
-                        val sappId = fragment.getViewModel().searchState.sapId
-                        fragment.showTrainBrakes(data)
-                        val result = fragment.getViewModel().searchState.searchInput.value
-                        if (result != null) {
-                            // All three checks write the same label, so when several ids are set
-                            // the last one written wins, with name taking precedence.
-                            if (result.sapID.isNotEmpty()) {
-                                val prefix = fragment.getString(R.string.sap_id_prefix)
-                                val searchText = result.searchText
-                                val label = fragment.binding!!.searchLabel
-                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
-                            }
-                            if (result.logServerID.isNotEmpty()) {
-                                val prefix = fragment.getString(R.string.logserver_uid_prefix)
-                                val searchText = result.searchText
-                                val label = fragment.binding!!.searchLabel
-                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
-                            }
-                            if (result.name.isNotEmpty()) {
-                                val prefix = fragment.getString(R.string.name_prefif)
-                                val searchText = result.searchText
-                                val label = fragment.binding!!.searchLabel
-                                SearchLabelUtils.setBoldPrefix(prefix, searchText, label)
-                            }
-                            // Only the start date is formatted into the range label.
-                            val range = fragment.getString(R.string.date_range_prefix)
-                            val dateStart = DateFormatter.formatDate(result.dateStart)
-                            val label = fragment.binding!!.dateRangeLabel
-                            SearchLabelUtils.setBoldPrefix(range, dateStart, label)
-                        }
-                    }
-                }
-                return Unit
-            }
             16 -> {
                 val builder = p as ub.a_2
                 val serializer = owner as wb.B0_2

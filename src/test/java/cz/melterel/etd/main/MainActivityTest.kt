@@ -1,5 +1,12 @@
 package cz.melterel.etd.main
 
+import android.view.View
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
+import app.search.searchLabel
+import app.search.groupResult
+import app.search.primaryButton
+import app.search.etSearch
+import app.search.SearchTabAFragment
 import admin.AdminSearchFragment
 import android.app.DatePickerDialog
 import android.content.Context
@@ -196,24 +203,30 @@ class MainActivityTest {
 
     @Test
     fun anAuditorFindsTheAcquaintancesOfADriverOnTheAdminTab() {
-        backend.acquaintances.add(JsonObject().apply { addProperty("id", 501L); addProperty("driver_ic", "Novak") })
+        backend.acquaintances.add(JsonObject().apply {
+            addProperty("id", 501L); addProperty("driver_ic", "Novak"); addProperty("rensatorTime", "2025-09-01T07:45:00")
+        })
         val activity = start()
         activity.choose(R.id.nav_admin)
         val admin = activity.shown() as AdminSearchFragment
         admin.tabLayout.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        val byUser = admin.adapter.fragments[1].requireView()
-        byUser.findViewById<EditText>(R.id.adminUserId)!!.setText("novak")
-        byUser.findViewById<Button>(R.id.adminUserSearch)!!.performClick()
-        val result = byUser.findViewById<TextView>(R.id.adminUserResult)!!
+        // the first commit's tab A (fragment_tab_a): the log-server id, then its search button
+        val byUser = admin.adapter.fragments[1] as SearchTabAFragment
+        val form = byUser.binding!!
+        form.etSearch.setText("novak")
+        form.primaryButton.performClick()
+        val result = byUser.viewModel.userController.result
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (result.text.startsWith("Nalezeno")) break
+            if (result.value is SearchResult.Success<*>) break
             Thread.sleep(20)
         }
-        val text = result.text.toString()
-        assertTrue(text, text.startsWith("Nalezeno: 1"))
-        assertTrue(text, text.contains("Vlak 1234") && text.contains("Novak – Seznámeno"))
+        val found = (result.value as SearchResult.Success<*>).data as ZobAcquaintanceData
+        assertEquals(1, found.trainBrakes.size)
+        assertEquals(View.VISIBLE, form.groupResult.visibility)
+        assertEquals(1, form.recyclerView.adapter!!.itemCount)
+        assertEquals("LogServer ID: novak", form.searchLabel.text.toString())
     }
 
     @Test
