@@ -364,9 +364,6 @@ class MainXMLTTPViewModel(
         viewModelScope.launch { FetchStationsCoroutine(this@MainXMLTTPViewModel).run() }
     }
 
-    /**
-     * UnregisterMessage is accepted but has no effect here.
-     */
     override fun onEvent(event: RideEvent) {
         when (event) {
             is UiHeaderNotificationMessage -> {
@@ -448,8 +445,9 @@ class MainXMLTTPViewModel(
                 display.refresh()
             }
 
-            is UnregisterMessage -> {
-            }
+            // The backend ended the driver's registration to the train: the local registration
+            // ends too, so the next registration is sent instead of asking for a retry.
+            is UnregisterMessage -> registrationController.unregister()
         }
     }
 
