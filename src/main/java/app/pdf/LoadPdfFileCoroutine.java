@@ -1,6 +1,6 @@
 package app.pdf;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.K_2;
 
 import cz.melterel.etd.model.network.NetworkResult;
 import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivityViewModel;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.ResultKt;
+import util.ResultUtils;
 
 /**
  * Loads a named PDF through the view model's file controller and sends Loading, then Success or
@@ -49,11 +49,11 @@ public final class LoadPdfFileCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(obj);
+      ResultUtils.throwOnFailure(obj);
       PDFETCSActivityViewModel pDFETCSActivityViewModel = this.model;
       try {
          // Loading goes out first, so observers see it before any result or error.
-         pDFETCSActivityViewModel.liveData.setValue(new NetworkResult.Loading<>(true));
+         pDFETCSActivityViewModel.liveData.j(new NetworkResult.Loading<>(true));
          // A null result becomes a FileNotFoundException, which the catch below reports as
          // Failure.
          byte[] fileBytes = pDFETCSActivityViewModel.pdfFilesController.getFileByName(this.fileName);
@@ -62,16 +62,16 @@ public final class LoadPdfFileCoroutine extends SuspendLambda implements Functio
          }
          // Bytes are stored on the model before Success is sent, so readers of pdfBytes find them.
          pDFETCSActivityViewModel.pdfBytes = fileBytes;
-         MutableLiveData liveData = pDFETCSActivityViewModel.liveData;
+         K_2 liveData = pDFETCSActivityViewModel.liveData;
          byte[] pdfBytes = pDFETCSActivityViewModel.pdfBytes;
          if (pdfBytes != null) {
-            liveData.setValue(new NetworkResult.Success<>(pdfBytes));
+            liveData.j(new NetworkResult.Success<>(pdfBytes));
          } else {
             throw new FileNotFoundException("Nepodařilo se načíst soubor - je null");
          }
       } catch (Exception e) {
          // Any exception ends as Failure; a null message becomes the text "null".
-         pDFETCSActivityViewModel.liveData.setValue(new NetworkResult.Failure<>(String.valueOf(e.getMessage()), null, 2, null));
+         pDFETCSActivityViewModel.liveData.j(new NetworkResult.Failure<>(String.valueOf(e.getMessage()), null, 2, null));
       }
       return Unit.INSTANCE;
    }

@@ -1,8 +1,7 @@
 package app.pdf;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.res.VectorResources_androidKt;
+import V.n_2;
+import V.r_2;
 
 import app.pdf.handlers.FabActionLambda;
 import app.pdf.handlers.SelectionActionLambda;
@@ -19,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import ui.components.DoneClickAction;
 import ui.components.FabClickAction;
 
+import util.ResultUtils;
 
 /**
  * Menu content with two items, a day/night switch and a lock switch, all built around the same
@@ -43,75 +43,75 @@ final class ModeToggleLambda implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       String str = "Noční režim";
       String str2 = "Denní režim";
-      Composer composer = (Composer) obj;
-      if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
-         composer.skipToGroupEnd();
+      r_2 composer = (r_2) obj;
+      if ((((Number) obj2).intValue() & 11) == 2 && composer.G()) {
+         composer.V();
       } else {
          // When dark, the item offers day mode with the day icon; otherwise it offers night mode
          // with the night icon.
          if (this.isDark) {
             // Every b0 in these four branches is closed by an r(false) below; keep each pair
             // matched.
-            composer.startReplaceGroup(681003024);
-            ImageVector vectorResource = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_day, composer, 0);
-            composer.startReplaceGroup(-1502047868);
-            boolean changed = composer.changed(this.onToggle);
-            Object rememberedValue = composer.rememberedValue();
-            // The action is rebuilt only when onToggle changed or the stored value is Composer.Empty;
+            composer.b0(681003024);
+            v0.f_2 vectorResource = ResultUtils.vectorResource(R.drawable.ic_day, composer);
+            composer.b0(-1502047868);
+            boolean changed = composer.g(this.onToggle);
+            Object rememberedValue = composer.Q();
+            // The action is rebuilt only when onToggle changed or the stored value equals n_2.a;
             // otherwise the stored one is reused.
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            if (changed || rememberedValue == n_2.a) {
                rememberedValue =
                   new FabClickAction(4, (UiCallback)this.onToggle);
-               composer.updateRememberedValue(rememberedValue);
+               composer.l0(rememberedValue);
             }
-            composer.endReplaceGroup();
+            composer.r(false);
             SharedUtils.MenuItem(str2, vectorResource, null, false,0, 0L, (Function0)rememberedValue, composer,6);
-            composer.endReplaceGroup();
+            composer.r(false);
          } else {
-            composer.startReplaceGroup(681260014);
-            ImageVector vectorResource = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_night, composer, 0);
-            composer.startReplaceGroup(-1502039516);
-            boolean changed = composer.changed(this.onToggle);
-            Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            composer.b0(681260014);
+            v0.f_2 vectorResource = ResultUtils.vectorResource(R.drawable.ic_night, composer);
+            composer.b0(-1502039516);
+            boolean changed = composer.g(this.onToggle);
+            Object rememberedValue = composer.Q();
+            if (changed || rememberedValue == n_2.a) {
                rememberedValue =
                   new DoneClickAction(4, (UiCallback)this.onToggle);
-               composer.updateRememberedValue(rememberedValue);
+               composer.l0(rememberedValue);
             }
-            composer.endReplaceGroup();
+            composer.r(false);
             SharedUtils.MenuItem(str, vectorResource, null, false,0, 0L, (Function0)rememberedValue, composer,6);
-            composer.endReplaceGroup();
+            composer.r(false);
          }
          // Locked shows the closed lock offering "Odemknout"; unlocked shows the open lock
          // offering "Zamknout".
          if (this.isLocked) {
-            composer.startReplaceGroup(681540657);
-            ImageVector vectorResource = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_lock_icon, composer, 0);
-            composer.startReplaceGroup(-1502030401);
-            boolean changed = composer.changed(this.onToggle);
-            Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            composer.b0(681540657);
+            v0.f_2 vectorResource = ResultUtils.vectorResource(R.drawable.ic_lock_icon, composer);
+            composer.b0(-1502030401);
+            boolean changed = composer.g(this.onToggle);
+            Object rememberedValue = composer.Q();
+            if (changed || rememberedValue == n_2.a) {
                rememberedValue =
                   new FabActionLambda(1, (UiCallback)this.onToggle);
-               composer.updateRememberedValue(rememberedValue);
+               composer.l0(rememberedValue);
             }
-            composer.endReplaceGroup();
+            composer.r(false);
             SharedUtils.MenuItem("Odemknout", vectorResource, null, false,0, 0L, (Function0)rememberedValue, composer,6);
-            composer.endReplaceGroup();
+            composer.r(false);
          } else {
-            composer.startReplaceGroup(681796717);
-            ImageVector vectorResource = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_lock_icon_open, composer, 0);
-            composer.startReplaceGroup(-1502022017);
-            boolean changed = composer.changed(this.onToggle);
-            Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            composer.b0(681796717);
+            v0.f_2 vectorResource = ResultUtils.vectorResource(R.drawable.ic_lock_icon_open, composer);
+            composer.b0(-1502022017);
+            boolean changed = composer.g(this.onToggle);
+            Object rememberedValue = composer.Q();
+            if (changed || rememberedValue == n_2.a) {
                rememberedValue =
                   new SelectionActionLambda(1, (UiCallback)this.onToggle);
-               composer.updateRememberedValue(rememberedValue);
+               composer.l0(rememberedValue);
             }
-            composer.endReplaceGroup();
+            composer.r(false);
             SharedUtils.MenuItem("Zamknout", vectorResource, null, false,0, 0L, (Function0)rememberedValue, composer,6);
-            composer.endReplaceGroup();
+            composer.r(false);
          }
       }
       return Unit.INSTANCE;

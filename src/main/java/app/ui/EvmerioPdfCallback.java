@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.pdfdipos.PdfToolbarComponent;
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity;
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16;
 
 public final class EvmerioPdfCallback implements OnContextAvailableListener {
 
@@ -18,9 +19,12 @@ public final class EvmerioPdfCallback implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        // Any kind here expects a PDFEvmerioActivity (kind 0, XmlTTPActivityA16's, waits in
-        // EvmerioPdfCallbackPending). A wrong pairing throws ClassCastException.
+        // kind 0 expects an XmlTTPActivityA16 owner and any other value a PDFEvmerioActivity. A
+        // wrong pairing throws ClassCastException.
         switch (this.kind) {
+            case 0:
+                ((XmlTTPActivityA16) owner).injectComponent();
+                return;
             default:
                 PDFEvmerioActivity activity = (PDFEvmerioActivity) owner;
                 // The flag limits component resolution to the first callback.

@@ -8,7 +8,8 @@ import app.evmerio.TrainInfo
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.pdfactivity.PDFActivity
-import queries.RawQuery
+import app.db.RawQuery
+import train.XmlSource
 
 // kind selects which activity this observer updates
 class DetailObserver(
@@ -30,9 +31,9 @@ class DetailObserver(
                 if (s != null) {
                     if (!s.isEmpty()) {
                         activity.binding.notificationLayout.titleText.text = activity.getText(R.string.new_tjr)
-                            activity.binding.notificationLayout.container.visibility = View.VISIBLE
+                            activity.binding.notificationLayout.root.visibility = View.VISIBLE
                     } else {
-                        activity.binding.notificationLayout.container.visibility = View.GONE
+                        activity.binding.notificationLayout.root.visibility = View.GONE
                     }
                 }
             }
@@ -43,14 +44,14 @@ class DetailObserver(
                 // Negative values are ignored. The value becomes downloadPC, and 0 marks the load
                 // as local.
                 if (integer >= 0) {
-                    val c: RawQuery? = activity.mainViewModel.downloadRequest
+                    val c: RawQuery? = activity.mainViewModel.pendingRequest
                     // Without a pending download request or a train number, nothing opens.
                     if (c != null) {
                         val ti: TrainInfo = c.trainInfo as TrainInfo
                         val number = ti.number
                         if (number != null) {
                             val trainIdentum: Int = number
-                            val trainType: String? = ti.paIdent
+                            val trainType: String = ti.paIdent
                             val downloadPC: Int = integer
                             val isLocal = (integer == 0)
                             val connectivity = c.connectivity as Connectivity
@@ -61,13 +62,15 @@ class DetailObserver(
                             activity.openXml(
                                 trainIdentum,
                                 trainType,
-                                connectivity,
+                                XmlSource.valueOf(connectivity.name),
                                 downloadPC,
                                 true,
                                 isLocal,
                                 trainNumberString,
                                 transportID,
-                                ti.activityType
+                                ti.activityType,
+                                // a watcher's registration opens the timetable watch-only (J31)
+                                activity.mainViewModel.connectionState.value?.WillSwap == true
                             )
                         }
                     }

@@ -2,7 +2,7 @@ package app.pdf.handlers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.painterResource
+import utils.ResultUtils
 import app.di.CallbackFactory
 import app.callbacks.MultiActionLambda
 import components.EtcsButton
@@ -36,7 +36,7 @@ class FabMenuComposable(
         if (activity.nightModeEnabled) {
             MenuItem(
                 "Denní režim",
-                painterResource(R.drawable.ic_day),
+                ResultUtils.painterResource(R.drawable.ic_day),
                 null,
                 false,
                 0,
@@ -46,7 +46,7 @@ class FabMenuComposable(
 
             MenuItem(
                 "Noční režim",
-                painterResource(R.drawable.ic_night),
+                ResultUtils.painterResource(R.drawable.ic_night),
                 null,
                 false,
                 0,
@@ -58,7 +58,7 @@ class FabMenuComposable(
         if (isLocked) {
             MenuItem(
                 "Odemknout",
-                painterResource(R.drawable.ic_lock_icon),
+                ResultUtils.painterResource(R.drawable.ic_lock_icon),
                 null,
                 false,
                 0,
@@ -67,7 +67,7 @@ class FabMenuComposable(
         } else {
             MenuItem(
                 "Zamknout",
-                painterResource(R.drawable.ic_lock_icon_open),
+                ResultUtils.painterResource(R.drawable.ic_lock_icon_open),
                 null,
                 false,
                 0,

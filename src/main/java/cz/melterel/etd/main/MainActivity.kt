@@ -220,8 +220,10 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         viewModel.authState.observe(this, LiveDataObserver(1, this))
         // A refused registration (or a timetable that failed to load) in the same dialog.
         viewModel.errorState.observe(this, LiveDataObserver(1, this))
-        // DetailObserver's part for this screen (kind 1): the registered train's timetable opens.
-        viewModel.registrationResult.observe(this) { driverId -> openRegisteredTrain(driverId) }
+        // the registered train's timetable opens (DetailObserver's MainActivity kind)
+        viewModel.registrationResult.observe(this, app.pdf.handlers.DetailObserver(this, 1))
+        // the downloaded PDF timetable opens online (ActivityObserver's MainActivity kind)
+        viewModel.sendCoordinator.downloadedFile.observe(this, app.pdf.handlers.ActivityObserver(this, 2))
 
 
         setSupportActionBar(binding.mAppBar.delegate as Toolbar)
@@ -646,21 +648,6 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         startActivityForResult(currentXmlIntent, 1)
     }
 
-    /**
-     * The registration returned [driverId]: the train that waits in pendingRequest opens, with the
-     * id as its download number (0 opens it as local), as a watcher's (cinema) timetable when the
-     * registration was a watcher's. Negative values are ignored.
-     */
-    private fun openRegisteredTrain(driverId: Int) {
-        val request = viewModel.pendingRequest ?: return
-        val train = request.trainInfo ?: return
-        val number = train.number ?: return
-        if (driverId < 0) return
-        openXml(number, train.paIdent, XmlSource.valueOf(request.connectivity.name), driverId, true,
-            driverId == 0, train.fileName, train.trIdent ?: "", train.activityType,
-            viewModel.connectionState.value?.WillSwap == true)
-    }
-
     fun showTrainLoginDialog(data: RegistrationData2) {
         // With no selected train the dialog is never shown.
         val train = viewModel.selectedTrain ?: return
@@ -820,6 +807,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
     fun downloadPdfFromIs(train: TrainInfo?, pathId: String) {
         if (train == null) return
         train.paIdent = pathId
+        viewModel.selectedTrain = train
         val holder = viewModel.sendCoordinator
         holder.scope.launch { app.viewmodel.tasks.downloadPdfFromIs(holder, train) }
     }

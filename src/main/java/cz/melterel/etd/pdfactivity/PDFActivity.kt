@@ -32,6 +32,7 @@ import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network2.requests.FileRequestHv
 import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
 import cz.melterel.etd.xmlttp.model.IntentPDFData
+import app.crossing.ChooseVdDialog
 import app.databinding.FragmentPdfBinding
 import exceptions.MissingDataException
 import app.nightmode.ui.NightModeManager
@@ -242,6 +243,18 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		pdfViewModel.viewActions.observe(this, ActivityMessageObserver(this, 1))
 		pdfViewModel.documentState.events.apply {
 			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
+		}
+	}
+
+	fun showChooseVdDialog() {
+		(pdfViewModel.intentData ?: return).apply {
+			ChooseVdDialog().apply {
+				arguments = Bundle().apply {
+					putString("trainTransportId", trIdent)
+					putString("trainVia", via)
+					putString("trainDest", destination.orEmpty())
+				}
+			}.show(supportFragmentManager, "DialogChooseVD")
 		}
 	}
 

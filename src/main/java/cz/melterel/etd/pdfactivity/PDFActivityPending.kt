@@ -1,6 +1,5 @@
 package cz.melterel.etd.pdfactivity
 
-import app.crossing.ChooseVdDialog
 import app.crossing.CrossingErrorHandler
 import app.layout.ConstraintChangeHandler
 import app.pa.ui.MultiClickListener
@@ -32,7 +31,7 @@ import app.window.WindowConfig
  *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
- *   showChooseVdDialog (app.crossing.ChooseVdDialog, out), ConstraintChangeHandler,
+ *   ConstraintChangeHandler,
  *   loadingState/PdfConstraintListener, documentState's lastLine,
  *   trainLine (DetailObserver 0: the newer-timetable banner) and alert (ActivityObserver 0: the
  *   panel title): nothing in the tree produces these values yet.
@@ -138,15 +137,4 @@ internal class PDFActivityPending(val pdfViewModel: PDFActivityViewModel) {
 		}
 	}
 
-	fun showChooseVdDialog() {
-		(pdfViewModel.intentData ?: return).apply {
-			ChooseVdDialog().apply {
-				arguments = Bundle().apply {
-					putString("trainTransportId", trIdent)
-					putString("trainVia", via)
-					putString("trainDest", destination.orEmpty())
-				}
-			}.show(supportFragmentManager, "DialogChooseVD")
-		}
-	}
 }

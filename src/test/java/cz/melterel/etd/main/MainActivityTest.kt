@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.about.AboutFragment
+import app.evmerio.Connectivity
 import app.help.HelpFragment
 import app.references.ReferencesFragment
 import app.search.SearchTabBFragment
@@ -306,6 +307,25 @@ class MainActivityTest {
         }
         assertTrue(dialog!!.isShowing)
         assertEquals("Jizdní řád nenalezen", shadowOf(dialog).message.toString())
+    }
+
+    /** J18/J64: the downloaded PDF timetable opens online with its download's timetable request (ActivityObserver). */
+    @Test
+    fun aDownloadedPdfTimetableOpensOnlineWithItsRequest() {
+        val activity = start()
+        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
+        activity.downloadPdfFromIs(search.getTrains(1234)[0], search.activations[0].pathID!!)
+        var opened: Intent? = null
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(activity).nextStartedActivity
+            if (opened != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(cz.melterel.etd.pdfactivity.PDFActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("TJR_1234.pdf", opened.getStringExtra("filename"))
+        assertEquals(Connectivity.ONLINE, opened.getSerializableExtra("connectivity"))
+        assertEquals("TJR_1234.pdf", opened.getParcelableExtra("ttp_request", cz.melterel.etd.model.network2.requests.TTPRequestFilePart::class.java)!!.fileUrl)
     }
 
     @Test
