@@ -618,6 +618,18 @@ abstract class AppUtils {
             )
         }
 
+        /** A column title over a divider (ScreenComponents' table headers): the caption text. */
+        @Composable
+        @JvmStatic
+        fun TitleText(text: String) = captionText(text)
+
+        /** A compact column title: 18 sp, medium weight, in the text colour. */
+        @Composable
+        @JvmStatic
+        fun TextBigMedium(text: String) {
+            Text(text, modifier = Modifier.padding(start = 8.dp), color = colorResource(R.color.textcolor), fontSize = 18.sp, fontWeight = FontWeight.Medium)
+        }
+
         /** 14 sp on a tablet (the smaller screen side is 600 dp or more), otherwise 18 sp. */
         @Composable
         private fun responsiveTextSize() =

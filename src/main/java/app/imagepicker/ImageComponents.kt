@@ -53,6 +53,7 @@ import cz.melterel.etd.evmerio.R
 
 import kotlin.jvm.internal.Ref
 
+object ImageComponents {
 /**
  * Composable displaying the selected images and the current progress of their comments.
  */
@@ -323,4 +324,5 @@ fun drawBitmap(
         changed and 0x3ffff0,
         0
     )
+}
 }

@@ -54,11 +54,12 @@ import androidx.compose.ui.unit.sp
 
 import cz.melterel.etd.evmerio.R
 
-import app.components.RefreshButton
+import app.scan.ScanButton as RefreshButton
 import app.extensions.isDarkTheme
 import app.extensions.isTablet
 import app.components.AppUtils
 
+object ScreenComponents {
     @Composable
     fun Divider(modifier: Modifier = Modifier){
         // Padding is applied before background, so the colour covers only the inset part: an 8 dp
@@ -461,3 +462,4 @@ import app.components.AppUtils
     fun responsiveSize(value: Int): TextUnit {
         return if (LocalContext.current.isTablet()) (value / 2).sp else value.sp
     }
+}

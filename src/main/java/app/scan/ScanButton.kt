@@ -11,7 +11,7 @@ import cz.melterel.etd.evmerio.R
 
 /** The button that searches for Bluetooth devices again. */
 @Composable
-fun ScanButton(onClick: () -> Unit, modifier: Modifier?) {
+fun ScanButton(onClick: () -> Unit, modifier: Modifier? = null) {
     IconButton(onClick = onClick, modifier = modifier ?: Modifier) {
         Icon(Icons.Filled.Refresh, contentDescription = "Vyhledat", tint = colorResource(R.color.textcolor))
     }

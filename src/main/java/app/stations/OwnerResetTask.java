@@ -16,8 +16,8 @@ public final class OwnerResetTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
         VVResourceHolder holder = this.owner;
-        ((MutableLiveData) holder.primary).postValue(Boolean.TRUE);
-        Timer timer = (Timer) holder.extra;
+        ((MutableLiveData) holder.getWidget()).postValue(Boolean.TRUE);
+        Timer timer = (Timer) holder.getExtra();
         // Cancels the timer in extra, if one is set, so it schedules nothing more.
         if (timer != null) {
             timer.cancel();

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.imagepicker.ScreenComponents.contentCard
 import com.github.barteksc.pdfviewer.PDFView
 import components.TextPillButton
 import cz.melterel.etd.evmerio.R
@@ -85,6 +86,54 @@ fun showConfirmDialog(onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
         title = { Text("Potvrzení") },
         text = { Text("Opravdu chcete pokračovat?") }
     )
+}
+
+@Composable
+fun showEmailInput(
+    email: String,
+    onEmailChanged: (String) -> Unit,
+    onSubmit: (String) -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.colorBackgroundBlue)),
+        contentAlignment = Alignment.Center
+    ) {
+        contentCard(Modifier.fillMaxWidth(0.8f)) {
+            OutlinedTextField(
+                value = email,
+                onValueChange = onEmailChanged,
+                modifier = Modifier.fillMaxWidth(),
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { onSubmit(email) })
+            )
+        }
+    }
+}
+
+@Composable
+fun showConfirmSection() {
+    val visible = remember { mutableStateOf(false) }
+
+    if (visible.value) {
+        showConfirmDialog(
+            onDismissRequest = { visible.value = false },
+            onConfirm = { visible.value = false }
+        )
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.colorBackgroundBlue)),
+        contentAlignment = Alignment.Center
+    ) {
+        contentCard(Modifier.fillMaxWidth(0.8f)) {
+            TextPillButton(text = "Potvrdit seznámení", onClick = { visible.value = true })
+        }
+    }
 }
 
 @Composable

@@ -1,12 +1,15 @@
 package app.spo.cancelled
 
 import app.map4.TrackItem
+import app.model.rows.RailItem
+import cz.melterel.etd.model.database.tables.QualifiersRepository
 import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.xmlttp.model.DailyValidity
+import cz.melterel.etd.xmlttp.model.SPOValidity
 
 /**
  * The kind value selects the branch. p1 must match that branch's cast, or a ClassCastException is
- * thrown. Kinds 1-3 wait in FieldFormatterPending.kt until what they call is in the build.
+ * thrown.
  */
 class FieldFormatter(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -14,6 +17,23 @@ class FieldFormatter(private val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 val text = p1 as String
                 return text
+            }
+
+            1 -> {
+                val string = p1 as String
+                return QualifiersRepository.asCharSequence(string)
+            }
+
+            2 -> {
+                p1 as DailyValidity
+                return SPOValidity.formatValidity(p1)
+            }
+
+            3 -> {
+                val railItem = p1 as RailItem
+                // The trailing ", " lets results be concatenated. For example, key 12.5 gives
+                // "12.5, ".
+                return "${railItem.stripped}, "
             }
 
             4 -> {

@@ -3,12 +3,15 @@ package app.spo.ui
 import android.location.Location
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.crossing.ItemAccessorLambda as ListItemGetter
 import app.crossing.DistanceContent
+import app.email.BugReportFragment
+import credentials.EmailCredential
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
 /**
  * What primary and secondary hold depends on kind; each branch casts them accordingly.
- * Kinds 2 and 3 (settings and bug-report screens) wait in DialogCallbackLambdaPending.kt.
  */
 class DialogCallbackLambda(private val primary: Any?, private val kind: Int, private val secondary: Any?) : Function1<Any?, Any?> {
     override fun invoke(param: Any?): Any {
@@ -32,6 +35,15 @@ class DialogCallbackLambda(private val primary: Any?, private val kind: Int, pri
                     DistanceContent(addingRange, secondary as Location?)
                 )
             }
+            // The local state is set first; a null view model is tolerated and just skipped.
+            2 -> {
+                val partVz = param as Boolean
+
+                (secondary as MutableState<Boolean>).value = partVz
+
+                (primary as SettingsFragmentViewModel?)?.setStgVz(partVz)
+            }
+            else -> (primary as BugReportFragment).viewModel.saveEmail((secondary as State<EmailCredential>).value.email)
         }
         return Unit
     }

@@ -5,9 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager as s0_2
+import androidx.lifecycle.MutableLiveData as K_2
+import app.stations.OwnerResetTask
 import app.wellavik.SpoTrainPdfFragment
 import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
+import java.util.Timer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,6 +27,36 @@ class VVResourceHolder() {
         this.widget = widget
         this.data = data
         this.extra = extra
+    }
+
+    /**
+     * Kind 7 holds a flag that starts false and a timer that fires OwnerResetTask once after
+     * 43,200,000 ms. Kind 8 fills all slots with strings so updateTrainPosition's cast succeeds.
+     * Any other kind sets only extra, which getLocales locks on; data stays null, so the first
+     * getLocales call builds the cache.
+     */
+    constructor(kind: Int) : this() {
+        when (kind) {
+            7 -> {
+                val liveData = K_2<Boolean>()
+                this.widget = liveData
+                this.data = liveData
+                liveData.postValue(false)
+                val timer = Timer()
+                this.extra = timer
+
+                // Runs the task once after 12 hours
+                timer.schedule(OwnerResetTask(this), 43200000L)
+            }
+            8 -> {
+                this.widget = ""
+                this.data = ""
+                this.extra = ""
+            }
+            else -> {
+                this.extra = Any()
+            }
+        }
     }
 
     fun updateTrainPosition(nearestStation: StationItem, distanceMeters: Int) {

@@ -15,4 +15,9 @@ class SPOValidity {
         // A null list prints as "null".
         return "Valid from: $validFrom to $validTo daily: ${dailyValidityList?.joinToString { it.validTimeFrom + " - " + it.validTimeTo }}"
     }
+
+    companion object {
+        /** A daily window as "from - to" (FieldFormatter kind 2). */
+        fun formatValidity(daily: DailyValidity): String = daily.validTimeFrom + " - " + daily.validTimeTo
+    }
 }

@@ -42,4 +42,8 @@ class QualifiersRepository(private val dataSource : QualifiersDao) {
     }
 
 
+    companion object {
+        /** The qualifier as text, for joining a list of them (FieldFormatter kind 1). */
+        fun asCharSequence(qualifier: String): CharSequence = qualifier
+    }
 }
