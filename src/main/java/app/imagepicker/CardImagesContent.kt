@@ -12,7 +12,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.compose
 
 import app.settings.callbacks.DialogVisibilityAction
-import ui.trains.TrainListLambda
+import images.ImageGridItem
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import app.email.ScreenshotData
 
 import kotlin.jvm.internal.Ref
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class CardImagesContent(
     val selectedImages: SnapshotStateList<ScreenshotData>,
     val columnCount: Ref.IntRef,
-    val selectedItemComment: f0_2<Int?>,
+    val selectedItemComment: f0_2<Boolean>,
     val imageComment: List<String>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
@@ -49,11 +51,11 @@ class CardImagesContent(
             val selectedItemCommentCallback = remembered as Function0<Unit>
             p2.endReplaceGroup()
 
-            EtcsItemListener(size, selectedItemCommentCallback, p2, 390)
+            p2.compose { ScreenComponents.photoSelectionBar(size, selectedItemCommentCallback) }
             p2.compose { LazyVerticalGrid(
                 GridCells.Fixed(columnCount.element),
                 Modifier.padding(8.dp),
-                content = { TrainListLambda(imageComment, 3, selectedImages)(this) }
+                content = { items(imageComment.size, itemContent = ImageGridItem(imageComment, selectedImages, 1) as @Composable LazyGridItemScope.(Int) -> Unit) }
             ) }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,14 +39,13 @@ internal fun ImageCardEditContent(
             // showText keeps the typed text.
             Column(modifier = Modifier.fillMaxWidth(1f).padding(8.dp)) {
                 ImageComponents.drawBitmap(
-                    bitmap = image.bitmap.asImageBitmap(),
-                    contentDescription = "",
-                    modifier = Modifier.fillMaxWidth(1f).padding(8.dp)
+                    image.bitmap.asImageBitmap(), "",
+                    Modifier.fillMaxWidth(1f).padding(8.dp), null, currentComposer, 0, 0x10
                 )
                 // Each mode has its own handler, ImageCaptionChangeHandler here and
                 // ImageCaptionEditHandler in image mode; each updates text, time and comment.
                 ScreenComponents.commentField(
-                    value = textState.value,
+                    text = textState.value,
                     onValueChange = ImageCaptionChangeHandler(image, textState, timeState)
                 )
             }
@@ -56,13 +56,12 @@ internal fun ImageCardEditContent(
             // The width is set before the padding, so in a 400 dp row this slot is 140 dp and the
             // bitmap itself gets 124 dp.
             ImageComponents.drawBitmap(
-                bitmap = image.bitmap.asImageBitmap(),
-                contentDescription = "",
-                modifier = Modifier.fillMaxWidth(0.35f).padding(8.dp)
+                image.bitmap.asImageBitmap(), "",
+                Modifier.fillMaxWidth(0.35f).padding(8.dp), null, currentComposer, 0, 0x10
             )
             Column(modifier = Modifier.fillMaxWidth(1f).padding(8.dp)) {
                 ScreenComponents.commentField(
-                    value = textState.value,
+                    text = textState.value,
                     onValueChange = ImageCaptionEditHandler(image, textState, timeState)
                 )
             }

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.ComposableRestartLambda
 import app.compose.compose
+import app.callbacks.NavigationAction
 import app.extensions.isTablet
 import app.navigation.Navigator
 import app.email.ScreenshotData
@@ -83,7 +84,7 @@ fun showSelectedImages(
         val selectedImagesSize = Ref.IntRef()
         selectedImagesSize.element = selectedImages.size
         val filledCount = Ref.IntRef()
-        filledCount.element = selectedImages.count { it.imageComment.isNotEmpty() }
+        filledCount.element = selectedImages.count { it.comment.isNotEmpty() }
         val enabled = Ref.BooleanRef()
         // enabled is true only when every image has a non-empty comment. An empty list gives 0 ==
         // 0, so it is true as well.
@@ -122,7 +123,7 @@ fun showSelectedImages(
                 modifier.fillMaxWidth(1.0F).padding(padding),
                 RoundedCornerShape(16.dp),
                 CardDefaults.cardColors(containerColor = UiHelpers.getColor(R.color.colorWhiteToLightGray, composer)),
-                content = SingleImageCardContent(screenshotData, itemEnabled, selectedImagesCount)
+                content = ImageCardEditContent(screenshotData, itemEnabled, selectedImagesCount)
                     as @Composable ColumnScope.() -> Unit
             )
             }
@@ -133,7 +134,7 @@ fun showSelectedImages(
             val listState = rememberLazyListState()
             // selectedImages or itemEnabled changing rebuilds the stored ImageRowContent.
             val content = remember(selectedImages, itemEnabled) {
-                ImageRowContent(selectedImages, itemEnabled, selectedImagesCount)
+                SelectedImagesListBuilder(selectedImages, itemEnabled, selectedImagesCount)
             }
             LazyColumn(state = listState, content = content as Function1<Any?, Unit>)
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.compose
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import app.email.ScreenshotData
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class ImageListContent(
     val screenshotsList: List<ScreenshotData>,
     val itemEnabled: Boolean,
-    val selectedImagesCount: ParcelableSnapshotMutableIntState,
+    val selectedImagesCount: MutableIntState,
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
@@ -53,7 +53,7 @@ class ImageListContent(
                 Modifier.fillMaxWidth().padding(8.dp),
                 RoundedCornerShape(16.dp),
                 CardDefaults.cardColors(containerColor = UiHelpers.getColor(R.color.colorWhiteToLightGray)),
-                content = { getCardContent(screenshotData, itemEnabled, selectedImagesCount)(this, currentComposer, 0) }
+                content = ImageCardEditContent(screenshotData, itemEnabled, selectedImagesCount)
             ) }
             p3.endReplaceGroup()
         }

@@ -29,6 +29,11 @@ import cz.melterel.etd.evmerio.R
 import androidx.compose.foundation.ScrollState as SheetState
 import androidx.compose.foundation.verticalScroll
 import app.extensions.isTablet
+import app.imagepicker.ScreenComponents.actionChip
+import app.tasks3.UiHelpers
+import app.ui.callbacks2.SwitchCallback
+import androidx.compose.runtime.currentComposer
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun ImageSelectionFooter(
@@ -124,7 +129,8 @@ fun SelectedImagesList(
     selectedImages: SelectedImages,
     deletedSelectedImages: () -> Unit,
 ) {
-    var showDialog by remember { mutableStateOf(false) }
+    val dialogState = remember { mutableStateOf(false) }
+    var showDialog by dialogState
     val isLargeFont = LocalContext.current.isTablet()
 
     // Uses 1 column when the check is true, whatever the image count. Exactly two images give 2
@@ -142,8 +148,8 @@ fun SelectedImagesList(
     if (showDialog) {
         showImageConfirmDialog(
             selectedImages,
-            onDismiss = { showDialog = false },
-            deletedSelectedImages = {
+            onDismissRequest = { showDialog = false },
+            onConfirm = {
                 deletedSelectedImages()
                 showDialog = false
             }
@@ -162,10 +168,10 @@ fun SelectedImagesList(
     ) {
         CardImagesContent(
             selectedImages,
-            columns,
-            { showDialog = true },
+            Ref.IntRef().apply { element = columns },
+            dialogState,
             images
-        )
+        )(this, currentComposer, 0)
     }
 }
 
@@ -173,7 +179,7 @@ fun SelectedImagesList(
 fun ChooseImagesContent(
     screenshots: List<String>,
     selectedImages: SelectedImages,
-    navigation: DeferredAction?,
+    navigation: (() -> Unit)?,
     switch: SwitchCallback?,
 ) {
     Log.d("ChooseImagesScreen", "screenshots: " + selectedImages.size)

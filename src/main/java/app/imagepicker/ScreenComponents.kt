@@ -159,6 +159,10 @@ object ScreenComponents {
 
     }
 
+    /** The bug report screens' title over a divider. */
+    @Composable
+    fun header() = titleWithDivider("Hlášení chyb")
+
     @Composable
     fun contentCard(
         modifier: Modifier = Modifier,
@@ -390,17 +394,17 @@ object ScreenComponents {
     }
 
     @Composable
-    fun actionChip(text: String, selected: Boolean = true, color: Color, onClick: () -> Unit) {
+    fun actionChip(text: String, enabled: Boolean = true, height: TextUnit, onClick: () -> Unit) {
         Button(
             onClick = onClick,
             modifier = Modifier.padding(2.dp),
-            enabled = selected,
+            enabled = enabled,
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.color_cd_dark_blue)),
         ) {
             Text(
                 text = text,
-                color = color,
+                fontSize = height,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )

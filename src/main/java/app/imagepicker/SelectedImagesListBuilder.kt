@@ -1,6 +1,8 @@
 package app.imagepicker
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.email.ScreenshotData
@@ -24,7 +26,7 @@ internal class SelectedImagesListBuilder(
             count = images.size,
             key = null,
             contentType = TrainKeyLookup(2, images),
-            itemContent = ImageListContent(images, showTime, timeState)
+            itemContent = ImageListContent(images, showTime, timeState) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -26,14 +26,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.settings3.UiCallback
 import app.email.ScreenshotData
-import app.report.EmailSettings
+import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel as EmailSettings
+import components.TextPillButton as ZimButton
 import app.extensions.isTablet
 import com.tickaroo.tikxml.TikXml
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.database.daos.CallbackAdapter
-import cz.melterel.etd.spo.model.SPODataUI2
 import cz.melterel.etd.spo.model.SPOSestavy
 import cz.melterel.etd.spo.model.toSPODataUI2
 import okio.buffer
@@ -117,8 +115,8 @@ fun showReportScreen(
     selectedImages: SnapshotStateList<ScreenshotData>,
     email: String,
     emailSettings: EmailSettings,
-    callbackAdapter: CallbackAdapter,
-    uiCallback: UiCallback
+    callbackAdapter: (Any) -> Any?,
+    uiCallback: (Any?) -> Unit
 ) {
     val isLargerFontSize = LocalContext.current.isTablet()
 
@@ -130,9 +128,9 @@ fun showReportScreen(
 
     if (showReportDialog) {
         showEmailDialog(
-            recipientEmail = email, onDismissRequest = { showReportDialog = false },
-            onConfirm = { newEmail ->
-                emailSettings.updateEmail(newEmail)
+            emailParam = email, onDismiss = { showReportDialog = false },
+            onEmailSubmit = { newEmail ->
+                emailSettings.saveEmail(newEmail)
             })
     }
 
@@ -164,7 +162,7 @@ fun showReportScreen(
                     Modifier.weight(0.1f),
                     navigation = {
                         onBackNavigation(
-                            uiCallback, callbackAdapter,
+                            it, uiCallback, callbackAdapter,
                             selectedImages
                         )
                     }
@@ -195,7 +193,7 @@ fun showReportScreen(
                     Modifier.weight(0.2f),
                     navigation = {
                         onBackNavigation(
-                            uiCallback, callbackAdapter,
+                            it, uiCallback, callbackAdapter,
                             selectedImages
                         )
                     }
@@ -231,7 +229,7 @@ fun showReportScreen(
                     Modifier.weight(0.2f),
                     navigation = {
                         onBackNavigation(
-                            uiCallback, callbackAdapter,
+                            it, uiCallback, callbackAdapter,
                             selectedImages
                         )
                     }
@@ -261,7 +259,7 @@ fun showReportScreen(
                     Modifier.weight(0.2f),
                     navigation = {
                         onBackNavigation(
-                            uiCallback, callbackAdapter,
+                            it, uiCallback, callbackAdapter,
                             selectedImages
                         )
                     }

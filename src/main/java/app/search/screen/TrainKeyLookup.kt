@@ -4,7 +4,7 @@ import cz.melterel.etd.model.database.tables.FavoriteTrain
 
 class TrainKeyLookup(
     val kind: Int,
-    val trains: List<FavoriteTrain>
+    val trains: List<*>
 ) : (Int) -> Any? {
     /**
      * Every kind indexes trains first, so an index outside the list throws before null is
