@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.ComposableRestartLambda
 import app.compose.compose
+import app.callbacks.NavigationAction
 import app.extensions.isTablet
 import app.navigation.Navigator
 import app.email.ScreenshotData
@@ -53,6 +54,7 @@ import cz.melterel.etd.evmerio.R
 
 import kotlin.jvm.internal.Ref
 
+object ImageComponents {
 /**
  * Composable displaying the selected images and the current progress of their comments.
  */
@@ -82,7 +84,7 @@ fun showSelectedImages(
         val selectedImagesSize = Ref.IntRef()
         selectedImagesSize.element = selectedImages.size
         val filledCount = Ref.IntRef()
-        filledCount.element = selectedImages.count { it.imageComment.isNotEmpty() }
+        filledCount.element = selectedImages.count { it.comment.isNotEmpty() }
         val enabled = Ref.BooleanRef()
         // enabled is true only when every image has a non-empty comment. An empty list gives 0 ==
         // 0, so it is true as well.
@@ -121,7 +123,7 @@ fun showSelectedImages(
                 modifier.fillMaxWidth(1.0F).padding(padding),
                 RoundedCornerShape(16.dp),
                 CardDefaults.cardColors(containerColor = UiHelpers.getColor(R.color.colorWhiteToLightGray, composer)),
-                content = SingleImageCardContent(screenshotData, itemEnabled, selectedImagesCount)
+                content = ImageCardEditContent(screenshotData, itemEnabled, selectedImagesCount)
                     as @Composable ColumnScope.() -> Unit
             )
             }
@@ -132,7 +134,7 @@ fun showSelectedImages(
             val listState = rememberLazyListState()
             // selectedImages or itemEnabled changing rebuilds the stored ImageRowContent.
             val content = remember(selectedImages, itemEnabled) {
-                ImageRowContent(selectedImages, itemEnabled, selectedImagesCount)
+                SelectedImagesListBuilder(selectedImages, itemEnabled, selectedImagesCount)
             }
             LazyColumn(state = listState, content = content as Function1<Any?, Unit>)
             }
@@ -323,4 +325,5 @@ fun drawBitmap(
         changed and 0x3ffff0,
         0
     )
+}
 }

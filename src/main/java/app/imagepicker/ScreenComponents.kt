@@ -54,11 +54,12 @@ import androidx.compose.ui.unit.sp
 
 import cz.melterel.etd.evmerio.R
 
-import app.components.RefreshButton
+import app.scan.ScanButton as RefreshButton
 import app.extensions.isDarkTheme
 import app.extensions.isTablet
 import app.components.AppUtils
 
+object ScreenComponents {
     @Composable
     fun Divider(modifier: Modifier = Modifier){
         // Padding is applied before background, so the colour covers only the inset part: an 8 dp
@@ -157,6 +158,10 @@ import app.components.AppUtils
             }
 
     }
+
+    /** The bug report screens' title over a divider. */
+    @Composable
+    fun header() = titleWithDivider("Hlášení chyb")
 
     @Composable
     fun contentCard(
@@ -389,17 +394,17 @@ import app.components.AppUtils
     }
 
     @Composable
-    fun actionChip(text: String, selected: Boolean = true, color: Color, onClick: () -> Unit) {
+    fun actionChip(text: String, enabled: Boolean = true, height: TextUnit, onClick: () -> Unit) {
         Button(
             onClick = onClick,
             modifier = Modifier.padding(2.dp),
-            enabled = selected,
+            enabled = enabled,
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.color_cd_dark_blue)),
         ) {
             Text(
                 text = text,
-                color = color,
+                fontSize = height,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -461,3 +466,4 @@ import app.components.AppUtils
     fun responsiveSize(value: Int): TextUnit {
         return if (LocalContext.current.isTablet()) (value / 2).sp else value.sp
     }
+}
