@@ -1,6 +1,13 @@
 package app.callbacks
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import intents.createPdfIntent
+import androidx.compose.runtime.MutableIntState
+import app.crossing.ChooseVdDialog
+import app.ui.callbacks2.TrainSearchResult
+import cz.melterel.etd.model.network.NetworkResult
+import app.ui.callbacks2.TrainItemData as BridgeOrdDocRow
 import androidx.lifecycle.viewModelScope
 import app.evmerio.TrainInfo
 import app.garmin.BluetoothAuthHandshake
@@ -25,8 +32,44 @@ class CallbackHandler(
     private val kind: Int,
     private val target: Any?
 ) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> {
+                val index = value as Int
+                val state = target as MutableIntState
+                // Kind 0 stores the received index into the int state.
+                state.intValue = index
+            }
+            6 -> {
+                val result = value as NetworkResult<TrainSearchResult>
+                val dialog = target as ChooseVdDialog
+                // The previous error is cleared on every emission, so only the latest failure
+                // stays visible.
+                dialog.showError("", false)
+                when (result) {
+                    is NetworkResult.Loading -> {
+                        dialog.setProgressVisible(true)
+                        // While loading, the list is emptied so stale documents are not shown next
+                        // to the progress indicator.
+                        dialog.showDocuments(emptyList(), true)
+                    }
+                    is NetworkResult.Failure -> {
+                        dialog.showError(result.errorMessage, true)
+                    }
+                    is NetworkResult.Success -> {
+                        dialog.setProgressVisible(false)
+                        dialog.showDocuments(result.data.items as List<BridgeOrdDocRow>, result.data.valid)
+                    }
+                }
+            }
+            12 -> {
+                val trainInfo = value as TrainInfo
+                val context = target as Context
+                // The PDF is always opened with OFFLINE connectivity.
+                val intent = createPdfIntent(context, trainInfo)
+                context.startActivity(intent)
+            }
             4 -> {
                 val close = value as Boolean
                 val activity = target as XmlBaseActivity

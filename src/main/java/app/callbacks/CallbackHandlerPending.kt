@@ -46,19 +46,13 @@ import dradera.JalvoTroReverseFragment
 
 /**
  * The kinds of CallbackHandler whose screens or members are not in the build yet (SettingsFragment,
- * XmlttpDialogFragment, ChooseVdDialog, HeaderFragment, HeaderFragmentNormal, the settings toggle,
- * the PDF intent, JalvoTroReverseFragment, SearchTabBFragment, the photo list's lazy items), moved
+ * XmlttpDialogFragment, HeaderFragment, HeaderFragmentNormal, the settings toggle,
+ * JalvoTroReverseFragment, SearchTabBFragment, the photo list's lazy items), moved
  * out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
  * each kind goes back into CallbackHandler's when with its screen.
  */
 internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val index = value as Int
-                val state = target as ParcelableSnapshotMutableIntState
-                // Kind 0 stores the received index into the int state.
-                state.setIntState(index)
-            }
             1 -> {
                 val checked = value as Boolean
                 val fragment = target as SettingsFragment
@@ -72,28 +66,6 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
                 val fragment = target as XmlttpDialogFragment
                 val vm = fragment.viewModel.value as MainXMLTTPViewModel
                 vm.timetableState.selectedStation.j(station)
-            }
-            6 -> {
-                val result = value as NetworkResult<TrainSearchResult>
-                val dialog = target as ChooseVdDialog
-                // The previous error is cleared on every emission, so only the latest failure
-                // stays visible.
-                dialog.showError("", false)
-                when (result) {
-                    is NetworkResult.Loading -> {
-                        dialog.setProgressVisible(true)
-                        // While loading, the list is emptied so stale documents are not shown next
-                        // to the progress indicator.
-                        dialog.showDocuments(emptyList(), true)
-                    }
-                    is NetworkResult.Failure -> {
-                        dialog.showError(result.errorMessage, true)
-                    }
-                    is NetworkResult.Success -> {
-                        dialog.setProgressVisible(false)
-                        dialog.showDocuments(result.data.items, result.data.valid)
-                    }
-                }
             }
             8 -> {
                 // A null value is ignored, and the header keeps its current text.
@@ -143,13 +115,6 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
                 val enabled = value as Boolean
                 val viewModel = target as SettingsFragmentViewModel
                 viewModel.onToggleChanged(enabled)
-            }
-            12 -> {
-                val trainInfo = value as TrainInfo
-                val context = target as Context
-                // The PDF is always opened with OFFLINE connectivity.
-                val intent = TrainDecoderHelpers.createPdfIntent(context, trainInfo, Connectivity.OFFLINE)
-                context.startActivity(intent)
             }
             13 -> {
                 val meta = value as ETDTimetable

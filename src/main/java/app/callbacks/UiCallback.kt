@@ -1,6 +1,9 @@
 package app.callbacks
 
 import android.content.res.Configuration
+import android.util.Log
+import app.daynight.DayNightPeriod
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import app.map2.MapFragment
 import android.view.View
 import android.view.ViewGroup
@@ -133,6 +136,17 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                         }
                     }
                 }
+            }
+            7 -> {
+                val range = p1 as ClosedFloatingPointRange<Float>
+                // Each value is scaled by 10 and split into hours and minutes. For example, 45
+                // gives 450, which is set as 7 h 30 min.
+                val day = range.start.toInt() * 10
+                val night = range.endInclusive.toInt() * 10
+                Log.d("Test_nigh", "CardSettingDayNight: " + day + " - " + night + " ")
+                val model = target as SettingsFragmentViewModel
+                model.dayNight.setAutoTime(DayNightPeriod.DAY, day / 60, day % 60)
+                model.dayNight.setAutoTime(DayNightPeriod.NIGHT, night / 60, night % 60)
             }
             8 -> {
                 val value = p1 as Boolean?

@@ -32,7 +32,7 @@ import topline.HeaderData
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment, HeaderTopLineFragment, the day/night time range of the settings,
+ * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment, HeaderTopLineFragment,
  * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
@@ -109,17 +109,6 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                 if (data != null) {
                     fragment.viewModel.headerText.postValue(data.text)
                 }
-            }
-            7 -> {
-                val range = p1 as ClosedFloatingPointRange<Float>
-                // Each value is scaled by 10 and split into hours and minutes. For example, 45
-                // gives 450, which is set as 7 h 30 min.
-                val day = range.start.toInt() * 10
-                val night = range.endInclusive.toInt() * 10
-                Log.d("Test_nigh", "CardSettingDayNight: " + day + " - " + night + " ")
-                val model = target as SettingsFragmentViewModel
-                model.nightModeManager.setTime(DayNightMode.DAY, day / 60, day % 60)
-                model.nightModeManager.setTime(DayNightMode.NIGHT, night / 60, night % 60)
             }
             10 -> {
                 val value = p1 as Boolean

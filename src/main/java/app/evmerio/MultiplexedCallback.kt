@@ -3,6 +3,15 @@ package app.evmerio
 import app.spo.cancelled.FieldFormatter
 import app.spo.cancelled.insertAcqPdfCoroutine
 import android.util.Log
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import cz.melterel.etd.evmerio.R
+import app.ui.TomorrowClickListener
+import app.ui.TomorrowConfirmClickListener
+import app.ui.XmlBaseActivity
 import androidx.lifecycle.viewModelScope
 import app.map2.MapFragment
 import app.map4.UiHeaderNotificationMessage
@@ -23,9 +32,10 @@ import norravex.VehicleUI
 /**
  * One function object serves several callers. kind selects the branch and fixes the runtime type
  * target must have; a mismatched target or argument throws ClassCastException. Any kind outside 0
- * to 9 falls through to the SPO branch. Kind 3: the timetable header (HeaderFragment) takes a pushed
+ * to 9 falls through to the SPO branch. Kind 2: near midnight the timetable (XmlBaseActivity) asks
+ * about tomorrow's SPO records. Kind 3: the timetable header (HeaderFragment) takes a pushed
  * message. Kind 5: the map panel (MapFragment) redraws with each new set
- * of rows. Kinds 2, 4, 8 and 9, whose screens or members are not in the build yet, wait in
+ * of rows. Kinds 4, 8 and 9, whose screens or members are not in the build yet, wait in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -57,6 +67,32 @@ class MultiplexedCallback(
             Unit
         }
         3 -> { with(target as HeaderFragment) { (p1 as UiHeaderNotificationMessage?)?.let { headerViewModel.trackState.value = HeaderFirebaseMessage(it) } }; Unit }
+
+        // kind = 2  ←  midnight warning dialog
+        // target: XmlBaseActivity
+        2 -> {
+            // A null or non-Boolean argument throws before any check runs.
+            val isForeground = p1 as Boolean
+            val activity     = target as XmlBaseActivity
+            // The warning appears only while the activity is in the foreground and the current
+            // config is not already in midnight mode.
+            if (isForeground && activity.viewModel.xmlData?.isMidnight != true) {
+                val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_midnight_warning, null)
+                val b = AlertDialog.Builder(activity).apply {
+                    setView(dialogView)
+                    // The dialog cannot be cancelled, so it closes only through the two buttons.
+                    // Each button listener receives both the dialog and the activity.
+                    setCancelable(false)
+                }.create()
+                // A transparent window background means only the inflated layout's own background
+                // is drawn.
+                b.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialogView.findViewById<View>(R.id.btnUnderstood)!!.setOnClickListener(        TomorrowClickListener(b, activity))
+                dialogView.findViewById<View>(R.id.btn_show_dialog)!!.setOnClickListener(TomorrowConfirmClickListener(b, activity))
+                b.show()
+            }
+            Unit
+        }
 
         // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
         // target: MapFragment

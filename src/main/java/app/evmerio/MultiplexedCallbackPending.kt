@@ -37,8 +37,7 @@ import app.ui.TomorrowConfirmClickListener
 import app.ui.XmlBaseActivity
 
 /**
- * The kinds 2, 4, 8 and 9 of MultiplexedCallback (XmlBaseActivity's midnight warning,
- * HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result, the bug report's text), moved out of it unchanged until their screens are in the build;
+ * The kinds 4, 8 and 9 of MultiplexedCallback (HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result, the bug report's text), moved out of it unchanged until their screens are in the build;
  * each then goes back into MultiplexedCallback's when. Out of the build.
  */
 @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
@@ -46,32 +45,6 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
 
 
 
-
-        // kind = 2  ←  midnight warning dialog
-        // target: XmlBaseActivity
-        2 -> {
-            // A null or non-Boolean argument throws before any check runs.
-            val isForeground = p1 as Boolean
-            val activity     = target as XmlBaseActivity
-            // The warning appears only while the activity is in the foreground and the current
-            // config is not already in midnight mode.
-            if (isForeground && !activity.mainViewModel.currentConfig().isMidnight()) {
-                val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_midnight_warning, null)
-                val b = AlertDialog.Builder(activity).apply {
-                    setView(dialogView)
-                    // The dialog cannot be cancelled, so it closes only through the two buttons.
-                    // Each button listener receives both the dialog and the activity.
-                    setCancelable(false)
-                }.create()
-                // A transparent window background means only the inflated layout's own background
-                // is drawn.
-                b.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                dialogView.findViewById<View>(R.id.btnUnderstood).setOnClickListener(        TomorrowClickListener(b, activity))
-                dialogView.findViewById<View>(R.id.btn_show_dialog).setOnClickListener(TomorrowConfirmClickListener(b, activity))
-                b.show()
-            }
-            Unit
-        }
 
         // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
         // target: HeaderTopLineFragment

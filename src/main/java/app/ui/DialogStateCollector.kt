@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui
 
 import android.view.View
@@ -7,6 +9,9 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.norravex.viewmodel.HvNumberViewModel
 import dialogs.DialogButtonListener
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.NULL
 
 @Suppress("UNCHECKED_CAST")
 class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any?> {
@@ -45,6 +50,11 @@ class DialogStateCollector(val kind : Int, val target : Any) : FlowCollector<Any
                     activity.pendingDialog = null
                 }
             }
+            1 -> {
+                (target as ProduceStateScope<Any?>).value = value
+            }
+            // Null is replaced by NULL before being passed on.
+            2 -> (target as ProducerScope<Any?>).channel.send(value ?: NULL)
             else -> (target as HvNumberViewModel).mutableSuggestions.emit(value as List<String>)
         }
     }

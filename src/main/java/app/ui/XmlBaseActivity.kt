@@ -345,7 +345,8 @@ abstract class XmlBaseActivity :
             val hasDevice = gpsViewModel.connectedDevice.value != null
             gpsViewModel.hasDevice.value = hasDevice
         }
-        lifecycleScope.launch { collectSessionState(this@XmlBaseActivity) }
+        // Near midnight (ScopedViewModel raises its flag at 23:55) the driver is asked about tomorrow's SPO.
+        sessionViewModel.state.observe(this, app.evmerio.MultiplexedCallback(2, this)::invoke)
     }
 
     abstract fun injectComponent()

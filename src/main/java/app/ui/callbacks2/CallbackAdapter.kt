@@ -8,6 +8,8 @@ import app.map4.ActivityType
 import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
 import app.ui.XmlBaseActivity
+import app.main3.UserInfo
+import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.evmerio.R
 
@@ -24,6 +26,42 @@ class CallbackAdapter(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
+            9 -> {
+                val userData = p1 as UserInfo
+                val mainActivity = target as MainActivity
+                mainActivity.logDebug("showing user info. User info: $userData")
+                val binding = mainActivity.binding
+                val versionName = userData.versionName
+                val sapId = userData.sapID
+                val name = userData.name
+                val topBar = binding.mUserInfo
+                // The header text views are filled only when the binding exposes mUserInfo. The
+                // menu titles are updated either way.
+                if (topBar != null) {
+                    topBar.userInfoTextView.text = name
+                    topBar.sapIdTextView.text = sapId
+                    topBar.versionInfoTextView.text = versionName
+                }
+                val menu = mainActivity.binding.mNavigationView.menu
+                // Each menu item is updated in its own try block, so a failure on one still lets
+                // the other be set. Exceptions are discarded.
+                try {
+                    val userDataItem = menu.findItem(R.id.userData)
+                    if (userDataItem != null) {
+                        userDataItem.setTitle("$name ($sapId)")
+                    }
+                } catch (ignored: Exception) {
+                }
+                try {
+                    val versionItem = menu.findItem(R.id.versionNumber)
+                    if (versionItem != null) {
+                        val formatted = "\t \t \t$versionName"
+                        versionItem.setTitle(formatted)
+                    }
+                } catch (ignored2: Exception) {
+                }
+            }
+
             0 -> {
                 val contactAvailable = p1 as Boolean?
                 val frag = target as SearchFragment

@@ -38,8 +38,8 @@ import cz.melterel.etd.xmlttp.model.Delay
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
- * Kinds 4-10 and else of CallbackAdapter (the header fragments,
- * JalvoTroReverseFragment, PDFActivity, MainActivity, SearchTabAFragment, BugReportFragment), moved
+ * Kinds 4-8, 10 and else of CallbackAdapter (the header fragments,
+ * JalvoTroReverseFragment, PDFActivity, SearchTabAFragment, BugReportFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
@@ -163,42 +163,6 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 // action type needs its own branch.
                 if (previousAction != OtherAction) {
                     throw NoWhenBranchMatchedException()
-                }
-            }
-
-            9 -> {
-                val userData = p1 as UserInfo
-                val mainActivity = target as MainActivity
-                mainActivity.logDebug("showing user info. User info: $userData")
-                val binding = mainActivity.getBinding()
-                val versionName = userData.versionName
-                val sapId = userData.sapId
-                val name = userData.name
-                val topBar = binding.mUserInfo
-                // The header text views are filled only when the binding exposes mUserInfo. The
-                // menu titles are updated either way.
-                if (topBar != null) {
-                    topBar.userInfoTextView.text = name
-                    topBar.sapIdTextView.text = sapId
-                    topBar.versionInfoTextView.text = versionName
-                }
-                val menu = mainActivity.getBinding().mNavigationView.menu
-                // Each menu item is updated in its own try block, so a failure on one still lets
-                // the other be set. Exceptions are discarded.
-                try {
-                    val userDataItem = menu.findItem(R.id.userData)
-                    if (userDataItem != null) {
-                        userDataItem.setTitle("$name ($sapId)")
-                    }
-                } catch (ignored: Exception) {
-                }
-                try {
-                    val versionItem = menu.findItem(R.id.versionNumber)
-                    if (versionItem != null) {
-                        val formatted = "\t \t \t$versionName"
-                        versionItem.setTitle(formatted)
-                    }
-                } catch (ignored2: Exception) {
                 }
             }
 

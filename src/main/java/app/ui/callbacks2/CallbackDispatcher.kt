@@ -7,6 +7,7 @@ import app.pa.ui.TrainFoundAdapter
 import devicesettings.getDisplaySize
 import app.main3.TrainValidity
 import app.settings3.SettingsFragment
+import app.search.screen.SearchScreenActions
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -34,6 +35,15 @@ import android.bluetooth.BluetoothDevice
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
         when (caseId) {
+            4 -> {
+                val trainNo = p as String
+                val actions = owner as SearchScreenActions
+                // Train numbers longer than 12 characters are dropped without feedback.
+                if (trainNo.length <= 12) {
+                    actions.onSearchTrain(trainNo, null)
+                }
+                return Unit
+            }
             7 -> {
                 val device = p as BluetoothDevice
                 // device.name can be null on Android; it is stored as given.

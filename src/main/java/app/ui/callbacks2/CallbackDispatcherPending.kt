@@ -49,8 +49,8 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 2-6, 8-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
- * the Compose search actions, the header fragments, InfoFragment, library
+ * Cases 2, 3, 5, 6, 8-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
+ * the header fragments, InfoFragment, library
  * serializer and navigation lambdas, TrainPdfDialogFragment, PDFActivity, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
  * returning a value, with the class's Function1<Any?, Any?> form). Out of the build.
@@ -99,15 +99,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                         player.stop()
                         log(speaker, "Server sound speker stops")
                     }
-                }
-                return Unit
-            }
-            4 -> {
-                val trainNo = p as String
-                val actions = owner as SearchScreenActions
-                // Train numbers longer than 12 characters are dropped without feedback.
-                if (trainNo.length <= 12) {
-                    actions.onSearchTrain(trainNo)
                 }
                 return Unit
             }

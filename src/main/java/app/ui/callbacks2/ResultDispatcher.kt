@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import androidx.core.content.ContextCompat as ColorUtils
 import app.daynight.DayNightPeriod
 import app.map2.MapFragment
@@ -33,6 +34,11 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                         .setPositiveButton("OK") { _, _ -> }
                         .show()
                 }
+            }
+            5 -> {
+                val enabled = value as Boolean
+                val viewModel = target as SettingsFragmentViewModel
+                viewModel.setAutomaticDayNight(enabled)
             }
             9 -> {
                 val train = value as TrainInfo

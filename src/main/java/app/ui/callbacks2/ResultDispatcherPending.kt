@@ -38,8 +38,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 2-5, 8, 10, 11 and 13 of ResultDispatcher (VVActivity, the header fragments, the settings
- * view model, XMLFragment, the NorraVex list, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
+ * Kinds 2-4, 8, 10, 11 and 13 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the NorraVex list, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
@@ -77,11 +76,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                     fragment.mainViewModel.notificationPanel.openedNotification.j(null)
                     fragment.mainViewModel.notificationPanel.panelVisible.i(false)
                 }
-            }
-            5 -> {
-                val enabled = value as Boolean
-                val viewModel = target as SettingsFragmentViewModel
-                viewModel.setAutomaticModeEnabled(enabled)
             }
             8 -> {
                 val train = value as TrainInfo

@@ -222,6 +222,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         viewModel.errorState.observe(this, LiveDataObserver(1, this))
         // DetailObserver's part for this screen (kind 1): the registered train's timetable opens.
         viewModel.registrationResult.observe(this) { driverId -> openRegisteredTrain(driverId) }
+        // The signed-in user's name, SAP id and the app version in the drawer.
+        viewModel.userInfo.observe(this, app.ui.callbacks2.CallbackAdapter(9, this)::invoke)
 
 
         setSupportActionBar(binding.mAppBar.delegate as Toolbar)

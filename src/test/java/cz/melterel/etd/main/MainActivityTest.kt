@@ -167,6 +167,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun theDrawerShowsTheSignedInUser() {
+        val menu = start().binding.mNavigationView.menu
+        // CallbackAdapter kind 9 observes the user that the view model loaded (the stored user has no name)
+        assertEquals(" (${backend.users[0].sapId})", menu.findItem(R.id.userData).title.toString())
+        assertTrue(menu.findItem(R.id.versionNumber).title!!.startsWith("\t \t \tverze: "))
+    }
+
+    @Test
     fun backStepsThroughTheBugReportBeforeTheSearch() {
         val activity = start()
         val search = activity.shown() as SearchFragment
