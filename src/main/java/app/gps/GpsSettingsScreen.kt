@@ -37,6 +37,7 @@ import app.devices.PairingInstructions
 import app.devices.PermissionResultCallback
 import app.devices.UsageInstructions
 import app.callbacks.CallbackHandler
+import app.ui.actions.ScreenCallbackAction
 import app.ui.common2.SharedUtils
 import androidx.compose.ui.graphics.Color
 import bluetooth.PreferencesStore
@@ -123,10 +124,6 @@ private fun SettingsSection(viewModel: GPSMainScreenViewModel, testViewModel: GP
     if (connected) SharedUtils.ToggleChip("Připojeno", Color.Green, true, remember { {} })
     else Text(status, style = MaterialTheme.typography.bodyMedium)
     UsageInstructions.Content()
-    // As ScreenCallbackAction kind 1: the tested connection is forgotten with the chosen phone.
-    Button(onClick = {
-        testViewModel.connectedState.value = false
-        viewModel.bluetoothDeviceStorage.prefs.edit().remove("saved_device").apply()
-        viewModel.refreshState()
-    }) { Content() }
+    // The tested connection is forgotten with the chosen phone.
+    Button(onClick = ScreenCallbackAction(testViewModel, 1, viewModel)) { Content() }
 }

@@ -13,6 +13,7 @@ import cz.melterel.etd.main_compose.MainComposeActivity
 import device.BluetoothDeviceStorage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +52,9 @@ class GpsSettingsScreenTest : ComposeScreenTest<MainComposeActivity>() {
         compose.onNode(hasText("Otestovat připojení") and hasClickAction()).performScrollTo().performClick()
         // the instructions' example chip, then the state of the test
         compose.waitUntil(5000) { compose.onAllNodes(hasText("Připojeno")).fetchSemanticsNodes().size == 2 }
+        // clearing the choice forgets the phone (ScreenCallbackAction kind 1); the paired devices show again
+        compose.onNode(hasText("Vymazat výběr zařízení") and hasClickAction()).performScrollTo().performClick()
+        awaitText("Obnovit")
+        assertFalse(storage.prefs.contains("saved_device"))
     }
 }

@@ -33,7 +33,7 @@ class ScreenCallbackAction(
             }
             1 -> {
                 val vm = train as GPSComTestViewModel
-                vm.connectionFlag.value = false
+                vm.connectedState.value = false
                 val vm2 = actions as GPSMainScreenViewModel
                 // apply writes to disk later but updates the in-memory preferences at once, so
                 // refreshState below already sees the device removed.

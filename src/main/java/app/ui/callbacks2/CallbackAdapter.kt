@@ -8,6 +8,8 @@ import app.map4.ActivityType
 import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
 import app.ui.XmlBaseActivity
+import app.email.BugReportFragment
+import app.email.SearchAction
 import app.main3.UserInfo
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
@@ -176,6 +178,13 @@ class CallbackAdapter(
                 }
             }
 
+            else -> {
+                // Every kind outside 0 to 10 lands here and must carry a SearchAction for a
+                // BugReportFragment.
+                val state = p1 as SearchAction
+                val reportFragment = target as BugReportFragment
+                reportFragment.viewModel.navigate(state)
+            }
         }
     }
 }

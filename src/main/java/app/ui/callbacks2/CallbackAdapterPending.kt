@@ -38,8 +38,8 @@ import cz.melterel.etd.xmlttp.model.Delay
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
- * Kinds 4-8, 10 and else of CallbackAdapter (the header fragments,
- * JalvoTroReverseFragment, PDFActivity, SearchTabAFragment, BugReportFragment), moved
+ * Kinds 4-8 and 10 of CallbackAdapter (the header fragments,
+ * JalvoTroReverseFragment, PDFActivity, SearchTabAFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
@@ -175,12 +175,5 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 BitNumber.bindFormattedDate(dateText, input.dateStart)
             }
 
-            else -> {
-                // Every kind outside 0 to 10 lands here and must carry a SearchAction for a
-                // BugReportFragment.
-                val state = p1 as SearchAction
-                val reportFragment = target as BugReportFragment
-                reportFragment.getViewModel().onAction(state)
-            }
         }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks2
 
+import app.email.BugReportFragment
+import app.email.SearchAction
 import app.map2.MapFragment
 import app.settings3.SettingsFragment
 import cz.melterel.etd.model.network.response.PayloadTrain
@@ -23,6 +25,7 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
             }
             // Every variant above 9 falls through to the bug report handler.
             9 -> (target as NorraVexActivityViewModel).selectValue(value as String)
+            else -> (target as BugReportFragment).viewModel.navigate(value as SearchAction)
         }
     }
 }

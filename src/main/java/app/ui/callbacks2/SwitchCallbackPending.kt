@@ -17,8 +17,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 4, 5, 7, 8 and else of SwitchCallback (the header fragments,
- * the JalvoTro fragments, BugReportFragment), moved out of it until their screens are in the build;
+ * Variants 4, 5, 7 and 8 of SwitchCallback (the header fragments,
+ * the JalvoTro fragments), moved out of it until their screens are in the build;
  * each then goes back into the when. Out of the build.
  */
 internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
@@ -56,7 +56,6 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 val panel = self.trainSidePanelController ?: return
                 panel.updateSidePanelRange(range)
             }
-            else -> (target as BugReportFragment).viewModel.handleAction(value as SearchAction)
         }
 }
 
