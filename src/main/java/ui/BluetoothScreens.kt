@@ -34,7 +34,7 @@ object BluetoothScreens {
         onDeviceClick: (BluetoothDevice) -> Unit,
         onDeviceDisconnect: () -> Unit,
         onRefreshScan: () -> Unit,
-        onDismiss: () -> Unit,
+        onDismiss: () -> Any?,
     ) {
         Surface {
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -49,7 +49,7 @@ object BluetoothScreens {
                     onDeviceClick,
                 )
                 Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
-                    Button(onClick = onDismiss, content = CloseButton)
+                    Button(onClick = { onDismiss() }, content = CloseButton)
                 }
             }
         }

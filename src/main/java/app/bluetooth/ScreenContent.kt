@@ -3,6 +3,7 @@ package app.bluetooth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.callbacks.ThunkAction
 import app.ui.callbacks2.ResultDispatcher
 import ui.BluetoothScreens
 
@@ -25,6 +26,6 @@ fun ScreenContent(fragment: BluetoothDialogFragment) {
         onDeviceClick = ResultDispatcher(7, fragment),
         onDeviceDisconnect = { viewModel.deviceManager.disconnect() },
         onRefreshScan = { viewModel.deviceManager.startScan() },
-        onDismiss = { fragment.dismiss() },
+        onDismiss = ThunkAction(4, fragment),
     )
 }

@@ -3,7 +3,8 @@ package app.callbacks
 import app.bluetooth.BluetoothDialogFragment
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import app.devices.BluetoothPermissionHandler
-import app.home.TrainPdfDialogFragment
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.fragment.app.DialogFragment
 import app.search.screen.SearchScreenActions
 import kotlin.reflect.KType
 
@@ -14,7 +15,7 @@ class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? 
      * goes to the list branch.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as E.G_2).d()
+        0 -> (target as LazyListState).firstVisibleItemIndex
         1 -> (target as SearchScreenActions).onDeleteHistory()
         2 -> (target as BluetoothPermissionHandler).requestPermissions()
         3 -> {
@@ -25,7 +26,7 @@ class ThunkAction(private val kind: Int, private val target: Any?) : () -> Any? 
             viewModel.refreshState()
         }
         4 -> (target as BluetoothDialogFragment).dismiss()
-        5 -> (target as TrainPdfDialogFragment).dismiss()
+        5 -> (target as DialogFragment).dismiss()
         else -> ((target as List<*>)[0] as KType).classifier
     }
 }

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.bluetooth.BluetoothTestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,9 @@ class BluetoothDialogFragmentTest {
         compose.onAllNodesWithText(address).onLast().performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("50.090").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("14.430", compose.onAllNodesWithText("14.430").onLast().fetchSemanticsNode().config[SemanticsProperties.Text].single().text)
+        // the close button dismisses the dialog (ThunkAction kind 4)
+        compose.onAllNodesWithText("Zavřít").onLast().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
     }
 }
