@@ -1,6 +1,7 @@
 package app.devices
 
 import android.bluetooth.BluetoothDevice
+import androidx.appcompat.app.u_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.email.BugReportFragment
@@ -9,7 +10,7 @@ import app.stations.MenuItem2
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.logger.Logger
 import java.io.File
-import androidx.navigation.NavHostController as J_2
+import q2.J_2
 
 /**
  * caseIndex chooses the behavior, and the argument types must match that case. A wrong type throws
@@ -29,7 +30,7 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
                 // The new search starts before the navigation check, whatever its result.
                 searchViewModel.startNewSearch()
                 val jizdniRadaString: String = "Jízdní řády"
-                if (navController.popBackStack(jizdniRadaString, false, false)) {
+                if (navController.r(jizdniRadaString, false, false)) {
                     navController.b()
                 }
             }
@@ -63,9 +64,9 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
                     if (screenshot.file.exists()) {
                         val file: File = screenshot.file
                         if (file.delete()) {
-                            Logger.i("DeleteImages", "Deleted: " + file.absolutePath)
+                            u_2.t("Deleted: ", file.absolutePath, Logger, "DeleteImages")
                         } else {
-                            Logger.i("DeleteImages", "Failed to delete: " + file.absolutePath)
+                            u_2.t("Failed to delete: ", file.absolutePath, Logger, "DeleteImages")
                             deletedAll = false
                         }
                     }

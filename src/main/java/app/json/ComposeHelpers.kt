@@ -5,25 +5,18 @@ import android.graphics.Canvas
 import android.os.Parcel
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import app.tasks3.UiHelpers
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.runtime.ScopeUpdateScope as s0_2
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.graphics.Color
-import androidx.room.util.TableInfo
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.tickaroo.tikxml.XmlReader
+import V.c1_2
+import V.g0_2
+import V.r_2
+import V.s0_2
+import V.s_2
 import java.util.HashMap
 import java.util.HashSet
 
 fun restoreLong(composer: r_2, i: Int, colorId: Int, colorComposer: r_2, flag: Boolean): Long {
-    composer.startReplaceGroup(i)
+    composer.b0(i)
     val s = UiHelpers.getColor(colorId, colorComposer)
-    if (flag) composer.endNode() else composer.endReplaceGroup()
+    composer.r(flag)
     return s
 }
 
@@ -33,9 +26,9 @@ fun newBuilderWith(s: String): StringBuilder {
     return builder
 }
 
-fun createMutableState(value: Boolean, policy: SnapshotMutationPolicy<Boolean>, composer: r_2): ParcelableSnapshotMutableState {
-    val state = mutableStateOf(value, policy)
-    composer.updateRememberedValue(state)
+fun createMutableState(value: Boolean, policy: g0_2, composer: r_2): ParcelableSnapshotMutableState {
+    val state = s_2.P(value, policy)
+    composer.l0(state)
     return state
 }
 
@@ -43,7 +36,7 @@ fun createMutableState(value: Boolean, policy: SnapshotMutationPolicy<Boolean>, 
  * The map entry is written before the set is built. size is only the set's initial capacity, not a
  * limit.
  */
-fun <T> putAndCreateSet(map: HashMap<String, TableInfo.Column>, key: String, value: TableInfo.Column, size: Int): HashSet<T> {
+fun <T> putAndCreateSet(map: HashMap<String, A2.a_2>, key: String, value: A2.a_2, size: Int): HashSet<T> {
     map.put(key, value)
     return HashSet<T>(size)
 }
@@ -85,8 +78,8 @@ fun appendStringAndChar(builder: StringBuilder, s: String, c: Char): String {
     return builder.toString()
 }
 
-fun appendGValue(value: XmlReader, builder: StringBuilder): String {
-    builder.append(value.getPath())
+fun appendGValue(value: P6.g_2, builder: StringBuilder): String {
+    builder.append(value.g())
     return builder.toString()
 }
 
@@ -97,22 +90,22 @@ fun appendLongAndString(l: Long, s: String, builder: StringBuilder): String {
 }
 
 /**
- * error() always throws IllegalStateException, so the NullPointerException after it is never
- * reached; callers never continue past it normally.
+ * Once s_2.Z returns, this always throws NullPointerException, so callers never continue past it
+ * normally.
  */
 fun failWithMessage(builder: StringBuilder, i: Int, s: String, s2: String, suffix: String) {
     builder.append(i)
     builder.append(s)
     builder.append(s2)
     builder.append(suffix)
-    error(builder.toString())
+    s_2.Z(builder.toString())
     throw NullPointerException()
 }
 
 fun recordThreeFlags(composer: r_2, first: Boolean, second: Boolean, third: Boolean) {
-    if (first) composer.endNode() else composer.endReplaceGroup()
-    if (second) composer.endNode() else composer.endReplaceGroup()
-    if (third) composer.endNode() else composer.endReplaceGroup()
+    composer.r(first)
+    composer.r(second)
+    composer.r(third)
 }
 
 /**
@@ -129,7 +122,7 @@ fun xmlEventName(i: Int): String = when (i) {
     else -> "null"
 }
 
-fun concatFourParts(s1: String, firstInfo: TableInfo, s2: String, secondInfo: TableInfo): String {
+fun concatFourParts(s1: String, firstInfo: A2.e_2, s2: String, secondInfo: A2.e_2): String {
     val builder = StringBuilder(s1)
     builder.append(firstInfo)
     builder.append(s2)
@@ -146,22 +139,22 @@ fun hashCombine(i: Int, flag: Boolean, multiplier: Int): Int {
     return hash
 }
 
-fun invokeWithFlags(i: Int, composer: r_2, content: ComposableLambda, first: Boolean, second: Boolean) {
+fun invokeWithFlags(i: Int, composer: r_2, content: d0.c_2, first: Boolean, second: Boolean) {
     content.invoke(composer, i)
-    if (first) composer.endNode() else composer.endReplaceGroup()
-    if (second) composer.endNode() else composer.endReplaceGroup()
+    composer.r(first)
+    composer.r(second)
 }
 
 fun nextSlot(composer: r_2, flag: Boolean, i: Int): Any? {
-    if (flag) composer.endNode() else composer.endReplaceGroup()
-    composer.startReplaceGroup(i)
-    return composer.rememberedValue()
+    composer.r(flag)
+    composer.b0(i)
+    return composer.Q()
 }
 
 fun composerWithFlags(composer: r_2, first: Boolean, second: Boolean): s0_2? {
-    if (first) composer.endNode() else composer.endReplaceGroup()
-    if (second) composer.endNode() else composer.endReplaceGroup()
-    return composer.endRestartGroup()
+    composer.r(first)
+    composer.r(second)
+    return composer.v()
 }
 
 fun newEmptyBuilder(s1: String, s2: String): StringBuilder {
@@ -169,10 +162,9 @@ fun newEmptyBuilder(s1: String, s2: String): StringBuilder {
     return builder
 }
 
-@Composable
 fun rememberedLongValue(l: Long, composer: r_2, flag: Boolean): Any? {
-    val state: State<Color> = rememberUpdatedState(Color(l.toULong()))
-    if (flag) composer.endNode() else composer.endReplaceGroup()
+    val state: c1_2 = s_2.S(p0.v_2(l), composer)
+    composer.r(flag)
     return state.value
 }
 
@@ -214,8 +206,8 @@ fun tokenTypeName(i: Int): String = when (i) {
     else -> "null"
 }
 
-fun appendGWithSuffix(value: XmlReader, builder: StringBuilder, s: String): String {
-    builder.append(value.getPath())
+fun appendGWithSuffix(value: P6.g_2, builder: StringBuilder, s: String): String {
+    builder.append(value.g())
     builder.append(s)
     return builder.toString()
 }
@@ -224,9 +216,9 @@ fun appendGWithSuffix(value: XmlReader, builder: StringBuilder, s: String): Stri
  * The parcel is recycled after its binder is read and wrapped, so the caller must not read it
  * again.
  */
-fun readBinderInterface(parcel: Parcel): IObjectWrapper? {
+fun readBinderInterface(parcel: Parcel): b4.b_2? {
     val binder = parcel.readStrongBinder()
-    return IObjectWrapper.Stub.asInterface(binder).also {
+    return b4.d_2.J(binder).also {
         parcel.recycle()
     }
 }

@@ -1,6 +1,6 @@
 package app.json2;
 
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
+import D.ParseContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,5 +9,5 @@ public interface JsonParser {
     /**
      * Implementations throw JSONException on malformed input instead of returning a result.
      */
-    public JsonResult parse(CurrentTimeProvider parseContext, JSONObject json) throws JSONException;
+    public JsonResult parse(ParseContext parseContext, JSONObject json) throws JSONException;
 }

@@ -9,9 +9,9 @@ import cz.melterel.etd.pdfactivity.PDFActivity;
 public final class ActivityInitAction implements ContextCallback {
 
     public final int kind;
-    public final androidx.appcompat.app.AppCompatActivity owner;
+    public final androidx.appcompat.app.n_2 owner;
 
-    public ActivityInitAction(androidx.appcompat.app.AppCompatActivity owner, int kind) {
+    public ActivityInitAction(androidx.appcompat.app.n_2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import app.context.ContextCallback;
 import cz.melterel.etd.xmlttp.activities.XMLCargoActivity;
 
-public final class CargoActivityCallback implements OnContextAvailableListener {
+public final class CargoActivityCallback implements ContextCallback {
 
     public final XMLCargoActivity activity;
 
@@ -14,7 +14,7 @@ public final class CargoActivityCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(Context context) {
+    public final void onContext(Context context) {
         // The context argument is ignored, and injection always targets the activity given at
         // construction.
         activity.injectComponent();

@@ -1,7 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.h0_2
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +8,6 @@ class RepeatOnLifecycleCoroutine(val activity : XmlTTPActivityA16) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Wraps ObserveModelCoroutine so the guideline collection is tied to the activity.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, ObserveModelCoroutine(activity))
+        h0_2.n(activity, ObserveModelCoroutine(activity))
     }
 }

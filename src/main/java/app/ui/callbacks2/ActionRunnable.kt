@@ -29,7 +29,7 @@ class ActionRunnable(val target: Any?, val id: Int, val argument: Any?) : Runnab
                     if ((owner.subkey2 as AccessibilityChecker).isEnabled()) {
                         AppUtils.showViews(view)
                     } else {
-                        AppUtils.hideView(view)
+                        AppUtils.hideViews(view)
                     }
                 }
             }

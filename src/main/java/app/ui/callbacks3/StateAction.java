@@ -2,23 +2,24 @@ package app.ui.callbacks3;
 
 import app.binding.BindingHelper;
 
-import kotlin.Unit;
+import Ia.H_2;
 
-import androidx.compose.runtime.Composer;
+import V.r_2;
+import V.s_2;
 
-import kotlin.jvm.functions.Function2;
+import Wa.e_2;
 
 /**
  * Forwards its arguments after forcing the lowest bit of $$changed on.
  */
-public final class StateAction implements Function2 {
+public final class StateAction implements e_2 {
     public final int $$changed;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        BindingHelper.bind(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
-        return Unit.INSTANCE;
+        BindingHelper.bind(s_2.a0(this.$$changed | 1), (r_2) obj);
+        return H_2.a;
     }
 
     public StateAction(int i) {

@@ -5,12 +5,11 @@ package app.ui.lambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import spo.model.SpoRecord
-import androidx.compose.ui.Modifier
 
 // kind selects which composable is restarted; subject and state are cast accordingly
 class DualActionLambda : (Composer, Int) -> Unit {
     /**
-     * 0 means subject is Modifier and state a SpoRecord; 1 means subject is a String and state a ()
+     * 0 means subject is i0.q_2 and state a SpoRecord; 1 means subject is a String and state a ()
      * -> Unit.
      */
     val kind: Int
@@ -20,7 +19,7 @@ class DualActionLambda : (Composer, Int) -> Unit {
     val changedFlags: Int
     val defaults: Int
 
-    constructor(subject: Modifier, spoRecord: SpoRecord, flag: Boolean, changedFlags: Int, defaults: Int) {
+    constructor(subject: i0.q_2, spoRecord: SpoRecord, flag: Boolean, changedFlags: Int, defaults: Int) {
         kind = 0
         this.subject = subject
         state = spoRecord
@@ -46,7 +45,7 @@ class DualActionLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Any kind other than 0 is restarted as SecondaryButton.
         if (kind == 0) {
-            SpoRecordCard(subject as Modifier, state as SpoRecord, flag, composer, updateChangedFlags(changedFlags or 1), defaults)
+            SpoRecordCard(subject as i0.q_2, state as SpoRecord, flag, composer, updateChangedFlags(changedFlags or 1), defaults)
         } else {
             SecondaryButton(subject as String, flag, state as () -> Unit, composer, updateChangedFlags(changedFlags or 1), defaults)
         }

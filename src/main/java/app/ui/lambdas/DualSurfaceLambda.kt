@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.search.screen.SearchScreenState
 import app.search.screen.SearchScreenActions
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 
 // kind selects which composable is restarted; the Any fields are cast accordingly
 class DualSurfaceLambda : (Composer, Int) -> Unit {
@@ -21,7 +19,7 @@ class DualSurfaceLambda : (Composer, Int) -> Unit {
     /**
      * Kind 0: flags carries the changed bits and number is passed through to SpoKmColumn.
      */
-    constructor(subject: Pair<*, *>, state: Modifier, number: Int, extra: FontWeight, flags: Int) {
+    constructor(subject: Ia.m_2, state: i0.q_2, number: Int, extra: V0.k_2, flags: Int) {
         kind = 0
         this.subject = subject
         this.state = state
@@ -46,7 +44,7 @@ class DualSurfaceLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if (kind == 0) {
-            SpoKmColumn(subject as Pair<*, *>, state as Modifier, number, actions as FontWeight, composer, updateChangedFlags(flags or 1))
+            SpoKmColumn(subject as Ia.m_2, state as i0.q_2, number, actions as V0.k_2, composer, updateChangedFlags(flags or 1))
         } else {
             // Here number, not flags, gets bit 1 set to force recomposition.
             SearchInputBox(subject as SearchScreenState, state as SearchScreenActions, actions as () -> Unit, composer, updateChangedFlags(number or 1), flags)

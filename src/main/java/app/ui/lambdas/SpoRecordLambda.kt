@@ -5,11 +5,10 @@ package app.ui.lambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import spo.model.SpoRecord
-import androidx.compose.ui.Modifier
 
 // Restarts SpoRecordCard with the captured arguments.
 class SpoRecordLambda(
-    val state: Modifier,
+    val state: i0.q_2,
     val spoRecord: SpoRecord,
     val editable: Boolean,
     val changedFlags: Int,

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -7,11 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import vehicle.VehicleDetailCard
 import app.vv.ui.VvDetailItem
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.background
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 
 class AnimatedVehicleContent(
     private val backgroundColor: Long,
@@ -24,9 +17,9 @@ class AnimatedVehicleContent(
     private val deleteHv: (String) -> Unit,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val sized = with(BoxScopeInstance) { Modifier.fillMaxWidth(1.0f).matchParentSize() }
+        val sized = androidx.compose.foundation.layout.b_2.a.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f))
         // backgroundColor goes into the modifier, while cardColor is passed to the card itself.
-        val modifier = sized.background(Color(backgroundColor.toULong()), RectangleShape)
+        val modifier = androidx.compose.foundation.a_2.b(sized, backgroundColor, p0.O_2.a)
         // The changed flags are a fixed constant rather than derived from changed, and the scope
         // is unused.
         VehicleDetailCard(modifier, cardColor, moveUp, vehicle, moveDown, openDetail, item, deleteHv, composer, 2097152)
