@@ -224,6 +224,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         viewModel.registrationResult.observe(this, app.pdf.handlers.DetailObserver(this, 1))
         // the downloaded PDF timetable opens online (ActivityObserver's MainActivity kind)
         viewModel.sendCoordinator.downloadedFile.observe(this, app.pdf.handlers.ActivityObserver(this, 2))
+        // The signed-in user's name, SAP id and the app version in the drawer.
+        viewModel.userInfo.observe(this, app.ui.callbacks2.CallbackAdapter(9, this)::invoke)
 
 
         setSupportActionBar(binding.mAppBar.delegate as Toolbar)
