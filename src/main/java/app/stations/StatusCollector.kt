@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collects the instruction statuses of the SPO view model with [StatusMapCollector].
+ * Collects the instruction statuses of the SPO view model (a record marked cancelled is false, J62)
+ * with [StatusMapCollector].
  */
 class StatusCollector(private val fragment: XMLFragment) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +17,7 @@ class StatusCollector(private val fragment: XMLFragment) : suspend (CoroutineSco
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = fragment
-        (fragment.spoViewModel.value as SPOXMLViewModel).spoRepository.instructionStatuses
+        (fragment.spoViewModel as SPOXMLViewModel).spoCancelled.state
             .collectLatest(StatusMapCollector(fragment))
     }
 }

@@ -2,8 +2,8 @@ package app.stations
 
 import android.util.Log
 import app.home.XmlListController
-import app.model.rows.RowItem
-import app.model.rows.RowRailItem
+import app.model.rows.RailItem as RowItem
+import app.model.rows.PointItem as RowRailItem
 import app.model.rows.StationItem
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
@@ -12,32 +12,32 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  */
 class StatusMapCollector(
     private val fragment: XMLFragment
-) : suspend (Map<String?, Boolean>) -> Unit {
+) : suspend (Map<String, Boolean>) -> Unit {
 
     /**
      * Updates the active flags of station alert distances and rail item extras from the map
      * and redraws every row that changed.
      * @param map status map
      */
-    private fun resolveStatusWithSPO(map: Map<String?, Boolean>) {
-        val listController = fragment.uiController.listController as XmlListController
+    private fun resolveStatusWithSPO(map: Map<String, Boolean>) {
+        val listController = fragment.uiController.controller
 
-        // Without an activity type no flag is changed and nothing is redrawn.
-        if (listController.activityType == null) {
+        // Without a bound list no flag is changed and nothing is redrawn.
+        if (listController.boundAdapter == null) {
             return
         }
 
         val adapter = listController.xmlItemsAdapter
-        val values = adapter.values as Iterable<*>
+        val values = listController.updatedListItecDoc.orEmpty()
         val changedRows = ArrayList<RowItem>()
         val xmlItems = values.filterIsInstance<StationItem>()
-        val stationsWithSpo = xmlItems.filter { it.spoInfo.hasAlertDistance }
+        val stationsWithSpo = xmlItems.filter { it.pendingList.isNotEmpty() }
         Log.d(
             "XMLItemsAdapter", "redrawStatusStationsWithSPO: " + stationsWithSpo.joinToString { station ->
-                station.alertDistances.joinToString { c -> "${c.instructionId}=${c.isActive}" }
+                station.pendingList.joinToString { c -> "${c.instructionId}=${c.isActive}" }
             })
         for (station in stationsWithSpo) {
-            for (c in station.alertDistances) {
+            for (c in station.pendingList) {
                 // An instruction missing from the map counts as active.
                 val status = map.getOrDefault(c.instructionId, true)
                 if (status != c.isActive) {
@@ -49,12 +49,12 @@ class StatusMapCollector(
             }
         }
         // Only rail rows with at least one extra take part.
-        val railItems = values.filterIsInstance<RowRailItem>().filter { !it.extras.isNullOrEmpty() }
+        val railItems = values.filterIsInstance<RowRailItem>().filter { !it.pendingList.isNullOrEmpty() }
 
-        Log.d("XMLItemsAdapter", "redrawStatusItems: " + railItems.joinToString { x -> x.desc })
+        Log.d("XMLItemsAdapter", "redrawStatusItems: " + railItems.joinToString { x -> x.kmPosition })
 
         for (rowItem in railItems) {
-            val extras = rowItem.extras
+            val extras = rowItem.pendingList
             if (extras != null) {
                 for (printableInstructionExtras in extras) {
                     val status = map.getOrDefault(printableInstructionExtras.instructionId, true)
@@ -71,7 +71,7 @@ class StatusMapCollector(
         }
     }
 
-    override suspend fun invoke(map: Map<String?, Boolean>) {
+    override suspend fun invoke(map: Map<String, Boolean>) {
         resolveStatusWithSPO(map)
     }
 }

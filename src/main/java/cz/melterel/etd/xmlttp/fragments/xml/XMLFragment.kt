@@ -40,6 +40,7 @@ import app.stations.XmlFragmentAlertObserver
 import app.stations.XmlFragmentObserver
 import app.stations.XmlFragmentCallback
 import app.stations.XmlFragmentStatusObserver
+import app.stations.StatusStartCollector
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -265,6 +266,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
+            // SPO records marked cancelled (J62) turn off in the rows that carry them.
+            viewLifecycleOwner.lifecycleScope.launch { StatusStartCollector(this@XMLFragment)(this) }
             val rowRedrawer = xmlViewModel.rowRedrawer
             rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
                 uiController.controllerItecDoc.redrawRow(row)

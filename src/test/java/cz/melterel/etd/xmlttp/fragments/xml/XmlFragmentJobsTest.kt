@@ -52,6 +52,24 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
         }
     }
 
+    /** J62 on the list: an SPO record marked cancelled turns off in the station row that carries it, and back. */
+    @Test
+    fun aCancelledSpoRecordTurnsOffInItsRow() {
+        val stops = listOf(
+            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
+        val fragment = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        val record = spo.model.SpoRecord("77", "Praha", "Beroun", 1, null, "40 km/h", "Praha - Beroun")
+        fragment.uiController.controller.updatedListItecDoc!!.filterIsInstance<StationItem>().last().pendingList = mutableListOf(record)
+
+        fragment.spoViewModel.spoCancelled.setCancelled("77", false)
+        waitFor { !record.isActive }
+        assertEquals(false, record.isActive)
+        fragment.spoViewModel.spoCancelled.setCancelled("77", true)
+        waitFor { record.isActive }
+        assertEquals(true, record.isActive)
+    }
+
     // a 1.1 km tunnel running north from 50.010
     private val tunnelXml = """<?xml version="1.0" encoding="UTF-8"?>
         <ETDTimetable TRIdent="TR-1234"><Route><TrackSection LineName="011"><Track TrackName="1" TrackOrder="1">
