@@ -17,6 +17,10 @@ import cz.melterel.etd.evmerio.R
 import helpers.BindingHelper.formatKmPosition as formatKm
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.map.items.RailItem
+import app.pdfdetail.FontResourceUtil
+import spo.model.SpoRecord
+import symbols.SidePanelSymbol
+import symbols.variant
 import app.numeric.BitNumber.setTextIfChanged
 import app.stations.RowViewBindings.highlightSpo
 import app.stations.RowViewBindings.setOrangeBackground
@@ -117,6 +121,60 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
 
             // Views are removed first so repeated binds do not stack old symbols.
             linearLayout.removeAllViews()
+
+            // symbols shown in the side panel, each kind only once
+            val setupTeleImages = ArrayList<SpoRecord>()
+            setupTeleImages.clear()
+            val children = ttp.children
+
+            if (children != null) {
+                for ( findRecord  in ArrayList(children)) {
+
+                    if (findRecord.isSidePanel) {
+                        Log.d("SidePanel", "list ids  " + children.joinToString { "${it.instructionId}" })
+                        val id = findRecord.instructionId
+                        val sym = findRecord.symbol
+                        // Symbols 12 and 5 are drawn in Compose and count as duplicates only when
+                        // both symbol and variant match. All other symbols count as duplicates by
+                        // symbol alone.
+                        if (sym == 12 || sym == 5) {
+                            val findRecord2 = setupTeleImages.firstOrNull { it.symbol == sym && it.variant == findRecord.variant }
+                            if (findRecord2 == null) {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  adding  $id $sym")
+                                val cv = ComposeView(linearLayout.context, null, 0)
+                                cv.setContent { SidePanelSymbol(findRecord) }
+                                linearLayout.addView(cv)
+                            } else {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  $id $sym")
+                            }
+                        } else  {
+                            val findRecord2 = setupTeleImages.firstOrNull { it.symbol == sym }
+                            if (findRecord2 == null) {
+                                val imageId = FontResourceUtil.drawableForIndex(sym)
+
+                                val iv = ImageView(linearLayout.context)
+                                // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
+                                // adjustViewBounds keeps the image's aspect ratio at full height.
+                                iv.layoutParams = LinearLayout.LayoutParams(-2, -1)
+                                iv.setAdjustViewBounds(true)
+                                val gd  =  GradientDrawable()
+                                // The stroke is 4 px wide and the 4 px padding keeps the image
+                                // inside the yellow border.
+                                gd.setStroke(4, Color.YELLOW)
+                                iv.background = gd
+                                iv.setPadding(4, 4, 4, 4)
+                                iv.setImageDrawable(ColorUtils.getDrawable(linearLayout.context, imageId))
+                                linearLayout.addView(iv)
+                            } else {
+                                Log.d("SidePanel", "setElRailImagesSidePanel  NOT  " + id + " " + sym)
+                            }
+                        }
+                        // Every side-panel record is recorded, including skipped duplicates, so
+                        // later matches keep being skipped.
+                        setupTeleImages.add(findRecord)
+                    }
+                }
+            }
 
             // Sub-item bitmaps follow the symbols with no duplicate check and no border.
             val imgs = ttp.subItems

@@ -106,4 +106,21 @@ class SidePanelRowBindingsTest {
         assertTrue(binding.linearLayout.getChildAt(0) is ImageView)
         assertEquals(ContextCompat.getColor(context, R.color.railway_track_bg), colorOf(binding.textView))
     }
+
+    /** J43: an el. rail row shows the symbols of its side-panel SPO records, each kind once; a speed symbol is drawn with its speed. */
+    @Test
+    fun elRailRowShowsEachSidePanelSymbolOnce() {
+        fun record(id: String, symbol: Int, sidePanel: Boolean = true, speed: Int = 0) =
+            spo.model.SpoRecord(id, "Kolín", "Pečky", symbol, null, "", "", isSidePanel = sidePanel, speedLimit = speed)
+        val records = arrayListOf(record("1", 3), record("2", 3), record("3", 4, sidePanel = false), record("4", 5, speed = 60))
+        val rail = RailItem(LatLng(50.0, 14.0), "", "7,5", emptyList(), false, arrayListOf(), TracksInfo("1", listOf("1"), emptyList()), records)
+        val binding = TrackPanelBinding.inflate(LayoutInflater.from(context), parent, false)
+
+        binding.item = rail
+        binding.executePendingBindings()
+
+        assertEquals(2, binding.linearLayout.childCount)
+        assertTrue(binding.linearLayout.getChildAt(0) is ImageView)
+        assertTrue(binding.linearLayout.getChildAt(1) is androidx.compose.ui.platform.ComposeView)
+    }
 }
