@@ -6,8 +6,7 @@ import app.spo.ui.SelectionLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
- * The parts of XmlItemsAdapter that wait on classes and members no file of the tree holds yet: the
- * SPO row type (RowRailCross.spo), the pictogram and SPO content of the crossing and SPO rows
+ * The parts of XmlItemsAdapter that wait on classes and members no file of the tree holds yet: the pictogram and SPO content of the crossing and SPO rows
  * (app.spo.ui.CrossItemContent, SelectionLayout; they also need an SVG loader, and no SVG library is
  * among the build's libraries) and the departure-column references (SettingsHandler.updateReference,
  * setTransparentColor). Moved here unchanged; each goes back with what it needs. Out of the build.
