@@ -1,5 +1,15 @@
 package app.settings3
 
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.common.Company
+import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
+import cz.melterel.etd.evmerio.R
+import app.spo.ui2.SpoUiUtils
+import app.extensions.isTablet
+import app.search.BaseSearchFragment
+import app.search.SearchTabFragment
 import android.content.Context
 import android.location.Location
 import app.map2.MapFragment
@@ -87,8 +97,73 @@ class LambdaDispatcher(
                 this_.value = isAtEnd
                 Unit
             }
+            7 -> {
+                val it = p1 as Company
+                val this_ = target as SearchFragmentViewModel
+                this_.timetableLoader.selectCompany(it)
+                Unit
+            }
+            12 -> {
+                val sr = p1 as SearchResult<*>
+                val this_ = target as SearchTabFragment
+                // showOnlyGroup makes one group visible per result. Empty shows the search items
+                // group, and Error also puts its message into textSearchStart.
+                when (sr) {
+                    is SearchResult.Loading -> {
+                        this_.showOnlyGroup(this_.binding.groupLoading)
+                    }
+                    is SearchResult.Empty -> {
+                        this_.showOnlyGroup(this_.binding.groupSearchItems)
+                    }
+                    is SearchResult.Error -> {
+                        this_.showOnlyGroup(this_.binding.groupError)
+                        this_.binding.textSearchStart.text = sr.msg
+                    }
+                    is SearchResult.Success<*> -> {
+                        this_.showOnlyGroup(this_.binding.groupResult)
+                        this_.updateResultCount(sr as SearchResult.Success<ZobAcquaintanceData>)
+                        val data = sr.data as ZobAcquaintanceData
+                        val lastQuery = this_.viewModel.groupController.lastQuery
+
+                        this_.showTrainBrakes(data)
+                        (this_.viewModel.groupController.defaults.value as SearchInput?)?.let { input ->
+                            if (this_.requireContext().isTablet()) {
+                                // In this branch the end-date view is hidden, and both dates are
+                                // formatted dd.MM.yyyy and joined with "-" into textSearchUuid.
+                                this_.binding.textSearchEnd.visibility = View.GONE
+                                val dateContent =
+                                    "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(input.dateStart)}" +
+                                            "-${input.dateEnd?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }}"
+                                BaseSearchFragment.setBoldPrefix(this_.getString(R.string.sap_id_prefix), input.getSearchText(), this_.binding.textNotFound)
+                                BaseSearchFragment.setBoldPrefix(this_.getString(R.string.date_range_prefix), dateContent, this_.binding.textSearchUuid)
+                            } else {
+                                // All three write to textNotFound with the same searchText, so
+                                // when several ids are set the last one applied, the name, is what
+                                // stays.
+                                if (input.sapID.isNotEmpty()) {
+                                    BaseSearchFragment.setBoldPrefix(this_.getString(R.string.sap_id_prefix), input.getSearchText(), this_.binding.textNotFound)
+                                }
+                                if (input.logServerID.isNotEmpty()) {
+                                    BaseSearchFragment.setBoldPrefix(this_.getString(R.string.logserver_uid_prefix), input.getSearchText(), this_.binding.textNotFound)
+                                }
+                                if (input.name.isNotEmpty()) {
+                                    BaseSearchFragment.setBoldPrefix(this_.getString(R.string.name_prefif), input.getSearchText(), this_.binding.textNotFound)
+                                }
+                                // The start date is always shown; the end date only when it is
+                                // present.
+                                BaseSearchFragment.setBoldPrefix(this_.getString(R.string.date_start_prefix), SpoUiUtils.formatDate(input.dateStart), this_.binding.textSearchUuid)
+
+                                input.dateEnd?.let {
+                                    BaseSearchFragment.setBoldPrefix(this_.getString(R.string.date_end_prefix), SpoUiUtils.formatDate(it), this_.binding.textSearchEnd)
+                                }
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
             // The kinds of the screens that are not in the build yet (SettingsFragment's kind 5, XmlTTPActivity's
-            // railway panel, HeaderFragment, HeaderTopLineFragment, the search screens,
+            // railway panel, HeaderFragment, HeaderTopLineFragment,
             // XMLFragment, NorraVexActivity, SpoAcqSender, the photo list) wait in
             // LambdaDispatcherPending.kt and do nothing here until they come back with their screens.
             else -> Unit

@@ -49,8 +49,8 @@ import java.util.Locale
 /**
  * The kinds of LambdaDispatcher whose screens or members are not in the build yet (kind 5 the
  * settings screen's preference state nothing describes, 2 XmlTTPActivity's railway panel, 3 HeaderFragment, 4 HeaderTopLineFragment,
- * 7 SearchFragmentViewModel's loader, 9 XMLFragment, 10
- * NorraVexActivity, 11 SpoAcqSender, 12 SearchTabFragment, else the bug report's photo list), moved
+ * 9 XMLFragment, 10
+ * NorraVexActivity, 11 SpoAcqSender (a compiled repeat of SpoAcqSender's own completion handler), else the bug report's photo list), moved
  * out of it unchanged. Out of the build; each kind goes back into LambdaDispatcher's when with its
  * screen.
  */
@@ -91,12 +91,6 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                     preference.storeValue(value)
                     this_.preferenceState.postValue(preference.loadValue())
                 }
-                Unit
-            }
-            7 -> {
-                val it = p1 as Company
-                val this_ = target as SearchFragmentViewModel
-                this_.timetableLoader.load(it)
                 Unit
             }
             9 -> {
@@ -218,65 +212,6 @@ internal fun lambdaDispatcherPending(kind: Int, target: Any?, p1: Any?): Any {
                 val this_ = target as SpoAcqSender
                 // Resetting the flag lets a later send start.
                 this_.sending = false
-                Unit
-            }
-            12 -> {
-                val sr = p1 as SearchResult
-                val this_ = target as SearchTabFragment
-                // showOnlyGroup makes one group visible per result. Empty shows the search items
-                // group, and Error also puts its message into textSearchStart.
-                when (sr) {
-                    is SearchResult.Loading -> {
-                        this_.showOnlyGroup(this_.binding.groupLoading)
-                    }
-                    is SearchResult.Empty -> {
-                        this_.showOnlyGroup(this_.binding.groupSearchItems)
-                    }
-                    is SearchResult.Error -> {
-                        this_.showOnlyGroup(this_.binding.groupError)
-                        this_.binding.textSearchStart.text = sr.msg
-                    }
-                    is SearchResult.Success<*> -> {
-                        this_.showOnlyGroup(this_.binding.groupResult)
-                        this_.updateResultCount(sr)
-                        val data = sr.data as ZobAcquaintanceData
-                        val lastQuery = this_.viewModel.searchState.lastQuery
-
-                        this_.showTrainBrakes(data)
-                        (this_.viewModel.searchState.input.value as SearchInput?)?.let { input ->
-                            if (b_2.S(this_.requireContext())) {
-                                // In this branch the end-date view is hidden, and both dates are
-                                // formatted dd.MM.yyyy and joined with "-" into textSearchUuid.
-                                this_.binding.tvSearchEndDate.visibility = View.GONE
-                                val dateContent =
-                                    "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(input.dateStart)}" +
-                                            "-${input.dateEnd?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }}"
-                                setBoldPrefix(this_.getString(R.string.sap_id_prefix), input.searchText, this_.binding.textNotFound)
-                                setBoldPrefix(this_.getString(R.string.date_range_prefix), dateContent, this_.binding.textSearchUuid)
-                            } else {
-                                // All three write to textNotFound with the same searchText, so
-                                // when several ids are set the last one applied, the name, is what
-                                // stays.
-                                if (input.sapID.isNotEmpty()) {
-                                    setBoldPrefix(this_.getString(R.string.sap_id_prefix), input.searchText, this_.binding.textNotFound)
-                                }
-                                if (input.logServerID.isNotEmpty()) {
-                                    setBoldPrefix(this_.getString(R.string.logserver_uid_prefix), input.searchText, this_.binding.textNotFound)
-                                }
-                                if (input.name.isNotEmpty()) {
-                                    setBoldPrefix(this_.getString(R.string.name_prefif), input.searchText, this_.binding.textNotFound)
-                                }
-                                // The start date is always shown; the end date only when it is
-                                // present.
-                                setBoldPrefix(this_.getString(R.string.date_start_prefix), formatDate(input.dateStart), this_.binding.textSearchUuid)
-
-                                input.dateEnd?.let {
-                                    setBoldPrefix(this_.getString(R.string.date_end_prefix), formatDate(it), this_.binding.tvSearchEndDate)
-                                }
-                            }
-                        }
-                    }
-                }
                 Unit
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.main.screens
 
+import app.settings3.LambdaDispatcher
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.LaunchedEffect
@@ -165,7 +166,9 @@ private class SearchFormActions(
     private val offline: Boolean,
     private val spoList: MutableState<Boolean>,
 ) : TrainSearchActions {
-    override fun onCompanySelected(company: Company) = viewModel.timetableLoader.selectCompany(company)
+    override fun onCompanySelected(company: Company) {
+        LambdaDispatcher(7, viewModel)(company)
+    }
 
     override fun onTrainNumberChange(value: String) {
         trainNumber.value = value.filter(Char::isDigit)
