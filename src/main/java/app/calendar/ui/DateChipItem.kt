@@ -4,8 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import app.callbacks.ScreenActionCallback
-import app.imagepicker.ScreenComponents
+import androidx.compose.runtime.currentComposer
 import app.pdfdetail.FontResourceUtil
 import app.ui.util.ToggleButton
 import app.ui.util.ToggleChipButton
@@ -24,15 +23,15 @@ class DateChipItem(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // The tablet and mobile checks are independent, so both buttons or neither may appear.
-        if (FontResourceUtil.isTablet()) {
+        if (FontResourceUtil.isTablet(currentComposer)) {
             val a1 = selectedDate.value == date
             val m = DateSelectAction(date, onDateSelected, selectedDate)
             ToggleButton(label, a1, onClick = m)
         }
-        if (ScreenComponents.isMobile()) {
+        // phones: the smallest side under 600 dp, the complement of the tablet check
+        if (!FontResourceUtil.isTablet(currentComposer)) {
             val a1 = selectedDate.value == date
-            val w = ScreenActionCallback(date, onDateSelected, selectedDate, 3)
+            val w = DateSelectAction(date, onDateSelected, selectedDate)
             ToggleChipButton(label, a1, onClick = w)
         }
         val value = hasAutoClicked.value
@@ -48,8 +47,7 @@ class DateChipItem(
                 onDateSelected,
                 items,
                 hasAutoClicked,
-                selectedDate,
-                null
+                selectedDate
             )
         )
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import spo.model.FilterType
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import utils.ValueHelpers
 
 class LazyRowDateItems(
     private val availableDates: List<LocalDate>,
@@ -22,7 +21,7 @@ class LazyRowDateItems(
         // position.
         availableDates.forEachIndexed { i, date ->
             val s = if (date == today) " (Dnes)" else ""
-            val s1 = ValueHelpers.concat2(date.format(dateFormatter), s)
+            val s1 = date.format(dateFormatter) + s
             lazyRow.item {
                 DateChipItem(
                     s1,
