@@ -5,14 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -25,16 +18,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.compose.runtime.currentComposer
+import app.imagepicker.NavigationAction
+import app.imagepicker.ChooseImagesContent
 import app.imagepicker.EmailDialogContent
+import app.imagepicker.ImageComponents
 import app.imagepicker.SendStatusContent
+import app.imagepicker.showReportScreen
+import app.navigation.Navigator
+import cz.melterel.etd.model.database.daos.CallbackAdapter
 import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel
 
 /**
  * "Hlášení chyb" (tag "BUG" in MainActivity): the driver picks screenshots the app took
  * (filesDir/screenshot_*), comments on each, confirms the sender's e-mail and sends the report
  * (BugReportsController: POST /LOG/SendServiceData, kept in the database when that fails; its
- * progress and result in the first commit's SendStatusContent). The
- * steps are the view model's; MainActivity's Back key steps back through them.
+ * progress and result in the first commit's SendStatusContent). The steps are the view model's,
+ * drawn by the first commit's picture screens (app.imagepicker); MainActivity's Back key steps
+ * back through them.
  */
 class BugReportFragment : Fragment() {
     val viewModel: BugReportsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
@@ -55,60 +56,33 @@ class BugReportFragment : Fragment() {
     @Composable
     private fun BugReportSteps() {
         val step by viewModel.stepState.collectAsState()
-        Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-            when (step) {
-                is ChooseScreenshotsAction -> ChooseScreenshots()
-                is ScreenshotsReviewAction -> AddComments()
-                is EmailOverviewAction -> EmailOverview()
-                else -> SendEmail()
+        val navigator: Navigator = { viewModel.navigate(it as SearchAction) }
+        // The first commit's screens, each step in its own: the chooser, the commented pictures,
+        // the overview that sends (the daos CallbackAdapter's bug-report kind) and the status.
+        when (step) {
+            is ChooseScreenshotsAction -> ChooseImagesContent(
+                screenshots().map { it.file.path }, viewModel.selectedImages,
+                { viewModel.selectedImages.onEach { it.file.delete() }.clear() }, NavigationAction(0, navigator),
+            )
+            is ScreenshotsReviewAction -> ImageComponents.showSelectedImages(viewModel.selectedImages, navigator, currentComposer, 0)
+            is EmailOverviewAction -> EmailOverview(navigator)
+            else -> {
+                val result by viewModel.bugReportsController.result.observeAsState()
+                SendStatusContent(result) { viewModel.bugReportsController.sendReports(viewModel.emailState.value.email, viewModel.selectedImages.toList()) }
             }
         }
     }
 
     @Composable
-    private fun ChooseScreenshots() {
-        val files = remember { screenshots() }
-        val selected = viewModel.selectedImages
-        if (files.isEmpty()) Text("Žádný snímek obrazovky k odeslání")
-        for (shot in files) {
-            Row {
-                Checkbox(
-                    checked = selected.any { it.file == shot.file },
-                    onCheckedChange = { on -> if (on) selected.add(shot) else selected.removeAll { it.file == shot.file } },
-                )
-                Text(shot.formatTimestamp())
-            }
-        }
-        Button(onClick = { viewModel.navigate(SearchAction.FORWARD) }, enabled = selected.isNotEmpty()) { Text("Pokračovat") }
-    }
-
-    @Composable
-    private fun AddComments() {
-        for (shot in viewModel.selectedImages) {
-            val comment = remember(shot) { mutableStateOf(shot.comment) }
-            Text(shot.formatTimestamp())
-            OutlinedTextField(comment.value, { comment.value = it; shot.comment = it }, label = { Text("Popis chyby") })
-        }
-        Button(onClick = { viewModel.navigate(SearchAction.FORWARD) }) { Text("Pokračovat") }
-    }
-
-    @Composable
-    private fun EmailOverview() {
+    private fun EmailOverview(navigator: Navigator) {
         val stored by viewModel.emailState.collectAsState()
-        val email = remember { mutableStateOf(stored.email) }
-        Text("Snímků k odeslání: ${viewModel.selectedImages.size}")
-        // The first commit's e-mail form: saving needs a valid address.
-        EmailDialogContent(email.value, { email.value = it }) { viewModel.saveEmail(it); viewModel.navigate(SearchAction.FORWARD) }
-    }
-
-    @Composable
-    private fun SendEmail() {
-        val email by viewModel.emailState.collectAsState()
-        val result by viewModel.bugReportsController.result.observeAsState()
-        val send = { viewModel.bugReportsController.sendReports(email.email, viewModel.selectedImages.toList()) }
-        Text("Odesílatel: ${email.email}")
-        // Once sent, the first commit's status panel: progress, sent, or the failure (kept and sent
-        // later) with a retry.
-        if (result == null) Button(onClick = send) { Text("Odeslat") } else SendStatusContent(result, send)
+        val available by viewModel.emailAvailableState.collectAsState()
+        if (available) {
+            showReportScreen(viewModel.selectedImages, stored.email, viewModel, CallbackAdapter(this, stored.email, viewModel.selectedImages, 1), navigator)
+        } else Column(Modifier.padding(16.dp)) {
+            // No address stored yet: the first commit's e-mail form, saving needs a valid one.
+            val email = remember { mutableStateOf(stored.email) }
+            EmailDialogContent(email.value, { email.value = it }) { viewModel.saveEmail(it) }
+        }
     }
 }

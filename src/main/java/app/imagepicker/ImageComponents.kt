@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.ComposableRestartLambda
 import app.compose.compose
-import app.callbacks.NavigationAction
 import app.extensions.isTablet
 import app.navigation.Navigator
 import app.email.ScreenshotData
@@ -124,7 +123,6 @@ fun showSelectedImages(
                 RoundedCornerShape(16.dp),
                 CardDefaults.cardColors(containerColor = UiHelpers.getColor(R.color.colorWhiteToLightGray, composer)),
                 content = ImageCardEditContent(screenshotData, itemEnabled, selectedImagesCount)
-                    as @Composable ColumnScope.() -> Unit
             )
             }
         } else {

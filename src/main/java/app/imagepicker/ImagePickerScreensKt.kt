@@ -31,7 +31,6 @@ import androidx.compose.foundation.verticalScroll
 import app.extensions.isTablet
 import app.imagepicker.ScreenComponents.actionChip
 import app.tasks3.UiHelpers
-import app.ui.callbacks2.SwitchCallback
 import androidx.compose.runtime.currentComposer
 import kotlin.jvm.internal.Ref
 
@@ -180,7 +179,7 @@ fun ChooseImagesContent(
     screenshots: List<String>,
     selectedImages: SelectedImages,
     navigation: (() -> Unit)?,
-    switch: SwitchCallback?,
+    switch: ((Int) -> Unit)?,
 ) {
     Log.d("ChooseImagesScreen", "screenshots: " + selectedImages.size)
 

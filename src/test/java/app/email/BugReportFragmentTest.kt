@@ -1,6 +1,7 @@
 package app.email
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -40,7 +41,8 @@ import testing.signIn
 
 /**
  * J24 from the main screen's bug report ("Hlášení chyb", opened by the send button of the search
- * screen's screenshot card, AdminClickListener kind 0): a screenshot the app took is chosen, commented and sent with the
+ * screen's screenshot card, AdminClickListener kind 0), through the first commit's picture screens: a screenshot
+ * the app took is chosen, commented and sent with the
  * driver's e-mail (saved only once it is a valid address) to the backend, and the screen shows that
  * it was sent.
  */
@@ -63,7 +65,9 @@ class BugReportFragmentTest {
 
     @Test
     fun aCommentedScreenshotIsSentWithTheDriversEmail() {
-        File(app.filesDir, "screenshot_${System.currentTimeMillis()}.png").writeBytes(byteArrayOf(1, 2, 3))
+        File(app.filesDir, "screenshot_${System.currentTimeMillis()}.png").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         RegistrationController.instance = null
         runBlocking { signIn(app.generatedComponent() as AppComponent, backend) }
         ManagementApp().install(app)
@@ -78,16 +82,21 @@ class BugReportFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen!!.get().supportFragmentManager.findFragmentByTag("BUG") is BugReportFragment)
 
+        // the first commit's screens: the chooser, then the picture with its comment (going on only
+        // once every picture has one)
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         compose.onNodeWithText("Pokračovat").performClick()
-        compose.onNode(hasSetTextAction() and hasText("Popis chyby")).performTextInput("Hlavička nezobrazuje zpoždění")
+        compose.onNodeWithText("Pokračovat").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("Komentář")).performTextInput("Hlavička nezobrazuje zpoždění")
+        compose.onNodeWithText("Vyplněno: 1/1").assertExists()
         compose.onNodeWithText("Pokračovat").performClick()
-        compose.onNodeWithText("Snímků k odeslání: 1").assertExists()
         // an address the form does not accept is not saved
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("novak@")
         compose.onNodeWithText("Uložit").assertIsNotEnabled()
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("novak@example.org")
         compose.onNodeWithText("Uložit").performClick()
+        // the overview lists what goes out; its "Odeslat" sends
+        compose.onNodeWithText("Hlavička nezobrazuje zpoždění", substring = true).assertExists()
         compose.onNodeWithText("Odeslat").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Odesláno").fetchSemanticsNodes().isNotEmpty() }
 

@@ -21,8 +21,8 @@ class CallbackAdapter(val owner: Any, val payload: Any, val items: List<Any>, va
             0 -> return FileXMLDao_Impl.delegateInsertFileWithChunks(
                 this.owner as FileXMLDao_Impl,
                 this.payload as FileXMLEntity,
-                this.items,
-                p1 as Continuation<*>
+                this.items as List<ByteArray>,
+                p1 as Continuation<Unit>
             )
             else -> {
                 // Other kinds need a BugReportFragment owner, a String email payload and

@@ -266,6 +266,12 @@ public final class FileXMLDao_Impl implements FileXMLDao {
         return FileXMLDao.DefaultImpls.insertFileWithChunks(FileXMLDao_Impl.this, file, chunks, continuation);
     }
 
+    /** The interface's default body with the given DAO as receiver (CallbackAdapter kind 0). */
+    public static Object delegateInsertFileWithChunks(final FileXMLDao_Impl dao, final FileXMLEntity file,
+            final List<byte[]> chunks, final Continuation<? super Unit> continuation) {
+        return FileXMLDao.DefaultImpls.insertFileWithChunks(dao, file, chunks, continuation);
+    }
+
     @Override
     public Object insertFileWithChunks(final FileXMLEntity file, final List<byte[]> chunks,
             final Continuation<? super Unit> continuation) {
