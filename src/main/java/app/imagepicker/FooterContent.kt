@@ -1,9 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.imagepicker
-
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposes [ImageSelectionFooter] with the arguments it was first called with.
@@ -15,15 +10,15 @@ class FooterContent(
     val navigation: Function1<Any?, Unit>,
     val mutableIntState: Int,
     val i: Int,
-) : Function2<Composer, Int, Unit> {
+) : Function2<V.r_2, Int, Unit> {
 
     override fun invoke(
-        p1: Composer,
+        p1: V.r_2,
         p2: Int,
     ) {
-        // The value 1 (bit 0) is OR-ed into the stored flags before updateChangedFlags. The skip tests in
+        // The value 1 (bit 0) is OR-ed into the stored flags before V.s_2.a0. The skip tests in
         // this package need bit 0 clear. i is passed on unchanged.
-        val changed = updateChangedFlags(mutableIntState or 1)
+        val changed = V.s_2.a0(mutableIntState or 1)
         ImageSelectionFooter(
             footerTitle,
             defaultExpanded,

@@ -3,9 +3,6 @@ package app.spo.cancelled
 import android.bluetooth.BluetoothDevice
 import app.model.rows.PositionedRailItem
 import app.model.rows.Speedometer
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.model.SPOAcquaintedController
@@ -59,10 +56,10 @@ class RecordMapper(private val kind: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                val element = p1 as CoroutineContext.Element
-                // Yields null when the element is not a CoroutineDispatcher. The cast of p1 on the line
+                val element = p1 as Ma.h_2
+                // Yields null when the element is not a coroutines.B. The cast of p1 on the line
                 // above still throws for any other input type.
-                return element as? CoroutineDispatcher
+                return element as? coroutines.B
             }
 
             9 -> {
@@ -76,7 +73,7 @@ class RecordMapper(private val kind: Int) : Function1<Any?, Any?> {
             }
 
             11 -> {
-                p1 as ClassSerialDescriptorBuilder
+                p1 as ub.a_2
                 return Unit
             }
 

@@ -11,14 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.material3.OutlinedTextField
+import T.A2_2
 import app.callbacks.MultiActionSupplier
 import app.callbacks.PahActionDispatcher
 import app.callbacks.ThunkAction
@@ -114,7 +109,7 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                     val isMidnight = StateUtils.collectAsState(viewModel.isMidnight, composer)
                     val close = StateUtils.collectAsState(viewModel.close, composer)
                     val busy = StateUtils.collectAsState(viewModel.busy, composer)
-                    val read = StateUtils.collectAsState((dialog.readViewModelHolder.value as SPOReadViewModel).readStateFlow, composer)
+                    val read = StateUtils.collectAsState((dialog.readViewModelHolder.value as SPOReadViewModel).isRead, composer)
                     val selectedPart = StateUtils.collectAsState(viewModel.filterTypeAvailable, composer)
                     val timestamp = StateUtils.collectAsState(viewModel.timestamp, composer)
                     val dateFilterType = StateUtils.collectAsState(viewModel.filterSelected, composer)
@@ -234,13 +229,13 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                         // mutableXml even if captured later changes.
                         val onValueChange = remember { TextValueSetter(3,mutableXml) }
 
-                        OutlinedTextField(
+                        A2_2.a(
                             text,
                             onValueChange,
-                            Modifier,
-                            true,
+                            null,
                             false,
-                            LocalTextStyle.current,
+                            false,
+                            null,
                             ImagePickerIcons.label,
                             ImagePickerIcons.placeholder,
                             null,
@@ -249,15 +244,16 @@ class ScreenContentLambda(private val kind: Int, private val captured: Any?) : F
                             null,
                             null,
                             false,
-                            VisualTransformation.None,
-                            KeyboardOptions.Default,
-                            KeyboardActions.Default,
-                            true,
-                            1,
-                            1,
                             null,
-                            OutlinedTextFieldDefaults.shape,
-                            OutlinedTextFieldDefaults.colors(),
+                            null,
+                            null,
+                            true,
+                            0,
+                            0,
+                            null,
+                            null,
+                            null,
+                            composer,14155824, 12582912, 0, 8257340
 
                         )
                     }

@@ -1,23 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.spo.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
-import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.ComposeUiNode
@@ -64,7 +47,8 @@ class ScreenContentLambda2(
                         p1.updateRememberedValue(onClick)
                     }
                     p1.endReplaceableGroup()
-                    p1.compose { Button(onClick as () -> Unit, content = ButtonContents.dismissButtonContent) }
+                    T.H1_2.a(onClick as () -> Unit, null, false, null, null, null, null, null, null,
+                        ButtonContents.dismissButtonContent, p1, 805306368, 510)
                 }
             }
             1 -> {
@@ -97,15 +81,16 @@ class ScreenContentLambda2(
                     p1.skipToGroupEnd()
                 } else {
                     SectionTitle("Odes\u00edlatel", p1, 6)
-                    val rowModifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth(1f)
-                    val measurePolicy = RowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.a_2.m(i0.n_2.b, 8f, 0f, 2), 1f)
+                    val measurePolicy = D.i0_2.a(D.n_2.g, i0.b_2.k, p1, 54)
                     val compositeKeyHash = p1.compoundKeyHash
                     val localMap = p1.currentCompositionLocalMap
-                    val materializedModifier = p1.materialize(rowModifier)
+                    val materializedModifier = i0.a_2.d(p1, rowModifier)
                     val constructor = ComposeUiNode.Constructor
                     // Emits the layout node that holds the text and the icon button
                     if (p1.applier !is Applier<*>) {
-                        invalidApplier()
+                        V.s_2.K()
                     }
                     p1.startReusableNode()
                     if (p1.inserting) {
@@ -113,17 +98,18 @@ class ScreenContentLambda2(
                     } else {
                         p1.useNode()
                     }
-                    Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    V.s_2.W(p1, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    V.s_2.W(p1, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered one.
                     if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                         ComposeHelpers.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(p1).set(materializedModifier, ComposeUiNode.SetModifier)
+                    V.s_2.W(p1, ComposeUiNode.SetModifier, materializedModifier)
                     val textColor = ColorUtils.resourceColor(R.color.textcolor, p1)
-                    p1.compose { Text(payload as String, color = textColor) }
+                    T.b5_2.b(payload as String, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, p1, 0, 0, 131066)
                     // Same remember rule as kind 0: ClickAction is rebuilt only when onClick
                     // changes.
                     p1.startReplaceableGroup(1163334987)
@@ -135,7 +121,7 @@ class ScreenContentLambda2(
                         p1.updateRememberedValue(clickAction)
                     }
                     p1.endReplaceableGroup()
-                    p1.compose { IconButton(clickAction as () -> Unit, content = IconResources.actionIcon) }
+                    T.H1_2.f(clickAction as () -> Unit, null, false, null, null, IconResources.actionIcon, p1, 196608, 30)
                     // This closes the node opened by startReusableNode, so the text and icon
                     // button become its children.
                     p1.endNode()

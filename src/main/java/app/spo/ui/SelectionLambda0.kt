@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.spo.ui
 
 import actions.ItemsAction
 import cz.melterel.etd.spo.model.SPOCheckedResponseItem
 import spo.model.SpoTrackline
-import kotlinx.serialization.internal.EnumSerializer as A_2
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as n0_2
-import kotlinx.serialization.internal.EnumDescriptor as z_2
+import wb.A_2
+import wb.n0_2
+import wb.z_2
 
 // Action shared by several callers; id selects which one runs.
 class SelectionLambda0(
@@ -36,14 +34,14 @@ class SelectionLambda0(
                 return Unit
             }
             else -> {
-                val serializer = first as A_2<*>
+                val serializer = first as A_2
                 val values = serializer.a_3
                 val serialName = second as String
                 // z_2 receives the count of values first; each value's name then goes to k in
                 // order.
                 val descriptor: n0_2 = z_2(serialName, values.size)
                 for (value in values) {
-                    descriptor.addElement(value.name, false)
+                    descriptor.k(value.name, false)
                 }
                 return descriptor
             }

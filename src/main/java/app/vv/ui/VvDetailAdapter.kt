@@ -6,7 +6,7 @@ import app.databinding.DetailScreenBinding
 import app.databinding.VehicleDetailBinding
 import app.ui.callbacks2.DisplaySize
 import cz.melterel.etd.evmerio.R
-import devicesettings.getDisplaySize
+import util.ResultUtils
 import android.content.res.Configuration
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -157,7 +157,7 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
 
             val context2 = phoneTextView.context
             // This check runs after the portrait check, so on a NORMAL display 14sp replaces 16sp.
-            if (getDisplaySize(context2) == DisplaySize.NORMAL) {
+            if (ResultUtils.getDisplaySize(context2) == DisplaySize.NORMAL) {
                 if (isLongText) {
                     phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 }

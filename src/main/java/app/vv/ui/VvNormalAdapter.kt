@@ -8,7 +8,7 @@ import app.databinding.VehicleItemNormalBinding
 import app.ui.callbacks2.DisplaySize
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response2.dpToPx
-import devicesettings.getDisplaySize
+import util.ResultUtils
 import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.TypedValue
@@ -59,7 +59,7 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
             }
 
             val context = phoneTextView.context
-            if (getDisplaySize(context) == DisplaySize.NORMAL) {
+            if (ResultUtils.getDisplaySize(context) == DisplaySize.NORMAL) {
                 if (isLongText) {
                     phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 }
