@@ -37,6 +37,7 @@ import app.devices.PairingInstructions
 import app.devices.PermissionResultCallback
 import app.devices.UsageInstructions
 import app.callbacks.CallbackHandler
+import app.callbacks.ThunkAction
 import app.ui.actions.ScreenCallbackAction
 import app.ui.common2.SharedUtils
 import androidx.compose.ui.graphics.Color
@@ -105,9 +106,8 @@ private fun PairingSection(viewModel: GPSMainScreenViewModel) {
         )
     }
     Button(onClick = {
-        viewModel.isScanning = false
         viewModel.viewModelScope.launch(Dispatchers.IO) { BondedDevicesLoader(viewModel, null).invoke(this, null) }
-        viewModel.refreshState()
+        ThunkAction(3, viewModel).invoke()
     }) { Text("Obnovit") }
 }
 
