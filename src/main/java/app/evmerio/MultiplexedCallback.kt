@@ -12,6 +12,8 @@ import cz.melterel.etd.evmerio.R
 import app.ui.TomorrowClickListener
 import app.ui.TomorrowConfirmClickListener
 import app.ui.XmlBaseActivity
+import app.email.BugReportFragment
+import credentials.EmailCredential
 import androidx.lifecycle.viewModelScope
 import app.map2.MapFragment
 import app.map4.UiHeaderNotificationMessage
@@ -35,7 +37,7 @@ import norravex.VehicleUI
  * to 9 falls through to the SPO branch. Kind 2: near midnight the timetable (XmlBaseActivity) asks
  * about tomorrow's SPO records. Kind 3: the timetable header (HeaderFragment) takes a pushed
  * message. Kind 5: the map panel (MapFragment) redraws with each new set
- * of rows. Kinds 4, 8 and 9, whose screens or members are not in the build yet, wait in
+ * of rows. Kind 9: the bug report's e-mail address. Kinds 4 and 8, whose screens or members are not in the build yet, wait in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -94,6 +96,9 @@ class MultiplexedCallback(
             Unit
         }
 
+        // kind = 9  ←  bug report text
+        // target: BugReportFragment
+        9 -> { with(target as BugReportFragment) { viewModel.emailState.value = EmailCredential((p1 as String?)!!) }; Unit }
         // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
         // target: MapFragment
         5 -> {

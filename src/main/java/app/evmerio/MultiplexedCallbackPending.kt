@@ -37,7 +37,7 @@ import app.ui.TomorrowConfirmClickListener
 import app.ui.XmlBaseActivity
 
 /**
- * The kinds 4, 8 and 9 of MultiplexedCallback (HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result, the bug report's text), moved out of it unchanged until their screens are in the build;
+ * The kinds 4 and 8 of MultiplexedCallback (HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result), moved out of it unchanged until their screens are in the build;
  * each then goes back into MultiplexedCallback's when. Out of the build.
  */
 @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
@@ -131,8 +131,5 @@ internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any?
             Unit
         }
 
-        // kind = 9  ←  bug report text
-        // target: BugReportFragment
-        9 -> { with(target as BugReportFragment) { viewModel.emailFlow.value = EmailRequest((p1 as String?)!!) }; Unit }
         else -> Unit
 }
