@@ -4,7 +4,8 @@ import app.email.BugReportFragment
 import app.email.SearchAction
 import cz.melterel.etd.main.fragments.bugreports.BugReportsViewModel
 import cz.melterel.etd.model.database.tables.FileXMLEntity
-import g0.SelectedImages
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.email.ScreenshotData
 import kotlin.coroutines.Continuation
 
 /**
@@ -25,11 +26,11 @@ class CallbackAdapter(val owner: Any, val payload: Any, val items: List<Any>, va
             )
             else -> {
                 // Other kinds need a BugReportFragment owner, a String email payload and
-                // SelectedImages items.
+                // SnapshotStateList items.
                 val p1 = p1 as List<*>
                 val owner = owner as BugReportFragment
                 val email = payload as String
-                val items = items as SelectedImages
+                val items = items as SnapshotStateList<ScreenshotData>
 
                 // The screen is moved forward before the reports are sent.
                 owner.viewModel.navigate(SearchAction.FORWARD)
