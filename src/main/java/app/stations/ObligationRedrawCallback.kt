@@ -4,6 +4,7 @@ import alert.Severity as AlertState
 import app.alerts.AlertPresenter
 import app.core2.StationObligation
 import app.model.rows.StationItem
+import app.model.rows.RailItem
 import app.ride.RideData
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -13,8 +14,7 @@ import state.StateHolder as StationWarningController
 
 /**
  * Dispatch callback for XMLFragment: new ride data (kind 0, J39 in GPS mode: a station with a report
- * obligation that the train approaches or leaves raises its alert). Its other kind (rows to redraw)
- * waits in ObligationRedrawCallbackPending.kt.
+ * obligation that the train approaches or leaves raises its alert); any other kind: rows to redraw.
  */
 class ObligationRedrawCallback(
     private val kind: Int,
@@ -125,6 +125,17 @@ class ObligationRedrawCallback(
                     // The location reaches the move layer after the awaiting list has been
                     // updated.
                     viewModel.moveHolder?.onRideData(newLocation)
+                }
+            }
+            else -> {
+                // The cast is unchecked, so a value that is not a list throws.
+                val itemsToRedraw = value as List<RailItem>
+
+                Logger.i("StatBoundController", "itemsToRedraw list: " + itemsToRedraw.joinToString { it.kmPosition })
+
+                // Rows are queued one by one in list order.
+                for (item in itemsToRedraw) {
+                    fragment.xmlViewModel.rowRedrawer.refresh(item)
                 }
             }
         }

@@ -16,12 +16,15 @@ class XmlFragmentActions(
     private val fragment: XMLFragment,
 ) : (Any?) -> Unit {
     /**
-     * The kind picks the branch: 0 is the loading flag, 1 is a received row list (both wait in
+     * The kind picks the branch: 0 is the loading flag, 1 is a received row list (waits in
      * XmlFragmentActionsPending.kt), and any other value is a MenuAction. Each value is cast without a check, so a value of the wrong type for
      * the kind throws ClassCastException.
      */
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> {
+                val isLoading = value as Boolean?
+            }
             else -> {
                 // An action not matched below throws NoWhenBranchMatchedException.
                 val menuItem = value as MenuAction

@@ -26,19 +26,16 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
 /**
  * The kinds and menu actions of XmlFragmentActions that wait on classes and members no file of the
- * tree holds yet: kind 0 (loading flag) and kind 1 (received rows: dialogsManager, timetableManager,
- * itemsHolder, ItemsFlow, XmlListController; the list is bound by uicontroller.UiControllerHolder
- * meanwhile), and the menu actions whose dialogs or holders are missing (
- * CrossingChooserDialog, timeSpoToggle, timetableManager.refreshEvent/sortPanelVisible, MAP
- * (the map panel), DialogSectionFragment, ZstDialog, LayoutRatioDialog, VD/ETCS choosers, AppHelpers,
- * crossingManager). Moved here unchanged; each goes back with what it needs. Out of the build.
+ * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
+ * itemsHolder, ItemsFlow, OverlayController, the view model's settings; the list is bound meanwhile
+ * by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController), and the menu
+ * actions whose dialogs or holders are missing (timeSpoToggle, timetableManager.refreshEvent/
+ * sortPanelVisible, DialogSectionFragment, ZstDialog, LayoutRatioDialog, AppHelpers, the GPSCOM
+ * client's connect toggle). Moved here unchanged; each goes back with what it needs. Out of the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
     fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val isLoading = value as Boolean?
-            }
             1 -> {
                 val rows = value as List<RailItem>?
 

@@ -248,6 +248,10 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
                     mainViewModel.showTrainInfo(binding.safeBottomList.context, serviceEvent)
             }
+
+            mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
+
+            }
                 // A departure the driver taps in TIME mode within the next three hours is an early
                 // departure: it is confirmed before the list moves on (J40).
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -119,10 +119,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
 
             }
 
-            mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
-
-            }
-
             // Collected in the fragment's lifecycleScope, so it runs for the fragment's lifetime,
             // not the view's.
             lifecycleScope.launch {
