@@ -14,9 +14,10 @@ import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.xmlttp.model.Pictograms
 import app.map4.ImageLoader
 import android.view.View
-import app.resources.DrawableUtils
-import app.text.HtmlFormatter
-import app.view.ViewLookup
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.viewbinding.ViewBindings as ViewLookup
+import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
     /**
@@ -26,35 +27,48 @@ class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
     var pictograms: Pictograms? = null
     var svgFiles: ArrayList<FileSvgEntity>? = null
 
+    /** The timetable whose notes are shown; its pictograms give the notes' icons. */
+    var trainInfo: ETDTimetable? = null
+        set(value) {
+            field = value
+            pictograms = value?.pictograms
+        }
+
+    /** Shows [notes] in place of the list on show. */
+    fun setNotes(notes: List<TrainNoteItem>) {
+        items = ArrayList(notes)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Note8ViewHolder {
         LayoutInflater.from(parent.context).inflate(R.layout.item_xml_note8, parent, false)
         val item = LayoutInflater.from(parent.context).inflate(R.layout.item_xml_note8, parent, false)
         // every required child view must exist, otherwise the id of the missing one is reported
         var missingId = R.id.constLayoutBrakePercent
-        if (ViewLookup.findChildView<ConstraintLayout>(item, R.id.constLayoutBrakePercent) != null) {
+        if (ViewLookup.findChildViewById<ConstraintLayout>(item, R.id.constLayoutBrakePercent) != null) {
             missingId = R.id.gl_setting_day_night_mode_5
-            if (ViewLookup.findChildView<Guideline>(item, R.id.gl_setting_day_night_mode_5) != null) {
+            if (ViewLookup.findChildViewById<Guideline>(item, R.id.gl_setting_day_night_mode_5) != null) {
                 missingId = R.id.guideline28
-                if (ViewLookup.findChildView<Guideline>(item, R.id.guideline28) != null) {
+                if (ViewLookup.findChildViewById<Guideline>(item, R.id.guideline28) != null) {
                     missingId = R.id.guideline29
-                    if (ViewLookup.findChildView<Guideline>(item, R.id.guideline29) != null) {
+                    if (ViewLookup.findChildViewById<Guideline>(item, R.id.guideline29) != null) {
                         missingId = R.id.ivNote8
-                        val ivNote8 = ViewLookup.findChildView<ImageView>(item, R.id.ivNote8)
+                        val ivNote8 = ViewLookup.findChildViewById<ImageView>(item, R.id.ivNote8)
                         if (ivNote8 != null) {
                             missingId = R.id.tv_brake_
-                            val tvBrake = ViewLookup.findChildView<TextView>(item, R.id.tv_brake_)
+                            val tvBrake = ViewLookup.findChildViewById<TextView>(item, R.id.tv_brake_)
                             if (tvBrake != null) {
                                 missingId = R.id.tv_brake1
-                                val tvBrake1 = ViewLookup.findChildView<TextView>(item, R.id.tv_brake1)
+                                val tvBrake1 = ViewLookup.findChildViewById<TextView>(item, R.id.tv_brake1)
                                 if (tvBrake1 != null) {
                                     missingId = R.id.tv_brake_2
-                                    val tvBrake2 = ViewLookup.findChildView<TextView>(item, R.id.tv_brake_2)
+                                    val tvBrake2 = ViewLookup.findChildViewById<TextView>(item, R.id.tv_brake_2)
                                     if (tvBrake2 != null) {
                                         missingId = R.id.tvNote8Item
-                                        val tvNote8Item = ViewLookup.findChildView<TextView>(item, R.id.tvNote8Item)
+                                        val tvNote8Item = ViewLookup.findChildViewById<TextView>(item, R.id.tvNote8Item)
                                         if (tvNote8Item != null) {
                                             missingId = R.id.tv_train_speed
-                                            val tvTrainSpeed = ViewLookup.findChildView<TextView>(item, R.id.tv_train_speed)
+                                            val tvTrainSpeed = ViewLookup.findChildViewById<TextView>(item, R.id.tv_train_speed)
                                             if (tvTrainSpeed != null) {
                                                 // Assumes the inflated root is a ConstraintLayout;
                                                 // otherwise the cast throws.

@@ -44,6 +44,7 @@ import app.stations.StatusStartCollector
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
+import app.cinema.Note8Adapter
 import app.dialogs2.ReportObligationController
 import app.model.rows.DetailCallbacks
 import uicontroller.UiControllerHolder
@@ -58,6 +59,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
     val spoViewModel: SPOXMLViewModel by activityViewModels()
     val gpsViewModel: GPSCOMViewModel by activityViewModels()
     lateinit var dialogButtonController: ReportObligationController
+    lateinit var mAdapterNote8: Note8Adapter
+    lateinit var mLayoutManagerNote8: LinearLayoutManager
     lateinit var binding: WarningListBindingBase
     var componentContext: ContextWrapper? = null
     var contextInitialized = false
@@ -229,6 +232,17 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 // Must be assigned before the userGate and alert observers run, because they
                 // dereference this lateinit property.
                 dialogButtonController =  ReportObligationController(this, binding.btnDisplayDialog, this)
+
+                // Inicializace RecyclerView adaptéru
+                mAdapterNote8 = Note8Adapter().apply {
+                    svgFiles = ArrayList()
+                    trainInfo = ETDTimetable()
+                    items = ArrayList()
+                }
+
+                mLayoutManagerNote8 = LinearLayoutManager(binding.root.context)
+                binding.safeBottomList.adapter = mAdapterNote8
+                binding.safeBottomList.layoutManager = mLayoutManagerNote8
             xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }

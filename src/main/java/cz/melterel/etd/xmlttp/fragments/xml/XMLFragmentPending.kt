@@ -1,20 +1,16 @@
 package cz.melterel.etd.xmlttp.fragments.xml
 
 import layoutratio.DragBarAlertView
-import app.cinema.Note8Adapter
 
 /**
  * The parts of XMLFragment that wait on classes and members no file of the tree holds yet (the
- * drag bar DragBarAlertView and the notes list Note8Adapter out of the build, and the view-model
+ * drag bar DragBarAlertView, and the view-model
  * members refDepTimeTimer, navigationState, handlerStatus, noteState, alertState.alertVisible,
  * userGate, bts, listAtEnd, the row redrawer's insertedRow/removedRow,
  * the report button's update/setVisible), moved here unchanged from the fragment; each goes back
  * into it with what it needs. Out of the build.
  */
 internal class XMLFragmentPending(val fragment: XMLFragment) {
-    // properties
-    lateinit var mAdapterNote8: Note8Adapter
-    lateinit var mLayoutManagerNote8: LinearLayoutManager
     // onCreateView: the drag bar
         binding.composeView.setContent {
             DragBarAlertView(
@@ -22,18 +18,6 @@ internal class XMLFragmentPending(val fragment: XMLFragment) {
                 splitViewLayout = mainViewModel
             )
         }
-    // onViewCreated: obligation button and notes list
-
-                // Inicializace RecyclerView adaptéru
-                mAdapterNote8 = Note8Adapter().apply {
-                    svgFiles = ArrayList()
-                    trainInfo = ETDTimetable()
-                    items = ArrayList()
-                }
-
-                mLayoutManagerNote8 = LinearLayoutManager(binding.root.context)
-                binding.safeBottomList.adapter = mAdapterNote8
-                binding.safeBottomList.layoutManager = mLayoutManagerNote8
     // onViewCreated: observers
 
         mainViewModel.bluetoothViewModel

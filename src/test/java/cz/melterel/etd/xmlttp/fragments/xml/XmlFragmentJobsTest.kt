@@ -31,13 +31,18 @@ import testing.waitFor
 /** Jobs that start on the timetable list (XMLFragment): the station camera and the tunnel button. */
 @RunWith(RobolectricTestRunner::class)
 class XmlFragmentJobsTest : TimetableScreenTest() {
-    /** J53: a station row that has a camera opens the camera's view. */
-    @Test
-    fun aStationsCameraOpensFromItsRow() {
+    /** Train 1234's timetable screen, from Praha to Beroun. */
+    private fun openPrahaBeroun(): XMLFragment {
         val stops = listOf(
             Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
             Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
-        val fragment = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        return openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+    }
+
+    /** J53: a station row that has a camera opens the camera's view. */
+    @Test
+    fun aStationsCameraOpensFromItsRow() {
+        val fragment = openPrahaBeroun()
         val station = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>().last()
         station.cameraData = cz.melterel.etd.xmlttp.entity.RowXmlItemStation.CameraData("http://203.0.113.10:8080/video1s2.mjpg", "viewer", "x")
 
@@ -55,10 +60,7 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
     /** J62 on the list: an SPO record marked cancelled turns off in the station row that carries it, and back. */
     @Test
     fun aCancelledSpoRecordTurnsOffInItsRow() {
-        val stops = listOf(
-            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
-            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
-        val fragment = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        val fragment = openPrahaBeroun()
         val record = spo.model.SpoRecord("77", "Praha", "Beroun", 1, null, "40 km/h", "Praha - Beroun")
         fragment.uiController.controller.updatedListItecDoc!!.filterIsInstance<StationItem>().last().pendingList = mutableListOf(record)
 
@@ -68,6 +70,20 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
         fragment.spoViewModel.spoCancelled.setCancelled("77", true)
         waitFor { record.isActive }
         assertEquals(true, record.isActive)
+    }
+
+    /** J33's notes list: a brake note shows its station and text, and two brake percents when it has a second one. */
+    @Test
+    fun theNotesListShowsABrakeNote() {
+        val fragment = openPrahaBeroun()
+        val note = cz.melterel.etd.xmlttp.model.Note8().apply { brakePercent1 = "60"; brakePercent2 = "75"; trainSpeed = "100" }
+        fragment.mAdapterNote8.setNotes(listOf(app.cinema.TrainNoteItem(note, "Stop &quot;A&quot;", "Beroun", "")))
+
+        val adapter = fragment.binding.safeBottomList.adapter as app.cinema.Note8Adapter
+        val row = adapter.onCreateViewHolder(fragment.binding.safeBottomList, 0).apply { adapter.onBindViewHolder(this, 0) }
+        assertEquals("Beroun: Stop \"A\"", row.itemText.text.toString())
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(row.brakeText, row.brake1Text, row.brake2Text).map { it.visibility })
+        assertEquals("75", row.brake2Text.text.toString())
     }
 
     // a 1.1 km tunnel running north from 50.010
