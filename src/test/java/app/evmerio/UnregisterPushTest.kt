@@ -2,6 +2,7 @@ package app.evmerio
 
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import app.registration.RegistrationController
 import cz.melterel.etd.model.network.firebase.MyFirebaseMessagingService
 import cz.melterel.etd.model.database.tables.UserEntity
 import kotlinx.coroutines.runBlocking
@@ -29,15 +30,17 @@ class UnregisterPushTest : TimetableScreenTest() {
                 jmenoId = user.login; jwtToken = backend.token(user); firebaseToken = "fcm"
             })
         }
+        // The controller is shared by the process; one left by an earlier test's screen talks to
+        // that test's backend, so this screen makes its own over this test's graph.
+        RegistrationController.instance = null
         openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
         val viewModel = controller!!.get().viewModel
         val register = {
             runBlocking { viewModel.registrationController.sendRegistration("1234", "PA", "TJR_1234.xml", "CD", false) }
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // The first registration stands before the push: the shared controller may still hold an
-        // earlier screen's registration, which a first send clears with a request to retry.
-        for (i in 0 until 2) if (backend.registrations.isEmpty()) register()
+        // The first registration stands before the push.
+        register()
         assertTrue(backend.registrations.isNotEmpty())
 
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
