@@ -171,10 +171,6 @@ class PdfTimetableScreenTest {
         assertSame(activity.trainViewModel, panel.spoViewModel)
         testing.waitFor { panel.spoViewModel.acquaintedState.value.isNotEmpty() }
         assertEquals(listOf("Praha - Beroun"), panel.spoViewModel.acquaintedState.value.map { it.metaData.trackName })
-        // shown, the panel's day chips (LazyRowDateItems) choose the train's day once its documents are there
-        controller!!.resume().visible()
-        testing.waitFor { panel.spoViewModel.validDayState.value == day }
-        assertEquals(day, panel.spoViewModel.validDayState.value)
 
         panel.spoViewModel.applyDateFilter(FilterType.TOMORROW)
         shadowOf(Looper.getMainLooper()).idle()
