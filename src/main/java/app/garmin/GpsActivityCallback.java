@@ -4,24 +4,24 @@ import android.content.Context;
 
 import cz.melterel.etd.bluetooth.garmin.GPSCOMActivity;
 
-import f.ContextAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class GpsActivityCallback implements ContextAttachListener {
+public final class GpsActivityCallback implements OnContextAvailableListener {
     public final GPSCOMActivity activity;
 
     public GpsActivityCallback(GPSCOMActivity activity) {
         this.activity = activity;
     }
 
-    @Override // f.ContextAttachListener
-    public final void onAttach(Context context) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         GPSCOMActivity activity = this.activity;
-        // The injected flag makes this run once per activity. Later attaches return before b() is
+        // The injected flag makes this run once per activity. Later attaches return before generatedComponent() is
         // called.
         if (activity.injected) {
             return;
         }
         activity.injected = true;
-        ((GpsActivityInjector) activity.b()).getClass();
+        ((GpsActivityInjector) activity.generatedComponent()).getClass();
     }
 }

@@ -16,6 +16,14 @@ class GPSCOMActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** Set once the activity's component has been checked (GpsActivityCallback). */
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(app.garmin.GpsActivityCallback(this))
+    }
+
     // View models come from the app's DI graph, as in the app's other Hilt-style activities.
     override val defaultViewModelProviderFactory get() = UiHelpers.createComponent(this, super.defaultViewModelProviderFactory)
 
