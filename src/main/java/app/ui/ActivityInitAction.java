@@ -2,22 +2,22 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.pdf.PdfComponent;
 import cz.melterel.etd.pdfactivity.PDFActivity;
 
-public final class ActivityInitAction implements ContextCallback {
+public final class ActivityInitAction implements OnContextAvailableListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ActivityInitAction(androidx.appcompat.app.n_2 owner, int kind) {
+    public ActivityInitAction(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 expects an XmlBaseActivity owner and any other value a PDFActivity. A mismatch
         // throws ClassCastException.
         switch (this.kind) {

@@ -105,7 +105,7 @@ abstract class XmlBaseActivity :
      * returns and before any view model below is touched.
      */
     init {
-        addOnContextAvailableListener { injectComponent() }
+        addOnContextAvailableListener(ActivityInitAction(this, 0))
     }
 
     val viewModel: MainXMLTTPViewModel by viewModels()

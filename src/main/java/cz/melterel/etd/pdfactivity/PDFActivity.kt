@@ -64,6 +64,11 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 	lateinit var nightMode: NightModeManager
 	private var nightModeEnabled = false
 	private val logTag = "PDFActivity"
+
+	init {
+		// The activity's component is checked once its context is available.
+		addOnContextAvailableListener(app.ui.ActivityInitAction(this, 1))
+	}
 	var sheetHelper: VVResourceHolder? = null
 	lateinit var uiHelper: IncludedLayouts
 
