@@ -47,7 +47,8 @@ fun StartScreen(
         val trainDay = Instant.ofEpochMilli(spoViewModel.selectedPart?.validForDay ?: System.currentTimeMillis())
             .atZone(ZoneId.systemDefault()).toLocalDate()
         val selectedDate = remember { mutableStateOf<LocalDate?>(null) }
-        val hasAutoClicked = remember { mutableStateOf(false) }
+        // a filter set from elsewhere (the midnight dialog, the menu) chooses its chip again
+        val hasAutoClicked = remember(dateFilter) { mutableStateOf(false) }
         LazyRow(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
             content = LazyRowDateItems(listOf(trainDay, trainDay.plusDays(1)), LocalDate.now(), DateTimeFormatter.ofPattern("d. M."),
                 dateFilter, selectedDate, { spoViewModel.selectDay(if (it == trainDay) FilterType.NONE else FilterType.TOMORROW) },
