@@ -1,5 +1,6 @@
 package app.main.screens
 
+import android.content.Intent
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -89,14 +90,14 @@ class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
         awaitText("Odstranit Uložené TJŘ (0)")
         assertEquals(1, backend.calls.count { it.contains("quittanceDelete") })
 
-        // log-out: the token and the user are gone, the launcher starts
+        // log-out (LogoutCoroutine): the token and the user are gone, the launcher starts a new task
         scrollTo("Odhlášení z aplikace EVMERIO")
         compose.onNode(hasText("Provést") and hasClickAction()).performClick()
         val activity = screen!!.get()
         repeat(500) { if (shadowOf(activity).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LaunchActivityHV::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("EXIT", false))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(runBlocking { graph.userRepoProvider.get().getAllUsers() }.isEmpty())
     }
 }

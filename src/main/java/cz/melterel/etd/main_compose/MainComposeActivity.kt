@@ -1,5 +1,6 @@
 package cz.melterel.etd.main_compose
 
+import app.flow.LogoutCoroutine
 import app.flow.AppUpdateStateListener
 import app.flow.CallbackAdapter
 import app.flow.NetworkConnectionObserver
@@ -217,14 +218,10 @@ class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponent
      * MainActivity's log-out does.
      */
     fun logOut() {
-        val viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
-        lifecycleScope.launch {
-            viewModel.logout()
-            finishAffinity()
-            startActivity(Intent(this@MainComposeActivity, LaunchActivityHV::class.java)
-                .putExtra("EXIT", true)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
+        // the first commit's log-out of the Compose screen: the stored sign-in goes, the launcher
+        // starts a new task (and so the sign-in)
+        val viewModel = ViewModelProvider(this)[SearchFragmentViewModel::class.java]
+        lifecycleScope.launch { LogoutCoroutine(viewModel, this@MainComposeActivity).run() }
     }
 
     override fun onResume() {

@@ -1,5 +1,8 @@
 package cz.melterel.etd.main_compose
 
+import cz.melterel.etd.model.database.tables.UserEntity
+import cz.melterel.etd.launch.LaunchActivityHV
+import android.content.Intent
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -104,5 +107,24 @@ class MainComposeActivityTest {
         val store = ShadowAppUpdateManagerFactory.store(context)
         assertFalse(store.isConfirmationDialogVisible)
         assertFalse(store.isInstallSplashScreenVisible)
+    }
+
+    /** J06 from the Compose main screen's drawer (its log-out entry runs the activity's logOut). */
+    @Test
+    fun logOutDropsTheSignInAndStartsTheLauncherInANewTask() {
+        val userRepo = ((context as GeneratedComponentManager<*>).generatedComponent() as AppComponent).userRepoProvider.get()
+        val activity = start()
+        runBlocking { userRepo.insertUser(UserEntity("1", "tab", "t", Long.MAX_VALUE)) }
+        activity.logOut()
+        var next: Intent? = null
+        for (i in 0 until 200) {
+            idle()
+            next = shadowOf(activity).nextStartedActivity
+            if (next != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(LaunchActivityHV::class.java.name, next!!.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        assertTrue(runBlocking { userRepo.getAllUsers() }.isEmpty())
     }
 }
