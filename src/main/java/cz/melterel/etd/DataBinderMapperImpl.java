@@ -87,6 +87,7 @@ import app.databinding.SpeedHeaderBinding;
 import app.databinding.RowBinding;
 import app.databinding.ZobTableBinding;
 import app.databinding.DetailZobBinding;
+import app.databinding.ArrivalDepartureBindingImpl;
 import app.databinding.ActivityZobZbTableBinding;
 import app.databinding.BrakeActivityBindingImpl;
 import app.databinding.ZobActivityBinding;
@@ -157,6 +158,7 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SpeedInfoBinding;
 import app.databinding.StaticHeaderBinding;
 import app.databinding.StationGuidelineBinding;
+import app.databinding.StationHeaderBinding;
 import app.databinding.StationHeaderBinding2;
 import app.databinding.StationHeaderBinding4;
 import app.databinding.StationHeaderBinding5;
@@ -1012,6 +1014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_cargo is invalid. Received: " + (Object)tag);
+      }
+      case  43: {
+        if ("layout/fragment_header_current_station_0".equals(tag)) {
+          return new StationHeaderBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
       }
       case  44: {
         if ("layout/fragment_header_next_station_0".equals(tag)) {
@@ -1896,6 +1904,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TrainInfoRowBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_station_in_xml_without_km_col6 is invalid. Received: " + (Object)tag);
+      }
+      case  96: {
+        if ("layout/item_station_times_d3_0".equals(tag)) {
+          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewIds;
+          // The count 10 covers indices 0 to 9. The three image views and four text views passed
+          // to the constructor each have their tag cleared below, along with bindings[0].
+          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewIds);
+          Guideline guideline8 = (Guideline) bindings[8];
+          Guideline guideline9 = (Guideline) bindings[9];
+          ImageView image3 = (ImageView) bindings[3];
+          ImageView image1 = (ImageView) bindings[1];
+          ImageView image6 = (ImageView) bindings[6];
+          TextView text5 = (TextView) bindings[5];
+          TextView text4 = (TextView) bindings[4];
+          TextView text2 = (TextView) bindings[2];
+          TextView text7 = (TextView) bindings[7];
+          ArrivalDepartureBindingImpl binding = new ArrivalDepartureBindingImpl(null, view, image3, image1, image6, text5, text4, text2, text7);
+          binding.dirtyFlags = -1L;
+          binding.firstIcon.setTag(null);
+          binding.secondIcon.setTag(null);
+          binding.thirdIcon.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.firstText.setTag(null);
+          binding.secondText.setTag(null);
+          binding.thirdText.setTag(null);
+          binding.fourthText.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for item_station_times_d3 is invalid. Received: " + (Object)tag);
       }
       case  97: {
         if ("layout/item_ttp_multiple_images_0".equals(tag)) {

@@ -204,33 +204,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_detail is invalid. Received: " + (Object)tag);
       }
-      case  43: {
-        if ("layout/fragment_header_current_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding.STATION_VIEW_IDS;
-          Object[] bindings = BindingViews.map(view, 10, null, StationHeaderBinding.STATION_VIEW_IDS);
-          ImageView image8 = (ImageView) bindings[8];
-          ImageView image9 = (ImageView) bindings[9];
-          TextView text6 = (TextView) bindings[6];
-          TextView text7 = (TextView) bindings[7];
-          ImageView image4 = (ImageView) bindings[4];
-          TextView text2 = (TextView) bindings[2];
-          TextView text5 = (TextView) bindings[5];
-          TextView text1 = (TextView) bindings[1];
-          TextView text3 = (TextView) bindings[3];
-          StationHeaderBinding binding = new StationHeaderBinding(null, view, image4, text2, text5, text1, text3);
-          binding.dirtyFlags = -1L;
-          ((ImageView) binding.imageView4).setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView3.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
-      }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
           return new TrainDetailBinding(view);
@@ -254,37 +227,6 @@ final class DataBinderMapperImplPending {
           return new StationRowBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
-      }
-      case  96: {
-        if ("layout/item_station_times_d3_0".equals(tag)) {
-          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewIds;
-          // The count 10 covers indices 0 to 9. The three image views and four text views passed
-          // to the constructor each have their tag cleared below, along with bindings[0].
-          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewIds);
-          Guideline guideline8 = (Guideline) bindings[8];
-          Guideline guideline9 = (Guideline) bindings[9];
-          ImageView image3 = (ImageView) bindings[3];
-          ImageView image1 = (ImageView) bindings[1];
-          ImageView image6 = (ImageView) bindings[6];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          TextView text2 = (TextView) bindings[2];
-          TextView text7 = (TextView) bindings[7];
-          ArrivalDepartureBindingImpl binding = new ArrivalDepartureBindingImpl(null, view, image3, image1, image6, text5, text4, text2, text7);
-          binding.dirtyFlags = -1L;
-          binding.imageView3.setTag(null);
-          binding.imageView1.setTag(null);
-          binding.imageView6.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView7.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_station_times_d3 is invalid. Received: " + (Object)tag);
       }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
