@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.melterel.etd.evmerio.R;
-import app.spo.cancelled.IncludedLayouts;
 import app.numeric.BitNumber;
 
 public  final class NextStationBindingImpl extends NextStationBinding {
@@ -21,25 +20,25 @@ public  final class NextStationBindingImpl extends NextStationBinding {
 
     static {
         sIncludes = new IncludedLayouts(28);
-        sIncludes.c(0, new int[]{10}, new int[]{(int) R.layout.xml_header_next_station_view}, (String[]) new String[]{(String) "xml_header_next_station_view"});
+        sIncludes.setIncludes(0, new String[]{"xml_header_next_station_view"}, new int[]{10}, new int[]{R.layout.xml_header_next_station_view});
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.IdRes.guideline_20, 11);
-        sViewIds.put(R.IdRes.guideline_30, 12);
-        sViewIds.put(R.IdRes.guideline_42, 13);
-        sViewIds.put(R.IdRes.guideline_55, 14);
-        sViewIds.put(R.IdRes.guideline_40, 15);
-        sViewIds.put(R.IdRes.guideline_80, 16);
-        sViewIds.put(R.IdRes.col_1_xml_header, 17);
-        sViewIds.put(R.IdRes.textView3, 18);
-        sViewIds.put(R.IdRes.guideline17, 19);
-        sViewIds.put(R.IdRes.tv_xml_time, 20);
-        sViewIds.put(R.IdRes.tv_xml_delay, 21);
-        sViewIds.put(R.IdRes.divider9, 22);
-        sViewIds.put(R.IdRes.divider10, 23);
-        sViewIds.put(R.IdRes.divider11, 24);
-        sViewIds.put(R.IdRes.divider15, 25);
-        sViewIds.put(R.IdRes.divider12, 26);
-        sViewIds.put(R.IdRes.pbGps, 27);
+        sViewIds.put(R.id.guideline_20, 11);
+        sViewIds.put(R.id.guideline_30, 12);
+        sViewIds.put(R.id.guideline_42, 13);
+        sViewIds.put(R.id.guideline_55, 14);
+        sViewIds.put(R.id.guideline_40, 15);
+        sViewIds.put(R.id.guideline_80, 16);
+        sViewIds.put(R.id.col_1_xml_header, 17);
+        sViewIds.put(R.id.textView3, 18);
+        sViewIds.put(R.id.guideline17, 19);
+        sViewIds.put(R.id.tv_xml_time, 20);
+        sViewIds.put(R.id.tv_xml_delay, 21);
+        sViewIds.put(R.id.divider9, 22);
+        sViewIds.put(R.id.divider10, 23);
+        sViewIds.put(R.id.divider11, 24);
+        sViewIds.put(R.id.divider15, 25);
+        sViewIds.put(R.id.divider12, 26);
+        sViewIds.put(R.id.pbGps, 27);
     }
 
     public NextStationBindingImpl(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, NextStationHeaderBinding NextStationHeaderBinding, TextView textView9) {
@@ -47,7 +46,7 @@ public  final class NextStationBindingImpl extends NextStationBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -72,11 +71,11 @@ public  final class NextStationBindingImpl extends NextStationBinding {
             BitNumber.setTextIfChanged(this.ninthTextView, null);
         }
         // Runs on every pass, even when neither group is dirty.
-        this.headerBinding.V();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,16 +83,16 @@ public  final class NextStationBindingImpl extends NextStationBinding {
         }
         // Pending work in the header counts as pending here, so header changes also trigger a
         // rebind.
-        return this.headerBinding.X();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        // The header is marked for a full refresh before this binding's own c0 call.
-        this.headerBinding.Z();
-        c0();
+        // The header is marked for a full refresh before this binding's own rebind request.
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.numeric.BitNumber;
 import cz.melterel.etd.evmerio.R;
-import app.spo.cancelled.IncludedLayouts;
 
 public final class TrainTableBinding extends NextStationBinding {
 
@@ -25,8 +24,8 @@ public final class TrainTableBinding extends NextStationBinding {
                              final ConstraintLayout constraintLayout2, final TextView textView, final TextView textView2,
                              final TextView textView3, final TextView textView4, final TextView textView5,
                              final TextView textView6, final TextView textView7, final TextView textView8,
-                             final NextStationHeaderBinding nextStationHeaderBinding, final TextView textView9) {
-        super(bindingComponent, view, constraintLayout, constraintLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, nextStationHeaderBinding, textView9);
+                             final NextStationHeaderBinding headerBindingBinding, final TextView textView9) {
+        super(bindingComponent, view, constraintLayout, constraintLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, headerBindingBinding, textView9);
     }
 
     @Override
@@ -42,22 +41,22 @@ public final class TrainTableBinding extends NextStationBinding {
         final long n = 0xCL & l;
 
         if ((0xAL & l) != 0L) {
-            BitNumber.setTextIfChanged(this.firstInfoText, null);
-            BitNumber.setTextIfChanged(this.secondInfoText, null);
-            BitNumber.setTextIfChanged(this.thirdInfoText, null);
-            BitNumber.setTextIfChanged(this.fourthInfoText, null);
-            BitNumber.setTextIfChanged(this.fifthInfoText, null);
-            this.nextStationHeader.clearBoundData();
+            BitNumber.setTextIfChanged(this.firstTextView, null);
+            BitNumber.setTextIfChanged(this.secondTextView, null);
+            BitNumber.setTextIfChanged(this.thirdTextView, null);
+            BitNumber.setTextIfChanged(this.fourthTextView, null);
+            BitNumber.setTextIfChanged(this.fifthTextView, null);
+            this.headerBinding.updateStationViews();
         }
         if (n != 0L) {
-            BitNumber.setTextIfChanged(this.firstStatusText, null);
-            BitNumber.setTextIfChanged(this.secondStatusText, null);
-            BitNumber.setTextIfChanged(this.thirdStatusText, null);
-            BitNumber.setTextIfChanged(this.fourthStatusText, null);
+            BitNumber.setTextIfChanged(this.sixthTextView, null);
+            BitNumber.setTextIfChanged(this.seventhTextView, null);
+            BitNumber.setTextIfChanged(this.eighthTextView, null);
+            BitNumber.setTextIfChanged(this.ninthTextView, null);
         }
         // Runs on every pass, whatever the flags, so pending changes in the included header are
         // applied together with this binding.
-        this.nextStationHeader.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class TrainTableBinding extends NextStationBinding {
             }
         }
         // Also pending when only the included header has work.
-        return this.nextStationHeader.hasPendingBindings();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
@@ -78,12 +77,12 @@ public final class TrainTableBinding extends NextStationBinding {
         }
         // The header is invalidated before the rebind is requested, so the executePendingBindings
         // call in the next pass finds it dirty.
-        this.nextStationHeader.invalidateAll();
+        this.headerBinding.invalidateAll();
         this.requestRebind();
     }
 
     static {
-        includedLayouts.setIncludes(2, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view }, new String[] { "xml_header_next_station_view" });
+        includedLayouts.setIncludes(2, new String[] { "xml_header_next_station_view" }, new int[] { 11 }, new int[] { R.layout.xml_header_next_station_view });
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.guideline_20, 12);
         viewIdMap.put(R.id.guideline_30, 13);

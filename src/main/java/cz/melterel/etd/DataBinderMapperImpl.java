@@ -159,6 +159,9 @@ import app.databinding.SpeedInfoBinding;
 import app.databinding.StaticHeaderBinding;
 import app.databinding.StationGuidelineBinding;
 import app.databinding.StationHeaderBinding;
+import app.databinding.TrainTableBinding;
+import app.databinding.NextStationHeaderBinding;
+import app.databinding.NextStationBindingImpl;
 import app.databinding.StationHeaderBinding2;
 import app.databinding.StationHeaderBinding4;
 import app.databinding.StationHeaderBinding5;
@@ -2311,6 +2314,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for xml_header_card_train is invalid. Received: " + (Object)tag);
+      }
+      case  126: {
+        if ("layout/xml_header_d3_0".equals(tag)) {
+          Object includes = TrainTableBinding.includedLayouts;
+          // The count 34 covers indices 0 to 33, the highest being the progress bar. The sw500dp
+          // variant below uses 28 slots and shifts most indices, for example headerDetails is at
+          // 11 here and at 10 there. Indices therefore cannot be copied between the two branches.
+          Object[] bindings = BindingViews.map(view, 34, TrainTableBinding.includedLayouts, TrainTableBinding.viewIdMap);
+          LinearLayout linear18 = (LinearLayout) bindings[18];
+          View view22 = (View) bindings[22];
+          View view31 = (View) bindings[31];
+          View view19 = (View) bindings[19];
+          View view26 = (View) bindings[26];
+          View view27 = (View) bindings[27];
+          View view25 = (View) bindings[25];
+          View view28 = (View) bindings[28];
+          View view29 = (View) bindings[29];
+          View view30 = (View) bindings[30];
+          View view32 = (View) bindings[32];
+          Guideline guideline21 = (Guideline) bindings[21];
+          Guideline guideline12 = (Guideline) bindings[12];
+          Guideline guideline13 = (Guideline) bindings[13];
+          Guideline guideline20 = (Guideline) bindings[20];
+          Guideline guideline16 = (Guideline) bindings[16];
+          Guideline guideline14 = (Guideline) bindings[14];
+          Guideline guideline15 = (Guideline) bindings[15];
+          Guideline guideline17 = (Guideline) bindings[17];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          ProgressBar progress33 = (ProgressBar) bindings[33];
+          ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+          TextView text7 = (TextView) bindings[7];
+          TextView text9 = (TextView) bindings[9];
+          TextView text8 = (TextView) bindings[8];
+          TextView text10 = (TextView) bindings[10];
+          TextView text1 = (TextView) bindings[1];
+          TextView text6 = (TextView) bindings[6];
+          TextView text24 = (TextView) bindings[24];
+          TextView text3 = (TextView) bindings[3];
+          TextView text5 = (TextView) bindings[5];
+          NextStationHeaderBinding headerDetails11 = (NextStationHeaderBinding) bindings[11];
+          TextView text4 = (TextView) bindings[4];
+          TextClock clock23 = (TextClock) bindings[23];
+          TrainTableBinding binding = new TrainTableBinding(null, view, layout0, layout2, text7, text9, text8, text10,
+              text1, text6, text3, text5, headerDetails11, text4);
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          binding.contentLayout.setTag(null);
+          text7.setTag(null);
+          text9.setTag(null);
+          text8.setTag(null);
+          text10.setTag(null);
+          text1.setTag(null);
+          text6.setTag(null);
+          text3.setTag(null);
+          text5.setTag(null);
+          text4.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        if ("layout-sw500dp/xml_header_d3_0".equals(tag)) {
+          Object includes = NextStationBindingImpl.sIncludes;
+          // The count 28 covers indices 0 to 27, the highest being the progress bar at 27.
+          Object[] bindings = BindingViews.map(view, 28, NextStationBindingImpl.sIncludes, NextStationBindingImpl.sViewIds);
+          LinearLayout linear17 = (LinearLayout) bindings[17];
+          View view23 = (View) bindings[23];
+          View view24 = (View) bindings[24];
+          View view26 = (View) bindings[26];
+          View view25 = (View) bindings[25];
+          View view22 = (View) bindings[22];
+          Guideline guideline19 = (Guideline) bindings[19];
+          Guideline guideline11 = (Guideline) bindings[11];
+          Guideline guideline12 = (Guideline) bindings[12];
+          Guideline guideline15 = (Guideline) bindings[15];
+          Guideline guideline13 = (Guideline) bindings[13];
+          Guideline guideline14 = (Guideline) bindings[14];
+          Guideline guideline16 = (Guideline) bindings[16];
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          ProgressBar progress27 = (ProgressBar) bindings[27];
+          ConstraintLayout layout18 = (ConstraintLayout) bindings[18];
+          TextView text6 = (TextView) bindings[6];
+          TextView text8 = (TextView) bindings[8];
+          TextView text7 = (TextView) bindings[7];
+          TextView text9 = (TextView) bindings[9];
+          TextView text1 = (TextView) bindings[1];
+          TextView text5 = (TextView) bindings[5];
+          TextView text21 = (TextView) bindings[21];
+          TextView text2 = (TextView) bindings[2];
+          TextView text4 = (TextView) bindings[4];
+          NextStationHeaderBinding headerDetails10 = (NextStationHeaderBinding) bindings[10];
+          TextView text3 = (TextView) bindings[3];
+          TextClock clock20 = (TextClock) bindings[20];
+          NextStationBindingImpl binding = new NextStationBindingImpl(null, view, layout0, layout18, text6, text8, text7, text9, text1,
+              text5, text2, text4, headerDetails10, text3);
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          text6.setTag(null);
+          text8.setTag(null);
+          text7.setTag(null);
+          text9.setTag(null);
+          text1.setTag(null);
+          text5.setTag(null);
+          text2.setTag(null);
+          text4.setTag(null);
+          text3.setTag(null);
+          // Same keyed-slot storage as the default xml_header_d3 variant.
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for xml_header_d3 is invalid. Received: " + (Object)tag);
       }
       case  127: {
         if ("layout-land/xml_header_next_station_view_0".equals(tag)) {
