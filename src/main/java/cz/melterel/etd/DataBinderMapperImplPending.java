@@ -187,13 +187,11 @@ import app.databinding.ZobTableBinding;
 import app.databinding.ZobTableFallbackBinding;
 
 /**
- * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's row,
- * and header bindings (VehicleDetailBinding, StationHeaderBinding, TrainDetailBinding, StationItemBinding,
- * StationTimesItemBinding,
- * StationRowBinding, ArrivalDepartureBindingImpl, item_xml_cargo's, CargoStationBinding, item_xml_d3's,
- * TrainTableBinding and its sw500dp variant). Each moves back into its group method of
- * DataBinderMapperImpl, as it stands here, in the edit that brings its binding class in; until then
- * the mapper has no binding for the layout (DataBindingUtil gives null).
+ * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's rows
+ * (VehicleDetailBinding, TrainDetailBinding, StationItemBinding, StationTimesItemBinding,
+ * StationRowBinding, item_xml_cargo's, CargoStationBinding, item_xml_d3's). Each moves back into its
+ * group method of DataBinderMapperImpl, as it stands here, in the edit that brings its binding class
+ * in; until then the mapper has no binding for the layout (DataBindingUtil gives null).
  */
 final class DataBinderMapperImplPending {
   static ViewDataBinding createBinding(int code, View view, Object tag) {
