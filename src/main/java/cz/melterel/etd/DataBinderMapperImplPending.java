@@ -187,13 +187,11 @@ import app.databinding.ZobTableBinding;
 import app.databinding.ZobTableFallbackBinding;
 
 /**
- * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's row,
- * and header bindings (VehicleDetailBinding, StationHeaderBinding, TrainDetailBinding, StationItemBinding,
- * StationTimesItemBinding,
- * StationRowBinding, ArrivalDepartureBindingImpl, item_xml_cargo's, CargoStationBinding, item_xml_d3's,
- * TrainTableBinding and its sw500dp variant). Each moves back into its group method of
- * DataBinderMapperImpl, as it stands here, in the edit that brings its binding class in; until then
- * the mapper has no binding for the layout (DataBindingUtil gives null).
+ * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's rows
+ * (VehicleDetailBinding, TrainDetailBinding, StationItemBinding, StationTimesItemBinding,
+ * StationRowBinding, item_xml_cargo's, CargoStationBinding, item_xml_d3's). Each moves back into its
+ * group method of DataBinderMapperImpl, as it stands here, in the edit that brings its binding class
+ * in; until then the mapper has no binding for the layout (DataBindingUtil gives null).
  */
 final class DataBinderMapperImplPending {
   static ViewDataBinding createBinding(int code, View view, Object tag) {
@@ -203,33 +201,6 @@ final class DataBinderMapperImplPending {
           return new VehicleDetailBinding(view);
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list_detail is invalid. Received: " + (Object)tag);
-      }
-      case  43: {
-        if ("layout/fragment_header_current_station_0".equals(tag)) {
-          Object viewsWithIds = StationHeaderBinding.STATION_VIEW_IDS;
-          Object[] bindings = BindingViews.map(view, 10, null, StationHeaderBinding.STATION_VIEW_IDS);
-          ImageView image8 = (ImageView) bindings[8];
-          ImageView image9 = (ImageView) bindings[9];
-          TextView text6 = (TextView) bindings[6];
-          TextView text7 = (TextView) bindings[7];
-          ImageView image4 = (ImageView) bindings[4];
-          TextView text2 = (TextView) bindings[2];
-          TextView text5 = (TextView) bindings[5];
-          TextView text1 = (TextView) bindings[1];
-          TextView text3 = (TextView) bindings[3];
-          StationHeaderBinding binding = new StationHeaderBinding(null, view, image4, text2, text5, text1, text3);
-          binding.dirtyFlags = -1L;
-          ((ImageView) binding.imageView4).setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView3.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_header_current_station is invalid. Received: " + (Object)tag);
       }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
@@ -255,37 +226,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
       }
-      case  96: {
-        if ("layout/item_station_times_d3_0".equals(tag)) {
-          Object viewsWithIds = ArrivalDepartureBindingImpl.sViewIds;
-          // The count 10 covers indices 0 to 9. The three image views and four text views passed
-          // to the constructor each have their tag cleared below, along with bindings[0].
-          Object[] bindings = BindingViews.map(view, 10, null, ArrivalDepartureBindingImpl.sViewIds);
-          Guideline guideline8 = (Guideline) bindings[8];
-          Guideline guideline9 = (Guideline) bindings[9];
-          ImageView image3 = (ImageView) bindings[3];
-          ImageView image1 = (ImageView) bindings[1];
-          ImageView image6 = (ImageView) bindings[6];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          TextView text2 = (TextView) bindings[2];
-          TextView text7 = (TextView) bindings[7];
-          ArrivalDepartureBindingImpl binding = new ArrivalDepartureBindingImpl(null, view, image3, image1, image6, text5, text4, text2, text7);
-          binding.dirtyFlags = -1L;
-          binding.imageView3.setTag(null);
-          binding.imageView1.setTag(null);
-          binding.imageView6.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView7.setTag(null);
-          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for item_station_times_d3 is invalid. Received: " + (Object)tag);
-      }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
           return new XmlFragmentBinding9(view);
@@ -303,119 +243,6 @@ final class DataBinderMapperImplPending {
           return new StationXmlBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  126: {
-        if ("layout/xml_header_d3_0".equals(tag)) {
-          Object includes = TrainTableBinding.includes;
-          // The count 34 covers indices 0 to 33, the highest being the progress bar. The sw500dp
-          // variant below uses 28 slots and shifts most indices, for example headerDetails is at
-          // 11 here and at 10 there. Indices therefore cannot be copied between the two branches.
-          Object[] bindings = BindingViews.map(view, 34, TrainTableBinding.includes, TrainTableBinding.viewIdMap);
-          LinearLayout linear18 = (LinearLayout) bindings[18];
-          View view22 = (View) bindings[22];
-          View view31 = (View) bindings[31];
-          View view19 = (View) bindings[19];
-          View view26 = (View) bindings[26];
-          View view27 = (View) bindings[27];
-          View view25 = (View) bindings[25];
-          View view28 = (View) bindings[28];
-          View view29 = (View) bindings[29];
-          View view30 = (View) bindings[30];
-          View view32 = (View) bindings[32];
-          Guideline guideline21 = (Guideline) bindings[21];
-          Guideline guideline12 = (Guideline) bindings[12];
-          Guideline guideline13 = (Guideline) bindings[13];
-          Guideline guideline20 = (Guideline) bindings[20];
-          Guideline guideline16 = (Guideline) bindings[16];
-          Guideline guideline14 = (Guideline) bindings[14];
-          Guideline guideline15 = (Guideline) bindings[15];
-          Guideline guideline17 = (Guideline) bindings[17];
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          ProgressBar progress33 = (ProgressBar) bindings[33];
-          ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
-          TextView text7 = (TextView) bindings[7];
-          TextView text9 = (TextView) bindings[9];
-          TextView text8 = (TextView) bindings[8];
-          TextView text10 = (TextView) bindings[10];
-          TextView text1 = (TextView) bindings[1];
-          TextView text6 = (TextView) bindings[6];
-          TextView text24 = (TextView) bindings[24];
-          TextView text3 = (TextView) bindings[3];
-          TextView text5 = (TextView) bindings[5];
-          XmlHeaderDetailsBinding headerDetails11 = (XmlHeaderDetailsBinding) bindings[11];
-          TextView text4 = (TextView) bindings[4];
-          TextClock clock23 = (TextClock) bindings[23];
-          TrainTableBinding binding = new TrainTableBinding(null, view, layout0, layout2, text7, text9, text8, text10,
-              text1, text6, text3, text5, headerDetails11, text4);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.contentLayout.setTag(null);
-          binding.textView7.setTag(null);
-          binding.textView9.setTag(null);
-          binding.textView8.setTag(null);
-          binding.textView10.setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView4.setTag(null);
-          // Stored in the R.id.dataBinding keyed slot, which is separate from the plain tag that
-          // b() checks.
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        if ("layout-sw500dp/xml_header_d3_0".equals(tag)) {
-          Object includes = XmlHeaderD3Sw500Binding.includes;
-          // The count 28 covers indices 0 to 27, the highest being the progress bar at 27.
-          Object[] bindings = BindingViews.map(view, 28, XmlHeaderD3Sw500Binding.includes, XmlHeaderD3Sw500Binding.sViewsWithIds);
-          LinearLayout linear17 = (LinearLayout) bindings[17];
-          View view23 = (View) bindings[23];
-          View view24 = (View) bindings[24];
-          View view26 = (View) bindings[26];
-          View view25 = (View) bindings[25];
-          View view22 = (View) bindings[22];
-          Guideline guideline19 = (Guideline) bindings[19];
-          Guideline guideline11 = (Guideline) bindings[11];
-          Guideline guideline12 = (Guideline) bindings[12];
-          Guideline guideline15 = (Guideline) bindings[15];
-          Guideline guideline13 = (Guideline) bindings[13];
-          Guideline guideline14 = (Guideline) bindings[14];
-          Guideline guideline16 = (Guideline) bindings[16];
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          ProgressBar progress27 = (ProgressBar) bindings[27];
-          ConstraintLayout layout18 = (ConstraintLayout) bindings[18];
-          TextView text6 = (TextView) bindings[6];
-          TextView text8 = (TextView) bindings[8];
-          TextView text7 = (TextView) bindings[7];
-          TextView text9 = (TextView) bindings[9];
-          TextView text1 = (TextView) bindings[1];
-          TextView text5 = (TextView) bindings[5];
-          TextView text21 = (TextView) bindings[21];
-          TextView text2 = (TextView) bindings[2];
-          TextView text4 = (TextView) bindings[4];
-          XmlHeaderDetailsBinding headerDetails10 = (XmlHeaderDetailsBinding) bindings[10];
-          TextView text3 = (TextView) bindings[3];
-          TextClock clock20 = (TextClock) bindings[20];
-          XmlHeaderD3Sw500Binding binding = new XmlHeaderD3Sw500Binding(null, view, layout0, layout18, text6, text8, text7, text9, text1,
-              text5, text2, text4, headerDetails10, text3);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.textView6.setTag(null);
-          binding.textView8.setTag(null);
-          binding.textView7.setTag(null);
-          binding.textView9.setTag(null);
-          binding.textView1.setTag(null);
-          binding.textView5.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView4.setTag(null);
-          binding.textView3.setTag(null);
-          // Same keyed-slot storage as the default xml_header_d3 variant.
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for xml_header_d3 is invalid. Received: " + (Object)tag);
       }
     }
     return null;
