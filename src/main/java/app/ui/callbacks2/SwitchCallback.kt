@@ -1,6 +1,8 @@
 package app.ui.callbacks2
 
 import app.email.BugReportFragment
+import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
+import app.map.items.MapItem
 import app.email.SearchAction
 import app.map2.MapFragment
 import app.settings3.SettingsFragment
@@ -8,6 +10,7 @@ import cz.melterel.etd.model.network.response.PayloadTrain
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 
 // Shared observer callback; [variant] selects which screen's handler runs for [target].
+@Suppress("UNCHECKED_CAST")
 class SwitchCallback(private val variant: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
@@ -22,6 +25,13 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
                 // alter it. The map controller is set before this observer is registered.
                 mapFrag.mapViewModel.points = ArrayList(points)
                 mapFrag.mapControllerUI.showTrains(points)
+            }
+            7 -> {
+                val trackMapData = value as ArrayList<Any?>?
+                val self = target as JalvoTroFragmentV2
+                // With no side panel yet, the update is dropped rather than queued.
+                val panel = self.trainSidePanelController ?: return
+                panel.setupNextObjects(self.requireContext(), self.binding.recyclerFirst, trackMapData!! as ArrayList<MapItem>)
             }
             // Every variant above 9 falls through to the bug report handler.
             9 -> (target as NorraVexActivityViewModel).selectValue(value as String)

@@ -17,8 +17,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 4, 5, 7 and 8 of SwitchCallback (the header fragments,
- * the JalvoTro fragments), moved out of it until their screens are in the build;
+ * Variants 4, 5 and 8 of SwitchCallback (the header fragments,
+ * JalvoTroReverseFragment), moved out of it until their screens are in the build;
  * each then goes back into the when. Out of the build.
  */
 internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
@@ -41,13 +41,6 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 // Null header data leaves the binding unchanged.
                 val headerDataTemp = value as HeaderDataTemp? ?: return
                 (target as HeaderTopLineFragment).binding.setHeaderData(headerDataTemp)
-            }
-            7 -> {
-                val trackMapData = value as ArrayList<Any?>?
-                val self = target as JalvoTroFragmentV2
-                // With no side panel yet, the update is dropped rather than queued.
-                val panel = self.trainSidePanelController ?: return
-                panel.setupNextObjects(self.requireContext(), self.binding.rvNextObjects, trackMapData!!)
             }
             8 -> {
                 val range = value as IntRange

@@ -64,9 +64,7 @@ class JalvoTroFragmentV2 : Fragment() {
         val sectionState = jalvoTroViewModel.trackLiveData
         // The panel's rows and the objects ahead, each time the view model has built them.
         sectionState.rowItems.observe(viewLifecycleOwner, ObjectsInDistanceConsumer(this, 1)::invoke)
-        sectionState.nextItems.observe(viewLifecycleOwner) {
-            trainSidePanelController?.setupNextObjects(context, binding.recyclerFirst, ArrayList(it))
-        }
+        sectionState.nextItems.observe(viewLifecycleOwner, app.ui.callbacks2.SwitchCallback(7, this)::invoke)
         sectionState.redrawRange.observe(viewLifecycleOwner, SpoLocationsConsumer(this, 1)::invoke)
 
         // Each ride position (real or projected) scrolls the panel to the nearest object while the
