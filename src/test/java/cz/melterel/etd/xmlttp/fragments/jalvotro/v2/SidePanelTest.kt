@@ -87,6 +87,8 @@ class SidePanelTest {
         assertEquals(1000, (rows.last() as GapItem).index)
         // The objects ahead: the three stations and four empty rows after them.
         assertEquals(7, panel.jalvoTroViewModel.trackLiveData.nextItems.value!!.size)
+        // laid out in the panel's list of objects ahead (SwitchCallback kind 7)
+        assertEquals(7, panel.binding.recyclerFirst.adapter!!.itemCount)
 
         // GPS mode: the train is at Beroun; the panel scrolls to Beroun's row.
         activity.viewModel.rideState.modeLive.value = DelayMode.GPS
