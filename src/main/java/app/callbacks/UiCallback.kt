@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.search.SearchTabBFragment
+import app.search.SearchTabFragment
+import app.search.etDate
+import app.search.etDateEnd
+import app.numeric.BitNumber
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.melterel.etd.launch.pictureactivity.PictureActivity
@@ -161,6 +166,13 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                 val value = p1 as Boolean
                 val activity = target as PictureActivity
                 (activity.binding.subkey1 as Button).visibility = if (value) View.VISIBLE else View.INVISIBLE
+            }
+            11 -> {
+                val input = p1 as SearchInput
+                val fragment = target as SearchTabFragment
+                // The search input's start and end dates are written into the two date fields.
+                BitNumber.bindFormattedDate(fragment.binding!!.etDate, input.dateStart)
+                BitNumber.bindFormattedDate(fragment.binding!!.etDateEnd, input.dateEnd)
             }
             19 -> {
                 // The admin search by train (SearchTabBFragment): one group per state of the

@@ -27,13 +27,12 @@ import loading.Loading
 import loading.Success
 import app.map2.MapFragment
 import app.numeric.BitNumber
-import app.search.SearchTabFragment
 import topline.HeaderData
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
  * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment, HeaderTopLineFragment,
- * MainActivity's download observer, SearchTabFragment, and ZobActivity's acknowledge buttons, once
+ * MainActivity's download observer and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
 @Suppress("UNCHECKED_CAST")
@@ -123,13 +122,6 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                     }
                     activity.mainViewModel.isDownloading.value = false
                 }
-            }
-            11 -> {
-                val input = p1 as SearchInput
-                val fragment = target as SearchTabFragment
-                // The search input's start and end dates are written into the two date fields.
-                BitNumber.bindFormattedDate(fragment.binding!!.etDate, input.dateStart)
-                BitNumber.bindFormattedDate(fragment.binding!!.etDateEnd, input.dateEnd)
             }
             else -> {
                 // The cast only checks the argument type. Which buttons show depends solely on

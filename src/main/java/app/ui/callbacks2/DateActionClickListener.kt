@@ -10,6 +10,15 @@ import app.main.ComponentHolder
 import app.map2.MapFragment
 import app.main3.SoundVolumeDialogFragment
 import app.search.SearchTabBFragment
+import app.search.SearchTabFragment
+import app.search.ToDateListener
+import app.search.etDate
+import app.search.etDateEnd
+import app.spo.ui2.SpoUiUtils
+import android.app.DatePickerDialog
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import java.util.Calendar
+import java.util.Date
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 
@@ -87,6 +96,48 @@ class DateActionClickListener(
                 }
             }
 
+            6 -> {
+                val owner = owner as SearchTabFragment
+                val toEditText = owner.binding!!.etDateEnd
+                val fromDate = owner.binding!!.etDate.tag as? Date?
+
+                val minDate = owner.viewModel.input
+
+                // A missing or non-Date tag makes the cast throw, and the picker then opens on
+                // today.
+                val initialDate =  try{
+                    toEditText.tag as Date
+                }catch (e: Exception){
+                    Date()
+                }
+
+                val calendar = Calendar.getInstance()
+                calendar.time = initialDate
+                val year = calendar.get(Calendar.YEAR)
+                // Calendar.MONTH is zero-based, which is the form DatePickerDialog takes.
+                val month = calendar.get(Calendar.MONTH)
+                val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+                val toDatePickerDialog = DatePickerDialog(
+                    toEditText.context,
+                    ToDateListener(fromDate, owner,  toEditText, minDate),
+                    year,
+                    month,
+                    day
+                )
+
+
+                // The end date cannot be after now.
+                toDatePickerDialog.datePicker.maxDate = Date().time
+
+                // The end date cannot precede the start date. With no start date, the lower bound
+                // is Date().thirtyDaysAgo().
+                toDatePickerDialog.datePicker.minDate = (fromDate ?: Date().thirtyDaysAgo()).time
+
+
+                toDatePickerDialog.show()
+            }
+
             else -> {
                 // Any remaining action resets the SearchTabBFragment form.
                 val owner = owner as SearchTabBFragment
@@ -98,3 +149,8 @@ class DateActionClickListener(
     }
 
 }
+
+// The search tab's names for its period search (the view model's user search) and for the start
+// of the default period.
+private val AdminViewModel.input get() = groupController
+private fun Date.thirtyDaysAgo() = SpoUiUtils.thirtyDaysAgo(this)

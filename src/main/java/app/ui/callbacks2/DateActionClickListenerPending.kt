@@ -20,9 +20,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Actions 3 and 6 of DateActionClickListener, moved out of it until their screens
- * (PDFActivity, SearchTabFragment) are in the
- * build; each then goes back into DateActionClickListener's when. Out of the build.
+ * Action 3 of DateActionClickListener, moved out of it until its screen
+ * (PDFActivity) is in the
+ * build; it then goes back into DateActionClickListener's when. Out of the build.
  */
 internal fun dateActionClickListenerPending(action: Int, owner: Any) {
         when (action) {
@@ -45,47 +45,6 @@ internal fun dateActionClickListenerPending(action: Int, owner: Any) {
                 }
             }
 
-            6 -> {
-                val owner = owner as SearchTabFragment
-                val toEditText = owner.binding!!.etDateEnd
-                val fromDate = owner.binding!!.etDate.tag as? Date?
-
-                val minDate = owner.viewModel.input
-
-                // A missing or non-Date tag makes the cast throw, and the picker then opens on
-                // today.
-                val initialDate =  try{
-                    toEditText.tag as Date
-                }catch (e: Exception){
-                    Date()
-                }
-
-                val calendar = Calendar.getInstance()
-                calendar.time = initialDate
-                val year = calendar.get(Calendar.YEAR)
-                // Calendar.MONTH is zero-based, which is the form DatePickerDialog takes.
-                val month = calendar.get(Calendar.MONTH)
-                val day = calendar.get(Calendar.DAY_OF_MONTH)
-
-                val toDatePickerDialog = DatePickerDialog(
-                    toEditText.context,
-                    ToDateListener(fromDate, owner,  toEditText, minDate),
-                    year,
-                    month,
-                    day
-                )
-
-
-                // The end date cannot be after now.
-                toDatePickerDialog.datePicker.maxDate = Date().time
-
-                // The end date cannot precede the start date. With no start date, the lower bound
-                // is Date().thirtyDaysAgo().
-                toDatePickerDialog.datePicker.minDate = (fromDate ?: Date().thirtyDaysAgo()).time
-
-
-                toDatePickerDialog.show()
-            }
 
         }
 }

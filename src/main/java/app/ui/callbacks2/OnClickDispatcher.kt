@@ -18,6 +18,7 @@ import app.pa.ui.SortAscComparator
 import app.pa.ui.SortDescComparator
 import app.pa.ui.SortOrder
 import app.tasks3.UiHelpers
+import app.search.SearchTabFragment
 import cz.melterel.etd.evmerio.R
 
 /**
@@ -80,6 +81,10 @@ class OnClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             4 -> {
                 val fragment2 = target as StationInfoDialogFragment
                 fragment2.dismiss()
+            }
+            else -> {
+                val fragment = target as SearchTabFragment
+                fragment.performSearch()
             }
         }
     }

@@ -13,7 +13,6 @@ import app.model.rows.SelectedRow
 import app.pa.ui.SortAscComparator
 import app.pa.ui.SortDescComparator
 import app.pa.ui.SortOrder
-import app.search.SearchTabFragment
 import app.settings3.SettingsFragment
 import app.etd.notifications.QuiteNotificationSender
 import app.tasks3.UiHelpers
@@ -24,9 +23,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import kotlinx.coroutines.launch
 
 /**
- * Kinds 2 and else of OnClickDispatcher (HeaderTopLineFragment,
- * SearchTabFragment), moved out of it until their screens are in
- * the build; each then goes back into the when. Out of the build.
+ * Kind 2 of OnClickDispatcher (HeaderTopLineFragment), moved out of it until its screen is in
+ * the build; it then goes back into the when. Out of the build.
  */
 internal fun onClickDispatcherPending(kind: Int, target: Any) {
         when (kind) {
@@ -36,10 +34,6 @@ internal fun onClickDispatcherPending(kind: Int, target: Any) {
                 // showing it.
                 fragment.topLineViewModel.selectedNotification.j(null)
                 fragment.mainViewModel.notificationPanel.openedNotification.j(null)
-            }
-            else -> {
-                val fragment = target as SearchTabFragment
-                fragment.performSearch()
             }
         }
 }

@@ -8,6 +8,10 @@ import app.pa.ui.AscendingComparator
 import app.pa.ui.DescendingComparator
 import app.pa.ui.SortOrder
 import app.stations.TtpItemAdapter
+import app.search.SearchTabFragment
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import search.UserRangeSearchViewModel
+import java.util.Date
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -59,7 +63,32 @@ class SortClickListener(private val action: Int,private val owner:Any) : OnClick
                 owner.dismissCallback.dismiss()
             }
 
+            else  -> {
+                val owner = owner as SearchTabFragment
+
+                val input = owner.viewModel.input
+                val searchInput = input.searchInput.value
+                // No search runs until searchInput holds a value. A missing end date searches up
+                // to the current moment.
+                if (searchInput != null) {
+                    input.search(
+                        searchInput.name,
+                        searchInput.logServerID,
+                        searchInput.sapID,
+                        searchInput.dateStart,
+                        searchInput.dateEnd ?: Date()
+                    )
+                }
+            }
+
         }
     }
 
 }
+
+// The search tab's names for its period search: the view model's user search, its input and its
+// search call.
+private val AdminViewModel.input get() = groupController
+private val UserRangeSearchViewModel.searchInput get() = defaults
+private fun UserRangeSearchViewModel.search(name: String, uuid: String, sapId: String, from: Date, to: Date) =
+    searchByUser(name, uuid, sapId, from, to)
