@@ -116,6 +116,21 @@ class XmlFragmentActions(
                         }
                     }
 
+                    MenuSpoInvalidated.SPO_INVALIDATED -> {
+                        // Setting true and then null pulses the event so it does not stay set.
+                        fragment.mainViewModel.timetableManager.refreshEvent.let {
+                            it.value = true
+                            it.value = null
+                        }
+                    }
+
+                    MenuEtcs.SORT_PANEL -> {
+                        val manager = fragment.mainViewModel.timetableManager
+                        // A null visibility counts as hidden, so the first press shows the panel.
+                        val currentVisible = manager.sortPanelVisible.value as Boolean? ?: false
+                        manager.sortPanelVisibleRequest.value = !currentVisible
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

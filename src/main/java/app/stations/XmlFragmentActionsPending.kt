@@ -29,8 +29,8 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, OverlayController, the view model's settings; the list is bound meanwhile
  * by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController), and the menu
- * actions whose dialogs or holders are missing (timeSpoToggle, timetableManager.refreshEvent/
- * sortPanelVisible, DialogSectionFragment, ZstDialog, LayoutRatioDialog, AppHelpers, the GPSCOM
+ * actions whose dialogs or holders are missing (timeSpoToggle, MenuSortSettings.RELOAD,
+ * DialogSectionFragment, ZstDialog, LayoutRatioDialog, AppHelpers, the GPSCOM
  * client's connect toggle). Moved here unchanged; each goes back with what it needs. Out of the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
@@ -236,27 +236,12 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                         }
                     }
 
-                    MenuSpoInvalidated.SPO_INVALIDATED -> {
-                        // Setting true and then null pulses the event so it does not stay set.
-                        fragment.mainViewModel.timetableManager.refreshEvent.let {
-                            it.value = true
-                            it.value = null
-                        }
-                    }
-
                     MenuLayout.SECTION -> {
                         val dialog = DialogSectionFragment()
                         dialog.s(
                             fragment.requireActivity().supportFragmentManager,
                             "SectionDialog"
                         )
-                    }
-
-                    MenuSortPanel.SORT_PANEL -> {
-                        val manager = fragment.mainViewModel.timetableManager
-                        // A null visibility counts as hidden, so the first press shows the panel.
-                        val currentVisible = manager.sortPanelVisible.value as Boolean? ?: false
-                        manager.sortPanelVisibleRequest.value = !currentVisible
                     }
 
                     MenuSpoShort.ZST -> {

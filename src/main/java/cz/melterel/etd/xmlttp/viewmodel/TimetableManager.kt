@@ -18,6 +18,15 @@ class TimetableManager(eventBus: XmlEventBus) {
 
     /** The menu's "Řazení": the order asked for, which the list applies and then holds in [sortOrder]. */
     val sortOrderRequest = MutableLiveData<DetailCallbacks>()
+
+    /** Whether the sort panel is shown; null counts as hidden. */
+    val sortPanelVisible = MutableLiveData<Boolean>()
+
+    /** The menu's sort panel entry: the visibility asked for. */
+    val sortPanelVisibleRequest = MutableLiveData<Boolean>()
+
+    /** Pulsed (true, then null) when the SPO data is invalidated, so that it is loaded again. */
+    val refreshEvent = MutableLiveData<Boolean?>()
 }
 
 /** Opens the SPO dialog on the tab [select] names, or (3) toggles the map panel. */
