@@ -3,20 +3,23 @@ package app.ui.callbacks2
 import app.obligation.AlertEvent as EndRideEvent
 import app.dialogs2.AgreementDialogFragment
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.View.OnClickListener
 import app.privelor.PriveLorDialog
+import app.search.SearchTabAFragment
 import app.search.SearchTabBFragment
 import app.settings3.ClearDataClickListener
 import app.settings3.DismissClickListener as DismissButtonListener
 import app.settings3.SettingsFragment
 import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Each action casts owner to its own type, so the action and owner must be paired to match.
- * Actions 0, 2, 4 and 6 (search, PDF and search-tab screens) wait in
- * DialogClickListenerPending until those screens are in the build.
+ * Actions 0 and 4 (search and search-tab screens) wait in DialogClickListenerPending until
+ * those screens register them.
  */
 class DialogClickListener(private val action: Int,private val owner: Any) : OnClickListener {
 
@@ -45,6 +48,25 @@ class DialogClickListener(private val action: Int,private val owner: Any) : OnCl
 
                     // Reached only when hasData() is false.
                     showDeleteConfirmation("Na zařízení není žádný TJŘ")
+                }
+            }
+
+            2 -> {
+                val owner = owner as PDFActivity
+
+                owner.binding.notificationLayout.apply {
+                    // The branch depends on the button's visible label, so changing that text
+                    // changes which path runs.
+                    if (buttonText.text == "ZOBRAZIT SEZNAM") {
+                        owner.showChooseVdDialog()
+                    } else {
+                        val resultIntent = Intent()
+                        resultIntent.putExtra("train_number", owner.pdfViewModel.trainNumber)
+                        // The caller receives result code 1 with the train_number extra once the
+                        // activity finishes.
+                        owner.setResult(1, resultIntent)
+                        owner.finish()
+                    }
                 }
             }
 
@@ -81,6 +103,12 @@ class DialogClickListener(private val action: Int,private val owner: Any) : OnCl
                 }
 
                 owner.dismiss()
+            }
+
+            6 -> {
+                val owner = owner as SearchTabAFragment
+
+                owner.resetForm()
             }
 
             7 ->{

@@ -39,6 +39,7 @@ import app.nightmode.ui.NightModeManager
 import app.pdf.handlers.ActivityMessageObserver
 import app.pdf.handlers.ActivityStatusObserver
 import app.pdf.handlers.BackDialogClickListener
+import app.ui.callbacks2.DialogClickListener
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
 import app.pdf.handlers.PdfFileLoadObserver
 import app.pdf.handlers.PdfStateObserver
@@ -241,6 +242,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		this@PDFActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		pdfViewModel.handleIntentData(intentData)
 		uiHelper = IncludedLayouts( binding, pdfViewModel, this)
+		binding.notificationLayout.buttonText.setOnClickListener(DialogClickListener(2, this))
 		commonViewModel.state.observe(this, Observer(PdfActivityHandler(this, 1)))
 		pdfViewModel.viewEvents.observe(this, PdfFileLoadObserver(pdfViewModel, this))
 		pdfViewModel.downloadStatus.observe(this, ActivityMessageObserver(this, 0))

@@ -15,7 +15,6 @@ import app.theme.PdfTheme
 import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.ComposeFabState
 import app.ui.callbacks2.DateActionClickListener
-import app.ui.callbacks2.DialogClickListener
 import app.window.WindowConfig
 
 /**
@@ -27,7 +26,7 @@ import app.window.WindowConfig
  *   PdfContentWithRecentContainerWrapper, UiHelpers.ShowDialogToggle, PdfTheme, ComposeFabState
  *   and the view model's drawsList/signsList/promptWriter view models, page navigator and
  *   fullscreen toggles exist nowhere.
- * - setupObservers' menu bar (DialogClickListener 2, DateActionClickListener 3, MultiClickListener
+ * - setupObservers' menu bar (DateActionClickListener 3, MultiClickListener
  *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
@@ -82,7 +81,6 @@ internal fun PDFActivity.onCreatePending() {
 
 internal fun PDFActivity.setupObserversPending() {
 		binding.menuBar.apply {
-			dialogButton.setOnClickListener(DialogClickListener(2, this@PDFActivity))
 			dateButton.setOnClickListener(DateActionClickListener(3, this@PDFActivity))
 			menuButton.setOnClickListener(MultiClickListener(5, this@PDFActivity))
 		}

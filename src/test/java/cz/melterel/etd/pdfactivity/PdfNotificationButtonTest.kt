@@ -1,0 +1,57 @@
+package cz.melterel.etd.pdfactivity
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.crossing.ChooseVdDialog
+import app.evmerio.DataSource
+import app.evmerio.TrainInfo
+import app.map4.UiHeaderNotificationMessage
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import intents.createPdfIntent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * J19 from the PDF timetable: a push of new train documents shows the screen's notification panel,
+ * and its button (DialogClickListener 2) opens the VD chooser for the shown train.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdfNotificationButtonTest {
+    init { testing.closeDatabase() }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<PDFActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        testing.closeDatabase()
+    }
+
+    @Test
+    fun notificationButtonOpensTheTrainDocumentsChooser() {
+        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
+            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
+        val activity = controller!!.get()
+
+        activity.pdfViewModel.onEvent(UiHeaderNotificationMessage("Nový VV", "ZOBRAZIT SEZNAM", FirebaseMessageType.UNSPECIFIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.notificationLayout.root.visibility)
+        activity.binding.notificationLayout.buttonText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as ChooseVdDialog
+        assertEquals("TR/1154/1234", dialog.requireArguments().getString("trainTransportId"))
+        assertTrue(dialog.isAdded)
+    }
+}
