@@ -1,8 +1,8 @@
 package app.registration2;
 
-import app.spo.ui.ScreenContentLambda;
+import B9.ScreenContentLambda;
 
-import androidx.compose.ui.platform.ViewCompositionStrategy;
+import I0.T1;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,25 +15,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.ViewModelProvider;
-
-import android.content.ContextWrapper;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.fragment.app.DialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.q0_2;
 
 /**
- * Dialog fragment whose view is a ComposeView. Its context is wrapped in a FragmentContextWrapper, and its component
- * manager is created lazily through generatedComponent().
+ * Dialog fragment whose view is a ComposeView. Its context is wrapped in Da.m_2, and its component
+ * manager is created lazily through b().
  */
-public final class ComposeDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+public final class ComposeDialogFragment extends androidx.fragment.app.y_2 implements Fa.b_2 {
+    public Da.m_2 contextWrapper;
     public boolean contextFixDisabled;
-    public volatile FragmentComponentManager componentManager;
+    public volatile Da.j componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,43 +33,43 @@ public final class ComposeDialogFragment extends DialogFragment implements Gener
         super.onAttach(context);
         initContextWrapper();
         // The injected flag lets the injector step run once even if both onAttach overloads are
-        // called. The cast makes generatedComponent() fail with ClassCastException when the component is not a
+        // called. The cast makes b() fail with ClassCastException when the component is not a
         // ComposeDialogFragmentInjector.
         if (!injected) {
             injected = true;
-            ((ComposeDialogFragmentInjector) generatedComponent()).getClass();
+            ((ComposeDialogFragmentInjector) b()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.contextWrapper;
+        Da.m_2 wrapper = this.contextWrapper;
         // A later attach to a different activity than the one behind the existing wrapper fails
         // this check with the message below.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Hd.b_2.x(wrapper == null || Da.j.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ComposeDialogFragmentInjector) generatedComponent()).getClass();
+            ((ComposeDialogFragmentInjector) b()).getClass();
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object b() {
         // componentManager is volatile and is checked again under componentLock, so concurrent
-        // callers create a single FragmentComponentManager.
+        // callers create a single Da.j.
         if (componentManager == null) {
             Object lock;
             lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new Da.j(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.b();
     }
 
     @Override
@@ -93,25 +84,25 @@ public final class ComposeDialogFragment extends DialogFragment implements Gener
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final q0_2 getDefaultViewModelProviderFactory() {
+        return L7.f_2.J(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Context context = requireContext();
-        ComposeView view = new ComposeView(context);
-        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        ComposeView view = new ComposeView(context, null, 6, 0);
+        view.setViewCompositionStrategy(T1.b);
         ScreenContentLambda content = new ScreenContentLambda(4, this);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(-1638484132, true, content));
+        view.setContent(new d0.c_2(-1638484132, true, content));
         return view;
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get the FragmentContextWrapper as their context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        // Views inflated through this inflater get the Da.m_2 wrapper as their context.
+        return inflater.cloneInContext(new Da.m_2(inflater, this));
     }
 
     @Override
@@ -122,15 +113,15 @@ public final class ComposeDialogFragment extends DialogFragment implements Gener
         // Example: a 1080 px wide display gives width 972 and height 972 × 9 / 16 = 546.75,
         // truncated to 546.
         int height = (int) (width * 9.0F / 16.0F);
-        // getDialog() or its window may be null, and then each step is skipped instead of failing.
-        Dialog dialog = getDialog();
+        // Y or its window may be null, and then each step is skipped instead of failing.
+        Dialog dialog = Y;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(width, height);
             }
         }
-        Dialog dialog1 = getDialog();
+        Dialog dialog1 = Y;
         if (dialog1 != null) {
             Window window = dialog1.getWindow();
             if (window != null) {
@@ -145,8 +136,8 @@ public final class ComposeDialogFragment extends DialogFragment implements Gener
         // recomputed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new Da.m_2(context, this);
+            contextFixDisabled = Ya.a_2.n0(super.getContext());
         }
     }
 }

@@ -7,22 +7,10 @@ import B9.HostAction
 import G8.HostCallback
 import H8.FragmentHandler
 import N5.v0_2
-import androidx.compose.runtime.collectAsState
 import Q8.RecordsContentLambda
-import app.search.screen.ScreenActionCallback
-import androidx.compose.material3.Scaffold
+import S8.ScreenActionCallback
+import T.k3
 import Z7.EmptyAction
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.dp
-import app.compose.compose
 import android.util.Log
 import cz.melterel.etd.common.sporeads.SPOReadViewModel
 import cz.melterel.etd.evmerio.R
@@ -33,7 +21,7 @@ import app.stations.XmlComposeLambda
 import app.ui.common2.DialogContentKt
 import app.ui.theme.AppThemeKt
 import app.norravex.ui.DetailContentLambda
-import androidx.compose.ui.graphics.RectangleShape
+import p0.O_2
 import app.wellavik.EmptyCallback
 import app.wellavik.WELLAVIKFragment
 import app.calendar.ui.WELLAVIKScreenActions
@@ -66,40 +54,40 @@ class ContentLambda(
             0 -> {
                 // 0xb keeps bits 0, 1 and 3 of the flags. Flags 2 give 2 and may skip, while flags
                 // 3 or 10 give 3 or 10 and always run the content.
-                val composer = composerObject as Composer
+                val composer = composerObject as V.r_2
                 // Skip when the arguments are unchanged and the composer allows skipping
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
-                    val modifier = Modifier
-                    composer.startReplaceGroup(-1636132478)
+                    val modifier = i0.n_2.b
+                    composer.b0(-1636132478)
                     val fragment = value as ComposeDialogFragment
-                    // A new ScreenActionCallback is built only when composer.changed reports a change or
-                    // the stored slot still holds the Composer.Empty marker. Otherwise the same action
+                    // A new ScreenActionCallback is built only when composer.g reports a change or
+                    // the stored slot still holds the V.n_2.a marker. Otherwise the same action
                     // object is reused across recompositions.
-                    val changed = composer.changed(fragment)
-                    var remembered = composer.rememberedValue()
-                    if (changed || remembered === Composer.Empty) {
+                    val changed = composer.g(fragment)
+                    var remembered = composer.Q()
+                    if (changed || remembered === V.n_2.a) {
                         remembered = ScreenActionCallback(4, fragment)
-                        composer.updateRememberedValue(remembered)
+                        composer.l0(remembered)
                     }
                     val action = remembered as Function0<Unit>
-                    composer.endReplaceGroup()
+                    composer.r(false)
                     DialogContentKt.DialogContent(6, composer, action, modifier)
                 }
                 return Unit
             }
             1 -> {
-                val composer = composerObject as Composer
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = composerObject as V.r_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
                     // value must be an ArrayList here; it is handed unchanged to
                     // RecordsContentLambda.
                     AppThemeKt.AppTheme(
                         384,
                         composer,
-                        composableLambda(composer, -1013123190, true, RecordsContentLambda(2, value as ArrayList<Any?>)),
+                        d0.d_2.c(-1013123190, RecordsContentLambda(2, value as ArrayList<Any?>), composer),
                         false,
                         false
                     )
@@ -107,38 +95,68 @@ class ContentLambda(
                 return Unit
             }
             2 -> {
-                val composer = composerObject as Composer
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = composerObject as V.r_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
-                    composer.compose {
-                    val modifier = Modifier.fillMaxSize().background(
-                        colorResource(R.color.colorBackgroundBlue), RectangleShape
-                    ).padding(16.dp)
-                    Box(modifier) {
+                    val modifier = androidx.compose.foundation.layout.a_2.k(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.c_2.c,
+                            L7.f_2.s(R.color.colorBackgroundBlue, composer),
+                            O_2.a
+                        ),
+                        16f
+                    )
+                    val measurePolicy = D.u_2.e(i0.b_2.a, false)
+                    val compoundKey = composer.P
+                    val localMap = composer.n()
+                    val materialized = i0.a_2.d(composer, modifier)
+                    val nodeConstructor = H0.l_2.b
+                    // Emits the box node inline
+                    if (composer.a !is V.e_2) {
+                        // When composer.a is not a V.e_2, V.s_2.K() runs and a
+                        // NullPointerException ends the branch before anything below is reached.
+                        V.s_2.K()
+                        throw NullPointerException()
+                    }
+                    composer.f0()
+                    // composer.O selects m(nodeConstructor) over o0(), and the same flag forces
+                    // the compound key write below.
+                    if (composer.O) {
+                        composer.m(nodeConstructor)
+                    } else {
+                        composer.o0()
+                    }
+                    V.s_2.W(composer, H0.l_2.e, measurePolicy)
+                    V.s_2.W(composer, H0.l_2.d, localMap)
+                    val setCompositeKeyHash = H0.l_2.f
+                    // The key is written when composer.O is set or the stored value differs from
+                    // compoundKey, so an unchanged key is not written again.
+                    if (composer.O || composer.Q() != compoundKey) {
+                        q3.c_2.o(compoundKey, composer, compoundKey, setCompositeKeyHash)
+                    }
+                    V.s_2.W(composer, H0.l_2.c, materialized)
                     // value must be a three-argument function; it receives this scope, the
                     // composer and the literal 6.
-                    val boxScope = this
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
                     (value as Function3<Any?, Any?, Any?, Any?>).invoke(boxScope, composer, 6)
-                    }
-                    }
+                    composer.r(true)
                 }
                 return Unit
             }
             3 -> {
-                val composer = composerObject as Composer
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = composerObject as V.r_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
-                    composer.compose {
                     val host = value as WELLAVIKFragment
                     val availableTrainDetailsState = v0_2.v(host.viewModel.availableTrainDetails, composer)
-                    val selectedTrainDetailsState = host.viewModel.selectedTrainDetails.collectAsState()
-                    val selectedDiffRecordCountState = host.viewModel.selectedDiffRecordCount.collectAsState()
-                    val isAllReadSwitchCheckedState = host.viewModel.isAllReadSwitchChecked.collectAsState()
-                    val selectedNormalRecordCountState = host.viewModel.selectedNormalRecordCount.collectAsState()
-                    val selectedReadFilterTypeState = host.viewModel.selectedReadFilterType.collectAsState()
-                    val selectedFilterTypeState = host.viewModel.selectedFilterType.collectAsState()
+                    val selectedTrainDetailsState = v0_2.x(host.viewModel.selectedTrainDetails, composer)
+                    val selectedDiffRecordCountState = v0_2.x(host.viewModel.selectedDiffRecordCount, composer)
+                    val isAllReadSwitchCheckedState = v0_2.x(host.viewModel.isAllReadSwitchChecked, composer)
+                    val selectedNormalRecordCountState = v0_2.x(host.viewModel.selectedNormalRecordCount, composer)
+                    val selectedReadFilterTypeState = v0_2.x(host.viewModel.selectedReadFilterType, composer)
+                    val selectedFilterTypeState = v0_2.x(host.viewModel.selectedFilterType, composer)
                     val availableTrainDetails = availableTrainDetailsState.value
                     val selectedTrainDetails = selectedTrainDetailsState.value
                     val isAllReadSwitchChecked = isAllReadSwitchCheckedState.value
@@ -161,30 +179,30 @@ class ContentLambda(
                         false,
                         false
                     )
-                    composer.startReplaceGroup(-195346540)
+                    composer.b0(-195346540)
                     // The three placeholders below are stored only while their slot holds the
-                    // Composer.Empty marker. Nothing is compared against the host, so they are never
+                    // V.n_2.a marker. Nothing is compared against the host, so they are never
                     // rebuilt.
-                    var firstRemembered = composer.rememberedValue()
-                    val empty = Composer.Empty
+                    var firstRemembered = composer.Q()
+                    val empty = V.n_2.a
                     if (firstRemembered === empty) {
                         firstRemembered = EmptyAction(0)
-                        composer.updateRememberedValue(firstRemembered)
+                        composer.l0(firstRemembered)
                     }
                     val ignoreNfcScan = firstRemembered as Function0<Unit>
-                    var secondRemembered = composer.run { endReplaceGroup(); startReplaceGroup(-195345484); rememberedValue() }
+                    var secondRemembered = N6.u_2.h(composer, false, -195345484)
                     if (secondRemembered === empty) {
                         secondRemembered = EmptyAction(0)
-                        composer.updateRememberedValue(secondRemembered)
+                        composer.l0(secondRemembered)
                     }
                     val cancelCurrentScan = secondRemembered as Function0<Unit>
-                    var thirdRemembered = composer.run { endReplaceGroup(); startReplaceGroup(-195344646); rememberedValue() }
+                    var thirdRemembered = N6.u_2.h(composer, false, -195344646)
                     if (thirdRemembered === empty) {
                         thirdRemembered = EmptyCallback()
-                        composer.updateRememberedValue(thirdRemembered)
+                        composer.l0(thirdRemembered)
                     }
                     val emptyCallback = thirdRemembered as Function2<Any?, Any?, Unit>
-                    composer.endReplaceGroup()
+                    composer.r(false)
                     // These two host callbacks are created anew on every run of this branch,
                     // unlike the stored placeholders above.
                     val hostCallback = HostCallback(17, host)
@@ -195,55 +213,51 @@ class ContentLambda(
                     AppThemeKt.AppTheme(
                         384,
                         composer,
-                        composableLambda(composer, 1172212474, true, XmlComposeLambda(state, 1, actions)),
+                        d0.d_2.c(1172212474, XmlComposeLambda(state, 1, actions), composer),
                         false,
                         false
                     )
-                    }
                 }
                 return Unit
             }
             4 -> {
-                val composer = composerObject as Composer
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = composerObject as V.r_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
-                    composer.compose {
                     // value must be an SPOXMLDetailActivity; it is captured by the
-                    // DetailContentLambda passed to Scaffold.
-                    Scaffold(
-                        content = { padding ->
-                            DetailContentLambda(1, value as SPOXMLDetailActivity).invoke(padding, currentComposer, 0)
-                        }
+                    // DetailContentLambda passed to k3.b.
+                    k3.b(
+                        null, null, null, null, null, 0, 0L, 0L, null,
+                        d0.d_2.c(-163009892, DetailContentLambda(1, value as SPOXMLDetailActivity), composer),
+                        composer, 805306368, 511
                     )
-                    }
                 }
                 return Unit
             }
             else -> {
-                val composer = composerObject as Composer
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = composerObject as V.r_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && composer.G()) {
+                    composer.V()
                 } else {
-                    composer.compose {
                     // Reached for every arity other than 0 to 4, so value must be an
                     // SPOXMLDialogFragment.
                     val fragment = value as SPOXMLDialogFragment
-                    val trainsState = SPOXMLDialogFragment.getSpoViewModel(fragment).spoDiffTrains.collectAsState()
+                    val trainsState = v0_2.x(SPOXMLDialogFragment.getSpoViewModel(fragment).spoDiffTrains, composer)
                     // Lazy.value yields the same instance on every read, so the repeated reads
                     // below all observe one SPOXMLViewModel.
                     val spoXmlViewModelLazy = fragment.spoXmlViewModelLazy
                     val selectedDiffRecordsState =
-                        (spoXmlViewModelLazy.value as SPOXMLViewModel).selectedDiffRecords.collectAsState()
+                        v0_2.x((spoXmlViewModelLazy.value as SPOXMLViewModel).selectedDiffRecords, composer)
                     val selectedNormalRecordsState =
-                        (spoXmlViewModelLazy.value as SPOXMLViewModel).selectedNormalRecords.collectAsState()
+                        v0_2.x((spoXmlViewModelLazy.value as SPOXMLViewModel).selectedNormalRecords, composer)
                     val timestampState =
-                        (fragment.mainViewModelLazy.value as MainXMLTTPViewModel).xmlState.timestamp.collectAsState()
+                        v0_2.x((fragment.mainViewModelLazy.value as MainXMLTTPViewModel).xmlState.timestamp, composer)
                     val availableFilterTypeState =
-                        (spoXmlViewModelLazy.value as SPOXMLViewModel).availableFilterType.collectAsState()
+                        v0_2.x((spoXmlViewModelLazy.value as SPOXMLViewModel).availableFilterType, composer)
                     val currentFilterTypeState =
-                        (spoXmlViewModelLazy.value as SPOXMLViewModel).currentFilterType.collectAsState()
-                    val isLoadingState = (spoXmlViewModelLazy.value as SPOXMLViewModel).isLoading.collectAsState()
+                        v0_2.x((spoXmlViewModelLazy.value as SPOXMLViewModel).currentFilterType, composer)
+                    val isLoadingState = v0_2.x((spoXmlViewModelLazy.value as SPOXMLViewModel).isLoading, composer)
                     val arguments = fragment.arguments
                     // Missing arguments and a missing "initial_tab" key both give tab 0.
                     val initialTab = if (arguments != null) {
@@ -261,7 +275,7 @@ class ContentLambda(
                     }
 
                     val isAllReadSwitchCheckedState =
-                        (fragment.spoReadViewModelLazy.value as SPOReadViewModel).isAllReadSwitchChecked.collectAsState()
+                        v0_2.x((fragment.spoReadViewModelLazy.value as SPOReadViewModel).isAllReadSwitchChecked, composer)
                     val diffDay = SPOXMLDialogState.DIFF_DAY
                     // DIFF_DAY reports the available filter type; every other state reports the
                     // current one.
@@ -322,11 +336,10 @@ class ContentLambda(
                     AppThemeKt.AppTheme(
                         384,
                         composer,
-                        composableLambda(composer, 1843665766, true, SPOXMLScreenContent(state, actions, trainsState, isLoadingState)),
+                        d0.d_2.c(1843665766, SPOXMLScreenContent(state, actions, trainsState, isLoadingState), composer),
                         false,
                         false
                     )
-                    }
                 }
                 return Unit
             }

@@ -2,7 +2,7 @@ package cz.melterel.etd.model.database.tables;
 
 import inject.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds HvHistoryRepository instances. Each get() creates a new repository from whatever the dao
@@ -18,9 +18,9 @@ import providers.Provider2;
     "nullness:initialization.field.uninitialized"
 })
 public final class HvHistoryRepository_Factory implements Factory {
-  private final Provider2 daoProvider;
+  private final Provider daoProvider;
 
-  public HvHistoryRepository_Factory(Provider2 daoProvider) {
+  public HvHistoryRepository_Factory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class HvHistoryRepository_Factory implements Factory {
     return newInstance((HvHistoryDao) daoProvider.get());
   }
 
-  public static HvHistoryRepository_Factory create(Provider2 daoProvider) {
+  public static HvHistoryRepository_Factory create(Provider daoProvider) {
     return new HvHistoryRepository_Factory(daoProvider);
   }
 
