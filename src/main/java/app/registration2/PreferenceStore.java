@@ -10,4 +10,11 @@ public final class PreferenceStore {
         // Mode 0 is Context.MODE_PRIVATE; every instance reads the same "shared_pref_2" file.
         preferences = context.getSharedPreferences("shared_pref_2", 0);
     }
+
+    /**
+     * The stored string under key, or null when none is stored.
+     */
+    public String getPreferencesString(String key) {
+        return preferences.getString(key, null);
+    }
 }
