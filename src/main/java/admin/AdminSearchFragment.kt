@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import cz.melterel.etd.main.viewmodel.SharedViewModel
 
 /**
  * "Seznámení se ZOB" (drawer item nav_admin, shown to auditors only): the brake-report (ZOB)
@@ -25,6 +26,7 @@ import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
  */
 class AdminSearchFragment : Fragment() {
     val viewModel: AdminViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     /** The screen's root view while it is shown; null once its view is destroyed. */
     var binding: View? = null
@@ -39,6 +41,8 @@ class AdminSearchFragment : Fragment() {
         pager.adapter = adapter
         TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = TAB_TITLES[position] }.attach()
         binding = root
+        // The tabs' online flag follows the activity's connection state (its network callback).
+        sharedViewModel.connectionEvents.observe(viewLifecycleOwner) { viewModel.result.value = it }
         return root
     }
 

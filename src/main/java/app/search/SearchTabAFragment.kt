@@ -147,7 +147,7 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
     fun updateButtonsState() {
 
         // A result that has not been set yet counts as false.
-        val searching = viewModel.result.value is NetworkResult.Success<*>
+        val searching = viewModel.result.value ?: false
         val empty = viewModel.userController.result.value == SearchResult.Empty
 
         // The label shows only when result is false and searchResult is Empty; either one alone

@@ -1,6 +1,9 @@
 package app.search
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.ui.callbacks2.ResultDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +54,9 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
     override fun onResume() {
 
         super.onResume()
-        // Its focus runnable (TaskRunnable 3) waits in SearchTabBFragmentPending.kt.
+        // Posting defers the runnable to a later main-looper message, so it runs after onResume
+        // has returned. (TaskRunnable kind 3; TaskRunnable itself merges library code and stays out.)
+        Handler(Looper.getMainLooper()).post { showKeyboard(binding!!.etSearch) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,12 +79,15 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
         // Observers are tied to viewLifecycleOwner, so they stop before binding is cleared in
         // onDestroyView.
         // The search's input (its date) and its result are the controller's input and result;
-        // the no-internet observer waits in SearchTabBFragmentPending.kt.
+        // the online flag shows or hides the no-internet text.
         viewModel.roleController.input
             .observe(viewLifecycleOwner, ValueObserver(1, CallbackHandler(14, this)))
 
         viewModel.roleController.result
             .observe(viewLifecycleOwner, ValueObserver(1, UiCallback(19, this)))
+
+        viewModel.result
+            .observe(viewLifecycleOwner, ValueObserver(1, ResultDispatcher(13, this)))
     }
 
     /** Back on this tab (MainActivity) cleared the search: the form starts again. */

@@ -16,6 +16,9 @@ import app.bluetooth.BluetoothDialogFragment
 import android.app.AlertDialog
 import app.evmerio.TrainInfo
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import app.search.SearchTabBFragment
+import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
+import app.databinding.SearchFormBinding
 
 /**
  * Branches match by value, so their order in the when does not matter. kind fixes the types of
@@ -96,6 +99,22 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                     activity.sheetHelper?.setMapVisible(enabled)
                 }
             }
+            13 -> {
+                val fragment = target as SearchTabBFragment
+                // A missing online value counts as offline.
+                val locked2 = fragment.searchViewModel.isOnline.value as Boolean? ?: false
+                // The no-internet text shows only when offline and the result is Empty. 0 and 8
+                // are View.VISIBLE and View.GONE.
+                val isVisible = !locked2 && fragment.searchViewModel.results.result.value == SearchResult.Empty
+                val toInt = if (isVisible) 1 else 0
+                val binding = fragment.binding!!
+                binding.tvNoInternet.setVisibility(if (toInt != 0) 0 else 8)
+                val binding2 = fragment.binding!!
+                // The first button is enabled, and the refresh button shown, only while online.
+                binding2.buttonFirst.setEnabled(locked2)
+                val binding3 = fragment.binding!!
+                binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
+            }
             else -> {
                 val data = value as ZobActivityUIData?
                 val activity = target as ZobActivity
@@ -105,3 +124,10 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
         }
     }
 }
+
+// The admin train tab's names (kind 13): its view model is the activity's AdminViewModel, whose
+// result is the online flag; its search by train holds the result; tv_no_internet is bound as textNotFound.
+private val SearchTabBFragment.searchViewModel get() = viewModel
+private val cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel.isOnline get() = result
+private val cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel.results get() = roleController
+private val SearchFormBinding.tvNoInternet get() = textNotFound

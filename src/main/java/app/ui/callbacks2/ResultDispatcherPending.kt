@@ -38,7 +38,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 2-4, 8, 10, 11 and 13 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the NorraVex list, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
+ * Kinds 2-4, 8, 10 and 11 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the NorraVex list, the train intent), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
@@ -106,22 +106,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val text = value as String
                 val callbacks = target as NorraVexScreenCallbacks
                 callbacks.onTextChange.invoke(text)
-            }
-            13 -> {
-                val fragment = target as SearchTabBFragment
-                // A missing online value counts as offline.
-                val locked2 = fragment.searchViewModel.isOnline.d() as Boolean? ?: false
-                // The no-internet text shows only when offline and the result is Empty. 0 and 8
-                // are View.VISIBLE and View.GONE.
-                val isVisible = !locked2 && fragment.searchViewModel.results.result.d() == SearchResult.Empty
-                val toInt = if (isVisible) 1 else 0
-                val binding = fragment.binding
-                binding.tvNoInternet.setVisibility(if (toInt != 0) 0 else 8)
-                val binding2 = fragment.binding
-                // The first button is enabled, and the refresh button shown, only while online.
-                binding2.buttonFirst.setEnabled(locked2)
-                val binding3 = fragment.binding
-                binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
             }
         }
 }

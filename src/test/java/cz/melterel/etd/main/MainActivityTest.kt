@@ -287,6 +287,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun theAdminTrainTabSearchesOnlyOnline() {
+        val activity = start()
+        activity.choose(R.id.nav_admin)
+        val admin = activity.shown() as AdminSearchFragment
+        val form = (admin.adapter.fragments[0] as SearchTabBFragment).binding!!
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val callback = shadowOf(manager).networkCallbacks.single()
+        callback.onLost(manager.activeNetwork!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, form.textNotFound.visibility)
+        assertFalse(form.buttonFirst.isEnabled)
+        callback.onAvailable(manager.activeNetwork!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, form.textNotFound.visibility)
+        assertTrue(form.buttonFirst.isEnabled)
+        assertEquals(View.VISIBLE, form.errorInclude.btnRefresh.visibility)
+    }
+
+    @Test
     fun theSearchGoesOfflineWithTheNetworkAndItsReturnResendsPendingRecords() {
         val activity = start()
         val search = activity.shown() as SearchFragment

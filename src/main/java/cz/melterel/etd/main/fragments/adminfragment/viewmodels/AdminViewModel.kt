@@ -16,8 +16,9 @@ class AdminViewModel(
     private val etdRepository: IETDRepository
 ) : ViewModel() {
 
-    private val _result = MutableLiveData<NetworkResult<*>?>()
-    val result: MutableLiveData<NetworkResult<*>?> = _result
+    /** Whether the device is online (the admin tabs enable their search by it); AdminSearchFragment sets it. */
+    private val _result = MutableLiveData<Boolean?>()
+    val result: MutableLiveData<Boolean?> = _result
     /**
      * All three controllers share viewModelScope, so their coroutines are cancelled when this
      * ViewModel is cleared.
