@@ -2,6 +2,7 @@ package settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import app.ui.common.ComposeHelpers
 import kotlin.jvm.functions.Function3
 
@@ -14,7 +15,7 @@ class NullArgItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val instance = NullArgItem()
     }
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         ComposeHelpers.SettingsList()
     }
 }

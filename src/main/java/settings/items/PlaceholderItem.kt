@@ -2,6 +2,7 @@ package settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import kotlin.jvm.functions.Function3
 import binding.BindingHelper
 
@@ -14,7 +15,7 @@ class PlaceholderItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val instance = PlaceholderItem()
     }
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         BindingHelper.SettingsContent()
     }
 }

@@ -2,6 +2,7 @@ package settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.compose.compose
 import kotlin.jvm.functions.Function3
 import app.imagepicker.ScreenComponents
 
@@ -13,7 +14,7 @@ class SendLogTitle : Function3<LazyItemScope, Composer, Int, Unit> {
         val instance = SendLogTitle()
     }
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
         ScreenComponents.titleWithDivider("Odeslání logu")
     }
 }

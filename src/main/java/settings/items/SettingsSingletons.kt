@@ -1,14 +1,10 @@
 package settings.items
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import app.components.AppUtils
-
 /** The shared items of the Compose settings list: the gaps between its sections, the log files' title. */
 object SettingsSingletons {
     val afterRow = SpacerItemA.instance
     val afterAction = SpacerItemB.instance
     val afterBranch = SpacerItemC.instance
     val afterMixed = SpacerItemD.instance
-    val beforeLogFiles: @Composable LazyItemScope.() -> Unit = { AppUtils.captionText("Odeslání logu") }
+    val beforeLogFiles = SendLogTitle.instance
 }

@@ -28,3 +28,8 @@ class StationEndSwitchCallback(
     }
 
 }
+
+// The view model's setters under the names this callback calls: the stops (stg_zastavky) and the end
+// of the station's platforms and stopping places (stg_konec_nastupist_a_mista_zastaveni).
+private fun SettingsFragmentViewModel.setZastavky(value: Boolean) = setStgZastavky(value)
+private fun SettingsFragmentViewModel.setKonecObvoduStanice(value: Boolean) = setStopEnabled(value)

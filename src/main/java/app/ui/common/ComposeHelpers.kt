@@ -27,6 +27,7 @@ import app.settings.callbacks.SettingsActionCallback
 import app.settings.callbacks.SettingsBooleanHandler
 import app.settings.callbacks.SettingsListCallback
 import app.settings.callbacks.SettingsSwitchCallback
+import app.settings.callbacks.StationEndSwitchCallback
 import app.settings.callbacks.XmlVisualSetter
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
@@ -52,6 +53,7 @@ object ComposeHelpers {
         val hlavniNavestidla = remember { stored("stg_navestidla_rizeni_dopravy", true) }
         val rychlostniky = remember { mutableStateOf(prefs.getBoolean("stg_rychlostniky", true)) }
         val usekovyDelic = remember { stored("stg_usekovy_delic", false) }
+        val zastavky = remember { stored("stg_zastavky", true) }
         Column {
             AppUtils.captionText("Zobrazení v TJŘ")
             BitNumber.SettingsSwitchRow("Čisticí přítlak", cisticiPritlak.value as Boolean, XmlVisualSetter(viewModel, cisticiPritlak, 1))
@@ -64,6 +66,7 @@ object ComposeHelpers {
             BitNumber.SettingsSwitchRow("Návěstidla řízení dopravy", hlavniNavestidla.value as Boolean) { hlavniNavestidla.value = it; viewModel.setStgTrafficControl(it) }
             BitNumber.SettingsSwitchRow("Rychlostníky", rychlostniky.value, SettingsBooleanHandler(viewModel, 0, rychlostniky))
             BitNumber.SettingsSwitchRow("Úsekový dělič", usekovyDelic.value as Boolean, SettingsSwitchCallback(viewModel, usekovyDelic, 2))
+            BitNumber.SettingsSwitchRow("Zastávky", zastavky.value as Boolean, StationEndSwitchCallback(viewModel, zastavky, 1))
         }
     }
 

@@ -78,6 +78,9 @@ class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
         // an object of the timetable (PointsSettings reads stg_diagnostika, shown by default)
         switchRow("Diagnostika").performClick()
         assertFalse(prefs.getBoolean("stg_diagnostika", true))
+        // the stops (stg_zastavky, as the XML screen's yes/no pair stores them; shown by default)
+        switchRow("Zastávky").performClick()
+        assertFalse(prefs.getBoolean("stg_zastavky", true))
         // the departure highlight, as the timetable reads it
         switchRow("Zapnout zvýraznění odjezdu").performClick()
         assertEquals(true, prefs.getBoolean("highlight_departure", false))
