@@ -32,6 +32,7 @@ internal fun GPSCOMViewModel.connectTask(device: BluetoothDevice) =
         try {
             logMessage("Connecting to ${device.name}...")
             socket = device.createRfcommSocketToServiceRecord(sppUuid)
+            client.socket = socket
             socket.connect()
             logMessage("Connected to server")
 

@@ -1,5 +1,6 @@
 package app.stations
 
+import android.widget.Toast
 import app.bluetooth.BluetoothDialogFragment
 import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
@@ -9,6 +10,7 @@ import app.model.rows.DetailCallbacks
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.stations.MenuItem2 as MenuAction
+import utils.hasBluetoothPermissions
 
 /** Dispatch callback for XMLFragment: loading state, received rows and menu actions. */
 class XmlFragmentActions(
@@ -121,6 +123,57 @@ class XmlFragmentActions(
                         fragment.mainViewModel.timetableManager.refreshEvent.let {
                             it.value = true
                             it.value = null
+                        }
+                    }
+
+                    MenuSortSettings.RELOAD -> {
+                        fragment.mainViewModel.timetableManager.refreshEvent.let {
+                            it.value = true
+                            it.value = null
+                        }
+                    }
+
+                    MenuBluetooth.BLUETOOTH -> {
+                        val context = fragment.requireActivity()
+
+                        // Without Bluetooth permission only a toast is shown.
+                        val isBtEnabled = hasBluetoothPermissions(context)
+
+                        if (isBtEnabled) {
+
+                            val gpsViewModel = fragment.gpsViewModel
+                            val connectedState = gpsViewModel.isConnected
+
+                            // The button toggles the connection. Disconnecting cancels and clears
+                            // the read job so the next connect starts a new one.
+                            if (connectedState.value) {
+                                gpsViewModel.log("Disconnect call")
+
+                                gpsViewModel.client.disconnect()
+
+                                connectedState.value = false
+                                gpsViewModel.isConnecting = false
+
+                                gpsViewModel.readJob?.cancel(null)
+                                gpsViewModel.readJob = null
+
+                            } else {
+                                // The connected flag is set right away. isConnecting keeps
+                                // repeated presses from starting a second reader.
+                                connectedState.value = true
+
+                                if (!gpsViewModel.isConnecting) {
+                                    gpsViewModel.isConnecting = true
+                                    gpsViewModel.startReading()
+                                }
+                            }
+
+                        } else {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                "Nejsou přidělená oprávnění pro BT",
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
                     }
 

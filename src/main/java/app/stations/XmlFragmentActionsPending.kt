@@ -284,57 +284,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
 
                     }
 
-                    MenuSortSettings.RELOAD -> {
-                        fragment.mainViewModel.timetableManager.refreshEvent.let {
-                            it.value = true
-                            it.value = null
-                        }
-                    }
-
-                    MenuBluetooth.BLUETOOTH -> {
-                        val context = fragment.requireActivity()
-
-                        // Without Bluetooth permission only a toast is shown.
-                        val isBtEnabled = AppHelpers.hasBluetoothPermission(context)
-
-                        if (isBtEnabled) {
-
-                            val gpsViewModel = fragment.gpsViewModel.value
-                            val connectedState = gpsViewModel.isConnected
-
-                            // The button toggles the connection. Disconnecting cancels and clears
-                            // the read job so the next connect starts a new one.
-                            if (connectedState.value) {
-                                gpsViewModel.log("Disconnect call")
-
-                                gpsViewModel.client.disconnect()
-
-                                connectedState.value = false
-                                gpsViewModel.isConnecting = false
-
-                                gpsViewModel.readJob?.cancel(null)
-                                gpsViewModel.readJob = null
-
-                            } else {
-                                // The connected flag is set right away. isConnecting keeps
-                                // repeated presses from starting a second reader.
-                                connectedState.value = true
-
-                                if (!gpsViewModel.isConnecting) {
-                                    gpsViewModel.isConnecting = true
-                                    gpsViewModel.startReading()
-                                }
-                            }
-
-                        } else {
-                            Toast.makeText(
-                                fragment.requireContext(),
-                                "Nejsou přidělená oprávnění pro BT",
-                                Toast.LENGTH_LONG
-                            ).show()
-                        }
-                    }
-
         }
     }
 }

@@ -61,6 +61,37 @@ class GPSCOMViewModel @Inject constructor(
 
     val connectionHelper = ConnectionHelper(this, viewModelScope)
 
+    /** The timetable menu's Bluetooth toggle: the connection it asked for, and the task reading positions. */
+    val isConnected = MutableStateFlow(false)
+    var isConnecting = false
+    var readJob: Job? = null
+    val client = GPSCOMClient(connectionHelper)
+
+    fun log(msg: String) = logMessage(msg)
+
+    /**
+     * Connects to the stored GPSCOM device among the bonded ones and reads its positions (the
+     * connect task's read loop) as readJob; when that ends, the toggle shows disconnected again.
+     * With no stored or bonded device, nothing starts.
+     */
+    fun startReading() {
+        val stored = bluetoothDeviceStorage.loadDevice()
+        val device = bluetoothAdapter?.bondedDevices?.firstOrNull { it.address == stored?.address }
+        if (device == null) {
+            logMessage("No paired GPSCOM device")
+            isConnected.value = false
+            isConnecting = false
+            return
+        }
+        connectionHelper.setDevice(device)
+        readJob = connectTask(device).also {
+            it.invokeOnCompletion {
+                isConnected.value = false
+                isConnecting = false
+            }
+        }
+    }
+
     /**
      * Listener callback for a reconnect; it goes through connect so the helper is given the device
      * again.
