@@ -1,13 +1,9 @@
 package app.stations
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.bluetooth.BluetoothDialogFragment
 import app.callbacks.CurrentRatioCallback
 import app.common.AppHelpers
-import app.crossing.CrossingChooserDialog
-import app.di.SortSettings
 import app.dialogsection.DialogRatio
 import app.dialogsection.DialogSectionFragment
 import app.dialogsection.LayoutRatioDialog
@@ -27,11 +23,12 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 /**
  * The kinds and menu actions of XmlFragmentActions that wait on classes and members no file of the
  * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
- * itemsHolder, ItemsFlow, OverlayController, the view model's settings; the list is bound meanwhile
- * by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController), and the menu
- * actions whose dialogs or holders are missing (timeSpoToggle, MenuSortSettings.RELOAD,
- * DialogSectionFragment, ZstDialog, LayoutRatioDialog, AppHelpers, the GPSCOM
- * client's connect toggle). Moved here unchanged; each goes back with what it needs. Out of the build.
+ * itemsHolder, ItemsFlow, OverlayController, the view model's settings; nothing constructs it, and the
+ * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController),
+ * SPO_SHORT (timeSpoToggle, statBoundMover) and the dialogs of app/dialogsection (DialogSectionFragment;
+ * ZstDialog and LayoutRatioDialog, which seem to be app.station.XmlttpDialogFragment and
+ * app.dialogsection.ZstRatioFragment). Moved here unchanged; each goes back with what it needs. Out of
+ * the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
     fun invoke(value: Any?) {
