@@ -22,6 +22,10 @@ import cz.melterel.etd.main_compose.MainComposeActivity
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListScope
+import app.email.ScreenshotData
+import app.imagepicker.PhotoThumbnailRow
+import app.pdfdetail.IndexedItemAccessor
 
 /**
  * One class serves many callbacks, and kind picks the branch. value and target must have the types
@@ -110,6 +114,14 @@ class CallbackHandler(
                         vm.viewModelScope.launch(Dispatchers.IO, block = BluetoothAuthHandshake(vm, device, null))
                     }
                 }
+            }
+            else -> {
+                // Default kind emits one lazy item per list element. Content type and row content
+                // are both built over the same list.
+                val sub = value as LazyListScope
+                val list = target as List<*>
+                val row = PhotoThumbnailRow(list as List<ScreenshotData>)
+                sub.items(list.size, contentType = IndexedItemAccessor(list), itemContent = { with(row) { invoke(it) } })
             }
         }
     }

@@ -3,7 +3,6 @@ package app.callbacks
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.widget.TextView
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -19,8 +18,6 @@ import app.nightmode.ui.HeaderFirebaseMessage
 import app.nightmode.ui.SpeedData
 import app.nightmode.ui.SpeedVisibilityHolder
 import app.numeric.BitNumber
-import app.imagepicker.PhotoThumbnailRow
-import app.pdfdetail.IndexedItemAccessor
 import app.search.SearchTabBFragment
 import app.settings3.SettingsFragment
 import app.station.XmlttpDialogFragment
@@ -47,7 +44,7 @@ import dradera.JalvoTroReverseFragment
 /**
  * The kinds of CallbackHandler whose screens or members are not in the build yet (SettingsFragment,
  * XmlttpDialogFragment, HeaderFragment, HeaderFragmentNormal, the settings toggle,
- * JalvoTroReverseFragment, SearchTabBFragment, the photo list's lazy items), moved
+ * JalvoTroReverseFragment, SearchTabBFragment), moved
  * out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
  * each kind goes back into CallbackHandler's when with its screen.
  */
@@ -121,13 +118,6 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
                 val fragment = target as JalvoTroReverseFragment
                 val vm = fragment.getJalvoTroViewModel()
                 vm.trackLiveData.header.j(meta.headerData)
-            }
-            else -> {
-                // Default kind emits one lazy item per list element. Content type and row content
-                // are both built over the same list.
-                val sub = value as LazyListScope
-                val list = target as List<*>
-                sub.items(list.size, contentType = IndexedItemAccessor(1, list), itemContent = PhotoThumbnailRow(list))
             }
         }
         return Unit

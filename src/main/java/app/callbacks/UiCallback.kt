@@ -20,6 +20,7 @@ import cz.melterel.etd.launch.pictureactivity.PictureActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
 import cz.melterel.etd.model.network.ActivationItem
 import cz.melterel.etd.model.network.response2.dpToPx
 import app.databinding.DetailScreenBaseBinding
@@ -61,6 +62,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                     }
                 }
             }
+            0 -> (target as SPOTracksViewModel).searchBarText.value = p1 as String
             1 -> (target as SearchFragmentViewModel).searchResults = p1 as List<Any?>
             2 -> {
                 val item = p1 as DocumentItem?

@@ -12,7 +12,6 @@ import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import cz.melterel.etd.spo.ui.viewmodel.SPOTracksViewModel
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.zob.ui.ZobActivity
@@ -31,14 +30,13 @@ import topline.HeaderData
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (SPO list search text, InfoPanelFragment, EtcsFragment, HeaderTopLineFragment,
+ * it unchanged (InfoPanelFragment, EtcsFragment, HeaderTopLineFragment,
  * MainActivity's download observer and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
         when (kind) {
-            0 -> (target as SPOTracksViewModel).searchBarText.value = p1 as String
             3 -> {
                 val visible = p1 as Boolean
                 val fragment = target as InfoPanelFragment

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.pdfactivity.PDFActivity
 import app.search.SearchTabAFragment
 import app.search.BaseSearchFragment
 import app.search.groupLoading
@@ -287,6 +288,13 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                         }
                     }
                 }
+                return Unit
+            }
+            12 -> {
+                val it = p as Boolean
+                val activity = owner as PDFActivity
+                // The boolean argument is ignored; every call opens the dialog.
+                activity.showChooseVdDialog()
                 return Unit
             }
             else -> {

@@ -49,9 +49,9 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 2, 3, 5, 6, 8-12 and 14-16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
+ * Cases 2, 3, 5, 6, 8-11, 14 and 16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
  * the header fragments, InfoFragment, library
- * serializer and navigation lambdas, TrainPdfDialogFragment, PDFActivity, the admin screens), moved out
+ * serializer and navigation lambdas, TrainPdfDialogFragment, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
  * returning a value, with the class's Function1<Any?, Any?> form). Out of the build.
  */
@@ -162,13 +162,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 val fragment = owner as TrainPdfDialogFragment
                 val viewModel = fragment.trainPdfViewModel.value as SPOTrainPDFActivityViewModel
                 viewModel.setFilterType(filterType)
-                return Unit
-            }
-            12 -> {
-                val it = p as Boolean
-                val activity = owner as PDFActivity
-                // The boolean argument is ignored; every call opens the dialog.
-                activity.showChooseVdDialog()
                 return Unit
             }
             14 -> {

@@ -9,6 +9,11 @@ import android.view.View.OnClickListener
 import app.privelor.PriveLorDialog
 import app.search.SearchTabAFragment
 import app.search.SearchTabBFragment
+import app.search.SearchTabFragment
+import app.search.etDate
+import app.search.etDateEnd
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import java.util.Date
 import app.settings3.ClearDataClickListener
 import app.settings3.DismissClickListener as DismissButtonListener
 import app.settings3.SettingsFragment
@@ -18,8 +23,7 @@ import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Each action casts owner to its own type, so the action and owner must be paired to match.
- * Actions 0 and 4 (search and search-tab screens) wait in DialogClickListenerPending until
- * those screens register them.
+ * Action 0 (the search screen's other-train button) waits in DialogClickListenerPending.
  */
 class DialogClickListener(private val action: Int,private val owner: Any) : OnClickListener {
 
@@ -68,6 +72,14 @@ class DialogClickListener(private val action: Int,private val owner: Any) : OnCl
                         owner.finish()
                     }
                 }
+            }
+
+            4 -> {
+                val owner = owner as SearchTabFragment
+
+                // The end date's tag is passed only when it holds a Date; as? turns any other tag
+                // into null.
+                owner.showDatePicker(owner.binding!!.etDate, owner.binding!!.etDateEnd.tag as? Date, owner.viewModel.input)
             }
 
             5 -> {
@@ -129,3 +141,6 @@ class DialogClickListener(private val action: Int,private val owner: Any) : OnCl
     }
 
 }
+
+// The period search tab's range controller, which the date picker writes.
+private val AdminViewModel.input get() = groupController

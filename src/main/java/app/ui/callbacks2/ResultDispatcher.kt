@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothDevice
 import app.bluetooth.BluetoothDialogFragment
 import android.app.AlertDialog
 import app.evmerio.TrainInfo
+import app.norravex.ui.NorraVexScreenCallbacks
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 
 /**
@@ -95,6 +96,11 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                     if (ResultUtils.isLargeDisplay(activity)) activity.sheetHelper?.setMapVisible(false)
                     activity.sheetHelper?.setMapVisible(enabled)
                 }
+            }
+            11 -> {
+                val text = value as String
+                val callbacks = target as NorraVexScreenCallbacks
+                callbacks.onTextChange.invoke(text)
             }
             else -> {
                 val data = value as ZobActivityUIData?

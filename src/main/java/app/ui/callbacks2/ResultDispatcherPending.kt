@@ -19,7 +19,6 @@ import app.navigation.TrainIntents
 import app.search.SearchTabBFragment
 import app.settings3.SettingsFragment
 import app.utils.ResultUtils
-import app.norravex.ui.NorraVexScreenCallbacks
 import app.xmllist.XmlListViewModel
 import app.home.XmlListController
 import zob.data.ZobActivityUIData
@@ -38,7 +37,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 2-4, 8, 10, 11 and 13 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the NorraVex list, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
+ * Kinds 2-4, 8, 10 and 13 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the train intent, the admin search tab), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
@@ -101,11 +100,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                     adapter.notifyDataSetChanged()
                 }
                 fragment.mainViewModel.xmlState.detailCallbacks = row
-            }
-            11 -> {
-                val text = value as String
-                val callbacks = target as NorraVexScreenCallbacks
-                callbacks.onTextChange.invoke(text)
             }
             13 -> {
                 val fragment = target as SearchTabBFragment

@@ -32,12 +32,12 @@ class SPOTracksViewModel( context: Context,val spoRepository: SPOVRepository) : 
 
     val items = _itemsState.asStateFlow()
 
-    private val _searchQueryState = MutableStateFlow("")
-    val searchQuery = _searchQueryState.asStateFlow()
+    val searchBarText = MutableStateFlow("")
+    val searchQuery = searchBarText.asStateFlow()
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order. This block must stay
-     * below _itemsState and _searchQueryState so they exist when the coroutine is launched.
+     * below _itemsState and searchBarText so they exist when the coroutine is launched.
      */
     init {
         loadItems()
