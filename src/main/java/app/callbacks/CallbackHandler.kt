@@ -13,6 +13,9 @@ import app.evmerio.TrainInfo
 import app.garmin.BluetoothAuthHandshake
 import app.numeric.BitNumber
 import app.search.SearchTabBFragment
+import app.settings3.SettingsFragment
+import app.databinding.BottomBarBaseBinding
+import app.databinding.SettingsBinding2
 import app.ui.XmlBaseActivity
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
@@ -44,6 +47,11 @@ class CallbackHandler(
                 val state = target as MutableIntState
                 // Kind 0 stores the received index into the int state.
                 state.intValue = index
+            }
+            1 -> {
+                val checked = value as Boolean
+                val fragment = target as SettingsFragment
+                fragment.binding.toggleRow.toggle.isChecked = checked
             }
             6 -> {
                 val result = value as NetworkResult<TrainSearchResult>
@@ -126,3 +134,8 @@ class CallbackHandler(
         }
     }
 }
+
+// The settings screen's train-length box: the first card's check box.
+private val SettingsFragment.binding get() = getBinding()
+private val BottomBarBaseBinding.toggleRow get() = firstItem
+private val SettingsBinding2.toggle get() = setTrainLengthBox

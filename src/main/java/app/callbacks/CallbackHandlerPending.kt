@@ -42,19 +42,13 @@ import kotlinx.coroutines.launch
 import dradera.JalvoTroReverseFragment
 
 /**
- * The kinds of CallbackHandler whose screens or members are not in the build yet (SettingsFragment,
- * XmlttpDialogFragment, HeaderFragment, HeaderFragmentNormal, the settings toggle,
- * JalvoTroReverseFragment, SearchTabBFragment), moved
- * out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
+ * The kinds of CallbackHandler whose screens or members are not in the build yet
+ * (XmlttpDialogFragment, HeaderFragment, HeaderFragmentNormal, the settings view model's toggle,
+ * JalvoTroReverseFragment), moved out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
  * each kind goes back into CallbackHandler's when with its screen.
  */
 internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? {
         when (kind) {
-            1 -> {
-                val checked = value as Boolean
-                val fragment = target as SettingsFragment
-                fragment.binding.toggleRow.toggle.isChecked = checked
-            }
             // An element that is the target itself prints as "(this Collection)" instead of
             // recursing into its own toString. This is the only branch not returning Unit.
             2 -> return if (value === target) "(this Collection)" else value.toString()
