@@ -13,6 +13,9 @@ import app.evmerio.TrainInfo
 import app.garmin.BluetoothAuthHandshake
 import app.numeric.BitNumber
 import app.search.SearchTabBFragment
+import app.settings3.SettingsFragment
+import app.databinding.BottomBarBaseBinding
+import app.databinding.SettingsBinding2
 import app.ui.XmlBaseActivity
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
@@ -22,6 +25,10 @@ import cz.melterel.etd.main_compose.MainComposeActivity
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListScope
+import app.email.ScreenshotData
+import app.imagepicker.PhotoThumbnailRow
+import app.pdfdetail.IndexedItemAccessor
 
 /**
  * One class serves many callbacks, and kind picks the branch. value and target must have the types
@@ -40,6 +47,11 @@ class CallbackHandler(
                 val state = target as MutableIntState
                 // Kind 0 stores the received index into the int state.
                 state.intValue = index
+            }
+            1 -> {
+                val checked = value as Boolean
+                val fragment = target as SettingsFragment
+                fragment.binding.toggleRow.toggle.isChecked = checked
             }
             6 -> {
                 val result = value as NetworkResult<TrainSearchResult>
@@ -111,6 +123,19 @@ class CallbackHandler(
                     }
                 }
             }
+            else -> {
+                // Default kind emits one lazy item per list element. Content type and row content
+                // are both built over the same list.
+                val sub = value as LazyListScope
+                val list = target as List<*>
+                val row = PhotoThumbnailRow(list as List<ScreenshotData>)
+                sub.items(list.size, contentType = IndexedItemAccessor(list), itemContent = { with(row) { invoke(it) } })
+            }
         }
     }
 }
+
+// The settings screen's train-length box: the first card's check box.
+private val SettingsFragment.binding get() = getBinding()
+private val BottomBarBaseBinding.toggleRow get() = firstItem
+private val SettingsBinding2.toggle get() = setTrainLengthBox

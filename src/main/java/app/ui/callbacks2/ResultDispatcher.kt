@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothDevice
 import app.bluetooth.BluetoothDialogFragment
 import android.app.AlertDialog
 import app.evmerio.TrainInfo
+import app.norravex.ui.NorraVexScreenCallbacks
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import app.search.SearchTabBFragment
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
@@ -114,6 +115,11 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 binding2.buttonFirst.setEnabled(locked2)
                 val binding3 = fragment.binding!!
                 binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
+            }
+            11 -> {
+                val text = value as String
+                val callbacks = target as NorraVexScreenCallbacks
+                callbacks.onTextChange.invoke(text)
             }
             else -> {
                 val data = value as ZobActivityUIData?
