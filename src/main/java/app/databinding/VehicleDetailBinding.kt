@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.text.HtmlCompat
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response2.dpToPx
-import textbinding.TextBindingAdapters.setTextIfChanged
+import androidx.databinding.adapters.TextViewBindingAdapter.setText as setTextIfChanged
 import app.vv.ui.VvVehicleInfo
 
 /**
@@ -44,6 +44,20 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
      */
     var mDirtyFlags: Long = -0x1
 
+    // The card's views under the names this class binds them by (slots 0 to 10, in order).
+    private val contentLayout get() = constraintLayoutCard
+    private val titleText get() = additionalInfo
+    private val valueText get() = contactPhone
+    private val dateText get() = serviceCount
+    private val timeText get() = serviceStatus
+    private val statusText get() = contactName
+    private val nameText get() = priceInfo
+    private val addressText get() = serviceDate
+    private val phoneText get() = orderNote
+    private val emailText get() = contactAddress
+    private val codeText get() = contactEmail
+    private val model get() = presenter
+
 
     companion object {
         /**
@@ -74,7 +88,7 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * 26 slots are needed because the highest index used is 25.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 26, null, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewsWithIds))
 
     /**
      * Each cast throws ClassCastException if the layout changes that view's type.
@@ -136,7 +150,7 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
             var regime: String? = null
             if (itemModel != null) {
                 train = itemModel.train
-                bumpersLength = itemModel.bumpersLength
+                bumpersLength = itemModel.bumpersLenght
                 manualBrakeTest = itemModel.manualBrakeTest
                 vehicleInfo = itemModel.vehicleInfo
                 trafficWeight = itemModel.trafficWeight
@@ -195,7 +209,7 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
                     val left: Int =  statusText.getPaddingLeft()
                     val right: Int =  statusText.getPaddingRight()
                     val bottom: Int =  statusText.getPaddingBottom()
-                    statusText.setPadding(left, dpToPx(4), right, bottom)
+                    statusText.setPadding(left, 4.dpToPx(), right, bottom)
                 } else {
                     statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20f)
                     val left: Int =  statusText.getPaddingLeft()
@@ -218,6 +232,10 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
             setTextIfChanged(codeText, vvVehicleInfoVehicleNumber)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -51,14 +51,4 @@ public final class ZobItemBinding extends GarteTorTestBinding {
     public ZobItemBinding(int localFieldCount, View root, Object exLandProgressLabel) {
         super(localFieldCount, root, exLandProgressLabel);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -44,6 +44,7 @@ import app.databinding.SpeedometerSettingsBinding;
 import app.databinding.NotificationButtonsBinding;
 import app.databinding.ModeSelectBindingImpl;
 import app.databinding.TrainInfoBinding2;
+import app.databinding.VehicleDetailBinding;
 import app.databinding.CardHeaderBinding;
 import app.databinding.RowsBinding;
 import app.databinding.TrainSidePanelBinding;
@@ -602,6 +603,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VvItemListBinding2(view);
         }
         throw new IllegalArgumentException("The tag for activity_vv_item_list is invalid. Received: " + (Object)tag);
+      }
+      case  13: {
+        if ("layout/activity_vv_item_list_detail_0".equals(tag)) {
+          return new VehicleDetailBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vv_item_list_detail is invalid. Received: " + (Object)tag);
       }
       case  14: {
         if ("layout/activity_vv_item_list_header_0".equals(tag)) {

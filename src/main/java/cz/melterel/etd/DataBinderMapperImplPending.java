@@ -196,12 +196,6 @@ import app.databinding.ZobTableFallbackBinding;
 final class DataBinderMapperImplPending {
   static ViewDataBinding createBinding(int code, View view, Object tag) {
     switch(code) {
-      case  13: {
-        if ("layout/activity_vv_item_list_detail_0".equals(tag)) {
-          return new VehicleDetailBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for activity_vv_item_list_detail is invalid. Received: " + (Object)tag);
-      }
       case  89: {
         if ("layout/item_station_cargo_0".equals(tag)) {
           return new TrainDetailBinding(view);
