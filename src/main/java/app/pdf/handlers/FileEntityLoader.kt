@@ -18,4 +18,5 @@ internal suspend fun loadFileEntity(viewModel: PDFActivityViewModel, fileName: S
     Logger.i(viewModel.logTag, "sending file to FrontEnd (Activity)")
     // DONE is set only after the file has been published.
     viewModel.updateDownloadStatus(DownloadStatus.DONE)
+    viewModel.checkVersion(file)
 }

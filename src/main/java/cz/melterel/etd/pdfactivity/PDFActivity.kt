@@ -38,6 +38,7 @@ import exceptions.MissingDataException
 import app.nightmode.ui.NightModeManager
 import app.pdf.handlers.ActivityMessageObserver
 import app.pdf.handlers.ActivityStatusObserver
+import app.pdf.handlers.DetailObserver
 import app.pdf.handlers.BackDialogClickListener
 import app.ui.callbacks2.DialogClickListener
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
@@ -51,6 +52,7 @@ import app.ui.ScopedViewModel
 import app.ui.callbacks2.DisplaySize
 import app.vv.ui.VVResourceHolder
 import app.ui.callbacks2.ResultDispatcher
+import app.window.WindowConfig
 import app.inject.InjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -108,6 +110,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		setContentView(R.layout.activity_pdf)
 		Logger.i(logTag, "Starting pdf Activity")
 		nightMode.checkAutoSwitch()
+		WindowConfig.configure(this)
 		// This inflates the layout again and binds to that copy. The views from the earlier
 		// setContentView are replaced.
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_pdf)
@@ -251,6 +254,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		pdfViewModel.documentState.events.apply {
 			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
 		}
+		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
 	}
 
 	fun showChooseVdDialog() {

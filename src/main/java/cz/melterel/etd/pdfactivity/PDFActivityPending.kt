@@ -4,7 +4,6 @@ import app.crossing.CrossingErrorHandler
 import app.layout.ConstraintChangeHandler
 import app.pa.ui.MultiClickListener
 import app.pdf.handlers.ActivityObserver
-import app.pdf.handlers.DetailObserver
 import app.pdf.handlers.PdfActivityHandler
 import app.pdf.handlers.PdfActivityModelCollector
 import app.pdf.handlers.PdfActivityStateCollector
@@ -15,13 +14,10 @@ import app.theme.PdfTheme
 import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.ComposeFabState
 import app.ui.callbacks2.DateActionClickListener
-import app.window.WindowConfig
 
 /**
  * Lines of PDFActivity moved aside unchanged until what they call is in the build; each goes back
  * to its place in PDFActivity (onCreate, setupObservers, the class body) then. Out of the build.
- * - `WindowConfig.configure(this)` (onCreate, after checkAutoSwitch): app.window.WindowConfig
- *   exists nowhere.
  * - The two Compose panels (onCreate's end) and `showContent`: PdfContentWithForegroundBoxWrapper,
  *   PdfContentWithRecentContainerWrapper, UiHelpers.ShowDialogToggle, PdfTheme, ComposeFabState
  *   and the view model's drawsList/signsList/promptWriter view models, page navigator and
@@ -31,12 +27,11 @@ import app.window.WindowConfig
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
  *   ConstraintChangeHandler,
- *   loadingState/PdfConstraintListener, documentState's lastLine,
- *   trainLine (DetailObserver 0: the newer-timetable banner) and alert (ActivityObserver 0: the
+ *   loadingState/PdfConstraintListener, documentState's lastLine
+ *   and alert (ActivityObserver 0: the
  *   panel title): nothing in the tree produces these values yet.
  */
 internal fun PDFActivity.onCreatePending() {
-		WindowConfig.configure(this)
 		binding.composeBottom?.setContent {
 			PdfContentWithForegroundBoxWrapper(
 				pdfFileLoadResource = pdfViewModel.pdfFileLoadResource,
@@ -110,7 +105,6 @@ internal fun PDFActivity.setupObserversPending() {
 		pdfViewModel.documentState.events.apply {
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
-		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
 		pdfViewModel.alert.observe(this, ActivityObserver(this, 0))
 }
 

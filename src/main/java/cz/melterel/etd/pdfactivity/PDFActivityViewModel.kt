@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.pdf.handlers.PDFFileHelper as AfmParser
 import cz.melterel.etd.model.PdfStorageController
 import cz.melterel.etd.model.database.daos.FileDao
+import cz.melterel.etd.model.database.tables.FileEntity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
@@ -84,6 +85,15 @@ class PDFActivityViewModel(
     val viewActions: LiveData<Any> get() = _viewActions
 
     private val _toolbarVisible = MutableLiveData(true)
+
+    private val _trainLine = MutableLiveData<String?>()
+
+    /**
+     * The shown stored timetable checked with the server (online only): its name when the server
+     * holds another version, empty when it is current. The screen's "new timetable" banner
+     * (DetailObserver kind 0) shows for a name.
+     */
+    val trainLine: LiveData<String?> get() = _trainLine
 
     /**
      * Read once at construction. ETCS stays on unless "allow_etcs" is stored false, and a later
@@ -210,6 +220,12 @@ class PDFActivityViewModel(
             Logger.e(logTag, "getLineNamesForFile exception: ${e.message}")
             emptyList()
         }
+    }
+
+    internal suspend fun checkVersion(file: FileEntity) {
+        if (!isOnline) return
+        val same = etdRepository.checkIsSameVersionOnServer(file.name, (file.file?.size ?: 0).toLong())
+        _trainLine.value = if (same) "" else file.name
     }
 
     internal fun updateDownloadStatus(status: DownloadStatus) {

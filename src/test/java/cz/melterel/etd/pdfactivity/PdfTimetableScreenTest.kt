@@ -91,6 +91,26 @@ class PdfTimetableScreenTest {
         return controller!!.get()
     }
 
+    /**
+     * The stored timetable of the train, opened as the search opens what the HV download stored for
+     * [day]: online, with its request and its HV file request.
+     */
+    private fun openStoredOnline(day: Long): PDFActivity {
+        runBlocking {
+            testing.signIn(graph, backend)
+            FileSJRRepository(DatabaseInstance.getInstance(context).fileDao).saveFileToDatabase(
+                FileEntity(null, "TJR_1234.pdf", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"), "PA-1", 0L, null, "%PDF-1.4".toByteArray())
+            )
+        }
+        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
+            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+        // as the search opens the timetable that the HV download stored: with its request and its HV file request
+        val intent = createPdfIntent(context, NavigateToPDF(train, TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"),
+            FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""), emptyList()))
+        controller = Robolectric.buildActivity(PDFActivity::class.java, intent).create().start()
+        return controller!!.get()
+    }
+
     @Test
     fun storedTimetableReachesTheViewerWithTheTrainsLineNames() {
         val pdf = "%PDF-1.4 TJR 1234".toByteArray()
@@ -149,21 +169,8 @@ class PdfTimetableScreenTest {
     @Test
     @Config(qualifiers = "sw600dp-land")
     fun shownTimetableOpensTheTrainsSpoPanelWithItsDayFilter() {
-        runBlocking {
-            testing.signIn(graph, backend)
-            FileSJRRepository(DatabaseInstance.getInstance(context).fileDao).saveFileToDatabase(
-                FileEntity(null, "TJR_1234.pdf", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"), "PA-1", 0L, null, "%PDF-1.4".toByteArray())
-            )
-        }
         // the stand-in's SPO document of "Praha - Beroun" is valid from 1 January 2025, the train's day
-        val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
-            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
-        // as the search opens the timetable that the HV download stored: with its request and its HV file request
-        val intent = createPdfIntent(context, NavigateToPDF(train, TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"),
-            FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""), emptyList()))
-        controller = Robolectric.buildActivity(PDFActivity::class.java, intent).create().start()
-        val activity = controller!!.get()
+        val activity = openStoredOnline(LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
         testing.waitFor { activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") != null }
         val panel = activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") as SpoTrainPdfFragment
@@ -175,5 +182,24 @@ class PdfTimetableScreenTest {
         panel.spoViewModel.applyDateFilter(FilterType.TOMORROW)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FilterType.TOMORROW, panel.spoViewModel.dateFilterState.value)
+    }
+
+    /**
+     * J64 online: a stored timetable that the server holds in another version (E13) shows the
+     * "new timetable" banner, whose button closes the screen with the train's number (result 1) for
+     * the search to load the new one.
+     */
+    @Test
+    fun storedTimetableOfAnotherVersionShowsTheNewTimetableBanner() {
+        val activity = openStoredOnline(System.currentTimeMillis())
+
+        assertEquals("TJR_1234.pdf", waitFor { activity.pdfViewModel.trainLine.value })
+        val banner = activity.binding.notificationLayout
+        assertEquals(View.VISIBLE, banner.root.visibility)
+        assertEquals(context.getString(R.string.new_tjr), banner.titleText.text.toString())
+        banner.buttonText.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, shadowOf(activity).resultCode)
+        assertEquals(1234, shadowOf(activity).resultIntent.getIntExtra("train_number", 0))
     }
 }
