@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import stubs.bluetooth.GpscomPhoneApp
 import stubs.bluetooth.ShadowPeerDevice
@@ -31,6 +32,10 @@ class BluetoothToggleTest : TimetableScreenTest() {
     @After
     fun peers() = ShadowPeerDevice.peers.clear()
 
+    private fun open() = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", listOf(
+        Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
+        Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null)))))
+
     @Test
     fun theBluetoothEntryConnectsToTheStoredPhoneAndDisconnects() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
@@ -39,9 +44,7 @@ class BluetoothToggleTest : TimetableScreenTest() {
         shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(address)))
         val storage = BluetoothDeviceStorage(context)
         storage.prefs.edit().putString("saved_device", storage.gson.toJson(BluetoothDeviceDto("Telefon", address))).commit()
-        val fragment = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", listOf(
-            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
-            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null)))))
+        val fragment = open()
         val gps = fragment.gpsViewModel
 
         XmlFragmentActions(2, fragment)(MenuBluetooth.BLUETOOTH)
@@ -55,5 +58,17 @@ class BluetoothToggleTest : TimetableScreenTest() {
         assertNull(gps.readJob)
         waitFor { gps.connectedDevice.value == null }
         assertNull(gps.connectedDevice.value)
+    }
+
+    /** Without the Bluetooth permission the entry only says so, and nothing connects. */
+    @Test
+    fun withoutThePermissionTheEntryOnlySaysSo() {
+        shadowOf(context as Application).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val fragment = open()
+
+        XmlFragmentActions(2, fragment)(MenuBluetooth.BLUETOOTH)
+        assertEquals("Nejsou přidělená oprávnění pro BT", ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.gpsViewModel.isConnected.value)
+        assertNull(fragment.gpsViewModel.readJob)
     }
 }
