@@ -2,7 +2,7 @@ package app.settings.callbacks
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import app.daynight.DayNightPeriod
 import timepicker.ModeSwitchTimePicker
@@ -21,9 +21,9 @@ class TimePickerSettingsContent(
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * Sets bit 0 on the saved changed flags so the call re-runs instead of being skipped.
+     * Runs the picker again with the captured arguments; the Compose runtime sets the changed flags.
      */
-    override fun invoke(composer: Composer, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) = composer.compose {
         ModeSwitchTimePicker(
             context,
             type,
@@ -32,8 +32,6 @@ class TimePickerSettingsContent(
             onTimeSelected,
             onError,
             onDismiss,
-            composer,
-            updateChangedFlags(changedFlags or 1),
         )
     }
 }
