@@ -145,3 +145,9 @@ class ModalDrawerContent(
         }
     }
 }
+
+/** The switch's toggle: night mode by hand (the activity is recreated in it), [nightState] follows it. */
+private fun NightModeManager.toggle(nightState: MutableState<Boolean>) {
+    toggleNightMode()
+    nightState.value = isNightModeOn
+}

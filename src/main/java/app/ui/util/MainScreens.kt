@@ -1,19 +1,14 @@
 package app.ui.util
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -26,11 +21,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -44,9 +36,9 @@ import app.flow.ActionRunner
 import app.flow.Screen
 import app.main.screens.AdminNavGraphContent
 import app.main.screens.DrawerComposable
+import app.main.screens.ModalDrawerContent
 import app.main.screens.MainScreenContent
 import app.main.screens.NavigationClickAction
-import app.main.screens.NightModeSwitch
 import app.main.screens.OpenDocumentSuspend
 import app.main.screens.OpenDownloadedTimetable
 import app.main.screens.ScreenRouteContent
@@ -130,10 +122,10 @@ fun MainScreen(
 }
 
 /**
- * The drawer (DrawerComposable draws it): one entry per [Screen] (GPSCOM on tablets only; the
- * entry of the route on show is selected), each opening its route through NavigationClickAction
- * (the search cleared by [onClearSearch], the saved trains read again by [updateOfflineTrains]),
- * then the night-mode switch and the signed-in user.
+ * The drawer (DrawerComposable draws it): ModalDrawerContent in a drawer sheet, one entry per
+ * [Screen] (GPSCOM on tablets only) opening its route through NavigationClickAction (the search
+ * cleared by [onClearSearch], the saved trains read again by [updateOfflineTrains]), then the
+ * night-mode switch and the signed-in user.
  */
 @Composable
 fun AppDrawer(
@@ -144,27 +136,13 @@ fun AppDrawer(
     updateOfflineTrains: SearchClickAction,
     onClearSearch: MultiActionLambda,
 ) {
-    val scope = rememberCoroutineScope()
+    // the night-mode switch's state (ModalDrawerContent's toggle keeps it)
+    val expandedState = remember { mutableStateOf(nightMode.isNightModeOn) }
     val backStackEntry by navController.currentBackStackEntryAsState()
-    // phones (the smaller screen side under 600 dp) get no GPSCOM entry
-    val isMobile = LocalConfiguration.current.let { minOf(it.screenWidthDp, it.screenHeightDp) < 600 }
     ModalDrawerSheet {
-        Column(modifier = Modifier.fillMaxSize()) {
-            for (screen in if (isMobile) Screen.entries - Screen.GPSCOM else Screen.entries) {
-                NavigationDrawerItem(
-                    label = { Text(screen.route) },
-                    selected = backStackEntry?.destination?.route == screen.route,
-                    onClick = NavigationClickAction(screen, onClearSearch, updateOfflineTrains, navController, scope, drawerState),
-                    icon = { Icon(painterResource(screen.icon), contentDescription = null) },
-                    modifier = Modifier.padding(horizontal = 16.dp),
-                )
-            }
-            Spacer(modifier = Modifier.weight(1f))
-            // Toggling stores the mode and recreates the activity in it.
-            NightModeSwitch(nightMode.isNightModeOn) { nightMode.toggleNightMode() }
-            HorizontalDivider()
-            UserInfoFooter(userInfo)
-        }
+        // read here, so the entries' highlight (from the route on show) is drawn again as the route changes
+        backStackEntry
+        ModalDrawerContent(userInfo, navController, onClearSearch, updateOfflineTrains, drawerState, expandedState, nightMode).invoke(this)
     }
 }
 

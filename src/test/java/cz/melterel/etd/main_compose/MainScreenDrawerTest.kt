@@ -18,6 +18,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.model.database.DatabaseInstance
@@ -143,5 +144,8 @@ class MainScreenDrawerTest {
         // Back from a route returns to the train search
         compose.runOnUiThread { screen!!.get().onBackPressedDispatcher.onBackPressed() }
         entry("Jízdní řády").assertIsSelected()
+        // J13 by hand: the drawer's switch stores night mode (the activity is then recreated in it)
+        compose.onNodeWithTag("nightModeSwitch").performClick()
+        assertTrue(context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).getBoolean("night_mode_status", false))
     }
 }
