@@ -17,7 +17,7 @@ class SearchResetAction(
                 trainNumberState.value = ""
                 hvNumberState.value = ""
                 // uiState is reset only after both fields are cleared.
-                vm.uiState.b(null)
+                vm.uiState.postNetworkResult(null)
             }
             else -> {
                 // Here the states hold the loading flag and the selected device:

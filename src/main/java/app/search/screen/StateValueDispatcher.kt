@@ -13,7 +13,7 @@ class StateValueDispatcher(
         // Nothing happens when disabled, or when the train number text doesn't parse as an Int.
         if (enabled) {
             val trainNumber = state.trainNumber.toIntOrNull()
-            trainNumber?.let { actions.onSearchTrain(it, state.hvNumber) }
+            trainNumber?.let { actions.onSearchTrain(it.toString(), state.hvNumber) }
         }
     }
 }
