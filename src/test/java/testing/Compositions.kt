@@ -1,11 +1,19 @@
 package testing
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.findViewTreeCompositionContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -29,4 +37,21 @@ fun closeComposeScreen(screen: ActivityController<out Activity>?) {
     disposeCompositions(screen?.get()?.window?.decorView)
     recomposer?.cancel()
     screen?.pause()?.stop()?.destroy()
+}
+
+/**
+ * The Compose nodes of the first composition under [root] as a user sees them (merged), by their
+ * text, once the window has laid them out.
+ */
+fun composeTexts(root: View): Map<String?, SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    return composeRoot(root)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .associateBy { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+}
+
+private fun composeRoot(view: View): ViewRootForTest? = when {
+    view is ViewRootForTest -> view
+    view is ComposeView && view.childCount > 0 -> composeRoot(view.getChildAt(0))
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
 }

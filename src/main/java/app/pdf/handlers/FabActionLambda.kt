@@ -10,8 +10,8 @@ class FabActionLambda(
      */
     override fun invoke() {
         when (kind) {
-            0 -> callback.invoke(ClearDataType)
-            1 -> callback.invoke(FabMenuStateImpl)
+            0 -> callback.invoke(ShowEtcsAction)
+            1 -> callback.invoke(OtherAction)
             else -> callback.invoke("Vše")
         }
     }

@@ -1,22 +1,23 @@
 package app.pdf.handlers
 
+import androidx.compose.foundation.layout.ColumnScope as ButtonScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import utils.ResultUtils
-import app.di.CallbackFactory
-import app.callbacks.MultiActionLambda
-import components.EtcsButton
-import components.MenuItem
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import ui.components.FabClickAction
+import ui.components.DoneClickAction as MultiActionLambda
+import app.ui.common2.SharedUtils.EtcsButton
+import app.ui.common2.SharedUtils.MenuItem
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.pdfactivity.PDFActivity
-import layouts.ButtonScope
-import db.ThemeActionLambda
+import ui.components.SelectOptionAction as ThemeActionLambda
 
 class FabMenuComposable(
     val isDarkMode: Boolean,
     val onFabClick: (Any) -> Unit,activity: PDFActivity,
     val isLocked: Boolean,
-): @Composable ButtonScope.() -> Unit {
+): @Composable (ButtonScope) -> Unit {
     val activity: PDFActivity = activity
 
     @Composable
@@ -36,7 +37,7 @@ class FabMenuComposable(
         if (activity.nightModeEnabled) {
             MenuItem(
                 "Denní režim",
-                ResultUtils.painterResource(R.drawable.ic_day),
+                ImageVector.vectorResource(R.drawable.ic_day),
                 null,
                 false,
                 0,
@@ -46,33 +47,33 @@ class FabMenuComposable(
 
             MenuItem(
                 "Noční režim",
-                ResultUtils.painterResource(R.drawable.ic_night),
+                ImageVector.vectorResource(R.drawable.ic_night),
                 null,
                 false,
                 0,
                 0L,
                 remember(onFabClick) { ThemeActionLambda(2, onFabClick) })
         }
-        // isLocked picks both the lock icon and the callback type and kind, CallbackFactory(1) or
-        // MultiActionLambda(6).
+        // isLocked picks both the lock icon and the callback type and kind, FabClickAction(3) or
+        // MultiActionLambda(3).
         if (isLocked) {
             MenuItem(
                 "Odemknout",
-                ResultUtils.painterResource(R.drawable.ic_lock_icon),
+                ImageVector.vectorResource(R.drawable.ic_lock_icon),
                 null,
                 false,
                 0,
                 0L,
-                remember(onFabClick) { CallbackFactory(1, onFabClick) })
+                remember(onFabClick) { FabClickAction(3, onFabClick) })
         } else {
             MenuItem(
                 "Zamknout",
-                ResultUtils.painterResource(R.drawable.ic_lock_icon_open),
+                ImageVector.vectorResource(R.drawable.ic_lock_icon_open),
                 null,
                 false,
                 0,
                 0L,
-                remember(onFabClick) { MultiActionLambda(6, onFabClick) })
+                remember(onFabClick) { MultiActionLambda(3, onFabClick) })
         }
     }
 }

@@ -6,12 +6,12 @@ class SelectionActionLambda(
 ) : () -> Unit {
 
     /**
-     * This matches FabActionLambda, except kind 0 sends ComposeFabState.
+     * This matches FabActionLambda, except kind 0 sends OrientationToggled (the day/night switch).
      */
     override fun invoke() {
         when (kind) {
-            0 -> callback.invoke(ComposeFabState)
-            1 -> callback.invoke(FabMenuStateImpl)
+            0 -> callback.invoke(OrientationToggled)
+            1 -> callback.invoke(OtherAction)
             else -> callback.invoke("Vše")
         }
     }

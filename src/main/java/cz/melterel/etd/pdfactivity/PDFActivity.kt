@@ -53,6 +53,9 @@ import app.ui.callbacks2.DisplaySize
 import app.vv.ui.VVResourceHolder
 import app.ui.callbacks2.ResultDispatcher
 import app.window.WindowConfig
+import app.theme.PdfTheme
+import app.tasks3.UiHelpers
+import app.ui.callbacks2.CallbackAdapter
 import app.inject.InjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -66,7 +69,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 	private val spoReadViewModel: SPOReadViewModel by viewModels()
 	lateinit var binding: FragmentPdfBinding
 	lateinit var nightMode: NightModeManager
-	private var nightModeEnabled = false
+	var nightModeEnabled = false
 	private val logTag = "PDFActivity"
 
 	init {
@@ -162,6 +165,42 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 		activityStateObserver = PdfStateObserver(pdfViewModel)
 		lifecycle.addObserver(activityStateObserver)
 		Logger.i(logTag, "created")
+		binding.composeTop.setContent {
+			val state by commonViewModel.state.observeAsState()
+			// etcsHelper is null when ETCS is not allowed; until its status is known the session counts as active
+			val etcsActive = pdfViewModel.etcsHelper?.statusLiveData?.observeAsState(true)
+			UiHelpers.ShowDialogToggle(
+				state,
+				modifier = Modifier,
+				locked = pdfViewModel.isProcessing.observeAsState(false).value,
+				etcsHidden = etcsActive?.value != false,
+				onFabClick = remember(pdfViewModel) {
+					CallbackAdapter(8, this)
+				}
+			) { showFooter, showHeader, filterType, lastTrainDrawOverBackground, onFabClick ->
+				showContent(showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)
+			}
+		}
+	}
+
+	@Composable
+	fun showContent(
+		showHeader: Boolean,
+		showFooter: Boolean,
+		filterType: FilterType,
+		lastTrainDrawOverBackground: Boolean,
+		onFabClick: (Any) -> Unit
+	) {
+		PdfTheme(0) {
+			PdfContentWithRecentContainerWrapper(
+				modifier = Modifier,
+				onClick = onFabClick,
+				filterType = filterType,
+				showOverLastDrawMap = lastTrainDrawOverBackground,
+				showDrawsPanel = showHeader,
+				showBottomAppBar = showFooter
+			)
+		}
 	}
 
 	override fun onDestroy() {

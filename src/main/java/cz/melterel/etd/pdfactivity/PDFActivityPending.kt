@@ -10,18 +10,14 @@ import app.pdf.handlers.PdfActivityStateCollector
 import app.pdf.handlers.PdfCallbacks
 import app.pdf.handlers.PdfConstraintListener
 import app.pdf.handlers.PdfDialogListener
-import app.theme.PdfTheme
 import app.ui.callbacks2.CallbackDispatcher
-import app.ui.callbacks2.ComposeFabState
 import app.ui.callbacks2.DateActionClickListener
 
 /**
  * Lines of PDFActivity moved aside unchanged until what they call is in the build; each goes back
  * to its place in PDFActivity (onCreate, setupObservers, the class body) then. Out of the build.
- * - The two Compose panels (onCreate's end) and `showContent`: PdfContentWithForegroundBoxWrapper,
- *   PdfContentWithRecentContainerWrapper, UiHelpers.ShowDialogToggle, PdfTheme, ComposeFabState
- *   and the view model's drawsList/signsList/promptWriter view models, page navigator and
- *   fullscreen toggles exist nowhere.
+ * - The tablet's bottom Compose panel (onCreate's end): PdfContentWithForegroundBoxWrapper and
+ *   the view model's drawsList/signsList/promptWriter view models and page navigator exist nowhere.
  * - setupObservers' menu bar (DateActionClickListener 3, MultiClickListener
  *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
  *   the SPO side panel collectors (PdfActivityStateCollector/
@@ -43,28 +39,6 @@ internal fun PDFActivity.onCreatePending() {
 				isVisible = mutableStateOf(true),
 				emitEvent = pdfViewModel.errorTypeEventChannel::trySend
 			)
-		}
-		binding.composeTop.setContent {
-			val state by commonViewModel.state.observeAsState()
-			UiHelpers.ShowDialogToggle(
-				state,
-				modifier = Modifier,
-				scopedViewModel = commonViewModel,
-				onClick = pdfViewModel::switchToCar,
-				onDateAction = pdfViewModel::searchForm,
-				isOnContactAlertTriggered = {}, onFabClick = remember(pdfViewModel) {
-					pdfViewModel::emitFullscreenToggled
-				}, lastTrainDrawOverInBackgroundSpecifier = { pdfViewModel.run {
-					// Cycles null → true → false, then stays false, because false is non-null. The
-					// lambda returns the new value.
-					trainLoadedOverBackground =
-						if(trainLoadedOverBackground != null) false
-						else true
-					trainLoadedOverBackground
-				} }
-			) { showFooter, showHeader, filterType, lastTrainDrawOverBackground, onFabClick ->
-				showContent(showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)
-			}
 		}
 		// One-shot flag on the view model: the jump to page 0 happens once, and later onCreate
 		// calls skip it until the flag is set again.
@@ -106,27 +80,4 @@ internal fun PDFActivity.setupObserversPending() {
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
 		pdfViewModel.alert.observe(this, ActivityObserver(this, 0))
-}
-
-internal class PDFActivityPending(val pdfViewModel: PDFActivityViewModel) {
-	@Composable
-	fun showContent(
-		showHeader: Boolean,
-		showFooter: Boolean,
-		filterType: FilterType,
-		lastTrainDrawOverBackground: Boolean,
-		onFabClick: ComposeFabState
-	) {
-		PdfTheme(0) {
-			PdfContentWithRecentContainerWrapper(
-				modifier = Modifier,
-				onClick = onFabClick,
-				filterType = filterType,
-				showOverLastDrawMap = lastTrainDrawOverBackground,
-				showDrawsPanel = showHeader,
-				showBottomAppBar = showFooter
-			)
-		}
-	}
-
 }
