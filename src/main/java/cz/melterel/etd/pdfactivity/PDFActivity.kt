@@ -39,6 +39,7 @@ import app.nightmode.ui.NightModeManager
 import app.pdf.handlers.ActivityMessageObserver
 import app.pdf.handlers.ActivityStatusObserver
 import app.pdf.handlers.DetailObserver
+import app.pdf.handlers.PdfFilterLambda
 import app.pdf.handlers.BackDialogClickListener
 import app.ui.callbacks2.DialogClickListener
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
@@ -178,7 +179,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
 					CallbackAdapter(8, this)
 				}
 			) { showFooter, showHeader, filterType, lastTrainDrawOverBackground, onFabClick ->
-				showContent(showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)
+				PdfFilterLambda(this@PDFActivity, showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)()
 			}
 		}
 	}
