@@ -4,32 +4,40 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import adapters.XmlBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import app.stations.RowViewBindings;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 
 /**
  * Bits: 2 is the spo view model, 4 the cargo item, 8 the train item, 0x10 the xml view model, and
- * 0x20 is set by Z().
+ * 0x20 is set by invalidateAll().
  */
 public final class ItemXmlD3Binding extends ResultBaseBinding {
-    public static final E9.w_2 includedLayouts = new E9.w_2(10);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
     public long dirtyFlags;
     public final LinearLayout rootLayout;
     public final HorizontalScrollView scrollStart;
     public final HorizontalScrollView scrollMiddle;
     public final HorizontalScrollView scrollEnd;
 
+    // The row's layouts under the names this class binds them by.
+    private final LinearLayout stateLayout = cardOffers;
+    private final LinearLayout contentStart = cardRoutes;
+    private final LinearLayout contentEnd = cardItems;
+    private final LinearLayout rowStart = cardStops;
+    private final LinearLayout rowEnd = cardSummary;
+
     static {
         // Slot 9 is the included row layout, out of 10 slots, matching the count passed below.
-        includedLayouts.c(0, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6}, new String[]{"item_station_in_xml_d3_without_km_col_6"});
+        includedLayouts.setIncludes(0, new String[]{"item_station_in_xml_d3_without_km_col_6"}, new int[]{9}, new int[]{R.layout.item_station_in_xml_d3_without_km_col_6});
     }
 
     public ItemXmlD3Binding(View view) {
-        this(view, S1.h_2.b0(view, 10, includedLayouts, null));
+        this(view, mapBindings(null, view, 10, includedLayouts, null));
     }
 
     private ItemXmlD3Binding(View view, Object[] bindings) {
@@ -40,11 +48,11 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
                 (LinearLayout) bindings[3],
                 (LinearLayout) bindings[7]);
         this.dirtyFlags = -1L;
-        // headerBinding is the slot 9 row. U() casts it to TrainRowBinding, so that concrete type
+        // headerBinding is the slot 9 row. executeBindings() casts it to StationRowBinding, so that concrete type
         // is required there.
-        S1.h_2 abstractTrainRowBinding = this.headerBinding;
+        ViewDataBinding abstractTrainRowBinding = this.headerBinding;
         if (abstractTrainRowBinding != null) {
-            abstractTrainRowBinding.Y = this;
+            setContainedBinding(abstractTrainRowBinding);
         }
         this.stateLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -59,12 +67,12 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         this.contentEnd.setTag(null);
         this.rowStart.setTag(null);
         this.rowEnd.setTag(null);
-        e0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared together under the lock, so a setter that runs during this
         // pass leaves its bit for the next one.
@@ -72,115 +80,115 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder cargoItem = this.cargoItem;
-        XmlActionState trainItem = this.trainItem;
-        XmlFragmentViewModel xmlViewModel = this.xmlViewModel;
-        // Every mask includes 0x20, so the first pass after Z() runs every block. Example:
+        StationItem cargoItem = this.mCargoItem;
+        DetailCallbacks trainItem = this.mTrainItem;
+        XmlFragmentViewModel xmlViewModel = this.mXmlViewModel;
+        // Every mask includes 0x20, so the first pass after invalidateAll() runs every block. Example:
         // setTrainItem alone sets 8, so only the 0x28 action block runs.
         long contentMask = 0x26L & flags;
         long actionMask = 0x28L & flags;
         long viewModelMask = 0x30L & flags;
-        // 0x24 means the cargo bit (4) or Z() (0x20). The row receives cargoItem under its own bit
+        // 0x24 means the cargo bit (4) or invalidateAll() (0x20). The row receives cargoItem under its own bit
         // 1.
         if ((flags & 0x24L) != 0L) {
-            TrainRowBinding row = (TrainRowBinding) this.headerBinding;
-            row.cargoItem = cargoItem;
+            StationRowBinding row = (StationRowBinding) this.headerBinding;
+            row.rowModel = cargoItem;
             synchronized (row) {
                 row.dirtyFlags |= 1L;
             }
-            row.N();
-            row.c0();
-            XmlBindingAdapters.bindStateLayout(this.stateLayout, cargoItem);
-            XmlBindingAdapters.bindRootLayout(this.rootLayout, cargoItem);
-            XmlBindingAdapters.bindScrollView(this.scrollMiddle, cargoItem);
-            XmlBindingAdapters.bindRowLayout(this.rowStart, cargoItem);
-            XmlBindingAdapters.bindRowLayout(this.rowEnd, cargoItem);
+            row.notifyChange();
+            row.requestRebind();
+            RowViewBindings.fillNotes(this.stateLayout, cargoItem);
+            RowViewBindings.setStationBackground(this.rootLayout, cargoItem);
+            RowViewBindings.setRailBackground(this.scrollMiddle, cargoItem);
+            RowViewBindings.fillPrecautions(this.rowStart, cargoItem);
+            RowViewBindings.fillPrecautions(this.rowEnd, cargoItem);
         }
         // In the row, bit 4 marks the view model and bit 2, below, marks the train item.
         if (viewModelMask != 0L) {
-            TrainRowBinding row = (TrainRowBinding) this.headerBinding;
-            row.xmlViewModel = xmlViewModel;
+            StationRowBinding row = (StationRowBinding) this.headerBinding;
+            row.fragmentViewModel = xmlViewModel;
             synchronized (row) {
                 row.dirtyFlags |= 4L;
             }
-            row.N();
-            row.c0();
+            row.notifyChange();
+            row.requestRebind();
         }
         if (actionMask != 0L) {
-            TrainRowBinding row = (TrainRowBinding) this.headerBinding;
-            row.trainItem = trainItem;
+            StationRowBinding row = (StationRowBinding) this.headerBinding;
+            row.rowCallback = trainItem;
             synchronized (row) {
                 row.dirtyFlags |= 2L;
             }
-            row.N();
-            row.c0();
-            XmlBindingAdapters.bindActionStart(this.scrollStart, trainItem);
-            XmlBindingAdapters.bindActionEnd(this.scrollEnd, trainItem);
-            XmlBindingAdapters.bindActionStart(this.contentStart, trainItem);
-            XmlBindingAdapters.bindActionEnd(this.contentEnd, trainItem);
+            row.notifyChange();
+            row.requestRebind();
+            RowViewBindings.setVisibleIfAsc(this.scrollStart, trainItem);
+            RowViewBindings.setVisibleIfDsc(this.scrollEnd, trainItem);
+            RowViewBindings.setVisibleIfAsc(this.contentStart, trainItem);
+            RowViewBindings.setVisibleIfDsc(this.contentEnd, trainItem);
         }
         // The content layouts rebind on cargo changes and also on bit 2, which setSpoViewModel
         // sets.
         if (contentMask != 0L) {
-            XmlBindingAdapters.bindContentLayout(this.contentStart, cargoItem);
-            XmlBindingAdapters.bindContentLayout(this.contentEnd, cargoItem);
+            RowViewBindings.fillSpoLayout(this.contentStart, cargoItem);
+            RowViewBindings.fillSpoLayout(this.contentEnd, cargoItem);
         }
         // Called last, after any new values have been pushed into the row.
-        this.headerBinding.V();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final void Z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every bit, including the constructor's -1, with 0x20 alone.
             this.dirtyFlags = 32L;
         }
-        this.headerBinding.Z();
-        c0();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.X()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setTrainItem(XmlActionState xmlActionState) {
-        // The value is stored before its bit is marked, so the next U() reads the new value.
-        this.trainItem = xmlActionState;
+    public final void setTrainItem(DetailCallbacks xmlActionState) {
+        // The value is stored before its bit is marked, so the next executeBindings() reads the new value.
+        this.mTrainItem = xmlActionState;
         synchronized (this) {
            dirtyFlags |= 8;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void setCargoItem(XmlStateHolder xmlStateHolder) {
-        this.cargoItem = xmlStateHolder;
+    public final void setCargoItem(StationItem xmlStateHolder) {
+        this.mCargoItem = xmlStateHolder;
         synchronized (this) {
            dirtyFlags |= 4 ;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
     public final void setXmlViewModel(XmlFragmentViewModel xmlFragmentViewModel) {
-        this.xmlViewModel = xmlFragmentViewModel;
+        this.mXmlViewModel = xmlFragmentViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +196,17 @@ public final class ItemXmlD3Binding extends ResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        N();
-        c0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,19 +26,17 @@ import cz.melterel.etd.xmlttp.model.row.ColumnTrainNumber;
 import java.util.ArrayList;
 
 import databinding.ViewDataBindingBase;
-import listeners.ClickCallbackListener;
-import listeners.ClickHandler;
-import listeners.ClickHandler2;
-import listeners.LongClickHandler;
-import app.numeric.BitNumber;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
+import app.callbacks.LongClickHandler;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.RowXmlVisualData;
 import app.model.rows.TracksInfo;
-import rows.XmlActionState;
-import rows.XmlStateHolder;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import app.stations.RowViewBindings;
-import app.storage.DataHolder;
 
 /**
  * Binds one station row. It maps the 50 views of the layout, fills texts and icons from itemModel
@@ -73,6 +71,33 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
     public final View bottomView;
     public final ConstraintLayout rootLayout;
     public final ClickHandler2 viewModelClickListener;
+
+    // The row's views under the names this class binds them by.
+    private final View groupView = leftDivider;
+    private final View containerView = topDivider;
+    private final View dividerView = bottomDivider;
+    private final View bottomLineView = horizontalDivider;
+    private final View alertIcon = verticalDivider;
+    private final View topLineView = detailGroup;
+    private final View brakeView = brakeDivider;
+    private final View detailRowView = brakeSeparator;
+    private final ImageView dayNightIcon = frontIcon;
+    private final ImageView nightIcon = doorIcon;
+    private final ImageView stationInfoIcon = directionIcon;
+    private final ImageView infoIcon = warningIcon;
+    private final ImageView squiggleIcon = brakeIcon;
+    private final LinearLayout precautionLayout = summaryLayout;
+    private final TextView directionText = nameText;
+    private final TextView firstText = stayTimeLabel;
+    private final TextView secondText = stayTimeText;
+    private final TextView thirdText = arrivalText;
+    private final TextView fourthText = arrivalSecondText;
+    private final TextView fifthText = departureText;
+    private final TextView sixthText = departureSecondText;
+    private final TextView kmPositionText = precautionText;
+    private final TextView nameView = brakeText;
+    private final TextView trainNumberLabel = brakeHalfText;
+    private final TextView trackLabel = trainSpeedText;
 
     static {
         viewIndexById.put(R.id.barrier_bottom_item_station_in_xml, 28);
@@ -150,7 +175,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
         this.detailRowView.setTag(null);
         this.dayNightIcon.setTag(null);
         this.nightIcon.setTag(null);
-        this.frontIcon.setTag(null);
+        this.stationIcon.setTag(null);
         this.stationInfoIcon.setTag(null);
         this.infoIcon.setTag(null);
         this.squiggleIcon.setTag(null);
@@ -203,8 +228,8 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        XmlStateHolder itemModel = this.itemModel;
-        XmlActionState itemSettings = this.itemSettings;
+        StationItem itemModel = this.rowModel;
+        DetailCallbacks itemSettings = this.rowCallback;
         // Mask 11 is bits 1, 2 and 8. Bit 8 is the invalidateAll bit, so a full rebind always
         // passes.
         long modelOrSettingsDirty = dirtyFlags & 11L;
@@ -237,7 +262,7 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             // passed to the RowViewBindings setters as they are, so the setters must accept null.
             if (itemModel != null) {
                 columns = itemModel.columns;
-                visualData = itemModel.visualData;
+                visualData = itemModel.getSignalState();
             } else {
                 columns = null;
                 visualData = null;
@@ -350,24 +375,24 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             if (modelDirty != 0L) {
                 TracksInfo tracksInfo;
                 if (itemModel != null) {
-                    tracksInfo = itemModel.tracksInfo;
+                    tracksInfo = itemModel.getTrackNumber();
                     hasTtpImages = itemModel.hasTtpImages;
-                    displaySettings = itemModel.displaySettings;
+                    displaySettings = itemModel.getSettings();
                 } else {
                     tracksInfo = null;
                     displaySettings = null;
                     hasTtpImages = false;
                 }
-                DataHolder trackData;
+                androidx.databinding.ObservableBoolean trackData;
                 if (tracksInfo != null) {
-                    trackData = tracksInfo.dataHolder;
+                    trackData = tracksInfo.trackState;
                 } else {
                     trackData = null;
                 }
                 // dataAvailable is true only when tracksInfo and its dataHolder both exist and
                 // hasData() returns true. A gap anywhere in that chain gives false.
                 if (trackData != null) {
-                    dataAvailable = trackData.hasData();
+                    dataAvailable = trackData.get();
                 } else {
                     dataAvailable = false;
                 }
@@ -412,40 +437,40 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             this.nameView.setOnLongClickListener(this.longClickListener);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            RowViewBindings.setHighlightBackground(this.containerView, itemModel);
-            RowViewBindings.setDividerBackground(this.dividerView, itemModel);
-            RowViewBindings.setAlertIcon(this.alertIcon, itemModel);
+            RowViewBindings.setWhiteBackground(this.containerView, itemModel);
+            RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.dividerView, itemModel);
+            RowViewBindings.setBrakeVisibility(this.alertIcon, itemModel);
             RowViewBindings.setBrakeVisibility(this.brakeView, itemModel);
-            RowViewBindings.setIsVisible(this.detailRowView, dataAvailable);
-            RowViewBindings.setDayNightPictogram(this.dayNightIcon, stayTimeImg);
-            RowViewBindings.setDayNightPictogram(this.nightIcon, arrivalImgFront);
-            RowViewBindings.setDayNightPictogram(this.frontIcon, departureImgFront);
+            RowViewBindings.setVisibleOrGone(this.detailRowView, dataAvailable);
+            RowViewBindings.setPictogram(this.dayNightIcon, stayTimeImg);
+            RowViewBindings.setPictogram(this.nightIcon, arrivalImgFront);
+            RowViewBindings.setPictogram(this.stationIcon, departureImgFront);
             RowViewBindings.setStationInfoIcon(this.stationInfoIcon, hasTtpImages);
-            RowViewBindings.setInfoIconVisibility(this.infoIcon, itemModel);
+            RowViewBindings.setExtraInfoVisibility(this.infoIcon, itemModel);
             RowViewBindings.fillPrecautionPictograms(this.precautionLayout, precautions);
-            RowViewBindings.setRowBackground(this.rootLayout, itemModel);
-            RowViewBindings.setDirectionText(this.directionText, itemModel);
+            RowViewBindings.setStationBackground(this.rootLayout, itemModel);
+            RowViewBindings.setStationActivity(this.directionText, itemModel);
             // firstText and secondText both take their visibility from the stay time column. With
             // no stay time column, textVisible is false for both.
-            RowViewBindings.setTextVisible(this.firstText, textVisible);
+            RowViewBindings.setVisibleOrHidden(this.firstText, textVisible);
             RowViewBindings.setDisplayText(this.firstText, stayTime, displaySettings);
-            RowViewBindings.setTextVisible(this.secondText, textVisible);
+            RowViewBindings.setVisibleOrHidden(this.secondText, textVisible);
             RowViewBindings.setStyledText(this.secondText, stayTimeSec, displaySettings);
             RowViewBindings.setDisplayText(this.thirdText, arrivText, displaySettings);
             RowViewBindings.setTextOrHide(this.fourthText, arrivalSecondText);
             RowViewBindings.setDisplayText(this.fifthText, departureText, displaySettings);
             RowViewBindings.setTextOrHide(this.sixthText, departureSecondText);
-            BitNumber.setTextIfChanged(this.kmPositionText, kmPositionTextInRow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kmPositionText, kmPositionTextInRow);
             RowViewBindings.setColumnName(this.nameView, columnName, displaySettings);
             RowViewBindings.setDisplayText(this.trainNumberLabel, trainNumberText, displaySettings);
-            BitNumber.setTextIfChanged(this.trackLabel, trackText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trackLabel, trackText);
         }
         // This also runs when only bit 2 is dirty, so the focus lines and the squiggle icon follow
         // itemSettings even when the row model is unchanged.
         if (modelOrSettingsDirty != 0L) {
             RowViewBindings.updateBottomLineVisibility(this.bottomLineView, focused, itemSettings);
-            RowViewBindings.updateTopLineVisibility(this.topLineView, focused, itemSettings);
-            RowViewBindings.setSquiggleIcon(this.squiggleIcon, nameImgFront, columnName, itemSettings);
+            app.stations.RowViewBindingsKt.updateTopLineVisibility(this.topLineView, focused, itemSettings);
+            RowViewBindings.setPictogramWithSquiggle(this.squiggleIcon, nameImgFront, columnName, itemSettings);
         }
     }
 
@@ -480,54 +505,54 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * here because it is the long click.
      */
     @Override
-    public void onClick(int i) {
+    public void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i == 1) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
                 model.onRowClick(item);
             }
         } else if (i == 2) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onKmPositionClick(item);
+                model.onKilometerClick(item);
             }
         } else if (i == 3) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onKmPositionClick(item);
+                model.onKilometerClick(item);
             }
         } else if (i == 4) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onNameClick(item);
+                model.onTtpInfo(item);
             }
         } else if (i == 6) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onInfoIconClick(item);
+                model.onTtpInfoAlt(item);
             }
         } else if (i == 7) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onTtpImagesClick(item);
+                model.onTtpInfo(item);
             }
         } else if (i == 8) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onGroupClick(item);
+                model.onArrivalClick(item);
             }
         } else if (i == 9) {
-            XmlStateHolder item = this.itemModel;
-            XmlFragmentViewModel model = this.viewModel;
+            StationItem item = this.rowModel;
+            XmlFragmentViewModel model = this.fragmentViewModel;
             if (model != null) {
-                model.onContainerClick(item);
+                model.onDepartureClick(item);
             }
         }
     }
@@ -537,13 +562,23 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
      * false and the press stays unconsumed.
      */
     @Override
-    public boolean onLongClick() {
-        XmlStateHolder item = this.itemModel;
-        XmlFragmentViewModel model = this.viewModel;
+    public boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+        StationItem item = this.rowModel;
+        XmlFragmentViewModel model = this.fragmentViewModel;
         if (model != null) {
-            model.onNameLongClick(item);
+            model.onTtpInfoManual(item);
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -44,6 +44,8 @@ import app.databinding.SpeedometerSettingsBinding;
 import app.databinding.NotificationButtonsBinding;
 import app.databinding.ModeSelectBindingImpl;
 import app.databinding.TrainInfoBinding2;
+import app.databinding.ItemXmlD3Binding;
+import app.databinding.StationRowBinding;
 import app.databinding.VehicleDetailBinding;
 import app.databinding.CardHeaderBinding;
 import app.databinding.RowsBinding;
@@ -1909,6 +1911,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_station_in_xml_d3_col_6 is invalid. Received: " + (Object)tag);
       }
+      case  94: {
+        if ("layout/item_station_in_xml_d3_without_km_col_6_0".equals(tag)) {
+          return new StationRowBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
+      }
       case  95: {
         if ("layout/item_station_in_xml_without_km_col6_0".equals(tag)) {
           return new TrainInfoRowBinding(view);
@@ -2059,6 +2067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StationsXmlBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml is invalid. Received: " + (Object)tag);
+      }
+      case  105: {
+        if ("layout/item_xml_d3_0".equals(tag)) {
+          return new ItemXmlD3Binding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_d3 is invalid. Received: " + (Object)tag);
       }
       case  106: {
         if ("layout/item_xml_d3_km_0".equals(tag)) {

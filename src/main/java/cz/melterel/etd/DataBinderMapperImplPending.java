@@ -214,12 +214,6 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_cargo_d3_v2 is invalid. Received: " + (Object)tag);
       }
-      case  94: {
-        if ("layout/item_station_in_xml_d3_without_km_col_6_0".equals(tag)) {
-          return new StationRowBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
-      }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
           return new XmlFragmentBinding9(view);
@@ -231,12 +225,6 @@ final class DataBinderMapperImplPending {
           return new CargoStationBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml_cargo_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  105: {
-        if ("layout/item_xml_d3_0".equals(tag)) {
-          return new StationXmlBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_d3 is invalid. Received: " + (Object)tag);
       }
     }
     return null;

@@ -1,0 +1,47 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.move.location
+import app.move.station
+import app.model.rows.PositionInList
+import app.model.rows.RowXmlVisualData
+import app.model.rows.Speedometer
+import app.model.rows.StationItem
+import cz.melterel.etd.evmerio.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The timetable's station rows that the list inflates for a side-panel D3 line and for a cargo
+ * train (J33), bound through DataBinderMapperImpl with their included station rows: a station set
+ * on the row shows its times and name in the include.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimetableRowBindingsTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>().apply {
+        setTheme(R.style.AppTheme)
+    }
+    private val stop = station(1, "Brno hl.n.", "10,5", location(49.19, 16.61), 3_600_000, 3_720_000).let {
+        // numbered as the list numbers its rows
+        StationItem(1, "10,5", null, Speedometer(null, it.location, "", null, null, null, null, null), "", it.key,
+            it.columns, it.location, it.stationDetails, it.alertDistances, RowXmlVisualData(), null, null,
+            PositionInList(1, 1), 1, "80", null, null)
+    }
+
+    @Test
+    fun sidePanelD3RowShowsTheStation() {
+        val binding = DataBindingUtil.inflate<ResultBaseBinding>(
+            LayoutInflater.from(context), R.layout.item_xml_d3, FrameLayout(context), false)
+        binding.setCargoItem(stop)
+        binding.executePendingBindings()
+        val row = binding.headerBinding as StationRowBinding
+        assertEquals("01:00", row.arrivalText.text.toString())
+        assertEquals("01:02", row.departureText.text.toString())
+        assertEquals("Brno hl.n.", row.brakeText.text.toString())
+    }
+}
