@@ -4,25 +4,23 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import adapters.XmlBindingAdapters;
-import app.model.rows.XmlActionState;
-import app.model.rows.XmlStateHolder;
+import app.stations.RowViewBindings;
+import app.model.rows.DetailCallbacks;
+import app.model.rows.StationItem;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
-import layouts.LayoutIncludes;
 
 public final class CargoStationBinding extends XmlSpoBaseBinding {
   /**
    * Slot 9 holds the included cargo header, which sits inside the root layout at slot 0. The array
    * holds 10 entries.
    */
-  public static final LayoutIncludes sIncludes = new LayoutIncludes(10);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(10);
   static {
     String[] includeArr_617 = {"item_station_cargo_d3_v2"};
-    sIncludes.addIncludes(0, new int[]{9}
-      , new int[]{R.layout.item_station_cargo_d3_v2}
-      , includeArr_617);
+    sIncludes.setIncludes(0, includeArr_617, new int[]{9}
+      , new int[]{R.layout.item_station_cargo_d3_v2});
   }
 
   /**
@@ -35,13 +33,13 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
 
   public CargoStationBinding(View root) {
     // With no id map, every bound view is located only by its tag.
-    this(null, root, mapBindings(root, 10, sIncludes, null));
+    this(null, root, mapBindings(null, root, 10, sIncludes, null));
   }
   private CargoStationBinding(Object bindingComponent, View root, Object[] bindings) {
     // The slots map to fields out of order: header 9, offers 5, routes 1, items 8, stops 3,
     // summary 7.
     super(bindingComponent, root
-      , (ItemStationCargoD3V2Binding) bindings[9]
+      , (XmlFragmentBinding5) bindings[9]
       , (LinearLayout) bindings[5]
       , (LinearLayout) bindings[1]
       , (LinearLayout) bindings[8]
@@ -50,7 +48,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
       );
     if (this.headerBinding != null) {
       // Linking the header to this parent lets its rebind requests reach this binding.
-      this.headerBinding.containedBinding = this;
+      setContainedBinding(this.headerBinding);
     }
     this.cardOffers.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
@@ -99,30 +97,30 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    XmlStateHolder cargoItem = mCargoItem;
-    XmlActionState trainItem = mTrainItem;
+    StationItem cargoItem = mCargoItem;
+    DetailCallbacks trainItem = mTrainItem;
     XmlFragmentViewModel xmlViewModel = mXmlViewModel;
     // 0x24 is 0x20 plus 0x04 from setCargoItem. headerBinding must be an
-    // ItemStationCargoD3V2BindingImpl, or the cast throws.
+    // StationTimesItemBinding, or the cast throws.
     if ((dirtyFlags & 0x24L) != 0) {
       // The included header is updated directly and marked dirty.
-      ItemStationCargoD3V2BindingImpl header = (ItemStationCargoD3V2BindingImpl) this.headerBinding;
-      header.mCargoItem = cargoItem;
+      StationTimesItemBinding header = (StationTimesItemBinding) this.headerBinding;
+      header.mHeaderModel = cargoItem;
       synchronized (header) {
         header.mDirtyFlags |= 2L;
       }
       header.notifyChange();
       header.requestRebind();
-      XmlBindingAdapters.bindStateToLayout(this.cardOffers, cargoItem);
-      XmlBindingAdapters.bindStateToScroll(this.mboundView4, cargoItem);
-      XmlBindingAdapters.bindStateToSection(this.cardStops, cargoItem);
-      XmlBindingAdapters.bindStateToSection(this.cardSummary, cargoItem);
+      RowViewBindings.fillNotes(this.cardOffers, cargoItem);
+      RowViewBindings.setRailBackground(this.mboundView4, cargoItem);
+      RowViewBindings.fillPrecautions(this.cardStops, cargoItem);
+      RowViewBindings.fillPrecautions(this.cardSummary, cargoItem);
     }
     // 0x30 is 0x20 plus 0x10 from setXmlViewModel. The header's own bit 8 marks its view-model
     // variable.
     if ((dirtyFlags & 0x30L) != 0) {
-      ItemStationCargoD3V2BindingImpl header = (ItemStationCargoD3V2BindingImpl) this.headerBinding;
-      header.mXmlViewModel = xmlViewModel;
+      StationTimesItemBinding header = (StationTimesItemBinding) this.headerBinding;
+      header.mViewModel = xmlViewModel;
       synchronized (header) {
         header.mDirtyFlags |= 8L;
       }
@@ -131,24 +129,24 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     }
     // 0x28 is 0x20 plus bit 0x08.
     if ((dirtyFlags & 0x28L) != 0) {
-      ItemStationCargoD3V2BindingImpl header = (ItemStationCargoD3V2BindingImpl) this.headerBinding;
-      header.mTrainItem = trainItem;
+      StationTimesItemBinding header = (StationTimesItemBinding) this.headerBinding;
+      header.mTrackModel = trainItem;
       synchronized (header) {
         header.mDirtyFlags |= 4L;
       }
       header.notifyChange();
       header.requestRebind();
-      XmlBindingAdapters.bindActionState(this.mboundView2, trainItem);
-      XmlBindingAdapters.bindActionContent(this.mboundView6, trainItem);
-      XmlBindingAdapters.bindActionState(this.cardRoutes, trainItem);
-      XmlBindingAdapters.bindActionContent(this.cardItems, trainItem);
+      RowViewBindings.setVisibleIfAsc(this.mboundView2, trainItem);
+      RowViewBindings.setVisibleIfDsc(this.mboundView6, trainItem);
+      RowViewBindings.setVisibleIfAsc(this.cardRoutes, trainItem);
+      RowViewBindings.setVisibleIfDsc(this.cardItems, trainItem);
     }
     // 0x26 adds 0x02 from setSpoViewModel, so that setter also rebinds these rows with the current
     // cargo item. This runs after the 0x28 block, so when both are dirty the row binding on
     // cardRoutes and cardItems is applied last.
     if ((dirtyFlags & 0x26L) != 0) {
-      XmlBindingAdapters.bindStateToRow(this.cardRoutes, cargoItem);
-      XmlBindingAdapters.bindStateToRow(this.cardItems, cargoItem);
+      RowViewBindings.fillSpoLayout(this.cardRoutes, cargoItem);
+      RowViewBindings.fillSpoLayout(this.cardItems, cargoItem);
     }
     // The header is flushed here so that values pushed into it above are shown in this same pass.
     this.headerBinding.executePendingBindings();
@@ -163,7 +161,7 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     requestRebind();
   }
   @Override
-  public final void setCargoItem(XmlStateHolder CargoItem) {
+  public final void setCargoItem(StationItem CargoItem) {
     this.mCargoItem = CargoItem;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -179,5 +177,15 @@ public final class CargoStationBinding extends XmlSpoBaseBinding {
     }
     notifyChange();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -30,6 +30,7 @@ import app.callbacks.ClickCallbackListener;
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickHandler2;
 import app.callbacks.LongClickHandler;
+import app.numeric.BitNumber;
 import app.model.rows.DisplaySettings;
 import app.model.rows.RowXmlColumns;
 import app.model.rows.RowXmlVisualData;
@@ -460,10 +461,10 @@ public final class StationRowBinding extends AbstractTrainRowBinding implements 
             RowViewBindings.setTextOrHide(this.fourthText, arrivalSecondText);
             RowViewBindings.setDisplayText(this.fifthText, departureText, displaySettings);
             RowViewBindings.setTextOrHide(this.sixthText, departureSecondText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kmPositionText, kmPositionTextInRow);
+            BitNumber.setTextIfChanged(this.kmPositionText, kmPositionTextInRow);
             RowViewBindings.setColumnName(this.nameView, columnName, displaySettings);
             RowViewBindings.setDisplayText(this.trainNumberLabel, trainNumberText, displaySettings);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trackLabel, trackText);
+            BitNumber.setTextIfChanged(this.trackLabel, trackText);
         }
         // This also runs when only bit 2 is dirty, so the focus lines and the squiggle icon follow
         // itemSettings even when the row model is unchanged.

@@ -10,21 +10,41 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import core.BindingBase
+import androidx.databinding.ViewDataBinding
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.model.Pictogram
 import cz.melterel.etd.xmlttp.model.row.ColumnBrake
 import cz.melterel.etd.xmlttp.model.row.ColumnName
-import includes.BindingConfig
-import listener.ClickCallbackListener
-import listener.ClickHandler
-import listener.ClickHandler2
-import listener.LongClickHandler
+import androidx.databinding.ViewDataBinding.IncludedLayouts as BindingConfig
+import app.callbacks.ClickCallbackListener
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
+import app.callbacks.LongClickHandler
 import app.numeric.BitNumber
 import app.model.rows.DisplaySettings
 import app.stations.RowViewBindings
 import java.util.ArrayList
+import app.model.rows.DetailCallbacks
+import app.model.rows.StationItem
+import app.stations.visualData
+
+// The row model and the row binding adapters under the names this class binds them by.
+private val StationItem.tracksInfo get() = trackNumber
+private val StationItem.displaySettings: DisplaySettings get() = settings
+private fun Pair<MutableSet<String?>, MutableList<String?>>.hasPending() = first.isNotEmpty()
+private fun cz.melterel.etd.xmlttp.model.row.ColumnKmPosition.getKmPositionTextInRow() = kmPositionTextInRow
+private fun cz.melterel.etd.xmlttp.model.row.ColumnTrack.getTrackText() = trackText
+private fun cz.melterel.etd.xmlttp.model.row.ColumnTrainNumber.getTrainNumberText() = trainNumberText
+private fun cz.melterel.etd.xmlttp.model.row.ColumnPrecaution.getList() = list
+private fun RowViewBindings.updateTopLineVisibility(view: View, isVisible: Boolean, listSorting: DetailCallbacks?) =
+    app.stations.updateTopLineVisibility(view, isVisible, listSorting)
+private fun RowViewBindings.setSquiggleIcon(view: ImageView, pictogram: Pictogram?, columnName: ColumnName?, listSorting: DetailCallbacks?) =
+    setPictogramWithSquiggle(view, pictogram, columnName, listSorting)
+private fun RowViewBindings.updateMiddleLineVisibility(view: View, station: StationItem?) = setVisibleIfHoveredOrHasRemoteData(view, station)
+private fun RowViewBindings.setInfoIconVisibility(view: ImageView, station: StationItem?) = setExtraInfoVisibility(view, station)
+private fun RowViewBindings.setRowBackground(view: View, station: StationItem?) = setStationBackground(view, station)
+private fun RowViewBindings.setDirectionText(view: TextView, station: StationItem?) = setStationActivity(view, station)
 
 /**
  * Binding for one station row. Slots 1 to 20 of the bindings array fill the base class views in
@@ -36,6 +56,7 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
      * 0x04 select partial updates. All bits start set, so the binding counts as pending until init
      * replaces them.
      */
+    @JvmField
     var mDirtyFlags: Long = -1L
     val rootLayout: ConstraintLayout
     val rowClickListener: ClickHandler2
@@ -45,12 +66,16 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
     val kmClickListener: ClickHandler2
     val kmLongClickListener: LongClickHandler
     val rootClickListener: ClickHandler2
+    private val viewModel get() = mViewModel
+    private val headerModel get() = mHeaderModel
+    private val trackModel get() = mTrackModel
+    private val timesBinding get() = includedCards
 
     /**
      * There are 38 slots. Slot 0 is the root, 1 to 20 are the bound views and the include, and 21
      * to 37 are found by id through sViewsWithIds.
      */
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 38, INCLUDES, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 38, INCLUDES, sViewsWithIds))
 
     init {
         // Views that only take part in the layout are still checked for their types
@@ -78,7 +103,7 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
         this.emptyView.setTag(null as Any?)
         val includedBinding = this.timesBinding
         if (includedBinding != null) {
-            includedBinding.containingBinding = this
+            setContainedBinding(includedBinding)
         }
         this.navigationIcon.setTag(null as Any?)
         this.trainIcon.setTag(null as Any?)
@@ -134,7 +159,7 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
      * onKmPositionClick, 4 is technicsValue, 6 is trainIcon and 7 is navigationIcon. Id 5 is the
      * long click and never arrives here. Clicks made before a view model is set are dropped.
      */
-    override fun onCallback(i: Int) {
+    override fun _internalCallbackOnClick(i: Int, callbackArg_0: View?) {
         var viewModel: XmlFragmentViewModel?
         when (i) {
             1 -> {
@@ -144,22 +169,22 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
 
             2, 3 -> {
                 viewModel = this.viewModel
-                viewModel?.onKmPositionClick(this.headerModel)
+                viewModel?.onKilometerClick(this.headerModel)
             }
 
             4 -> {
                 viewModel = this.viewModel
-                viewModel?.onColumnNameClick(this.headerModel)
+                viewModel?.onTtpInfo(this.headerModel)
             }
 
             6 -> {
                 viewModel = this.viewModel
-                viewModel?.onInfoIconClick(this.headerModel)
+                viewModel?.onTtpInfoAlt(this.headerModel)
             }
 
             7 -> {
                 viewModel = this.viewModel
-                viewModel?.onStationInfoClick(this.headerModel)
+                viewModel?.onTtpInfo(this.headerModel)
             }
         }
     }
@@ -168,12 +193,12 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
      * Returning false without a view model leaves the long press unconsumed, so Android handles it
      * as if no listener had taken it.
      */
-    override fun onLongCallback(): Boolean {
+    override fun _internalCallbackOnLongClick(sourceId: Int, callbackArg_0: View?): Boolean {
         val xmlFragmentViewModel = this.viewModel
         if (xmlFragmentViewModel == null) {
             return false
         }
-        xmlFragmentViewModel.onColumnNameLongClick(this.headerModel)
+        xmlFragmentViewModel.onTtpInfoManual(this.headerModel)
         return true
     }
 
@@ -215,7 +240,7 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
             }
             columnName = columns?.columnName
             visualDataIsFocused = visualData?.isFocused ?: false
-            imgFront = columnName?.isImgFront()
+            imgFront = columnName?.isImgFront
             // These values feed only the 0x12 block below; when it does not run they keep their
             // defaults.
             if (j3 != 0L) {
@@ -235,13 +260,13 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
             RowViewBindings.updateMiddleLineVisibility(this.divider2, xmlStateHolder)
             RowViewBindings.setBrakeVisibility(this.infoGroup, xmlStateHolder)
             RowViewBindings.setVisibleOrGone(this.emptyView, hasPending)
-            val includedBinding = this.timesBinding as PictogramRowBindingImpl
-            includedBinding.headerModel = xmlStateHolder
+            val includedBinding = this.timesBinding as ArrivalDepartureBindingImpl
+            includedBinding.item = xmlStateHolder
             // This sets the included row's bit 0x1 directly. The executePendingBindings call at
             // the end runs that rebind in this same pass.
-            synchronized(includedBinding) { includedBinding.mDirtyFlags = includedBinding.mDirtyFlags or 0x1 }
+            synchronized(includedBinding) { includedBinding.dirtyFlags = includedBinding.dirtyFlags or 0x1 }
             includedBinding.notifyChange()
-            includedBinding.requestRebind()
+            includedBinding.invalidateAll()
             RowViewBindings.setStationInfoIcon(this.navigationIcon, hasTtpImages)
             RowViewBindings.setInfoIconVisibility(this.trainIcon, xmlStateHolder)
             RowViewBindings.fillPrecautionPictograms(this.infoContainer, precautionList)
@@ -288,12 +313,12 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
     }
 
     companion object {
-        val INCLUDES = BindingConfig(38)
+        private val INCLUDES = BindingConfig(38)
         val sViewsWithIds = SparseIntArray()
 
         init {
             // The include sits in slot 20 under the root at index 0.
-            INCLUDES.setIncludes(0, intArrayOf(20), intArrayOf(R.layout.item_station_times_d3), arrayOf("item_station_times_d3"))
+            INCLUDES.setIncludes(0, arrayOf("item_station_times_d3"), intArrayOf(20), intArrayOf(R.layout.item_station_times_d3))
             // These ids carry no binding values; they are mapped so that init can cast the views
             // that only shape the layout.
             sViewsWithIds.put(R.id.barrier_bottom_item_station_in_xml, 21)
@@ -315,4 +340,13 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
             sViewsWithIds.put(R.id.divider_horizon_a, 37)
         }
     }
+
+    public override fun requestRebind() = super.requestRebind()
+
+    // Binds at once also as an include (see ViewDataBindingBase.executePendingBindings).
+    override fun executePendingBindings() = executeBindingsOn(this)
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }

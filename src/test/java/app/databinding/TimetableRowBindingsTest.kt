@@ -34,7 +34,7 @@ class TimetableRowBindingsTest {
     }
 
     @Test
-    fun sidePanelD3RowShowsTheStation() {
+    fun d3RowsOfTheSidePanelAndCargoTrainsShowTheStation() {
         val binding = DataBindingUtil.inflate<ResultBaseBinding>(
             LayoutInflater.from(context), R.layout.item_xml_d3, FrameLayout(context), false)
         binding.setCargoItem(stop)
@@ -43,5 +43,12 @@ class TimetableRowBindingsTest {
         assertEquals("01:00", row.arrivalText.text.toString())
         assertEquals("01:02", row.departureText.text.toString())
         assertEquals("Brno hl.n.", row.brakeText.text.toString())
+
+        val cargo = DataBindingUtil.inflate<XmlSpoBaseBinding>(
+            LayoutInflater.from(context), R.layout.item_xml_cargo_d3, FrameLayout(context), false)
+        cargo.setCargoItem(stop)
+        cargo.executePendingBindings()
+        assertEquals("Brno hl.n.", cargo.headerBinding.technicsValue.text.toString())
+        assertEquals("1", cargo.headerBinding.dateText.text.toString())
     }
 }

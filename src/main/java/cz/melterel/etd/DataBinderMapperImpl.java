@@ -44,6 +44,8 @@ import app.databinding.SpeedometerSettingsBinding;
 import app.databinding.NotificationButtonsBinding;
 import app.databinding.ModeSelectBindingImpl;
 import app.databinding.TrainInfoBinding2;
+import app.databinding.CargoStationBinding;
+import app.databinding.StationTimesItemBinding;
 import app.databinding.ItemXmlD3Binding;
 import app.databinding.StationRowBinding;
 import app.databinding.VehicleDetailBinding;
@@ -1899,6 +1901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_spo_in_xml is invalid. Received: " + (Object)tag);
       }
+      case  91: {
+        if ("layout/item_station_cargo_d3_v2_0".equals(tag)) {
+          return new StationTimesItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_cargo_d3_v2 is invalid. Received: " + (Object)tag);
+      }
       case  92: {
         if ("layout/item_station_in_xml_col_6_0".equals(tag)) {
           return new TimetableRowBinding(view);
@@ -2067,6 +2075,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StationsXmlBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml is invalid. Received: " + (Object)tag);
+      }
+      case  104: {
+        if ("layout/item_xml_cargo_d3_0".equals(tag)) {
+          return new CargoStationBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_cargo_d3 is invalid. Received: " + (Object)tag);
       }
       case  105: {
         if ("layout/item_xml_d3_0".equals(tag)) {

@@ -208,23 +208,11 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_cargo_d3 is invalid. Received: " + (Object)tag);
       }
-      case  91: {
-        if ("layout/item_station_cargo_d3_v2_0".equals(tag)) {
-          return new StationTimesItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_cargo_d3_v2 is invalid. Received: " + (Object)tag);
-      }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
           return new XmlFragmentBinding9(view);
         }
         throw new IllegalArgumentException("The tag for item_xml_cargo is invalid. Received: " + (Object)tag);
-      }
-      case  104: {
-        if ("layout/item_xml_cargo_d3_0".equals(tag)) {
-          return new CargoStationBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_cargo_d3 is invalid. Received: " + (Object)tag);
       }
     }
     return null;
