@@ -187,9 +187,9 @@ import app.databinding.ZobTableBinding;
 import app.databinding.ZobTableFallbackBinding;
 
 /**
- * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's rows
- * (VehicleDetailBinding, TrainDetailBinding, StationItemBinding, StationTimesItemBinding,
- * StationRowBinding, item_xml_cargo's, CargoStationBinding, item_xml_d3's). Each moves back into its
+ * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the cargo timetable's
+ * rows (TrainDetailBinding for item_station_cargo, StationItemBinding for item_station_cargo_d3, and
+ * StationCargoBinding, whose mapper line named XmlFragmentBinding9, for item_xml_cargo). Each moves back into its
  * group method of DataBinderMapperImpl, as it stands here, in the edit that brings its binding class
  * in; until then the mapper has no binding for the layout (DataBindingUtil gives null).
  */
