@@ -187,9 +187,9 @@ import app.databinding.ZobTableBinding;
 import app.databinding.ZobTableFallbackBinding;
 
 /**
- * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the timetable's rows
- * (VehicleDetailBinding, TrainDetailBinding, StationItemBinding, StationTimesItemBinding,
- * StationRowBinding, item_xml_cargo's, CargoStationBinding, item_xml_d3's). Each moves back into its
+ * Cases of DataBinderMapperImpl whose binding classes are not in the build yet: the cargo timetable's
+ * rows (TrainDetailBinding for item_station_cargo, StationItemBinding for item_station_cargo_d3, and
+ * StationCargoBinding, whose mapper line named XmlFragmentBinding9, for item_xml_cargo). Each moves back into its
  * group method of DataBinderMapperImpl, as it stands here, in the edit that brings its binding class
  * in; until then the mapper has no binding for the layout (DataBindingUtil gives null).
  */
@@ -208,35 +208,11 @@ final class DataBinderMapperImplPending {
         }
         throw new IllegalArgumentException("The tag for item_station_cargo_d3 is invalid. Received: " + (Object)tag);
       }
-      case  91: {
-        if ("layout/item_station_cargo_d3_v2_0".equals(tag)) {
-          return new StationTimesItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_cargo_d3_v2 is invalid. Received: " + (Object)tag);
-      }
-      case  94: {
-        if ("layout/item_station_in_xml_d3_without_km_col_6_0".equals(tag)) {
-          return new StationRowBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_station_in_xml_d3_without_km_col_6 is invalid. Received: " + (Object)tag);
-      }
       case  103: {
         if ("layout/item_xml_cargo_0".equals(tag)) {
           return new XmlFragmentBinding9(view);
         }
         throw new IllegalArgumentException("The tag for item_xml_cargo is invalid. Received: " + (Object)tag);
-      }
-      case  104: {
-        if ("layout/item_xml_cargo_d3_0".equals(tag)) {
-          return new CargoStationBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_cargo_d3 is invalid. Received: " + (Object)tag);
-      }
-      case  105: {
-        if ("layout/item_xml_d3_0".equals(tag)) {
-          return new StationXmlBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for item_xml_d3 is invalid. Received: " + (Object)tag);
       }
     }
     return null;
