@@ -1,16 +1,16 @@
 package app.devices
 
 import android.bluetooth.BluetoothDevice
-import androidx.appcompat.app.u_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.email.BugReportFragment
-import app.email.BugReportScreenShot
+import app.email.ScreenshotData as BugReportScreenShot
 import app.stations.MenuItem2
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.logger.Logger
 import java.io.File
-import q2.J_2
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * caseIndex chooses the behavior, and the argument types must match that case. A wrong type throws
@@ -26,13 +26,12 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
             }
             1 -> {
                 val searchViewModel: SearchFragmentViewModel = arg0 as SearchFragmentViewModel
-                val navController: J_2 = arg1 as J_2
+                val navController: NavController = arg1 as NavController
                 // The new search starts before the navigation check, whatever its result.
                 searchViewModel.startNewSearch()
                 val jizdniRadaString: String = "Jízdní řády"
-                if (navController.r(jizdniRadaString, false, false)) {
-                    navController.b()
-                }
+                // Pops back to the train search, when it is on the back stack.
+                navController.popBackStack(jizdniRadaString, false, false)
             }
             2 -> {
                 val onFabClick: (MenuItem2) -> Unit = arg0 as (MenuItem2) -> Unit
@@ -51,8 +50,6 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
                 val this_: BugReportFragment = arg0 as BugReportFragment
                 val selectedImages: SnapshotStateList<BugReportScreenShot> =
                     arg1 as SnapshotStateList<BugReportScreenShot>
-                // screenshotController musí být inicializovaný
-                this_.screenshotController
                 // The loop works on a copy, so it does not iterate the observed selection list
                 // itself.
                 val selected: List<BugReportScreenShot> =
@@ -64,15 +61,15 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
                     if (screenshot.file.exists()) {
                         val file: File = screenshot.file
                         if (file.delete()) {
-                            u_2.t("Deleted: ", file.absolutePath, Logger, "DeleteImages")
+                            Logger.i("DeleteImages", "Deleted: " + file.absolutePath)
                         } else {
-                            u_2.t("Failed to delete: ", file.absolutePath, Logger, "DeleteImages")
+                            Logger.i("DeleteImages", "Failed to delete: " + file.absolutePath)
                             deletedAll = false
                         }
                     }
                 }
 
-                val flow = this_.viewModel.attachmentsFlow
+                val flow = this_.viewModel.attachmentsState as MutableStateFlow<List<BugReportScreenShot>>
                 val currentListNullable = flow.value
 
                 // Attachments are removed even when some file deletions failed; only clearing the
@@ -83,7 +80,7 @@ class DeferredAction(private val arg0: Any, private val caseIndex: Int, private 
                 // A new list is assigned instead of changing the current value in place.
                 flow.value = currentList
 
-                val originalAttachments = this_.viewModel.attachments
+                val originalAttachments = this_.viewModel.attachments as ArrayList<BugReportScreenShot>?
                 // When attachments is null, only the flow value is updated. removeAll matches
                 // items by equals.
                 if (originalAttachments != null) {

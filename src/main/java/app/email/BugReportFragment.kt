@@ -1,5 +1,6 @@
 package app.email
 
+import app.devices.DeferredAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class BugReportFragment : Fragment() {
         when (step) {
             is ChooseScreenshotsAction -> ChooseImagesContent(
                 screenshots().map { it.file.path }, viewModel.selectedImages,
-                { viewModel.selectedImages.onEach { it.file.delete() }.clear() }, NavigationAction(0, navigator),
+                DeferredAction(this, 4, viewModel.selectedImages), NavigationAction(0, navigator),
             )
             is ScreenshotsReviewAction -> ImageComponents.showSelectedImages(viewModel.selectedImages, navigator, currentComposer, 0)
             is EmailOverviewAction -> EmailOverview(navigator)

@@ -1,5 +1,6 @@
 package app.gps
 
+import app.devices.DeferredAction
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -102,7 +103,7 @@ private fun PairingSection(viewModel: GPSMainScreenViewModel) {
         Text(
             text = "${device.name ?: device.address} (${device.address})",
             style = MaterialTheme.typography.bodyLarge,
-            modifier = Modifier.fillMaxWidth().clickable { CallbackDispatcher(7, viewModel).invoke(device) }.padding(vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth().clickable(onClick = DeferredAction(CallbackDispatcher(7, viewModel), 0, device)).padding(vertical = 12.dp),
         )
     }
     Button(onClick = {

@@ -1,9 +1,9 @@
 package app.ui.util
 
+import app.devices.DeferredAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.flow.Screen
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 
 /**
@@ -13,10 +13,5 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
  */
 @Composable
 fun SearchNavHost(navController: NavController, searchViewModel: SearchFragmentViewModel) {
-    BackHandler {
-        searchViewModel.startNewSearch()
-        navController.navigate(Screen.SEARCH.route) {
-            popUpTo(Screen.SEARCH.route) { inclusive = true }
-        }
-    }
+    BackHandler(onBack = DeferredAction(searchViewModel, 1, navController))
 }
