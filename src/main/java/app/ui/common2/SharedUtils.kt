@@ -1,5 +1,6 @@
 package app.ui.common2
 
+import app.devices.DeferredAction
 import android.location.Location
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -104,7 +105,7 @@ object SharedUtils {
     @Composable
     @JvmStatic
     fun SmallFab(type: MenuItem2, onFabClick: (MenuItem2) -> Unit) {
-        SmallFloatingActionButton(onClick = { onFabClick(type) }) {
+        SmallFloatingActionButton(onClick = DeferredAction(onFabClick, 2, type)) {
             val icon = type.iconRes
             if (icon != null) Icon(painterResource(icon), contentDescription = type.label) else Text(type.label)
         }
