@@ -1,5 +1,6 @@
 package app.ui.util
 
+import app.devices.DeferredAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -214,10 +215,7 @@ fun AdminNavGraph(
             onDismissRequest = { displayDeleteFilesDialog.value = false },
             text = { Text("Odstanit soubory") },
             confirmButton = {
-                TextButton(onClick = {
-                    displayDeleteFilesDialog.value = false
-                    settingsViewModel.deleteStoredRecords()
-                }) { Text("Odstranit") }
+                TextButton(onClick = DeferredAction(settingsViewModel::deleteStoredRecords, 3, displayDeleteFilesDialog)) { Text("Odstranit") }
             },
             dismissButton = { TextButton(onClick = { displayDeleteFilesDialog.value = false }) { Text("Zpět") } },
         )
