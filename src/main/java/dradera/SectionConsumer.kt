@@ -7,7 +7,7 @@ class SectionConsumer(private val fragment: JalvoTroFragmentV2, private val swit
                 // Plain let, not ?.let, so a null p1 reaches setSections as a null list.
                 p1.let {
                     Log.d("setSectionFun", "called from fragment")
-                    fragment.jalvoTroViewModel.setSections(it as List<*>?)
+                    fragment.jalvoTroViewModel.setSections(@Suppress("UNCHECKED_CAST") (it as List<sectionac.SectionAcCollector>?))
                 }
             }
             else -> {

@@ -33,7 +33,7 @@ class DialogSectionFragment : DialogFragment() {
         // With a transparent window background, only what the Compose content draws is visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return ComposeView(requireContext()).apply {
-            setContent(ScreenContent(0, this@DialogSectionFragment))
+            setContent { ScreenContent(0, this@DialogSectionFragment)() }
         }
     }
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import app.callbacks.ForwardingAction
 import app.callbacks.StateAction
 import app.callbacks.ThemedContentLambda
-import app.crossing.CrossingFormFragment
-import app.crossing.CrossingTabsLambda
+import app.crossing.CrossingChooseDialog
+import app.crossing.SearchDependencies
 import app.crossing.ScreenContent as CrossingScreenContent
 import app.flow.WarningDismissAction
 import app.response.ResponseDialogFragment
@@ -64,9 +64,8 @@ class ScreenContent(private val kind: Int, private val owner: Any) : @Composable
                 // across a configuration change.
                 val selectedTab = remember { mutableStateOf(0) }
                 val tabs = listOf("Vše", "V TJŘ", "Dolní panel", "Sourh")
-                CrossingScreenContent(Modifier) {
-                    CrossingTabsLambda(owner as CrossingFormFragment, selectedTab, tabs)()
-                }
+                val dialog = owner as CrossingChooseDialog
+                CrossingScreenContent(SearchDependencies(dialog.spoViewModel, dialog.xmlViewModel), selectedTab, tabs)()
             }
             3 -> AppTheme(false, false) {
                 ThemedContentLambda(2, owner as ResponseDialogFragment)()

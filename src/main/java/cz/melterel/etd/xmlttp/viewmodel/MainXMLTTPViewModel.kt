@@ -23,6 +23,9 @@ import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.model.Repositories
 import app.di.StartModeSettings
 import dialogsection.DialogRatio
+import app.dialogsection.SectionHandler
+import cz.melterel.etd.model.database.DatabaseInstance
+import cz.melterel.etd.model.repositories.SectionAcDataRepository
 import display.TrainDisplayController
 import etcs.sync.ETCSMainController
 import etcs.sync.ETCSRepository
@@ -228,6 +231,19 @@ class MainXMLTTPViewModel(
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
+
+    /** The sections dialog of the timetable menu (DialogSectionFragment, J55) and the train's stored sections. */
+    val mainHandler by lazy {
+        SectionHandler(SectionAcDataRepository(DatabaseInstance.getInstance(context.applicationContext).sectionAcDataDao), viewModelScope) {
+            railwayModel.timetable?.tRIdent
+        }
+    }
+
+    /** The driver closed the sections dialog: its unsaved form is dropped. */
+    fun resetMainHandler() = mainHandler.reset()
+
+    /** The sections dialog is finished: the side panel marks the stored sections. */
+    fun mainHandlerMarkFinished() = mainHandler.markFinished()
 
     /** The intent the screen was opened with; null until the screen applies it on its first creation. */
     var xmlData: IntentXmlData?

@@ -12,6 +12,7 @@ import app.model.rows.RailItem
 import app.settings3.LambdaDispatcher
 import dradera.JalvoTroV2ListConsumer
 import dradera.ObjectsInDistanceConsumer
+import dradera.SectionConsumer
 import dradera.SpoLocationsConsumer
 import dradera.launchRailwayStateCollection
 import cz.melterel.etd.evmerio.R
@@ -66,6 +67,7 @@ class JalvoTroFragmentV2 : Fragment() {
         sectionState.rowItems.observe(viewLifecycleOwner, ObjectsInDistanceConsumer(this, 1)::invoke)
         sectionState.nextItems.observe(viewLifecycleOwner, app.ui.callbacks2.SwitchCallback(7, this)::invoke)
         sectionState.redrawRange.observe(viewLifecycleOwner, SpoLocationsConsumer(this, 1)::invoke)
+        mainViewModel.mainHandler.sections.observe(viewLifecycleOwner, SectionConsumer(this, 0)::invoke)
 
         // Each ride position (real or projected) scrolls the panel to the nearest object while the
         // view is at least STARTED (LoadingDialogCollector kind 1).
