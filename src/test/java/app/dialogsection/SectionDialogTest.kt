@@ -83,6 +83,10 @@ class SectionDialogTest {
         dialog = DialogSectionFragment().also { it.show(activity.supportFragmentManager, "SectionDialog") }
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText("Od km").performTextInput("0.0")
+        // without its end the section is not stored
+        compose.onNodeWithText("Přidat").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, runBlocking { DatabaseInstance.getInstance(context).sectionAcDataDao.getListByTrIdent("TR-55") }.size)
         compose.onNodeWithText("Do km").performTextInput("28.4")
         compose.onNodeWithText("Poznámka").performTextInput("Trakce")
         compose.onNodeWithText("Přidat").performClick()
