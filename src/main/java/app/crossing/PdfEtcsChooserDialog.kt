@@ -24,25 +24,26 @@ import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 import app.databinding.EtcsDialogBinding
 import app.callbacks.UiCallback
 import app.pa.ui.ActionClickListener
-import app.util.ResultUtils
+import app.ui.util.setWidthPercent
+import androidx.databinding.DataBindingUtil
+import cz.melterel.etd.evmerio.R
 
 /**
  * Modální dialog pro výběr ETCS rozhraní.
  */
 class PdfEtcsChooserDialog
 : DialogFragment(), EtcsItemListener, GeneratedComponentManager<Any> {
-    private var listener: ErrorPoster? = null
+    private var listener: EtcsChooserListener? = null
 
-    private val viewModel: PDFActivityViewModel by activityViewModels()
+    val viewModel: PDFActivityViewModel by activityViewModels()
 
-    private var binding: EtcsDialogBinding? = null
+    var binding: EtcsDialogBinding? = null
 
     private var injected = false
 
@@ -50,14 +51,14 @@ class PdfEtcsChooserDialog
     // if the host context implements ErrorPoster.
     override fun onAttach(context: Context) {
         injectFragment(context)
-        if (context is ErrorPoster) {
+        if (context is EtcsChooserListener) {
             this.listener = context
         }
     }
 
-    private var helper: TrainDriverRegistry? = null
+    var helper: EtcsContentAdapter? = null
 
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
@@ -93,7 +94,7 @@ class PdfEtcsChooserDialog
         // The wrapper is built on first use and then reused, so every caller sees the same
         // context.
         if ((injectedContext) == null) {
-            injectedContext = ViewComponentManager.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -111,8 +112,8 @@ class PdfEtcsChooserDialog
 
     private var contextAttached = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onDetach() {
@@ -122,7 +123,7 @@ class PdfEtcsChooserDialog
 
     override fun onResume() {
         super.onResume()
-        ResultUtils.setResultCode(this, 80)
+        setWidthPercent(80)
     }
 
     override fun onItemClick(text: String) {
@@ -139,17 +140,17 @@ class PdfEtcsChooserDialog
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned onto a Hilt wrapper context so that views it inflates can receive
         // injection.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = EtcsDialogBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_etcs, container, false)
 
         // Bound to viewLifecycleOwner so observation ends with the view. It is skipped entirely
         // when etcsHelper, its state or its liveData is null.
-        viewModel.etcsHelper?.downloadState?.liveData?.observe(viewLifecycleOwner, FunctionObserver(UiCallback(4, this)))
+        viewModel.etcsHelper?.downloadState?.resultLiveData?.observe(viewLifecycleOwner, FunctionObserver(UiCallback(4, this)))
 
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

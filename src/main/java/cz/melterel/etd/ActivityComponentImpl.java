@@ -4,6 +4,7 @@ import access.AccessInjector;
 
 import app.bluetooth.BluetoothDialogFragmentInjector;
 import app.crossing.EtcsChooserDialogInjector;
+import app.crossing.PdfEtcsChooserDialogInjector;
 import callbacks.CurrentFragmentInjector;
 import callbacks.TracksFragmentInjector;
 
@@ -62,7 +63,7 @@ public final class ActivityComponentImpl
     HostInjector, FieldInjector, BridgeInjector, GatewayInjector, AccessInjector, LinkInjector, ConnectorInjector,
     AdapterInjector, AdapterMembersInjector, PortInjector, PortMembersInjector, PortFieldInjector,
     HandleInjector, SocketInjector, PlugInjector, TapInjector, TapMembersInjector, ChannelInjector,
-    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, EtcsChooserDialogInjector, CurrentFragmentInjector,
+    ConduitInjector, ChildScopeEntryPoint, ComponentMarker, BluetoothDialogFragmentInjector, EtcsChooserDialogInjector, PdfEtcsChooserDialogInjector, CurrentFragmentInjector,
     XmlFragmentEntryPoint, HeaderFragmentInjector, FragmentInjector, TracksFragmentInjector
 {
     /**

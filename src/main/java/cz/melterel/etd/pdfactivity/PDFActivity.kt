@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener {
+class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.crossing.EtcsChooserListener {
 	private lateinit var activityStateObserver: PdfStateObserver
 	val commonViewModel : ScopedViewModel by viewModels()
 	val pdfViewModel: PDFActivityViewModel by viewModels()

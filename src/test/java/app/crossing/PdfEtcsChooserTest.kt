@@ -1,0 +1,53 @@
+package app.crossing
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.evmerio.DataSource
+import app.evmerio.TrainInfo
+import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
+import intents.createPdfIntent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * J47 from the PDF timetable: the screen's ETCS chooser (opened as the screen's ShowEtcsAction opens
+ * it, tag "DialogChooseVD") opens the picked document in the ETCS viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdfEtcsChooserTest {
+    init { testing.closeDatabase() }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<PDFActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        testing.closeDatabase()
+    }
+
+    @Test
+    fun thePickedDocumentOpensInTheEtcsViewer() {
+        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
+            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
+        val activity = controller!!.get()
+
+        PdfEtcsChooserDialog().show(activity.supportFragmentManager, "DialogChooseVD")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as PdfEtcsChooserDialog
+        dialog.onItemClick("Praha - Beroun")
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PDFETCSActivity::class.java.name, started.component!!.className)
+        assertEquals("Praha - Beroun", started.getStringExtra("name"))
+    }
+}
