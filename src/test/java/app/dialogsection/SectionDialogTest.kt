@@ -79,6 +79,8 @@ class SectionDialogTest {
         val panel = activity.supportFragmentManager.findFragmentByTag("RAILWAY_FRAGMENT") as JalvoTroFragmentV2
         waitFor { activity.viewModel.railwayModel.timetable != null }
 
+        // the screen's own animations run on; the dialog's steps are waited for one by one
+        compose.mainClock.autoAdvance = false
         // as the menu's SECTION entry opens it
         dialog = DialogSectionFragment().also { it.show(activity.supportFragmentManager, "SectionDialog") }
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,7 +92,9 @@ class SectionDialogTest {
         compose.onNodeWithText("Do km").performTextInput("28.4")
         compose.onNodeWithText("Poznámka").performTextInput("Trakce")
         compose.onNodeWithText("Přidat").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("0.0 – 28.4  Trakce").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { activity.viewModel.mainHandler.stored.value.isNotEmpty() }
+        compose.mainClock.advanceTimeByFrame()
+        assertEquals(1, compose.onAllNodesWithText("0.0 – 28.4  Trakce").fetchSemanticsNodes().size)
         val stored = runBlocking { DatabaseInstance.getInstance(context).sectionAcDataDao.getListByTrIdent("TR-55") }
         assertEquals(listOf("0.0" to "28.4"), stored.map { it.startKm to it.endKm })
 
