@@ -12,6 +12,10 @@ class RowRedrawer {
     val rows: SharedFlow<RailItem> = _rows.asSharedFlow()
     val updatedRow = rows.asLiveData()
 
+    /** Rows that come into the list or leave it. */
+    val insertedRow = androidx.lifecycle.MutableLiveData<RailItem>()
+    val removedRow = androidx.lifecycle.MutableLiveData<RailItem>()
+
     fun refresh(row: RailItem) {
         _rows.tryEmit(row)
     }

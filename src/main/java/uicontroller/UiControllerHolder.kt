@@ -35,10 +35,20 @@ class UiControllerHolder(
     listSorting: DetailCallbacks,
     val fragment: XMLFragment
 ) {
-    val controller = XmlListController(binding, xmlViewModel, activityType, listSorting)
+    val controller = XmlListController(binding, xmlViewModel, activityType, listSorting).also { it.fragment = fragment }
     val listController get() = controller
     val controllerItecDoc get() = controller
     val adapter get() = controller.boundAdapter
+
+    /** The list's bottom page: room under the last rows (half the list's height) so that they can scroll up. */
+    val speedLimitOptionsBinder = BottomPage(binding.rvXmlItems)
+
+    class BottomPage(private val list: androidx.recyclerview.widget.RecyclerView) {
+        fun setPage(page: Boolean) {
+            list.clipToPadding = false
+            list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, if (page) list.height / 2 else 0)
+        }
+    }
 
     /** Scrolls the list to the ride's current row, and back to it 15 s after the driver scrolled away. */
     val scrollController get() = controller.scrollHelper

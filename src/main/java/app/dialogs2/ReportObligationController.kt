@@ -153,6 +153,15 @@ class ReportObligationController {
         }
     }
 
+    /** The report button answers only while the driver may confirm ([gate]). */
+    fun update(gate: Boolean) {
+        confirmButton?.isEnabled = gate
+    }
+
+    fun setVisible(visible: Boolean) {
+        confirmButton?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     fun updateSpeed(newSpeed: Speedometer?) {
         // previousSpeed is kept only to detect a change of speedValueDynamic for logging.
         previousSpeed = currentSpeed

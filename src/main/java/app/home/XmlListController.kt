@@ -5,6 +5,8 @@ import app.map4.ActivityType
 import app.model.rows.DetailCallbacks
 import app.model.rows.RailItem
 import app.stations.ScrollController
+import app.stations.ScrollListener
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.stations.StickyHeaderDecoration
 import app.stations.XmlItemsAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,9 +34,14 @@ class XmlListController(
     private var state: XmlListState? = null
     private var spoViewModel: SPOXMLViewModel? = null
 
+    val layoutManager = LinearLayoutManager(binding.root.context)
+    /** The fragment whose bottom page follows the list's end (ScrollListener kind 1). */
+    var fragment: XMLFragment? = null
+
     init {
-        binding.rvXmlItems.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.rvXmlItems.layoutManager = layoutManager
         binding.rvXmlItems.addOnScrollListener(scrollHelper.scrollListener)
+        binding.rvXmlItems.addOnScrollListener(ScrollListener(1, this))
     }
 
     /** Draws the rows of [listState] in the order [listSorting]; D3 rows take their own layouts. */

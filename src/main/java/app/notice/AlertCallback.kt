@@ -2,6 +2,8 @@ package app.notice
 
 import androidx.lifecycle.MutableLiveData
 import app.alerts.AlertEvent
+import app.alerts.AlertType
+import androidx.lifecycle.map
 
 /**
  * The receiver of a report-obligation presenter (app.alerts.AlertPresenter, J39): each state the
@@ -15,4 +17,6 @@ interface AlertCallback {
 /** The last report-obligation state, as the timetable list (XMLFragment) observes it. */
 class AlertStateHolder {
     val alert = MutableLiveData<AlertEvent?>()
+    /** The report button shows for an alert of type BUTTON. */
+    val alertVisible = alert.map { it?.type == AlertType.BUTTON }
 }

@@ -125,6 +125,9 @@ class CurrentRowManager(
         get() = selectedRow?.let { allRows.getOrNull(allRows.indexOf(it) + 1) }
 
     /** Draws the highlighted rows again (the list comes back on screen). */
+    /** The ride reached [row] (the same row again does nothing). */
+    fun moveToNewRow(row: RailItem) = setCurrentRow(row)
+
     fun redrawItemsInStack() = highlightedRows.forEach { xmlRowRedrawer.refresh(it) }
 
     /** Takes the highlight off every row (a row is being locked in TIME mode); none is current. */

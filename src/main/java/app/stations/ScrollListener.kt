@@ -1,6 +1,7 @@
 package app.stations
 
 import androidx.recyclerview.widget.RecyclerView
+import app.home.XmlListController
 import cz.melterel.etd.model.logger.Logger
 
 /**
@@ -8,8 +9,21 @@ import cz.melterel.etd.model.logger.Logger
  * XmlListController and reacts only to scrolling.
  */
 class ScrollListener (val kind: Int, val target: Any) : RecyclerView.OnScrollListener() {
-    // onScrolled of kind 1 (the list controller's end-of-list check: app.home.XmlListController and
-    // XMLFragment.updateBottomMargins) waits in ScrollListenerPending.kt; kind 0 does nothing there.
+    override fun onScrolled (recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (kind) { 0 -> {} 1 -> {
+            val listController = target as XmlListController
+            val lastVisibleItem = listController.layoutManager.itemCount
+            val layoutManagerTest = listController.layoutManager.findLastVisibleItemPosition()
+            val frag = listController.fragment
+            // hasTunnel is true only while the last visible row is the list's last; bottom margins
+            // are refreshed on every scroll either way.
+            if (layoutManagerTest == lastVisibleItem - 1) { if (frag != null) {
+                frag.hasTunnel = true
+                frag.updateBottomMargins()}}
+            else {if (frag != null) { frag.hasTunnel = false
+                frag.updateBottomMargins()}
+            } }}
+    }
 
     override fun onScrollStateChanged (recyclerView: RecyclerView, newState: Int) {
         when (kind) {

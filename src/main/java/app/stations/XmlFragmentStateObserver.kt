@@ -1,5 +1,6 @@
 package app.stations
 
+import app.model.rows.StationItem
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import kotlinx.coroutines.CoroutineScope
@@ -53,8 +54,19 @@ class XmlFragmentStateObserver(
                 }
                 return
             }
-            // Any other kind (a changed row to redraw: the view model's xmlRowRedrawer and
-            // rowRedrawState exist nowhere) waits in XmlFragmentStateObserverPending.kt.
+            else -> {
+                val f = fragment
+                val itemToUpdate = value as StationItem?
+                f.logEvent("Live data row to redraw $itemToUpdate")
+                if (itemToUpdate != null) {
+                    f.xmlViewModel.rowRedrawer.refresh(itemToUpdate)
+                    // Reset to null after each redraw; null values reach this branch and return
+                    // without redrawing.
+                    f.xmlViewModel.rowRedrawState.rowLiveData.value = null
+                    return
+                }
+                return
+            }
         }
     }
 }

@@ -44,6 +44,13 @@ class GPSCOMViewModel @Inject constructor(
     private val _hasDevice = MutableStateFlow(false)
     val hasDevice = _hasDevice
 
+    /** Whether the GPSCOM phone app's Bluetooth signal is there, as the timetable list reports it. */
+    val btSignal = MutableStateFlow(false)
+
+    fun setBTSignal(signal: Boolean) {
+        btSignal.value = signal
+    }
+
     private val _lastError = MutableStateFlow<String?>(null)
     val lastError = _lastError
     val locationManager get() = locationSharedManager

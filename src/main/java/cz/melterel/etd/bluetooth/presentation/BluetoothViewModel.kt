@@ -3,6 +3,7 @@ package cz.melterel.etd.bluetooth.presentation
 import android.bluetooth.BluetoothDevice
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bluetooth2.BluetoothController
@@ -45,6 +46,8 @@ class BluetoothViewModel(
     // Mutable flow holding the current UI state
     private val _uiState = MutableStateFlow(BluetoothUiState(emptyList(), emptyList(), false, false, null))
     @JvmField val uiState = _uiState
+    /** The connection state as the timetable list observes it. */
+    val statusLiveData = _uiState.asLiveData()
     val controller get() = bluetoothController
     val deviceManager get() = bluetoothController
 

@@ -96,6 +96,13 @@ import extensions.isLandscape
 import app.crossing.CrossingManager
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import app.model.rows.RailItem
+import app.model.rows.StationItem
+import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
+import cz.melterel.etd.xmlttp.model.Delay
 
 /**
  * Serves as its own listener for Firebase messages, ride events and registration results, and
@@ -140,7 +147,8 @@ class MainXMLTTPViewModel(
     val etcsController: ETCSMainController?
     private val ttpState: TtpState
     private val ttpStateListener: TtpStateListener
-    var activityType: ActivityType
+    var activityType: ActivityType = ActivityType.UNSPECIFIED
+        set(value) { field = value; refDepTimeTimer.viewModelStatus.value = value }
     val rideController: d_2
     val tunnelController: TunnelRideGpsController
     val openFileSender: OpenFileSender
@@ -190,6 +198,20 @@ class MainXMLTTPViewModel(
         /** The train whose service begins, as its info card shows it. */
         val serviceEvent = MutableLiveData<TrainInfoData>()
         private val handler = Handler(Looper.getMainLooper())
+        /** The timed train, once the timer starts; true in [serviceStatusChange] once its service began. */
+        val trainInfo = MutableLiveData<TrainInfoData>()
+        val serviceStatusChange = MutableLiveData<Boolean>()
+        /** The type of the screen that shows the timetable, as the screen sets it. */
+        val viewModelStatus = MutableLiveData<ActivityType>()
+        /** What the list follows of the ride: in a tunnel or not, its delay, the station it is at, each step, the list's order. */
+        val handlerDelayTime: LiveData<Boolean> get() = rideState.inTunnelLive
+        @Suppress("UNCHECKED_CAST")
+        val liveDataDelay: LiveData<Delay?> get() = rideState.delayLive as LiveData<Delay?>
+        val currentStation: LiveData<StationItem?> by lazy { rideState.currentItem.map { it as? StationItem } }
+        val latestUpdateObligation: LiveData<*> get() = rideState.positionLive
+        val currentRow = MutableLiveData<RailItem?>()
+        val latestUpdate: LiveData<DetailCallbacks> get() = timetableManager.sortOrder
+        val googleMapHandler = MutableLiveData<Any?>()
 
         /** Schedules the event at the departure; an unknown (0) or past departure, or no timetable, schedules none. */
         fun start(departure: Long) {
@@ -197,7 +219,8 @@ class MainXMLTTPViewModel(
             val delay = departure - System.currentTimeMillis()
             if (delay <= 0) return
             handler.removeCallbacksAndMessages(null)
-            handler.postDelayed({ serviceEvent.value = info }, delay)
+            trainInfo.value = info
+            handler.postDelayed({ serviceEvent.value = info; serviceStatusChange.value = true }, delay)
         }
 
         fun cancel() {
@@ -250,6 +273,36 @@ class MainXMLTTPViewModel(
 
     class ScrollState {
         val lockScroll = MutableLiveData<Boolean>()
+    }
+
+    /** The Bluetooth GPS's view model of the screen (XMLFragment hands it over): its state gives the list's warning. */
+    var bluetoothViewModel: BluetoothViewModel? = null
+
+    /** The ride's GPS status as the list collects it (each one renews the list's warning). */
+    val handlerStatus get() = rideState.gpsStatusLive.asFlow()
+
+    /** The row the ride reached (the list follows it) and the manual steps through the rows. */
+    val navigationState by lazy { NavigationState(rideState) }
+
+    class NavigationState(rideState: RideState) {
+        val latestRow: LiveData<RailItem?> = rideState.currentItem.map { it as? RailItem }
+        val navigationEvent = MutableLiveData<DetailCallbacks>()
+    }
+
+    /** The train of the timetable on show, as the list has it. */
+    var currentTrain: TrainInfoData? = null
+
+    fun setTrain(train: TrainInfoData?) {
+        currentTrain = train
+    }
+
+    /** The settings the list reads: the tunnel mode is allowed with the settings' tunnel box (stg_tunnels). */
+    val settingsRepository by lazy { XmlSettings(crossingPrefs) }
+
+    class XmlSettings(val sharedPreferences: android.content.SharedPreferences) {
+        val tunnelPreferences = this
+        fun settings() = this
+        fun getAllowTunnel() = sharedPreferences.getBoolean("stg_tunnels", false)
     }
 
     /** The ride state under the name the list's observers use, and the screen's type as their "mode". */

@@ -20,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.stations.LeaveConfirmCoroutine
 import app.stations.CameraDialogCoroutine
 import app.stations.XmlFragmentDelayObserver
+import app.stations.XmlFragmentStateObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.melterel.etd.bluetooth.garmin.GPSCOMViewModel
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
@@ -50,6 +51,8 @@ import app.model.rows.DetailCallbacks
 import uicontroller.UiControllerHolder
 import app.stations.SettingsPrefs
 import app.dialogsection.FormContent
+import layoutratio.DragBarAlertView
+import androidx.compose.foundation.layout.Column
 import xmlfragment.XmlFragmentEntryPoint
 
 class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -164,7 +167,15 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
         // Sends the saved ratio to mainViewModel before the drag bar content is set.
         loadLayoutRatio()
         // The list's floating menu (J48).
-        binding.composeView.setContent { FormContent(2, this)() }
+        binding.composeView.setContent {
+            Column {
+                DragBarAlertView(
+                    viewModel = xmlViewModel,
+                    splitViewLayout = mainViewModel
+                )
+                FormContent(2, this@XMLFragment)()
+            }
+        }
         return binding.root
     }
 
@@ -243,6 +254,53 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 mLayoutManagerNote8 = LinearLayoutManager(binding.root.context)
                 binding.safeBottomList.adapter = mAdapterNote8
                 binding.safeBottomList.layoutManager = mLayoutManagerNote8
+
+        // The screen's Bluetooth GPS: its error shows over the list.
+        mainViewModel.bluetoothViewModel = bluetoothViewModel
+        xmlViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            binding.xmlWarningText.text = message
+            XmlFragmentStatusObserver(this, 0)(message != null)
+        }
+        mainViewModel.bluetoothViewModel
+            ?.statusLiveData
+            ?.observe(viewLifecycleOwner) { newStatus ->
+                xmlViewModel.setGpsAndBatteryStatus(newStatus)
+                     xmlViewModel.setErrorMessage()
+                }
+
+            // These observers exist only when tunnels are allowed. Otherwise hasTunnel stays false
+            // and setPage always receives false.
+            if (mainViewModel.settingsRepository.tunnelPreferences.getAllowTunnel()) {
+                mainViewModel.refDepTimeTimer.handlerDelayTime.observe(viewLifecycleOwner) { data ->
+                    if (data == null) {
+                        xmlViewModel.setNeverReachable()
+                    } else {
+                        hasTunnel = data
+                        xmlViewModel.setDelayOrTunnel(data)
+                        updateBottomMargins()
+                    }
+                }
+                mainViewModel.refDepTimeTimer.liveDataDelay.observe(viewLifecycleOwner) {
+                    xmlViewModel.setTDelay(it)
+                }
+            }
+
+            xmlViewModel.loadingNewDocs.observe(viewLifecycleOwner) { shouldShowLoading ->
+                if (shouldShowLoading != true) hideLoading()
+            }
+
+            lifecycleScope.launchWhenStarted {
+                mainViewModel.handlerStatus.collect {
+                    // Null statuses are ignored, and only non-null ones refresh the error message.
+                    if (it != null)
+                    xmlViewModel.setErrorMessage()
+                }
+            }
+
+            mainViewModel.refDepTimeTimer.trainInfo.observe(viewLifecycleOwner) { train ->
+                xmlViewModel.onTrainUpdated(train)
+            }
+
             xmlViewModel.alertState.alert.observe(viewLifecycleOwner) { alert ->
                 XmlFragmentAlertObserver(this, 0).invoke(alert)
             }
@@ -261,6 +319,49 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 // The train's info card, when its reference departure comes (J54).
             mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
                     mainViewModel.showTrainInfo(binding.safeBottomList.context, serviceEvent)
+            }
+
+            mainViewModel.refDepTimeTimer.serviceStatusChange.observe(viewLifecycleOwner) { serviceStatusChange ->
+                    xmlViewModel.getServiceStatusChange(serviceStatusChange)
+            }
+
+            val refDepTimeTimer = mainViewModel.refDepTimeTimer
+            // The activity is the lifecycle owner here, not the view, so this observer's lifetime
+            // follows the activity.
+            refDepTimeTimer.viewModelStatus.observe(requireActivity()) { viewModelStatus ->
+                xmlViewModel.onActivitySelected(viewModelStatus)
+            }
+
+            refDepTimeTimer.currentStation.observe(viewLifecycleOwner) { station ->
+                xmlViewModel.setCurrentStation(station)
+            }
+
+            refDepTimeTimer.latestUpdateObligation.observe(viewLifecycleOwner) {
+                xmlViewModel.rowManager?.redrawItemsInStack()
+            }
+
+            mainViewModel.navigationState.latestRow.observe(requireActivity()) { latestRow ->
+                if (latestRow != null) {
+                    val stack = latestRow
+                    xmlViewModel.rowManager?.moveToNewRow(stack)
+                    xmlViewModel.setLatestLiveData(stack)
+                }
+            }
+
+            mainViewModel.navigationState.navigationEvent.observe(requireActivity()) { event ->
+                xmlViewModel.onNavigationEvent(event)
+            }
+
+            refDepTimeTimer.currentRow.observe(viewLifecycleOwner) { station ->
+                xmlViewModel.setCurrentRow(station)
+            }
+
+            refDepTimeTimer.latestUpdate.observe(viewLifecycleOwner) {
+                updateBottomMargins()
+            }
+
+            mainViewModel.refDepTimeTimer.googleMapHandler.observe(viewLifecycleOwner) { mapHandler ->
+
             }
 
             mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
@@ -286,10 +387,86 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
 
             // SPO records marked cancelled (J62) turn off in the rows that carry them.
             viewLifecycleOwner.lifecycleScope.launch { StatusStartCollector(this@XMLFragment)(this) }
+            // Collected in the fragment's lifecycleScope, so it runs for the fragment's lifetime,
+            // not the view's.
+            lifecycleScope.launch {
+                xmlViewModel.trainState.collect { trainInfo ->
+                    mainViewModel.setTrain(trainInfo)
+                }
+            }
+
+            lifecycleScope.launch {
+                xmlViewModel.userGate.collect { gate ->
+                    dialogButtonController.update(gate)
+                }
+            }
+
             val rowRedrawer = xmlViewModel.rowRedrawer
             rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
                 uiController.controllerItecDoc.redrawRow(row)
             }
+            rowRedrawer.insertedRow.observe(viewLifecycleOwner) { row ->
+                uiController.controllerItecDoc.insertRow(row)
+            }
+            rowRedrawer.removedRow.observe(viewLifecycleOwner) { row ->
+                uiController.controllerItecDoc.removeRow(row)
+            }
+            xmlViewModel.rowRedrawState.rowLiveData.observe(viewLifecycleOwner, XmlFragmentStateObserver(this, 1)::invoke)
+
+            xmlViewModel.listAtEnd.observe(viewLifecycleOwner) { atEnd ->
+                isEndOfList = atEnd == true
+                updateBottomMargins()
+            }
+
+        xmlViewModel.bts.observe(viewLifecycleOwner) {
+            value ->
+            gpsViewModel.setBTSignal(value == true)
+            // Only an explicit false shows the SMS alert. A null value turns the BT signal off,
+            // yet it takes the refresh branch.
+            if (value == false) {
+                xmlViewModel.setBtsSmsAlert(xmlViewModel.currentXmlAlert)
+            } else {
+                xmlViewModel.refreshShownAlertIfCurrentXml()
+            }
+        }
+
+            xmlViewModel.lastDest.observe(viewLifecycleOwner) {
+                    updateBottomMargins()
+            }
+
+            xmlViewModel.dialogEvents.chooseVd.observe(viewLifecycleOwner) {
+                showChooseDialog()
+            }
+
+            xmlViewModel.previousSvgEvent.observe(viewLifecycleOwner) {
+                if (it == true) {
+                    binding.rvXmlItems.scrollToPosition(0)
+                }
+            }
+
+            xmlViewModel.loadingState.finished.observe(viewLifecycleOwner) {
+                hideLoading()
+            }
+
+            lifecycleScope.launch {
+                xmlViewModel.notes.collect { notes ->
+                    mAdapterNote8.setNotes(notes)
+                }
+            }
+
+            xmlViewModel.noteState.notes.observe(viewLifecycleOwner) { notes ->
+                mAdapterNote8.setNotes(notes)
+            }
+
+            xmlViewModel.noteState.noteVisible.observe(viewLifecycleOwner) { visible ->
+                binding.safeBottomList.visibility = if (visible == true) View.VISIBLE else View.GONE
+            }
+
+
+            xmlViewModel.alertState.alertVisible.observe(viewLifecycleOwner) { visible ->
+                dialogButtonController.setVisible(visible == true)
+            }
+
 
             // Tunnel mode (J42): the button shows while the route has tunnels and starts or ends it.
             xmlViewModel.tunnelState.controller = mainViewModel.tunnelController
@@ -310,6 +487,30 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             binding.pbLoading.visibility = View.VISIBLE
     }
 
+
+
+    fun updateBottomMargins() {
+
+        // Items that fit on one page: 7 in landscape, 19 in portrait.
+        val standardNumberOfNotesPerPage = if (requireContext().isLandscape()) {
+
+            7
+        } else {
+            19
+        }
+
+        // With no more items than fit on one page, setPage is not called at all and the previous
+        // page state stays. For example, 19 items in portrait return here, while 20 continue.
+        if ((uiController.controllerItecDoc.updatedListItecDoc?.size ?: 0) <= standardNumberOfNotesPerPage){
+            return
+        }
+        // A null latestUpdate counts as an ASC update.
+        val isAddFromDb = mainViewModel.refDepTimeTimer.latestUpdate.value == null || mainViewModel.refDepTimeTimer.latestUpdate.value == DetailCallbacks.ASC
+
+        // The page is set to true only when a tunnel is active, the list is at its end, and the
+        // update is null or ASC.
+        uiController.speedLimitOptionsBinder.setPage(hasTunnel && isEndOfList && isAddFromDb)
+    }
 
     /** The list holds a new set of rows: the move layer moves over them, and the list shows. */
     fun onStationsUpdated() {

@@ -49,6 +49,13 @@ import app.vv.ui.NextStationData
 import app.timer.TimerHolder
 import warning.ObligationWarning
 import app.stations.CrossingOpDeleteCoroutine
+import app.alerts.AlertEvent
+import app.bluetooth.BluetoothUiState
+import app.cinema.TrainNoteItem
+import app.model.rows.DetailCallbacks
+import cz.melterel.etd.main.fragments.search.TrainInfoData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class XmlFragmentViewModel(
     context: Context,
@@ -450,10 +457,139 @@ class XmlFragmentViewModel(
         val controller = tunnelState.controller ?: return
         controller.setInTunnel(!controller.active)
     }
+
+    /** The Bluetooth GPS's last state, and the warning over the list that it gives (its error, else none). */
+    var gpsStatus: BluetoothUiState? = null
+    val errorMessage = MutableLiveData<String?>()
+
+    fun setGpsAndBatteryStatus(status: BluetoothUiState?) {
+        gpsStatus = status
+    }
+
+    fun setErrorMessage() {
+        errorMessage.value = gpsStatus?.errorMessage
+    }
+
+    /** No tunnel lies ahead that the ride can reach: the tunnel mode is off. */
+    fun setNeverReachable() {
+        tunnelState.inTunnel.value = null
+    }
+
+    fun setDelayOrTunnel(inTunnel: Boolean) {
+        tunnelState.inTunnel.value = inTunnel
+    }
+
+    /** The ride's delay while in a tunnel: the list keeps the last one from before it (the simulated positions give none). */
+    fun setTDelay(delay: Delay?) {
+        if (tunnelState.inTunnel.value != true) tunnelState.delay = delay
+    }
+
+    /** While new documents load, the list stays behind the spinner; false shows it. */
+    val loadingNewDocs = MutableLiveData<Boolean>()
+    val loadingState = LoadingState()
+
+    /** The train of the timetable on show (its info card's data); the screen's main view model follows it. */
+    private val _trainState = MutableStateFlow<TrainInfoData?>(null)
+    val trainState: StateFlow<TrainInfoData?> = _trainState
+
+    fun onTrainUpdated(train: TrainInfoData?) {
+        _trainState.value = train
+    }
+
+    /** True once the train's service began (its reference departure came). */
+    val inService = MutableLiveData<Boolean>()
+
+    fun getServiceStatusChange(started: Boolean?) {
+        inService.value = started == true
+    }
+
+    fun onActivitySelected(type: ActivityType?) {
+        if (type != null) activityType = type
+    }
+
+    /** The station the ride is at: the highlight timer measures from it (null: the ride is between stations). */
+    fun setCurrentStation(station: RowXmlStation?) {
+        highlightController?.closestStation = station
+    }
+
+    /** The last row the ride moved to; the list's end is reached with the last row. */
+    var latestRow: RowXmlItem? = null
+
+    fun setLatestLiveData(row: RowXmlItem) {
+        latestRow = row
+        val rows = ui?.controller?.updatedListItecDoc ?: return
+        listAtEnd.value = rows.isNotEmpty() && rows.last().index == row.index
+    }
+
+    fun setCurrentRow(row: RowXmlItem?) {
+        if (row != null) currentRowManager?.setCurrentRow(row)
+    }
+
+    /** A step of the manual navigation (next or previous row). */
+    fun onNavigationEvent(event: DetailCallbacks?) {
+        val rows = ui?.controller?.updatedListItecDoc ?: return
+        val current = rows.indexOf(latestRow ?: return)
+        val next = rows.getOrNull(if (event == DetailCallbacks.ASC) current + 1 else current - 1) ?: return
+        moveHolder?.selectRow(next)
+    }
+
+    /** Whether the driver may confirm a report obligation now (not while a row is locked by hand in TIME mode). */
+    val userGate = MutableStateFlow(true)
+    val listAtEnd = MutableLiveData<Boolean>()
+
+    /** Whether the Bluetooth GPS sends (null: not known); without it the SMS alert of the current XML shows. */
+    val bts = MutableLiveData<Boolean?>()
+    var currentXmlAlert: AlertEvent? = null
+
+    fun setBtsSmsAlert(alert: AlertEvent?) {
+        if (alert != null) alertState.alert.value = alert
+    }
+
+    fun refreshShownAlertIfCurrentXml() {
+        val shown = alertState.alert.value ?: return
+        if (shown == currentXmlAlert) alertState.alert.value = shown
+    }
+
+    /** The ride's destination, once it changes (the list's end moves). */
+    val lastDest = MutableLiveData<String?>()
+    val dialogEvents = DialogEvents()
+
+    /** A station row to redraw once: the list redraws it and clears it (XmlFragmentStateObserver). */
+    val rowRedrawState = RowRedrawState()
+
+    /** True asks the list to go back to its first row. */
+    val previousSvgEvent = MutableLiveData<Boolean>()
+
+    /** The notes under the timetable (brake notes of the station ahead). */
+    val notes = MutableStateFlow<List<TrainNoteItem>>(emptyList())
+    val noteState = NoteState()
+}
+
+/** The list's loading: [finished] once its rows stand. */
+class LoadingState {
+    val finished = MutableLiveData<Boolean>()
+}
+
+/** The dialogs the list opens: the VD (train documents) chooser. */
+class DialogEvents {
+    val chooseVd = MutableLiveData<Unit>()
+}
+
+class RowRedrawState {
+    val rowLiveData = MutableLiveData<RowXmlStation?>()
+}
+
+/** The notes list under the timetable: its notes, and whether it shows. */
+class NoteState {
+    val notes = MutableLiveData<List<TrainNoteItem>>()
+    val noteVisible = MutableLiveData<Boolean>()
 }
 
 /** The list's side of the tunnel mode: whether the route has tunnels, and the ride's tunnel controller. */
 class TunnelState {
     val status = MutableLiveData<Boolean>()
+    /** Whether the ride is in a tunnel (null: none within reach), and the delay from before it. */
+    val inTunnel = MutableLiveData<Boolean?>()
+    var delay: Delay? = null
     var controller: TunnelRideGpsController? = null
 }
