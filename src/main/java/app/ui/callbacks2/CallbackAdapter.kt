@@ -4,6 +4,19 @@ import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import app.numeric.BitNumber
 import app.search.etDate
 import app.search.SearchTabAFragment
+import android.content.pm.ActivityInfo
+import app.crossing.PdfEtcsChooserDialog
+import app.databinding.FragmentPdfBinding
+import app.pdf.handlers.DefaultSpoChoice
+import app.pdf.handlers.LockToggled
+import app.pdf.handlers.OrientationToggled
+import app.pdf.handlers.OtherAction
+import app.pdf.handlers.PdfAction
+import app.pdf.handlers.ReloadAction
+import app.pdf.handlers.ShowEtcsAction
+import app.pdf.handlers.TomorrowAction
+import spo.model.FilterType
+import cz.melterel.etd.pdfactivity.PDFActivity
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -189,6 +202,68 @@ class CallbackAdapter(
                 val binding = fragment.binding!!
                 val dateText = binding.etDate
                 BitNumber.bindFormattedDate(dateText, input.dateStart)
+            }
+
+            8 -> {
+                val previousAction = p1 as PdfAction
+                val activity = target as PDFActivity
+                if (previousAction == ShowEtcsAction) {
+                    Logger.userInput("User clicked on button to display ETCS")
+                    val chooserDialog = PdfEtcsChooserDialog()
+                    chooserDialog.show(activity.supportFragmentManager, "DialogChooseVD")
+                    return
+                }
+                // isFinished is read before it is flipped. When it is false, the PDF view is
+                // disabled and orientation is locked, then isFinished and isProcessing become
+                // true. When it is true, the view is enabled, rotation follows the sensor, and
+                // both become false.
+                if (previousAction == LockToggled) {
+                    Logger.i(
+                        activity.logTag,
+                        "ToggleLock: " + activity.pdfViewModel.isFinished
+                    )
+                    val isFinished = activity.pdfViewModel.isFinished
+                    (activity.uiHelper.binding as FragmentPdfBinding).pdfView.setEnabled(isFinished)
+                    activity.uiHelper
+                    val orientation = if (!activity.pdfViewModel.isFinished) {
+                        ActivityInfo.SCREEN_ORIENTATION_LOCKED
+                    } else {
+                        ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                    }
+                    activity.setRequestedOrientation(orientation)
+                    val viewModel = activity.pdfViewModel
+                    val newState = !activity.pdfViewModel.isFinished
+                    viewModel.isFinished = newState
+                    viewModel.isProcessing.postValue(newState)
+                    return
+                }
+                if (previousAction == OrientationToggled) {
+                    activity.nightMode.toggleNightMode()
+                    return
+                }
+                if (previousAction == ReloadAction) {
+                    activity.pdfViewModel.toggleToolbar()
+                    return
+                }
+                if (previousAction == DefaultSpoChoice) {
+                    val contact = activity.pdfViewModel.eventChannel
+                    // Both day choices emit 2 on the event channel before selecting the day. Only
+                    // the FilterType differs.
+                    contact.tryEmit(2)
+                    activity.trainViewModel.selectDay(FilterType.YESTERDAY)
+                    return
+                }
+                if (previousAction == TomorrowAction) {
+                    val contact = activity.pdfViewModel.eventChannel
+                    contact.tryEmit(2)
+                    activity.trainViewModel.selectDay(FilterType.TOMORROW)
+                    return
+                }
+                // OtherAction does nothing here. Any PdfAction not matched above throws, so a new
+                // action type needs its own branch.
+                if (previousAction != OtherAction) {
+                    throw NoWhenBranchMatchedException()
+                }
             }
 
             else -> {

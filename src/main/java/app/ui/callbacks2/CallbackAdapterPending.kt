@@ -37,8 +37,8 @@ import cz.melterel.etd.xmlttp.model.Delay
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
- * Kinds 4-8 of CallbackAdapter (the header fragments,
- * JalvoTroReverseFragment, PDFActivity), moved
+ * Kinds 4-7 of CallbackAdapter (the header fragments,
+ * JalvoTroReverseFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
@@ -100,68 +100,6 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                             }
                         }
                     }
-                }
-            }
-
-            8 -> {
-                val previousAction = p1 as PdfAction
-                val activity = target as PDFActivity
-                if (previousAction == ShowEtcsAction) {
-                    Logger.userInput("User clicked on button to display ETCS")
-                    val chooserDialog = PdfEtcsChooserDialog()
-                    chooserDialog.show(activity.supportFragmentManager, "DialogChooseVD")
-                    return
-                }
-                // isFinished is read before it is flipped. When it is false, the PDF view is
-                // disabled and orientation is locked, then isFinished and isProcessing become
-                // true. When it is true, the view is enabled, rotation follows the sensor, and
-                // both become false.
-                if (previousAction == LockToggled) {
-                    Logger.i(
-                        activity.logTag,
-                        "ToggleLock: " + activity.getPdfViewModel().isFinished
-                    )
-                    val isFinished = activity.getPdfViewModel().isFinished
-                    (activity.getUiHelper().binding as FragmentPdfBinding).pdfView.setEnabled(isFinished)
-                    activity.getUiHelper()
-                    val orientation = if (!activity.getPdfViewModel().isFinished) {
-                        ActivityInfo.SCREEN_ORIENTATION_LOCKED
-                    } else {
-                        ActivityInfo.SCREEN_ORIENTATION_SENSOR
-                    }
-                    activity.setRequestedOrientation(orientation)
-                    val viewModel = activity.getPdfViewModel()
-                    val newState = !activity.getPdfViewModel().isFinished
-                    viewModel.isFinished = newState
-                    viewModel.isProcessing.postValue(newState)
-                    return
-                }
-                if (previousAction == OrientationToggled) {
-                    activity.getNightMode().toggle()
-                    return
-                }
-                if (previousAction == ReloadAction) {
-                    activity.getPdfViewModel().toggleToolbar()
-                    return
-                }
-                if (previousAction == DefaultSpoChoice) {
-                    val contact = activity.getPdfViewModel().eventChannel
-                    // Both day choices emit 2 on the event channel before selecting the day. Only
-                    // the FilterType differs.
-                    contact.emit(2)
-                    activity.getTrainViewModel().selectDay(FilterType.YESTERDAY)
-                    return
-                }
-                if (previousAction == TomorrowAction) {
-                    val contact = activity.getPdfViewModel().eventChannel
-                    contact.emit(2)
-                    activity.getTrainViewModel().selectDay(FilterType.TOMORROW)
-                    return
-                }
-                // OtherAction does nothing here. Any PdfAction not matched above throws, so a new
-                // action type needs its own branch.
-                if (previousAction != OtherAction) {
-                    throw NoWhenBranchMatchedException()
                 }
             }
 

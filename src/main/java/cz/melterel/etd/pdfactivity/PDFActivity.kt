@@ -71,7 +71,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 	lateinit var binding: FragmentPdfBinding
 	lateinit var nightMode: NightModeManager
 	var nightModeEnabled = false
-	private val logTag = "PDFActivity"
+	val logTag = "PDFActivity"
 
 	init {
 		// The activity's component is checked once its context is available.

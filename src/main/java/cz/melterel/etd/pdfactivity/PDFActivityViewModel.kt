@@ -113,6 +113,9 @@ class PDFActivityViewModel(
 
     val isProcessing = MutableLiveData(false)
 
+    /** The menu's day choices send 2 here before the day is selected. */
+    val eventChannel = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
     /**
      * No replay, so late collectors miss earlier events. One extra slot lets tryEmit succeed while
      * a collector is busy.

@@ -19,7 +19,8 @@ import testing.composeTexts
 
 /**
  * J64: the PDF timetable's floating menu (compose_fab: FabMenuComposable), shown: it offers the
- * day/night mode and the lock of the view, and the ETCS button once ETCS is known inactive. In the
+ * day/night mode and the lock of the view, and the ETCS button once ETCS is known inactive; the
+ * lock disables the view. In the
  * compose-rule JVM: the click needs Compose's frames.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +54,11 @@ class PdfTimetableMenuTest {
         activity.pdfViewModel.etcsHelper!!.statusLiveData.value = false
         testing.waitFor { "ETCS" in menu() }
         assertTrue("ETCS" in menu())
+
+        // Lock: the menu's choice goes through CallbackAdapter 8, which disables the PDF view.
+        composeTexts(activity.window.decorView)["Zamknout"]!!.config[SemanticsActions.OnClick].action!!.invoke()
+        testing.waitFor { activity.pdfViewModel.isProcessing.value == true }
+        assertTrue(activity.pdfViewModel.isFinished)
+        assertFalse((activity.uiHelper.binding as app.databinding.FragmentPdfBinding).pdfView.isEnabled)
     }
 }
