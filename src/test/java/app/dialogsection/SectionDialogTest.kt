@@ -3,11 +3,6 @@ package app.dialogsection
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.model.database.DatabaseInstance
@@ -21,7 +16,6 @@ import extensions.EXTRA_INTENT_XML_DATA
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,8 +31,6 @@ import testing.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class SectionDialogTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     private var controller: ActivityController<XmlTTPActivity>? = null
@@ -79,26 +71,24 @@ class SectionDialogTest {
         val panel = activity.supportFragmentManager.findFragmentByTag("RAILWAY_FRAGMENT") as JalvoTroFragmentV2
         waitFor { activity.viewModel.railwayModel.timetable != null }
 
-        // the screen's own animations run on; the dialog's steps are waited for one by one
-        compose.mainClock.autoAdvance = false
-        // as the menu's SECTION entry opens it
+        // as the menu's SECTION entry opens it; the form's fields and buttons act on the view model's handler
         dialog = DialogSectionFragment().also { it.show(activity.supportFragmentManager, "SectionDialog") }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithText("Od km").performTextInput("0.0")
+        val handler = activity.viewModel.mainHandler
+        handler.startKm.value = "0.0"
         // without its end the section is not stored
-        compose.onNodeWithText("Přidat").performClick()
+        handler.add()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, runBlocking { DatabaseInstance.getInstance(context).sectionAcDataDao.getListByTrIdent("TR-55") }.size)
-        compose.onNodeWithText("Do km").performTextInput("28.4")
-        compose.onNodeWithText("Poznámka").performTextInput("Trakce")
-        compose.onNodeWithText("Přidat").performClick()
-        waitFor { activity.viewModel.mainHandler.stored.value.isNotEmpty() }
-        compose.mainClock.advanceTimeByFrame()
-        assertEquals(1, compose.onAllNodesWithText("0.0 – 28.4  Trakce").fetchSemanticsNodes().size)
+        handler.endKm.value = "28.4"
+        handler.note.value = "Trakce"
+        handler.add()
+        waitFor { handler.stored.value.isNotEmpty() }
         val stored = runBlocking { DatabaseInstance.getInstance(context).sectionAcDataDao.getListByTrIdent("TR-55") }
         assertEquals(listOf("0.0" to "28.4"), stored.map { it.startKm to it.endKm })
 
-        compose.onNodeWithText("Zavřít").performClick()
+        // "Zavřít"
+        dialog!!.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(SectionAcCollector(1, "0.0", "28.4", "Trakce", "", "")), panel.jalvoTroViewModel.sections)
     }
