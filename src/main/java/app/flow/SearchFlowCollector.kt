@@ -1,12 +1,12 @@
 package app.flow
 
-import androidx.compose.runtime.MutableState
+import V.f0_2
 import app.ui.FlowEmitHandler
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 
 class SearchFlowCollector(
     private val viewModel: SearchFragmentViewModel,
-    private val target: MutableState<Any?>,
+    private val target: f0_2,
 ) {
     /**
      * Runs until collection ends or the calling coroutine is cancelled.

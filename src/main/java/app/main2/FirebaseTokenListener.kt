@@ -3,26 +3,27 @@ package app.main2
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.tasks.ComposeFabStateImpl
-import app.tasks.TokenTask
-import components.AppComponent
-import components.ComponentContainer
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.launch
-import app.viewmodel.tasks.SaveFirebaseTokenCoroutine
+import app.viewmodel.tasks.saveFirebaseToken
 
 /**
  * first and second mean different things per use. onComplete needs a MainActivity and a (Boolean)
- * -> Unit, and createComponent needs a String and a BaseDrawerBinding; any other pairing throws
+ * -> Unit, and create needs a String and a VersionExtractor; any other pairing throws
  * ClassCastException.
  */
-internal class FirebaseTokenListener : AppComponent, ComposeFabStateImpl {
+internal class FirebaseTokenListener : OnCompleteListener<String>, ComponentFactory<Any> {
     val first: Any?
     val second: Any?
 
-    override fun onComplete(task: TokenTask) {
+    override fun onComplete(task: Task<String>) {
         val activity = first as MainActivity
         @Suppress("UNCHECKED_CAST")
         val callback = second as (Boolean) -> Unit
@@ -34,7 +35,7 @@ internal class FirebaseTokenListener : AppComponent, ComposeFabStateImpl {
                 Logger.i("FirebaseToken", "Saving token to database")
                 // The save runs in viewModelScope, so clearing the view model cancels it.
                 // callback(true) fires without waiting for the save to finish.
-                model.viewModelScope.launch(block = SaveFirebaseTokenCoroutine(model, token, null))
+                model.viewModelScope.launch { saveFirebaseToken(model, token) }
                 Log.d("FIREBASE_ID", "onComplete: Token received")
                 callback(true)
             }
@@ -44,10 +45,12 @@ internal class FirebaseTokenListener : AppComponent, ComposeFabStateImpl {
         }
     }
 
-    override fun createComponent(componentRuntime: ComponentContainer): Any {
+    override fun create(componentRuntime: ComponentContainer): Any {
         val context = componentRuntime.get(Context::class.java) as Context?
-        return ClearDataType(first as String?,
-            (second as BaseDrawerBinding).getId(context))
+        // Firebase's LibraryVersion is package-private: its public factory builds it.
+        @Suppress("UNCHECKED_CAST")
+        return LibraryVersionComponent.create(first as String?,
+            (second as LibraryVersionComponent.VersionExtractor<Context?>).extract(context))
     }
 
     constructor(first: Any?, second: Any?) {

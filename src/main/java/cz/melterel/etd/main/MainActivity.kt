@@ -98,7 +98,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.tasks.saveFirebaseToken
+import app.main2.FirebaseTokenListener
 import app.ui.callbacks2.SearchFragment
 import app.settings3.SettingsFragment
 import app.help.HelpFragment
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
 
     val sharedViewModel: SharedViewModel by viewModels()
     val adminViewModel: Lazy<AdminViewModel> = viewModels()
-    private val viewModel: MainActivityViewModel by viewModels()
+    val viewModel: MainActivityViewModel by viewModels()
     val mainViewModel: MainActivityViewModel get() = viewModel
 
     /** The registration wait dialog, while it shows. */
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         }
 
         // Init MDM control
-        fetchFcmToken { token -> viewModel.viewModelScope.launch { saveFirebaseToken(viewModel, token) } }
+        fetchFcmToken { }
         val mPrefs2: SharedPreferences? =
             getSharedPreferences("shared_pref_2", MODE_PRIVATE)
         // A missing key reads as -1: no session, so no expiry timer is posted.
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
             openRegistration(registrationData)
         else
             fetchFcmToken {
-                openRegistration(registrationData)
+                if (it) openRegistration(registrationData)
             }
     }
 
@@ -773,13 +773,11 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         }
     }
 
-    private fun fetchFcmToken(callback: (String) -> Unit) {
+    private fun fetchFcmToken(callback: (Boolean) -> Unit) {
         val messaging = FirebaseMessaging.getInstance()
         val task = messaging.token
-        // Only success is handled, so the callback never runs when token retrieval fails.
-        task.addOnSuccessListener { token: String ->
-            callback.invoke(token)
-        }
+        // FirebaseTokenListener keeps the token with the user and tells the callback whether it came.
+        task.addOnCompleteListener(FirebaseTokenListener(this, callback))
     }
 
     fun logDebug(message: String) {

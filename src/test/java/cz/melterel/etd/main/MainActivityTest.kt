@@ -74,6 +74,8 @@ import org.robolectric.shadows.ShadowDatePickerDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.firebase.ShadowFirebaseMessaging
+import stubs.firebase.CloudMessaging
+import kotlinx.coroutines.delay
 import stubs.mdm.ManagementApp
 import testing.closeDatabase
 import testing.disposeCompositions
@@ -466,6 +468,17 @@ class MainActivityTest {
         }
         assertEquals(-1L, prefs.getLong("session_exp_time", 0))
         assertTrue("GET /LOG/Activation_cloud" in backend.calls)
+    }
+
+    @Test
+    fun theMainScreenKeepsTheDeviceTokenWithTheUser() = runBlocking {
+        // J07: the token comes before the user, so the push service's onNewToken has no one to keep it with
+        val token = CloudMessaging.deviceToken(app)
+        delay(500)
+        start()
+        val users = graph.userRepoProvider.get()
+        repeat(100) { if (users.getUser()?.firebaseToken == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+        assertEquals(token, users.getUser()?.firebaseToken)
     }
 
     @Test
