@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose
 
 import androidx.compose.runtime.Composer
@@ -31,7 +29,7 @@ class ActionLambda(
                 updateChangedFlags(changed or 1)
             )
             else -> app.dispatch.BindingHelper.RangeSelector(
-                arg as ClosedFloatingPointRange<Float>,
+                arg as bb.a_2,
                 callback as UiCallback,
                 composer,
                 updateChangedFlags(changed or 1)

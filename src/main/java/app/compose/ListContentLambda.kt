@@ -2,9 +2,7 @@ package app.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet
 import app.evmerio.TrainEvent
 import app.navigation.NavigationCallback
 import app.ui.common.ResultUtils
@@ -46,8 +44,8 @@ class ListContentLambda : (Any?) -> Unit {
                 lazyListScope.items(
                     count,
                     null,
-                    { null },
-                    { index -> ItemRowLambda(items, onItemSelected, onDismiss)(this, index, currentComposer, 0) }
+                    F0.g0_2(1, items),
+                    d0.c_2(-632812321, true, ItemRowLambda(items, onItemSelected, onDismiss))
                 )
                 // With no items the list shows only this placeholder row.
                 if (items.isEmpty()) {
@@ -69,11 +67,11 @@ class ListContentLambda : (Any?) -> Unit {
                 // A null value leaves the layout untouched, as does an activity that is no longer
                 // available.
                 if (fullscreen != null && !ResultUtils.isUnavailable(activity)) {
-                    val constraintSet = ConstraintSet()
+                    val constraintSet = o1.n_2()
                     val view = action as ConstraintLayout
-                    constraintSet.clone(view)
+                    constraintSet.c(view)
                     val viewId = extra as Int
-                    constraintSet.clear(viewId)
+                    constraintSet.b(viewId)
                     if (fullscreen) {
                         // Later calls end up on top, so the controls panel is raised last and
                         // stays above the document.
@@ -81,11 +79,11 @@ class ListContentLambda : (Any?) -> Unit {
                         activity.binding.documentView.bringToFront()
                         activity.binding.bottomDivider?.bringToFront()
                         activity.binding.controlsBar.panel.bringToFront()
-                        constraintSet.connect(viewId, 6, 0, 6, 0)
+                        constraintSet.d(viewId, 6, 0, 6, 0)
                     } else {
-                        constraintSet.connect(viewId, 6, R.id.guideline_spo, 7, 0)
+                        constraintSet.d(viewId, 6, R.id.guideline_spo, 7, 0)
                     }
-                    constraintSet.applyTo(view)
+                    constraintSet.a(view)
                     // requestLayout applies the changed constraints.
                     view.setConstraintSet(null)
                     view.requestLayout()

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.clicks.GuardedClickAction
-import kotlin.jvm.internal.Ref
 
 /**
  * kind 0 draws a fixed white label and ignores the receiver; kind 1 returns the receiver Modifier
@@ -33,7 +32,7 @@ class EtcsLabelLambda private constructor(
                 // For kind 1 the receiver must be a Modifier, otherwise ClassCastException.
                 val modifier = receiver as Modifier
                 // Shared mutable state for the wrapped click action.
-                val clickState = Ref.LongRef()
+                val clickState = kotlin.jvm.internal.x_2()
                 // A fresh state object is built on every call, so each returned modifier gets its
                 // own.
                 @Suppress("UNCHECKED_CAST")

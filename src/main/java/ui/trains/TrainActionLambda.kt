@@ -7,7 +7,7 @@ import files.FileCategory
 import hv.HvListItem
 import kotlinx.coroutines.launch
 import app.evmerio.TrainInfo
-import androidx.compose.runtime.MutableState as MutableStateValue
+import runtime.MutableStateValue
 import storage.DeleteFilesTask
 
 /**
