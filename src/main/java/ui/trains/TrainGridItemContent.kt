@@ -1,11 +1,12 @@
 package ui.trains
 
-import app.json.ComposeHelpers
+import androidx.compose.material3.HorizontalDivider
+import app.compose.compose
+import app.ui.common.ComposeHelpers
 import app.ui.actions.PaIdentsActions
-import app.ui.mapping.LazyItemScope
-import material.ButtonHost
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.evmerio.TrainInfo
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 class TrainGridItemContent(
     trains: ArrayList<TrainInfo>,
@@ -29,36 +30,32 @@ class TrainGridItemContent(
             flags
         }
         if ((flags and 0x30) == 0) {
-            dirty = dirty or (if (uiComposer.changedIndex(position)) 32 else 16)
+            dirty = dirty or (if (uiComposer.changed(position)) 32 else 16)
         }
         // Skips only when the masked bits equal 0x92: scope same (2), index same (16), 0x80 set
         // and bit 1 clear. For example, 18 alone never skips.
-        if ((dirty and 0x93) == 146 && uiComposer.isSkipping()) {
+        if ((dirty and 0x93) == 146 && uiComposer.skipping) {
             uiComposer.skipToGroupEnd()
         } else {
             // position must be within trains. A null type, via or destination becomes an empty
             // string.
             val train = trains[position]
-            uiComposer.startGroup(-882639352)
-            ComposeHelpers.DocumentItem(
+            uiComposer.startReplaceableGroup(-882639352)
+            val data =
                 TrainOfflineUIData(
                     train.number.toString(),
                     train.type ?: "",
-                    train.isCanceled,
-                    train.dataSource,
+                    train.isTrainCanceled,
+                    train.source,
                     train.via ?: "",
                     train.destination ?: "",
                     train.formatDepartTime(),
                     train.formatArrivTime(),
                     train.paIdent,
-                    train),
-                actions,
-                null,
-                uiComposer,
-                8
-            )
-            ButtonHost.separator(null, 0.0f, 0L, uiComposer, 0, 7)
-            uiComposer.endGroup(false)
+                    train)
+            uiComposer.compose { ComposeHelpers.DocumentItem(data, actions, null) }
+            uiComposer.compose { HorizontalDivider() }
+            uiComposer.endReplaceableGroup()
         }
         return Unit
     }

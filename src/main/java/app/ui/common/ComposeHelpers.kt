@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.evmerio.DataSource
 import app.evmerio.TrainInfo
 import app.ui.actions.PaIdentsActions
+import androidx.compose.runtime.currentComposer
+import ui.trains.TrainGridItemContent
+import ui.trains.TrainOfflineUIData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,22 +82,31 @@ object ComposeHelpers {
             Text("Žádné uložené záznamy", modifier = Modifier.padding(16.dp))
         }
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(trains.size) { index ->
-                val train = trains[index] as TrainInfo
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text("${train.type ?: ""} ${train.number ?: ""}")
-                        Text(listOfNotNull(train.via, train.destination).joinToString(" – "))
-                        Text("${train.formatDepartTime()} – ${train.formatArrivTime()}")
-                    }
-                    if (train.source != DataSource.PDF) {
-                        Button(onClick = { actions.onXMLClickOffline(train) }) { Text("XML") }
-                    }
-                    if (train.source != DataSource.XML) {
-                        Button(onClick = { actions.onOpenPDFClickOffline(train) }, modifier = Modifier.padding(start = 8.dp)) { Text("PDF") }
-                    }
-                }
-                HorizontalDivider()
+            // each row is the first commit's item content: the train's card, then a divider
+            @Suppress("UNCHECKED_CAST")
+            items(trains.size) { index -> TrainGridItemContent(ArrayList(trains as List<TrainInfo>), actions)(this, index, currentComposer, 0) }
+        }
+    }
+
+    /**
+     * One saved train's card: type and number, route, departure and arrival, and the buttons that
+     * open its stored XML or PDF timetable, as the stored files of the train allow.
+     */
+    @Composable
+    @JvmStatic
+    fun DocumentItem(data: TrainOfflineUIData, actions: PaIdentsActions, modifier: Modifier?) {
+        val train = data.train ?: return
+        Row((modifier ?: Modifier).fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text("${data.type} ${data.number}")
+                Text(listOfNotNull(train.via, train.destination).joinToString(" – "))
+                Text("${data.departure} – ${data.arrival}")
+            }
+            if (data.dataSource != DataSource.PDF) {
+                Button(onClick = { actions.onXMLClickOffline(train) }) { Text("XML") }
+            }
+            if (data.dataSource != DataSource.XML) {
+                Button(onClick = { actions.onOpenPDFClickOffline(train) }, modifier = Modifier.padding(start = 8.dp)) { Text("PDF") }
             }
         }
     }
