@@ -1,7 +1,6 @@
 package app.dialogs
 
 import app.callbacks.MultiActionCallback
-import app.compose.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -27,7 +26,7 @@ class IndexedSelectionContent(
     Function2<Composer, Int, Unit> {
     val enabled: Boolean = true
 
-    override fun invoke(p1: Composer, p2: Int) = p1.compose {
+    override fun invoke(p1: Composer, p2: Int) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

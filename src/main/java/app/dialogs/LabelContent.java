@@ -1,10 +1,6 @@
 package app.dialogs;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.res.ColorResources_androidKt;
+import Ia.H_2;
 
 import T.b5_2;
 
@@ -14,7 +10,7 @@ import cz.melterel.etd.evmerio.R;
  * Text label. Kind 0 uses the default styling, and any other kind applies the textcolor resource
  * color.
  */
-public final class LabelContent implements Function2 {
+public final class LabelContent implements Wa.e_2 {
     public final int kind;
     public final String text;
 
@@ -30,24 +26,24 @@ public final class LabelContent implements Function2 {
         String str = text;
         switch (flagsInt) {
             case 0: {
-                Composer composer2 = (Composer) composer;
-                if ((((Number) flags).intValue() & 0xb) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                V.r_2 composer2 = (V.r_2) composer;
+                if ((((Number) flags).intValue() & 0xb) == 2 && composer2.G()) {
+                    composer2.V();
                 } else {
                     b5_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
-                return Unit.INSTANCE;
+                return H_2.a;
             }
             default: {
-                Composer composer3 = (Composer) composer;
-                if ((((Number) flags).intValue() & 0xb) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnd();
+                V.r_2 composer3 = (V.r_2) composer;
+                if ((((Number) flags).intValue() & 0xb) == 2 && composer3.G()) {
+                    composer3.V();
                 } else {
                     // The color is resolved on each call that is not skipped.
-                    long color = ColorResources_androidKt.colorResource(R.color.textcolor, composer3, 0);
+                    long color = L7.f_2.s(R.color.textcolor, composer3);
                     b5_2.b(str, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131066);
                 }
-                return Unit.INSTANCE;
+                return H_2.a;
             }
         }
     }

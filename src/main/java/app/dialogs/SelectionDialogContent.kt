@@ -1,7 +1,6 @@
 package app.dialogs
 
 import app.callbacks.MultiActionCallback
-import app.compose.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -15,7 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import cz.melterel.etd.evmerio.R
-import app.tasks3.UiHelpers
+import ui.UiHelpers
 
 /**
  * Wraps IndexedSelectionContent in a framed card; index is passed on as that content's title
@@ -28,7 +27,7 @@ class SelectionDialogContent(
     val onSelect: (index: Int) -> Unit,
     val indexState: MutableIntState,
     ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) = p1.compose {
+    override fun invoke(p1: Composer, p2: Int) {
 
         val gradient = listOf(
             Color(0xFFEB1C24),
