@@ -12,6 +12,7 @@ import app.evmerio.TrainInfo
 import app.map4.ActivityType
 import app.ui.callbacks2.SearchFragment
 import cz.melterel.etd.main.MainActivity
+import app.crossing.PdfEtcsChooserDialog
 
 class ActionClickListener(
     val actionId: Int,
@@ -51,6 +52,11 @@ class ActionClickListener(
                 if (listener != null) {
                     (listener as MainActivity).applyTrainSelection(openXmlByPA, trainInfo)
                 }
+            }
+            2 -> {
+                val dialog = target as PdfEtcsChooserDialog
+                val etcsHelper = dialog.viewModel.etcsHelper
+                etcsHelper?.refresh(false)
             }
             3 -> {
                 val activity = target as PictureActivity

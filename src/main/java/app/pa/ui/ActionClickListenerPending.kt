@@ -9,11 +9,10 @@ import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import app.ui.callbacks2.SearchFragment
 import app.map4.ActivityType
-import app.crossing.PdfEtcsChooserDialog
 
 /**
- * Actions 1 and 2 of ActionClickListener (SearchFragment's shared view model, PdfEtcsChooserDialog), moved out of it until their screens are in the
- * build; each then goes back into ActionClickListener's when. Out of the build.
+ * Action 1 of ActionClickListener (SearchFragment's shared view model), moved out of it until its screen is in the
+ * build; it then goes back into ActionClickListener's when. Out of the build.
  */
 internal class ActionClickListenerPending(val actionId: Int, val target: Any) {
     fun onClick(v: View) {
@@ -21,11 +20,6 @@ internal class ActionClickListenerPending(val actionId: Int, val target: Any) {
             1 -> {
                 val fragment = target as SearchFragment
                 fragment.getSharedViewModel().j.i(false)
-            }
-            2 -> {
-                val dialog = target as PdfEtcsChooserDialog
-                val etcsHelper = dialog.viewModelLazy.value.etcsHelper
-                etcsHelper?.refresh(false)
             }
         }
     }
