@@ -6,6 +6,7 @@ import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
 import app.crossing.EtcsChooserDialog
 import app.di.SortSettings
+import app.dialogsection.DialogSectionFragment
 import app.model.rows.DetailCallbacks
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -175,6 +176,14 @@ class XmlFragmentActions(
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    }
+
+                    MenuLayout.SECTION -> {
+                        val dialog = DialogSectionFragment()
+                        dialog.show(
+                            fragment.requireActivity().supportFragmentManager,
+                            "SectionDialog"
+                        )
                     }
 
                     MenuEtcs.SORT_PANEL -> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks.CurrentRatioCallback
 import app.common.AppHelpers
 import app.dialogsection.DialogRatio
-import app.dialogsection.DialogSectionFragment
 import app.dialogsection.LayoutRatioDialog
 import app.items.ItemsFlow
 import app.model.rows.PositionInList
@@ -25,7 +24,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, OverlayController, the view model's settings; nothing constructs it, and the
  * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController),
- * SPO_SHORT (timeSpoToggle, statBoundMover) and the dialogs of app/dialogsection (DialogSectionFragment;
+ * SPO_SHORT (timeSpoToggle, statBoundMover) and the dialogs
  * ZstDialog and LayoutRatioDialog, which seem to be app.station.XmlttpDialogFragment and
  * app.dialogsection.ZstRatioFragment). Moved here unchanged; each goes back with what it needs. Out of
  * the build.
@@ -231,14 +230,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                                 moveStatBound.setInterval(60000L)
                             }
                         }
-                    }
-
-                    MenuLayout.SECTION -> {
-                        val dialog = DialogSectionFragment()
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "SectionDialog"
-                        )
                     }
 
                     MenuSpoShort.ZST -> {
