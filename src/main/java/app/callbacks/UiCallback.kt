@@ -2,6 +2,13 @@ package app.callbacks
 
 import android.content.res.Configuration
 import android.util.Log
+import app.crossing.EtcsContentAdapter as EtcsAdapter
+import app.crossing.PdfEtcsChooserDialog as EtcsFragment
+import etcs.sync.StringIdentityFunction
+import etcs.sync.CollectedETCSData as EtcsData
+import etcs.sync.DocumentLoadState as LoadState
+import etcs.sync.DocumentLoadingState as Loading
+import etcs.sync.Done as Success
 import app.daynight.DayNightPeriod
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import app.map2.MapFragment
@@ -50,6 +57,57 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
         // null where none is allowed gets an exception. The kinds whose screens are not in the build
         // yet wait in UiCallbackPending.kt.
         when (kind) {
+            4 -> {
+                val state = p1 as LoadState
+                val fragment = target as EtcsFragment
+                val isLoading = state is Loading
+                // The progress bar shows only while loading. States other than Success and Loading
+                // just hide it.
+                fragment.binding!!.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+                when (state) {
+                    is Success<*> -> {
+                        fragment.binding!!.pbLoading.visibility = View.GONE
+                        val data = state.data as EtcsData
+                        val documents = data.documents
+                        // The adapter is created from the first successful result, whose document
+                        // list must be an ArrayList. Later results replace its items.
+                        if (fragment.helper == null) {
+                            fragment.adapter = EtcsAdapter(documents as ArrayList, fragment)
+                            fragment.linearLayout = LinearLayoutManager(fragment.binding!!.root.context)
+                            fragment.binding!!.rvEtcs.layoutManager = fragment.linearLayout
+                            fragment.binding!!.rvEtcs.adapter = fragment.adapter
+                        } else {
+                            if (documents.isEmpty()) {
+                                fragment.binding!!.rvEtcs.visibility = View.GONE
+                            }
+                            fragment.binding!!.rvEtcs.visibility = View.VISIBLE
+                            val adapter = fragment.adapter
+                            adapter.items = documents
+                            adapter.notifyDataSetChanged()
+                        }
+                        val failed = data.failed
+                        // Any failed entries show the error block, with their labels from
+                        // EtcsFormatter joined by ", ". An empty failure list hides it.
+                        if (failed.isNotEmpty()) {
+                            fragment.binding!!.divider53.visibility = View.VISIBLE
+                            fragment.binding!!.tvError.visibility = View.VISIBLE
+                            fragment.binding!!.btnDownloadAgain.visibility = View.VISIBLE
+                            fragment.binding!!.tvError.text = "Nepoda\u0159ilo se st\u00e1hnout dokumentaci pro: " +
+                                failed.joinToString(", ", transform = StringIdentityFunction())
+                        } else {
+                            fragment.binding!!.tvError.visibility = View.GONE
+                            fragment.binding!!.btnDownloadAgain.visibility = View.GONE
+                            fragment.binding!!.divider53.visibility = View.GONE
+                        }
+                        fragment.binding!!.rvEtcs.visibility = View.VISIBLE
+                    }
+                    is Loading -> {
+                        fragment.binding!!.divider53.visibility = View.GONE
+                        fragment.binding!!.tvError.visibility = View.GONE
+                        fragment.binding!!.btnDownloadAgain.visibility = View.GONE
+                    }
+                }
+            }
             // true disables every radio button in the group and false enables them. null leaves
             // them unchanged.
             5 -> {
@@ -223,3 +281,18 @@ private val FabCardBinding.fbOpenXml get() = secondaryFab
 private val DocumentItem.id get() = trIdent
 private val DocumentItem.changes get() = vdData
 private val DocumentItem.format get() = source
+
+// The ETCS chooser's names in kind 4: its binding's views, its adapter and the collected data.
+private val app.databinding.EtcsDialogBinding.pbLoading get() = loadingBar
+private val app.databinding.EtcsDialogBinding.rvEtcs get() = etcsList
+private val app.databinding.EtcsDialogBinding.divider53 get() = dividerView
+private val app.databinding.EtcsDialogBinding.tvError get() = errorText
+private val app.databinding.EtcsDialogBinding.btnDownloadAgain get() = downloadButton
+private var EtcsFragment.adapter: EtcsAdapter
+    get() = helper!!
+    set(value) { helper = value }
+private var EtcsFragment.linearLayout: LinearLayoutManager?
+    get() = layoutManager
+    set(value) { layoutManager = value }
+private val EtcsData.documents get() = downloadedData
+private val EtcsData.failed get() = missingTTPs

@@ -16,21 +16,14 @@ import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 import daynight.DayNightMode
-import etcs.EtcsAdapter
-import etcs.EtcsFormatter
-import etcs.EtcsFragment
 import infopanel.InfoPanelFragment
-import loading.EtcsData
-import loading.LoadState
-import loading.Loading
-import loading.Success
 import app.map2.MapFragment
 import app.numeric.BitNumber
 import topline.HeaderData
 
 /**
  * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (InfoPanelFragment, EtcsFragment, HeaderTopLineFragment,
+ * it unchanged (InfoPanelFragment, HeaderTopLineFragment,
  * MainActivity's download observer and ZobActivity's acknowledge buttons, once
  * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
  */
@@ -46,57 +39,6 @@ internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {
                     (fragment.binding.layoutContent.container as LinearLayout).visibility = View.VISIBLE
                 } else {
                     (fragment.binding.layoutContent.container as LinearLayout).visibility = View.INVISIBLE
-                }
-            }
-            4 -> {
-                val state = p1 as LoadState<*>
-                val fragment = target as EtcsFragment
-                val isLoading = state is Loading
-                // The progress bar shows only while loading. States other than Success and Loading
-                // just hide it.
-                fragment.binding!!.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
-                when (state) {
-                    is Success<*> -> {
-                        fragment.binding!!.pbLoading.visibility = View.GONE
-                        val data = state.data as EtcsData
-                        val documents = data.documents
-                        // The adapter is created from the first successful result, whose document
-                        // list must be an ArrayList. Later results replace its items.
-                        if (!isInitialized { fragment.adapter }) {
-                            fragment.adapter = EtcsAdapter(documents as ArrayList, fragment)
-                            fragment.linearLayout = LinearLayoutManager(fragment.binding!!.root.context)
-                            fragment.binding!!.rvEtcs.layoutManager = fragment.linearLayout
-                            fragment.binding!!.rvEtcs.adapter = fragment.adapter
-                        } else {
-                            if (documents.isEmpty()) {
-                                fragment.binding!!.rvEtcs.visibility = View.GONE
-                            }
-                            fragment.binding!!.rvEtcs.visibility = View.VISIBLE
-                            val adapter = fragment.adapter
-                            adapter.items = documents
-                            adapter.notifyDataSetChanged()
-                        }
-                        val failed = data.failed
-                        // Any failed entries show the error block, with their labels from
-                        // EtcsFormatter joined by ", ". An empty failure list hides it.
-                        if (failed.isNotEmpty()) {
-                            fragment.binding!!.divider53.visibility = View.VISIBLE
-                            fragment.binding!!.tvError.visibility = View.VISIBLE
-                            fragment.binding!!.btnDownloadAgain.visibility = View.VISIBLE
-                            fragment.binding!!.tvError.text = "Nepoda\u0159ilo se st\u00e1hnout dokumentaci pro: " +
-                                failed.joinToString(", ", transform = EtcsFormatter(0))
-                        } else {
-                            fragment.binding!!.tvError.visibility = View.GONE
-                            fragment.binding!!.btnDownloadAgain.visibility = View.GONE
-                            fragment.binding!!.divider53.visibility = View.GONE
-                        }
-                        fragment.binding!!.rvEtcs.visibility = View.VISIBLE
-                    }
-                    is Loading -> {
-                        fragment.binding!!.divider53.visibility = View.GONE
-                        fragment.binding!!.tvError.visibility = View.GONE
-                        fragment.binding!!.btnDownloadAgain.visibility = View.GONE
-                    }
                 }
             }
             6 -> {

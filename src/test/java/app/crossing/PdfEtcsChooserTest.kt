@@ -10,6 +10,8 @@ import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import intents.createPdfIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +51,27 @@ class PdfEtcsChooserTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PDFETCSActivity::class.java.name, started.component!!.className)
         assertEquals("Praha - Beroun", started.getStringExtra("name"))
+    }
+
+    @Test
+    fun theChooserListsTheCollectedDocumentsAndNamesTheMissingOnes() {
+        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
+            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
+        val activity = controller!!.get()
+        PdfEtcsChooserDialog().show(activity.supportFragmentManager, "DialogChooseVD")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as PdfEtcsChooserDialog
+        val state = dialog.viewModel.etcsHelper!!.downloadState
+
+        state.collectItem(EtcsContentEntity(1, "Praha - Beroun", "etcs_1.pdf", "2026-01-01", "2026-01-01"), true)
+        state._ttpToDownload.add("Beroun - Plzeň")
+        state.setSynchroStatus(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // UiCallback kind 4: the header row and the one document; the missing track in the error text.
+        assertEquals(2, dialog.binding!!.etcsList.adapter!!.itemCount)
+        assertEquals(android.view.View.VISIBLE, dialog.binding!!.downloadButton.visibility)
+        assertTrue(dialog.binding!!.errorText.text.toString().endsWith("Beroun - Plzeň"))
     }
 }
