@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * J47 from the PDF timetable: the screen's ETCS chooser (opened as the screen's ShowEtcsAction opens
- * it, tag "DialogChooseVD") opens the picked document in the ETCS viewer.
+ * it, tag "DialogChooseVD") lists the documents, opens the picked one in the ETCS viewer, and its
+ * download button retries the missing ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfEtcsChooserTest {
@@ -36,16 +37,21 @@ class PdfEtcsChooserTest {
         testing.closeDatabase()
     }
 
-    @Test
-    fun thePickedDocumentOpensInTheEtcsViewer() {
+    /** The PDF timetable screen with its ETCS chooser shown, as the screen's ShowEtcsAction shows it. */
+    private fun openChooser(): PdfEtcsChooserDialog {
         val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
             "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
         controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
         val activity = controller!!.get()
-
         PdfEtcsChooserDialog().show(activity.supportFragmentManager, "DialogChooseVD")
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as PdfEtcsChooserDialog
+        return activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as PdfEtcsChooserDialog
+    }
+
+    @Test
+    fun thePickedDocumentOpensInTheEtcsViewer() {
+        val dialog = openChooser()
+        val activity = controller!!.get()
         dialog.onItemClick("Praha - Beroun")
 
         val started = shadowOf(activity).nextStartedActivity
@@ -55,13 +61,7 @@ class PdfEtcsChooserTest {
 
     @Test
     fun theChooserListsTheCollectedDocumentsAndNamesTheMissingOnes() {
-        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
-            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
-        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
-        val activity = controller!!.get()
-        PdfEtcsChooserDialog().show(activity.supportFragmentManager, "DialogChooseVD")
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as PdfEtcsChooserDialog
+        val dialog = openChooser()
         val state = dialog.viewModel.etcsHelper!!.downloadState
 
         state.collectItem(EtcsContentEntity(1, "Praha - Beroun", "etcs_1.pdf", "2026-01-01", "2026-01-01"), true)
@@ -73,5 +73,19 @@ class PdfEtcsChooserTest {
         assertEquals(2, dialog.binding!!.etcsList.adapter!!.itemCount)
         assertEquals(android.view.View.VISIBLE, dialog.binding!!.downloadButton.visibility)
         assertTrue(dialog.binding!!.errorText.text.toString().endsWith("Beroun - Plzeň"))
+    }
+
+    @Test
+    fun theDownloadButtonSchedulesARetry() {
+        val dialog = openChooser()
+        val etcs = dialog.viewModel.etcsHelper!!
+        etcs.downloadState._ttpToDownload.add("Praha - Beroun")
+
+        // ActionClickListener kind 2: refresh(false) takes the retry path, counting the attempt
+        // and waiting before downloading.
+        dialog.binding!!.downloadButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, etcs.attempts)
     }
 }
