@@ -7,6 +7,7 @@ import app.evmerio.NavigateToPDF
 import app.evmerio.TrainInfo
 import app.map4.ActivityType
 import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.xmlttp.activities.XMLCargoActivity
 import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity
 import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
@@ -53,6 +54,7 @@ fun createXmlIntent(
     val screen = when (type) {
         ActivityType.INTEGRATED -> XMLIntegratedTTPActivity::class.java
         ActivityType.SIDE_PANEL -> XmlTTPActivity::class.java
+        ActivityType.CARGO -> XMLCargoActivity::class.java
         else -> XmlActivity::class.java
     }
     val data = IntentXmlData(

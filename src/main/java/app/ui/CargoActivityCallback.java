@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import cz.melterel.etd.xmlttp.activities.XMLCargoActivity;
 
-public final class CargoActivityCallback implements ContextCallback {
+public final class CargoActivityCallback implements OnContextAvailableListener {
 
     public final XMLCargoActivity activity;
 
@@ -14,7 +14,7 @@ public final class CargoActivityCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContext(Context context) {
+    public final void onContextAvailable(Context context) {
         // The context argument is ignored, and injection always targets the activity given at
         // construction.
         activity.injectComponent();

@@ -194,6 +194,7 @@ abstract class XmlBaseActivity :
             when (javaClass.simpleName) {
                 "XMLIntegratedTTPActivity" -> ActivityType.INTEGRATED
                 "XmlTTPActivity" -> ActivityType.SIDE_PANEL
+                "XMLCargoActivity" -> ActivityType.CARGO
                 else -> ActivityType.NORMAL_XML
             }
 

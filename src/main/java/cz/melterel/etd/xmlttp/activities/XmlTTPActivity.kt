@@ -8,7 +8,7 @@ import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
  * The timetable screen with the side rail panel: XmlBaseActivity picks ActivityType.SIDE_PANEL by
  * this class's name.
  */
-class XmlTTPActivity : XmlActivity() {
+open class XmlTTPActivity : XmlActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The side rail panel (J43) in the railway slot, as the railway panel's showRailwayFragment
