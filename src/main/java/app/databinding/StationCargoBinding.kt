@@ -3,19 +3,25 @@ package app.databinding
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import app.adapter.fillSpoLayout
-import app.adapter.setDividerBackground
-import app.adapter.setItemBackground
-import app.adapter.setScrollBackground
-import app.adapter.setVisibleIfAsc
-import app.adapter.setVisibleIfDsc
-import app.binding.BaseBinding
-import app.include.LayoutIncludes
-import app.model.XmlActionState
-import app.model.XmlStateHolder
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import app.databinding.SpoXmlFragmentBinding as XmlFragmentBinding4
+import app.databinding.TrainDetailBinding as ItemStationCargoBindingImpl
+import app.databinding.XmlFragmentBinding4 as ItemStationCargoBinding
+import app.model.rows.DetailCallbacks as XmlActionState
+import app.model.rows.StationItem as XmlStateHolder
+import app.stations.RowViewBindings
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
+
+// The row binding adapters under the names this class calls them by.
+private fun LinearLayout.setItemBackground(row: XmlStateHolder?) = RowViewBindings.fillNotes(this, row)
+private fun HorizontalScrollView.setScrollBackground(row: XmlStateHolder?) = RowViewBindings.setRailBackground(this, row)
+private fun LinearLayout.setDividerBackground(row: XmlStateHolder?) = RowViewBindings.fillPrecautions(this, row)
+private fun android.view.View.setVisibleIfAsc(sorting: XmlActionState?) = RowViewBindings.setVisibleIfAsc(this, sorting)
+private fun android.view.View.setVisibleIfDsc(sorting: XmlActionState?) = RowViewBindings.setVisibleIfDsc(this, sorting)
+private fun LinearLayout.fillSpoLayout(row: XmlStateHolder?) = RowViewBindings.fillSpoLayout(this, row)
 
 /**
  * Dirty bits: 0x2 from setSpoViewModel, 0x4 xmlState, 0x8 actionState, 0x10 xmlFragmentViewModel,
@@ -47,16 +53,24 @@ class StationCargoBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    // The base's include and section layouts under the names this class binds them by.
+    private val mContainedBinding0 get() = toolbarBinding
+    private val itemLayout get() = sectionLayout1
+    private val ascendingLayout get() = sectionLayout2
+    private val spoLayout get() = sectionLayout3
+    private val firstDivider get() = sectionLayout4
+    private val secondDivider get() = sectionLayout5
+
     constructor(root: View) : this(
         root,
-        BaseBinding.mapBindings(root, 10, includedLayouts, null)
+        ViewDataBinding.mapBindings(null, root, 10, includedLayouts, null)
     )
 
     init {
         // Links the included binding back to this one when the include was found.
         val includedBinding = mContainedBinding0
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this
+            setContainedBinding(includedBinding)
         }
         itemLayout.tag = null
         (bindings[0] as LinearLayout).tag = null
@@ -80,16 +94,16 @@ class StationCargoBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val xmlState = this.xmlState
-        val actionState = this.actionState
-        val xmlFragmentViewModel = this.xmlFragmentViewModel
+        val xmlState = this.mXmlState
+        val actionState = this.mActionState
+        val xmlFragmentViewModel = this.mXmlFragmentViewModel
 
         if (dirtyFlags and 0x24L != 0L) {
             // Hands the state to the included item binding and marks it dirty.
             val itemBinding = mContainedBinding0 as ItemStationCargoBindingImpl
-            itemBinding.xmlFilters = xmlState
+            itemBinding.stateHolder = xmlState
             synchronized(itemBinding) {
-                itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 1L
+                itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
             }
             itemBinding.notifyChange()
             itemBinding.requestRebind()
@@ -102,9 +116,9 @@ class StationCargoBinding private constructor(
         // 0x4.
         if (dirtyFlags and 0x30L != 0L) {
             val itemBinding = mContainedBinding0 as ItemStationCargoBindingImpl
-            itemBinding.xmlFragmentViewModel = xmlFragmentViewModel
+            itemBinding.viewModel = xmlFragmentViewModel
             synchronized(itemBinding) {
-                itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 4L
+                itemBinding.dirtyFlags = itemBinding.dirtyFlags or 4L
             }
             itemBinding.notifyChange()
             itemBinding.requestRebind()
@@ -114,7 +128,7 @@ class StationCargoBinding private constructor(
             val itemBinding = mContainedBinding0 as ItemStationCargoBindingImpl
             itemBinding.actionState = actionState
             synchronized(itemBinding) {
-                itemBinding.mDirtyFlags = itemBinding.mDirtyFlags or 2L
+                itemBinding.dirtyFlags = itemBinding.dirtyFlags or 2L
             }
             itemBinding.notifyChange()
             itemBinding.requestRebind()
@@ -158,7 +172,7 @@ class StationCargoBinding private constructor(
     }
 
     override fun setActionState(actionState: XmlActionState?) {
-        this.actionState = actionState
+        this.mActionState = actionState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
@@ -167,7 +181,7 @@ class StationCargoBinding private constructor(
     }
 
     override fun setXmlState(xmlState: XmlStateHolder?) {
-        this.xmlState = xmlState
+        this.mXmlState = xmlState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -176,7 +190,7 @@ class StationCargoBinding private constructor(
     }
 
     override fun setXmlFragmentViewModel(xmlFragmentViewModel: XmlFragmentViewModel?) {
-        this.xmlFragmentViewModel = xmlFragmentViewModel
+        this.mXmlFragmentViewModel = xmlFragmentViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -192,14 +206,17 @@ class StationCargoBinding private constructor(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     companion object {
-        @JvmField
-        val includedLayouts = LayoutIncludes(10).apply {
-            addIncludes(
+        private val includedLayouts = LayoutIncludes(10).apply {
+            setIncludes(
                 0,
+                arrayOf("item_station_cargo"),
                 intArrayOf(9),
-                intArrayOf(R.layout.item_station_cargo),
-                arrayOf("item_station_cargo")
+                intArrayOf(R.layout.item_station_cargo)
             )
         }
     }

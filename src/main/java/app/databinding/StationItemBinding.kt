@@ -8,12 +8,25 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import cz.melterel.etd.evmerio.R
-import databinding.ViewDataBinding
-import listeners.ClickCallbackListener
-import listeners.ClickHandler
-import listeners.ClickHandler2
-import listeners.LongClickHandler
+import databinding.ViewDataBindingBase as ViewDataBinding
+import app.callbacks.ClickCallbackListener
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
+import app.callbacks.LongClickHandler
 import app.stations.RowViewBindings
+import app.model.rows.DetailCallbacks
+import app.model.rows.StationItem
+import cz.melterel.etd.xmlttp.model.Pictogram
+import cz.melterel.etd.xmlttp.model.row.ColumnName
+
+// The row binding adapters under the names this class calls them by.
+private fun RowViewBindings.updateTopLineVisibility(view: View, isVisible: Boolean, listSorting: DetailCallbacks?) =
+    app.stations.updateTopLineVisibility(view, isVisible, listSorting)
+private fun RowViewBindings.setSquiggleIcon(view: ImageView, pictogram: Pictogram?, columnName: ColumnName?, listSorting: DetailCallbacks?) =
+    setPictogramWithSquiggle(view, pictogram, columnName, listSorting)
+private fun RowViewBindings.setTrainIcon(view: View, station: StationItem?) = setVisibleIfHoveredOrHasRemoteData(view, station)
+private fun RowViewBindings.setDayNightPictogram(view: ImageView, pictogram: Pictogram?) = setPictogram(view, pictogram)
+private fun RowViewBindings.setDirectionText(view: TextView, station: StationItem?) = setStationActivity(view, station)
 
 /**
  * Row binding for a station item. The base-class arguments are casts from the mapped array, so
@@ -48,6 +61,35 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
     val clickHandler2: ClickHandler2
     @JvmField
     val clickHandler7: ClickHandler2
+
+    // The base's views under the names this row binds them by.
+    private val firstDivider get() = clickAreaStart
+    private val secondDivider get() = clickAreaEnd
+    private val thirdDivider get() = stateView
+    private val fourthDivider get() = overlayView
+    private val fifthDivider get() = highlightView
+    private val infoGroup get() = detail
+    private val separatorView get() = markerView
+    private val frontIconOne get() = statusIcon
+    private val frontIconTwo get() = warningIcon
+    private val iconThree get() = bus
+    private val iconFour get() = infoIcon
+    private val iconFive get() = jzbIcon
+    private val container get() = actionButtons
+    private val departureLabel get() = brakePercentValueLabel
+    private val arrivalLabel get() = brakeWarningLabel
+    private val stayTimeLabel get() = configurationLabel
+    private val stayTimeTextView get() = echopLabel
+    private val stayTimeSecLabel get() = ekvit
+    private val sixthLabel get() = eltlGroBrakeLabel
+    private val seventhLabel get() = energyRecuperationLabel
+    private val eighthLabel get() = lengthLabel
+    private val precautionTextView get() = stationPictogram
+    private val brakeTextView get() = textLabel
+    private val eleventhLabel get() = weightLabel
+    private val twelfthLabel get() = noteLabel
+    private val thirteenthLabel get() = statusLabel
+    private val detailRootView get() = clickArea
 
     init {
         this.firstDivider.setTag(null)
@@ -91,7 +133,7 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         clickHandler6 = ClickHandler2(this, 6)
         clickHandler2 = ClickHandler2(this, 2)
         clickHandler7 = ClickHandler2(this, 7)
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -159,20 +201,24 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         return true
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces any earlier bits with bit 8 alone instead of adding to them.
             this.dirtyFlags = 8L
         }
-        rebindIfNeeded()
+        requestRebind()
     }
 
-    override fun hasOverflow(): Boolean {
+    override fun _internalCallbackOnLongClick(sourceId: Int, callbackArg_0: View?): Boolean {
         return false
     }
 
-    override fun onItemClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int, callbackArg_0: View?) {
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmField

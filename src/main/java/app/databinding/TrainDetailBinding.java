@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.stations.RowViewBindings;
-import binding.ViewDataBindingBase;
+import databinding.ViewDataBindingBase;
 import cz.melterel.etd.evmerio.R;
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel;
 import cz.melterel.etd.xmlttp.model.Pictogram;
@@ -22,17 +22,19 @@ import cz.melterel.etd.xmlttp.model.row.ColumnDeparture;
 import cz.melterel.etd.xmlttp.model.row.ColumnName;
 import cz.melterel.etd.xmlttp.model.row.ColumnPrecaution;
 import cz.melterel.etd.xmlttp.model.row.ColumnStayTime;
-import listener.ClickCallbackListener;
-import listener.ClickHandler;
-import listener.ClickHandler2;
-import listener.LongClickHandler;
+import app.callbacks.ClickCallbackListener;
+import app.callbacks.ClickHandler;
+import app.callbacks.ClickHandler2;
+import app.callbacks.LongClickHandler;
 import app.numeric.BitNumber;
 import app.model.rows.DisplaySettings;
-import rows.RowColumns;
 import app.model.rows.RowXmlColumns;
+import app.model.rows.StationItem;
 import app.model.rows.TracksInfo;
-import rows.XmlActionState;
-import app.storage.DataHolder;
+import app.model.rows.DetailCallbacks;
+import kotlin.Pair;
+import java.util.List;
+import java.util.Set;
 
 import java.util.ArrayList;
 
@@ -57,6 +59,29 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    public final ClickHandler2 rootClickHandler;
    public final ConstraintLayout rootLayout;
    public final ClickHandler2 stayTimeClickHandler;
+   // The base's views under the names this row binds them by.
+   private final View actionArea = doCloseButton;
+   private final View stateArea = doDay;
+   private final View stateOverlay = doButtonTitleItalian;
+   private final Group detailGroup = button4;
+   private final View trackHighlight = imageView3;
+   private final ImageView stayTimeImage = imageView4;
+   private final ImageView arrivalImage = imageView5;
+   private final ImageView departureImage = imageView6;
+   private final ImageView modeIcon = imageView7;
+   private final ImageView infoIcon = doButtonTitleEN;
+   private final ImageView namePictogram = tv_focused;
+   private final LinearLayout precautionsLayout = jobIcons;
+   private final TextView directionLabel = correctNumber;
+   private final TextView brakeLabel = textViewPin;
+   private final TextView brakeUpperLabel = pace;
+   private final TextView brakeLowerLabel = viewPinDecoder;
+   private final TextView stayTimeLabel = ownerTextView;
+   private final TextView stayTimeSecondsLabel = editText;
+   private final TextView arrivalLabel = tv_equalized;
+   private final TextView departureLabel = historyTitleView;
+   private final TextView nameLabel = seismicCenterView;
+   private final TextView brakeNoteLabel = wiperHitAreaTop;
 
    static {
       SparseIntArray ids = new SparseIntArray();
@@ -82,7 +107,15 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    public TrainDetailBinding(View root) {
       // Slots 0 to 23 are the bound views handed to the base class; slots 24 to 39 are the
       // layout-only views listed in indexByViewId.
-      Object[] views = ViewDataBindingBase.mapBindings(root, 40, null, indexByViewId);
+      this(root, ViewDataBindingBase.mapBindings(root, 40, null, indexByViewId));
+   }
+
+   private TrainDetailBinding(View root, Object[] views) {
+      super(null, root, (View) views[10], (View) views[11], (View) views[23], (Group) views[22], (View) views[1], (ImageView) views[12],
+            (ImageView) views[8], (ImageView) views[15], (ImageView) views[6], (ImageView) views[5],
+            (ImageView) views[2], (LinearLayout) views[7], (TextView) views[4], (TextView) views[18],
+            (TextView) views[19], (TextView) views[21], (TextView) views[14], (TextView) views[13],
+            (TextView) views[9], (TextView) views[16], (TextView) views[3], (TextView) views[20]);
       Barrier barrierBottom = (Barrier) views[24];
       View actionArea = (View) views[10];
       View stateArea = (View) views[11];
@@ -103,11 +136,6 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
       Guideline guidelineC = (Guideline) views[31];
       Guideline guidelineC5 = (Guideline) views[33];
       Guideline guidelineD = (Guideline) views[35];
-      super(null, root, actionArea, stateArea, stateOverlay, detailGroup, (View) views[1], (ImageView) views[12],
-            (ImageView) views[8], (ImageView) views[15], (ImageView) views[6], (ImageView) views[5],
-            (ImageView) views[2], (LinearLayout) views[7], (TextView) views[4], (TextView) views[18],
-            (TextView) views[19], (TextView) views[21], (TextView) views[14], (TextView) views[13],
-            (TextView) views[9], (TextView) views[16], (TextView) views[3], (TextView) views[20]);
       // Each number is a callback id and must match a case in onFieldEvent. Id 3 belongs to the
       // long-click handler, which goes through onLongClick, so onFieldEvent has no case 3.
       this.detailClickHandler = new ClickHandler2(this, 2);
@@ -164,8 +192,8 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      RowXmlColumns row = this.fragmentPresenter;
-      XmlActionState actionState = this.controller;
+      StationItem row = this.stateHolder;
+      DetailCallbacks actionState = this.actionState;
       // bits 1, 2 and 8: row, action state or everything
       long rowOrStateFlags = 0xbL & flags;
       int rowOrStateDirty = rowOrStateFlags < 0L ? -1 : rowOrStateFlags == 0L ? 0 : 1;
@@ -190,7 +218,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
       // read here even without the row bit, because setNamePictogram also needs it when only the
       // action state changed.
       if (rowOrStateDirty != 0) {
-         RowColumns columns;
+         RowXmlColumns columns;
          // A null row leaves every column value null or false. The adapters below then receive
          // nulls rather than being skipped.
          if (row != null) {
@@ -205,11 +233,11 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
             ColumnArrival arrival;
             ColumnPrecaution precaution;
             if (columns != null) {
-               departure = columns.departure;
-               brake = columns.brake;
-               stay = columns.stayTime;
-               arrival = columns.arrival;
-               precaution = columns.precaution;
+               departure = columns.columnDeparture;
+               brake = columns.columnBrake;
+               stay = columns.columnStayTime;
+               arrival = columns.columnArrival;
+               precaution = columns.columnPrecaution;
             } else {
                precaution = null;
                stay = null;
@@ -257,7 +285,7 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
             arrivText = null;
          }
          if (columns != null) {
-            name = columns.name;
+            name = columns.columnName;
          } else {
             name = null;
          }
@@ -276,27 +304,27 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          if (rowDirty != 0L) {
             TracksInfo tracks;
             if (row != null) {
-               tracks = row.tracks;
-               showTtpImage = row.showTtpImage;
-               settings = row.displaySettings;
+               tracks = row.getTrackNumber();
+               showTtpImage = row.hasTtpImages;
+               settings = row.getSettings();
             } else {
                showTtpImage = false;
                settings = null;
                tracks = null;
             }
-            DataHolder pickerState;
+            Pair<Set<String>, List<String>> pickerState;
             if (tracks != null) {
-               pickerState = tracks.pickerState;
+               pickerState = tracks.trackSet;
             } else {
                pickerState = null;
             }
             if (settings != null) {
-               modeDriver = settings.modeDriver;
+               modeDriver = settings.isLargeTextSet();
             } else {
                modeDriver = false;
             }
             if (pickerState != null) {
-               hasPending = pickerState.hasPending();
+               hasPending = !pickerState.getFirst().isEmpty();
             } else {
                hasPending = false;
             }
@@ -341,23 +369,23 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
 
       // Any row change rebinds every row-derived view together. A half-updated row is never shown.
       if ((flags & 9L) != 0L) {
-         RowViewBindings.bindStateArea(this.stateArea, row);
-         RowViewBindings.bindStateOverlay(this.stateOverlay, row);
-         RowViewBindings.bindDetailGroup(this.detailGroup, row);
-         RowViewBindings.setHighlightBackground(this.trackHighlight, hasPending);
-         RowViewBindings.setDayNightPictogram(this.stayTimeImage, stayTimeImg);
-         RowViewBindings.setDayNightPictogram(this.arrivalImage, arrivalImgFront);
-         RowViewBindings.setDayNightPictogram(this.departureImage, departureImgFront);
-         RowViewBindings.setModeIcon(this.modeIcon, showTtpImage);
-         RowViewBindings.setStationInfoIcon(this.infoIcon, row);
+         RowViewBindings.setWhiteBackground(this.stateArea, row);
+         RowViewBindings.setVisibleIfHoveredOrHasRemoteData(this.stateOverlay, row);
+         RowViewBindings.setBrakeVisibility(this.detailGroup, row);
+         RowViewBindings.setVisibleOrGone(this.trackHighlight, hasPending);
+         RowViewBindings.setPictogram(this.stayTimeImage, stayTimeImg);
+         RowViewBindings.setPictogram(this.arrivalImage, arrivalImgFront);
+         RowViewBindings.setPictogram(this.departureImage, departureImgFront);
+         RowViewBindings.setStationInfoIcon(this.modeIcon, showTtpImage);
+         RowViewBindings.setExtraInfoVisibility(this.infoIcon, row);
          RowViewBindings.fillPrecautionPictograms(this.precautionsLayout, list);
-         RowViewBindings.setRowBackground(this.rootLayout, row);
-         RowViewBindings.setDirectionText(this.directionLabel, row);
+         RowViewBindings.setStationBackground(this.rootLayout, row);
+         RowViewBindings.setStationActivity(this.directionLabel, row);
          // The brake labels take modeDriver from the display settings. It is false when settings
          // are null.
-         RowViewBindings.setBrakeText(this.brakeLabel, brake, modeDriver);
-         RowViewBindings.setBrakeUpperText(this.brakeUpperLabel, brake, modeDriver);
-         RowViewBindings.setBrakeLowerText(this.brakeLowerLabel, brake, modeDriver);
+         RowViewBindings.setBrakeAlternateText(this.brakeLabel, brake, modeDriver);
+         RowViewBindings.setBrake1Text(this.brakeUpperLabel, brake, modeDriver);
+         RowViewBindings.setBrake2Text(this.brakeLowerLabel, brake, modeDriver);
          RowViewBindings.setVisibleOrHidden(this.stayTimeLabel, textVisible);
          RowViewBindings.setDisplayText(this.stayTimeLabel, stayTime, settings);
          RowViewBindings.setVisibleOrHidden(this.stayTimeSecondsLabel, textVisible);
@@ -368,13 +396,23 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          // comes last.
          BitNumber.setTextIfChanged(this.nameLabel, nameText);
          RowViewBindings.setColumnName(this.nameLabel, name, settings);
-         RowViewBindings.setBrakeNote(this.brakeNoteLabel, brake);
+         RowViewBindings.setSpeedHtml(this.brakeNoteLabel, brake);
       }
 
       // This is the only binding that reacts to the action state, with bit 2 alone.
       if (rowOrStateDirty != 0) {
-         RowViewBindings.setNamePictogram(this.namePictogram, nameImgFront, name, actionState);
+         RowViewBindings.setPictogramWithSquiggle(this.namePictogram, nameImgFront, name, actionState);
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 
    @Override
@@ -397,10 +435,10 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    }
 
    @Override
-   public final void onFieldEvent(int callbackId) {
+   public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
       switch (callbackId) {
       case 1: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
             model.onRowClick(row);
@@ -408,50 +446,50 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
          break;
       }
       case 2: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onNameClick(row);
+            model.onTtpInfo(row);
          }
          break;
       }
       case 4: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onInfoIconClick(row);
+            model.onTtpInfoAlt(row);
          }
          break;
       }
       case 5: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onModeIconClick(row);
+            model.emitRow(row);
          }
          break;
       }
       case 6: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onActionAreaClick(row);
+            model.onArrivalClick(row);
          }
          break;
       }
       case 7: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onStateAreaClick(row);
+            model.onDepartureClick(row);
          }
          break;
       }
       case 8: {
-         RowXmlColumns row = this.fragmentPresenter;
+         StationItem row = this.stateHolder;
          XmlFragmentViewModel model = this.viewModel;
          if (model != null) {
-            model.onClickAreaClick(row);
+            model.onKilometerClick(row);
          }
          break;
       }
@@ -461,12 +499,12 @@ public final class TrainDetailBinding extends XmlFragmentBinding4 implements Cli
    }
 
    @Override
-   public final boolean onLongClick() {
-      RowXmlColumns row = this.fragmentPresenter;
+   public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+      StationItem row = this.stateHolder;
       XmlFragmentViewModel model = this.viewModel;
       boolean handled;
       if (model != null) {
-         model.onNameLongClick(row);
+         model.onTtpInfoManual(row);
          handled = true;
       } else {
          handled = false;

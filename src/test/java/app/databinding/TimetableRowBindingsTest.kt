@@ -51,4 +51,16 @@ class TimetableRowBindingsTest {
         assertEquals("Brno hl.n.", cargo.headerBinding.technicsValue.text.toString())
         assertEquals("1", cargo.headerBinding.dateText.text.toString())
     }
+
+    @Test
+    fun cargoTrainRowShowsTheStation() {
+        // the row of a cargo train that is not D3, as the list inflates it
+        val cargo = SpoXmlFragmentBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        cargo.setXmlState(stop)
+        cargo.executePendingBindings()
+        val row = cargo.toolbarBinding as TrainDetailBinding
+        assertEquals("01:00", row.tv_equalized.text.toString())
+        assertEquals("01:02", row.historyTitleView.text.toString())
+        assertEquals("Brno hl.n.", row.seismicCenterView.text.toString())
+    }
 }

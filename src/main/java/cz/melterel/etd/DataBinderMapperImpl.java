@@ -133,6 +133,7 @@ import app.databinding.HeaderFragmentBinding2;
 import app.databinding.HeaderFragmentBinding3;
 import app.databinding.HeaderTextBinding;
 import app.databinding.ItemCardBinding;
+import app.databinding.TrainDetailBinding;
 import app.databinding.TrainDetailListBinding;
 import app.databinding.StationInfoBinding;
 import app.databinding.LineInfoBinding;
@@ -176,7 +177,9 @@ import app.databinding.StationHeaderBinding8;
 import app.databinding.StationHeaderBinding9;
 import app.databinding.StationHeaderBindingImpl;
 import app.databinding.StationHeaderItemBinding;
+import app.databinding.StationItemBinding;
 import app.databinding.StationItemHeaderBinding;
+import app.databinding.StationCargoBinding;
 import app.databinding.StationTableBinding;
 import app.databinding.StatusIndicatorBinding;
 import app.databinding.TrackHeaderBinding;
@@ -1901,6 +1904,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_spo_in_xml is invalid. Received: " + (Object)tag);
       }
+      case  89: {
+        if ("layout/item_station_cargo_0".equals(tag)) {
+          return new TrainDetailBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_cargo is invalid. Received: " + (Object)tag);
+      }
+      case  90: {
+        if ("layout/item_station_cargo_d3_0".equals(tag)) {
+          return new StationItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_station_cargo_d3 is invalid. Received: " + (Object)tag);
+      }
       case  91: {
         if ("layout/item_station_cargo_d3_v2_0".equals(tag)) {
           return new StationTimesItemBinding(view);
@@ -2075,6 +2090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StationsXmlBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_xml is invalid. Received: " + (Object)tag);
+      }
+      case  103: {
+        if ("layout/item_xml_cargo_0".equals(tag)) {
+          return new StationCargoBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for item_xml_cargo is invalid. Received: " + (Object)tag);
       }
       case  104: {
         if ("layout/item_xml_cargo_d3_0".equals(tag)) {
