@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.evmerio.Connectivity
 import app.evmerio.NavigateToPDF
+import app.evmerio.NavigateToXML
 import app.evmerio.TrainInfo
 import app.map4.ActivityType
 import cz.melterel.etd.pdfactivity.PDFActivity
@@ -104,6 +105,16 @@ fun createXmlIntent(context: Context, train: TrainInfo, mode: SearchMode): Inten
         train.badRegistrationId ?: 0L,
         train.departTime ?: train.validForDate?.firstOrNull() ?: System.currentTimeMillis(),
     )
+
+/**
+ * The XML timetable that the HV download (EvmerioViewModel's NavigateToXML) has stored: online, on
+ * the screen of the event's type (a side-panel train opens XMLCargoActivity when the side panel
+ * setting is cargo), departing at the event's departure.
+ */
+fun createXmlIntent(context: Context, event: NavigateToXML): Intent =
+    createXmlIntent(context, XmlSource.ONLINE, event.wasEnhanced, 0, false, true, event.paIdent, event.trainNumber,
+        event.filename, event.sr70, event.trainTransportID, null, event.activityType, event.destination, event.via,
+        false, event.departureTime, FilterType.NONE, 0L)
 
 /**
  * A stored train's PDF timetable in PDFActivity (the offline search's "open" of a train, request

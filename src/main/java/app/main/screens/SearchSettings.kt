@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import app.evmerio.NavigateToPDF
+import app.evmerio.NavigateToXML
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
@@ -80,8 +81,9 @@ internal fun SearchSettings(
 ) {
     val result by viewModel.uiState.networkResults.observeAsState()
     val context = LocalContext.current
-    // the HV download's stored timetable opens as the PDF timetable, online (createPdfIntent)
-    LaunchedEffect(viewModel) { viewModel.downloadManager.eventSender.eventFlow.collect { if (it is NavigateToPDF) context.startActivity(createPdfIntent(context, it)) } }
+    // the HV download's stored timetable opens as the PDF timetable, or the XML one, online
+    LaunchedEffect(viewModel) { viewModel.downloadManager.eventSender.eventFlow.collect {
+        if (it is NavigateToPDF) context.startActivity(createPdfIntent(context, it)) else if (it is NavigateToXML) context.startActivity(createXmlIntent(context, it)) } }
     // the typed numbers outlive a result on show, as the first commit's search states do
     val trainNumber = rememberSaveable { mutableStateOf("") }
     val hvNumber = rememberSaveable { mutableStateOf("") }

@@ -13,10 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import spo.model.FilterType
-import train.XmlSource
+import android.app.Application
+import app.evmerio.DataSource
+import app.evmerio.TrainInfo
+import app.registration2.PreferencesHolder
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
+import dagger.hilt.internal.GeneratedComponentManager
 
-/** J16: a freight train (side panel set to "Nákladní") opens in the cargo timetable screen. */
+/** J16: a freight train (side panel set to "Nákladní") opens in the cargo timetable screen, from the HV download's stored timetable. */
 @RunWith(RobolectricTestRunner::class)
 class XMLCargoActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -36,8 +41,15 @@ class XMLCargoActivityTest {
 
     @Test
     fun cargoTrainOpensTheCargoScreenWithTheSidePanel() {
-        val intent = createXmlIntent(context, XmlSource.OFFLINE, true, 0, false, true, "PA-16", 16, "TR-16.xml", "",
-            "TR-16", null, ActivityType.CARGO, "Cheb", "Praha", false, System.currentTimeMillis(), FilterType.NONE, 0L)
+        // the side panel set to "Nákladní"; the HV download of a side-panel train hands on its stored timetable
+        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putInt("stg_side_panel_type", 1).commit()
+        val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val search = SearchFragmentViewModel(context as Application, graph.providesApplicationDatabaseProvider.get(), PreferencesHolder(context),
+            graph.providesCompanyRepositoryProvider.get(), graph.providesSettingsRepositoryProvider.get(),
+            graph.providesHvHistoryRepositoryProvider.get(), graph.providesFileDaoProvider.get(), graph.providesETDRepositoryProvider.get())
+        val train = TrainInfo(16, "Nex", 0L, 0L, "Cheb", "Praha", 0L, 0L, "CDC", listOf(System.currentTimeMillis()), null, 0,
+            "PA-16", "TR-16", DataSource.XML, "TR-16.xml", activityType = ActivityType.SIDE_PANEL)
+        val intent = createXmlIntent(context, search.downloadManager.buildFileInfo(train, "TR-16.xml", true))
         assertEquals(XMLCargoActivity::class.java.name, intent.component!!.className)
 
         controller = Robolectric.buildActivity(XMLCargoActivity::class.java, intent).setup()
