@@ -22,6 +22,9 @@ object BindingHelper {
     @JvmStatic
     fun formatKmPosition(kmPosition: String): String = kmPosition.formatForRow()
 
+    /** A station's plain info text as HTML: its line breaks kept. */
+    fun formatHtml(text: String): String = text.replace("\n", "<br />")
+
     /**
      * A side panel item's name shows activated (the highlighted look) while the item lies in a
      * highlighted section, as its track lines do (platform.STBinding).

@@ -1,6 +1,5 @@
 package app.stations
 
-import app.flow2.FlowFactory
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,9 +10,9 @@ class ModelFlowCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.xmlViewModel
-        val flowCollector = XmlFragmentFlowBlock(fragment)
-        // The view model's modelFlow is collected in this coroutine, with each emission handled by
-        // a block bound to this fragment.
-        FlowFactory.collect(viewModel.modelFlow, flowCollector)
+        val flowCollector = LeaveConfirmCoroutine(fragment, null)
+        // The view model's modelFlow (a departure tapped early, J40) is collected in this coroutine,
+        // with each emission handled by a block bound to this fragment.
+        viewModel.delayFlow.collect { flowCollector.invoke(it, null) }
     }
 }

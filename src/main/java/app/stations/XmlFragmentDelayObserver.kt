@@ -1,6 +1,9 @@
 package app.stations
 
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import app.map4.ActivityType as RideState
+import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.Delay
 
@@ -13,8 +16,20 @@ class XmlFragmentDelayObserver(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            // Kind 0 (the start/stop button's icon: app.drawables.DrawableUtils and the binding's
-            // startStopButton exist nowhere) waits in XmlFragmentDelayObserverPending.kt.
+            0 -> {
+                val f = fragment
+                // Non-null cast, so a null value throws here.
+                val isTrainRunning = value as Boolean
+                // A running train shows the start icon and a stopped train shows the stop icon.
+                val drawable: Drawable? = if (isTrainRunning) {
+                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_start)
+                } else {
+                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_stop)
+                }
+                // The start/stop button is the tunnel mode's button.
+                val button = f.binding.fabToggleTunnel
+                button.setImageDrawable(drawable)
+            }
             else -> {
                 val f = fragment
                 // A null delay, or any mode other than NORMAL_XML, leaves delayLive unchanged.

@@ -2,13 +2,14 @@ package app.stations
 
 import android.text.Html
 import androidx.appcompat.app.AlertDialog
-import app.callbacks.BindingHelper
+import helpers.BindingHelper
 import app.launch.ActionDialogClickListener
 import app.main3.XmlCancelListener
 import app.model.rows.PointItem
 import app.model.rows.RailCrossItem
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.IntentXmlData
+import cz.melterel.etd.xmlttp.fragments.xml.loadSpoInfo
 
 /**
  * Each caseIndex handles one observed stream. Case 1 casts without a null check, so null throws

@@ -40,14 +40,14 @@ class XmlFragmentHandler(@JvmField val fragment: XMLFragment, @JvmField val case
                             // the next emission.
                             currentStations = ArrayList(stations)
                             railData.stations.value = stations
-                            crossingTracker.stations = stations
+                            crossingManager.stations = stations
                             // The preference defaults to true when unset. The refresh happens only
                             // when it is explicitly false.
                             if (settingsRepository.settings().sharedPreferences.getBoolean("stg_prejezdy", true)
                                     .not()
                             ) {
                                 // Reapplies the tracker's current state to the new station list.
-                                crossingTracker.refresh(crossingTracker.currentState().value)
+                                crossingManager.refresh()
                             }
                         }
                     }
@@ -73,7 +73,7 @@ class XmlFragmentHandler(@JvmField val fragment: XMLFragment, @JvmField val case
                             if (boundAdapter != null) {
                                 xmlItemsAdapter.apply {
                                     val reference =
-                                        monitoringModeAdapter.rows
+                                        references
                                             .firstOrNull { row -> row.idRow == it.index }
                                     if (reference !== null) {
                                         val itemView = reference.view
@@ -91,8 +91,8 @@ class XmlFragmentHandler(@JvmField val fragment: XMLFragment, @JvmField val case
                                                 // descPosition.
                                                 val indexedStationsCount =
                                                     if (direction == DetailCallbacks.ASC)
-                                                        it.stateInfo.ascPosition
-                                                    else it.stateInfo.descPosition
+                                                        it.stateInfo?.ascentPosition
+                                                    else it.stateInfo?.descentPosition
 
                                                 // View tags run 2 ahead of the stored position. For
                                                 // example, ascPosition 5 matches tag 7.
@@ -106,7 +106,7 @@ class XmlFragmentHandler(@JvmField val fragment: XMLFragment, @JvmField val case
                                                         if (viewContext != null) {
                                                             // Non-highlighted rows are set transparent, so a
                                                             // previously highlighted row loses its colour.
-                                                            if (it.signalState.highlighted) {
+                                                            if (it.signalState.isDepartureHighLight) {
                                                                 setBackgroundColor(
                                                                     ContextCompat.getColor(
                                                                         viewContext,

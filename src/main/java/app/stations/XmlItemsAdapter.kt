@@ -173,7 +173,11 @@ class XmlItemsAdapter(
         }
     }
 
-    private val highlighter = SettingsHandler()
+    private val highlighter = SettingsHandler(ArrayList<ViewReference>())
+
+    /** The departure columns bound so far, one a row index (XmlFragmentHandler paints them). */
+    @Suppress("UNCHECKED_CAST")
+    val references get() = highlighter.delegate as List<ViewReference>
 
     /**
      * Positions 0 and 1 are the two header rows and never read the list. The checks after them run

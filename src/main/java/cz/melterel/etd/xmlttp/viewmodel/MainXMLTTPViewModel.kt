@@ -331,6 +331,8 @@ class MainXMLTTPViewModel(
     /** The list's level crossings shown or hidden (J45), over the built rows. */
     private val crossingPrefs = context.getSharedPreferences("shared_pref_2", 0)
     val crossingManager by lazy { CrossingManager(crossingPrefs, rideState.rows) }
+    val railData = app.map4.RailData()
+    var currentStations: List<String> = emptyList()
 
     /** The map panel's states (J44, MapFragment). */
     val mapState by lazy { MapState(this) }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.stations.LeaveConfirmCoroutine
+import app.stations.ModelFlowCollector
 import app.stations.CameraDialogCoroutine
 import app.stations.XmlFragmentDelayObserver
 import app.stations.XmlFragmentStateObserver
@@ -42,6 +42,12 @@ import app.stations.XmlFragmentObserver
 import app.stations.XmlFragmentCallback
 import app.stations.XmlFragmentStatusObserver
 import app.stations.StatusStartCollector
+import app.stations.XmlStartCollector
+import app.stations.XmlFragmentEvents
+import app.stations.XmlFragmentHandler
+import app.stations.XmlLocationStationCallback
+import androidx.lifecycle.asFlow
+import ride.RideData
 import extensions.isLandscape
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -307,7 +313,19 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 // A confirmed report obligation stays confirmed in rows built again (another track).
                 xmlViewModel.crossedSr70.observe(viewLifecycleOwner, XmlFragmentCallback(this, 0)::invoke)
                 // The rows the screen built go to the list (J33), crossings shown or hidden (J45); the row the ride is at is kept in view.
-                mainViewModel.crossingManager.rows.observe(viewLifecycleOwner, XmlFragmentCallback(this, 1)::invoke)
+                xmlViewModel.stationUpdates = mainViewModel.crossingManager.rows.asFlow()
+                viewLifecycleOwner.lifecycleScope.launch { XmlStartCollector(this@XMLFragment)(this) }
+                // A tapped crossing is the screen's selected one (J45).
+                xmlViewModel._crossingClicked.observe(viewLifecycleOwner, XmlFragmentEvents(this, 0)::invoke)
+                // The SPO filter kept for the train, once the screen's intent is there.
+                xmlViewModel.spoInfoLoader = spoViewModel
+                mainViewModel.state.intentXmlData.observe(viewLifecycleOwner, XmlFragmentEvents(this, 1)::invoke)
+                // A station's 'Info o ŽST' (name and its HTML text).
+                xmlViewModel.resultLiveData.observe(viewLifecycleOwner, XmlFragmentEvents(this, 2)::invoke)
+                // The timetable's station names go to the crossings.
+                mainViewModel.rideState.stationItems.observe(viewLifecycleOwner) { items -> XmlFragmentHandler(this, 0)(items?.map { it.columns.columnName.nameText }) }
+                // The ride's last position.
+                mainViewModel.rideState.positionLive.observe(viewLifecycleOwner) { XmlLocationStationCallback(0, this)((it as? RideData)?.location) }
                 xmlViewModel.nextStationData.xmlStationData.observe(viewLifecycleOwner, XmlFragmentCallback(this, 2)::invoke)
                 mainViewModel.rideState.gpsStatusLive.observe(viewLifecycleOwner, XmlFragmentStatusObserver(this, 1)::invoke)
                 // A station's info and TTP tables, asked for from its row (J38).
@@ -370,11 +388,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 // A departure the driver taps in TIME mode within the next three hours is an early
                 // departure: it is confirmed before the list moves on (J40).
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        xmlViewModel.delayFlow.collect { station ->
-                            LeaveConfirmCoroutine(this@XMLFragment, null).invoke(station, null)
-                        }
-                    }
+                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ModelFlowCollector(this@XMLFragment))
                 }
                 // A station row's camera (J53) opens its view.
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -477,6 +491,9 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 binding.fabToggleTunnel.visibility = if (status == true) View.VISIBLE else View.GONE
             }
             binding.fabToggleTunnel.setOnClickListener { xmlViewModel.toggleTunnel() }
+            // Its icon: start while the tunnel mode runs, stop while it does not.
+            val tunnelIcon = XmlFragmentDelayObserver(this, 0)
+            mainViewModel.refDepTimeTimer.handlerDelayTime.observe(viewLifecycleOwner) { if (it != null) tunnelIcon(it) }
 
             // Logika pro log událostí
             logEvent("DisplayLoading")

@@ -56,6 +56,11 @@ import app.model.rows.DetailCallbacks
 import cz.melterel.etd.main.fragments.search.TrainInfoData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import app.stations.LocationState
+import app.spo.cancelled.loadFilterTypeContinuation
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 
 class XmlFragmentViewModel(
     context: Context,
@@ -563,6 +568,24 @@ class XmlFragmentViewModel(
     /** The notes under the timetable (brake notes of the station ahead). */
     val notes = MutableStateFlow<List<TrainNoteItem>>(emptyList())
     val noteState = NoteState()
+
+    /** The rows the list shows, as the screen builds them (XMLFragment hands in the screen's rows). */
+    var stationUpdates: Flow<List<RowXmlItem>?> = emptyFlow()
+
+    /** The ride's last position (XmlLocationStationCallback 0). */
+    val settings = LocationState()
+
+    /** Station rows queued for a redraw (XmlLocationStationCallback 1). */
+    val redrawQueue = ArrayList<RowXmlStation>()
+
+    /** The screen's SPO view model (XMLFragment hands it in): it loads the train's SPO filter. */
+    lateinit var spoInfoLoader: SPOXMLViewModel
+}
+
+/** The SPO filter that the driver kept for train [trIdent] (its SPO checked record) applies, when it is the train on show. */
+fun SPOXMLViewModel.loadSpoInfo(trIdent: String) {
+    val data = intentData?.takeIf { it.trainTranspordID == trIdent } ?: return
+    viewModelScope.launch { loadFilterTypeContinuation(this@loadSpoInfo, data) }
 }
 
 /** The list's loading: [finished] once its rows stand. */

@@ -123,10 +123,13 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
         fragment.binding.fabToggleTunnel.performClick()
         assertEquals(true, vm.rideState.inTunnelLive.value)
         assertEquals(true, vm.rideState.tunnelStateLive.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.ic_start, shadowOf(fragment.binding.fabToggleTunnel.drawable).createdFromResId)
 
         fragment.binding.fabToggleTunnel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, vm.rideState.inTunnelLive.value)
         assertEquals(false, vm.rideState.tunnelStateLive.value)
+        assertEquals(R.drawable.ic_stop, shadowOf(fragment.binding.fabToggleTunnel.drawable).createdFromResId)
     }
 }
