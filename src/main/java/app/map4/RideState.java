@@ -139,6 +139,8 @@ public final class RideState {
     public final MutableLiveData<String> errorMessageLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> trainNumberLive = new MutableLiveData<>();
     public final MediatorLiveData<String> startingStationLive = new MediatorLiveData<>();
+    /** The station the train ends at (the normal header, HeaderFragmentNormal); follows timetableLive. */
+    public final MediatorLiveData<String> endStationLive = new MediatorLiveData<>();
     public final MutableLiveData<Integer> gsmStrengthLive = new MutableLiveData<>();
     public final MediatorLiveData<StationItem> nextStopLive = new MediatorLiveData<>();
     public final MediatorLiveData<Integer> averageDelayLive = new MediatorLiveData<>();
@@ -254,6 +256,9 @@ public final class RideState {
         this.filterView = filter;
         startingStationLive.addSource(timetableLive, timetable -> {
             if (timetable != null) startingStationLive.setValue(((ETDTimetable) timetable).getStartPoint());
+        });
+        endStationLive.addSource(timetableLive, timetable -> {
+            if (timetable != null) endStationLive.setValue(((ETDTimetable) timetable).getEndPoint());
         });
         nextStopLive.addSource(currentItem, row -> nextStopLive.setValue(nextStop(row)));
         // The starting Delay(true, 0) is no reported delay.

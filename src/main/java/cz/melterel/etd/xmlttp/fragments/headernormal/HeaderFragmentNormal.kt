@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import binding.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -17,6 +17,10 @@ import cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.AbstractPanelBinding
 
@@ -32,9 +36,20 @@ import observers.ModeObserver
 import app.map4.ActivityType
 
 import app.model.rows.SpeedometerType
+import app.model.rows.RailItem
+import cz.melterel.etd.xmlttp.model.Delay
 
 @AndroidEntryPoint
-class HeaderFragmentNormal : Fragment(), HeaderUICallbacks {
+class HeaderFragmentNormal : Fragment(), HeaderUICallbacks, GeneratedComponentManager<Any> {
+    // What Hilt's generated base gives the fragment: its component (the activity's) and the
+    // view-model factory of the DI graph.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     lateinit var binding: AbstractPanelBinding
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     private val headerViewModel: HeaderFragmentViewModel by viewModels()
@@ -87,7 +102,7 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks {
                     // The loading state comes from this header's view model only for NORMAL_XML;
                     // every other activity type uses the report obligation controller's state.
                     ActivityType.NORMAL_XML -> headerViewModel.loadingState to modeObserver
-                    else -> mainViewModel.reportObligationController.loadingState to modeObserver
+                    else -> mainViewModel.reportObligationController.speedLiveData!! to modeObserver
                 },
                 headerViewModel.delayHeaderData to modeObserver,
                 headerViewModel.statusState to modeObserver,
@@ -98,6 +113,16 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks {
             // destroyed, so a recreated view does not collect duplicate observers.
             for ((liveData, observer) in observePairs) {
                 liveData.observe(viewLifecycleOwner, observer)
+            }
+            // The ride as the timetable list publishes it on the ride state: its delay and the row it
+            // is at (line label, next station; its line speed through the report obligation
+            // controller's speed feed).
+            mainViewModel.rideState.delayLive.observe(viewLifecycleOwner) { if (it is Delay) headerViewModel.postDelay(it) }
+            mainViewModel.rideState.currentItem.observe(viewLifecycleOwner) { row ->
+                if (row is RailItem) {
+                    headerViewModel.postRow(row, mainViewModel.railwayModel.displayMode)
+                    mainViewModel.reportObligationController.updateSpeed(row.speedometer)
+                }
             }
 
             with(mainViewModel.rideState) {
@@ -118,7 +143,7 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks {
                     // Shown as a percentage, for example a value of 75 displays as "75%".
                     bind.timeLabel.text = "$it%"
                 }
-                actualStartStationLive.observe(viewLifecycleOwner) {
+                startingStationLive.observe(viewLifecycleOwner) {
                     bind.trainBtnStartLabel.text = it
                 }
                 endStationLive.observe(viewLifecycleOwner) {
