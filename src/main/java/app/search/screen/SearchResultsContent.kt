@@ -8,7 +8,6 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.ColorScheme as x0_2
 import androidx.compose.runtime.State as c1_2
 import androidx.compose.runtime.MutableState as f0_2
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
@@ -33,12 +32,13 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.network.NetworkResult
 import documents.ViewModelAction
 import errors.ErrorComposables
-import model.Train
-import results.ResultsActions
+import app.evmerio.TrainInfo as Train
+import app.ui.actions.PaIdentsActions as ResultsActions
+import app.ui.common.ComposeHelpers
+import app.imagepicker.ScreenComponents
+import androidx.compose.material3.CircularProgressIndicator
 import search.SearchComposables
-import sizing.ScreenSize
 import trainresults.TrainResultsComposables
-import trains.TrainListComposables
 
 /**
  * Renders the search area for one result: p1 is a NetworkResult or null, p2 the composer, p3 an
@@ -56,7 +56,7 @@ class SearchResultsContent(
     val favTrainState: f0_2<*>,
     val hvNumbersState: f0_2<*>,
     val displayHistoryState: f0_2<*>,
-    val trainsState: ParcelableSnapshotMutableState<*>,
+    val trainsState: f0_2<*>,
     val viewModel: SearchFragmentViewModel,
     val compact: Boolean,
     val online: Boolean,
@@ -81,6 +81,8 @@ class SearchResultsContent(
             composer.skipToGroupEnd()
         } else {
             val shape = RectangleShape
+            var small = false
+            composer.compose { small = ScreenComponents.isMobile() }
             val modifier: Modifier
             // Both branches end with 4f on small screens and 16f otherwise. Compact mode adds the
             // 1.0f and 0.7f wrappers, which the other branch replaces with fillMaxSize.
@@ -89,14 +91,14 @@ class SearchResultsContent(
                 modifier =
                     Modifier.fillMaxWidth(1.0f).fillMaxHeight(0.7f)
                         .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
-                        .padding((if (ScreenSize.isSmall(composer)) 4f else 16f).dp)
+                        .padding((if (small) 4f else 16f).dp)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1341880668)
                 modifier =
                     Modifier.fillMaxSize()
                         .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
-                        .padding((if (ScreenSize.isSmall(composer)) 4f else 16f).dp)
+                        .padding((if (small) 4f else 16f).dp)
                 composer.endReplaceGroup()
             }
             // Column layout node
@@ -132,8 +134,8 @@ class SearchResultsContent(
             val resultLoaded = (resultState.value as NetworkResult<*>?) is NetworkResult.Success
             val viewModel = this.viewModel
             if (!resultLoaded) {
-                viewModel.selection = null
-                viewModel.trainStore.selectedTrain.value = null
+                viewModel.lastItemId = null
+                viewModel.uiState.loadingLive.postValue(null)
             }
             val dialogOpen = this.dialogOpen
             if (dialogOpen.value as Boolean) {
@@ -149,7 +151,7 @@ class SearchResultsContent(
                 }
                 val onDismiss = remembered as Function0<*>
                 composer.endReplaceGroup()
-                SearchComposables.SearchDialog(onDismiss, composer, 0)
+                composer.compose { SearchComposables.SearchDialog(onDismiss) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(403228916)
@@ -171,22 +173,19 @@ class SearchResultsContent(
                             onNewSearchTrain = SearchStateCallback(viewModel, trainNumberState, hvNumberState, 0),
                             onTrainSelect = ViewModelAction(7, viewModel),
                         )
-                    TrainResultsComposables.TrainResultsScreen(screenData, actions, false, composer, 8)
+                    composer.compose { TrainResultsComposables.TrainResultsScreen(screenData, actions, false) }
                     composer.endReplaceGroup()
                 } else if (result is NetworkResult.Failure) {
                     composer.startReplaceGroup(404138208)
-                    ErrorComposables.ErrorScreen(
+                    composer.compose { ErrorComposables.ErrorScreen(
                         result.errorMessage,
                         null,
                         ViewModelCallback(viewModel, 0),
-                        composer,
-                        0,
-                        2,
-                    )
+                    ) }
                     composer.endReplaceGroup()
                 } else if (result is NetworkResult.Loading) {
                     composer.startReplaceGroup(404386177)
-                    android.support.v4.media.session.a_2.e(0, composer)
+                    composer.compose { CircularProgressIndicator() }
                     composer.endReplaceGroup()
                 } else {
                     // A non-null result other than Success, Failure or Loading closes its b0 and
@@ -202,7 +201,7 @@ class SearchResultsContent(
                     if (online) {
                         composer.startReplaceGroup(404557576)
                         lateinit var companyState: c1_2<*>
-                        composer.compose { companyState = viewModel.companyStore.selectedCompany.collectAsState() }
+                        composer.compose { companyState = viewModel.timetableLoader.selectedCompany.collectAsState() }
                         // These casts are non-nullable, so these states must hold non-null values
                         // here. Only favTrainState and trainsState may be null, and null becomes
                         // an empty list.
@@ -214,7 +213,7 @@ class SearchResultsContent(
                         val trainNumber = trainNumberState.value as String
                         val hvNumber = hvNumberState.value as String
                         val displayHistory = displayHistoryState.value as Boolean
-                        SearchComposables.SearchScreen(
+                        composer.compose { SearchComposables.SearchScreen(
                             SearchScreenState(
                                 companies,
                                 selectedCompany,
@@ -226,14 +225,12 @@ class SearchResultsContent(
                                 displayHistory,
                             ),
                             searchActions,
-                            composer,
-                            8,
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(405426599)
                         val trains = trainsState.value as List<*>?
-                        TrainListComposables.TrainList(trains ?: empty, actions, composer, 8)
+                        composer.compose { ComposeHelpers.TrainSearchList(trains ?: empty, actions) }
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()

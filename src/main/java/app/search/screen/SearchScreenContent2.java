@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.State;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -49,7 +48,7 @@ public final class SearchScreenContent2 implements Function2 {
      * Every state parameter is a MutableState, even where the field is typed State, so the casts in
      * invoke always hold.
      */
-    public SearchScreenContent2(SearchScreenActions navigator, PaIdentsActions callbacks, MutableState resultState, MutableState filterState, MutableState originState, MutableState destinationState, MutableState trainState, MutableState departureState, MutableState arrivalState, MutableState dateState, MutableState passengersState, ParcelableSnapshotMutableState dateRange, SearchFragmentViewModel viewModel, boolean showFilters, boolean hasFilters) {
+    public SearchScreenContent2(SearchScreenActions navigator, PaIdentsActions callbacks, MutableState resultState, MutableState filterState, MutableState originState, MutableState destinationState, MutableState trainState, MutableState departureState, MutableState arrivalState, MutableState dateState, MutableState passengersState, MutableState dateRange, SearchFragmentViewModel viewModel, boolean showFilters, boolean hasFilters) {
         this.resultState = resultState;
         this.showFilters = showFilters;
         this.viewModel = viewModel;
@@ -94,7 +93,7 @@ public final class SearchScreenContent2 implements Function2 {
             MutableState arrivalState = (MutableState) this.arrivalState;
             MutableState dateState = (MutableState) this.dateState;
             MutableState passengersState = (MutableState) this.passengersState;
-            ParcelableSnapshotMutableState dateRange = (ParcelableSnapshotMutableState) this.dateRange;
+            MutableState dateRange = (MutableState) this.dateRange;
 
             boolean showFilters = this.showFilters;
             SearchFragmentViewModel viewModel = this.viewModel;
