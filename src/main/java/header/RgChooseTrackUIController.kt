@@ -1,5 +1,6 @@
 package header
 
+import app.settings.ui.TrackChoiceListener
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -8,8 +9,8 @@ import android.widget.RadioGroup
 /**
  * The header's track selector (a radio button per parallel track): shows the group and its image,
  * labels the buttons with [trackNumbers] until the tracks of the ride arrive (HeaderStateObserver
- * relabels them and sets [trackIds]), and reports the track of a checked button to [callbacks]
- * (a button without a known track reports nothing).
+ * relabels them and sets [trackIds]); TrackChoiceListener reports the track of a checked button
+ * to [callbacks] (a button without a known track only logs).
  */
 class RgChooseTrackUIController(
     val radioGroup: RadioGroup,
@@ -21,10 +22,11 @@ class RgChooseTrackUIController(
     /** The ids of the tracks the buttons stand for, in button order; none until the ride's tracks arrive. */
     var trackIds: List<Int> = emptyList()
 
-    val onCheckedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
-        val index = group.indexOfChild(group.findViewById<View>(checkedId))
-        trackIds.getOrNull(index)?.let { callbacks.onTrackChanged(it) }
-    }
+    val onCheckedChangeListener = TrackChoiceListener(1, this)
+
+    /** The track ids and the fragment told of the choice, as TrackChoiceListener reads them. */
+    val holder get() = trackIds
+    val helper get() = callbacks
 
     init {
         radioGroup.visibility = View.VISIBLE

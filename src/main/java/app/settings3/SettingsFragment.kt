@@ -22,6 +22,8 @@ import app.settings.ui.SignalBlockOptionsBinder
 import app.callbacks.MultiActionCallback
 import app.callbacks.MultiActionCallback2
 import app.callbacks.ActionDispatcher
+import app.callbacks.CallbackHandler
+import callbacks.UiCallback
 import app.evmerio.ObserverAdapter
 import app.ui.callbacks2.CallbackAdapter
 import app.ui.callbacks2.CallbackDispatcher
@@ -231,6 +233,9 @@ class SettingsFragment() : Fragment(),
         getBinding().firstItem.setTunnelBox.setOnCheckedChangeListener(
             TunnelCheckListener(this)
         )
+        getBinding().firstItem.setTrainLengthBox.setOnCheckedChangeListener(
+            TrainLengthListener(this)
+        )
         getBinding().firstItem.eraseHistoryButton.setOnClickListener(
             DialogClickListener(1, this)
         )
@@ -301,6 +306,13 @@ class SettingsFragment() : Fragment(),
                 this
             )
         ))
+        getViewModel().handlerState.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            CallbackHandler(
+                1,
+                this
+            )
+        ))
         getViewModel().errorState.observe(viewLifecycleOwner, ItemViewHolder(
             0,
             ErrorPoster(
@@ -335,7 +347,13 @@ class SettingsFragment() : Fragment(),
             getBinding().firstItem.panelSortDescButton?.isChecked = true
         }
 
-
+        getViewModel().storageCleaner.loading.observe(viewLifecycleOwner, ItemViewHolder(
+            0,
+            UiCallback(
+                3,
+                this
+            )
+        ))
         getViewModel().storageCleaner.statusMessage.observe(viewLifecycleOwner, ItemViewHolder(
             0,
             LambdaDispatcher(

@@ -86,6 +86,7 @@ class SettingsFragmentTest {
 
         card.sortDescButton.performClick()
         card.setTunnelBox.performClick()
+        card.setTrainLengthBox.performClick()
         card.setEtcsActiveBox.isChecked = true
         card.setEtcsActiveBox.performClick()
         card.alternativeModeButton.performClick()
@@ -94,6 +95,7 @@ class SettingsFragmentTest {
         // read back as the timetable reads them
         assertEquals(DetailCallbacks.DSC, SortSettings(app).getSortMode())
         assertTrue(prefs.getBoolean("stg_tunnels", false))
+        assertTrue(prefs.getBoolean("train_length", false))
         assertEquals(false, prefs.getBoolean("allow_etcs", true))
         assertEquals(1, prefs.getInt("text_size", 0))
 
@@ -178,7 +180,7 @@ class SettingsFragmentTest {
         // J21: what is stored (under the keys the app's readers use) is what the screen shows
         prefs.edit().putBoolean("night_mode_default", true).putBoolean("merge_row", true)
             .putBoolean("allow_gps_delay", true).putBoolean("allow_etcs", false).putBoolean("stg_tunnels", true)
-            .putInt("start_auto_mode", 1).putBoolean("stg_navestidla_vz", false)
+            .putBoolean("train_length", true).putInt("start_auto_mode", 1).putBoolean("stg_navestidla_vz", false)
             .putBoolean("stg_navestidla_radiospojeni", false).commit()
         val fragment = settingsScreen()
         idle()
@@ -191,6 +193,7 @@ class SettingsFragmentTest {
         assertTrue(card.setGarteTorBox.isChecked)
         assertFalse(card.setEtcsActiveBox.isChecked)
         assertTrue(card.setTunnelBox.isChecked)
+        assertTrue(card.setTrainLengthBox.isChecked)
         assertEquals(1, card.appChooseModeSpinner.selectedItemPosition)
         assertTrue(signals.rbDisplayNavestidlaVzNo.isChecked)
         assertTrue(signals.rbDisplayNavestidlaRadiospojeniNo.isChecked)

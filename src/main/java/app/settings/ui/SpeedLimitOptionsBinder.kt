@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import app.databinding.BottomBarBaseBinding
+import app.databinding.OptionsPanelBinding
 import app.settings.general.OptionCheckedListener
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
@@ -9,13 +10,20 @@ import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewMod
  */
 class SpeedLimitOptionsBinder {
     /**
-     * The view model (the constructor from an OptionsPanelBinding waits in SpeedLimitOptionsBinderPending.kt).
+     * This holds the OptionsPanelBinding or the view model, depending on which constructor ran.
      */
     val target: Any
 
     // Ignore one onCheckedChanged event after a programmatic check, so the stored value
     // is not written back again.
     var ignoreNextEvent = false
+
+    /**
+     * This constructor only stores the binding. It attaches no listener and sets no initial state.
+     */
+    constructor(binding: OptionsPanelBinding) {
+        target = binding
+    }
 
     constructor(
         bottomBarBinding: BottomBarBaseBinding,

@@ -1,6 +1,11 @@
 package app.settings.ui
 
+import android.util.Log
+import android.view.View
 import android.widget.RadioGroup
+import header.HeaderCallbacks as NightModeHelper
+import header.RgChooseTrackUIController as NightModeManager
+import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import app.settings.ui.JsonWriterAdapter as VzSignalOptionsBinder
@@ -10,7 +15,8 @@ class TrackChoiceListener(
     val target: Any,
 ) : RadioGroup.OnCheckedChangeListener {
     /**
-     * Variant 0 expects the VZ signals' binder (JsonWriterAdapter).
+     * Variant 0 expects the VZ signals' binder (JsonWriterAdapter). Otherwise the target is the
+     * header's track choice (RgChooseTrackUIController) whose holder lists track ids.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (variant) {
@@ -24,9 +30,21 @@ class TrackChoiceListener(
                 (binder.delegate as SettingsFragmentViewModel).setStgVz(isOn)
             }
 
-            // The header's track choice (NightModeManager as target), which R8 merged into this listener,
-            // waits in TrackChoiceListenerPending.kt: the header chooses its track itself (RgChooseTrackUIController).
-            else -> Unit
+            else -> {
+                val manager = target as NightModeManager
+                // This is the child position, so it matches holder only if the children appear in
+                // list order.
+                val rbIndex = group.indexOfChild(group.findViewById<View>(checkedId))
+
+                // Same as rbIndex < size. For example, index 3 with 3 tracks is only logged.
+                if (rbIndex + 1 <= (manager.holder as List<*>).size) {
+                    Log.d("RadioGroup", "checked change: $rbIndex - id: ${(manager.holder as List<*>)[rbIndex]}")
+                    Logger.userInput("User clicked on change track - selected track index:  $rbIndex - id: ${(manager.holder as List<*>)[rbIndex]}")
+                    // Each holder element must be a Number.
+                    val trackId = ((manager.holder as List<*>)[rbIndex] as Number).toInt()
+                    (manager.helper as NightModeHelper).onTrackChanged(trackId)
+                } else Log.d("RadioGroup", "index does not fit tracks")
+            }
         }
     }
 }

@@ -53,6 +53,11 @@ class SettingsFragmentViewModel(
         put("stg_tunnels", value)
         secondaryActionState.value = value
     }
+    /** The train's length shown in the timetable (train_length); the box follows [handlerState]. */
+    fun setTrainLength(value: Boolean) {
+        put("train_length", value)
+        handlerState.value = value
+    }
     fun setStgRychlostniky(value: Boolean) = put("stg_rychlostniky", value)
     fun setStgCisticiPritlak(value: Boolean) = put("stg_cistici_pritlak", value)
 
@@ -136,6 +141,9 @@ class SettingsFragmentViewModel(
 
     /** Tunnels among the points (stg_tunnels, as PointsSettings reads it). */
     val secondaryActionState = MutableLiveData(preferences.getBoolean("stg_tunnels", false))
+
+    /** The train's length shown (train_length). */
+    val handlerState = MutableLiveData(preferences.getBoolean("train_length", false))
 
     /** The start mode of a timetable (start_auto_mode, as StartModeSettings reads it): its spinner position. */
     val errorState = MutableLiveData(StartModeSettings(context).getStartMode())
