@@ -1,8 +1,6 @@
 package app.settings.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.sync.DelegatingWaiter
-import kotlinx.coroutines.sync.Mutex
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 
 /**
@@ -21,8 +19,8 @@ class CrossingSwitchCallback(private val first: Any?, private val variant: Int, 
             (first as SettingsFragmentViewModel?)?.setPrejezdy(b)
         } else {
             // The owner is read from second at invocation time, not when the callback was built.
-            val owner = (second as DelegatingWaiter).value
-            (first as Mutex).unlock(owner)
+            val owner = (second as qb.c_2).e
+            (first as qb.d_2).f(owner)
         }
     }
 

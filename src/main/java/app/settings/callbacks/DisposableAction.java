@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import x.ListOwner;
-import x.Listener;
+import androidx.compose.animation.core.InfiniteTransition;
 
 public final class DisposableAction implements DisposableEffectResult {
     public final int kind;
@@ -23,14 +22,14 @@ public final class DisposableAction implements DisposableEffectResult {
     @Override // DisposableEffectResult
     public final void dispose() {
         // Kind 0 dismisses the TimePickerDialog before invoking the action. Every other kind
-        // removes the Listener from the owner's listeners.
+        // removes the animation from its infinite transition (the library's own effect).
         switch (this.kind) {
             case 0:
                 ((TimePickerDialog) this.target).dismiss();
                 ((Function0) this.action).invoke();
                 break;
             default:
-                ((ListOwner) this.target).listeners.remove((Listener) this.action);
+                ((InfiniteTransition) this.target).removeAnimation$animation_core_release((InfiniteTransition.TransitionAnimationState) this.action);
                 break;
         }
     }

@@ -35,7 +35,7 @@ class SettingsFlagCallback(
                 @Suppress("UNCHECKED_CAST") val isHlavniNavesidlaSet = second as MutableState<Any?>
                 isHlavniNavesidlaSet.value = b
                 val vm = first as SettingsFragmentViewModel?
-                vm?.setHlavniNavesidla(b)
+                vm?.setStgTrafficControl(b)
                 // Unit is returned explicitly because the result type Any? is shared with the DAO
                 // variant.
                 return kotlin.Unit
@@ -45,7 +45,7 @@ class SettingsFlagCallback(
                 @Suppress("UNCHECKED_CAST") val cont = p1 as Continuation<Any?>
                 // The DAO result is returned unchanged, so a coroutine suspension marker reaches
                 // the caller as is.
-                return BugReportDao_Impl.callInsertBugReportWithFiles(first as BugReportDao_Impl, report, cont)
+                return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, cont)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST") val onFabClick = first as (FabType) -> Unit

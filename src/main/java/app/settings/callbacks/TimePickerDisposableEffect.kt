@@ -50,6 +50,6 @@ class TimePickerDisposableEffect(
         )
 
         timePickerDialog.show()
-        return scope.onDispose { timePickerDialog.dismiss(); onDismiss() }
+        return DisposableAction(timePickerDialog, 0, onDismiss)
     }
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.AppUtils
 import app.numeric.BitNumber
 import app.settings.callbacks.AutoBlockSwitchCallback
+import app.settings.callbacks.SettingsFlagCallback
 import app.settings.callbacks.DiagnosticsToggleCallback
 import app.settings.callbacks.SettingsActionCallback
 import app.settings.callbacks.SettingsBooleanHandler
@@ -66,7 +67,7 @@ object ComposeHelpers {
             BitNumber.SettingsSwitchRow("Konec nástupišť a místa zastavení", konecNastupist.value as Boolean, SettingsActionCallback(viewModel, 1, konecNastupist))
             BitNumber.SettingsSwitchRow("Návěstidla autobloku", autoblok.value as Boolean, AutoBlockSwitchCallback(viewModel, autoblok, 0))
             BitNumber.SettingsSwitchRow("Návěstidla pro elektrický provoz", elektrickyProvoz.value as Boolean, AutoBlockSwitchCallback(viewModel, elektrickyProvoz, 1))
-            BitNumber.SettingsSwitchRow("Návěstidla řízení dopravy", hlavniNavestidla.value as Boolean) { hlavniNavestidla.value = it; viewModel.setStgTrafficControl(it) }
+            BitNumber.SettingsSwitchRow("Návěstidla řízení dopravy", hlavniNavestidla.value as Boolean, SettingsFlagCallback(viewModel, 0, hlavniNavestidla)::invoke)
             BitNumber.SettingsSwitchRow("Rychlostníky", rychlostniky.value, SettingsBooleanHandler(viewModel, 0, rychlostniky))
             BitNumber.SettingsSwitchRow("Úsekový dělič", usekovyDelic.value as Boolean, SettingsSwitchCallback(viewModel, usekovyDelic, 2))
             BitNumber.SettingsSwitchRow("Zastávky", zastavky.value as Boolean, StationEndSwitchCallback(viewModel, zastavky, 1))

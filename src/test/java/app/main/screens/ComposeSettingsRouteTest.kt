@@ -1,5 +1,6 @@
 package app.main.screens
 
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.content.Context
 import android.os.Looper
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.di.SortSettings
+import app.nightmode.ui.NightModeManager
 import app.model.rows.DetailCallbacks
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.launch.LaunchActivityHV
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.playstore.ShadowAppUpdateManagerFactory
 import testing.ComposeScreenTest
 import testing.signIn
@@ -81,9 +84,24 @@ class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
         // the stops (stg_zastavky, as the XML screen's yes/no pair stores them; shown by default)
         switchRow("Zastávky").performClick()
         assertFalse(prefs.getBoolean("stg_zastavky", true))
+        // the traffic-control signals (stg_navestidla_rizeni_dopravy, shown by default)
+        switchRow("Návěstidla řízení dopravy").performClick()
+        assertFalse(prefs.getBoolean("stg_navestidla_rizeni_dopravy", true))
         // the departure highlight, as the timetable reads it
         switchRow("Zapnout zvýraznění odjezdu").performClick()
         assertEquals(true, prefs.getBoolean("highlight_departure", false))
+
+        // the automatic day/night switch: the night time chosen in its picker is stored, and the picker closes
+        switchRow("Automatické přepínání podle času").performClick()
+        scrollTo("Noční režim od")
+        compose.onAllNodes(hasText("Změnit") and hasClickAction())[1].performClick()
+        compose.waitForIdle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(21, 30)
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+        compose.waitForIdle()
+        assertEquals(21 * 60 + 30, NightModeManager(app).nightTime)
+        assertFalse(picker.isShowing)
 
         // the stored timetables' delete asks first, then deletes them (here and at the server)
         scrollTo("Odstranit Uložené TJŘ (1)")
