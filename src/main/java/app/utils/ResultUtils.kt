@@ -16,6 +16,9 @@ object ResultUtils {
     /** Whether the screen is a LARGE one (a tablet), whose layouts have room for side panels. */
     fun isLargeDisplay(context: Context): Boolean = getDisplaySize(context) == DisplaySize.LARGE
 
+    /** Whether [activity] is finishing or destroyed, so that its views must no longer be changed. */
+    fun isActivityGone(activity: android.app.Activity): Boolean = activity.isFinishing || activity.isDestroyed
+
     /** Places the dialog's window at [gravity] of the screen (e.g. Gravity.BOTTOM); nothing while it has no window. */
     fun setGravity(fragment: DialogFragment, gravity: Int) {
         fragment.dialog?.window?.setGravity(gravity)

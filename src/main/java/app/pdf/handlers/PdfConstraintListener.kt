@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.pdfactivity.PDFActivity
-import util.ResultUtils
+import app.utils.ResultUtils
 
 class PdfConstraintListener(
     private val activity: PDFActivity,

@@ -20,7 +20,7 @@ class StateObserver(private val owner: AppCompatActivity, private val kind: Int)
         when (kind) {
             0 -> {
                 val v = value as String?
-                (owner as PDFEvmerioActivity).uiHelper.binding.includedStation.currentStationText.text = v!!
+                (owner as PDFEvmerioActivity).uiHelper.binding.includedStation.statusText.text = v!!
             }
             else -> {
                 // Shows the wait dialog while registration is in progress and dismisses it afterwards

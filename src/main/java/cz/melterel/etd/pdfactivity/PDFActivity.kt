@@ -44,6 +44,7 @@ import app.pdf.handlers.BackDialogClickListener
 import app.ui.callbacks2.DialogClickListener
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
 import app.pdf.handlers.PdfFileLoadObserver
+import app.pdf.handlers.PdfConstraintListener
 import app.pdf.handlers.PdfStateObserver
 import app.pdf.IncludedLayouts
 import app.stations.IntentListener
@@ -182,6 +183,12 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 				PdfFilterLambda(this@PDFActivity, showHeader, showFooter, filterType, lastTrainDrawOverBackground, onFabClick)()
 			}
 		}
+		// One-shot flag on the view model: the jump to page 0 happens once, and later onCreate
+		// calls skip it until the flag is set again.
+		if ((pdfViewModel).toolbarVisible) {
+			pdfViewModel.pageNavigator.goToPage(0)
+			pdfViewModel.toolbarVisible = false
+		}
 	}
 
 	@Composable
@@ -287,6 +294,12 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 		uiHelper = IncludedLayouts( binding, pdfViewModel, this)
 		binding.notificationLayout.buttonText.setOnClickListener(DialogClickListener(2, this))
 		commonViewModel.state.observe(this, Observer(PdfActivityHandler(this, 1)))
+		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)!!
+		val trLoadingIndicatorId = binding.toolbarLayout.root.id
+		pdfViewModel.loadingState.isLoading.observe(
+			this,
+			Observer(PdfConstraintListener(this, seekbarContainer2, trLoadingIndicatorId))
+		)
 		pdfViewModel.viewEvents.observe(this, PdfFileLoadObserver(pdfViewModel, this))
 		pdfViewModel.downloadStatus.observe(this, ActivityMessageObserver(this, 0))
 		pdfViewModel.errorMessage.observe(this, ActivityStatusObserver(this, 0))

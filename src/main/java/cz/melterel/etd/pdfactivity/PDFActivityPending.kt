@@ -8,7 +8,6 @@ import app.pdf.handlers.PdfActivityHandler
 import app.pdf.handlers.PdfActivityModelCollector
 import app.pdf.handlers.PdfActivityStateCollector
 import app.pdf.handlers.PdfCallbacks
-import app.pdf.handlers.PdfConstraintListener
 import app.pdf.handlers.PdfDialogListener
 import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.DateActionClickListener
@@ -17,13 +16,13 @@ import app.ui.callbacks2.DateActionClickListener
  * Lines of PDFActivity moved aside unchanged until what they call is in the build; each goes back
  * to its place in PDFActivity (onCreate, setupObservers, the class body) then. Out of the build.
  * - The tablet's bottom Compose panel (onCreate's end): PdfContentWithForegroundBoxWrapper and
- *   the view model's drawsList/signsList/promptWriter view models and page navigator exist nowhere.
+ *   the view model's drawsList/signsList/promptWriter view models exist nowhere.
  * - setupObservers' menu bar (DateActionClickListener 3, MultiClickListener
  *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
- *   ConstraintChangeHandler,
- *   loadingState/PdfConstraintListener, documentState's lastLine
+ *   ConstraintChangeHandler (the trainInfo that it observes exists nowhere),
+ *   documentState's lastLine
  *   and alert (ActivityObserver 0: the
  *   panel title): nothing in the tree produces these values yet.
  */
@@ -39,12 +38,6 @@ internal fun PDFActivity.onCreatePending() {
 				isVisible = mutableStateOf(true),
 				emitEvent = pdfViewModel.errorTypeEventChannel::trySend
 			)
-		}
-		// One-shot flag on the view model: the jump to page 0 happens once, and later onCreate
-		// calls skip it until the flag is set again.
-		if ((pdfViewModel).toolbarVisible) {
-			pdfViewModel.pageNavigator.goToPage(0)
-			pdfViewModel.toolbarVisible = false
 		}
 }
 
@@ -71,11 +64,6 @@ internal fun PDFActivity.setupObserversPending() {
 				)
 			)
 		}
-		val trLoadingIndicatorId = binding.loadingView.id
-		pdfViewModel.loadingState.isLoading.observe(
-			this,
-			Observer(PdfConstraintListener(this, seekbarContainer2, trLoadingIndicatorId))
-		)
 		pdfViewModel.documentState.events.apply {
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}

@@ -86,6 +86,30 @@ class PDFActivityViewModel(
 
     private val _toolbarVisible = MutableLiveData(true)
 
+    /**
+     * The screen's one-shot flag: true when it opens, and again after toggleToolbar; PDFActivity's
+     * onCreate then opens the document at page 0 (pageNavigator) and clears it.
+     */
+    var toolbarVisible: Boolean
+        get() = _toolbarVisible.value == true
+        set(value) { _toolbarVisible.value = value }
+
+    /** Chooses the page the document opens at (retryCount, which the screen's viewers read as their start page). */
+    val pageNavigator = PageNavigator()
+
+    inner class PageNavigator {
+        fun goToPage(page: Int) {
+            retryCount = page
+        }
+    }
+
+    /** isLoading: true while the timetable is being fetched (updateDownloadStatus), false once it is there or failed. */
+    val loadingState = LoadingState()
+
+    class LoadingState {
+        val isLoading = MutableLiveData<Boolean>()
+    }
+
     private val _trainLine = MutableLiveData<String?>()
 
     /**
@@ -234,6 +258,7 @@ class PDFActivityViewModel(
     internal fun updateDownloadStatus(status: DownloadStatus) {
         Logger.i(logTag, "updating download status: $status")
         _downloadStatus.value = status
+        loadingState.isLoading.value = status == DownloadStatus.LOADING
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.evmerio.DataSource
 import app.evmerio.TrainInfo
@@ -141,6 +142,16 @@ class PdfTimetableScreenTest {
         assertTrue(bare.get().isFinishing)
         assertEquals("Chyba při otevírání PDF", ShadowToast.getTextOfLatestToast())
         bare.destroy()
+    }
+
+    /** J64: while the timetable loads, the screen's panels are laid over the loading view, the banner topmost. */
+    @Test
+    fun whileTheTimetableLoadsTheBannerLiesOnTop() {
+        val activity = open("TJR_9999.pdf")
+        val root = activity.binding.root as ViewGroup
+        activity.pdfViewModel.updateDownloadStatus(DownloadStatus.LOADING)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(activity.binding.notificationLayout.root, root.getChildAt(root.childCount - 1))
     }
 
     @Test

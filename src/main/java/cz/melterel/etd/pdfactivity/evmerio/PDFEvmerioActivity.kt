@@ -35,6 +35,7 @@ import pdfui.PdfUiHelper
 import helpers.BindingHelper
 import app.ui.NightModeHost
 import app.pdf.toolbar.FileRetrievalObserver
+import app.pdf.toolbar.StateObserver
 import app.pdf.toolbar.PdfToolbarContent
 import app.dialogsection.FormContent
 import devicesettings.getDisplaySize
@@ -237,6 +238,11 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         viewModel.errorMessage.observe(
             this,
             ActivityObserver(this, 1)
+        )
+
+        viewModel.pageState.observe(
+            this,
+            StateObserver(this, 0)
         )
     }
 

@@ -1,6 +1,5 @@
 package cz.melterel.etd.pdfactivity.evmerio
 
-import app.pdf.toolbar.StateObserver
 import handlers.PdfClickListener
 
 /**
@@ -9,8 +8,6 @@ import handlers.PdfClickListener
  * - in setupView, the PDF view's click listener: handlers.PdfClickListener exists nowhere.
  * - loadPdfFromIntent's check for `UnknownIntentPDFData`: no reader of the extras produces such
  *   data (IntentPDFData is a final data class; the reader throws for missing extras instead).
- * - setupView's pageState → StateObserver(0) (the current station text): nothing posts pageState,
- *   and the included loading_view binding (ProgressBinding) has no currentStationText.
  */
 private class PDFEvmerioActivityPending(private val activity: PDFEvmerioActivity) {
     fun loadPdfFromIntent(pdfData: IntentPDFData) {
@@ -21,10 +18,5 @@ private class PDFEvmerioActivityPending(private val activity: PDFEvmerioActivity
 
     fun setupView() {
         binding.pdfView.setOnClickListener(PdfClickListener())
-
-        viewModel.pageState.observe(
-            this,
-            StateObserver(this, 0)
-        )
     }
 }
