@@ -8,11 +8,6 @@ import app.inject.InjectableActivity
  */
 abstract class FabMenuStateImpl(kind: Int) : InjectableActivity(kind) {
     init {
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                generatedComponent()
-            }
-        }
+        addOnContextAvailableListener(app.pdf.ActivityInjector(this, 0))
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfdetail.SpoDetailComponent;
-import app.vv.ui.FabMenuStateImpl;
+import base.FabMenuStateImpl;
 
 import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity;
 import cz.melterel.etd.spo.ui.SPOXMLDetailActivity;

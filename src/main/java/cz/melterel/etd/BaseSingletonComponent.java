@@ -60,7 +60,7 @@ import wiring.WireMembersInjector;
  */
 public abstract class BaseSingletonComponent
     implements EntryInjector, DoorInjector,
-    JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent, DetailActivityComponent, app.garmin.GpsActivityInjector, app.pdf.PdfComponent,
+    JwtLaunchComponent, EvmerioLaunchComponent, MainComponent, PriveLorComponent, FlowComponent, PdfToolbarComponent, DetailActivityComponent, app.garmin.GpsActivityInjector, app.pdf.PdfComponent, app.pdf.BaseDrawerBinding, app.pdfdetail.SpoDetailComponent,
     PictureActivity_GeneratedInjector,
     PortalInjector, PortalMembersInjector, PortalFieldInjector, HatchInjector,
     GateInjector, InletInjector, OpeningInjector, PassageInjector, RouteInjector,

@@ -37,6 +37,7 @@ import app.databinding.FragmentPdfBinding
 import exceptions.MissingDataException
 import app.nightmode.ui.NightModeManager
 import app.pdf.handlers.ActivityMessageObserver
+import app.pdf.handlers.ActivityObserver
 import app.pdf.handlers.ActivityStatusObserver
 import app.pdf.handlers.DetailObserver
 import app.pdf.handlers.PdfFilterLambda
@@ -308,6 +309,8 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
 		}
 		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
+		// The error text also stands in the loading panel, as the HV viewer shows it (ActivityObserver 1).
+		pdfViewModel.errorMessage.observe(this, ActivityObserver(this, 0))
 	}
 
 	fun showChooseVdDialog() {

@@ -3,7 +3,6 @@ package cz.melterel.etd.pdfactivity
 import app.crossing.CrossingErrorHandler
 import app.layout.ConstraintChangeHandler
 import app.pa.ui.MultiClickListener
-import app.pdf.handlers.ActivityObserver
 import app.pdf.handlers.PdfActivityHandler
 import app.pdf.handlers.PdfActivityModelCollector
 import app.pdf.handlers.PdfActivityStateCollector
@@ -22,9 +21,8 @@ import app.ui.callbacks2.DateActionClickListener
  *   the SPO side panel collectors (PdfActivityStateCollector/
  *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
  *   ConstraintChangeHandler (the trainInfo that it observes exists nowhere),
- *   documentState's lastLine
- *   and alert (ActivityObserver 0: the
- *   panel title): nothing in the tree produces these values yet.
+ *   documentState's lastLine (PdfDialogListener 0, a brake report to open): nothing in the tree
+ *   produces these values yet. (alert is the view model's errorMessage, observed in PDFActivity.)
  */
 internal fun PDFActivity.onCreatePending() {
 		binding.composeBottom?.setContent {
@@ -67,5 +65,4 @@ internal fun PDFActivity.setupObserversPending() {
 		pdfViewModel.documentState.events.apply {
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
-		pdfViewModel.alert.observe(this, ActivityObserver(this, 0))
 }

@@ -21,6 +21,7 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any>
 
     val component: ComponentManager by lazy { ComponentManager(this) }
 
+    @JvmField
     var injected = false
 
     /**
@@ -44,7 +45,7 @@ class SPOXMLDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any>
     init {
         // Registered in init so injection happens during super.onCreate, before the view model is
         // first read.
-        addOnContextAvailableListener { if (!injected) { injected = true; generatedComponent() } }
+        addOnContextAvailableListener(app.pdf.ActivityInjector(this, 1))
     }
 
     val viewModel: SPODetailActivityViewModel by viewModels()
