@@ -1,6 +1,5 @@
 package components
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,22 +8,20 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.spo.ui.SpoRecordLambda
 import app.ui.util.ToggleButton
 import app.pdfdetail.ListStateLastItemAction
-import cz.melterel.etd.evmerio.R
 import spo.model.SpoRecord
 
 /**
@@ -50,8 +47,8 @@ fun TrackFilter(records: List<SpoRecord>, selected: String, onSelect: (String) -
 
 /**
  * The SPO records, one row each (number, stations, speed, text, read mark). [onEnd] learns whether
- * the list is scrolled to its last record; with [showToggle] each row has a check box that hands
- * the record and its new state to [onRecordToggle]. [header] is shown above the rows when given.
+ * the list is scrolled to its last record; each row is the first commit's SpoRecordLambda, with
+ * [showToggle] a "Platí" box that hands the record and its new state to [onRecordToggle]. [header] is shown above the rows when given.
  */
 @Composable
 fun RecordList(
@@ -68,15 +65,7 @@ fun RecordList(
     LazyColumn(state = state, modifier = Modifier.fillMaxWidth()) {
         if (header != null) item { Text(text = header, fontSize = 20.sp, modifier = Modifier.padding(8.dp)) }
         items(records.filter { it.instructionId != "0" }) { record ->
-            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(text = "${record.instructionId}  ${record.firstTrackSectionName} – ${record.secondTrackSectionName}", fontSize = 18.sp)
-                    Text(text = "${record.speedLimit} km/h", fontSize = 16.sp)
-                    Text(text = record.bodyText.orEmpty(), fontSize = 16.sp)
-                    if (record.isAcq) Text(text = "Seznámeno", color = colorResource(id = R.color.colorGreenDark))
-                }
-                if (showToggle) Checkbox(checked = record.isAcq, onCheckedChange = { onRecordToggle(record, it) })
-            }
+            SpoRecordLambda(record, showToggle, false, { onRecordToggle(it, it.isActive) }, 0)(currentComposer, 0)
             HorizontalDivider()
         }
     }

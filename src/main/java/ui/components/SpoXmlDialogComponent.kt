@@ -10,15 +10,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -27,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.spo.ui.SpoRecordLambda
 import app.ui.util.ToggleButton
 import components.TrackFilter
 import app.pdfdetail.ListStateLastItemAction
@@ -44,8 +44,6 @@ import ui.spo.SpoXmlDialogActions
 fun SpoXmlDialogComponent(dialogState: SPOXMLDialogState, actions: SpoXmlDialogActions) {
     val listState = rememberLazyListState()
     var track by rememberSaveable { mutableStateOf("Vše") }
-    // The marks made while the dialog is open; a record not marked here applies.
-    val applies = remember { mutableStateMapOf<String, Boolean>() }
     val shown = dialogState.records.filter { track == "Vše" || it.trackName == track }
     // read to its end: the last record wholly on show (the first commit's ListStateLastItemAction)
     val atEnd by remember(listState) { derivedStateOf(ListStateLastItemAction(listState)) }
@@ -64,19 +62,7 @@ fun SpoXmlDialogComponent(dialogState: SPOXMLDialogState, actions: SpoXmlDialogA
             } else {
                 LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
                     items(shown) { record ->
-                        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(text = "${record.instructionId}  ${record.firstTrackSectionName} – ${record.secondTrackSectionName}", fontSize = 18.sp)
-                                Text(text = "${record.speedLimit} km/h", fontSize = 16.sp)
-                                Text(text = record.bodyText, fontSize = 16.sp)
-                                if (record.isAcq) Text(text = "Seznámeno", color = colorResource(id = R.color.colorGreenDark))
-                            }
-                            Text(text = "Platí")
-                            Checkbox(checked = applies[record.instructionId] ?: true, onCheckedChange = {
-                                applies[record.instructionId] = it
-                                actions.onToggleRecord(record, it)
-                            })
-                        }
+                        SpoRecordLambda(record, true, false, { actions.onToggleRecord(it, it.isActive) }, 0)(currentComposer, 0)
                         HorizontalDivider()
                     }
                 }
