@@ -1,20 +1,15 @@
 package app.wellavik
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.calendar.ui.LazyRowDateItems
+import app.calendar.ui.ItemListLambda
 import app.imagepicker.showWellaVikScreen
 import cz.melterel.etd.pdfactivity.PDFActivityViewModel
 import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
@@ -22,9 +17,7 @@ import cz.melterel.etd.spo.model.SPOCheckedResponseItem
 import pdfmodel.SpoPdfFile
 import spo.model.FilterType
 import java.time.Instant
-import java.time.LocalDate
 import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 
 /**
  * The SPO side panel of the PDF timetable (J60): the day filter (the train's day, or with the next
@@ -46,13 +39,7 @@ fun StartScreen(
         // the day chips (the train's day and the next one, "(Dnes)" for today): a chosen day's documents show
         val trainDay = Instant.ofEpochMilli(spoViewModel.selectedPart?.validForDay ?: System.currentTimeMillis())
             .atZone(ZoneId.systemDefault()).toLocalDate()
-        val selectedDate = remember { mutableStateOf<LocalDate?>(null) }
-        // a filter set from elsewhere (the midnight dialog, the menu) chooses its chip again
-        val hasAutoClicked = remember(dateFilter) { mutableStateOf(false) }
-        LazyRow(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = LazyRowDateItems(listOf(trainDay, trainDay.plusDays(1)), LocalDate.now(), DateTimeFormatter.ofPattern("d. M."),
-                dateFilter, selectedDate, { spoViewModel.selectDay(if (it == trainDay) FilterType.NONE else FilterType.TOMORROW) },
-                hasAutoClicked, documents))
+        ItemListLambda(documents, trainDay, dateFilter) { spoViewModel.selectDay(if (it == trainDay) FilterType.NONE else FilterType.TOMORROW) }()
         if (empty || documents.isEmpty()) Text("Žádná SPO pro tento vlak", Modifier.padding(8.dp))
         val files = documents.map { file ->
             SpoPdfFile(file.metaData, file.pdfContent, file.items?.map { SPOCheckedResponseItem(it.name, it.isStarred) })

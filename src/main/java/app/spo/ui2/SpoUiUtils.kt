@@ -1,13 +1,22 @@
 package app.spo.ui2
 
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBindings
+import app.calendar.ui.LazyRowDateItems
+import spo.model.FilterType
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -35,6 +44,21 @@ object SpoUiUtils {
         time = date
         add(Calendar.DAY_OF_MONTH, -30)
     }.time
+
+    /**
+     * The SPO panel's day chips (app.calendar.ui.ItemListLambda): [selectedDate], the train's day,
+     * and the next one ("(Dnes)" for today); a chosen chip hands its day to [onDateSelected], and
+     * the chip of the day that [filter] names is chosen once the documents ([items]) are there,
+     * again whenever [filter] is set from elsewhere (the midnight dialog, the menu).
+     */
+    @Composable
+    fun DayPicker(items: List<*>, selectedDate: LocalDate, filter: FilterType, onDateSelected: (LocalDate) -> Unit) {
+        val chosen = remember { mutableStateOf<LocalDate?>(null) }
+        val hasAutoClicked = remember(filter) { mutableStateOf(false) }
+        LazyRow(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = LazyRowDateItems(listOf(selectedDate, selectedDate.plusDays(1)), LocalDate.now(), DateTimeFormatter.ofPattern("d. M."),
+                filter, chosen, onDateSelected, hasAutoClicked, items))
+    }
 
     /** One numbered step of an instruction: its number, then its text. */
     @Composable
