@@ -27,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListScope
 import app.email.ScreenshotData
+import app.model.rows.StationItem
+import app.station.XmlttpDialogFragment
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import app.imagepicker.PhotoThumbnailRow
 import app.pdfdetail.IndexedItemAccessor
 
@@ -42,6 +45,12 @@ class CallbackHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
+            3 -> {
+                val station = value as StationItem
+                val fragment = target as XmlttpDialogFragment
+                val vm = fragment.viewModel.value as MainXMLTTPViewModel
+                vm.timetableManager.selectedStation.value = station
+            }
             0 -> {
                 val index = value as Int
                 val state = target as MutableIntState

@@ -43,7 +43,7 @@ import dradera.JalvoTroReverseFragment
 
 /**
  * The kinds of CallbackHandler whose screens or members are not in the build yet
- * (XmlttpDialogFragment, HeaderFragment, HeaderFragmentNormal, the settings view model's toggle,
+ * (HeaderFragment, HeaderFragmentNormal, the settings view model's toggle,
  * JalvoTroReverseFragment), moved out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
  * each kind goes back into CallbackHandler's when with its screen.
  */
@@ -52,12 +52,6 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
             // An element that is the target itself prints as "(this Collection)" instead of
             // recursing into its own toString. This is the only branch not returning Unit.
             2 -> return if (value === target) "(this Collection)" else value.toString()
-            3 -> {
-                val station = value as StationItem
-                val fragment = target as XmlttpDialogFragment
-                val vm = fragment.viewModel.value as MainXMLTTPViewModel
-                vm.timetableState.selectedStation.j(station)
-            }
             8 -> {
                 // A null value is ignored, and the header keeps its current text.
                 val hideSpeed = value as Boolean?

@@ -8,16 +8,23 @@ import app.ui.theme.AppTheme
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import androidx.compose.runtime.livedata.observeAsState
 import app.callbacks.ActionDispatcher
+import app.callbacks.ThunkAction
+import app.ui.callbacks2.CallbackDispatcher
+import app.ui.components.SectionPickerContent
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity
 
 /**
- * Same dispatch pattern as ScreenContent. owner must match the cast of the chosen branch. Kinds 0,
+ * Same dispatch pattern as ScreenContent. owner must match the cast of the chosen branch. Kinds
  * 4 and else (the item table) wait in FormContentPending.kt until their screens are in the build.
  */
 class FormContent(private val kind: Int, private val owner: Any) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         when (kind) {
+            0 -> {
+                val fragment = owner as ZstRatioFragment
+                SectionPickerContent(fragment.ratio, ThunkAction(5, fragment), CallbackDispatcher(2, fragment))
+            }
             1 -> Text(owner as String)
             2 -> AppTheme(false, false) {
                 XmlScreenLambda(4, owner as XMLFragment)(currentComposer, 0)

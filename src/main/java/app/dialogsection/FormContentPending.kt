@@ -24,17 +24,13 @@ import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import androidx.compose.runtime.State
 
 /**
- * Kinds 0 (section picker), 4 (NorraVex's list) and else
+ * Kinds 4 (NorraVex's list) and else
  * (the item table) of FormContent, moved out of it unchanged until what they call is in the build;
  * each then goes back into the when. Out of the build.
  */
 @Composable
 internal fun formContentPending(kind: Int, owner: Any) {
         when (kind) {
-            0 -> {
-                val fragment = owner as SectionPickerFragment
-                SectionPickerContent(fragment.sections, FragmentAction(2, fragment), FragmentCallback(2, fragment))
-            }
             4 -> Row(
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically

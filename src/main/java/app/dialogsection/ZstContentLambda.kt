@@ -2,17 +2,30 @@ package app.dialogsection
 
 import android.location.Location
 import android.util.Log
-import app.dialogs.ClickAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import app.callbacks.CallbackHandler
+import app.compose.compose
+import app.devices.ClickAction
+import app.dialogs.CloseTextButton
 import app.email.ScreenshotData
 import app.model.rows.RailItem
 import app.model.rows.StationItem
 import spo.model.SpoRecord
 import app.spo.ui.SpoRecordContent
+import app.station.StationList
 import app.station.XmlttpDialogFragment
-import app.trainsearch.ui.UiUtils
-import app.ui.buttons.DialogButton
-import app.ui.compose.ActionInvoker
-import app.ui.compose.CloseCallback
 import app.ui.theme.AppTheme
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.TestSPOActivity
@@ -25,31 +38,26 @@ import cz.melterel.etd.spo.ui.TestSPOActivity
 class ZstContentLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : Function2<V.r_2, Int, kotlin.Unit> {
-    override fun invoke(composer: V.r_2, changed: Int) {
+) : Function2<Composer, Int, kotlin.Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Content is emitted unless the masked changed value equals 2 and G() returns
                 // true, in which case only V() runs. Every branch uses the same test.
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
-                    val compose = d0.d_2.c(53366740, FormContent(0, captured as ZstRatioFragment), composer)
-                    AppTheme(
-                        384,
-                        composer,
-                        compose,
-                        false,
-                        false,
-                    )
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
+                    val compose = FormContent(0, captured as ZstRatioFragment)
+                    composer.compose { AppTheme(false, false) { compose() } }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
                     val fragment = captured as XmlttpDialogFragment
                     val viewModel = fragment.viewModel.value
-                    val observeAsState = android.support.v4.media.session.a_2.N(viewModel.rows.value, composer)
-                    val userLocation = viewModel.location.value as Location?
+                    // The timetable's rows and the ride's last position, as the screen has them.
+                    val observeAsState = viewModel.crossingManager.rows.observeAsState()
+                    val userLocation = (viewModel.rideState.positionLive.value as ride.RideData?)?.location as Location?
 
                     val filteredStations = (observeAsState.value as List<*>?)?.filterIsInstance<StationItem>()
 
@@ -75,12 +83,12 @@ class ZstContentLambda(
                             // Reaching the end means there is no station at or after the closest
                             // row. Stations before it are not considered.
                             if (i >= railItems.size) {
-                                androidx.appcompat.app.u_2.q(helRailIndex, "findClosestIndex: ", "ZSTDialogScreen")
+                                Log.d("ZSTDialogScreen", "findClosestIndex: $helRailIndex")
                                 break
                             }
                             val item = railItems[i] as RailItem
                             if (item is StationItem) {
-                                name = item.station.sr70
+                                name = item.alertDistances.sr70
                                 break
                             }
                             i++
@@ -90,147 +98,65 @@ class ZstContentLambda(
                     // This is an index into the station-only list, not into rows. With rows rail,
                     // station A, rail, station B and closest row 2, name is B's sr70 and
                     // closestIndex is 1.
-                    val closestIndex = filteredStations?.indexOfFirst { s -> s.station.sr70 == name } ?: -1
+                    val closestIndex = filteredStations?.indexOfFirst { s -> s.alertDistances.sr70 == name } ?: -1
 
                     // Nothing is drawn until rows is non-null.
                     if (filteredStations != null) {
-                        UiUtils.StationList(filteredStations, closestIndex, ActionInvoker(3, fragment), composer, 8)
+                        StationList(filteredStations, closestIndex, CallbackHandler(3, fragment))
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
                     val item = captured as SpoRecord
-                    val composeFactory = d0.d_2.c(-1026560440, SpoRecordContent(item,
+                    val composeFactory = SpoRecordContent(item,
                         1
-                    ), composer)
-                    AppTheme(
-                        384,
-                        composer,
-                        composeFactory,
-                        false,
-                        false,
                     )
+                    composer.compose { AppTheme(false, false) { composeFactory(currentComposer, 0) } }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
-                    // Inlined Column: fills the screen, content centered
-                    val fill = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = D.z_2.a(D.n_2.e, i0.b_2.n, composer, 54)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.n()
-                    val materialized = i0.a_2.d(composer, fill)
-                    val factory = H0.l_2.b
-                    if (composer.a !is V.e_2) {
-                        V.s_2.K()
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                    // Column: fills the screen, content centered
+                    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+                        Text("Žadný pokyn v SPO v celé trase vlaku ", color = colorResource(R.color.textcolor))
+                        @Suppress("UNCHECKED_CAST")
+                        val dismissAction = captured as () -> kotlin.Unit
+                        // A new ClickAction is stored only when dismissAction changed; otherwise the
+                        // remembered one is passed to the button.
+                        val onClick = remember(dismissAction) { ClickAction(dismissAction, 3) }
+                        Button(onClick = onClick) { CloseTextButton(this, currentComposer, 0) }
                     }
-                    composer.f0()
-                    if (composer.O) {
-                        composer.m(factory)
-                    } else {
-                        composer.o0()
-                    }
-                    V.s_2.W(composer, H0.l_2.e, measurePolicy)
-                    V.s_2.W(composer, H0.l_2.d, localMap)
-                    val setCompositeKeyHash = H0.l_2.f
-                    // The hash setter runs when O is true or when the value from Q() differs from
-                    // P.
-                    if (composer.O || composer.Q() != compositeKeyHash) {
-                        q3.c_2.o(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    V.s_2.W(composer, H0.l_2.c, materialized)
-                    T.b5_2.b(
-                        "Žadný pokyn v SPO v celé trase vlaku ", null,
-                        L7.f_2.s(R.color.textcolor, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                        0, null, null, composer, 6, 0, 131066,
-                    )
-                    composer.b0(351019901)
-                    @Suppress("UNCHECKED_CAST")
-                    val dismissAction = captured as () -> kotlin.Unit
-                    val actionChanged = composer.g(dismissAction)
-                    var remembered = composer.Q()
-                    // A new ClickAction is stored with l0 only when g reports that dismissAction
-                    // changed or Q() returns V.n_2.a. Otherwise the value read from Q() is passed
-                    // to the button.
-                    if (actionChanged || remembered === V.n_2.a) {
-                        // captured must also implement CloseCallback, or this cast throws.
-                        remembered = ClickAction(dismissAction as CloseCallback, 3)
-                        composer.l0(remembered)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val onClick = remembered as () -> kotlin.Unit
-                    composer.r(false)
-                    DialogButton("Zavřít", false, false, false, onClick, composer, 6, 14)
-                    composer.r(true)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
-                    val state = N5.v0_2.x(
-                        (captured as TestSPOActivity).viewModel.value.uiState,
-                        composer,
-                    )
-                    AppTheme(
-                        384,
-                        composer,
-                        d0.d_2.c(51084735, FormContent(6, state), composer),
-                        false,
-                        false,
-                    )
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                    val state = (captured as TestSPOActivity).viewModelLazy.value.items.collectAsState()
+                    AppTheme(false, false) { FormContent(6, state)() }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Any kind outside 0 to 4 lands here. An empty screenshot list shows only the
                 // heading.
-                if ((changed and 0x0000000b) != 0x00000002 || !composer.G()) {
-                    // Inlined Column with default arrangement and alignment
-                    val modifier = i0.n_2.b
-                    val measurePolicy = D.z_2.a(D.n_2.c, i0.b_2.m, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.n()
-                    val materialized = i0.a_2.d(composer, modifier)
-                    val factory = H0.l_2.b
-                    if (composer.a !is V.e_2) {
-                        V.s_2.K()
+                if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) composer.compose {
+                    // Column with default arrangement and alignment
+                    Column {
+                        Text("Snímky k odstranění: ", color = colorResource(R.color.textcolor))
+                        @Suppress("UNCHECKED_CAST")
+                        for (screenshot in captured as List<ScreenshotData>) {
+                            Text(screenshot.displayName)
+                        }
                     }
-                    composer.f0()
-                    if (composer.O) {
-                        composer.m(factory)
-                    } else {
-                        composer.o0()
-                    }
-                    V.s_2.W(composer, H0.l_2.e, measurePolicy)
-                    V.s_2.W(composer, H0.l_2.d, localMap)
-                    val setCompositeKeyHash = H0.l_2.f
-                    if (composer.O || composer.Q() != compositeKeyHash) {
-                        q3.c_2.o(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    V.s_2.W(composer, H0.l_2.c, materialized)
-                    T.b5_2.b(
-                        "Snímky k odstranění: ", null, L7.f_2.s(R.color.textcolor, composer), 0L, null,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066,
-                    )
-                    composer.b0(1988108837)
-                    @Suppress("UNCHECKED_CAST")
-                    for (screenshot in captured as List<ScreenshotData>) {
-                        T.b5_2.b(
-                            screenshot.displayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            null, composer, 0, 0, 131070,
-                        )
-                    }
-                    composer.r(false)
-                    composer.r(true)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import app.callbacks.CurrentRatioCallback
+import dialogsection.DialogRatio as Ratio
 
-class ZstRatioFragment : Fragment() {
+/** The timetable menu's "Změna layoutu" dialog: picks how the screen splits its width. */
+class ZstRatioFragment : DialogFragment() {
     @JvmField
     var ratio = Ratio.RATIO_50_50
     @JvmField
-    var binding: F.G_2? = null
+    var binding: CurrentRatioCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,13 +33,9 @@ class ZstRatioFragment : Fragment() {
     ): View {
         // Kind 0 casts captured to ZstRatioFragment, so this fragment passes itself.
         return ComposeView(requireContext()).apply {
-            setContent(
-                d0.c_2(
-                    695348438,
-                    true,
-                    ZstContentLambda(0, this@ZstRatioFragment)
-                )
-            )
+            setContent {
+                ZstContentLambda(0, this@ZstRatioFragment)(currentComposer, 0)
+            }
         }
     }
 }

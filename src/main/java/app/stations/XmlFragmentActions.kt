@@ -6,7 +6,12 @@ import app.crossing.CrossingChooseDialog
 import app.crossing.CrossingChooserDialog
 import app.crossing.EtcsChooserDialog
 import app.di.SortSettings
+import android.os.Bundle
+import app.callbacks.CurrentRatioCallback
 import app.dialogsection.DialogSectionFragment
+import app.dialogsection.ZstRatioFragment
+import app.station.XmlttpDialogFragment as ZstDialog
+import dialogsection.DialogRatio
 import app.model.rows.DetailCallbacks
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -184,6 +189,43 @@ class XmlFragmentActions(
                             fragment.requireActivity().supportFragmentManager,
                             "SectionDialog"
                         )
+                    }
+
+                    MenuMap.ZST -> {
+                        val dialog = ZstDialog()
+                        dialog.show(
+                            fragment.requireActivity().supportFragmentManager,
+                            "ZSTDialog"
+                        )
+                    }
+
+                    MenuLayout.LAYOUT_CHANGE -> {
+                        // The prefs are created lazily once and kept on the fragment.
+                        // (XMLFragment.loadLayoutRatio, run from onCreateView, has created it.)
+                        val pref = fragment.layoutRatioPref
+                        // Fallbacks: with no stored key, the default name is used. An unknown
+                        // stored name leaves DEFAULT_RATIO. The literal applies only when
+                        // getString returns null.
+                        var currentRatio = SettingsPrefs.DEFAULT_RATIO
+                        val storedRatio = pref.prefs.getString("layout_ratio", currentRatio.name)
+                        try {
+                            currentRatio = DialogRatio.valueOf(storedRatio ?: "RATIO_60_40")
+                        } catch (e: IllegalArgumentException) {
+                            // unknown stored value: keep the default ratio
+                        }
+
+                        val dialog = ZstRatioFragment().apply {
+                            arguments = Bundle().apply {
+                                putString("current_ratio", currentRatio.name)
+                            }
+                            binding = CurrentRatioCallback(10, fragment)
+                        }
+
+                        dialog.show(
+                            fragment.requireActivity().supportFragmentManager,
+                            "LayoutRatioDialog"
+                        )
+
                     }
 
                     MenuEtcs.SORT_PANEL -> {

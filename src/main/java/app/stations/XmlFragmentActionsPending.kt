@@ -24,9 +24,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, OverlayController, the view model's settings; nothing constructs it, and the
  * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController),
- * SPO_SHORT (timeSpoToggle, statBoundMover) and the dialogs
- * ZstDialog and LayoutRatioDialog, which seem to be app.station.XmlttpDialogFragment and
- * app.dialogsection.ZstRatioFragment). Moved here unchanged; each goes back with what it needs. Out of
+ * SPO_SHORT (timeSpoToggle, statBoundMover)). Moved here unchanged; each goes back with what it needs. Out of
  * the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
@@ -232,45 +230,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                         }
                     }
 
-                    MenuSpoShort.ZST -> {
-                        val dialog = ZstDialog()
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "ZSTDialog"
-                        )
-                    }
-
-                    MenuLayout.LAYOUT_CHANGE -> {
-                        // The prefs are created lazily once and kept on the fragment.
-                        if (fragment.layoutRatioPref == null) {
-                            fragment.layoutRatioPref = SettingsPrefs(fragment.requireContext())
-                        }
-
-                        val pref = fragment.layoutRatioPref!!
-                        // Fallbacks: with no stored key, the default name is used. An unknown
-                        // stored name leaves DEFAULT_RATIO. The literal applies only when
-                        // getString returns null.
-                        var currentRatio = SettingsPrefs.DEFAULT_RATIO
-                        val storedRatio = pref.prefs.getString("layout_ratio", currentRatio.name)
-                        try {
-                            currentRatio = DialogRatio.valueOf(storedRatio ?: "RATIO_60_40")
-                        } catch (e: IllegalArgumentException) {
-                            // unknown stored value: keep the default ratio
-                        }
-
-                        val dialog = LayoutRatioDialog().apply {
-                            arguments = Bundle().apply {
-                                putString("current_ratio", currentRatio.name)
-                            }
-                            onRatioSelected = CurrentRatioCallback(10, fragment)
-                        }
-
-                        dialog.s(
-                            fragment.requireActivity().supportFragmentManager,
-                            "LayoutRatioDialog"
-                        )
-
-                    }
 
         }
     }

@@ -39,6 +39,9 @@ import app.databinding.DetailScreenBaseBinding as SearchFragmentBinding
 import app.device.BluetoothDeviceDto
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import android.bluetooth.BluetoothDevice
+import app.dialogsection.ZstRatioFragment
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import dialogsection.DialogRatio
 
 /**
  * Each caseId selects one callback, and owner is cast to the type that case expects. A caseId
@@ -48,6 +51,26 @@ import android.bluetooth.BluetoothDevice
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
         when (caseId) {
+            2 -> {
+                val ratio = p as DialogRatio
+                val fragment = owner as ZstRatioFragment
+                fragment.ratio = ratio
+                val binding = fragment.binding
+                // Without a binding, the ratio is kept only on the fragment and is not persisted.
+                // p(false, false) runs in both cases.
+                if (binding != null) {
+                    val target = binding.host as XMLFragment
+                    val pref = target.layoutRatioPref
+                    val editor = pref.prefs.edit()
+                    // Stored as the enum constant's name, so renaming a constant changes the
+                    // stored value.
+                    editor.putString("layout_ratio", ratio.name)
+                    editor.apply()
+                    target.loadLayoutRatio()
+                }
+                fragment.dismiss()
+                return Unit
+            }
             4 -> {
                 val trainNo = p as String
                 val actions = owner as SearchScreenActions

@@ -4,7 +4,6 @@ import app.evmerio.Connectivity
 import app.evmerio.Train as TrainInfo
 import app.pa.ui.TrainFoundAdapter
 import app.settings3.SettingsFragment
-import app.dialogsection.ZstRatioFragment
 import app.ui.XmlBaseActivity as ServerMonitorActivity
 import app.search.screen.SearchScreenActions
 import app.nightmode.ui.HeaderFirebaseMessage
@@ -49,7 +48,7 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 2, 3, 5, 6, 8-11, 14 and 16 of CallbackDispatcher (ZstRatioFragment, ServerMonitorActivity,
+ * Cases 3, 5, 6, 8-11, 14 and 16 of CallbackDispatcher (ServerMonitorActivity,
  * the header fragments, InfoFragment, library
  * serializer and navigation lambdas, TrainPdfDialogFragment, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
@@ -57,26 +56,6 @@ import app.databinding.SearchFragmentBinding
  */
 internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
         when (caseId) {
-            2 -> {
-                val ratio = p as ZstRatioFragment.LayoutRatio
-                val fragment = owner as ZstRatioFragment
-                fragment.ratio = ratio
-                val binding = fragment.binding
-                // Without a binding, the ratio is kept only on the fragment and is not persisted.
-                // p(false, false) runs in both cases.
-                if (binding != null) {
-                    val target = binding.host as XMLFragment
-                    val pref = target.layoutRatioPref
-                    val editor = pref.prefs.edit()
-                    // Stored as the enum constant's name, so renaming a constant changes the
-                    // stored value.
-                    editor.putString("layout_ratio", ratio.name)
-                    editor.apply()
-                    target.applyLayoutRatio()
-                }
-                fragment.dismiss()
-                return Unit
-            }
             3 -> {
                 val isSound = p as Boolean?
                 val activity = owner as ServerMonitorActivity

@@ -27,6 +27,9 @@ class TimetableManager(eventBus: XmlEventBus) {
 
     /** Pulsed (true, then null) when the SPO data is invalidated, so that it is loaded again. */
     val refreshEvent = MutableLiveData<Boolean?>()
+
+    /** The station the driver chose in the ŽST dialog (CallbackHandler kind 3). */
+    val selectedStation = MutableLiveData<app.model.rows.StationItem>()
 }
 
 /** Opens the SPO dialog on the tab [select] names, or (3) toggles the map panel. */
