@@ -329,13 +329,10 @@ class XmlItemsAdapter(
                             )
                             XmlCargoD3ViewHolder(binding)
                         } else {
-                            // The side panel's own D3 row (item_xml_d3) waits in
-                            // XmlItemsAdapterPending.kt (its binding is not in the build): the D3
-                            // row with km stands in for it meanwhile.
-                            val binding = ItemXmlD3KmBinding.inflate(
+                            val binding = ItemXmlD3Binding.inflate(
                                 LayoutInflater.from(parent.context), parent, false
                             )
-                            XmlD3KmViewHolder(binding)
+                            XmlD3ViewHolder(binding)
                         }
                     } else {
                         val binding = ItemXmlD3KmBinding.inflate(

@@ -93,9 +93,4 @@ internal class XmlItemsAdapterPending {
                         item.brake,
                         item.displaySettings.isHighlightManually
                     )
-    // onCreateViewHolder: the side panel's D3 station row
-                            val binding = ItemXmlD3Binding.inflate(
-                                LayoutInflater.from(parent.context), parent, false
-                            )
-                            XmlD3ViewHolder(binding)
 }

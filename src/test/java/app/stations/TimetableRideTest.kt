@@ -137,6 +137,18 @@ class TimetableRideTest : TimetableScreenTest() {
         assertEquals(1, backend.registrations.size)
     }
 
+    /** J33/J43 beside the side panel: a D3 train's stations draw in the side panel's own D3 row. */
+    @Test
+    fun theSidePanelDrawsAD3TrainsStationsInItsOwnRow() {
+        val activity = open(d3 = true, screen = XmlTTPActivity::class.java)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { fragment.uiController.adapter != null }
+        val adapter = fragment.uiController.adapter!!
+        val rows = (2 until adapter.itemCount).map { adapter.onCreateViewHolder(fragment.binding.rvXmlItems, adapter.getItemViewType(it)).apply { adapter.onBindViewHolder(this, it) } }
+            .filterIsInstance<ItemHolderC>().onEach { it.binding.executePendingBindings() }
+        assertEquals(listOf("Praha hl.n.", "Praha-Smíchov", "Beroun"), rows.map { it.binding.mCargoItem.columns.columnName.nameText })
+    }
+
     /** J37: beside the side panel the top line offers the speed-signal chooser; the chooser dialog names its four types. */
     @Test
     fun theSpeedSignalChooserIsOfferedBesideTheSidePanelWithItsTypesNamed() {
