@@ -78,4 +78,11 @@ public abstract class XmlFragmentBinding4 extends ViewDataBindingBase {
         this.seismicCenterView = seismicCenterView;
         this.wiperHitAreaTop = wiperHitAreaTop;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return textViewPin; }
+    public TextView getTvBrake1() { return pace; }
+    public TextView getTvBrake2() { return viewPinDecoder; }
+    public TextView getTvTrainSpeed() { return wiperHitAreaTop; }
 }

@@ -98,4 +98,11 @@ public abstract class XmlFragmentBinding5 extends ViewDataBinding {
         this.statusText = statusText;
         this.footerDivider = footerDivider;
     }
+
+    // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
+    // tv_train_speed), as the timetable list's adapter reads them.
+    public TextView getTvBrake() { return navigationValue; }
+    public TextView getTvBrake1() { return trainTitle; }
+    public TextView getTvBrake2() { return trainValue; }
+    public TextView getTvTrainSpeed() { return statusText; }
 }

@@ -463,7 +463,14 @@ class XmlItemsAdapter(
             is XmlCargoD3ViewHolder -> {
                 val item = getRowItem(index)
                 if (item is StationItem) {
-                    // The cargo rows' brake views wait in XmlItemsAdapterPending.kt (their layouts map none).
+                    bindBrakeViews(
+                        holder.binding.headerBinding.tvBrake1,
+                        holder.binding.headerBinding.tvBrake2,
+                        holder.binding.headerBinding.tvBrake,
+                        holder.binding.headerBinding.tvTrainSpeed,
+                        item.brake,
+                        item.displaySettings.isHighlightManually
+                    )
                     holder.binding.setListSorting(listSorting)
                     holder.binding.setCargoItem(item)
                     holder.binding.setXmlViewModel(rowOperationCallback)
@@ -493,7 +500,14 @@ class XmlItemsAdapter(
             is XmlCargoViewHolder -> {
                 val item = getRowItem(index)
                 if (item is StationItem) {
-                    // The cargo rows' brake views wait in XmlItemsAdapterPending.kt (their layouts map none).
+                    bindBrakeViews(
+                        holder.binding.toolbarBinding.tvBrake1,
+                        holder.binding.toolbarBinding.tvBrake2,
+                        holder.binding.toolbarBinding.tvBrake,
+                        holder.binding.toolbarBinding.tvTrainSpeed,
+                        item.brake,
+                        item.displaySettings.isHighlightManually
+                    )
                     holder.binding.setActionState(listSorting)
                     holder.binding.setXmlState(item)
                     holder.binding.setXmlFragmentViewModel(rowOperationCallback)

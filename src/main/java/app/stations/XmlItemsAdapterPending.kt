@@ -76,23 +76,6 @@ internal class XmlItemsAdapterPending {
                             SelectionLayout(spoData)
                         }
                     }
-    // onBindViewHolder: the brake views of the cargo rows (XmlCargoD3ViewHolder, then XmlCargoViewHolder)
-                    bindBrakeViews(
-                        holder.binding.headerBinding.tvBrake1,
-                        holder.binding.headerBinding.tvBrake2,
-                        holder.binding.headerBinding.tvBrake,
-                        holder.binding.headerBinding.tvTrainSpeed,
-                        item.brake,
-                        item.displaySettings.isHighlightManually
-                    )
-                    bindBrakeViews(
-                        holder.binding.toolbarBinding.tvBrake1,
-                        holder.binding.toolbarBinding.tvBrake2,
-                        holder.binding.toolbarBinding.tvBrake,
-                        holder.binding.toolbarBinding.tvTrainSpeed,
-                        item.brake,
-                        item.displaySettings.isHighlightManually
-                    )
     // onCreateViewHolder: the side panel's D3 station row
                             val binding = ItemXmlD3Binding.inflate(
                                 LayoutInflater.from(parent.context), parent, false
