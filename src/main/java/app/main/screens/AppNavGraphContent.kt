@@ -2,7 +2,8 @@ package app.main.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.evmerio.TrainInfo as AppTrain2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ui.actions.PaIdentsActions
@@ -21,7 +22,7 @@ class AppNavGraphContent(
     private val settingsViewModel: SettingsFragmentViewModel,
     private val isOffline: Boolean,
     private val actions: PaIdentsActions,
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val trainOffline: List<AppTrain2>,
     private val gpsMainViewModel: GPSMainScreenViewModel,
     private val gpsComTestViewModel: GPSComTestViewModel,
@@ -35,27 +36,27 @@ class AppNavGraphContent(
         // included. The drawer navigates to and highlights screen.route, so these strings must
         // match those routes character for character.
         navGraphBuilder.composable("Jízdní řády") {
-            SearchSettingsRoute(searchViewModel, settingsViewModel, isOffline, actions)
+            SearchSettingsRoute(searchViewModel, settingsViewModel, isOffline, actions)(this, it)
         }
 
         navGraphBuilder.composable("Nápověda") {
-            SearchRoute(navController, searchViewModel)
+            SearchRoute(navController, searchViewModel)(this, it)
         }
 
         navGraphBuilder.composable("O Aplikaci") {
-            ScreenRoute(navController, searchViewModel)
+            ScreenRoute(navController, 0, searchViewModel)(this, it)
         }
 
         navGraphBuilder.composable("Uložené záznamy") {
-            SearchListRoute(navController, searchViewModel, trainOffline, actions)
+            SearchListRoute(navController, searchViewModel, trainOffline, actions)(this, it)
         }
 
         navGraphBuilder.composable("GPSCOM Connect") {
-            SearchGpsRoute(navController, searchViewModel, gpsMainViewModel, gpsComTestViewModel)
+            SearchGpsRoute(navController, searchViewModel, gpsMainViewModel, gpsComTestViewModel)(this, it)
         }
 
         navGraphBuilder.composable("Nastavení") {
-            SearchAdminRoute(navController, searchViewModel, settingsViewModel, logout, context, displayDeleteFilesDialog)
+            SearchAdminRoute(navController, searchViewModel, settingsViewModel, logout, context, displayDeleteFilesDialog)(this, it)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.main.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -33,7 +34,8 @@ internal class ScreenRoute(
                 // This CallbackAdapter is not remembered, so each recomposition creates a new one.
                 ImageComponents.showSelectedImages(
                     routeArgument as SelectedImages,
-                    CallbackAdapter(11, routeCallback as BugReportFragment)
+                    CallbackAdapter(11, routeCallback as BugReportFragment),
+                    currentComposer, 0
                 )
             }
         }

@@ -31,7 +31,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.callbacks.MultiActionLambda
@@ -39,18 +38,13 @@ import app.evmerio.TrainInfo
 import app.flow.ActionRunner
 import app.flow.Screen
 import app.main.screens.AdminNavGraphContent
+import app.main.screens.AppNavGraphContent
 import app.main.screens.DrawerComposable
 import app.main.screens.ModalDrawerContent
 import app.main.screens.MainScreenContent
 import app.main.screens.NavigationClickAction
 import app.main.screens.OpenDocumentSuspend
 import app.main.screens.OpenDownloadedTimetable
-import app.main.screens.ScreenRouteContent
-import app.main.screens.SearchAdminRoute
-import app.main.screens.SearchGpsRoute
-import app.main.screens.SearchListRoute
-import app.main.screens.SearchRoute
-import app.main.screens.SearchSettingsRoute
 import app.main.screens.paIdentsActions
 import app.main3.UserInfo
 import app.nightmode.ui.NightModeManager
@@ -169,7 +163,7 @@ fun OfflineTrainsScreen(
 }
 
 /**
- * The main screen's routes, one per [Screen], starting on the train search: the search
+ * The main screen's routes (AppNavGraphContent), one per [Screen], starting on the train search: the search
  * SearchSettingsRoute ([isOffline] its search among the stored timetables), the saved trains
  * SearchListRoute ([trainOffline]), the GPSCOM settings SearchGpsRoute, the settings
  * SearchAdminRoute (its delete of the stored timetables asks here first; [logout] its log-out),
@@ -201,17 +195,6 @@ fun AdminNavGraph(
             dismissButton = { TextButton(onClick = { displayDeleteFilesDialog.value = false }) { Text("Zpět") } },
         )
     }
-    NavHost(navController = navHost, startDestination = Screen.SEARCH.route) {
-        composable(Screen.SEARCH.route) { SearchSettingsRoute(searchViewModel, settingsViewModel, isOffline, actions)(this, it) }
-        composable(Screen.HELP.route) { SearchRoute(navHost, searchViewModel)(this, it) }
-        composable(Screen.ABOUT.route) {
-            SearchNavHost(navHost, searchViewModel)
-            ScreenRouteContent()
-        }
-        composable(Screen.SAVED.route) { SearchListRoute(navHost, searchViewModel, trainOffline, actions)(this, it) }
-        composable(Screen.GPSCOM.route) { SearchGpsRoute(navHost, searchViewModel, gpsMainViewModel, gpsComTestViewModel)(this, it) }
-        composable(Screen.SETTINGS.route) {
-            SearchAdminRoute(navHost, searchViewModel, settingsViewModel, logout, context, displayDeleteFilesDialog)(this, it)
-        }
-    }
+    NavHost(navController = navHost, startDestination = Screen.SEARCH.route, builder = AppNavGraphContent(searchViewModel, settingsViewModel,
+        isOffline, actions, navHost, trainOffline, gpsMainViewModel, gpsComTestViewModel, logout, context, displayDeleteFilesDialog))
 }
