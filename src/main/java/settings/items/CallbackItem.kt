@@ -1,7 +1,6 @@
 package settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.compose.compose
 import androidx.compose.runtime.Composer
 import app.devices.ScreenDescriptor
 import app.numeric.BitNumber
@@ -12,7 +11,7 @@ class CallbackItem : Function3<LazyItemScope, Composer, Int, Unit> {
         val instance = CallbackItem()
     }
 
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) = p2.compose {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Remembered once per composition, so SettingsScreen gets a stable onAction object rather
         // than a new one each recomposition.
         val callback: ScreenDescriptor = androidx.compose.runtime.remember { ScreenDescriptor(0) }

@@ -1,11 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package settings.items
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.compose.compose
-import app.traininfo.TrainInfoDetails
 import app.profile.DateUtils
 import vehicle.ui.VehicleUiUtils
 import ui.trains.TrainActionLambda
@@ -25,9 +20,9 @@ class DispatchLambda(
      */
     override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
-            0 -> { val file = arg as File; DateUtils.LogFileRow(file, p1, updateChangedFlags(changed or 1)) }
-            1 -> { val info = arg as TrainInfoData; p1.compose { TrainInfoDetails(info) } }
-            else -> { val deleteHv = arg as TrainActionLambda; VehicleUiUtils.DialogButtonHost(deleteHv, p1, updateChangedFlags(changed or 1)) }
+            0 -> { val file = arg as File; DateUtils.LogFileRow(file, p1, V.s_2.a0(changed or 1)) }
+            1 -> { val info = arg as TrainInfoData; com.google.android.play.core.appupdate.b_2.d(info, p1, V.s_2.a0(changed or 1)) }
+            else -> { val deleteHv = arg as TrainActionLambda; VehicleUiUtils.DialogButtonHost(deleteHv, p1, V.s_2.a0(changed or 1)) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package settings.items
 
 import androidx.compose.foundation.background
-import app.compose.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +23,7 @@ import fabmenu.TrainDriverRegistry
 import app.stations.MenuCrossings
 import app.stations.MenuItem2
 import app.components.AppUtils
-import app.tasks3.UiHelpers
+import colors.UiHelpers
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.evmerio.R
 import kotlin.jvm.functions.Function1
@@ -40,7 +39,7 @@ class SettingsMixedItem(
     val extra: Any,
 ) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(p1: Any, p2: Composer, p3: Int) = p2.compose {
+    override fun invoke(p1: Any, p2: Composer, p3: Int) {
         when (kind) {
             0 -> {
                 val viewModel = state as SettingsFragmentViewModel

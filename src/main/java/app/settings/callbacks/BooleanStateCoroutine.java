@@ -1,27 +1,27 @@
 package app.settings.callbacks;
 
-import kotlin.Unit;
+import Ia.Unit;
 
-import kotlin.coroutines.Continuation;
+import Ma.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import Na.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Oa.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import Wa.Function2;
 
-import kotlin.ResultKt;
+import a3.ResultUtils;
 
 import app.devices.BluetoothPermissionHandler;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel;
 
 /**
- * Finishes in a single step without suspending and always returns Unit.
+ * Finishes in a single step without suspending and always returns Unit.a.
  */
-public final class BooleanStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BooleanStateCoroutine extends SuspendLambda implements Function2 {
     public final BluetoothPermissionHandler flag;
     public final SettingsFragmentViewModel viewModel;
 
@@ -39,22 +39,22 @@ public final class BooleanStateCoroutine extends SuspendLambda implements Functi
         return new BooleanStateCoroutine(this.flag, this.viewModel, continuation);
     }
 
-    @Override // Function2
+    @Override // Wa.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((BooleanStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BooleanStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ResultUtils.p0(result);
         // The flag is read once per run, so permissionsGranted matches allPermissionsGranted only
         // as of that moment. A later change needs another run.
         if (this.flag.allPermissionsGranted) {
-            this.viewModel.permissionsGranted.postValue(Boolean.TRUE);
+            this.viewModel.permissionsGranted.i(Boolean.TRUE);
         } else {
-            this.viewModel.permissionsGranted.postValue(Boolean.FALSE);
+            this.viewModel.permissionsGranted.i(Boolean.FALSE);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

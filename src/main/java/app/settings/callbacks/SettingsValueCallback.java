@@ -22,11 +22,11 @@ public final class SettingsValueCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 int intValue = (Integer) value;
-                this.viewModel.onIntSettingChanged(intValue);
+                this.viewModel.setTextSize(intValue);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = (Boolean) value;
-                this.viewModel.onBooleanSettingChanged(booleanValue);
+                this.viewModel.setFlagOne(booleanValue);
                 return Unit.INSTANCE;
         }
     }

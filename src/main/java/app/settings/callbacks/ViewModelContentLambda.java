@@ -1,11 +1,11 @@
 package app.settings.callbacks;
 
-import kotlin.Unit;
+import Ia.Unit;
 
-import kotlin.jvm.functions.Function2;
+import Wa.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import V.Composer;
+import V.ComposerUtils;
 
 import androidx.lifecycle.ViewModel;
 
@@ -32,7 +32,7 @@ public final class ViewModelContentLambda implements Function2 {
         this.flags = flags;
     }
 
-    @Override // Function2
+    @Override // Wa.Function2
     public final Object invoke(Object composerArg, Object changed) {
         int i = this.type;
         ViewModel viewModel = this.viewModel;
@@ -42,11 +42,11 @@ public final class ViewModelContentLambda implements Function2 {
             case 0:
                 // The lowest bit of index is always set before the call: 4 becomes 5, and 5 stays
                 // 5. flags is passed through unchanged.
-                ComposeHelpers.SettingsList((SettingsFragmentViewModel) viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
-                return Unit.INSTANCE;
+                ComposeHelpers.SettingsList((SettingsFragmentViewModel) viewModel, composer, ComposerUtils.a0(this.index | 1), this.flags);
+                return Unit.a;
             default:
-                SharedUtils.NorraVexScreen((NorraVexActivityViewModel) viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
-                return Unit.INSTANCE;
+                SharedUtils.NorraVexScreen((NorraVexActivityViewModel) viewModel, composer, ComposerUtils.a0(this.index | 1), this.flags);
+                return Unit.a;
         }
     }
 }

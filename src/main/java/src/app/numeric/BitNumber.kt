@@ -29,6 +29,7 @@ import app.model.rows.VisualType
 import app.settings.callbacks.SettingsActionCallback
 import app.settings.callbacks.SettingsListCallback
 import app.settings.callbacks.SettingsSwitchCallback
+import app.settings.callbacks.SettingsValueCallback
 import app.settings.callbacks.XmlVisualSetter
 import app.ui.util.ToggleButton
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
@@ -94,11 +95,11 @@ object BitNumber {
             AppUtils.headerText("Nastavení aplikace")
             SettingsChoiceRow("Velikost písma", textSize.value == 0, "Normální", "Velké") {
                 textSize.value = if (it) 0 else 1
-                model.setTextSize(textSize.value)
+                SettingsValueCallback(model, 0).invoke(textSize.value)
             }
             SettingsChoiceRow("Řazení TJŘ záznamů", recordSort.value == DetailCallbacks.ASC, "Vzest.", "Sest.", SettingsActionCallback(model, 0, recordSort))
             SettingsChoiceRow("Řazení Záznamů TTP v bočním panelu", panelSort.value == DetailCallbacks.ASC, "Vzest.", "Sest.", SettingsListCallback(model, 0, panelSort))
-            SettingsSwitchRow("Zobrazit historií vyhledávání", searchHistory, model::setFlagOne)
+            SettingsSwitchRow("Zobrazit historií vyhledávání", searchHistory, SettingsValueCallback(model, 1)::invoke)
             // The delete button is enabled only while timetables are stored.
             AppUtils.settingsActionRow("Odstranit Uložené TJŘ ($savedFilesCount)", "Vymazat", savedFilesCount != 0, onAction)
             SettingsChoiceRow("Vzhled zobrazeného TJŘ", viewStyle.value == VisualType.NORMAL, "Normální", "Dle PDF", XmlVisualSetter(model, viewStyle, 0))

@@ -70,6 +70,11 @@ class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
         awaitText("Nastavení aplikace")
         val prefs = app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
 
+        // the text size (text_size, large by default) and the search history, as their readers read them
+        compose.onAllNodes(hasText("Normální") and hasClickAction())[0].performClick()
+        assertEquals(0, prefs.getInt("text_size", 1))
+        switchRow("Zobrazit historií vyhledávání").performClick()
+        assertTrue(prefs.getBoolean("search_history", false))
         // the timetable's sort order (SortSettings, as the XML screen's sort group stores it)
         scrollTo("Řazení TJŘ záznamů")
         // its row's second button (the side panel's row below has the same two)
