@@ -46,9 +46,10 @@ fun TrackFilter(records: List<SpoRecord>, selected: String, onSelect: (String) -
 }
 
 /**
- * The SPO records, one row each (number, stations, speed, text, read mark). [onEnd] learns whether
- * the list is scrolled to its last record; each row is the first commit's SpoRecordLambda, with
- * [showToggle] a "Platí" box that hands the record and its new state to [onRecordToggle]. [header] is shown above the rows when given.
+ * The SPO records, one row each (the first commit's SpoRecordLambda: number, stations, speed, text,
+ * read mark; with [showToggle] a "Platí" box that hands the record and its new state to
+ * [onRecordToggle]). [onEnd] learns whether the list is scrolled to its last record. [header] is
+ * shown above the rows when given.
  */
 @Composable
 fun RecordList(
