@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,8 +19,7 @@ class CountBadgeLambda(
     val count: Int,
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.compose {
         val text = count.toString()
         Text(text, modifier = Modifier.padding(4.dp), color = color, style = MaterialTheme.typography.labelSmall)
     }

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Badge
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +24,7 @@ class LabeledBadgeLambda(
     val label: String,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             Text(text = label, color = color)
             // Zero or negative counts show only the label; count 3 adds a red badge reading "3".
@@ -36,7 +36,7 @@ class LabeledBadgeLambda(
                     contentColor = color,
                 ) {
                     // The count text comes from CountBadgeLambda inside the badge scope.
-                    CountBadgeLambda(color, count).invoke(this, composer, 0)
+                    CountBadgeLambda(color, count).invoke(this, currentComposer, 0)
                 }
             }
         }

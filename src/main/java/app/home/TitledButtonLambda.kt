@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.runtime.Composable
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -21,8 +21,7 @@ class TitledButtonLambda(
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        SharedUtils.MenuItem(title, icon, badgeCount, enabled, colorIndex, color, onClick)
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
+        SharedUtils.MenuItem(title, icon, badgeCount, enabled, colorIndex, color.value.toLong(), onClick)
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.runtime.Composable
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.ui.common2.SharedUtils
@@ -17,8 +17,7 @@ class ToggleLambda(
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
         SharedUtils.ToggleChip(text, color, checked, onToggle)
     }
 }

@@ -29,6 +29,7 @@ import app.stations.MenuItem2
 import app.home.DisplayButtonsState
 import app.home.FabButtonsLambda
 import app.home.FabLabelLambda
+import app.home.LabeledBadgeLambda
 import app.home.FabMenuLambda
 import app.home.StatusFabLambda
 import app.stations.MenuCrossingList
@@ -127,9 +128,9 @@ object SharedUtils {
     }
 
     /**
-     * One entry of a floating menu: its icon and title on a line, with the count of badgeCount when
-     * there is one; selected draws the title bold, and color (a packed Color, 0 for none) tints the
-     * icon; colorIndex (0 in every call) is not read. A click runs onClick.
+     * One entry of a floating menu: its icon, then its title with the count of badgeCount in a red
+     * badge when there is one (LabeledBadgeLambda); color (a packed Color, 0 for none) tints the
+     * icon; selected and colorIndex (false and 0 in every call) are not read. A click runs onClick.
      */
     @Composable
     @JvmStatic
@@ -140,8 +141,7 @@ object SharedUtils {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Icon(icon, contentDescription = null, tint = if (color != 0L) Color(color.toULong()) else LocalContentColor.current)
-            Text(title, fontWeight = if (selected) FontWeight.Bold else null)
-            badgeCount?.let { Text(it.toString(), fontWeight = FontWeight.Bold) }
+            LabeledBadgeLambda(badgeCount ?: 0, LocalContentColor.current, title)(currentComposer, 0)
         }
     }
 
