@@ -18,7 +18,7 @@ import cz.melterel.etd.evmerio.R;
  */
 public final class XmlTtpActivityBinding {
     /**
-     * Keeps only six views. The other views that inflate checks must exist in the layout but are
+     * Keeps only seven views. The other views that inflate checks must exist in the layout but are
      * not stored.
      */
     public final ConstraintLayout rootView;
@@ -27,6 +27,8 @@ public final class XmlTtpActivityBinding {
     public final Guideline guidelineMap;
     public final Group groupOffline;
     public final Guideline guidelineRailway;
+    /** The A16 layout's split line (ValueCollector kind 0 moves it); null where the layout omits it. */
+    public final Guideline guideline;
 
     public XmlTtpActivityBinding(ConstraintLayout xmlTtpLayout,
                                   FragmentContainerView fragment2,
@@ -40,6 +42,7 @@ public final class XmlTtpActivityBinding {
         this.guidelineMap = guidelineMap;
         this.groupOffline = groupOffline;
         this.guidelineRailway = guidelineRailway;
+        this.guideline = xmlTtpLayout.findViewById(R.id.guideline);
     }
 
     public static XmlTtpActivityBinding inflate(LayoutInflater inflater) {

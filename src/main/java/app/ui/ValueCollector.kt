@@ -1,18 +1,24 @@
 package app.ui
 
+import dialogsection.DialogRatio as GuidelineRatio
 import app.flow.CompanyViewModel
 import cz.melterel.etd.common.Company
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The kind picks how each value is cast and where it goes, so it must match the flow being
- * collected or the casts fail with ClassCastException. Kinds 0 (XmlTTPActivityA16's guideline) and 2
- * (JalvoTroReverseFragment's ride) wait in ValueCollectorPending.kt until those screens come in.
+ * collected or the casts fail with ClassCastException. Kind 2 (JalvoTroReverseFragment's ride) waits
+ * in ValueCollectorPending.kt until that screen comes in.
  */
 class ValueCollector(val kind : Int, val outer : Any?) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> {
+                val ratio : GuidelineRatio = value as GuidelineRatio
+                (outer as XmlTTPActivityA16).binding.guideline?.setGuidelinePercent(ratio.percent)
+            }
             1 -> {
                 // The stored company is restored before the list is passed on; with no stored name
                 // or no match, nothing is selected.
