@@ -1,23 +1,20 @@
 package dradera
 
-import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
+import app.model.rows.RailItem
+import spo.model.SpoRecord
 
 /**
- * Index 0 casts reverseViewModel.value; any other value type throws.
+ * Index 0 merges the SPO records on view into the reverse view model; any other index hands the
+ * timetable's rows to the panel.
  */
 class JalvoTroListConsumer(private val fragment: JalvoTroReverseFragment, private val switchIndex: Int) : Function1<Any?, Unit> { override fun invoke(p1: Any?) { when (switchIndex) { 0 -> {
-                (fragment.reverseViewModel.value as SPOCurrentByLocationsViewModel).mergeRecords(p1 as List<*>)
+                fragment.reverseViewModel.mergeRecords(p1 as List<SpoRecord>)
             }
             else -> {
                 (p1 as List<*>?)?.let { list ->
-                    fragment.mainViewModel.timetableData.pendingItems?.let { start ->
-                        fragment.jalvoTroViewModel.pending = start
-                    }
-
-                    // Pending items are copied before the stations are set; the scroll to the
-                    // current row follows.
-                    fragment.jalvoTroViewModel.setStations(list)
-                    fragment.mainViewModel.rowData.currentRow.value?.let { item ->
+                    // The scroll to the current row follows the stations.
+                    fragment.jalvoTroViewModel.setStations(list.filterIsInstance<RailItem>())
+                    (fragment.mainViewModel.rideState.currentItem.value as? RailItem)?.let { item ->
                         fragment.trainSidePanelController?.scrollToCurrentRow(item)
                     }
                 }

@@ -11,7 +11,7 @@ class JalvoTroSectionConsumer(private val fragment: JalvoTroReverseFragment, pri
                 // Plain let, so a null p1 reaches setSections as a null list.
                 p1.let {
                     Log.d("setSectionFun", "called from fragment")
-                    fragment.jalvoTroViewModel.setSections(it as List<*>?)
+                    fragment.jalvoTroViewModel.setSections(@Suppress("UNCHECKED_CAST") (it as List<sectionac.SectionAcCollector>?))
                 }
             }
         } } }

@@ -2,7 +2,7 @@ package dradera
 
 import android.location.Location
 import android.util.Log
-import sections.TrackSection
+import sectionac.SectionAcCollector as TrackSection
 
 class LocationConsumer(private val fragment: JalvoTroReverseFragment, private val switchIndex: Int) : Function1<Any?, Unit> { override fun invoke(p1: Any?) { when (switchIndex) { 0 -> {
                 // Null GPS fixes are ignored.

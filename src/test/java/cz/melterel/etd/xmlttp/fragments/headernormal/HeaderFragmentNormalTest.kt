@@ -1,24 +1,15 @@
 package cz.melterel.etd.xmlttp.fragments.headernormal
 
 import android.content.Context
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.model.rows.StationItem
 import app.stations.DelayMode
-import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.database.tables.FileXMLEntity
-import cz.melterel.etd.model.network.response.TrainIdent
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
-import cz.melterel.etd.xmlttp.model.IntentXmlData
-import dagger.hilt.internal.GeneratedComponentManager
-import extensions.EXTRA_INTENT_XML_DATA
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import testing.waitFor
@@ -27,7 +18,6 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class HeaderFragmentNormalTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     private var controller: ActivityController<XmlTTPActivity>? = null
 
     init {
@@ -53,12 +43,7 @@ class HeaderFragmentNormalTest {
 
     @Test
     fun headerShowsTheTrainAndTheRide() {
-        runBlocking {
-            graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
-                FileXMLEntity(null, "TR-34.xml", TrainIdent(34, "Os", null, null, null, null, null, null, "PA-34"), "PA-34", 1L, null, xml, false, 5L, 5L), false)
-        }
-        val data = IntentXmlData(34, "PA-34", true, false, 0, false, false, "TR-34.xml", "TR-34", "54-5457", departureTime = System.currentTimeMillis())
-        controller = Robolectric.buildActivity(XmlTTPActivity::class.java, Intent(context, XmlTTPActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        controller = testing.openSidePanelScreen(34, xml)
         val activity = controller!!.get()
         val header = activity.supportFragmentManager.findFragmentById(R.id.fragment_header) as HeaderFragmentNormal
         val binding = header.binding
