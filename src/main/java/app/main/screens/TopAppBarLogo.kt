@@ -11,7 +11,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.imagepicker.ImageComponents
 import app.imagepicker.ScreenComponents
 import cz.melterel.etd.evmerio.R
-import vehicle.ui.VehicleUiUtils
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
 
 // Logo shown in the top app bar, on a background taken from the theme's color scheme
 val TopAppBarLogo: @Composable RowScope.() -> Unit = {
@@ -22,10 +23,12 @@ val TopAppBarLogo: @Composable RowScope.() -> Unit = {
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.background, RectangleShape)
         ) {
+            // alignment, scale, alpha and colour filter left at their defaults (0x78)
             ImageComponents.drawLabeledImage(
-                image = VehicleUiUtils.painterResource(R.drawable.logo_cdt),
-                description = "",
-                modifier = Modifier.fillMaxHeight(1f)
+                painterResource(R.drawable.logo_cdt),
+                "",
+                Modifier.fillMaxHeight(1f),
+                null, null, 1f, null, currentComposer, 0, 0x78
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.search.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -10,16 +12,17 @@ import cz.melterel.etd.model.database.tables.FavoriteTrain
  */
 class TrainListBuilder(
     val trainList: ArrayList<FavoriteTrain>,
-    val onNewSearchTrain: (FavoriteTrain) -> Unit,
+    val onNewSearchTrain: (Int) -> Unit,
     val trainSelected: ParcelableSnapshotMutableIntState,
     val density: Float
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
+        val row = TrainItemContent(trainList, onNewSearchTrain, trainSelected, density)
         lazyColumn.items(
             count = trainList.size,
             key = null,
             contentType = TrainKeyLookup(0, trainList),
-            itemContent = TrainItemContent(trainList, onNewSearchTrain, trainSelected, density)
+            itemContent = { index -> row(this, index) }
         )
     }
 }

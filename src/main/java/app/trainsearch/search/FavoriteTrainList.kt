@@ -8,7 +8,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
-import app.search.screen.TrainItemContent
+import app.search.screen.TrainListBuilder
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -37,10 +37,10 @@ fun FavoriteTrainList(favoriteTrains: List<FavoriteTrain>, onSelect: (Int) -> Un
             TextButton(onClick = onClear) { Text("Smazat") }
         }
         HorizontalDivider()
-        // one TrainItemContent a train: a first tap marks it, a second searches it again
+        // TrainListBuilder: one TrainItemContent a train: a first tap marks it, a second searches it again
         val selected = remember { mutableIntStateOf(0) as ParcelableSnapshotMutableIntState }
         val trains = ArrayList(favoriteTrains.sortedByDescending { it.numOfSearch })
-        val row = TrainItemContent(trains, onSelect, selected, if (LocalConfiguration.current.smallestScreenWidthDp < 600) 0.45f else 0.3f)
-        LazyColumn(Modifier.heightIn(max = 400.dp)) { items(trains.size) { index -> row(this, index) } }
+        val density = if (LocalConfiguration.current.smallestScreenWidthDp < 600) 0.45f else 0.3f
+        LazyColumn(Modifier.heightIn(max = 400.dp), content = TrainListBuilder(trains, onSelect, selected, density))
     }
 }

@@ -39,6 +39,7 @@ import app.flow.ActionRunner
 import app.flow.Screen
 import app.main.screens.AdminNavGraphContent
 import app.main.screens.AppNavGraphContent
+import app.main.screens.TopAppBarLogo
 import app.main.screens.DrawerComposable
 import app.main.screens.ModalDrawerContent
 import app.main.screens.MainScreenContent
@@ -110,6 +111,7 @@ fun MainScreen(
                             Icon(painterResource(R.drawable.logo_cdt), contentDescription = "Menu")
                         }
                     },
+                    actions = TopAppBarLogo,
                 )
             },
         ) { padding ->
