@@ -1,12 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.main.screens
 
-import kotlin.Unit
-import kotlin.Function2
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.fillMaxWidth
+import Ia.Unit
+import Wa.Function2
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
 import app.spo.ui.MultiActionLambda0
 import app.evmerio.MultiplexedCallback
 import app.evmerio.ObserverAdapter
@@ -20,33 +17,10 @@ import app.shared.ActionCallback
 import app.tasks3.UiHelpers
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import app.compose.compose
-import kotlinx.coroutines.CoroutineScope
 
 /**
- * Three renderings share this class. Branch 0 needs a CoroutineScope in data and a DrawerState in extra.
- * Branch 1 needs a State whose value is a List, plus a NorraVexActivityViewModel. Any other branch
+ * Three renderings share this class. Branch 0 needs an mb.d_2 in data and a T.Y0_2 in extra.
+ * Branch 1 needs a V.c1_2 whose value is a List, plus a NorraVexActivityViewModel. Any other branch
  * needs a List of attachments and a String.
  */
 class VehicleDetailContent(
@@ -58,99 +32,101 @@ class VehicleDetailContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (branch) {
             0 -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 val flag = (p2 as Number).toInt()
                 // This is the same mask as in SpoContentLambda: only flags with bit 1 set and bits
                 // 0 and 3 clear, such as 2 or 6, consult composer.G().
-                if ((flag and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else composer.compose {
-                    val drawerState = extra as DrawerState
-                    val scope = data as CoroutineScope
+                if ((flag and 0xb) == 2 && composer.G()) {
+                    composer.V()
+                } else {
+                    val drawerState = extra as T.Y0_2
+                    val scope = data as mb.d_2
                     // scope and drawerState are handed to ActionCallback, and
                     // EtcsItemListener.content is passed as the content.
-                    IconButton(
+                    T.H1_2.f(
                         ActionCallback(
                             scope,
                             1, drawerState
                         ),
-                        content = EtcsItemListener.content
+                        null, false, null, null,
+                        EtcsItemListener.content, composer, 196608, 30
                     )
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 val flag = (p2 as Number).toInt()
-                if ((flag and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else composer.compose {
-                    val modifier = Modifier
+                if ((flag and 0xb) == 2 && composer.G()) {
+                    composer.V()
+                } else {
+                    val modifier = i0.n_2.b
                     // f is reused for every 8f spacing below, so changing it moves all of them
                     // together.
                     val f = 8f
-                    Spacer(modifier.height(f.dp))
+                    D.d_2.a(composer, c_2.e(modifier, f))
                     val narrow = TrainDecoderHelpers.isNarrowScreen(composer)
-                    val vehicles = data as State<*>
+                    val vehicles = data as V.c1_2<*>
                     val viewModel = extra as NorraVexActivityViewModel
                     // Narrow screens get VehicleSummaryCompact with ObserverAdapter(10,
                     // viewModel). Wider screens get VehicleSummary with MultiplexedCallback(7,
                     // viewModel).
                     if (narrow) {
-                        composer.startReplaceGroup(835937736)
-                        // A null result from firstOrNull is replaced by VehicleUI(""), so the
+                        composer.b0(835937736)
+                        // A null result from Ja.n_2.F0 is replaced by VehicleUI(""), so the
                         // summary never receives null. vehicles.value must be a List or the cast
                         // fails.
-                        val fromJson = (vehicles.value as List<*>).firstOrNull() as VehicleUI?
+                        val fromJson = Ja.n_2.F0(vehicles.value as List<*>) as VehicleUI?
                         AppUtils.VehicleSummaryCompact(
                             fromJson ?: VehicleUI(""),
                             ObserverAdapter(
                                 10, viewModel
                             ), composer, 64, 0
                         )
-                        composer.endReplaceGroup()
+                        composer.r(false)
                     } else {
-                        composer.startReplaceGroup(836153806)
-                        val vehicle = (vehicles.value as List<*>).firstOrNull() as VehicleUI?
+                        composer.b0(836153806)
+                        val vehicle = Ja.n_2.F0(vehicles.value as List<*>) as VehicleUI?
                         AppUtils.VehicleSummary(
                             vehicle ?: VehicleUI(""),
                             MultiplexedCallback(
                                 7, viewModel
                             ), composer, 64, 0
                         )
-                        composer.endReplaceGroup()
+                        composer.r(false)
                     }
-                    HorizontalDivider(
-                        modifier.padding(
-                            vertical = f.dp
-                        )
+                    T.H1_2.e(
+                        a_2.m(
+                            modifier,
+                            0f, f, 1
+                        ), 0.0f, 0L, composer, 6, 6
                     )
-                    val modifier2 = modifier.padding(horizontal = f.dp)
-                    val topArrangement = Arrangement.Top
-                    val startAlignment = Alignment.Start
-                    val columnMeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment)
-                    val compositionLocalMap = composer.compoundKeyHash
-                    val scope = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materialize(modifier2)
-                    val factory = ComposeUiNode.Constructor
+                    val modifier2 = a_2.m(modifier, f, 0f, 2)
+                    val topArrangement = D.n_2.c
+                    val startAlignment = i0.b_2.m
+                    val columnMeasurePolicy = D.z_2.a(topArrangement, startAlignment, composer, 0)
+                    val compositionLocalMap = composer.P
+                    val scope = composer.n()
+                    val composedModifier = i0.a_2.d(composer, modifier2)
+                    val factory = H0.l_2.b
                     // This is read once and reused for every nested node in this branch, including
                     // each row and column in the loops.
-                    val hasApplier = composer.applier is Applier<*>
+                    val hasApplier = composer.a is V.e_2<*>
                     if (!hasApplier) {
-                        invalidApplier()
+                        V.s_2.K()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.f0()
+                    if (composer.O) {
+                        composer.m(factory)
                     } else {
-                        composer.useNode()
+                        composer.o0()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(scope, setLocalMap)
-                    val nodeApplier = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compositionLocalMap) {
+                    val setMeasurePolicy = H0.l_2.e
+                    V.s_2.W(composer, setMeasurePolicy, columnMeasurePolicy)
+                    val setLocalMap = H0.l_2.d
+                    V.s_2.W(composer, setLocalMap, scope)
+                    val nodeApplier = H0.l_2.f
+                    if (composer.O || composer.Q() != compositionLocalMap) {
                         Outlines.updateCompositeKey(
                             compositionLocalMap,
                             composer,
@@ -158,61 +134,62 @@ class VehicleDetailContent(
                             nodeApplier
                         )
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(composedModifier, setModifier)
-                    // VehicleActions sits alone in this column, between the two HorizontalDivider calls.
+                    val setModifier = H0.l_2.c
+                    V.s_2.W(composer, setModifier, composedModifier)
+                    // VehicleActions sits alone in this column, between the two T.H1_2.e calls.
                     AppUtils.VehicleActions(viewModel, composer, 72)
-                    composer.endNode()
-                    HorizontalDivider(
-                        modifier.padding(
-                            vertical = f.dp
-                        )
+                    composer.r(true)
+                    T.H1_2.e(
+                        a_2.m(
+                            modifier,
+                            0f, f, 1
+                        ), 0.0f, 0L, composer, 6, 6
                     )
                     // Fixed vehicle parameters shown as label/value pairs.
-                    val list = listOf(
+                    val list = Ja.o_2.m0(
                         arrayOf(
-                            Pair(
+                            Ia.m_2(
                                 "Hmotnost \u017dKV",
                                 "22t"
-                            ), Pair(
+                            ), Ia.m_2(
                                 "D\u00e9lka p\u0159es n\u00e1razn\u00edky",
                                 "14,22m"
-                            ), Pair(
+                            ), Ia.m_2(
                                 "Dopravn\u00ed hmotnost", "26t"
-                            ), Pair("Max. rychlost", "80km/h")
+                            ), Ia.m_2("Max. rychlost", "80km/h")
                         )
                     )
                     // isNarrowScreen is asked again here, so the parameter layout follows its own
                     // check rather than the summary's.
                     val narrowList = TrainDecoderHelpers.isNarrowScreen(composer)
-                    val topAlignment = Alignment.Top
+                    val topAlignment = i0.b_2.j
                     if (narrowList) {
-                        composer.startReplaceGroup(836976887)
+                        composer.b0(836976887)
                         // On narrow screens each pair gets its own row. pair.d and pair.e must be
                         // Strings and are passed in that order.
-                        for (pair in list as List<Pair<*, *>>) {
-                            val rowModifier = modifier.padding(horizontal = f.dp)
-                            val rowMeasurePolicy = rowMeasurePolicy(
-                                Arrangement.SpaceBetween,
-                                topAlignment
+                        for (pair in list as List<Ia.m_2<*, *>>) {
+                            val rowModifier = a_2.m(modifier, f, 0f, 2)
+                            val rowMeasurePolicy = D.i0_2.a(
+                                D.n_2.g,
+                                topAlignment, composer, 6
                             )
-                            val rowKey = composer.compoundKeyHash
-                            val rowScope = composer.currentCompositionLocalMap
-                            val composedRowModifier = composer.materialize(rowModifier)
-                            val rowFactory = ComposeUiNode.Constructor
+                            val rowKey = composer.P
+                            val rowScope = composer.n()
+                            val composedRowModifier = i0.a_2.d(composer, rowModifier)
+                            val rowFactory = H0.l_2.b
                             if (!hasApplier) {
-                                invalidApplier()
+                                V.s_2.K()
                             }
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(rowFactory)
+                            composer.f0()
+                            if (composer.O) {
+                                composer.m(rowFactory)
                             } else {
-                                composer.useNode()
+                                composer.o0()
                             }
-                            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                            Updater<ComposeUiNode>(composer).set(rowScope, ComposeUiNode.SetResolvedCompositionLocals)
-                            val nodeApplierFactory = ComposeUiNode.SetCompositeKeyHash
-                            if (composer.inserting || composer.rememberedValue() != rowKey) {
+                            V.s_2.W(composer, H0.l_2.e, rowMeasurePolicy)
+                            V.s_2.W(composer, H0.l_2.d, rowScope)
+                            val nodeApplierFactory = H0.l_2.f
+                            if (composer.O || composer.Q() != rowKey) {
                                 Outlines.updateCompositeKey(
                                     rowKey,
                                     composer,
@@ -220,39 +197,39 @@ class VehicleDetailContent(
                                     nodeApplierFactory
                                 )
                             }
-                            Updater<ComposeUiNode>(composer).set(composedRowModifier, ComposeUiNode.SetModifier)
+                            V.s_2.W(composer, H0.l_2.c, composedRowModifier)
                             com.google.android.play.core.appupdate.b_2.j(
-                                pair.first as String,
-                                pair.second as String, composer, 0
+                                pair.d as String,
+                                pair.e as String, composer, 0
                             )
-                            composer.endNode()
+                            composer.r(true)
                         }
-                        composer.endReplaceGroup()
+                        composer.r(false)
                     } else {
-                        composer.startReplaceGroup(837860263)
+                        composer.b0(837860263)
                         // On wider screens one row holds a column for each element of iterable,
                         // and each element must be a List of pairs.
-                        val iterable = list.chunked(2)
-                        val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowMeasurePolicy2 = rowMeasurePolicy(
-                            Arrangement.Start,
-                            topAlignment
+                        val iterable = Ja.n_2.x0(list, 2)
+                        val rowModifier = c_2.d(modifier, 1.0f)
+                        val rowMeasurePolicy2 = D.i0_2.a(
+                            D.n_2.a,
+                            topAlignment, composer, 0
                         )
-                        val compositionLocalMap2 = composer.compoundKeyHash
-                        val rowScope = composer.currentCompositionLocalMap
-                        val composedModifier2 = composer.materialize(rowModifier)
+                        val compositionLocalMap2 = composer.P
+                        val rowScope = composer.n()
+                        val composedModifier2 = i0.a_2.d(composer, rowModifier)
                         if (!hasApplier) {
-                            invalidApplier()
+                            V.s_2.K()
                         }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(factory)
+                        composer.f0()
+                        if (composer.O) {
+                            composer.m(factory)
                         } else {
-                            composer.useNode()
+                            composer.o0()
                         }
-                        Updater<ComposeUiNode>(composer).set(rowMeasurePolicy2, setMeasurePolicy)
-                        Updater<ComposeUiNode>(composer).set(rowScope, setLocalMap)
-                        if (composer.inserting || composer.rememberedValue() != compositionLocalMap2) {
+                        V.s_2.W(composer, setMeasurePolicy, rowMeasurePolicy2)
+                        V.s_2.W(composer, setLocalMap, rowScope)
+                        if (composer.O || composer.Q() != compositionLocalMap2) {
                             Outlines.updateCompositeKey(
                                 compositionLocalMap2,
                                 composer,
@@ -260,33 +237,33 @@ class VehicleDetailContent(
                                 nodeApplier
                             )
                         }
-                        Updater<ComposeUiNode>(composer).set(composedModifier2, setModifier)
+                        V.s_2.W(composer, setModifier, composedModifier2)
                         // composer.b0 here is closed only after the loop, so all columns share one
                         // group whatever their count.
-                        composer.startReplaceGroup(186423211)
+                        composer.b0(186423211)
                         for (chunk in iterable as Iterable<List<*>>) {
-                            val columnModifier = with(RowScopeInstance) { modifier.weight(1.0f) }.padding(horizontal = f.dp)
-                            val boxMeasurePolicy = columnMeasurePolicy(
-                                Arrangement.Top,
-                                startAlignment
+                            val columnModifier = a_2.m(D.l0_2.a(modifier, 1.0f), f, 0f, 2)
+                            val boxMeasurePolicy = D.z_2.a(
+                                D.n_2.c,
+                                startAlignment, composer, 0
                             )
-                            val chunkKey = composer.compoundKeyHash
-                            val chunkScope = composer.currentCompositionLocalMap
-                            val composedChunkModifier = composer.materialize(columnModifier)
-                            val chunkFactory = ComposeUiNode.Constructor
+                            val chunkKey = composer.P
+                            val chunkScope = composer.n()
+                            val composedChunkModifier = i0.a_2.d(composer, columnModifier)
+                            val chunkFactory = H0.l_2.b
                             if (!hasApplier) {
-                                invalidApplier()
+                                V.s_2.K()
                             }
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(chunkFactory)
+                            composer.f0()
+                            if (composer.O) {
+                                composer.m(chunkFactory)
                             } else {
-                                composer.useNode()
+                                composer.o0()
                             }
-                            Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                            Updater<ComposeUiNode>(composer).set(chunkScope, ComposeUiNode.SetResolvedCompositionLocals)
-                            val setter = ComposeUiNode.SetCompositeKeyHash
-                            if (composer.inserting || composer.rememberedValue() != chunkKey) {
+                            V.s_2.W(composer, H0.l_2.e, boxMeasurePolicy)
+                            V.s_2.W(composer, H0.l_2.d, chunkScope)
+                            val setter = H0.l_2.f
+                            if (composer.O || composer.Q() != chunkKey) {
                                 Outlines.updateCompositeKey(
                                     chunkKey,
                                     composer,
@@ -294,33 +271,33 @@ class VehicleDetailContent(
                                     setter
                                 )
                             }
-                            Updater<ComposeUiNode>(composer).set(composedChunkModifier, ComposeUiNode.SetModifier)
-                            composer.startReplaceGroup(-1998654207)
+                            V.s_2.W(composer, H0.l_2.c, composedChunkModifier)
+                            composer.b0(-1998654207)
                             // Inside a column, each pair becomes one row holding two texts: pair.d
                             // first, then pair.e.
-                            for (pair in chunk as List<Pair<*, *>>) {
-                                val modifier3 = modifier.fillMaxWidth(1.0f)
-                                val rowMeasurePolicy3 = rowMeasurePolicy(
-                                    Arrangement.SpaceBetween,
-                                    topAlignment
+                            for (pair in chunk as List<Ia.m_2<*, *>>) {
+                                val modifier3 = c_2.d(modifier, 1.0f)
+                                val rowMeasurePolicy3 = D.i0_2.a(
+                                    D.n_2.g,
+                                    topAlignment, composer, 6
                                 )
-                                val itemKey = composer.compoundKeyHash
-                                val itemScope = composer.currentCompositionLocalMap
-                                val composedModifier3 = composer.materialize(modifier3)
-                                val factory2 = ComposeUiNode.Constructor
+                                val itemKey = composer.P
+                                val itemScope = composer.n()
+                                val composedModifier3 = i0.a_2.d(composer, modifier3)
+                                val factory2 = H0.l_2.b
                                 if (!hasApplier) {
-                                    invalidApplier()
+                                    V.s_2.K()
                                 }
-                                composer.startReusableNode()
-                                if (composer.inserting) {
-                                    composer.createNode(factory2)
+                                composer.f0()
+                                if (composer.O) {
+                                    composer.m(factory2)
                                 } else {
-                                    composer.useNode()
+                                    composer.o0()
                                 }
-                                Updater<ComposeUiNode>(composer).set(rowMeasurePolicy3, ComposeUiNode.SetMeasurePolicy)
-                                Updater<ComposeUiNode>(composer).set(itemScope, ComposeUiNode.SetResolvedCompositionLocals)
-                                val nodeApplierFactory3 = ComposeUiNode.SetCompositeKeyHash
-                                if (composer.inserting || composer.rememberedValue() != itemKey) {
+                                V.s_2.W(composer, H0.l_2.e, rowMeasurePolicy3)
+                                V.s_2.W(composer, H0.l_2.d, itemScope)
+                                val nodeApplierFactory3 = H0.l_2.f
+                                if (composer.O || composer.Q() != itemKey) {
                                     Outlines.updateCompositeKey(
                                         itemKey,
                                         composer,
@@ -328,21 +305,25 @@ class VehicleDetailContent(
                                         nodeApplierFactory3
                                     )
                                 }
-                                Updater<ComposeUiNode>(composer).set(composedModifier3, ComposeUiNode.SetModifier)
+                                V.s_2.W(composer, H0.l_2.c, composedModifier3)
                                 // Both texts take the plain modifier, not modifier3, which was
                                 // used only for the row.
-                                Text(
-                                    pair.first as String, modifier,
-                                    UiHelpers.colorRes(R.color.textcolor, composer)
+                                T.b5_2.b(
+                                    pair.d as String, modifier,
+                                    UiHelpers.colorRes(R.color.textcolor, composer), 0L, null, null,
+                                    null, 0L, null, null, 0L, 0,
+                                    false, 0, 0, null, null, composer, 48, 0, 131064
                                 )
-                                Text(
-                                    pair.second as String, modifier,
-                                    UiHelpers.colorRes(R.color.textcolor, composer)
+                                T.b5_2.b(
+                                    pair.e as String, modifier,
+                                    UiHelpers.colorRes(R.color.textcolor, composer), 0L, null, null,
+                                    null, 0L, null, null, 0L, 0,
+                                    false, 0, 0, null, null, composer, 48, 0, 131064
                                 )
-                                composer.endNode()
+                                composer.r(true)
                             }
-                            composer.endReplaceGroup()
-                            composer.endNode()
+                            composer.r(false)
+                            composer.r(true)
                         }
                         ComposeHelpers.closeGroups(composer, false, true, false)
                     }
@@ -351,32 +332,32 @@ class VehicleDetailContent(
                 return Unit
             }
             else -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 val flag = (p2 as Number).toInt()
-                if ((flag and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else composer.compose {
-                    val modifier = Modifier
-                    val boxMeasurePolicy = columnMeasurePolicy(
-                        Arrangement.Top, Alignment.Start
+                if ((flag and 0xb) == 2 && composer.G()) {
+                    composer.V()
+                } else {
+                    val modifier = i0.n_2.b
+                    val boxMeasurePolicy = D.z_2.a(
+                        D.n_2.c, i0.b_2.m, composer, 0
                     )
-                    val node = composer.compoundKeyHash
-                    val scope = composer.currentCompositionLocalMap
-                    val composedModifier = composer.materialize(modifier)
-                    val factory = ComposeUiNode.Constructor
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                    val node = composer.P
+                    val scope = composer.n()
+                    val composedModifier = i0.a_2.d(composer, modifier)
+                    val factory = H0.l_2.b
+                    if (composer.a !is V.e_2<*>) {
+                        V.s_2.K()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.f0()
+                    if (composer.O) {
+                        composer.m(factory)
                     } else {
-                        composer.useNode()
+                        composer.o0()
                     }
-                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(scope, ComposeUiNode.SetResolvedCompositionLocals)
-                    val nodeApplier = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != node) {
+                    V.s_2.W(composer, H0.l_2.e, boxMeasurePolicy)
+                    V.s_2.W(composer, H0.l_2.d, scope)
+                    val nodeApplier = H0.l_2.f
+                    if (composer.O || composer.Q() != node) {
                         Outlines.updateCompositeKey(
                             node,
                             composer,
@@ -384,7 +365,7 @@ class VehicleDetailContent(
                             nodeApplier
                         )
                     }
-                    Updater<ComposeUiNode>(composer).set(composedModifier, ComposeUiNode.SetModifier)
+                    V.s_2.W(composer, H0.l_2.c, composedModifier)
                     // data must be a List. Only its size feeds the title, and the whole list goes
                     // to MultiActionLambda0.
                     val attachments = data as List<*>
@@ -401,11 +382,12 @@ class VehicleDetailContent(
                     )
                     // This runs whatever the list size, so an empty attachment list still shows
                     // the title with a count of 0.
-                    LazyColumn(
-                        modifier.fillMaxWidth(1.0f),
-                        content = MultiActionLambda0(15, attachments)
+                    Ib.d_2.f(
+                        c_2.d(modifier, 1.0f), null, null, false,
+                        null, null, null, false, MultiActionLambda0(15, attachments), composer,
+                        6, 254
                     )
-                    composer.endNode()
+                    composer.r(true)
                 }
                 return Unit
             }

@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.search.screen
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.model.database.tables.FavoriteTrain
 import android.content.Context
@@ -39,7 +36,7 @@ class ActionLambda(
         when (kind) {
             0 -> {
                 com.google.android.play.core.appupdate.b_2.o(
-                    updateChangedFlags(changedFlags or 1),
+                    V.s_2.a0(changedFlags or 1),
                     composer,
                     onDelete as () -> Unit,
                     onSearch as (FavoriteTrain) -> Unit,
@@ -48,7 +45,7 @@ class ActionLambda(
             }
             1 -> {
                 showPdfFiles(
-                    updateChangedFlags(changedFlags or 1),
+                    V.s_2.a0(changedFlags or 1),
                     composer,
                     onDelete as () -> Unit,
                     onSearch as Function1<*, *>,
@@ -61,7 +58,7 @@ class ActionLambda(
                 val viewModel = items as SettingsFragmentViewModel
                 val settingsCallbacks = onSearch as SettingsCallbacks
                 val context = onDelete as Context
-                DateUtils.settingsScreen(viewModel, settingsCallbacks, context, composer, updateChangedFlags(changedFlags or 1))
+                DateUtils.settingsScreen(viewModel, settingsCallbacks, context, composer, V.s_2.a0(changedFlags or 1))
             }
         }
     }

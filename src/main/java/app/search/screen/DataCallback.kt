@@ -1,7 +1,6 @@
 package app.search.screen
 
 import android.bluetooth.BluetoothManager
-import kotlin.reflect.KType
 import bluetooth2.BluetoothController
 import connect.BluetoothScreen
 import cz.melterel.etd.bluetooth.presentation.BluetoothViewModel
@@ -30,7 +29,7 @@ class DataCallback(
                 ((captured as BluetoothScreen).viewModelLazy.value as BluetoothViewModel).controller.release()
                 return Unit
             }
-            else -> return ((captured as List<*>)[0] as KType).classifier
+            else -> return ((captured as List<*>)[0] as cb.k_2 as wb.O_2).b()
         }
     }
 }

@@ -2,14 +2,13 @@ package app.search.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.callbacks.UiCallback
+import app.settings3.UiCallback
 import app.spo.cancelled.FileResult
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
 import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.ui.SPOXMLDetailActivity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
@@ -33,7 +32,7 @@ class DeferredAction(
             1 -> {
                 val serialName = callback as String
                 val builder = UiCallback(20, state) as ClassSerialDescriptorBuilder.() -> Unit
-                return buildSerialDescriptor(serialName, StructureKind.OBJECT, builder = builder)
+                return buildSerialDescriptor(serialName, ub.z_2.e, builder = builder)
             }
             2 -> {
                 val activity = callback as SPOXMLDetailActivity

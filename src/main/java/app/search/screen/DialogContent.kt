@@ -1,12 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.search.screen
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.graphics.vector.ImageVector
-import app.compose.compose
-import app.traininfo.TrainRouteRow
 import dialogs.ConfirmDialogs
 import documents.DismissCallback
 import search.SearchComposables
@@ -26,7 +19,7 @@ class DialogContent(
     constructor(
         onDismissRequest: DismissCallback,
         dialogText: String,
-        icon: ImageVector,
+        icon: v0.f_2,
         changed: Int,
     ) : this(onDismissRequest, "Odstran\u011bn\u00ed souboru", dialogText, icon, changed, 1)
 
@@ -39,7 +32,7 @@ class DialogContent(
         // branch sets the lowest bit of changed.
         when (kind) {
             0 -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 p2 as Int
                 SearchComposables.SearchScreenContent(
                     captured1 as SearchScreenState,
@@ -47,32 +40,32 @@ class DialogContent(
                     captured3 as n0.w_2,
                     captured4 as (Any?) -> Any?,
                     composer,
-                    updateChangedFlags(changed or 1),
+                    V.s_2.a0(changed or 1),
                 )
             }
             1 -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 p2 as Int
                 val onDismissRequest = captured1 as () -> Any?
                 captured2 as String
                 val dialogText = captured3 as String
-                val icon = captured4 as ImageVector
+                val icon = captured4 as v0.f_2
                 ConfirmDialogs.ConfirmDialog(
                     onDismissRequest as DismissCallback,
                     dialogText,
                     icon,
                     composer,
-                    updateChangedFlags(changed or 1),
+                    V.s_2.a0(changed or 1),
                 )
             }
             else -> {
-                val composer = p1 as Composer
+                val composer = p1 as V.r_2
                 p2 as Int
                 val from = captured1 as String
                 val to = captured2 as String
                 val departure = captured3 as String
                 val arrival = captured4 as String
-                composer.compose { TrainRouteRow(from, to, departure, arrival) }
+                com.google.android.play.core.appupdate.b_2.c(from, to, departure, arrival, composer, V.s_2.a0(changed or 1))
             }
         }
         return Unit

@@ -5,7 +5,7 @@ import app.trainsearch.ui.UiUtils
 import app.imagepicker.SpoReportScreens
 import app.imagepicker.SelectedImages
 import app.callbacks.MultiActionCallback2
-import app.callbacks.UiCallback
+import app.settings3.UiCallback
 import cz.melterel.etd.model.database.daos.CallbackAdapter
 
 /**

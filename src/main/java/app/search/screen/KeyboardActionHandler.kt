@@ -1,7 +1,6 @@
 package app.search.screen
 
-import androidx.compose.foundation.text.KeyboardActionScope as n0_2
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import J.n0_2
 import navigation.NavigationDirection
 
 class KeyboardActionHandler(
@@ -33,12 +32,12 @@ class KeyboardActionHandler(
                 val direction = p1 as NavigationDirection
                 val navigation = captured as (NavigationDirection) -> Any?
                 val sendMail = captured2 as (Any?) -> Any?
-                val selectedImages = captured3 as SnapshotStateList<*>
+                val selectedImages = captured3 as g0.q_2
                 // Any direction other than BACKWARD sends the selected images.
                 if (direction == NavigationDirection.BACKWARD) {
                     navigation.invoke(NavigationDirection.BACKWARD)
                 } else {
-                    sendMail.invoke(selectedImages.toList())
+                    sendMail.invoke(selectedImages.k().c)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.search.screen;
 
-import kotlin.Unit;
+import Ia.Unit;
 
 import app.imagepicker.PdfSelectionScreensKt;
 
 import app.spo.ui2.SpoUiUtils;
 
-public final class PreviewDispatcher implements kotlin.jvm.functions.Function2 {
+public final class PreviewDispatcher implements Wa.Function2 {
     public final int kind;
     public final int flags;
 
@@ -22,19 +22,19 @@ public final class PreviewDispatcher implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changed) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        V.r_2 composer = (V.r_2) composerObj;
         ((Integer) changed).intValue();
         // Kinds 0 and 1 pick the first two previews, and any other value shows the confirm
         // section. Each call passes flags with bit 0 set.
         switch (kind) {
             case 0:
-                android.support.v4.media.session.a_2.e(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                android.support.v4.media.session.a_2.e(V.s_2.a0(this.flags | 1), composer);
                 return Unit.INSTANCE;
             case 1:
-                SpoUiUtils.ContentPreview(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                SpoUiUtils.ContentPreview(V.s_2.a0(this.flags | 1), composer);
                 return Unit.INSTANCE;
             default:
-                PdfSelectionScreensKt.showConfirmSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                PdfSelectionScreensKt.showConfirmSection(V.s_2.a0(this.flags | 1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.search.screen;
 
 import java.lang.annotation.Annotation;
 
-public final class ScreenCFactory implements kotlin.jvm.functions.Function0 {
+public final class ScreenCFactory implements Wa.Function0 {
     public final int kind;
 
     public ScreenCFactory(int kind) {
@@ -15,9 +15,9 @@ public final class ScreenCFactory implements kotlin.jvm.functions.Function0 {
         // annotations.
         switch (kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return V.s_2.P(Boolean.FALSE, V.g0_2.c);
             default:
-                return new kotlinx.serialization.internal.ObjectSerializer<>("cz.melterel.etd.norravex.NorraVexActivity.ScreenC", norravex.ScreenC.INSTANCE, new Annotation[0]);
+                return new wb.i0_2("cz.melterel.etd.norravex.NorraVexActivity.ScreenC", norravex.ScreenC.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.search.screen
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.profile.DateUtils
 import app.ui.actions.PaIdentsActions
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
@@ -24,7 +21,7 @@ class SearchScreenContent(
         // The lowest bit of changedFlags is always set before the call.
         DateUtils.searchScreen(
             viewModel, settingsViewModel, hasHistory, isSearching, actionsPaIdents, composer,
-            updateChangedFlags(changedFlags or 1)
+            V.s_2.a0(changedFlags or 1)
         )
     }
 }

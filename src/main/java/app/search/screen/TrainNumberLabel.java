@@ -1,6 +1,6 @@
 package app.search.screen;
 
-import kotlin.Unit;
+import Ia.Unit;
 
 import T.TextKt;
 
@@ -8,18 +8,18 @@ import app.tasks3.UiHelpers;
 
 import cz.melterel.etd.evmerio.R;
 
-public final class TrainNumberLabel implements kotlin.jvm.functions.Function2 {
+public final class TrainNumberLabel implements Wa.Function2 {
     public static final TrainNumberLabel INSTANCE = new TrainNumberLabel();
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        V.r_2 composer = (V.r_2) composerObj;
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.G()) {
+            composer.V();
         } else {
-            long size = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+            long size = Id.a_2.H(20);
             // Colour follows the R.color.textcolor resource, and the size of 20 is passed through
-            // TextUnitKt.getSp.
+            // Id.a_2.H.
             TextKt.b("\u010c\u00edslo vlaku", null, UiHelpers.getColor(R.color.textcolor, composer), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         }
         return Unit.INSTANCE;
