@@ -16,8 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bluetooth.BluetoothDeviceCard
 import app.bluetooth.BluetoothUiState
+import app.bluetooth.ConnectionScreen
 import app.bluetooth.CloseButton
-import app.bluetooth.DeviceStatusContent
+import androidx.compose.runtime.currentComposer
 
 /** The screens of the Bluetooth GPS dialog (the timetable menu "GPS"). */
 object BluetoothScreens {
@@ -38,16 +39,7 @@ object BluetoothScreens {
     ) {
         Surface {
             Column(modifier = Modifier.fillMaxWidth()) {
-                DeviceStatusContent(
-                    state,
-                    connectedDevice,
-                    isScanning,
-                    location,
-                    { connectedDevice?.let(onDeviceClick) },
-                    onDeviceDisconnect,
-                    onRefreshScan,
-                    onDeviceClick,
-                )
+                ConnectionScreen(state, connectedDevice, isScanning, location, { connectedDevice?.let(onDeviceClick) }, onDeviceDisconnect, onRefreshScan, onDeviceClick)(currentComposer, 0)
                 Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
                     Button(onClick = { onDismiss() }, content = CloseButton)
                 }

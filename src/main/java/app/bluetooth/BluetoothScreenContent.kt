@@ -1,13 +1,9 @@
 package app.bluetooth
 
-import app.callbacks.ThunkAction
 import android.bluetooth.BluetoothDevice
 import android.location.Location
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.ui.callbacks2.ResultDispatcher
-import app.search.screen.DataCallback
-import app.search.screen.ScreenActionCallback
+import app.compose.compose
 import ui.BluetoothScreens
 
 /**
@@ -18,21 +14,18 @@ internal class BluetoothScreenContent(
     private val connectedDevice: BluetoothDevice?,
     private val isConnecting: Boolean,
     private val location: Location?,
-    private val onDeviceClick: ResultDispatcher,
-    private val onDeviceDisconnect: ScreenActionCallback,
-    private val onRefreshScan: DataCallback,
-    private val onDismiss: ThunkAction,
+    private val onDeviceClick: (BluetoothDevice) -> Unit,
+    private val onDeviceDisconnect: () -> Unit,
+    private val onRefreshScan: () -> Unit,
+    private val onDismiss: () -> Any?,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     public override fun invoke(
         p1: Composer,
         p2: Int,
     ) {
-        val `$composer` = p1
-        // Bit 0 is set on the captured flags before they are passed on. The incoming p2 is
-        // ignored.
-        val `$changed1` = updateChangedFlags(changed or 0x1)
-        BluetoothScreens.showDeviceState(
+        // The incoming p2 is ignored.
+        p1.compose { BluetoothScreens.showDeviceState(
             state,
             connectedDevice,
             isConnecting,
@@ -41,8 +34,6 @@ internal class BluetoothScreenContent(
             onDeviceDisconnect,
             onRefreshScan,
             onDismiss,
-            `$composer`,
-            `$changed1`
-        )
+        ) }
     }
 }

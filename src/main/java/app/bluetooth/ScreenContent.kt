@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.callbacks.ThunkAction
 import app.ui.callbacks2.ResultDispatcher
-import ui.BluetoothScreens
+import androidx.compose.runtime.currentComposer
 
 /**
  * The content of the Bluetooth GPS dialog, from the activity's BluetoothViewModel: a click on a
@@ -18,7 +18,7 @@ fun ScreenContent(fragment: BluetoothDialogFragment) {
     val connectedDevice by viewModel.adapter.collectAsState()
     val isScanning by viewModel.devices.collectAsState()
     val location by viewModel.locationSharedManager.location.collectAsState()
-    BluetoothScreens.showDeviceState(
+    BluetoothScreenContent(
         state,
         connectedDevice,
         isScanning,
@@ -27,5 +27,6 @@ fun ScreenContent(fragment: BluetoothDialogFragment) {
         onDeviceDisconnect = { viewModel.deviceManager.disconnect() },
         onRefreshScan = { viewModel.deviceManager.startScan() },
         onDismiss = ThunkAction(4, fragment),
-    )
+        changed = 0,
+    )(currentComposer, 0)
 }
