@@ -3,10 +3,9 @@ package app.devices;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
 
-import helpers.TrainDecoderHelpers;
+import app.gps.GpsSettingsScreenKt;
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel;
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel;
 
@@ -32,8 +31,8 @@ public final class GpsScreenContent implements Function2 {
       Composer composer = (Composer) composerArg;
       // Bit 1 is always set on the captured flags before they are passed on; changedArg is not
       // used.
-      int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
-      TrainDecoderHelpers.GpsSettingsScreen(this.viewModel, this.comTestViewModel, composer, flags, this.defaults);
+      int flags = this.changed | 1;
+      GpsSettingsScreenKt.GpsSettingsScreen(this.viewModel, this.comTestViewModel, composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -14,6 +14,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.platform.LocalContext
 import app.di.PlayStoreLinkFactory
 import app.gps.GpsSettingsScreen
+import app.devices.GpsScreenContent
+import androidx.compose.runtime.currentComposer
 import app.ui.util.SearchNavHost
 import cz.melterel.etd.bluetooth.garmin.GPSComTestViewModel
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
@@ -46,7 +48,7 @@ internal class SearchGpsRoute(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Both GPS view models come from the constructor and are passed on unchanged.
-            GpsSettingsScreen(gpsMainViewModel, gpsComTestViewModel)
+            GpsScreenContent(gpsMainViewModel, gpsComTestViewModel, 0, 0).invoke(currentComposer, 0)
             // the GPSCOM phone app's page in the store
             val context = LocalContext.current
             TextButton(onClick = { PlayStoreLinkFactory(context, 1)() }) { Text("GPSCOM v Obchodě Play") }
