@@ -1,22 +1,29 @@
+@file:JvmName("ComposeHelpers")
+
 package app.json
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Parcel
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import app.tasks3.UiHelpers
-import V.c1_2
-import V.g0_2
-import V.r_2
-import V.s0_2
-import V.s_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.room.util.TableInfo
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.tickaroo.tikxml.XmlReader
 import java.util.HashMap
 import java.util.HashSet
 
-fun restoreLong(composer: r_2, i: Int, colorId: Int, colorComposer: r_2, flag: Boolean): Long {
-    composer.b0(i)
-    val s = UiHelpers.getColor(colorId, colorComposer)
-    composer.r(flag)
+fun restoreLong(composer: Composer, i: Int, colorId: Int, colorComposer: Composer, flag: Boolean): Long {
+    composer.startReplaceGroup(i)
+    val s = UiHelpers.getColor(colorId, colorComposer).value.toLong()
+    composer.end(flag)
     return s
 }
 
@@ -26,9 +33,9 @@ fun newBuilderWith(s: String): StringBuilder {
     return builder
 }
 
-fun createMutableState(value: Boolean, policy: g0_2, composer: r_2): ParcelableSnapshotMutableState {
-    val state = s_2.P(value, policy)
-    composer.l0(state)
+fun createMutableState(value: Boolean, policy: SnapshotMutationPolicy<Boolean>, composer: Composer): MutableState<Boolean> {
+    val state = mutableStateOf(value, policy)
+    composer.updateRememberedValue(state)
     return state
 }
 
@@ -36,7 +43,7 @@ fun createMutableState(value: Boolean, policy: g0_2, composer: r_2): ParcelableS
  * The map entry is written before the set is built. size is only the set's initial capacity, not a
  * limit.
  */
-fun <T> putAndCreateSet(map: HashMap<String, A2.a_2>, key: String, value: A2.a_2, size: Int): HashSet<T> {
+fun <T> putAndCreateSet(map: HashMap<String, TableInfo.Column>, key: String, value: TableInfo.Column, size: Int): HashSet<T> {
     map.put(key, value)
     return HashSet<T>(size)
 }
@@ -78,8 +85,8 @@ fun appendStringAndChar(builder: StringBuilder, s: String, c: Char): String {
     return builder.toString()
 }
 
-fun appendGValue(value: P6.g_2, builder: StringBuilder): String {
-    builder.append(value.g())
+fun appendGValue(value: XmlReader, builder: StringBuilder): String {
+    builder.append(value.path)
     return builder.toString()
 }
 
@@ -98,14 +105,14 @@ fun failWithMessage(builder: StringBuilder, i: Int, s: String, s2: String, suffi
     builder.append(s)
     builder.append(s2)
     builder.append(suffix)
-    s_2.Z(builder.toString())
+    error(builder.toString())
     throw NullPointerException()
 }
 
-fun recordThreeFlags(composer: r_2, first: Boolean, second: Boolean, third: Boolean) {
-    composer.r(first)
-    composer.r(second)
-    composer.r(third)
+fun recordThreeFlags(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+    composer.end(first)
+    composer.end(second)
+    composer.end(third)
 }
 
 /**
@@ -122,7 +129,7 @@ fun xmlEventName(i: Int): String = when (i) {
     else -> "null"
 }
 
-fun concatFourParts(s1: String, firstInfo: A2.e_2, s2: String, secondInfo: A2.e_2): String {
+fun concatFourParts(s1: String, firstInfo: TableInfo, s2: String, secondInfo: TableInfo): String {
     val builder = StringBuilder(s1)
     builder.append(firstInfo)
     builder.append(s2)
@@ -139,22 +146,22 @@ fun hashCombine(i: Int, flag: Boolean, multiplier: Int): Int {
     return hash
 }
 
-fun invokeWithFlags(i: Int, composer: r_2, content: d0.c_2, first: Boolean, second: Boolean) {
+fun invokeWithFlags(i: Int, composer: Composer, content: ComposableLambda, first: Boolean, second: Boolean) {
     content.invoke(composer, i)
-    composer.r(first)
-    composer.r(second)
+    composer.end(first)
+    composer.end(second)
 }
 
-fun nextSlot(composer: r_2, flag: Boolean, i: Int): Any? {
-    composer.r(flag)
-    composer.b0(i)
-    return composer.Q()
+fun nextSlot(composer: Composer, flag: Boolean, i: Int): Any? {
+    composer.end(flag)
+    composer.startReplaceGroup(i)
+    return composer.rememberedValue()
 }
 
-fun composerWithFlags(composer: r_2, first: Boolean, second: Boolean): s0_2? {
-    composer.r(first)
-    composer.r(second)
-    return composer.v()
+fun composerWithFlags(composer: Composer, first: Boolean, second: Boolean): ScopeUpdateScope? {
+    composer.end(first)
+    composer.end(second)
+    return composer.endRestartGroup()
 }
 
 fun newEmptyBuilder(s1: String, s2: String): StringBuilder {
@@ -162,9 +169,11 @@ fun newEmptyBuilder(s1: String, s2: String): StringBuilder {
     return builder
 }
 
-fun rememberedLongValue(l: Long, composer: r_2, flag: Boolean): Any? {
-    val state: c1_2 = s_2.S(p0.v_2(l), composer)
-    composer.r(flag)
+fun rememberedLongValue(l: Long, composer: Composer, flag: Boolean): Any? {
+    // rememberUpdatedState(Color(l)) as the composer runs it: the remembered state, given the new value.
+    @Suppress("UNCHECKED_CAST")
+    val state: State<Color> = (composer.rememberedValue() as? MutableState<Color> ?: mutableStateOf(Color(l)).also(composer::updateRememberedValue)).apply { value = Color(l) }
+    composer.end(flag)
     return state.value
 }
 
@@ -206,19 +215,27 @@ fun tokenTypeName(i: Int): String = when (i) {
     else -> "null"
 }
 
-fun appendGWithSuffix(value: P6.g_2, builder: StringBuilder, s: String): String {
-    builder.append(value.g())
+fun appendGWithSuffix(value: XmlReader, builder: StringBuilder, s: String): String {
+    builder.append(value.path)
     builder.append(s)
     return builder.toString()
 }
+
+/** The XML type adapters end their error messages through these two names. */
+fun withPath(reader: XmlReader, message: StringBuilder, suffix: String): String = appendGWithSuffix(reader, message, suffix)
+
+fun finishMessage(reader: XmlReader, message: StringBuilder, suffix: String): String = appendGWithSuffix(reader, message, suffix)
+
+/** The compiled form's end(isNode): a node's end or a replace group's. */
+private fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /**
  * The parcel is recycled after its binder is read and wrapped, so the caller must not read it
  * again.
  */
-fun readBinderInterface(parcel: Parcel): b4.b_2? {
+fun readBinderInterface(parcel: Parcel): IObjectWrapper? {
     val binder = parcel.readStrongBinder()
-    return b4.d_2.J(binder).also {
+    return IObjectWrapper.Stub.asInterface(binder).also {
         parcel.recycle()
     }
 }
