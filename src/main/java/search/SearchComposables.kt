@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import app.main.screens.FragmentRouteContent
+import app.search.screen.ConditionalAction
 import app.search.screen.SearchScreenActions
+import app.search.screen.StateValueDispatcher
 import app.search.screen.SearchScreenState
 import app.trainsearch.components.PrimaryButton
 import app.trainsearch.search.FavoriteTrainList
@@ -44,7 +46,7 @@ object SearchComposables {
         val showHistory = remember { mutableStateOf(false) }
         Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-                PrimaryButton("Seznam SPO", state.selectedCompany != null) { if (state.selectedCompany != null) actions.onOpenSpo() }
+                PrimaryButton("Seznam SPO", state.selectedCompany != null, ConditionalAction(state.selectedCompany != null, actions))
             }
             CompanySection(state, inputs)
             Spacer(Modifier.height(16.dp))
@@ -76,7 +78,7 @@ private class FormActions(private val actions: SearchScreenActions) : TrainSearc
     override fun onCompanySelected(company: Company) = actions.onSelectCompany(company.code)
     override fun onTrainNumberChange(value: String) = actions.onSelectTrainNumber(value)
     override fun onHvNumberChange(value: String) = actions.onHvNumber(value)
-    override fun search(state: SearchScreenState) = actions.onSearchTrain(state.trainNumber, state.hvNumber)
+    override fun search(state: SearchScreenState) = StateValueDispatcher(true, state, actions)()
     override fun onHvHistorySelected(entity: HvHistoryEntity) = actions.onHvNumber(entity.number)
     override fun onFavoriteSelected(state: SearchScreenState, trainNumber: Int) {
         actions.onSelectTrainNumber(trainNumber.toString())

@@ -170,7 +170,7 @@ class SearchResultsContent(
                             trains = data,
                             vdDocs = if (vdDocsState != null) vdDocsState.value as NetworkResult<*>? else null,
                             chosenTrain = chosenTrain ?: data.firstOrNull() as Train?,
-                            onNewSearchTrain = SearchStateCallback(viewModel, trainNumberState, hvNumberState, 0),
+                            onNewSearchTrain = SearchResetAction(viewModel, trainNumberState as f0_2<Any?>, hvNumberState as f0_2<Any?>, 0),
                             onTrainSelect = ViewModelAction(7, viewModel),
                         )
                     composer.compose { TrainResultsComposables.TrainResultsScreen(screenData, actions, false) }
@@ -180,7 +180,7 @@ class SearchResultsContent(
                     composer.compose { ErrorComposables.ErrorScreen(
                         result.errorMessage,
                         null,
-                        ViewModelCallback(viewModel, 0),
+                        SearchClickAction(viewModel, 0),
                     ) }
                     composer.endReplaceGroup()
                 } else if (result is NetworkResult.Loading) {

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.common.Company
@@ -87,9 +86,9 @@ class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
         awaitText("Naposledy hledané vlaky")
         compose.onNode(hasText("1234") and !hasSetTextAction()).assertExists()
 
-        // a train the backend does not know: its answer, and back to the inputs
-        field("Číslo vlaku").performTextClearance()
+        // a train the backend does not know (the new search cleared both numbers): its answer, and back to the inputs
         field("Číslo vlaku").performTextInput("9999")
+        field("Číslo HV").performTextInput("924123456789")
         compose.onNodeWithText("Vyhledat").performClick()
         awaitText("Chyba: 404")
         compose.onNodeWithText("Nové hledání").performClick()
