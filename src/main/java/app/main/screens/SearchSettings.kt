@@ -9,7 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.evmerio.NavigateToPDF
 import androidx.compose.ui.platform.LocalContext
+import app.search.screen.DialogStateSetter
 import app.search.screen.SearchScreenActions
+import app.search.screen.ValueSetter
 import app.search.screen.SearchScreenContent2
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.asFlow
@@ -62,7 +64,7 @@ internal fun SearchSettings(
     val displayHistory = remember { mutableStateOf(true) }
     val actions = remember {
         SearchScreenActions(
-            onOpenSpo = { dialogOpen.value = true },
+            onOpenSpo = DialogStateSetter(1, dialogOpen as MutableState<Any?>),
             onSelectCompany = { code -> companies.value.firstOrNull { it.code == code }?.let { LambdaDispatcher(7, viewModel)(it) } },
             onSelectTrainNumber = { trainNumber.value = it.filter(Char::isDigit) },
             onDeleteHistory = viewModel::refreshData,
@@ -72,7 +74,7 @@ internal fun SearchSettings(
                 val manager = viewModel.downloadManager
                 number.toIntOrNull()?.let { manager.scope.launch { manager.requestTrains(it, hv.orEmpty(), viewModel.timetableLoader.selectedCompany.value) } }
             },
-            onHvNumber = { hvNumber.value = it },
+            onHvNumber = ValueSetter(0, hvNumber),
         )
     }
     SearchScreenContent2(actions, actionHandler, result, dialogOpen, chosenTrain, trainNumber, hvNumber, companies, favTrain,

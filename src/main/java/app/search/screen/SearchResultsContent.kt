@@ -26,11 +26,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.compose.compose
-import callbacks.StateCallback
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.network.NetworkResult
-import documents.ViewModelAction
+import app.callbacks.CallbackHandler
 import errors.ErrorComposables
 import app.evmerio.TrainInfo as Train
 import app.ui.actions.PaIdentsActions as ResultsActions
@@ -143,10 +142,10 @@ class SearchResultsContent(
                 composer.startReplaceGroup(1814117561)
                 val stateChanged = composer.changed(dialogOpen)
                 var remembered = composer.rememberedValue()
-                // The StateCallback is rebuilt only when composer.g(dialogOpen) is true or Q()
+                // The DialogStateReset is rebuilt only when composer.g(dialogOpen) is true or Q()
                 // returns Composer.Empty. Otherwise the earlier instance is reused.
                 if (stateChanged || remembered === Composer.Empty) {
-                    remembered = StateCallback(1, dialogOpen)
+                    remembered = DialogStateReset(1, dialogOpen as f0_2<Boolean>)
                     composer.updateRememberedValue(remembered)
                 }
                 val onDismiss = remembered as Function0<*>
@@ -171,7 +170,7 @@ class SearchResultsContent(
                             vdDocs = if (vdDocsState != null) vdDocsState.value as NetworkResult<*>? else null,
                             chosenTrain = chosenTrain ?: data.firstOrNull() as Train?,
                             onNewSearchTrain = SearchResetAction(viewModel, trainNumberState as f0_2<Any?>, hvNumberState as f0_2<Any?>, 0),
-                            onTrainSelect = ViewModelAction(7, viewModel),
+                            onTrainSelect = CallbackHandler(7, viewModel),
                         )
                     composer.compose { TrainResultsComposables.TrainResultsScreen(screenData, actions, false) }
                     composer.endReplaceGroup()
