@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.email.BugReportFragment
-import app.images.SelectedImages
+import app.imagepicker.SelectedImages
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.spo.domain.SPOMetaData
 import cz.melterel.etd.spo.ui.SPOXMLDetailActivity
@@ -35,7 +35,7 @@ class MultiActionRunnable(
 				Logger.userInput("User clicked on  Otevřít SPO - XML with files: ${tracks.joinToString { it.name }}")
 
 				val intent = Intent(ctx, SPOXMLDetailActivity::class.java).apply {
-					putParcelableArrayListExtra("meta_data_list", tracks.map { SPOMetaData(it.id.toString(), it.name, it.path) }.let { ArrayList(it) })
+					putParcelableArrayListExtra("meta_data_list", tracks.map { SPOMetaData(it.id.toString(), it.name, it.validFrom) }.let { ArrayList(it) })
 					// Track ids are de-duplicated while keeping their order
 					putStringArrayListExtra("tracks", ArrayList(tracks.mapTo(LinkedHashSet()) { it.id.toString() }))
 				}
@@ -50,7 +50,7 @@ class MultiActionRunnable(
 				val email = secondArg as String
 				val selectedImages = thirdArg as SelectedImages
 
-				fragment.viewModel.repository.sendReports(email, selectedImages, false)
+				fragment.viewModel.bugReportsController.sendReports(email, selectedImages, false)
 			}
 		}
 

@@ -1,6 +1,7 @@
 package app.email
 
 import app.devices.DeferredAction
+import app.callbacks.MultiActionRunnable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,7 @@ class BugReportFragment : Fragment() {
             is EmailOverviewAction -> EmailOverview(navigator)
             else -> {
                 val result by viewModel.bugReportsController.result.observeAsState()
-                SendStatusContent(result) { viewModel.bugReportsController.sendReports(viewModel.emailState.value.email, viewModel.selectedImages.toList()) }
+                SendStatusContent(result, MultiActionRunnable(this@BugReportFragment, viewModel.emailState.value.email, viewModel.selectedImages, 1))
             }
         }
     }
