@@ -554,7 +554,11 @@ $entries
         return mapOf("idTrainStatementItem" to report.id, "locationPrimaryCode" to report.station.sr70, "writeDate" to report.written,
             "locationName" to report.station.name, "trainTransportID" to "TR/1154/${train.number}", "uniPokid" to report.id,
             "content" to if (withContent) mapOf("PdfData" to Base64.getEncoder().encodeToString(pdf("Seznam vozidel vlaku ${train.number}")),
-                "UpPokId" to report.id, "VehicleListData" to null, "VlRoute" to "${train.from.name} - ${train.to.name}",
+                "UpPokId" to report.id, "VehicleListData" to mapOf("iTrain" to train.number.toInt(), "dtDateDep" to report.written.take(19),
+                    "aoTrainOrder" to listOf(mapOf("iAxlesCount" to report.vehicles.size * 4, "aoRows" to report.vehicles.mapIndexed { i, v ->
+                        mapOf("iOrder" to i + 1, "sVehicleNumber" to v.number.filter(Char::isDigit), "oBrakingRegime" to mapOf("sName" to v.regime),
+                            "oVehicle" to mapOf("sUIC" to v.number, "sType" to if (v.traction) "363" else "Eas", "iAxles" to 4,
+                                "iLength1" to v.length * 100, "iTrafficWeight" to v.weight * 10)) }))), "VlRoute" to "${train.from.name} - ${train.to.name}",
                 "VlTr" to "TR/1154/${train.number}") else null,
             "created" to report.written, "updated" to report.written, "valid" to true, "order" to 1, "invalidated" to false)
     }

@@ -1,8 +1,12 @@
 package app.databinding;
 
 import databinding.ViewDataBindingBase;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import cz.melterel.etd.evmerio.R;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -57,5 +61,10 @@ public abstract class DetailScreenBinding extends ViewDataBindingBase {
         this.countryInfo = countryInfo;
         this.additionalInfo = additionalInfo;
         this.space = space;
+    }
+
+    /** A row of the VV detail list (activity_vv_item_list_detail). */
+    public static DetailScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_vv_item_list_detail, parent, attachToParent);
     }
 }

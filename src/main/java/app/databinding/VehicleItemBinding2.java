@@ -1,18 +1,22 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.vv.ui.VvVehicleInfo;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import cz.melterel.etd.evmerio.R;
+import databinding.ViewDataBindingBase;
 
 /**
  * Abstract base for vehicle row bindings. It holds the root layout, five labels and the bound
  * item.
  */
-public abstract class VehicleItemBinding2 extends ViewDataBinding {
+public abstract class VehicleItemBinding2 extends ViewDataBindingBase {
    public final ConstraintLayout rootLayout;
    public final TextView labelFirst;
    public final TextView labelSecond;
@@ -30,5 +34,10 @@ public abstract class VehicleItemBinding2 extends ViewDataBinding {
       this.labelThird = labelThird;
       this.labelFourth = labelFourth;
       this.labelFifth = labelFifth;
+   }
+
+   /** A row of the VV normal list (activity_vv_item_list_normal). */
+   public static VehicleItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return DataBindingUtil.inflate(inflater, R.layout.activity_vv_item_list_normal, parent, attachToParent);
    }
 }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager as s0_2
 import androidx.lifecycle.MutableLiveData as K_2
+import app.databinding.VvActivityBindingBase
 import app.stations.OwnerResetTask
 import app.wellavik.SpoTrainPdfFragment
 import app.model.rows.StationItem
@@ -15,7 +16,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Holder with three untyped slots whose meaning depends on the constructor used:
- * station tracking (the GPS move controllers' approach tracker) and map toggling (PDFActivity's
+ * station tracking (the GPS move controllers' approach tracker), the vehicle list's binding and its
+ * two adapters (TrainDetailHolder), and map toggling (PDFActivity's
  * SPO side panel; the library parts merged in by the shrinker are in VVResourceHolderLibrary.kt).
  */
 class VVResourceHolder() {
@@ -28,6 +30,16 @@ class VVResourceHolder() {
         this.data = data
         this.extra = extra
     }
+
+    var binding: VvActivityBindingBase
+        get() = widget as VvActivityBindingBase
+        set(value) { widget = value }
+    internal var adapterDetail: VvDetailAdapter?
+        get() = data as VvDetailAdapter?
+        set(value) { data = value }
+    internal var adapterNormal: VvNormalAdapter?
+        get() = extra as VvNormalAdapter?
+        set(value) { extra = value }
 
     /**
      * Kind 7 holds a flag that starts false and a timer that fires OwnerResetTask once after

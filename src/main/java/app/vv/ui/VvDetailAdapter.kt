@@ -6,7 +6,8 @@ import app.databinding.DetailScreenBinding
 import app.databinding.VehicleDetailBinding
 import app.ui.callbacks2.DisplaySize
 import cz.melterel.etd.evmerio.R
-import util.ResultUtils
+import app.crossing.HeaderViewHolder
+import devicesettings.getDisplaySize
 import android.content.res.Configuration
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -39,26 +40,26 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
 
             val item = this.items[i - 1]
             val localdetailScreenBinding = holder.binding as VehicleDetailBinding
-            localdetailScreenBinding.presenterModel = item
-            // Bit 0 of the dirty flags is set while holding the binding's monitor, before N() and
-            // c0() are called.
+            localdetailScreenBinding.presenter = item
+            // Bit 0 of the dirty flags is set while holding the binding's monitor, before the change is
+            // notified and a rebind requested.
             synchronized(localdetailScreenBinding) {
-                localdetailScreenBinding.dirtyFlags = 1L or localdetailScreenBinding.dirtyFlags
+                localdetailScreenBinding.mDirtyFlags = 1L or localdetailScreenBinding.mDirtyFlags
             }
-            localdetailScreenBinding.N()
-            localdetailScreenBinding.c0()
+            localdetailScreenBinding.notifyChange()
+            localdetailScreenBinding.requestRebind()
 
             val res = item.ridInfo
 
-            val detailsLayout = localdetailScreenBinding.layoutRid
+            val detailsLayout = localdetailScreenBinding.constraintLayoutBase
             // The value 8 is View.GONE and 0 is View.VISIBLE, so the section appears only when
             // hazard data is present.
             detailsLayout.visibility = if(res == null) 8 else 0
 
             res?.apply {
-                val unNumberLayout = localdetailScreenBinding.tvUnNumberTestVvItemListDetail
-                val hazardNumberLayout = localdetailScreenBinding.tvDangerNumberTestVvItemListDetail
-                val weightLayout = localdetailScreenBinding.tvWeightRidNumberTestVvItemListDetail
+                val unNumberLayout = localdetailScreenBinding.orderCode
+                val hazardNumberLayout = localdetailScreenBinding.serviceTime
+                val weightLayout = localdetailScreenBinding.countryInfo
 
                 // Every empty field falls back to a fixed placeholder, so a recycled row never
                 // keeps text from an earlier item.
@@ -139,11 +140,11 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
 
             }
 
-            localdetailScreenBinding.vehicleNumberText.text = vehicleText
+            localdetailScreenBinding.orderDate.text = vehicleText
 
             val context = localdetailScreenBinding.root.context
 
-            val phoneTextView = localdetailScreenBinding.tvRegimeVvItemListDetail
+            val phoneTextView = localdetailScreenBinding.orderNote
 
             val resources = phoneTextView.resources
             // Regime text longer than 20 characters is shrunk. Short text leaves the current size
@@ -157,7 +158,7 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
 
             val context2 = phoneTextView.context
             // This check runs after the portrait check, so on a NORMAL display 14sp replaces 16sp.
-            if (ResultUtils.getDisplaySize(context2) == DisplaySize.NORMAL) {
+            if (getDisplaySize(context2) == DisplaySize.NORMAL) {
                 if (isLongText) {
                     phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 }
@@ -165,7 +166,7 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
 
             // The separator colour marks high-voltage vehicles, and the same test picks the number
             // layout.
-            localdetailScreenBinding.separatorView.setBackgroundColor(ContextCompat.getColor(context, colorId))
+            localdetailScreenBinding.space.setBackgroundColor(ContextCompat.getColor(context, colorId))
         }
     }
 
@@ -176,7 +177,7 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
         return if (i == 0) {
 
             val view = LayoutInflater.from(parent.context).inflate(R.layout.activity_vv_item_list_header, parent, false)
-            SwapState(view)
+            HeaderViewHolder(view)
 
         } else {
             val layoutInflater = LayoutInflater.from(parent.context)

@@ -8,7 +8,8 @@ import app.databinding.VehicleItemNormalBinding
 import app.ui.callbacks2.DisplaySize
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response2.dpToPx
-import util.ResultUtils
+import app.crossing.HeaderViewHolder
+import devicesettings.getDisplaySize
 import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.TypedValue
@@ -31,23 +32,23 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        // Header holders are skipped, so only MainActivityHost rows are bound. Row i shows items[i
+        // Header holders are skipped, so only VvDetailViewHolder rows are bound. Row i shows items[i
         // - 1].
-        if (holder is MainActivityHost) {
+        if (holder is VvDetailViewHolder) {
 
             val item = items[i - 1]
             val binding = holder.binding as VehicleItemNormalBinding
 
             binding.item = item
-            // Bit 0 of mDirtyFlags is set under the binding's monitor, before N() and c0() are
-            // called.
+            // Bit 0 of mDirtyFlags is set under the binding's monitor, before the change is
+            // notified and a rebind requested.
             synchronized(binding) {
                 binding.mDirtyFlags = 1L or binding.mDirtyFlags
             }
-            binding.N()
-            binding.c0()
+            binding.notifyChange()
+            binding.requestRebind()
 
-            val phoneTextView = binding.tvRegimeVvItemListNormal
+            val phoneTextView = binding.labelThird
 
             val resources = phoneTextView.resources
             // Long regime text gets 16sp in portrait. On a NORMAL display the later 14sp wins.
@@ -59,13 +60,13 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
             }
 
             val context = phoneTextView.context
-            if (ResultUtils.getDisplaySize(context) == DisplaySize.NORMAL) {
+            if (getDisplaySize(context) == DisplaySize.NORMAL) {
                 if (isLongText) {
                     phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 }
             }
 
-            val lineTextView = binding.tvLineVvItemListNormal
+            val lineTextView = binding.labelSecond
             var text = item.vehicleType
             // A type made only of digits is shown as plain text, and size and padding are not
             // adjusted.
@@ -92,7 +93,7 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
                     lineTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
                     lineTextView.setPadding(
                         lineTextView.paddingLeft,
-                        dpToPx(4),
+                        4.dpToPx(),
                         lineTextView.paddingRight,
                         lineTextView.paddingBottom
                     )
@@ -165,7 +166,7 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
 
             }
 
-            binding.vehicleNumberText.text = vehicleText
+            binding.labelFourth.text = vehicleText
             // Unlike the detail adapter, the whole row background carries the high-voltage colour
             // here.
             binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, colorId))
@@ -178,13 +179,13 @@ internal class VvNormalAdapter(items: ArrayList<VvVehicleInfo>) : RecyclerView.A
 
             val view = LayoutInflater.from(parent.context).inflate(R.layout.activity_vv_item_list_header, parent, false)
             // The header view has no binding, so the type check in onBindViewHolder skips it.
-            EtcsItemListener(view)
+            HeaderViewHolder(view)
 
         } else {
             val layoutInflater = LayoutInflater.from(parent.context)
 
             val binding = VehicleItemBinding2.inflate(layoutInflater, parent, false)
-            MainActivityHost(binding)
+            VvDetailViewHolder(binding)
         }
 
     }

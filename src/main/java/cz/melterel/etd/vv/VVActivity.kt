@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.VvActivityBinding
 import app.inject.InjectableActivity
+import app.ui.callbacks2.NavigationClickListener
+import app.ui.callbacks2.TrainDetailHolder
 import app.vv.ui.VVOpenClickListener
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.NetworkResult
@@ -14,11 +16,13 @@ import cz.melterel.etd.model.network.NetworkResult
  * The vehicle list (VV) of a train's documents. Opened with the extras that its openers put
  * (ZobActivity.openVV, the search and the VD chooser): vv_id, zob_id, invalidated,
  * open_from_zob, start_station, end_station, tr_ident. Loads the train statement through
- * VVActivityViewModel (which confirms the opening to the backend) and shows its state.
+ * VVActivityViewModel (which confirms the opening to the backend) and shows its vehicles, in the
+ * normal or the detailed list (btnDetail toggles them through the view model).
  */
 class VVActivity : InjectableActivity(4) {
 
     lateinit var binding: VvActivityBinding
+    lateinit var uiController: TrainDetailHolder
     val viewModel: VVActivityViewModel by viewModels()
 
     var routeText: String = ""
@@ -27,6 +31,7 @@ class VVActivity : InjectableActivity(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vv)
+        uiController = TrainDetailHolder(binding)
 
         val vvId = intent.getLongExtra("vv_id", 0L)
         val invalidated = intent.getBooleanExtra("invalidated", false)
@@ -40,14 +45,19 @@ class VVActivity : InjectableActivity(4) {
             VVOpenClickListener(fromZob, this, intent.getLongExtra("zob_id", 0L), vvId, invalidated, false))
         binding.btnOpenZob.visibility = if (fromZob) View.VISIBLE else View.GONE
 
+        binding.btnDetail.setOnClickListener(NavigationClickListener(1, this))
+        viewModel.state.enabled.observe(this) { expanded -> expanded?.let { uiController.setDetailExpanded(it) } }
         viewModel.statementState.result.observe(this) { showResult(it) }
         binding.loadingBinding?.btnRepeat?.setOnClickListener { viewModel.fetchTrainStatement(vvId) }
         viewModel.fetchTrainStatement(vvId)
     }
 
     private fun showResult(result: NetworkResult<*>) {
-        binding.loadingBinding?.root?.visibility =
-            if (result is NetworkResult.Success) View.GONE else View.VISIBLE
+        uiController.setContentVisible(result !is NetworkResult.Success)
+        if (result is NetworkResult.Success) {
+            uiController.variableTrainStatementItem = result.data
+            uiController.setDetailExpanded(viewModel.state.enabled.value == true)
+        }
         binding.loadingBinding?.pbLoading?.visibility =
             if (result is NetworkResult.Loading) View.VISIBLE else View.GONE
         if (result is NetworkResult.Failure) {

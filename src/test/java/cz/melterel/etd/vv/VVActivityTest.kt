@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.model.database.DatabaseInstance
@@ -25,8 +26,8 @@ import stubs.backend.Backend
 
 /**
  * The vehicle list of a train's documents (J19), opened from the ZOB report with the VV's id: the
- * train statement is loaded from the server and its opening confirmed; an unknown VV shows the
- * failure.
+ * train statement is loaded from the server and its opening confirmed, its vehicles listed (normal
+ * or detailed); an unknown VV shows the failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class VVActivityTest {
@@ -79,6 +80,36 @@ class VVActivityTest {
         // opened from the ZOB report, its button leads back to it
         activity.binding.btnOpenZob.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun vehicleRowsShowAndTheDetailToggles() {
+        val activity = open(601L)
+        assertTrue(activity.waitForResult() is NetworkResult.Success)
+        val list = activity.binding.rvVv
+        fun rowTexts(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            shadowOf(Looper.getMainLooper()).idle()
+            return (1 until list.adapter!!.itemCount).map { i ->
+                val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+                textsOf(row).joinToString("|")
+            }
+        }
+        // header and three vehicles; the traction unit (UIC number 9…) is grouped as such
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(rowTexts()[0].contains("91 54 7 471 005-5"))
+        activity.binding.btnDetail.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(cz.melterel.etd.evmerio.R.string.hide_detail), activity.binding.btnDetail.text.toString())
+        assertTrue(rowTexts()[1].contains("50 54 55-70 012-3"))
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
