@@ -11,6 +11,8 @@ import app.ui.callbacks2.TrainDetailHolder
 import app.vv.ui.VVOpenClickListener
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.network.response2.TrainStatementItem
+import cz.melterel.etd.model.network.response2.getHeaderDataTitle
 
 /**
  * The vehicle list (VV) of a train's documents. Opened with the extras that its openers put
@@ -56,6 +58,9 @@ class VVActivity : InjectableActivity(4) {
         uiController.setContentVisible(result !is NetworkResult.Success)
         if (result is NetworkResult.Success) {
             uiController.variableTrainStatementItem = result.data
+            // The header include shows the train, its departure date and route (VvActivityBinding).
+            binding.mViewModel = (result.data as TrainStatementItem).getHeaderDataTitle(routeText, stationText)
+            binding.invalidateAll()
             uiController.setDetailExpanded(viewModel.state.enabled.value == true)
         }
         binding.loadingBinding?.pbLoading?.visibility =

@@ -100,6 +100,8 @@ class VVActivityTest {
         // header and three vehicles; the traction unit (UIC number 9…) is grouped as such
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(rowTexts()[0].contains("91 54 7 471 005-5"))
+        activity.binding.executePendingBindings()
+        assertTrue(textsOf(activity.binding.headerVvBinding.root).any { it.contains("1234") })
         activity.binding.btnDetail.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(cz.melterel.etd.evmerio.R.string.hide_detail), activity.binding.btnDetail.text.toString())
