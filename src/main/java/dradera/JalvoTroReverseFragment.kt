@@ -15,6 +15,14 @@ import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.rows.RailItem
 import jalvotro.JalvoTroController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CallbackHandler
+import app.ui.ValueCollector
+import app.ui.callbacks2.SwitchCallback
+import kotlinx.coroutines.launch
 
 /**
  * Reverse-direction track screen. One JalvoTroController side panel is fed by track data from
@@ -30,6 +38,8 @@ class JalvoTroReverseFragment : Fragment() {
      * that.
      */
     var trainSidePanelController: JalvoTroController? = null
+    /** The panel's list of objects (CallbackAdapter kind 7 scrolls it). */
+    val trackController: RecyclerView? get() = if (::binding.isInitialized) binding.recyclerSecond else null
 
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
 
@@ -70,9 +80,16 @@ class JalvoTroReverseFragment : Fragment() {
 
         jalvoTroViewModel.trackLiveData.nextItems.observe(viewLifecycleOwner, NextObjectsConsumer(this, 0)::invoke)
 
-        jalvoTroViewModel.trackLiveData.redrawRange.observe(viewLifecycleOwner) {
-                trainSidePanelController?.updateSidePanelRange(it)
+        jalvoTroViewModel.trackLiveData.redrawRange.observe(viewLifecycleOwner, SwitchCallback(8, this)::invoke)
+
+        // Each ride position scrolls the panel to the nearest object while the view is at least
+        // STARTED (ValueCollector kind 2); the timetable gives the panel's header (CallbackHandler kind 13).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
+                jalvoTroViewModel.trackLiveData.state.flow.collect(ValueCollector(2, this@JalvoTroReverseFragment))
+            }
         }
+        mainViewModel.rideState.timetableLive.observe(viewLifecycleOwner) { if (it != null) CallbackHandler(13, this)(it) }
 
         // The timetable's rows become the panel's rows; the row the ride is at, the ride mode, the
         // ride positions (GPS mode) and the stored sections follow.

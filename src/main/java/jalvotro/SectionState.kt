@@ -18,6 +18,7 @@ class SectionState {
     val rowItems = MutableLiveData<List<MapItem>>()
     val nextItems = MutableLiveData<List<MapItem>>()
     val redrawRange = MutableLiveData<IntRange>()
+    val header = MutableLiveData<app.nightmode.ui.HeaderData>()
     val position = ObservableInt()
     val kmPositionPendingSection = MutableLiveData<String>()
     val state = RidePositions()

@@ -58,6 +58,9 @@ class ReverseSidePanelTest {
         val rows = panel.jalvoTroViewModel.trackLiveData.rowItems.value!!
         assertEquals(rows.size, list.adapter!!.itemCount)
         assertEquals(listOf("Praha hl.n.", "Beroun", "Plzeň hl.n."), rows.filterIsInstance<TrackItem>().map { it.name })
+        // the timetable's header on the panel (CallbackHandler kind 13)
+        waitFor { panel.jalvoTroViewModel.trackLiveData.header.value != null }
+        assertEquals("Plzeň hl.n.", panel.jalvoTroViewModel.trackLiveData.header.value!!.endPoint)
         // the objects ahead: the three stations and four empty rows (NextObjectsConsumer)
         assertEquals(7, panel.binding.recyclerFirst.adapter!!.itemCount)
 

@@ -2,6 +2,12 @@ package app.callbacks
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import app.map4.UiHeaderNotificationMessage
+import app.nightmode.ui.HeaderFirebaseMessage
+import cz.melterel.etd.model.network.response2.getHeaderData
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.model.ETDTimetable
+import dradera.JalvoTroReverseFragment
 import intents.createPdfIntent
 import androidx.compose.runtime.MutableIntState
 import app.crossing.ChooseVdDialog
@@ -131,6 +137,22 @@ class CallbackHandler(
                         vm.viewModelScope.launch(Dispatchers.IO, block = BluetoothAuthHandshake(vm, device, null))
                     }
                 }
+            }
+            9 -> {
+                val message = value as UiHeaderNotificationMessage?
+                val fragment = target as HeaderFragmentNormal
+                // Null messages are dropped without posting an event.
+                if (message != null) {
+                    val headerViewModel = fragment.headerViewModel
+                    val event = HeaderFirebaseMessage(message)
+                    headerViewModel.trackState.value = event
+                }
+            }
+            13 -> {
+                val meta = value as ETDTimetable
+                val fragment = target as JalvoTroReverseFragment
+                val vm = fragment.jalvoTroViewModel
+                vm.trackLiveData.header.value = meta.getHeaderData()
             }
             else -> {
                 // Default kind emits one lazy item per list element. Content type and row content

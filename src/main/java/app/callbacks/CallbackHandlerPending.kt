@@ -43,8 +43,7 @@ import dradera.JalvoTroReverseFragment
 
 /**
  * The kinds of CallbackHandler whose screens or members are not in the build yet
- * (HeaderFragment, HeaderFragmentNormal, the settings view model's toggle,
- * JalvoTroReverseFragment), moved out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
+ * (HeaderFragment, the settings view model's toggle), moved out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
  * each kind goes back into CallbackHandler's when with its screen.
  */
 internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? {
@@ -86,26 +85,10 @@ internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? 
                     }
                 }
             }
-            9 -> {
-                val message = value as UiHeaderNotificationMessage?
-                val fragment = target as HeaderFragmentNormal
-                // Null messages are dropped without posting an event.
-                if (message != null) {
-                    val headerViewModel = fragment.getHeaderViewModel()
-                    val event = HeaderFirebaseMessage(message)
-                    headerViewModel.trackState.j(event)
-                }
-            }
             10 -> {
                 val enabled = value as Boolean
                 val viewModel = target as SettingsFragmentViewModel
                 viewModel.onToggleChanged(enabled)
-            }
-            13 -> {
-                val meta = value as ETDTimetable
-                val fragment = target as JalvoTroReverseFragment
-                val vm = fragment.getJalvoTroViewModel()
-                vm.trackLiveData.header.j(meta.headerData)
             }
         }
         return Unit

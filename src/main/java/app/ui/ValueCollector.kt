@@ -5,11 +5,12 @@ import app.flow.CompanyViewModel
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16
 import kotlinx.coroutines.flow.FlowCollector
+import dradera.JalvoTroReverseFragment
+import ride.RideData
 
 /**
  * The kind picks how each value is cast and where it goes, so it must match the flow being
- * collected or the casts fail with ClassCastException. Kind 2 (JalvoTroReverseFragment's ride) waits
- * in ValueCollectorPending.kt until that screen comes in.
+ * collected or the casts fail with ClassCastException.
  */
 class ValueCollector(val kind : Int, val outer : Any?) : FlowCollector<Any?> {
 
@@ -30,6 +31,11 @@ class ValueCollector(val kind : Int, val outer : Any?) : FlowCollector<Any?> {
                     }
                     companies.value = companyList
                 }
+            }
+            2 -> {
+                // A null ride ends the emit without scrolling.
+                val ride : RideData = value as RideData? ?: return
+                (outer as JalvoTroReverseFragment).trainSidePanelController?.scrollToClosestItem(ride)
             }
             // Passes on only strings that are not blank
             else -> if (!(value as String).isBlank()) {

@@ -31,6 +31,11 @@ import app.main3.UserInfo
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.evmerio.R
+import androidx.recyclerview.widget.LinearLayoutManager
+import cz.melterel.etd.model.network.response2.getHeaderData
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.model.ETDTimetable
+import dradera.JalvoTroReverseFragment
 
 /** Shared callback; [kind] selects which handler is applied to [target]. */
 @Suppress("USELESS_CAST", "UNCHECKED_CAST")
@@ -202,6 +207,37 @@ class CallbackAdapter(
                 val binding = fragment.binding!!
                 val dateText = binding.etDate
                 BitNumber.bindFormattedDate(dateText, input.dateStart)
+            }
+
+            5 -> {
+                val timetable = p1 as ETDTimetable?
+                val fragment = target as HeaderFragmentNormal
+                // A null timetable keeps the previous header data.
+                if (timetable != null) {
+                    val headerData = timetable.getHeaderData()
+                    fragment.headerViewModel.loadingState.value = headerData
+                }
+            }
+
+            7 -> {
+                val serial = p1 as Int?
+                val fragment = target as JalvoTroReverseFragment
+                // Scrolling happens only when the value is non-null and the controller has both an
+                // adapter and a layout manager. The item is placed at the start with zero offset.
+                if (serial != null) {
+                    val controller = fragment.trackController
+                    if (controller != null) {
+                        val serialNumber = p1 as Int
+                        val adapter = controller.adapter
+                        val hasAdapter = adapter != null
+                        if (hasAdapter) {
+                            val layoutManager = controller.layoutManager as LinearLayoutManager?
+                            if (layoutManager != null) {
+                                layoutManager.scrollToPositionWithOffset(serialNumber, 0)
+                            }
+                        }
+                    }
+                }
             }
 
             8 -> {

@@ -20,7 +20,6 @@ import app.pdf.handlers.PdfAction
 import app.pdf.handlers.ReloadAction
 import app.pdf.handlers.ShowEtcsAction
 import app.pdf.handlers.TomorrowAction
-import dradera.JalvoTroReverseFragment
 import app.search.screen.SearchScreenActions
 import app.settings3.SettingsFragment
 import spo.model.FilterType
@@ -31,14 +30,11 @@ import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
-import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.model.Delay
-import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
- * Kinds 4-7 of CallbackAdapter (the header fragments,
- * JalvoTroReverseFragment), moved
+ * Kinds 4 and 6 of CallbackAdapter (HeaderFragment, HeaderTopLineFragment), moved
  * out of it until their screens are in the build; each then goes back into the when. Out of the build.
  */
 internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
@@ -64,16 +60,6 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 }
             }
 
-            5 -> {
-                val timetable = p1 as ETDTimetable?
-                val fragment = target as HeaderFragmentNormal
-                // A null timetable keeps the previous header data.
-                if (timetable != null) {
-                    val headerData = android.support.v4.media.session.a_2.E(timetable)
-                    fragment.getViewModel().headerData.value = headerData
-                }
-            }
-
             6 -> {
                 val data = p1 as HeaderData?
                 val normalFragment = target as HeaderTopLineFragment
@@ -82,26 +68,6 @@ internal fun callbackAdapterPending(kind: Int, target: Any, p1: Any?) {
                 }
             }
 
-            7 -> {
-                val serial = p1 as Int?
-                val fragment = target as JalvoTroReverseFragment
-                // Scrolling happens only when the value is non-null and the controller has both an
-                // adapter and a layout manager. The item is placed at the start with zero offset.
-                if (serial != null) {
-                    val controller = fragment.trackController
-                    if (controller != null) {
-                        val serialNumber = p1 as Int
-                        val adapter = controller.adapter
-                        val hasAdapter = adapter != null
-                        if (hasAdapter) {
-                            val layoutManager = controller.layoutManager
-                            if (layoutManager != null) {
-                                layoutManager.scrollToPositionWithOffset(serialNumber, 0)
-                            }
-                        }
-                    }
-                }
-            }
 
         }
 }

@@ -28,6 +28,9 @@ import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.NetworkResult
 
 import android.content.Context
+import app.stations.DelayMode
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.xmlttp.model.Delay
 import android.content.res.Configuration
 import android.util.Log
 import android.view.View
@@ -310,6 +313,16 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                             BaseSearchFragment.setBoldPrefix(range, dateStart, label)
                         }
                     }
+                }
+                return Unit
+            }
+            5 -> {
+                val it = p as Delay?
+                val fragment = owner as HeaderFragmentNormal
+                // A delay is shown only in TIME mode. Null delays and other modes leave the header
+                // unchanged.
+                if (it != null && fragment.mainViewModel.rideState.modeLive.value == DelayMode.TIME) {
+                    fragment.headerViewModel.postDelay(it)
                 }
                 return Unit
             }

@@ -48,7 +48,7 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 3, 5, 6, 8-11, 14 and 16 of CallbackDispatcher (ServerMonitorActivity,
+ * Cases 3, 6, 8-11, 14 and 16 of CallbackDispatcher (ServerMonitorActivity,
  * the header fragments, InfoFragment, library
  * serializer and navigation lambdas, TrainPdfDialogFragment, the admin screens), moved out
  * of it until their screens are in the build; each then goes back into the when (case 9, the only one
@@ -78,16 +78,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                         player.stop()
                         log(speaker, "Server sound speker stops")
                     }
-                }
-                return Unit
-            }
-            5 -> {
-                val it = p as Delay?
-                val fragment = owner as HeaderFragmentNormal
-                // A delay is shown only in TIME mode. Null delays and other modes leave the header
-                // unchanged.
-                if (it != null && fragment.getMainViewModel().settings.delayMode.value == DelayMode.TIME) {
-                    fragment.getHeaderViewModel().showDelay(it)
                 }
                 return Unit
             }

@@ -5,6 +5,7 @@ import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 import app.map.items.MapItem
 import app.email.SearchAction
 import app.map2.MapFragment
+import dradera.JalvoTroReverseFragment
 import app.settings3.SettingsFragment
 import cz.melterel.etd.model.network.response.PayloadTrain
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
@@ -32,6 +33,13 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
                 // With no side panel yet, the update is dropped rather than queued.
                 val panel = self.trainSidePanelController ?: return
                 panel.setupNextObjects(self.requireContext(), self.binding.recyclerFirst, trackMapData!! as ArrayList<MapItem>)
+            }
+            8 -> {
+                val range = value as IntRange
+                val self = target as JalvoTroReverseFragment
+                // With no side panel yet, the range update is dropped.
+                val panel = self.trainSidePanelController ?: return
+                panel.updateSidePanelRange(range)
             }
             // Every variant above 9 falls through to the bug report handler.
             9 -> (target as NorraVexActivityViewModel).selectValue(value as String)

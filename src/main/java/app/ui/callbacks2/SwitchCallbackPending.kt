@@ -8,7 +8,6 @@ import app.map2.MapFragment
 import app.nightmode.ui.HeaderDataTemp
 import app.email.BugReportFragment
 import app.email.SearchAction
-import dradera.JalvoTroReverseFragment
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
@@ -17,8 +16,7 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 4, 5 and 8 of SwitchCallback (the header fragments,
- * JalvoTroReverseFragment), moved out of it until their screens are in the build;
+ * Variants 4 and 5 of SwitchCallback (the header fragments), moved out of it until their screens are in the build;
  * each then goes back into the when. Out of the build.
  */
 internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
@@ -41,13 +39,6 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                 // Null header data leaves the binding unchanged.
                 val headerDataTemp = value as HeaderDataTemp? ?: return
                 (target as HeaderTopLineFragment).binding.setHeaderData(headerDataTemp)
-            }
-            8 -> {
-                val range = value as IntRange
-                val self = target as JalvoTroReverseFragment
-                // With no side panel yet, the range update is dropped.
-                val panel = self.trainSidePanelController ?: return
-                panel.updateSidePanelRange(range)
             }
         }
 }

@@ -32,6 +32,9 @@ import headerui.ModeHolder
 import listeners.NoOpClickListener
 
 import observers.ModeObserver
+import app.callbacks.CallbackHandler
+import app.ui.callbacks2.CallbackAdapter
+import app.ui.callbacks2.CallbackDispatcher
 
 import app.map4.ActivityType
 
@@ -52,7 +55,7 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks, GeneratedComponentMa
 
     lateinit var binding: AbstractPanelBinding
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
-    private val headerViewModel: HeaderFragmentViewModel by viewModels()
+    val headerViewModel: HeaderFragmentViewModel by viewModels()
     private val modeHolder = ModeHolder()
     private val modeObserver = ModeObserver(this)
     /**
@@ -117,7 +120,9 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks, GeneratedComponentMa
             // The ride as the timetable list publishes it on the ride state: its delay and the row it
             // is at (line label, next station; its line speed through the report obligation
             // controller's speed feed).
-            mainViewModel.rideState.delayLive.observe(viewLifecycleOwner) { if (it is Delay) headerViewModel.postDelay(it) }
+            mainViewModel.rideState.delayLive.observe(viewLifecycleOwner) { CallbackDispatcher(5, this@HeaderFragmentNormal)(it as? Delay) }
+            mainViewModel.rideState.timetableLive.observe(viewLifecycleOwner, CallbackAdapter(5, this@HeaderFragmentNormal)::invoke)
+            mainViewModel.rideState.headerNotification.observe(viewLifecycleOwner, CallbackHandler(9, this@HeaderFragmentNormal)::invoke)
             mainViewModel.rideState.currentItem.observe(viewLifecycleOwner) { row ->
                 if (row is RailItem) {
                     headerViewModel.postRow(row, mainViewModel.railwayModel.displayMode)
