@@ -8,6 +8,8 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import cz.melterel.etd.xmlttp.model.Delay
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +63,14 @@ class HeaderFragmentNormalTest {
         waitFor { binding.headerBinding.valueText.text.isNotEmpty() }
         assertEquals("GPS", binding.startDateTimeLabel.text.toString())
         assertEquals("Beroun", binding.headerBinding.valueText.text.toString())
+
+        // The ride's delay shows only in TIME mode (CallbackDispatcher kind 5).
+        activity.viewModel.rideState.delayLive.value = Delay(true, 300_000)
+        waitFor(20) { false }
+        assertNotEquals("+0 h 5 min", binding.value2.text.toString())
+        activity.viewModel.rideState.modeLive.value = DelayMode.TIME
+        activity.viewModel.rideState.delayLive.value = Delay(true, 300_000)
+        waitFor { binding.value2.text.toString() == "+0 h 5 min" }
+        assertEquals("+0 h 5 min", binding.value2.text.toString())
     }
 }
