@@ -6,6 +6,7 @@ import app.daynight.DayNightPeriod
 import app.map2.MapFragment
 import app.utils.ResultUtils
 import cz.melterel.etd.pdfactivity.PDFActivity
+import cz.melterel.etd.vv.VVActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.settings3.SettingsFragment
 import zob.data.ZobActivityUIData
@@ -38,6 +39,12 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                         .setPositiveButton("OK") { _, _ -> }
                         .show()
                 }
+            }
+            2 -> {
+                val locked = value as Boolean?
+                val activity = target as VVActivity
+                // A null value leaves the controller unchanged.
+                locked?.let { activity.uiController.setDetailExpanded(it) }
             }
             5 -> {
                 val enabled = value as Boolean

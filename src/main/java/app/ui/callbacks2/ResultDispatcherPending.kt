@@ -30,24 +30,17 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.model.network.response2.getHeaderNextStationData
 import cz.melterel.etd.pdfactivity.PDFActivity
-import cz.melterel.etd.vv.VVActivity
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 2-4, 8 and 10 of ResultDispatcher (VVActivity, the header fragments, XMLFragment, the train intent), moved out of it until their lines are back in their screens; each then goes back into the
+ * Kinds 3, 4, 8 and 10 of ResultDispatcher (the header fragments, XMLFragment, the train intent), moved out of it until their lines are back in their screens; each then goes back into the
  * when. Out of the build.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
         when (kind) {
-            2 -> {
-                val locked = value as Boolean?
-                val activity = target as VVActivity
-                // A null value leaves the controller unchanged.
-                locked?.let { activity.uiController.update(it) }
-            }
             3 -> {
                 val activity = value as RailItem?
                 val fragment = target as HeaderFragment

@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.VvActivityBinding
 import app.inject.InjectableActivity
+import app.map2.CallbackObserver
 import app.ui.callbacks2.NavigationClickListener
+import app.ui.callbacks2.ResultDispatcher
 import app.ui.callbacks2.TrainDetailHolder
 import app.vv.ui.VVOpenClickListener
 import cz.melterel.etd.evmerio.R
@@ -48,7 +50,7 @@ class VVActivity : InjectableActivity(4) {
         binding.btnOpenZob.visibility = if (fromZob) View.VISIBLE else View.GONE
 
         binding.btnDetail.setOnClickListener(NavigationClickListener(1, this))
-        viewModel.state.enabled.observe(this) { expanded -> expanded?.let { uiController.setDetailExpanded(it) } }
+        viewModel.state.enabled.observe(this, CallbackObserver(ResultDispatcher(2, this)))
         viewModel.statementState.result.observe(this) { showResult(it) }
         binding.loadingBinding?.btnRepeat?.setOnClickListener { viewModel.fetchTrainStatement(vvId) }
         viewModel.fetchTrainStatement(vvId)
