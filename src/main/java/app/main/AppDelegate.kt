@@ -32,9 +32,9 @@ import androidx.appcompat.app.K_2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.h0_2
-import com.google.android.play.core.appupdate.AppUpdateManager
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as c0_2
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as d0_2
+import androidx.recyclerview.widget.D0_2
+import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.d0_2
 import com.google.android.material.navigation.NavigationView
 import cz.melterel.etd.evmerio.R.id as IdRes
 import cz.melterel.etd.main.MainActivity
@@ -60,7 +60,7 @@ import android.view.MenuItem
 import android.view.View
 import org.json.JSONObject
 
-class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider, RequestListener,
+class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, D0_2, ValueProvider, RequestListener,
  EngineLookup {
     @JvmField
     val kind: Int
@@ -77,7 +77,7 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
      */
     override fun provideAppUpdate(): Any {
         val provider = source as ValueProvider
-        return provider.provideAppUpdate() as AppUpdateManager? ?: throw NullPointerException(
+        return provider.provideAppUpdate() as com.google.android.play.core.appupdate.d_2? ?: throw NullPointerException(
                 "Cannot return null from a non-@Nullable @Provides method")
     }
 
@@ -123,23 +123,23 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
         return packFloatBits(parcel.readFloat(), type)
     }
 
-    fun o(): Int {
-        return (source as c0_2).paddingTop
+    override fun o(): Int {
+        return (source as c0_2).G()
     }
 
-    fun m(index: Int): View? {
-        return (source as c0_2).getChildAt(index)
+    override fun m(index: Int): View? {
+        return (source as c0_2).u(index)
     }
 
-    fun p(child: View): Int {
+    override fun p(child: View): Int {
         val layoutParams = child.getLayoutParams() as d0_2
         // Outer bottom edge, for example a bottom of 200, b.bottom 4 and bottomMargin 8 give 212.
-        return child.getBottom() + (source as c0_2).getBottomDecorationHeight(child) + layoutParams.bottomMargin
+        return child.getBottom() + (child.getLayoutParams() as d0_2).b.bottom + layoutParams.bottomMargin
     }
 
-    fun e(): Int {
+    override fun e(): Int {
         val layoutManager = source as c0_2
-        return layoutManager.height - layoutManager.paddingBottom
+        return layoutManager.o - layoutManager.D()
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
@@ -193,42 +193,43 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
                 // Without a listener nothing changes and false is returned.
                 if (listener != null) {
                     val main = listener as MainActivity
-                    val trans = main.supportFragmentManager.beginTransaction()
+                    val trans = androidx.fragment.app.a_2(main.supportFragmentManager)
                     when (item.itemId) {
                         IdRes.nav_home -> {
                             Logger.userInput("User clicked on search fragment")
-                            trans.replace(IdRes.frag_content, SearchFragment(), "MAIN")
-                            trans.commit()
+                            trans.i(IdRes.frag_content, SearchFragment(), "MAIN")
+                            trans.d(false)
                             main.getMainViewModel().title = "J\u00edzdn\u00ed \u0159\u00e1dy"
                         }
                         IdRes.nav_settings -> {
                             Logger.userInput("User clicked on settings fragment")
-                            trans.replace(IdRes.frag_content, SettingsFragment(), null)
-                            trans.commit()
+                            trans.i(IdRes.frag_content, SettingsFragment(), null)
+                            trans.d(false)
                             main.getMainViewModel().title = "Nastaven\u00ed"
                         }
                         IdRes.nav_help -> {
                             Logger.userInput("User clicked on help fragment")
                             // Only the help entry checks h and sets g and i before replacing. The
                             // exception is thrown before any fragment is replaced.
-                            if (!trans.isAddToBackStackAllowed) {
+                            if (!trans.h) {
                                 throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
                             }
-                            trans.addToBackStack(null)
-                            trans.replace(IdRes.frag_content, HelpFragment(), null)
-                            trans.commit()
+                            trans.g = true
+                            trans.i = null
+                            trans.i(IdRes.frag_content, HelpFragment(), null)
+                            trans.d(false)
                             main.getMainViewModel().title = "N\u00e1pov\u011bda"
                         }
                         IdRes.nav_about -> {
                             Logger.userInput("User clicked on about fragment")
-                            trans.replace(IdRes.frag_content, AboutFragment(), null)
-                            trans.commit()
+                            trans.i(IdRes.frag_content, AboutFragment(), null)
+                            trans.d(false)
                             main.getMainViewModel().title = ("O Aplikaci")
                         }
                         IdRes.nav_references -> {
                             Logger.userInput("User clicked on reference fragment")
-                            trans.replace(IdRes.frag_content, ReferencesFragment(), null)
-                            trans.commit()
+                            trans.i(IdRes.frag_content, ReferencesFragment(), null)
+                            trans.d(false)
                             main.getMainViewModel().title = ("Odkazy")
                         }
                         IdRes.nav_logout -> {
@@ -237,8 +238,8 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
                         }
                         IdRes.nav_admin -> {
                             Logger.userInput("User clicked on admin fragment")
-                            trans.replace(IdRes.frag_content, AdminFragment(), "ZOB")
-                            trans.commit()
+                            trans.i(IdRes.frag_content, AdminFragment(), "ZOB")
+                            trans.d(false)
                             main.getMainViewModel().title = ("Sezn\u00e1men\u00ed se ZOB")
                         }
                     }
@@ -255,7 +256,7 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
 
                     main.logDebug( "Clicked on : " + main.getMainViewModel().title)
                     (main.findViewById<View>(IdRes.drawer_layout) as DrawerLayout)
-                        .closeDrawers()
+                        .d()
                     handled = true
                 }
                 return handled
@@ -264,10 +265,10 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
         return true
     }
 
-    fun i(child: View): Int {
+    override fun i(child: View): Int {
         val layoutParams = child.layoutParams as d0_2
         // Outer top edge, for example a top of 100, b.top 4 and topMargin 8 give 88.
-        return child.top - (source as c0_2).getTopDecorationHeight(child) -
+        return child.top - (child.layoutParams as d0_2).b.top -
                 layoutParams.topMargin
     }
 
@@ -282,7 +283,8 @@ class AppDelegate : ValueFactory, PresenterCallback, MenuCallback, ValueProvider
         when (this.kind) {
             6 -> {
                 val toolbar = source as Toolbar
-                val ifPopupOpened = toolbar.isOverflowMenuShowing()
+                val menuPopupHelper = toolbar.d.o0
+                val ifPopupOpened = menuPopupHelper?.g() == true
 
                 // Listeners in B0 are told only when the popup is not showing. J0 is told either
                 // way.
