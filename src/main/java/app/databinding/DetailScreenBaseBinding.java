@@ -106,6 +106,10 @@ public abstract class DetailScreenBaseBinding extends ViewDataBindingBase {
      */
     public abstract void setSearchViewModel(TrainInfo model);
 
+    /** The search screen that shows this layout. */
+    public app.ui.callbacks2.SearchFragment mFragment;
+    public void setFragment(app.ui.callbacks2.SearchFragment fragment) { mFragment = fragment; }
+
     // The search screen and its helpers name the views by their layout ids.
     public EditText getEtSearchTrain() { return rootLayout; }
     public Button getBtnSearchTrain() { return unitText; }

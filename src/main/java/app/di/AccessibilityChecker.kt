@@ -1,14 +1,13 @@
 package app.di
 
 import android.content.Context
-import android.view.accessibility.AccessibilityManager
 
 /**
- * Whether the device's accessibility services (a screen reader such as TalkBack) are on: the search
- * screen shows the views meant for them only then.
+ * Whether the search screen shows the last searched trains: the settings' "Zobrazit historií
+ * vyhledávání" box (search_history, SettingsFragmentViewModel.setFlagOne).
  */
 class AccessibilityChecker(context: Context) {
-    private val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    private val preferences = context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE)
 
-    fun isEnabled(): Boolean = manager.isEnabled
+    fun isEnabled(): Boolean = preferences.getBoolean("search_history", false)
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks2
 
 import android.view.View
+import app.databinding.DetailScreenBaseBinding
 import cz.melterel.etd.model.network.DownloadStatus
 
 /**
@@ -39,3 +40,6 @@ class SearchDownloadCallback(
     }
 
 }
+
+// The card that offers to send the screenshots taken in the timetable (card_screenshots).
+private val DetailScreenBaseBinding.statusLayout get() = cardScreenshots

@@ -46,13 +46,18 @@ import app.evmerio.TrainInfo
 import app.components.AppUtils
 import app.trains.TrainDecoderHelpers
 import app.ui.callbacks2.ObserverFunctionWrapper as ObserverAdapter
+import app.di.AccessibilityChecker
+import app.ui.callbacks2.StatusViews as SearchDependencies
+import app.ui.callbacks2.SearchDownloadCallback as ViewStateCallback
+import app.pa.ui.XmlActionClickListener as ItemClickListener
+import app.pa.ui.ActionClickListener as CardClickListener
 
 class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrainListener, PaIdentListener, FileNameFormatter {
 
     lateinit var binding: FragmentSearchBinding
 
     val searchViewModel: SearchFragmentViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var adapter: TrainAdapter
     lateinit var adapterFavTrains: FavoriteTrainAdapter
@@ -160,10 +165,22 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         Log.d("SearchFrag_debug", "onViewCreated")
 
         uiManager = UIDisplayManager(requireContext(), binding)
+        // show or hide the managed views depending on the checker
+        val visibilityGroup = uiManager.visibilityGroup
+        for (item in (visibilityGroup.viewList as SearchDependencies).views) {
+            if ((visibilityGroup.checker as AccessibilityChecker).isEnabled()) {
+                AppUtils.showViews(item)
+                continue
+            }
+            AppUtils.hideView(item)
+        }
+        binding.setFragment(this)
 
         Log.d("SearchFrag_debug", "initObservers")
         // Observers are bound to viewLifecycleOwner, so they stop receiving updates when the view
         // is destroyed, even though the fragment outlives it.
+        sharedViewModel.trainListRefresh.observe(viewLifecycleOwner, ObserverAdapter(ViewStateCallback(this, 0)))
+        searchViewModel.stateHolder.progress.observe(viewLifecycleOwner, ObserverAdapter(ViewStateCallback(this, 1)))
 
         /**
          * Setup observers
@@ -201,6 +218,10 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         // the SPO list button (the binding has no field for it)
         view.findViewById<View>(R.id.btn_view_spo)!!.setOnClickListener(NavigationClickListener(0, this))
         searchBinding.cardScreenshots.actionButton.setOnClickListener(AdminClickListener(this, 0))
+        val bottomButtons = searchBinding.layoutBottomButtons
+        (bottomButtons.b as Button).setOnClickListener(ItemClickListener(1, this))
+        searchBinding.cardScreenshots.closeButton.setOnClickListener(CardClickListener(1, this))
+        (bottomButtons.c as Button).setOnClickListener(DialogClickListener(0, this))
 
         val buttonCard = searchBinding.headerLastSearchTrains
         buttonCard.rightIcon.setOnClickListener(SortClickListener(0, this))
@@ -336,6 +357,25 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     }
 
 }
+
+// The views whose visibility follows the search history setting (AccessibilityChecker): the
+// last-searched trains of StatusViews, the group's slots of UIDisplayManager.statusHandler.
+private val UIDisplayManager.visibilityGroup get() = statusHandler
+private val AesCmac.viewList get() = subkey1
+private val AesCmac.checker get() = subkey2
+private val SearchDependencies.views get() = cardViewList
+
+// The screenshot card follows the shared flag set when the timetable returns with screenshots; the
+// download status (its NEW_SEARCH) cancels a running search.
+private val SharedViewModel.trainListRefresh get() = wasScreenshot
+private val SearchFragmentViewModel.stateHolder get() = uiState
+private val app.evmerio.SearchStateHolder.progress get() = stationsLive
+
+// The loading panel's buttons (repeat the search, search another train) and the screenshot card's
+// close button.
+private val FragmentSearchBinding.layoutBottomButtons get() = loadingView
+private val app.databinding.LoadingBinding.b get() = btnRepeat
+private val app.databinding.LoadingBinding.c get() = btnSearchAgainLoad
 
 // The search screen's lists holder (UIDisplayManager.recyclerViews) by what its slots hold.
 private val TrainDetailHolder.context get() = variableTrainStatementItem

@@ -178,6 +178,13 @@ class SearchFragmentViewModel(
         merge(fileSjrRepository.getAllFilesFlow(), fileXmlSjrRepository.getAllFilesFlow()).collectLatest { loadSearchData() }
     }
 
+    /** Cancels the running search when the search starts anew (status NEW_SEARCH, SearchDownloadCallback). */
+    fun cancelDownload() {
+        Logger.i("SearchFragmentViewModel", "Cancle download called ")
+        job?.cancel(null)
+        job = null
+    }
+
     fun refreshData() {
         downloadController.scope.launch {
             downloadController.clearFavTrains()
