@@ -1,5 +1,7 @@
 package app.ui.callbacks2
 
+import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -26,6 +28,7 @@ import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import extensions.EXTRA_INTENT_XML_DATA
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +52,11 @@ import testing.signIn
  * number typed and searched online finds the backend's activated train and joins the search
  * history; offline the same search finds the timetable stored on the device, whose card opens the
  * stored PDF; the history is cleared
- * from its header's button after the confirmation), J16 (the found train's card lists its routes,
+ * from its header's button after the confirmation; the last searched trains show with the search
+ * history setting on, and a tapped one is searched again), J16 (the found train's card lists its routes,
  * whose buttons open the timetable normal, integrated or with the side panel) and J18 (a route's PDF
- * button downloads its PDF timetable and stores it).
+ * button downloads its PDF timetable and stores it), and the screenshot card that leads to J24 when
+ * the timetable returns with screenshots.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
@@ -131,6 +136,8 @@ class SearchFragmentTest {
         val db = graph.providesApplicationDatabaseProvider.get()
         val fragment = start()
         val activity = fragment.activity as MainActivity
+        // the last searched trains are hidden while the search history setting is off
+        assertEquals(View.GONE, fragment.binding.cardViewFavTrains.visibility)
 
         activity.sharedViewModel.setConnected(true)
         fragment.search("1234")
@@ -161,6 +168,47 @@ class SearchFragmentTest {
         fragment.binding.headerLastSearchTrains.closeButton.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(until { fragment.adapterFavTrains.trains.isEmpty() })
+    }
+
+    @Test
+    fun withTheSearchHistorySettingALastSearchedTrainShowsAndATapSearchesItAgain() {
+        app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("search_history", true).commit()
+        val fragment = start()
+        val favourites = fragment.binding.cardViewFavTrains
+        assertEquals(View.VISIBLE, favourites.visibility)
+        (fragment.activity as MainActivity).sharedViewModel.setConnected(true)
+        fragment.search("1234")
+        assertTrue(until { fragment.adapterFavTrains.trains.map { it.trainNumber } == listOf(1234) })
+        // a new search brings the list back (the status's second step, 100 ms later)
+        fragment.binding.btnSearchAgain.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(View.VISIBLE, favourites.visibility)
+        val rows = fragment.binding.rvFavTrains
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val searches = backend.calls.count { it.contains("Activation_cloud") }
+        // the first tap selects the row, the second searches its train
+        row.performClick()
+        row.performClick()
+        assertTrue(until { backend.calls.count { it.contains("Activation_cloud") } == searches + 1 && fragment.adapter.trains.isNotEmpty() })
+    }
+
+    @Test
+    fun theScreenshotCardShowsWhenTheTimetableReturnsWithScreenshots() {
+        val fragment = start()
+        val activity = fragment.activity as MainActivity
+        val card = fragment.binding.cardScreenshots
+        fragment.firstRouteOf("1234").btnXml.performClick()
+        val timetable = activity.nextTimetable()
+        assertEquals(View.GONE, card.root.visibility)
+        shadowOf(activity).receiveResult(timetable, Activity.RESULT_OK, Intent().putExtra("screenshot", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, card.root.visibility)
+        // its send button opens the bug report, and the card's flag is cleared
+        card.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.sharedViewModel.wasScreenshot.value)
     }
 
     @Test

@@ -80,7 +80,8 @@ class SharedViewModel(
     val wasScreenshot = MutableLiveData<Boolean>()
     val intResult = MutableLiveData<Int?>()
     val downloadCanceled = MutableLiveData<Boolean>()
-    val notifyToolbarVisibility = MutableLiveData<Boolean>()
+    /** The screenshot card's flag as its buttons (send, close) clear it: the same as [wasScreenshot]. */
+    val notifyToolbarVisibility get() = wasScreenshot
     val errorEvents = MutableLiveData<String>()
 
     val loadingState = MutableLiveData(false)
