@@ -41,6 +41,10 @@ public abstract class FragmentPdfBinding extends ViewDataBindingBase {
       this.pageCountText = pageCountText;
       this.notificationLayout = notificationLayout;
    }
+   /** The ride message panel (xml_new_tjr) with its buttons, as PDFActivity's menu bar. */
+   public NotificationButtonsBinding getMenuBar() {
+      return notificationLayout;
+   }
    /** The screen's one text line (tvErrorMsg), where PDFActivity shows a failed load. */
    public TextView getMessageText() {
       return pageCountText;

@@ -33,6 +33,19 @@ public abstract class NotificationButtonsBinding extends ViewDataBindingBase {
       return newTrainButton;
    }
 
+   /** The buttons as the PDF screen's menu bar names them: the list (new timetable), open ZOB, close. */
+   public Button getDialogButton() {
+      return newTrainButton;
+   }
+
+   public Button getDateButton() {
+      return openButton;
+   }
+
+   public ImageButton getMenuButton() {
+      return closeButton;
+   }
+
    /** The bar's text as the header's top line names it (the current notification). */
    public TextView getCurrentControllerLabelTv() {
       return titleText;

@@ -43,7 +43,7 @@ class TrainDocsController(
      * Turns an HTTP error into null, so the caller sees it as missing data rather than an
      * exception.
      */
-    private suspend fun fetchBrake(trainTransportID: String, forceDownload: Boolean): Brake? {
+    internal suspend fun fetchBrake(trainTransportID: String, forceDownload: Boolean): Brake? {
         return try {
             etdRepository.sendGetBrakeRequest(trainTransportID, forceDownload)
         } catch (e: HttpException) {
@@ -52,7 +52,7 @@ class TrainDocsController(
         }
     }
 
-    private suspend fun fetchTrainStatements(
+    internal suspend fun fetchTrainStatements(
         trainTransportID: String,
         forceDownload: Boolean
     ): TrainStatementItems? {
@@ -64,7 +64,7 @@ class TrainDocsController(
         }
     }
 
-    private fun buildTrainDocs(
+    internal fun buildTrainDocs(
         trainStatements: TrainStatementItems?,
         brake: Brake?,
         forced: Boolean
@@ -129,7 +129,7 @@ class TrainDocsController(
         return trainDocs.toList()
     }
 
-    private fun checkDataAvailable(trainStatements: TrainStatementItems?, brake: Brake?) {
+    internal fun checkDataAvailable(trainStatements: TrainStatementItems?, brake: Brake?) {
         // Nothing to show means both sources are absent, or both are present with no items. For
         // example, one statement and a null brake passes.
         val isBrakeEmpty = trainStatements == null && brake == null
@@ -142,7 +142,7 @@ class TrainDocsController(
         if (areStatementsEmpty && isBrakeEmpty2) throw MissingDataException("VD vlaku dosud nen\u00ed k dispozici")
     }
 
-    private fun logMessage(message: String) {
+    internal fun logMessage(message: String) {
         Logger.i(TAG, message)
     }
 
@@ -155,21 +155,11 @@ class TrainDocsController(
         forceRecompile: Boolean
     ) {
         logMessage("downloadDataForOpenZob with tr ${trainTransportID}")
+        // The job's parameters stand in this order: the brake report id to open (departure; 0:
+        // the first one to confirm), the train's via and destination for the report.
         scope.launch {
-            try {
-                val trainList = etdRepository.sendGetTrainStatementRequest(trainTransportID, false)
-                // These calls let HttpException reach the catch below, where it is only logged.
-                val brakeItems = etdRepository.sendGetBrakeRequest(trainTransportID, false)
-                checkDataAvailable(trainList, brakeItems)
-                val trInfoResult =
-                    TrainSearchResult(trainTransportID, listOf(), forceRecompile)
-                viewState.resultLive.postValue(trInfoResult)
-            } catch (e: HttpException) {
-                logMessage("HttpException - $e")
-            }
+            TrainDownloadJob(this@TrainDocsController, trainTransportID, forceRecompile, departure, via, destination).run()
         }
-
-
     }
 
     fun downloadTrainDocs(

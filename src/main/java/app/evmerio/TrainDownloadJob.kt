@@ -23,31 +23,31 @@ class TrainDownloadJob(
             val brake = repository.fetchBrake(trainNumber, valid)
             repository.checkDataAvailable(docsSschTrain, brake)
             val docs = repository.buildTrainDocs(docsSschTrain, brake, false)
-            // A positive validDate needs an exact match on c.a. Otherwise the first document
-            // flagged h is chosen.
+            // A positive validDate needs the brake report of that id. Otherwise the first document
+            // that needs confirming is chosen.
             val activeDoc = if (validDate > 0) {
-                docs.firstOrNull { it.c?.a == validDate }
+                docs.firstOrNull { it.zob?.id == validDate }
             } else {
-                docs.firstOrNull { it.h }
+                docs.firstOrNull { it.acqNeeded }
             }
 
             if (activeDoc != null) {
-                val result = activeDoc.c
+                val result = activeDoc.zob
                     ?: throw MissingDataException("Nenalezeno")
                 val openZobData = OpenZobIntentData(
-                    result.a, activeDoc.d?.a ?: 0L,
-                    activeDoc.f, activeDoc.g,
+                    result.id, activeDoc.vv?.id ?: 0L,
+                    activeDoc.invalidated, activeDoc.replaced,
                     paIdent, trIdent, trainNumber
                 )
 
-                // Counts every h-flagged document, however activeDoc was chosen. More than one
+                // Counts every document to confirm, however activeDoc was chosen. More than one
                 // asks for a choice instead of opening directly.
-                if (docs.filter { it.h }.size > 1) {
+                if (docs.filter { it.acqNeeded }.size > 1) {
                     repository.logMessage("downloadDataForOpenZob result size > 1 open dialog")
-                    viewState.idQueue.offer(true)
+                    viewState.idQueue.postValue(true)
                 } else {
                     repository.logMessage("downloadDataForOpenZob result size = 1 open zob")
-                    viewState.dateQueue.offer(openZobData)
+                    viewState.dateQueue.postValue(openZobData)
                 }
             } else {
                 viewState.errorLive.postValue(NetworkResult.Failure("Nenalezeno"))

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
+import cz.melterel.etd.pdfactivity.PDFActivity
 import app.crossing.SpeedometerChooserDialog
 import app.main3.SoundVolumeDialogFragment
 import app.search.SearchTabBFragment
@@ -134,6 +135,12 @@ class MultiClickListener(
                 // Flips visibility and publishes the new value through errorLiveData.
                 model.isVisible = !mapFragment.mapViewModel.isVisible
                 model.errorLiveData.value = model.isVisible
+            }
+
+            5 -> {
+                val dialog = target as PDFActivity
+                // The message panel's close button: a null message hides the panel.
+                dialog.pdfViewModel.actions.postValue(null)
             }
 
             6 -> { // from AgreementDialogFragment

@@ -12,7 +12,6 @@ import com.yubico.yubikit.android.ui.YubiKeyPromptActivity
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.database.tables.FavoriteTrain
 import cz.melterel.etd.model.logger.Logger
-import cz.melterel.etd.pdfactivity.PDFActivity
 import cz.melterel.etd.xmlttp.model.RegistrationData2
 import app.crossing.SpeedometerChooserDialog
 import app.main.ComponentHolder
@@ -23,10 +22,9 @@ import app.ui.callbacks2.SearchDialogClickListener
 import app.ui.callbacks2.SearchFragment
 
 /**
- * Actions 2 and 5 of MultiClickListener, moved out of it until their screens (YubiKey prompt,
- * PDFActivity's menu) are in the build (3 and 7 went back with MainActivity, 4 with MapFragment, 6 and
- * the constructor that binds it with AgreementDialogFragment, the default, SearchTabBFragment's,
- * with that tab's listeners); each then goes back into MultiClickListener's when. Out of the build.
+ * Action 2 of MultiClickListener: the YubiKey prompt's cancel button, library code (yubikit's
+ * YubiKeyPromptActivity, not in the build) that the shrinker merged in; no app code binds it. The
+ * other actions stand in MultiClickListener's when. Out of the build.
  */
 internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
     fun onClick(v: View) {
@@ -37,10 +35,6 @@ internal class MultiClickListenerPending(val actionId: Int, val target: Any) {
                 // Hands RESULT_CANCELED back to the caller and closes the prompt.
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
-            }
-            5 -> {
-                val dialog = target as PDFActivity
-                dialog.getPdfViewModel().actions.j(null)
             }
         }
     }

@@ -4,5 +4,5 @@ import cz.melterel.etd.pdfactivity.PDFActivity
 
 internal suspend fun collectState(activity: PDFActivity) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    activity.trainViewModel.emptyFlowCopy.collect(AppResources(activity))
+    activity.trainViewModel.emptyState.collect(AppResources(activity))
 }

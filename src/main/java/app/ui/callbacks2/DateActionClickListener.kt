@@ -21,6 +21,7 @@ import java.util.Calendar
 import java.util.Date
 import cz.melterel.etd.main.MainActivity
 import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.pdfactivity.PDFActivity
 
 /**
  * The action picks the branch, and owner must be the type that branch casts to.
@@ -59,6 +60,24 @@ class DateActionClickListener(
                 owner.mapViewModel.routeLiveData.value = owner.mapViewModel.autoCenter
                 owner.mapControllerUI.updateMapSettings()
             }
+            3 -> {
+                val owner = owner as PDFActivity
+
+                // Nothing loads when intentData is null. Otherwise the train's documents load for
+                // its trIdent, via and destination, to open the brake report that the last "new
+                // ZOB" message named (zobId), and the message panel is then closed.
+                owner.pdfViewModel.intentData?.apply {
+                    owner.pdfViewModel.lineNamesLoader.downloadDataForOpenZob(
+                        trIdent,
+                        via, owner.pdfViewModel.pushIntentHandler.zobId,
+                        destination,
+                        true
+                    )
+
+                    owner.pdfViewModel.actions.value = null
+                }
+            }
+
             4 -> {
                 val owner = owner as AgreementDialogFragment
 

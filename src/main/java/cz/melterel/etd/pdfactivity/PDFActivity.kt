@@ -43,6 +43,10 @@ import app.pdf.handlers.DetailObserver
 import app.pdf.handlers.PdfFilterLambda
 import app.pdf.handlers.BackDialogClickListener
 import app.ui.callbacks2.DialogClickListener
+import app.ui.callbacks2.CallbackDispatcher
+import app.ui.callbacks2.DateActionClickListener
+import app.pa.ui.MultiClickListener
+import app.pdf.handlers.collectState
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
 import app.pdf.handlers.PdfFileLoadObserver
 import app.pdf.handlers.PdfConstraintListener
@@ -293,8 +297,14 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 		this@PDFActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		pdfViewModel.handleIntentData(intentData)
 		uiHelper = IncludedLayouts( binding, pdfViewModel, this)
-		binding.notificationLayout.buttonText.setOnClickListener(DialogClickListener(2, this))
+		binding.menuBar.apply {
+			dialogButton.setOnClickListener(DialogClickListener(2, this@PDFActivity))
+			dateButton.setOnClickListener(DateActionClickListener(3, this@PDFActivity))
+			menuButton.setOnClickListener(MultiClickListener(5, this@PDFActivity))
+		}
 		commonViewModel.state.observe(this, Observer(PdfActivityHandler(this, 1)))
+		lifecycleScope.launch { collectState(this@PDFActivity) }
+		pdfViewModel.pdfState.observe(this, Observer(CallbackDispatcher(12, this)))
 		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)!!
 		val trLoadingIndicatorId = binding.toolbarLayout.root.id
 		pdfViewModel.loadingState.isLoading.observe(
@@ -307,6 +317,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 		pdfViewModel.viewActions.observe(this, ActivityMessageObserver(this, 1))
 		pdfViewModel.documentState.events.apply {
 			changedPdfDocument.observe(this@PDFActivity, Observer(ResultDispatcher(12, this@PDFActivity)))
+			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
 		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
 		// The error text also stands in the loading panel, as the HV viewer shows it (ActivityObserver 1).

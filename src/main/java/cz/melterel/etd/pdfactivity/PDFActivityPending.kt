@@ -2,27 +2,23 @@ package cz.melterel.etd.pdfactivity
 
 import app.crossing.CrossingErrorHandler
 import app.layout.ConstraintChangeHandler
-import app.pa.ui.MultiClickListener
-import app.pdf.handlers.PdfActivityHandler
 import app.pdf.handlers.PdfActivityModelCollector
-import app.pdf.handlers.PdfActivityStateCollector
 import app.pdf.handlers.PdfCallbacks
-import app.pdf.handlers.PdfDialogListener
-import app.ui.callbacks2.CallbackDispatcher
-import app.ui.callbacks2.DateActionClickListener
 
 /**
- * Lines of PDFActivity moved aside unchanged until what they call is in the build; each goes back
- * to its place in PDFActivity (onCreate, setupObservers, the class body) then. Out of the build.
- * - The tablet's bottom Compose panel (onCreate's end): PdfContentWithForegroundBoxWrapper and
- *   the view model's drawsList/signsList/promptWriter view models exist nowhere.
- * - setupObservers' menu bar (DateActionClickListener 3, MultiClickListener
- *   5: activity_pdf has no menu bar; the dispatchers' other kinds reach screens not in the build),
- *   the SPO side panel collectors (PdfActivityStateCollector/
- *   ModelCollector: emptyFlowCopy, PDFUiEvent exist nowhere), pdfState/CallbackDispatcher 12 and
- *   ConstraintChangeHandler (the trainInfo that it observes exists nowhere),
- *   documentState's lastLine (PdfDialogListener 0, a brake report to open): nothing in the tree
- *   produces these values yet. (alert is the view model's errorMessage, observed in PDFActivity.)
+ * Lines of PDFActivity that stay aside, out of the build: nothing in the first commit produces
+ * what they show, and no class holds it.
+ * - onCreate's end, the tablet's bottom Compose panel (composeBottom, the sw500dp layout's
+ *   fabButton): PdfContentWithForegroundBoxWrapper and the view model's pdfFileLoadResource,
+ *   scrollToPageNumber, drawsListViewModel, signsListViewModel, promptWriterViewModel and
+ *   errorTypeEventChannel exist nowhere, and no first-commit line says what they draw or hold.
+ * - setupObservers: PdfActivityModelCollector collects PDFUiEvents (DownloadSVG,
+ *   ShowItemSelectedDialog, DisplaySvg, ShowError) from `eventFlow.flow`, which no first-commit
+ *   line emits (the view model's eventFlow is a SharedFlow that nothing sends to), into four
+ *   PDFActivity handlers that exist nowhere.
+ * - setupObservers: the fragment container's ConstraintChangeHandler (PdfConstraintListener's
+ *   constraint change, with a kind) observes trainInfo.showChooseVdDialog, which no class holds
+ *   and no first-commit line sets.
  */
 internal fun PDFActivity.onCreatePending() {
 		binding.composeBottom?.setContent {
@@ -40,13 +36,7 @@ internal fun PDFActivity.onCreatePending() {
 }
 
 internal fun PDFActivity.setupObserversPending() {
-		binding.menuBar.apply {
-			dateButton.setOnClickListener(DateActionClickListener(3, this@PDFActivity))
-			menuButton.setOnClickListener(MultiClickListener(5, this@PDFActivity))
-		}
-		lifecycleScope.launch(block = PdfActivityStateCollector(this, null))
 		lifecycleScope.launch(block = PdfActivityModelCollector(this, null))
-		pdfViewModel.pdfState.observe(this, Observer(CallbackDispatcher(12, this)))
 		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)
 		// The choose-VD observer is registered only when the layout has the fragment container;
 		// its view id is passed to the handler.
@@ -61,8 +51,5 @@ internal fun PDFActivity.setupObserversPending() {
 					)
 				)
 			)
-		}
-		pdfViewModel.documentState.events.apply {
-			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
 }

@@ -59,12 +59,12 @@ class PDFActivityViewModel(
     internal val fileSjrService =
         AfmParser(FileSJRRepository(dataSource), false)
 
-    private val pushIntentHandler = PushIntentHandler(this)
+    internal val pushIntentHandler = PushIntentHandler(this)
 
     private val registrationHelper = RecalculationScheduler(etdRepo)
 
     val logTag = "PDFActivityViewModel"
-    private val lineNamesLoader =
+    internal val lineNamesLoader =
         TrainDocsController(etdRepo, viewModelScope, zobRensatorRepository)
     private val pdfDownloader = PdfDownloader(fileSjrService)
 
@@ -83,6 +83,8 @@ class PDFActivityViewModel(
 
     private val _viewActions = MutableLiveData<Any>()
     val viewActions: LiveData<Any> get() = _viewActions
+    /** The ride message panel's message; null closes the panel (its close and open-ZOB buttons). */
+    val actions: MutableLiveData<Any> get() = _viewActions
 
     private val _toolbarVisible = MutableLiveData(true)
 
@@ -150,7 +152,10 @@ class PDFActivityViewModel(
     var isFirstLoad: Boolean = true
 
     /** The shown document's events: changedPdfDocument turns true once a PDF timetable is shown. */
-    val documentState = PdfDocumentState()
+    val documentState = PdfDocumentState(lineNamesLoader.viewState)
+
+    /** true when the train documents that the panel's open-ZOB button loaded hold several reports to confirm: the VD chooser opens. */
+    val pdfState get() = lineNamesLoader.viewState.idQueue
 
     /**
      * Only header notifications reach the view. postValue lets this callback run off the main

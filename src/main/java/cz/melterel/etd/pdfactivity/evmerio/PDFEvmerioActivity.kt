@@ -37,6 +37,7 @@ import app.ui.NightModeHost
 import app.pdf.toolbar.FileRetrievalObserver
 import app.pdf.toolbar.StateObserver
 import app.pdf.toolbar.PdfToolbarContent
+import handlers.PdfClickListener
 import app.dialogsection.FormContent
 import devicesettings.getDisplaySize
 
@@ -218,6 +219,8 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         uiHelper.binding = binding
         uiHelper.viewModel = viewModel
 
+
+        binding.pdfView.setOnClickListener(PdfClickListener())
 
         val composeView = binding.fabCompose
         composeView.setContent { FormContent(5, this).invoke() }
