@@ -1,6 +1,7 @@
 package cz.melterel.etd.pdfactivity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -8,8 +9,12 @@ import app.crossing.ChooseVdDialog
 import app.evmerio.DataSource
 import app.evmerio.TrainInfo
 import app.map4.UiHeaderNotificationMessage
+import cz.melterel.etd.AppComponent
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import cz.melterel.etd.zob.ui.ZobActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import intents.createPdfIntent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
 
 /**
  * J19 from the PDF timetable: a push of new train documents shows the screen's notification panel,
- * and its button (DialogClickListener 2) opens the VD chooser for the shown train.
+ * and its button (DialogClickListener 2) opens the VD chooser for the shown train; a new brake
+ * report's message opens that report (DateActionClickListener 3) and closes the panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfNotificationButtonTest {
@@ -30,10 +37,12 @@ class PdfNotificationButtonTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private var controller: ActivityController<PDFActivity>? = null
+    private val backend = Backend().start()
 
     @After
     fun tearDown() {
         controller?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        backend.close()
         testing.closeDatabase()
     }
 
@@ -53,5 +62,32 @@ class PdfNotificationButtonTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as ChooseVdDialog
         assertEquals("TR/1154/1234", dialog.requireArguments().getString("trainTransportId"))
         assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun newBrakeReportMessageOpensThatReport() {
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking { testing.signIn(graph, backend) }
+        val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
+            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
+        val activity = controller!!.get()
+
+        // the server's push of a new brake report (NEW_ZOB) of the train: report 501
+        activity.pdfViewModel.onMessage(FirebaseMessageType.NEW_ZOB, Intent().putExtra("zob_id", 501L))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.menuBar.dateButton.performClick()
+
+        var opened: Intent? = null
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = opened ?: shadowOf(activity).nextStartedActivity
+            if (opened != null) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(ZobActivity::class.java.name, opened!!.component!!.className)
+        assertEquals(501L, opened!!.getLongExtra("zob_id", 0))
+        assertEquals("TR/1154/1234", opened!!.getStringExtra("tr_ident"))
+        assertEquals(View.GONE, activity.binding.notificationLayout.root.visibility)
     }
 }
