@@ -54,6 +54,32 @@ class XmlFragmentActions(
                         dialog.show(fragment.childFragmentManager, "DialogChooseCrossing")
                     }
 
+                    MenuSpoShort.SPO_SHORT -> {
+                        val vm = fragment.mainViewModel
+                        val toggle = vm.timeSpoToggle
+                        val state = toggle.state
+
+                        // While the toggle is locked its state is left as is, but the interval
+                        // below is still reapplied from that state.
+                        if (!toggle.locked) {
+                            val current = state.value as Boolean?
+                            toggle.set(!(current ?: false))
+                        }
+                        // The state is read after the toggle so the interval follows the value it
+                        // now holds.
+                        val newTimeSPOValue = state.value == true
+
+                        vm.statBoundMover?.let { moveStatBound ->
+                            if (newTimeSPOValue) {
+                                // The shorter interval (5000) applies while time SPO is on;
+                                // otherwise 60000 is used.
+                                moveStatBound.setInterval(5000L)
+                            } else {
+                                moveStatBound.setInterval(60000L)
+                            }
+                        }
+                    }
+
                     MenuCrossingList.NO_ACTION -> {
                         fragment.mainViewModel
                     }

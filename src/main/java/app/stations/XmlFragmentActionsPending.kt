@@ -23,8 +23,7 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
  * The kinds and menu actions of XmlFragmentActions that wait on classes and members no file of the
  * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
  * itemsHolder, ItemsFlow, OverlayController, the view model's settings; nothing constructs it, and the
- * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController),
- * SPO_SHORT (timeSpoToggle, statBoundMover)). Moved here unchanged; each goes back with what it needs. Out of
+ * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController). Moved here unchanged; each goes back with what it needs. Out of
  * the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
@@ -201,36 +200,6 @@ internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragmen
                     }
                 }
             }
-        }
-        val menuItem = value as MenuAction
-        when (menuItem) {
-                    MenuSpoShort.SPO_SHORT -> {
-                        val vm = fragment.mainViewModel
-                        val toggle = vm.timeSpoToggle
-                        val state = toggle.state
-
-                        // While the toggle is locked its state is left as is, but the interval
-                        // below is still reapplied from that state.
-                        if (!toggle.locked) {
-                            val current = state.value as Boolean?
-                            toggle.set(!(current ?: false))
-                        }
-                        // The state is read after the toggle so the interval follows the value it
-                        // now holds.
-                        val newTimeSPOValue = state.value == true
-
-                        vm.statBoundMover?.let { moveStatBound ->
-                            if (newTimeSPOValue) {
-                                // The shorter interval (5000) applies while time SPO is on;
-                                // otherwise 60000 is used.
-                                moveStatBound.setInterval(5000L)
-                            } else {
-                                moveStatBound.setInterval(60000L)
-                            }
-                        }
-                    }
-
-
         }
     }
 }

@@ -327,6 +327,9 @@ class MainXMLTTPViewModel(
 
     /** The panels the list's menu opens (the SPO dialog's tabs). */
     val timetableManager = TimetableManager(eventBus)
+    /** The menu's time-SPO switch, and the list's time bound that it speeds up (XmlFragmentActions, SPO_SHORT). */
+    val timeSpoToggle = TimeSpoToggle()
+    var statBoundMover: StatBoundMover? = null
 
     /** The list's level crossings shown or hidden (J45), over the built rows. */
     private val crossingPrefs = context.getSharedPreferences("shared_pref_2", 0)

@@ -43,6 +43,8 @@ import app.stations.XmlFragmentCallback
 import app.stations.XmlFragmentStatusObserver
 import app.stations.StatusStartCollector
 import app.stations.XmlStartCollector
+import app.stations.ObligationRedrawCallback
+import cz.melterel.etd.xmlttp.viewmodel.StatBoundMover
 import app.stations.XmlFragmentEvents
 import app.stations.XmlFragmentHandler
 import app.stations.XmlLocationStationCallback
@@ -415,6 +417,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             }
 
+            // The list's time bound moves with the clock: rows whose departure passed are drawn again (the menu's SPO_SHORT speeds it up).
+            mainViewModel.statBoundMover = StatBoundMover(viewLifecycleOwner.lifecycleScope, { uiController.controller.updatedListItecDoc }, ObligationRedrawCallback(1, this))
             val rowRedrawer = xmlViewModel.rowRedrawer
             rowRedrawer.updatedRow.observe(viewLifecycleOwner) { row ->
                 uiController.controllerItecDoc.redrawRow(row)
