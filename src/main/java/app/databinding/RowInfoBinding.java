@@ -85,6 +85,7 @@ public abstract class RowInfoBinding extends ViewDataBindingBase {
     // tv_train_speed), as the timetable list's adapter reads them.
     public TextView getTvBrake() { return secondLabel; }
     public TextView getTvBrake1() { return thirdLabel; }
+    public TextView getColumn6() { return ninthLabel; }
     public TextView getTvBrake2() { return fourthLabel; }
     public TextView getTvTrainSpeed() { return twelfthLabel; }
 }

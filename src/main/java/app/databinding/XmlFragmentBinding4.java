@@ -83,6 +83,7 @@ public abstract class XmlFragmentBinding4 extends ViewDataBindingBase {
     // tv_train_speed), as the timetable list's adapter reads them.
     public TextView getTvBrake() { return textViewPin; }
     public TextView getTvBrake1() { return pace; }
+    public TextView getColumn6() { return historyTitleView; }
     public TextView getTvBrake2() { return viewPinDecoder; }
     public TextView getTvTrainSpeed() { return wiperHitAreaTop; }
 }

@@ -88,6 +88,7 @@ public abstract class XmlFragmentBinding6 extends ViewDataBindingBase {
     // tv_train_speed), as the timetable list's adapter reads them.
     public android.widget.TextView getTvBrake() { return subtitleText; }
     public android.widget.TextView getTvBrake1() { return delayText; }
+    public android.widget.TextView getColumn6() { return lineText; }
     public android.widget.TextView getTvBrake2() { return speedText; }
     public android.widget.TextView getTvTrainSpeed() { return statusText; }
 }

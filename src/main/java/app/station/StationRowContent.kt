@@ -1,7 +1,10 @@
 package app.station
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import app.callbacks.CallbackHandler
+import app.model.rows.StationItem
 import selection.SelectableItem
 import selectionui.SelectableItemViews
 
@@ -23,6 +26,13 @@ class StationRowContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
         when (kind) {
+            0 -> {
+                // items must hold StationItem at every index when kind is 0, or this cast throws.
+                val station = items[index] as StationItem
+                StationCard(station, argument as CallbackHandler)
+                HorizontalDivider()
+            }
+
             else -> {
                 val item = items[index] as SelectableItem
                 val key = item.key

@@ -1,7 +1,6 @@
 package app.station
 
-import Ia.H_2
-import V.f0_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.CallbackHandler
 import app.model.rows.AdditionalStationType
 import app.model.rows.StationItem
@@ -13,13 +12,13 @@ import app.model.rows.StationItem
 class ToggleButtonA(
     @JvmField val station: StationItem,
     redrawStation: CallbackHandler,
-    @JvmField val selectedButtonB: f0_2<Boolean>,
-    @JvmField val selectedButtonA: f0_2<Boolean>,
-    @JvmField val selectedButtonC: f0_2<Boolean>,
-) : Wa.a_2<Any?> {
+    @JvmField val selectedButtonB: MutableState<Boolean>,
+    @JvmField val selectedButtonA: MutableState<Boolean>,
+    @JvmField val selectedButtonC: MutableState<Boolean>,
+) : () -> Any? {
 
     @JvmField
-    val redrawStation: Wa.c_2<in StationItem, *> = redrawStation
+    val redrawStation: (StationItem) -> Any? = redrawStation
 
     override fun invoke(): Any? {
         // B is cleared first, so alertState never has A or C together with B. C keeps its current
@@ -27,13 +26,13 @@ class ToggleButtonA(
         selectedButtonB.value = false
         selectedButtonA.value = !selectedButtonA.value
         // Reads A after the flip, so the stored state matches the new button state.
-        station.alertState = AdditionalStationType(
+        station._flags = AdditionalStationType(
             selectedButtonA.value,
             false,
             selectedButtonC.value,
         )
         // Runs only after alertState is set, so the redraw sees the new state.
         redrawStation.invoke(station)
-        return H_2.a
+        return Unit
     }
 }

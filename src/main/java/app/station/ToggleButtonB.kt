@@ -1,7 +1,6 @@
 package app.station
 
-import Ia.H_2
-import V.f0_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.CallbackHandler
 import app.model.rows.AdditionalStationType
 import app.model.rows.StationItem
@@ -10,26 +9,26 @@ import app.model.rows.StationItem
 class ToggleButtonB(
     @JvmField val station: StationItem,
     redrawStation: CallbackHandler,
-    @JvmField val selectedButtonA: f0_2<Boolean>,
-    @JvmField val selectedButtonC: f0_2<Boolean>,
-    @JvmField val selectedButtonB: f0_2<Boolean>,
-) : Wa.a_2<Any?> {
+    @JvmField val selectedButtonA: MutableState<Boolean>,
+    @JvmField val selectedButtonC: MutableState<Boolean>,
+    @JvmField val selectedButtonB: MutableState<Boolean>,
+) : () -> Any? {
 
     @JvmField
-    val redrawStation: Wa.c_2<in StationItem, *> = redrawStation
+    val redrawStation: (StationItem) -> Any? = redrawStation
 
     override fun invoke(): Any? {
         // A and C are cleared, so B is exclusive and alertState has at most B set.
         selectedButtonA.value = false
         selectedButtonC.value = false
         selectedButtonB.value = !selectedButtonB.value
-        station.alertState = AdditionalStationType(
+        station._flags = AdditionalStationType(
             false,
             selectedButtonB.value,
             false,
         )
         // Runs only after alertState is set, so the redraw sees the new state.
         redrawStation.invoke(station)
-        return H_2.a
+        return Unit
     }
 }

@@ -43,6 +43,10 @@ import app.model.rows.RowRailCross
 import app.model.rows.RowRailSignal
 import app.model.rows.StationItem
 import app.ui.mapping.SettingsHandler
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.spo.ui.CrossItemContent
+import app.spo.ui.SelectionLayout
 import app.stations.ItemHolderD as HeaderCargoViewHolder
 import app.stations.ItemHolderD as HeaderCargoD3ViewHolder
 import app.stations.ItemHolderE as HeaderStationD3WithoutKmViewHolder
@@ -458,6 +462,14 @@ class XmlItemsAdapter(
                     holder.binding.setStations(item)
                     holder.binding.setViewModel(rowOperationCallback)
 
+                    // The tag records the adapter position, and the highlighter is keyed by the
+                    // item's own index, not by position. Because the view is recycled, both must
+                    // be set on every bind.
+                    holder.binding.childBinding.column6.apply {
+                        tag = position
+                        highlighter.putReference(this, item.index)
+                        highlighter.setTransparentColor(this)
+                    }
                 }
             }
 
@@ -495,6 +507,12 @@ class XmlItemsAdapter(
                     holder.binding.setViewModel(rowOperationCallback)
                     holder.binding.setSpoViewModel(spoOperation)
 
+                    holder.binding.headerBinding.column6.apply {
+                        tag = position
+                        highlighter.putReference(this, item.index)
+                        highlighter.setTransparentColor(this)
+                    }
+
                 }
             }
 
@@ -513,6 +531,12 @@ class XmlItemsAdapter(
                     holder.binding.setXmlState(item)
                     holder.binding.setXmlFragmentViewModel(rowOperationCallback)
                     holder.binding.setSpoViewModel(spoOperation)
+
+                    holder.binding.toolbarBinding.column6.apply {
+                        tag = position
+                        highlighter.putReference(this, item.index)
+                        highlighter.setTransparentColor(this)
+                    }
 
                 }
             }
@@ -569,6 +593,27 @@ class XmlItemsAdapter(
                     holder.binding.setImagesData(item)
                     holder.binding.setViewModel(rowOperationCallback)
 
+                    // setContent runs on every bind and replaces the previous composition. A
+                    // recycled ComposeView therefore shows the current item rather than the one it
+                    // was first given.
+                    holder.binding.includedView.composeView.apply {
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                        setContent {
+                            // Read through the compose State delegate, so the content recomposes
+                            // when the file state for this item changes.
+                            val pifState by CrossItemContent.getPifFileState(item)
+
+                            // The index in onImageClick is the lambda's own parameter, passed by
+                            // CrossItemContent. It hides the row index of onBindViewHolder and is
+                            // not an adapter position.
+                            CrossItemContent(
+                                item = item,
+                                pifFileState = pifState,
+                                onImageClick = { index -> CrossItemContent.onImageClick(item, index) }
+                            )
+                        }
+                    }
+
                 }
             }
 
@@ -586,6 +631,19 @@ class XmlItemsAdapter(
                     holder.binding.setEventModel(listSorting)
                     holder.binding.setImagesData(item)
                     holder.binding.setViewModel(rowOperationCallback)
+
+                    holder.binding.includedView.composeView.apply {
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                        setContent {
+                            val pifState by CrossItemContent.getPifFileState(item)
+
+                            CrossItemContent(
+                                item = item,
+                                pifFileState = pifState,
+                                onImageClick = { index -> CrossItemContent.onImageClick(item, index) }
+                            )
+                        }
+                    }
 
                 }
             }
@@ -658,6 +716,14 @@ class XmlItemsAdapter(
                     holder.binding.setFilterState(listSorting)
                     holder.binding.setFileItem(item)
                     holder.binding.setViewModel(rowOperationCallback)
+                    // spoData is captured for the composition. As with the crossing rows, each
+                    // bind replaces the content so a recycled row shows the current item.
+                    holder.binding.includedItem.composeView.apply {
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                        setContent {
+                            SelectionLayout(spoData)
+                        }
+                    }
                 }
             }
         }

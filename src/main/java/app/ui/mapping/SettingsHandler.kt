@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.databinding.BottomBarBaseBinding
 import app.di.VisualSettings
 import app.model.rows.VisualType
@@ -65,5 +66,10 @@ open class SettingsHandler(@JvmField var delegate: Any?) {
       Log.d("ColDepart", "changing reference of id: $id")
       existing.view = view
     }
+  }
+
+  /** Clears a departure column's highlight; XmlFragmentHandler paints the highlighted one white. */
+  fun setTransparentColor(view: View) {
+    view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
   }
 }
