@@ -13,6 +13,7 @@ import app.move.RowMoveController
 import app.stations.CurrentRowManager
 import app.stations.HighlightController
 import app.stations.XmlFragmentStateObserver
+import app.settings3.LambdaDispatcher
 import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -71,8 +72,8 @@ class UiControllerHolder(
         val onMode = XmlFragmentStateObserver(fragment, 0)
         fragment.mainViewModel.state.startMode.observe(owner) { onMode(it) }
         rideState.modeLive.observe(owner) { onMode(it) }
-        // The row the ride is at, for the header; the list keeps it in view.
-        xmlViewModel.nextStationData.xmlStationData.observe(owner) { row -> rideState.currentItem.value = row }
+        // The row the ride is at: the header, the list's place, the station's brake note (LambdaDispatcher kind 9).
+        xmlViewModel.nextStationData.xmlStationData.observe(owner, LambdaDispatcher(9, fragment)::invoke)
         // The menu's "Řazení" (J48): the list is drawn again in the order asked for.
         val manager = fragment.mainViewModel.timetableManager
         manager.sortOrderRequest.observe(owner) { order ->

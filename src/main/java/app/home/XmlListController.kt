@@ -28,6 +28,8 @@ class XmlListController(
     var boundAdapter: XmlItemsAdapter? = null
     val xmlItemsAdapter: XmlItemsAdapter get() = boundAdapter!!
     val scrollHelper = ScrollController(binding.rvXmlItems, direction)
+    /** The row the ride is at (LambdaDispatcher kind 9). */
+    var selectedRow: RailItem? = null
 
     /** The rows on show, in their built order. */
     var updatedListItecDoc: MutableList<RailItem>? = null

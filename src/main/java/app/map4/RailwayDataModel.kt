@@ -3,7 +3,6 @@ package app.map4
 import android.content.Context
 import app.model.rows.SpeedometerType
 import app.move.TunnelTrack
-import app.railway.TunnelCollector
 import app.route.TrackPointData
 import app.spo.cancelled.CancelledSpoController
 import cz.melterel.etd.model.database.tables.FileXMLEntity
@@ -72,7 +71,7 @@ class RailwayDataModel(
     private val progress = RideProgress()
     /** The located points of the followed tracks, in route order: where the ride can be (J41). */
     var trackPoints: List<TrackPointData> = emptyList()
-    /** The tunnels on the followed tracks (J42 tunnel mode); none in NORMAL_XML, as with the rows. */
+    /** The tunnels on the followed tracks (J42 tunnel mode), as the row builder's TunnelBuilder collected them; none in NORMAL_XML. */
     var tunnels: List<TunnelTrack> = emptyList()
 
     fun currentState(): RideProgress = progress
@@ -154,20 +153,16 @@ class RailwayDataModel(
         publishRideDetail()
     }
 
-    /** Reads the track points and the tunnels of the route along track [track]. */
+    /** Reads the track points of the route along track [track]. */
     private fun readRoute(track: Int) {
         val points = ArrayList<TrackPointData>()
-        val collector = TunnelCollector()
         for (item in requireTrackController().tracksFor(track)) {
             for (entry in item.track.timetableEntry ?: emptyList()) {
                 val point = entry.point ?: continue
                 point.location?.let { points.add(TrackPointData(point, it, entry.isD3)) }
-                if (activityType != ActivityType.NORMAL_XML) collector.recordTunnelPoint(point)
             }
         }
-        collector.logTunnels()
         trackPoints = points
-        tunnels = collector.tunnels
     }
 
     /**

@@ -40,6 +40,7 @@ class TimetableRowsBuilder(
             busReplacements().map { it to null }, model.sr70, model.railwayLocations.orEmpty(), mode, markedCrossings
         ).build()
         model.currentState().trainRun = route.rows.firstOrNull()?.stationType?.abbreviation
+        model.tunnels = route.tunnels
         return route.rows
     }
 }

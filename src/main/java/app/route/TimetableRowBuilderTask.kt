@@ -15,7 +15,7 @@ import app.model.rows.Speedometer
 import app.model.rows.SpeedometerType
 import app.model.rows.StationItem
 import app.nightmode.ui.HeaderDataTemp
-import app.railway.TunnelCollector as TunnelBuilder
+import app.railway.TunnelBuilder
 import app.model.rows.RailCrossItem
 import app.trackstore.TrackStore
 import app.tracks.TrackResolver
@@ -103,7 +103,7 @@ class TimetableRowBuilderTask(
         val entryLocations = ArrayList<LocationEntry>()
         val stationLocationBuilder = StationLocationBuilder()
         val allLocations = ArrayList<Location>()
-        val tunnelBuilder = TunnelBuilder()
+        val tunnelBuilder = TunnelBuilder(5)
         val routeLogger = SpoRouteBuilder()
         val boundaryBuilder = helper.boundaryBuilder
 

@@ -19,7 +19,7 @@ class SpoAcqSender(
      * Guards against overlapping sends. It is cleared in invokeOnCompletion, which also runs after
      * the empty-list return, a caught exception or cancellation.
      */
-    private var sending = false
+    var sending = false
 
     override fun send() {
         if (sending) {

@@ -97,11 +97,8 @@ class RailwayDataModelTest {
         val followed = model.requireTrackController().tracksFor(2)
         assertEquals(listOf("2", "1"), followed.map { it.name })
         assertEquals(false, state.loadingLive.value)
-        // the route's located points and its tunnel, for the ride's position and the tunnel mode
+        // the route's located points, for the ride's position
         assertEquals(3, model.trackPoints.size)
-        val tunnel = model.tunnels.single()
-        assertEquals("T1", tunnel.tunnelName)
-        assertEquals(listOf(50.01, 50.02, 50.03), tunnel.locations.map { it.latitude })
         // no row builder yet: the screen gets the (empty) rows once loaded
         assertEquals(emptyList<Any>(), screen.shown)
     }

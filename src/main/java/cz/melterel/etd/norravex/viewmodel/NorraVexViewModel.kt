@@ -26,6 +26,8 @@ class NorraVexViewModel(
 	}
 	// DataHolder(9) was a Compose state of an empty list (the R8-merged holder's kind 9).
 	val dialogHolder = mutableStateOf<List<Any?>>(emptyList())
+	/** The vehicles added by their number, as VV detail rows (LambdaDispatcher kind 10). */
+	val vehicleRows = MutableStateFlow<List<Any?>>(emptyList())
 	init {
 		// Starts fetching at construction; the job is cancelled with viewModelScope when the view
 		// model is cleared.

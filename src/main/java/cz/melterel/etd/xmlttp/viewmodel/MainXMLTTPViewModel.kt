@@ -661,6 +661,11 @@ class MainXMLTTPViewModel(
         }
     }
 
+    /** The row the driver set the ride at in MANUAL mode (LambdaDispatcher kind 9): the ride's current row. */
+    fun setManualCurrentStation(row: RailItem) {
+        refDepTimeTimer.currentRow.value = row
+    }
+
     override fun setRows(rows: List<Any>) {
         rideState.rows.value = rows
         // the route of the rows just built: its track points and tunnels drive the ride

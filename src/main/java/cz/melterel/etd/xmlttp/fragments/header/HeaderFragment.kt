@@ -1,5 +1,6 @@
 package cz.melterel.etd.xmlttp.fragments.header
 
+import app.settings3.LambdaDispatcher
 import dagger.hilt.android.internal.managers.FragmentComponentManager as j
 import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as m_2
 import dagger.hilt.internal.GeneratedComponentManager as b_2
@@ -203,6 +204,8 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         // header data from the cargo state.
         if (mainViewModel.activityType == ActivityType.NORMAL_XML) {
             headerViewModel.loadingState.observe(viewLifecycleOwner, dataObserver)
+            // the train's header data from its timetable (LambdaDispatcher kind 3)
+            mainViewModel.rideState.timetableLive.observe(viewLifecycleOwner, LambdaDispatcher(3, this)::invoke)
         } else {
             mainViewModel.cargoState.headerData.observe(
                 viewLifecycleOwner,

@@ -2,6 +2,7 @@ package cz.melterel.etd.xmlttp.fragments.headertopline
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.nightmode.ui.HeaderDataZobInfo
 
 import cz.melterel.etd.model.repositories.ZobRensatorRepository
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -21,5 +22,8 @@ class HeaderFragmentTopLineViewModel(
     val optrServiceStartData: MutableLiveData<Any?> = MutableLiveData()
 
     val delayFwrResponseData: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The train's length and brake percentage from its ZOB (LambdaDispatcher kind 4). */
+    val zobInfo = MutableLiveData<HeaderDataZobInfo>()
 
 }

@@ -60,7 +60,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    private val headerViewModel: HeaderFragmentTopLineViewModel by viewModels()
+    val headerViewModel: HeaderFragmentTopLineViewModel by viewModels()
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     private var topLineAdapter: NewTjrAdapter? = null
     private var notificationSender: NotificationSender? = null

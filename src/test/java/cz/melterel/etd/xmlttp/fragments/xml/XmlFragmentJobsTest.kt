@@ -113,6 +113,8 @@ class XmlFragmentJobsTest : TimetableScreenTest() {
         val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
         waitFor { fragment.binding.fabToggleTunnel.visibility == View.VISIBLE && fragment.mainViewModel.tunnelController.tunnels.isNotEmpty() }
         assertEquals(View.VISIBLE, fragment.binding.fabToggleTunnel.visibility)
+        // the row builder's TunnelBuilder: the tunnel's track runs from its start point over the points between to its end
+        assertEquals(listOf(50.010, 50.015, 50.020), fragment.mainViewModel.tunnelController.tunnels.single().locations.map { it.latitude })
 
         // the train heads north at 72 km/h, 100 m before the portal
         val vm = fragment.mainViewModel

@@ -9,6 +9,7 @@ import app.di.SharedPrefsHolder
 import app.di.StartModeSettings
 import app.di.SortSettings
 import app.di.TextSizeSettings
+import app.di.TrainLengthSettings
 import app.di.VisualSettings
 import app.model.rows.DetailCallbacks
 import app.model.rows.VisualType
@@ -52,11 +53,6 @@ class SettingsFragmentViewModel(
     fun setStgTunnels(value: Boolean) {
         put("stg_tunnels", value)
         secondaryActionState.value = value
-    }
-    /** The train's length shown in the timetable (train_length); the box follows [handlerState]. */
-    fun setTrainLength(value: Boolean) {
-        put("train_length", value)
-        handlerState.value = value
     }
     fun setStgRychlostniky(value: Boolean) = put("stg_rychlostniky", value)
     fun setStgCisticiPritlak(value: Boolean) = put("stg_cistici_pritlak", value)
@@ -188,4 +184,6 @@ class SettingsStores(context: Context) {
     val panelPrefs = lazy { SettingsPreferences(context) }
     val textSizeSettings = lazy { TextSizeSettings(context) }
     val visualSettings = lazy { VisualSettings(context) }
+    /** The train-length box's preference (LambdaDispatcher kind 5). */
+    val preference = TrainLengthSettings(context)
 }
