@@ -11,16 +11,14 @@ import headerui.HeaderUICallbacks
  * picks goes to the header's callbacks, which set it on the ride state.
  */
 class ModeSelectedListener(private val controller: NotificationSender) : AdapterView.OnItemSelectedListener {
-    /**
-     * The item the spinner shows for the ride's mode: the spinner reports it by itself too, which
-     * is no choice of the driver's (in TIME mode, which has no item, it would switch the ride).
-     */
+    /** The item last reported: the spinner reports the one it shows again, which is no new choice. */
     var shownPosition = AdapterView.INVALID_POSITION
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (position == shownPosition) return
         shownPosition = position
-        val mode: DelayMode = NotificationSender.MODES[position]
+        // The items follow DelayMode's order (MultiplexedCallback kind 4 selects by ordinal).
+        val mode: DelayMode = DelayMode.values()[position]
         (controller.viewModel as HeaderUICallbacks).onChangedMode(mode)
     }
 

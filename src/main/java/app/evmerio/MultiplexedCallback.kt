@@ -30,6 +30,16 @@ import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import norravex.VehicleUI
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.model.IntentXmlData
+import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
+import app.databinding.ModeSelectBinding
+import app.map4.ActivityType
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import header.ModeSelectedListener
+import app.nightmode.ui.ModeSpinnerAdapter
+import modes.ModeItem
+import app.stations.DelayMode
 
 /**
  * One function object serves several callers. kind selects the branch and fixes the runtime type
@@ -37,7 +47,8 @@ import norravex.VehicleUI
  * to 9 falls through to the SPO branch. Kind 2: near midnight the timetable (XmlBaseActivity) asks
  * about tomorrow's SPO records. Kind 3: the timetable header (HeaderFragment) takes a pushed
  * message. Kind 5: the map panel (MapFragment) redraws with each new set
- * of rows. Kind 9: the bug report's e-mail address. Kinds 4 and 8, whose screens or members are not in the build yet, wait in
+ * of rows. Kind 4: the header's top line (HeaderTopLineFragment) shows the ride's mode. Kind 9: the
+ * bug report's e-mail address. Kind 8, whose screen's members are not in the build yet, waits in
  * MultiplexedCallbackPending.kt.
  */
 class MultiplexedCallback(
@@ -99,6 +110,53 @@ class MultiplexedCallback(
         // kind = 9  ←  bug report text
         // target: BugReportFragment
         9 -> { with(target as BugReportFragment) { viewModel.emailState.value = EmailCredential((p1 as String?)!!) }; Unit }
+        // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
+        // target: HeaderTopLineFragment
+        4 -> {
+            (p1 as DelayMode?)?.let { mode ->
+                with(target as HeaderTopLineFragment) {
+                    spinnerModeUIController.run {
+                        // The spinner is built only once. Clearing sendEnabled afterwards means
+                        // later emissions only switch the GPS layout's visibility.
+                        if (sendEnabled) {
+                            if (!mainViewModel.currentConfig().isD3() && mainViewModel.activityType != ActivityType.INTEGRATED) {
+                                mainViewModel.activityType == ActivityType.SIDE_PANEL
+                            }
+                            val modeBinding = repository as ModeSelectBinding
+                            val context = modeBinding.root.context
+                            val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
+                            modeBinding.spinnerChooseModeHeaderFragment.apply {
+                                onItemSelectedListener = location as ModeSelectedListener
+                                adapter = spinnerAdapter
+                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.root.context,
+                                    R.drawable.border_radius_blue))
+                                // The enum ordinal is used directly as the spinner position, so
+                                // the adapter items must follow the DelayMode order; any ordinal
+                                // above 2 throws NoWhenBranchMatchedException.
+                                setSelection(
+                                    when (mode.ordinal) {
+                                        0 -> 0
+                                        1 -> 1
+                                        2 -> 2
+                                        else -> throw NoWhenBranchMatchedException()
+                                    }
+                                )
+                            }
+                            sendEnabled = false
+                        }
+                        // INVISIBLE rather than GONE keeps the GPS layout's space, so the header
+                        // does not reflow when the mode changes.
+                        if (mode == DelayMode.GPS) {
+                            binding.gpsLayout.root.visibility = View.VISIBLE
+                        } else {
+                            binding.gpsLayout.root.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
         // kind = 5  ←  rowsXml observer in MapFragment (map refresh)
         // target: MapFragment
         5 -> {
@@ -165,3 +223,10 @@ class MultiplexedCallback(
         }
     }
 }
+
+// The top line's names in kind 4: the ride's intent data as its current config (no data, no D3),
+// its mode spinner and its GPS status include.
+private fun MainXMLTTPViewModel.currentConfig() = xmlData
+private fun IntentXmlData?.isD3() = this?.isD3 == true
+private val ModeSelectBinding.spinnerChooseModeHeaderFragment get() = modeSpinner
+private val ModeSelectBinding.gpsLayout get() = newTjrBinding

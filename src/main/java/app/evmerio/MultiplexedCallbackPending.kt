@@ -37,61 +37,11 @@ import app.ui.TomorrowConfirmClickListener
 import app.ui.XmlBaseActivity
 
 /**
- * The kinds 4 and 8 of MultiplexedCallback (HeaderTopLineFragment's delay mode, PDFETCSActivity's PDF result), moved out of it unchanged until their screens are in the build;
- * each then goes back into MultiplexedCallback's when. Out of the build.
+ * Kind 8 of MultiplexedCallback (PDFETCSActivity's PDF result), moved out of it unchanged until its screen's members are in the build;
+ * it then goes back into MultiplexedCallback's when. Out of the build.
  */
 @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
 internal fun multiplexedCallbackPending(kind: Int, target: Any?, p1: Any?): Any? = when (kind) {
-
-
-
-
-        // kind = 4  ←  DelayMode observer in HeaderTopLineFragment
-        // target: HeaderTopLineFragment
-        4 -> {
-            (p1 as DelayMode?)?.let { mode ->
-                with(target as HeaderTopLineFragment) {
-                    spinnerModeUIController.run {
-                        // The spinner is built only once. Clearing sendEnabled afterwards means
-                        // later emissions only switch the GPS layout's visibility.
-                        if (sendEnabled) {
-                            if (!mainViewModel.currentConfig().isD3() && mainViewModel.activityType != ActivityType.INTEGRATED) {
-                                mainViewModel.activityType == ActivityType.SIDE_PANEL
-                            }
-                            val modeBinding = repository as ModeSelectBinding
-                            val context = modeBinding.root.context
-                            val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
-                            modeBinding.spinnerChooseModeHeaderFragment.apply {
-                                onItemSelectedListener = location as ModeSelectedListener
-                                adapter = spinnerAdapter
-                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.root.context,
-                                    R.drawable.border_radius_blue))
-                                // The enum ordinal is used directly as the spinner position, so
-                                // the adapter items must follow the DelayMode order; any ordinal
-                                // above 2 throws NoWhenBranchMatchedException.
-                                setSelection(
-                                    when (mode.ordinal) {
-                                        0 -> 0
-                                        1 -> 1
-                                        2 -> 2
-                                        else -> throw NoWhenBranchMatchedException()
-                                    }
-                                )
-                            }
-                            sendEnabled = false
-                        }
-                        // INVISIBLE rather than GONE keeps the GPS layout's space, so the header
-                        // does not reflow when the mode changes.
-                        if (mode == DelayMode.GPS) {
-                            binding.gpsLayout.root.visibility = View.VISIBLE
-                        } else {
-                            binding.gpsLayout.root.visibility = View.INVISIBLE
-                        }
-                    }
-                }
-            }
-            Unit
-        }
 
 
 

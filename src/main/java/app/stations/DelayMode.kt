@@ -1,8 +1,11 @@
 package app.stations
 
-/** How the ride moves through the timetable: by GPS position, by hand, or by the clock. */
+/**
+ * How the ride moves through the timetable: by hand, by GPS position, or by the clock. The header's
+ * mode spinner lists the first two in this order and selects by ordinal.
+ */
 enum class DelayMode {
-    GPS,
     MANUAL,
+    GPS,
     TIME,
 }

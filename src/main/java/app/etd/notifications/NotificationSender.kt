@@ -2,11 +2,9 @@ package app.etd.notifications
 
 import android.location.Location
 import android.util.Log
-import android.view.View
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import app.databinding.ModeSelectBinding
 import app.model.rows.StationItem
-import app.nightmode.ui.ModeSpinnerAdapter
+import app.evmerio.MultiplexedCallback
 import app.stations.DelayMode
 import header.ModeSelectedListener as SwapState
 import headerui.HeaderUICallbacks as UiCallbacks
@@ -114,30 +112,10 @@ class NotificationSender {
 
     /**
      * The ride's mode: the first one builds the mode spinner with it selected; in GPS mode the
-     * GPS status dot shows.
+     * GPS status dot shows (the header's mode observer, MultiplexedCallback kind 4).
      */
-    @Suppress("UNCHECKED_CAST")
     fun updateStartDistanceNotification(mode: DelayMode) {
-        val modeBinding = binding
-        // The spinner is built only once. Clearing sendEnabled afterwards means later emissions
-        // only switch the GPS layout's visibility.
-        if (sendEnabled) {
-            val context = modeBinding.root.context
-            val spinnerAdapter = ModeSpinnerAdapter(context, dataHolder as Array<ModeItem>)
-            val shown = MODES.indexOf(mode).coerceAtLeast(0)
-            (location as SwapState).shownPosition = shown
-            modeBinding.modeSpinner.apply {
-                onItemSelectedListener = location as SwapState
-                adapter = spinnerAdapter
-                setPopupBackgroundDrawable(DrawableUtils.getDrawable(context, R.drawable.border_radius_blue))
-                // The items follow MODES; a mode without an item (TIME) shows the first.
-                setSelection(shown)
-            }
-            sendEnabled = false
-        }
-        // INVISIBLE rather than GONE keeps the GPS layout's space, so the header does not reflow
-        // when the mode changes.
-        modeBinding.newTjrBinding.root.visibility = if (mode == DelayMode.GPS) View.VISIBLE else View.INVISIBLE
+        MultiplexedCallback(4, viewModel).invoke(mode)
     }
 
     fun sendUpdateStatus(location: Location?, active: Boolean, sendEnabled: Boolean) {
@@ -179,10 +157,6 @@ class NotificationSender {
     companion object {
 
         const val TAG = "NotificationSender"
-
-        /** The ride modes of the mode spinner's items, in their order. */
-        @JvmField
-        val MODES = arrayOf(DelayMode.MANUAL, DelayMode.GPS)
 
         fun logMessage(msg: String) {
             Log.d(TAG, msg)

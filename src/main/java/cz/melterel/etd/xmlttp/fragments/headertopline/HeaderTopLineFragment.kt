@@ -64,6 +64,8 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
     val mainViewModel: MainXMLTTPViewModel by activityViewModels()
     private var topLineAdapter: NewTjrAdapter? = null
     private var notificationSender: NotificationSender? = null
+    /** The mode spinner's controller, once the view is created (MultiplexedCallback kind 4). */
+    val spinnerModeUIController: NotificationSender get() = notificationSender!!
     lateinit var binding: ModeSelectBinding
     override fun onChangedMode(mode: DelayMode) {
         logMessage("onChangedMode - mode: $mode")

@@ -10,7 +10,6 @@ import app.core3.SpeedometerSettings
 import app.model.rows.RailItem
 import app.model.rows.SpeedometerType
 import app.model.rows.StationItem
-import app.etd.notifications.NotificationSender
 import app.stations.DelayMode
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
@@ -115,7 +114,7 @@ class HeaderTopLineFragmentTest {
         // the ride starts in the start mode (GPS unless the settings say otherwise): the mode spinner shows it, and the GPS dot
         layOut(activity)
         assertEquals(DelayMode.GPS, ride.modeLive.value)
-        assertEquals(NotificationSender.MODES.indexOf(DelayMode.GPS), binding.modeSpinner.selectedItemPosition)
+        assertEquals(DelayMode.GPS.ordinal, binding.modeSpinner.selectedItemPosition)
         assertEquals(View.VISIBLE, binding.newTjrBinding.root.visibility)
 
         // TIME mode: Praha left five minutes late; the mean delay shows
