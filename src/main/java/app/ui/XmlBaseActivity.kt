@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.callbacks2.SwitchCallback
 import app.crossing.EtcsChooserListener
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -316,6 +317,8 @@ abstract class XmlBaseActivity :
         viewModel.state.engineError.observe(this, Observer(ErrorCallbacks(3, this)))
         // The list's menu shows or hides the map panel (J44).
         viewModel.timetableManager.panelSelector.mapShown.observe(this, Observer(CallbackAdapter(2, this)))
+        // In manual delay mode the row the ride is at gives the position for the SPO records near it (J61).
+        viewModel.rideState.currentItem.observe(this, Observer(SwitchCallback(3, this)))
 
         mdmLifecycleHandler =
             MdmLifecycleHandler(

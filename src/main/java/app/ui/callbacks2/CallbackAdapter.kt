@@ -36,6 +36,11 @@ import cz.melterel.etd.model.network.response2.getHeaderData
 import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
 import cz.melterel.etd.xmlttp.model.ETDTimetable
 import dradera.JalvoTroReverseFragment
+import app.nightmode.ui.HeaderData
+import app.stations.DelayMode
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.xmlttp.model.Delay
 
 /** Shared callback; [kind] selects which handler is applied to [target]. */
 @Suppress("USELESS_CAST", "UNCHECKED_CAST")
@@ -207,6 +212,35 @@ class CallbackAdapter(
                 val binding = fragment.binding!!
                 val dateText = binding.etDate
                 BitNumber.bindFormattedDate(dateText, input.dateStart)
+            }
+
+            4 -> {
+                val mode = p1 as DelayMode?
+                val fragment = target as HeaderFragment
+                // A null mode, or any mode other than GPS and MANUAL, leaves the delay view
+                // unchanged.
+                if (mode != null) {
+                    if (mode == DelayMode.GPS) {
+                        val delay = fragment.mainViewModel.rideState.delayLive.value as Delay?
+                        if (delay != null) {
+                            fragment.headerViewModel.postDelay(delay)
+                        }
+                        // 8 is View.GONE and 0 is View.VISIBLE. The header view model's showDelay
+                        // decides, after any GPS delay has been applied.
+                        fragment.binding.tvDelayHeaderFragment.visibility =
+                            if (!fragment.headerViewModel.isEnabled) 8 else 0
+                    } else if (mode == DelayMode.MANUAL) {
+                        fragment.binding.tvDelayHeaderFragment.visibility = 8
+                    }
+                }
+            }
+
+            6 -> {
+                val data = p1 as HeaderData?
+                val normalFragment = target as HeaderTopLineFragment
+                if (data != null) {
+                    normalFragment.binding.setGpsStatus(data)
+                }
             }
 
             5 -> {

@@ -23,12 +23,22 @@ import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
  * Each action casts owner to its own type, so the action and owner must be paired to match.
- * Action 0 (the search screen's other-train button) waits in DialogClickListenerPending.
  */
 class DialogClickListener(private val action: Int,private val owner: Any) : OnClickListener {
 
     override fun onClick(view: View) {
         when (action) {
+            0 -> {
+                val owner = owner as SearchFragment
+
+                Logger.userInput("User clicked on search diff train button")
+                owner.apply {
+                    resetSearch()
+                    // The label that the search's Loading state sets (CallbackDispatcher kind 0).
+                    searchViewModel.uiState.errorLive.value = "Vyhledej jiný vlak"
+                }
+            }
+
             1 -> {
                 val owner = owner as SettingsFragment
 

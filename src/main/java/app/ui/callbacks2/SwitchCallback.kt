@@ -6,6 +6,11 @@ import app.map.items.MapItem
 import app.email.SearchAction
 import app.map2.MapFragment
 import dradera.JalvoTroReverseFragment
+import app.ui.XmlBaseActivity
+import app.model.rows.RailItem
+import app.stations.DelayMode
+import app.nightmode.ui.HeaderDataTemp
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import app.settings3.SettingsFragment
 import cz.melterel.etd.model.network.response.PayloadTrain
 import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
@@ -19,6 +24,21 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
             0 -> (target as SearchFragment).searchTrain(value as Int? ?: return)
             1 -> (target as SettingsFragment).getBinding().firstItem.searchHistoryBox.setChecked(value as Boolean)
             2 -> (target as (String) -> Unit)(value as String)
+            3 -> {
+                val cityItem = value as RailItem?
+                val self = target as XmlBaseActivity
+                // Location changes are applied only in manual delay mode. Any other mode ignores
+                // them.
+                if (self.viewModel.rideState.delayMode.value != DelayMode.MANUAL) return
+                val spoViewModel = self.spoLocationsViewModel
+                // A null item throws here, so callers must not emit null in manual mode.
+                spoViewModel.onLocationChanged(cityItem!!.location)
+            }
+            5 -> {
+                // Null header data leaves the binding unchanged.
+                val headerDataTemp = value as HeaderDataTemp? ?: return
+                (target as HeaderTopLineFragment).binding.setSpeedData(headerDataTemp)
+            }
             6 -> {
                 val points = value as List<PayloadTrain>
                 val mapFrag = target as MapFragment

@@ -35,30 +35,5 @@ internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
                     self.mainViewModel.state.notificationPanelOpen.postValue(false)
                 }
             }
-            5 -> {
-                // Null header data leaves the binding unchanged.
-                val headerDataTemp = value as HeaderDataTemp? ?: return
-                (target as HeaderTopLineFragment).binding.setHeaderData(headerDataTemp)
-            }
-        }
-}
-
-/**
- * Variant 3 of SwitchCallback (XmlBaseActivity: a row's location to the SPO-near-position view model
- * in manual delay mode): nothing constructs it and the view model has no delay-mode state; it goes back
- * into the when with its caller. Out of the build.
- */
-internal fun switchCallbackPending3(variant: Int, target: Any, value: Any?) {
-        when (variant) {
-            3 -> {
-                val cityItem = value as RailItem?
-                val self = target as XmlBaseActivity
-                // Location changes are applied only in manual delay mode. Any other mode ignores
-                // them.
-                if (self.mainViewModel.state.delayMode.value != DelayMode.MANUAL) return
-                val spoViewModel = self.spoLocationsViewModel.value as SPOCurrentByLocationsViewModel
-                // A null item throws here, so callers must not emit null in manual mode.
-                spoViewModel.onLocationChanged(cityItem!!.location)
-            }
         }
 }

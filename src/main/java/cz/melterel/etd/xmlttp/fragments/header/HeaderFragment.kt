@@ -1,5 +1,6 @@
 package cz.melterel.etd.xmlttp.fragments.header
 
+import app.ui.callbacks2.CallbackAdapter
 import dagger.hilt.android.internal.managers.FragmentComponentManager as j
 import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as m_2
 import dagger.hilt.internal.GeneratedComponentManager as b_2
@@ -223,6 +224,8 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         mainViewModel.rideState.parallelTracks.observe(viewLifecycleOwner) {
             headerViewModel.postTracks(mainViewModel.railwayModel.trackController)
         }
+        // The progress mode picked in the header shows or hides the delay.
+        mainViewModel.rideState.modeLive.observe(viewLifecycleOwner, CallbackAdapter(4, this)::invoke)
         mainViewModel.rideState.delayLive.observe(viewLifecycleOwner) { delay ->
             if (delay is Delay) headerViewModel.postDelay(delay)
         }
