@@ -10,6 +10,7 @@ import app.pdf.handlers.LockToggled
 import app.pdf.handlers.OrientationToggled
 import app.pdf.handlers.PdfAction
 import app.settings3.SettingsFragment
+import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import cz.melterel.etd.pdfactivity.evmerio.PDFEvmerioActivity
 import etcs.sync.CollectedETCSData
 import etcs.sync.DocumentLoadState
@@ -20,7 +21,7 @@ import etcs.sync.Done
  * One class serves several callbacks, and kind picks the branch (R8 merged them). Kind 2: the
  * settings screen shows the stored "highlight the departure" setting on its box. Kind 4: the
  * timetable's ETCS chooser lists the train's downloaded ETCS documents. Kind 9: the map's
- * sound-stop button. Kind 13: the HV PDF viewer's menu actions (as PDFActivity's CallbackAdapter
+ * sound-stop button. Kind 12: NorraVex's list selection. Kind 13: the HV PDF viewer's menu actions (as PDFActivity's CallbackAdapter
  * kind 8). The kinds of screens that are not in the build yet come with their screens.
  */
 class ActionDispatcher(
@@ -69,6 +70,8 @@ class ActionDispatcher(
                 val fragment = target as MapFragment
                 fragment.binding.mapControls.fabSoundStop.visibility = if (alert) View.VISIBLE else View.GONE
             }
+            // NorraVex's list (FormContent kind 4): the chosen entry becomes the selected value.
+            12 -> (target as NorraVexActivityViewModel).selectValue(value as String)
             13 -> {
                 val action = value as PdfAction
                 val activity = target as PDFEvmerioActivity

@@ -1,7 +1,9 @@
 package app.crossing
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.calendar.ui.WELLAVIKScreenActions
 import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
 import cz.melterel.etd.model.database.daos.BugReportDao_Impl
 import kotlin.coroutines.Continuation
@@ -33,8 +35,19 @@ class VehicleListLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 // passed back unchanged.
                 return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, continuation)
             }
-            // Kinds 2, 3 and the default (the XML instructions' check box, the stops list, the WELLAVIK
-            // list's end) wait in VehicleListLambdaPending.kt.
+            // Kinds 2 and 3 (the XML instructions' check box, the stops list) wait in
+            // VehicleListLambdaPending.kt.
+            else -> {
+                val atEnd = arg as Boolean
+                val actions = first as WELLAVIKScreenActions
+                val isAtEnd = second as MutableState<Boolean>
+                // isAtEnd follows every call, and saveIsAtEnd fires on each call where atEnd is
+                // true.
+                isAtEnd.value = atEnd
+                if (atEnd) {
+                    actions.saveIsAtEnd.invoke()
+                }
+            }
         }
         return Unit
     }

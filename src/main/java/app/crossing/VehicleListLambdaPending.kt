@@ -1,8 +1,6 @@
 package app.crossing
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
-import app.calendar.ui.WELLAVIKScreenActions
 import spo.model.SpoRecord
 import app.spo.cancelled.SpoMappingFunction
 import app.station.ListItemAccessor
@@ -10,11 +8,10 @@ import app.station.StationRowContent
 import xml.XmlInstructionsContent
 
 /**
- * The kinds of VehicleListLambda (an R8 group) whose classes are not in the build: kind 2 (the XML
- * instructions' check box: xml.XmlInstructionsContent and its view model's instructionStore, which no
- * file holds), kind 3 (the stops list: app.spo.cancelled.SpoMappingFunction, out) and the default (the
- * WELLAVIK list's end: app.calendar.ui.WELLAVIKScreenActions, out). Nothing constructs them. Moved here
- * unchanged; out of the build. VehicleListLambda keeps kinds 0 (J46's SPO column) and 1.
+ * Kinds 2 and 3 of VehicleListLambda (an R8 group), which nothing constructs: kind 2 (the XML
+ * instructions' check box, over xml.XmlInstructionsContent and its view model's instructionStore,
+ * which no file holds) and kind 3 (the stops list, over app.spo.cancelled.SpoMappingFunction, out:
+ * it reads SPOMetaData.description, which no file holds). Moved here unchanged; out of the build.
  */
 internal class VehicleListLambdaPending(val first: Any?, val kind: Int, val second: Any?) {
     fun invoke(arg: Any?): Any? {
@@ -36,17 +33,6 @@ internal class VehicleListLambdaPending(val first: Any?, val kind: Int, val seco
                 val mapping = onUpdate as SpoMappingFunction
                 scope.items(vehicles.size, null, ListItemAccessor(2, vehicles)) { index ->
                     StationRowContent(vehicles, mapping, 1)(this, index)
-                }
-            }
-            else -> {
-                val atEnd = arg as Boolean
-                val actions = first as WELLAVIKScreenActions
-                val isAtEnd = second as MutableState<Boolean>
-                // isAtEnd follows every call, and onReachedEnd fires on each call where atEnd is
-                // true.
-                isAtEnd.value = atEnd
-                if (atEnd) {
-                    actions.onReachedEnd.invoke()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.calendar.ui
 
+import cz.melterel.etd.model.network.response.FileXML
 import spo.model.FilterType
 
 /**

@@ -53,6 +53,10 @@ class ActionClickListener(
                     (listener as MainActivity).applyTrainSelection(openXmlByPA, trainInfo)
                 }
             }
+            1 -> {
+                val fragment = target as SearchFragment
+                fragment.sharedViewModel.notifyToolbarVisibility.postValue(false)
+            }
             2 -> {
                 val dialog = target as PdfEtcsChooserDialog
                 val etcsHelper = dialog.viewModel.etcsHelper

@@ -52,7 +52,7 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     lateinit var binding: FragmentSearchBinding
 
     val searchViewModel: SearchFragmentViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var adapter: TrainAdapter
     lateinit var adapterFavTrains: FavoriteTrainAdapter

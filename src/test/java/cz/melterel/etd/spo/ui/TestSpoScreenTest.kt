@@ -1,28 +1,21 @@
 package cz.melterel.etd.spo.ui
 
-import android.os.Looper
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.ComposeScreenTest
 
-/** The test SPO screen (J63): it reads the SPO XML of its assets and lists its instructions. */
+/**
+ * The test SPO screen (J63): it reads the SPO XML of its assets and shows its instructions in the
+ * item table (ZstContentLambda kind 4, FormContent's table).
+ */
 @RunWith(RobolectricTestRunner::class)
-class TestSpoScreenTest {
+class TestSpoScreenTest : ComposeScreenTest<TestSPOActivity>() {
     @Test
     fun screenListsTheInstructionsOfTheAssetXml() {
-        val activity = Robolectric.buildActivity(TestSPOActivity::class.java).setup().get()
-        val viewModel = activity.viewModelLazy.value
-        var ids: List<String> = emptyList()
-        repeat(300) {
-            if (ids.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                ids = viewModel.items.value.map { it.instructionId }
-                Thread.sleep(10)
-            }
-        }
-        assertEquals(listOf("250828-0007", "250828-0008"), ids)
+        screen = Robolectric.buildActivity(TestSPOActivity::class.java).setup()
+        awaitText("250828-0007")
+        awaitText("250828-0008")
     }
 }
