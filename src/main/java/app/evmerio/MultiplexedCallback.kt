@@ -39,6 +39,12 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import header.ModeSelectedListener
 import app.nightmode.ui.ModeSpinnerAdapter
 import modes.ModeItem
+import app.databinding.PdfViewerBinding
+import app.nightmode.ui.NightModeManager
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
+import pdf.PdfCallback
 import app.stations.DelayMode
 
 /**
@@ -48,8 +54,8 @@ import app.stations.DelayMode
  * about tomorrow's SPO records. Kind 3: the timetable header (HeaderFragment) takes a pushed
  * message. Kind 5: the map panel (MapFragment) redraws with each new set
  * of rows. Kind 4: the header's top line (HeaderTopLineFragment) shows the ride's mode. Kind 9: the
- * bug report's e-mail address. Kind 8, whose screen's members are not in the build yet, waits in
- * MultiplexedCallbackPending.kt.
+ * bug report's e-mail address. Kind 8: the ETCS document viewer (PDFETCSActivity) shows the loaded
+ * document.
  */
 class MultiplexedCallback(
     @JvmField val kind: Int,
@@ -103,6 +109,41 @@ class MultiplexedCallback(
                 dialogView.findViewById<View>(R.id.btnUnderstood)!!.setOnClickListener(        TomorrowClickListener(b, activity))
                 dialogView.findViewById<View>(R.id.btn_show_dialog)!!.setOnClickListener(TomorrowConfirmClickListener(b, activity))
                 b.show()
+            }
+            Unit
+        }
+
+        // kind = 8  ←  PDF result observer — decides what to display
+        // target: PDFETCSActivity
+        8 -> {
+            (p1 as NetworkResult<*>?)?.let { it ->
+                with(target as PDFETCSActivity) {
+                    // Loading shows only the progress layout and Failure shows only the error
+                    // text. Success hides both, and pdfView is made visible but never hidden here.
+                    binding.loadingLayout.root.visibility = if (it is NetworkResult.Loading) View.VISIBLE else View.GONE
+                    binding.tvError.visibility         = if (it is NetworkResult.Failure) View.VISIBLE else View.GONE
+
+                    when (it) {
+                        is NetworkResult.Failure -> {
+                            Logger.i("PDFETCS", "NetworkResult.Failure  display error message: " + it.errorMessage)
+                            binding.tvError.text = it.errorMessage
+                        }
+                        is NetworkResult.Success<*> -> {
+                            binding.pdfView.visibility = View.VISIBLE
+                            // A Success payload must be a ByteArray; any other type throws here.
+                            val data = it.data as ByteArray
+                            Logger.i("PDFETCS", "Display pdf called")
+                            binding.pdfView.fromBytes(data)
+                                .onLoad(PdfCallback(8, this@with))
+                                .nightMode(this@with.nightMode.isEnabled())
+                                .autoSpacing(false)
+                                .spacing(20)
+                                .defaultPage(this@with.viewModel.pdfOption)
+                            .load()
+                        }
+                        else -> {}
+                    }
+                }
             }
             Unit
         }
@@ -230,3 +271,8 @@ private fun MainXMLTTPViewModel.currentConfig() = xmlData
 private fun IntentXmlData?.isD3() = this?.isD3 == true
 private val ModeSelectBinding.spinnerChooseModeHeaderFragment get() = modeSpinner
 private val ModeSelectBinding.gpsLayout get() = newTjrBinding
+
+// The ETCS viewer's names in kind 8: its loading include, its error text and its night mode.
+private val PdfViewerBinding.loadingLayout get() = xmlTjrBinding
+private val PdfViewerBinding.tvError get() = errorText
+private fun NightModeManager.isEnabled() = isNightModeOn

@@ -21,6 +21,8 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import app.databinding.PdfViewerBinding as ActivityPdfetcsactivityBinding
 import kotlinx.coroutines.delay
+import app.evmerio.MultiplexedCallback
+import cz.melterel.etd.model.network.NetworkResult
 import app.ui.NightModeHost
 import app.nightmode.ui.NightModeManager
 import app.ui.theme.AppTheme
@@ -80,8 +82,9 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
         // This fires for every posted value, including null when loading fails, and again for the
         // retained value after a configuration change.
         viewModel.pdfFile.observe(this) {
-            // The loaded document is drawn in the viewer; a failed load (null) leaves it empty.
-            if (it != null) binding.pdfView.fromBytes(it).load()
+            // The loaded document goes to the viewer (MultiplexedCallback kind 8); a failed load (null)
+            // leaves it empty.
+            if (it != null) MultiplexedCallback(8, this)(NetworkResult.Success(it))
             reportFullyDrawn()
         }
 
@@ -127,7 +130,7 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
      */
     private val TAG: String = "PdfETCSActivity"
 
-    private val viewModel: PDFETCSActivityViewModel by viewModels()
+    val viewModel: PDFETCSActivityViewModel by viewModels()
 
     companion object{
 

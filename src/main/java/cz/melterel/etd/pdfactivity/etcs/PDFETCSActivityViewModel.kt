@@ -19,6 +19,8 @@ class PDFETCSActivityViewModel (
     private val liveData = MutableLiveData<ByteArray?>()
     private val loadingState = MutableLiveData(false)
     private var position: Int = 0
+    /** The page the viewer opens the document at. */
+    val pdfOption: Int get() = position
     private var hasLoaded = false
     var pdfBytes: ByteArray? = null
         private set

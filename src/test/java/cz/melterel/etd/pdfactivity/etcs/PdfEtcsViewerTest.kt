@@ -3,11 +3,13 @@ package cz.melterel.etd.pdfactivity.etcs
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.model.PdfStorageController
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The ETCS document viewer (J47, as the ETCS chooser opens it with the stored file's name): the
- * stored document is read from the device for the screen's PDF view.
+ * stored document is read from the device and shown in the screen's PDF view.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfEtcsViewerTest {
@@ -52,5 +54,9 @@ class PdfEtcsViewerTest {
         // the screen's model holds the document that its PDF view is given (native rendering,
         // pdfium, does not run under Robolectric)
         assertArrayEquals(document, model.pdfFile.value)
+        // and the screen's loading panel gives way to the viewer (MultiplexedCallback kind 8)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.binding.xmlTjrBinding.root.visibility)
+        assertEquals(View.VISIBLE, activity.binding.pdfView.visibility)
     }
 }
