@@ -41,8 +41,8 @@ import app.pdfdetail.IndexedItemAccessor
 
 /**
  * One class serves many callbacks, and kind picks the branch. value and target must have the types
- * that branch casts to, or a ClassCastException is thrown. The kinds whose screens are not in the
- * build yet wait in CallbackHandlerPending.kt.
+ * that branch casts to, or a ClassCastException is thrown. The kinds that nothing constructs wait in
+ * CallbackHandlerPending.kt.
  */
 class CallbackHandler(
     private val kind: Int,

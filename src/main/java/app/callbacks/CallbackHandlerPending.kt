@@ -42,9 +42,11 @@ import kotlinx.coroutines.launch
 import dradera.JalvoTroReverseFragment
 
 /**
- * The kinds of CallbackHandler whose screens or members are not in the build yet
- * (HeaderFragment, the settings view model's toggle), moved out of it unchanged; kind 2, the collection's element text, had no caller. Out of the build;
- * each kind goes back into CallbackHandler's when with its screen.
+ * The kinds of CallbackHandler that no first-commit line constructs, moved out of it unchanged. Out of
+ * the build. Kind 2: library code (a collection's toString element text), no app caller. Kind 8:
+ * HeaderFragment (in the build) has no hide-speed value to observe; no file produces one, and
+ * SpeedVisibilityHolder and the holder's hideSpeed exist nowhere. Kind 10: no line shows which setting
+ * SettingsFragmentViewModel.onToggleChanged stores (every settings box has its own listener).
  */
 internal fun callbackHandlerPending(kind: Int, target: Any?, value: Any?): Any? {
         when (kind) {

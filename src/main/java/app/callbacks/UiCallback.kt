@@ -54,8 +54,8 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         // Each kind casts target and p1 to one fixed type, so a caller passing the wrong type or a
-        // null where none is allowed gets an exception. The kinds whose screens are not in the build
-        // yet wait in UiCallbackPending.kt.
+        // null where none is allowed gets an exception. The kinds that nothing constructs wait in
+        // UiCallbackPending.kt.
         when (kind) {
             4 -> {
                 val state = p1 as LoadState

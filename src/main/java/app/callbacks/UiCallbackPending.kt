@@ -22,10 +22,12 @@ import app.numeric.BitNumber
 import topline.HeaderData
 
 /**
- * The kinds of UiCallback whose screens or view-model members are not in the build yet, moved out of
- * it unchanged (InfoPanelFragment, HeaderTopLineFragment,
- * MainActivity's download observer and ZobActivity's acknowledge buttons, once
- * the fallback). Out of the build; each kind goes back into UiCallback's when with its screen.
+ * The kinds of UiCallback that no first-commit line constructs, moved out of it unchanged. Out of the
+ * build. Kind 3: InfoPanelFragment exists nowhere and nothing starts it. Kind 6: HeaderTopLineFragment
+ * (in the build) observes no header text; topline.HeaderData and a headerText that anything shows
+ * exist nowhere. Kind 10: MainActivity has no download view model, download call or isDownloading to
+ * cancel. The fallback (ZobActivity's acknowledge buttons): ZobActivity observes no Boolean for it, and
+ * acknowledgeRequired/acknowledged exist nowhere; the report is confirmed through the back-press dialog.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun uiCallbackPending(kind: Int, target: Any?, p1: Any?) {

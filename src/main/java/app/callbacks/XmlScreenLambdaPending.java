@@ -54,8 +54,11 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment;
 /**
  * Variants 0 to 3 and the default of XmlScreenLambda (the SPO tracks screen in the app theme, the
  * SPO close button, an SPO record's id, a route's icon, a button around an action), moved out of it
- * unchanged: nothing constructs them, and they wait on ScreenLambda (out of the build) and on the
- * composable holders SpoIconSet and IconResources, which exist nowhere. Out of the build.
+ * unchanged. Out of the build. No line constructs XmlScreenLambda with these variants (FormContent
+ * makes variant 4 only). Variant 0 is SPOTracksFragment's content from another version: the
+ * fragment draws SPOTracksUI itself, and ScreenLambda's UiHelpers.SpoTracksScreen exists nowhere.
+ * The others restart composables whose holders (SpoIconSet, IconResources) exist nowhere, over
+ * SpoRecord, which is out of the build.
  */
 final class XmlScreenLambdaPending {
     final int variant = 0;
