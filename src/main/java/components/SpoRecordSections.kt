@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,4 +86,10 @@ fun AcqTrackSection(records: List<SpoRecord>, selected: String, showAll: Boolean
             Text(text = if (unread.isEmpty()) "Seznámeno" else "Potvrdit seznámení")
         }
     }
+}
+
+/** The frame of an SPO validity's dates (app.validity2.renderDateRow): a little space around them. */
+@Composable
+fun DateTextContainer(content: @Composable () -> Unit) {
+    Box(Modifier.padding(horizontal = 4.dp, vertical = 2.dp)) { content() }
 }

@@ -2,11 +2,17 @@ package app.profile
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.validity.calcRowsComposable
+import cz.melterel.etd.xmlttp.model.DailyValidity
 import com.google.firebase.messaging.RemoteMessage
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import cz.melterel.etd.model.network.firebase.MoveMessageFirebaseData
 import errors.MessageException
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * Shared helpers of the screens (several merged in one holder by the shrinker).
@@ -49,4 +55,13 @@ object DateUtils {
     /** The title of a push message, or the given text when it has none. */
     fun messageText(msg: RemoteMessage, default: String): String =
         msg.notification?.title ?: msg.data["title"] ?: default
+
+    /** An SPO validity bound ("yyyy-MM-dd HH:mm:ss.S", as the mappers write it) in epoch ms of the device zone. */
+    fun parseTimestamp(text: String): Long =
+        LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.S")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** One daily window of an SPO validity: "from - to". */
+    @Composable
+    fun DailyValidityRow(validity: DailyValidity, textHeight: Int) =
+        calcRowsComposable(textHeight, validity.validTimeFrom.orEmpty(), validity.validTimeTo.orEmpty())()
 }

@@ -12,4 +12,7 @@ object ResultUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** A time (epoch ms) as the SPO validity logs print it. */
+    fun formatTimestamp(millis: Long): String = java.text.SimpleDateFormat("d.M.yyyy HH:mm", java.util.Locale.getDefault()).format(java.util.Date(millis))
 }

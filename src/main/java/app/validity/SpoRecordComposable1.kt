@@ -1,7 +1,7 @@
 package app.validity
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import spo.model.FilterType
 import spo.model.SpoRecord
@@ -34,7 +34,7 @@ class SpoRecordComposable1(
     override fun invoke(composer: Composer, force: Int) {
         // The force argument is ignored. Setting bit 0 of the changed mask requests a forced
         // update.
-        renderSpoRecord(modifier, spoRecord, allowEdit, filterType, idx, useButtons, composer, updateChangedFlags(changed or 0b0000_0001), default)
+        composer.compose { renderSpoRecord(modifier, spoRecord, allowEdit, filterType, idx, useButtons) }
     }
 
 }

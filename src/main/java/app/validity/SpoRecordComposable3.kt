@@ -1,7 +1,7 @@
 package app.validity
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import spo.model.FilterType
 import spo.model.SpoRecord
@@ -31,7 +31,7 @@ class SpoRecordComposable3(
     override fun invoke(composer: Composer, force: Int) {
         // Ignores force and sets bit 0 of the changed mask, so this call is always a forced
         // update.
-        renderSpoValidities(modifier, spoRecord, allowEdit, filterType, idx, useValidity, composer, updateChangedFlags(changed or 0b0000_0001))
+        composer.compose { renderSpoValidities(modifier, spoRecord, allowEdit, filterType, idx, useValidity) }
     }
 
 }

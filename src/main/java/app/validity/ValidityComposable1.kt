@@ -1,7 +1,7 @@
 package app.validity
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.compose
 import cz.melterel.etd.xmlttp.model.SPOValidity
 import app.validity2.renderDateRow
 
@@ -24,7 +24,7 @@ class ValidityComposable1(
 
     override fun invoke(composer: Composer, force: Int) {
         // Bit 0 set in the changed mask forces the update.
-        renderDateRow(validity, editable, showDaily, position, composer, updateChangedFlags(changed or 0b0000_0001))
+        composer.compose { renderDateRow(validity, editable, showDaily, position) }
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import components.DateTextContainer
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.model.SPOValidity
-import helpers.ResultUtils
+import app.search.ResultUtils
 import spo.model.FilterType
 import spo.model.SpoRecord
 import spo.ValidityStatus
@@ -32,12 +32,12 @@ import java.util.Locale
 @Composable
 fun renderDateRow(validity: SPOValidity,
                   displayMore: Boolean, isYesterday:Boolean, textHeight: Int) {
-    val validFrom = validity.getValidFrom()
+    val validFrom = validity.validFrom
     // A null start becomes 0L, which isTimestampWithinDay always rejects, so no start text is
     // shown.
     val validSince = if (validFrom != null) DateUtils.parseTimestamp(validFrom) else 0L
 
-    val validTo = validity.getValidTo()
+    val validTo = validity.validTo
     // A null end becomes Long.MAX_VALUE, which never falls inside a day window, so no end text is
     // shown.
     val validUntil = if (validTo != null) DateUtils.parseTimestamp(validTo) else Long.MAX_VALUE
@@ -93,7 +93,7 @@ fun renderSpoRecord(
             val displayYesterday = filterType == FilterType.YESTERDAY
             renderDateRow(validity, showTomorrow, displayYesterday, textHeight )
 
-            validity.getDailyValidityList()?.forEach { dailyValidity ->
+            validity.dailyValidityList?.forEach { dailyValidity ->
                 DateUtils.DailyValidityRow(
                     validity = dailyValidity,
                     textHeight = textHeight,
@@ -147,7 +147,7 @@ fun renderSpoValidities(
                     modifier = Modifier.weight(1.0f),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    validity.getDailyValidityList()?.forEach { dailyValidity ->
+                    validity.dailyValidityList?.forEach { dailyValidity ->
                         DateUtils.DailyValidityRow(
                             validity = dailyValidity,
                             textHeight = 16,
@@ -175,11 +175,11 @@ fun getDisplayTime(
     displayMore: Boolean,
     isYesterday:Boolean
 ): String {
-    val validFrom = validity.getValidFrom()
+    val validFrom = validity.validFrom
 
     val validSince = if (validFrom != null) DateUtils.parseTimestamp(validFrom) else 0L
 
-    val validTo = validity.getValidTo()
+    val validTo = validity.validTo
 
     val validUntil = if (validTo != null) DateUtils.parseTimestamp(validTo) else Long.MAX_VALUE
 
@@ -188,18 +188,18 @@ fun getDisplayTime(
         Locale.getDefault(),
     ).format(Date(validUntil))
 
-    if (isTimestampWithinDay(validity.getCurrentTime(), validUntil, 0)) {
+    if (isTimestampWithinDay(validity.currentTime, validUntil, 0)) {
         //Today endTime display
         return dateInMillis
     }
 
-    if (isTimestampWithinDay(validity.getCurrentTime(), validUntil, 1)) {
+    if (isTimestampWithinDay(validity.currentTime, validUntil, 1)) {
         // tomorrow endTime display
         return dateInMillis
     }
 
     // A past end is shown only for the yesterday filter, and only one day back.
-    if (isYesterday && (isTimestampWithinDay(validity.getCurrentTime(), validUntil, -1))) {
+    if (isYesterday && (isTimestampWithinDay(validity.currentTime, validUntil, -1))) {
         //if in displayYeasterday
         Log.d("displayYesterday", "is in yeasterday showing - $dateInMillis")
         return dateInMillis
@@ -208,7 +208,7 @@ fun getDisplayTime(
 
     // Ends two days ahead appear only when displayMore is set; anything further out yields an
     // empty string.
-    if (isTimestampWithinDay(validity.getCurrentTime(), validUntil, 2) && displayMore) {
+    if (isTimestampWithinDay(validity.currentTime, validUntil, 2) && displayMore) {
         // day after tomorrow if displayMore
         return dateInMillis
     }
@@ -217,7 +217,7 @@ fun getDisplayTime(
 }
 
 fun getStartValidityText(validity: SPOValidity, displayMore: Boolean): String {
-    val validFrom = validity.getValidFrom()
+    val validFrom = validity.validFrom
     val validSince = if (validFrom != null) DateUtils.parseTimestamp(validFrom) else 0L
     val dateInMillis = SimpleDateFormat(
         "d.M.\nHH:mm",
@@ -226,16 +226,16 @@ fun getStartValidityText(validity: SPOValidity, displayMore: Boolean): String {
 
     // Start times are shown for today always and for tomorrow only with displayMore; earlier or
     // later starts give an empty string.
-    if (isTimestampWithinDay(validity.getCurrentTime(), validSince, 0)) {
+    if (isTimestampWithinDay(validity.currentTime, validSince, 0)) {
         //Today startTime display
         return dateInMillis
     }
 
     Log.d("isTimestampWithinDay",
-        "getStartValidityText - isTimestampWithinDay calling with: ${validity.getCurrentTime()}")
+        "getStartValidityText - isTimestampWithinDay calling with: ${validity.currentTime}")
 
-    if ((isTimestampWithinDay(validity.getCurrentTime(), validSince, 1)
-        && !isTimestampWithinDay(validity.getCurrentTime(), validSince, 0)
+    if ((isTimestampWithinDay(validity.currentTime, validSince, 1)
+        && !isTimestampWithinDay(validity.currentTime, validSince, 0)
                 && displayMore)) {
         //if startTime is tomorrow and displayMore is true
         return dateInMillis
@@ -255,8 +255,8 @@ fun getStartValidityText(validity: SPOValidity, displayMore: Boolean): String {
     val activeValidity = validList.firstOrNull { validity ->
 
 
-        val validSince = validity.getValidFrom()?.let { DateUtils.parseTimestamp(it) } ?: 0L
-        val validUntil = validity.getValidTo()?.let { DateUtils.parseTimestamp(it) } ?: Long.MAX_VALUE
+        val validSince = validity.validFrom?.let { DateUtils.parseTimestamp(it) } ?: 0L
+        val validUntil = validity.validTo?.let { DateUtils.parseTimestamp(it) } ?: Long.MAX_VALUE
 
         // Both bounds are inclusive. A null start (0L) or null end (Long.MAX_VALUE) leaves that
         // side open.
@@ -271,7 +271,7 @@ fun getStartValidityText(validity: SPOValidity, displayMore: Boolean): String {
         return ValidityStatus.OUT_OF_RANGE
     }
 
-    val daily = activeValidity.getDailyValidityList()
+    val daily = activeValidity.dailyValidityList
     // A range without daily windows is valid at any hour of the day.
     if (daily.isNullOrEmpty()) {
         Log.d("ValidityCheck", "No daily validity list → IN_DAY_TIME")
@@ -283,8 +283,8 @@ fun getStartValidityText(validity: SPOValidity, displayMore: Boolean): String {
     Log.d("ValidityCheck", "Current local time: $now")
 
     val inDayRange = daily.any { dailyValidity ->
-        val from = dailyValidity.getValidTimeFrom()
-        val to = dailyValidity.getValidTimeTo()
+        val from = dailyValidity.validTimeFrom
+        val to = dailyValidity.validTimeTo
         Log.d("ValidityCheck", "Checking daily validity: from=$from, to=$to")
 
         if (from != null && to != null) {

@@ -30,4 +30,12 @@ data class SpoRecord(
     /** False while the record is marked cancelled (J62); the timetable rows that carry it follow. */
     var isActive: Boolean = true
     var filterType: FilterType = FilterType.NONE
+
+    /**
+     * The validities to show for [filterType], by the first commit's rule of [SPORecord]: the day's
+     * one outside simulation, each stamped with the record's day ([order]; 0 = now).
+     */
+    fun selectValidities(filterType: FilterType, isSimulationRunning: Boolean): List<SPOValidity> =
+        SPORecord(instructionId, firstTrackSectionName, secondTrackSectionName, symbol, numberLabel, bodyText,
+            spoValidityRaw = vCaseList, departureTime = order).selectValidities(filterType, isSimulationRunning)
 }

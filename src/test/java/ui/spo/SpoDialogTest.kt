@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -115,6 +116,7 @@ class SpoDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w900dp-h900dp")
     fun dialogMarksARecordCancelledAndConfirmsReading() {
         controller = StoredSpoTimetable.open(context)
         val activity = controller!!.get()
@@ -132,6 +134,9 @@ class SpoDialogTest {
         waitFor { nodes().any { it.text().contains("250828-0008") } }
         val texts = nodes().map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("250828-0007  Úvaly – Klánovice") })
+        // each record shows its validity: the first one today (its start and end), daily 08:00–10:00
+        val day = java.time.LocalDate.now()
+        assertTrue(texts.toString(), texts.containsAll(listOf("${day.dayOfMonth}.${day.monthValue}.\n06:00", "${day.dayOfMonth}.${day.monthValue}.\n22:00", "08:00", "10:00")))
 
         // J62: the first instruction does not apply: it is stored as cancelled
         click(nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })

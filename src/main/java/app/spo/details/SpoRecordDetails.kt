@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
 import app.spo.ui.SpoRecordDeleteLambda
+import app.validity.SpoRecordComposable1
 import cz.melterel.etd.evmerio.R
 import spo.model.SpoRecord
 
@@ -29,7 +30,7 @@ fun spoRecordHeader(spoRecord: SpoRecord, composer: Composer, `$changed`: Int) =
 }
 
 /**
- * An SPO record's row (app.spo.ui.SpoRecordLambda): its heading, speed, text and read mark; when
+ * An SPO record's row (app.spo.ui.SpoRecordLambda): its heading, speed, text, validity and read mark; when
  * [editable], a "Platí" box, unchecked while the record is marked cancelled ([SpoRecord.isActive]
  * false), which hands the record to [onChange] (not while [readOnly]).
  */
@@ -41,6 +42,7 @@ fun spoRecordContent(spoRecord: SpoRecord, editable: Boolean, readOnly: Boolean,
                 SpoRecordDeleteLambda(0, 0, spoRecord)(currentComposer, 0)
                 Text(text = "${spoRecord.speedLimit} km/h", fontSize = 16.sp)
                 Text(text = spoRecord.bodyText, fontSize = 16.sp)
+                SpoRecordComposable1(Modifier, spoRecord, false, spoRecord.filterType, 16, false, 0, 0)(currentComposer, 0)
                 if (spoRecord.isAcq) Text(text = "Seznámeno", color = colorResource(id = R.color.colorGreenDark))
             }
             if (editable) {

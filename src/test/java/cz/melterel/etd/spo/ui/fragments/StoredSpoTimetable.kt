@@ -16,9 +16,10 @@ import org.robolectric.android.controller.ActivityController
 /**
  * A stored timetable of train TR-61 with two SPO instructions on line 011 (Úvaly – Klánovice at
  * km 12.3, Pečky – Kolín at km 40.1; the line's TTP is listed), opened on the timetable screen as the search opens it; the
- * device-management app beside ETD answers the screen's session bind.
+ * device-management app beside ETD answers the screen's session bind. The first applies today 06:00–22:00, daily 08:00–10:00.
  */
 object StoredSpoTimetable {
+    private val today = java.time.LocalDate.now()
     private val xml = """<?xml version="1.0" encoding="UTF-8"?>
 <ETDTimetable TRIdent="TR-61" StartPoint="Praha hl.n." EndPoint="Kolín" RegularDeparture="08:00:00">
 <Route><TrackSection LineName="011" D3="false" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
@@ -27,7 +28,7 @@ object StoredSpoTimetable {
 </Track></TrackSection></Route>
 <TTPList><TTP TrackSectionName="Praha - Kolín">011</TTP></TTPList>
 <SPORecords>
-<SPORecord Record="250828-0007" FirstTrackSectionName="Úvaly" SecondTrackSectionName="Klánovice" SPOSpeed="60" Text="kolej č. 2" SPOTrackName="1" TrackSectionName="Praha - Kolín"/>
+<SPORecord Record="250828-0007" FirstTrackSectionName="Úvaly" SecondTrackSectionName="Klánovice" SPOSpeed="60" Text="kolej č. 2" SPOTrackName="1" TrackSectionName="Praha - Kolín"><SPOValidity ValidFrom="$today 06:00:00.0" ValidTo="$today 22:00:00.0"><DailyValidity ValidTimeFrom="08:00" ValidTimeTo="10:00"/></SPOValidity></SPORecord>
 <SPORecord Record="250828-0008" FirstTrackSectionName="Pečky" SecondTrackSectionName="Kolín" SPOSpeed="40" Text="kolej č. 1" SPOTrackName="1" TrackSectionName="Praha - Kolín"/>
 </SPORecords>
 </ETDTimetable>"""
