@@ -20,11 +20,11 @@ import cz.melterel.etd.model.repositories.NotificationResultRepository
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
 /**
- * The kinds and menu actions of XmlFragmentActions that wait on classes and members no file of the
- * tree holds yet: kind 1 (received rows: dialogsManager, timetableManager,
- * itemsHolder, ItemsFlow, OverlayController, the view model's settings; nothing constructs it, and the
- * list is bound meanwhile by XMLFragment's XmlFragmentCallback kind 1 through app.home.XmlListController). Moved here unchanged; each goes back with what it needs. Out of
- * the build.
+ * Kind 1 of XmlFragmentActions (received rows), which nothing constructs. It reads a dialogsManager
+ * (alertMode, hasOverlay, isReportObligationEnabled) that no file holds and that nothing sets, so it
+ * has no source to be written from; the list is bound meanwhile by XmlFragmentCallback kind 1
+ * through app.home.XmlListController and uicontroller.UiControllerHolder.bindRows. Moved here
+ * unchanged. Out of the build.
  */
 internal class XmlFragmentActionsPending(val kind: Int, val fragment: XMLFragment) {
     fun invoke(value: Any?) {

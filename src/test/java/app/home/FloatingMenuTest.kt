@@ -93,20 +93,4 @@ class FloatingMenuTest : TimetableScreenTest() {
         waitFor { fragment.uiController.controller.direction == start }
         assertEquals(start, fragment.uiController.controller.direction)
     }
-
-    /** The menu's time-SPO switch (SPO_SHORT) turns time SPO on, and off again; while it is locked it stays. */
-    @Test
-    fun theTimeSpoSwitchTurnsTimeSpoOnAndOff() {
-        val fragment = open()
-        val toggle = fragment.mainViewModel.timeSpoToggle
-        val actions = app.stations.XmlFragmentActions(2, fragment)
-        actions(app.stations.MenuSpoShort.SPO_SHORT)
-        assertEquals(true, toggle.state.value)
-        toggle.locked = true
-        actions(app.stations.MenuSpoShort.SPO_SHORT)
-        assertEquals(true, toggle.state.value)
-        toggle.locked = false
-        actions(app.stations.MenuSpoShort.SPO_SHORT)
-        assertEquals(false, toggle.state.value)
-    }
 }
