@@ -51,6 +51,11 @@ import app.ui.callbacks2.StatusViews as SearchDependencies
 import app.ui.callbacks2.SearchDownloadCallback as ViewStateCallback
 import app.pa.ui.XmlActionClickListener as ItemClickListener
 import app.pa.ui.ActionClickListener as CardClickListener
+import helpers.SearchBindingHelper
+import common.SearchLock
+import app.callbacks.MultiActionCallback2
+import app.callbacks.MultiActionFunction
+import app.ui.callbacks2.ContentBinder as ZobTableLandBinding
 
 class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrainListener, PaIdentListener, FileNameFormatter {
 
@@ -64,6 +69,10 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
     lateinit var paAdapter: PaIdentAdapter
 
     lateinit var uiManager: UIDisplayManager
+    lateinit var bindingHelper: SearchBindingHelper
+    lateinit var cardViewInfoController: ZobTableLandBinding
+
+    private val lock = SearchLock(3)
 
     var settingsListener: OnSettingsListener? = null
 
@@ -190,8 +199,11 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
 
         val searchState = searchViewModel.uiState
         searchState.networkResults.observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher(0, this)))
+        searchState.stationInfo.observe(viewLifecycleOwner, ObserverAdapter(MultiActionCallback2(1, this)))
+        searchState.infoText.observe(viewLifecycleOwner, ObserverAdapter(TrainIdentCallback(0, this)))
         searchState.historyLive.observe(viewLifecycleOwner, ObserverDispatcher(0, this))
         searchState.loadingLive.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(2, this)))
+        searchState.searchMode.observe(viewLifecycleOwner, ObserverAdapter(MultiActionFunction(this, 3, searchState)))
 
         // The favourites list and the results list each get their own LinearLayoutManager. A
         // layout manager cannot be shared between two RecyclerViews.
@@ -232,6 +244,19 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
 
         binding.etSearchTrain.setOnKeyListener(SearchKeyListener(this))
 
+        // The helper is bound only after the adapter and uiManager exist, because it receives
+        // both.
+        val binHlp = SearchBindingHelper()
+
+        binHlp.bind(binding, adapter, searchViewModel, uiManager)
+
+        bindingHelper = binHlp
+        // Falls back to an empty string when the view model holds no card text yet.
+        cardViewInfoController = ZobTableLandBinding(
+            binding.cardViewInfoIS,
+            this,
+            searchViewModel.cardInfoText ?: ""
+        )
     }
 
     fun searchTrain(trainNumber: Int) {
@@ -381,3 +406,12 @@ private val app.databinding.LoadingBinding.c get() = btnSearchAgainLoad
 private val TrainDetailHolder.context get() = variableTrainStatementItem
 private val TrainDetailHolder.resultsView get() = cardViewContent
 private val TrainDetailHolder.favoritesView get() = cardViewFavTrains
+
+// The search state's offline search time (stationInfo), the label of the "search another train"
+// button (infoText) and the search mode; the vehicle documentation card (a TrainInfoCardBinding, as
+// ContentBinder takes it) and its train, the TR ident the train cards showed last.
+private val app.evmerio.SearchStateHolder.stationInfo get() = sortLive
+private val app.evmerio.SearchStateHolder.infoText get() = errorLive
+private val app.evmerio.SearchStateHolder.searchMode get() = favoritesLive
+private val FragmentSearchBinding.cardViewInfoIS get() = cardTrainInfoWithVd
+private val SearchFragmentViewModel.cardInfoText get() = lastItemId

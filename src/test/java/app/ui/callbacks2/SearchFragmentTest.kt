@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.DialogFragment
@@ -171,10 +172,32 @@ class SearchFragmentTest {
     }
 
     @Test
+    fun theSearchShowsItsOfflineLineTheSearchAnotherTrainLabelAndTheDocumentationCardsTitle() {
+        val fragment = start()
+        val activity = fragment.activity as MainActivity
+        assertEquals(" Dokumentace pro vlak", fragment.binding.cardTrainInfoWithVd.includedHeader.titleText.text.toString())
+        // offline, a line names the search's day and time
+        activity.sharedViewModel.setConnected(false)
+        fragment.search("1234")
+        val offline = fragment.requireView().findViewById<TextView>(R.id.tvOfflineMode)!!
+        assertTrue(until { offline.visibility == View.VISIBLE })
+        assertTrue(offline.text.startsWith("Offline: "))
+        // online the line goes, and the loading panel's button offers another train
+        activity.sharedViewModel.setConnected(true)
+        fragment.binding.btnSearchAgain.performClick()
+        fragment.search("1234")
+        assertTrue(until { fragment.adapter.trains.isNotEmpty() })
+        assertEquals(View.GONE, offline.visibility)
+        assertEquals("Vyhledat jiný vlak", fragment.binding.loadingView.btnSearchAgainLoad.text.toString())
+    }
+
+    @Test
     fun withTheSearchHistorySettingALastSearchedTrainShowsAndATapSearchesItAgain() {
         app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("search_history", true).commit()
         val fragment = start()
         val favourites = fragment.binding.cardViewFavTrains
+        // the start's new-search status shows them in its second step, 100 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(View.VISIBLE, favourites.visibility)
         (fragment.activity as MainActivity).sharedViewModel.setConnected(true)
         fragment.search("1234")
