@@ -1,14 +1,18 @@
 package app.pdf.handlers
 
+import androidx.lifecycle.asFlow
 import cz.melterel.etd.pdfactivity.PDFActivity
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 /**
  * Takes whether the train has no SPO documents at all (SPOTrainPDFActivityViewModel.emptyState):
- * with none, PDFActivity's SPO side panel closes and the timetable takes the screen's width again.
+ * with none, PDFActivity's SPO side panel, which opens with the shown timetable, closes once the
+ * timetable is shown, and the timetable takes the screen's width again.
  */
-class AppResources(private val activity: PDFActivity) : FlowCollector<Boolean> {
+class AppResources(private val activity: PDFActivity) : kotlinx.coroutines.flow.FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        if (value) activity.sheetHelper?.setMapVisible(false)
+        if (!value) return
+        activity.pdfViewModel.documentState.events.changedPdfDocument.asFlow().first { it }
+        activity.sheetHelper?.setMapVisible(false)
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import androidx.constraintlayout.widget.ConstraintLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -193,6 +194,20 @@ class PdfTimetableScreenTest {
         panel.spoViewModel.applyDateFilter(FilterType.TOMORROW)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FilterType.TOMORROW, panel.spoViewModel.dateFilterState.value)
+    }
+
+    /** J60: for a train with no SPO documents on its day the side panel closes again, leaving the timetable the width. */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    fun trainWithoutSpoDocumentsClosesTheSpoPanel() {
+        // the stand-in's only SPO document is valid from 1 January 2025, not on the train's day
+        val activity = openStoredOnline(LocalDate.of(2024, 6, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+
+        waitFor { activity.pdfViewModel.documentState.events.changedPdfDocument.value }
+        waitFor { activity.trainViewModel.emptyState.value.takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT"))
+        assertEquals(1.0f, (activity.binding.guideline!!.layoutParams as ConstraintLayout.LayoutParams).guidePercent)
     }
 
     /**
