@@ -33,7 +33,8 @@ import stubs.backend.Backend
 /**
  * J65: the HV PDF viewer, started by its manifest name with the extras of a PDF timetable (nothing
  * in the first commit opens it): online, the driver is registered at the server for the train's
- * push messages while the viewer is open, and the stored PDF reaches the viewer; a PDF that is not
+ * push messages while the viewer is open, and the stored PDF reaches the viewer, whose page a tap
+ * clears of its floating menu; a PDF that is not
  * stored is reported on the screen. Created and started, not shown: the loading panel spins while
  * the screen is visible, and pdfium does not render under Robolectric.
  */
@@ -94,6 +95,11 @@ class HvPdfViewerTest {
         assertArrayEquals(pdf, waitFor { activity.viewModel.viewEvents.value })
         assertEquals(View.GONE, activity.binding.includedStation.root.visibility)
         assertEquals("TR/1154/1234", waitFor { backend.driverRegistrations.keys.firstOrNull() })
+        // a tap on the page hides the floating menu, the next shows it again
+        activity.binding.pdfView.performClick()
+        assertEquals(View.GONE, activity.binding.fabCompose.visibility)
+        activity.binding.pdfView.performClick()
+        assertEquals(View.VISIBLE, activity.binding.fabCompose.visibility)
 
         // leaving the viewer removes the registration
         controller!!.stop().destroy()
