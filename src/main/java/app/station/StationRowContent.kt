@@ -15,7 +15,7 @@ import selectionui.SelectableItemViews
  * - kind 1:    numbered stop with the target station selector
  * - otherwise: selectable item, marked when its key is in the set passed as [argument]
  *
- * Kinds 0 and 1 wait in StationRowContentPending.kt.
+ * Kind 1 waits in StationRowContentPending.kt.
  */
 class StationRowContent(
     @JvmField val items: List<*>,

@@ -7,13 +7,9 @@ import Ia.H_2
 import Q0.a0_2
 import T.H1_2
 import T.b5_2
-import app.callbacks.CallbackHandler
 import callbacks.StopCallback
 import cz.melterel.etd.evmerio.R
-import app.model.rows.StationItem
 import p0.v_2
-import selection.SelectableItem
-import selectionui.SelectableItemViews
 import stopactions.AlternateStopForwarder
 import stopactions.StopForwarder
 import stopactions.StopSelectionCallback
@@ -21,26 +17,14 @@ import stops.StopEntry
 import stopviews.StopViews
 
 /**
- * The kinds of StationRowContent that wait on classes no file of the tree holds: kind 0 (the station
- * row: the card composable `appupdate.b_2.s`, CallbackHandler) and kind 1 (numbered stop with the
- * target station selector: stops.StopEntry, stopviews.StopViews, stopactions.*, callbacks.StopCallback),
- * both in shrunk Compose names. Moved here unchanged; out of the build. StationRowContent keeps the
- * selectable kind (J46's XML column).
+ * The kind of StationRowContent that waits on classes no file of the tree holds: kind 1 (numbered
+ * stop with the target station selector: stops.StopEntry, stopviews.StopViews, stopactions.*,
+ * callbacks.StopCallback), in shrunk Compose names; its only caller, VehicleListLambda kind 3, hands
+ * it a SpoMappingFunction, which is no StopCallback. Moved here unchanged; out of the build.
  */
 internal class StationRowContentPending(val items: List<*>, val argument: Any?, val kind: Int) {
     fun g(itemScope: Any?, index: Int, composer: V.r_2): Any? {
         when (kind) {
-            0 -> {
-                // items must hold StationItem at every index when kind is 0, or this cast throws.
-                val station = items[index] as StationItem
-                composer.b0(-708218463)
-                com.google.android.play.core.appupdate.b_2.s(station, argument as CallbackHandler, composer, 8)
-                H1_2.e(null, 0.0f, 0L, composer, 0, 0b0000111)
-                // Closes the group opened by b0(-708218463); every b0 in this method is matched by
-                // one r(false).
-                composer.r(false)
-            }
-
             1 -> {
                 val stop = items[index] as StopEntry
                 composer.b0(2135151282)

@@ -1,13 +1,22 @@
 package app.stations
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
-import app.callbacks.CallbackHandler
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.dialogsection.ZstRatioFragment
 import app.model.rows.StationItem
 import app.station.XmlttpDialogFragment
 import app.ui.callbacks2.CallbackDispatcher
 import dialogsection.DialogRatio
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +25,7 @@ import stubs.backend.Backend
 import testing.TimetableScreenTest
 import testing.waitFor
 
-/** J55 from the timetable menu: "Změna layoutu" (the layout ratio dialog) and "ŽST" (the station dialog). */
+/** J55 from the timetable menu: "Změna layoutu" (the layout ratio dialog) and "ŽST" (the station dialog, its station cards). */
 @RunWith(RobolectricTestRunner::class)
 class LayoutRatioMenuTest : TimetableScreenTest() {
     private fun open() = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", listOf(
@@ -51,9 +60,22 @@ class LayoutRatioMenuTest : TimetableScreenTest() {
         val dialog = fm.findFragmentByTag("ZSTDialog") as XmlttpDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the list's click on Beroun
+        // the driver marks Beroun's arrival on its card (the last of the list's cards)
         val beroun = fragment.mainViewModel.crossingManager.rows.value!!.filterIsInstance<StationItem>().last()
-        CallbackHandler(3, dialog).invoke(beroun)
+        val decor = dialog.dialog!!.window!!.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        val arrivals = composeRoot(decor)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Příjezd" } == true }
+        assertEquals(2, arrivals.size)
+        arrivals.last().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(beroun._flags.isArrival)
         assertEquals(beroun, fragment.mainViewModel.timetableManager.selectedStation.value)
+        testing.disposeCompositions(decor)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when {
+        view is ViewRootForTest -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -71,6 +71,25 @@ class TimetableListTest : TimetableScreenTest() {
         assertEquals(1, panels.count { (it.background as android.graphics.drawable.ColorDrawable).color == white })
     }
 
+    /** J33: each bound station row hands its departure column to the highlighter, one per row, kept over rebinds and cleared of colour. */
+    @Test
+    fun boundStationRowsKeepTheirDepartureColumnForTheHighlight() {
+        val fragment = open(stops(60))
+        val adapter = fragment.uiController.adapter!!
+        val list = fragment.binding.rvXmlItems
+        repeat(2) {
+            for (position in 2 until adapter.itemCount) {
+                adapter.onBindViewHolder(adapter.onCreateViewHolder(list, adapter.getItemViewType(position)), position)
+            }
+        }
+        val stations = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()
+        assertEquals(stations.map { it.index }.sorted(), adapter.references.map { it.idRow }.sorted())
+        adapter.references.forEach {
+            assertEquals(context.getColor(android.R.color.transparent), (it.view!!.background as android.graphics.drawable.ColorDrawable).color)
+            assertTrue(it.view!!.tag as Int >= 2)
+        }
+    }
+
     /** J40: a departure tapped in TIME mode within the next three hours is confirmed as an early departure. */
     @Test
     fun anEarlyDepartureIsConfirmedAndTheListMovesOn() {
