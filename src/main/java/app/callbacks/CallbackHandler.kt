@@ -37,11 +37,21 @@ import app.model.rows.StationItem
 import app.station.XmlttpDialogFragment
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import app.imagepicker.PhotoThumbnailRow
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import app.databinding.SpeedHeaderBinding
+import app.map4.ActivityType
+import app.map4.CargoState
+import app.nightmode.ui.SpeedData
+import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragmentViewModel
+import header.HeaderDataHolder as SpeedVisibilityHolder
 import app.pdfdetail.IndexedItemAccessor
 
 /**
  * One class serves many callbacks, and kind picks the branch. value and target must have the types
- * that branch casts to, or a ClassCastException is thrown. The kinds that nothing constructs wait in
+ * that branch casts to, or a ClassCastException is thrown. Kind 2, library code, stands apart in
  * CallbackHandlerPending.kt.
  */
 class CallbackHandler(
@@ -138,6 +148,45 @@ class CallbackHandler(
                     }
                 }
             }
+            8 -> {
+                // A null value is ignored, and the header keeps its current text.
+                val hideSpeed = value as Boolean?
+                val fragment = target as HeaderFragment
+                if (hideSpeed != null) {
+                    val newValue = hideSpeed
+                    val holder = fragment.getDataHolder()
+                    // The change is logged only for the first value or when it differs. The view
+                    // is still redrawn on every non-null emission.
+                    val oldValue = holder.hideSpeed as Boolean?
+                    if (oldValue == null) {
+                        SpeedVisibilityHolder.log("hide speed = $newValue")
+                        holder.hideSpeed = (hideSpeed)
+                    } else if (hideSpeed != oldValue) {
+                        holder.hideSpeed = (hideSpeed)
+                        SpeedVisibilityHolder.log("hide speed = $newValue")
+                    }
+                    // While speed is hidden, the value reads "..." and the label is blanked.
+                    if (hideSpeed) {
+                        (fragment.getBinding().speedLayout.speedValue as TextView).text = "..."
+                        (fragment.getBinding().speedLayout.speedLabel as TextView).text = ""
+                    } else {
+                        // NORMAL_XML reads speed from the header view model. Other activity types
+                        // read it from the main view model's header state.
+                        val headerData =
+                            if (fragment.getMainViewModel().activityType == ActivityType.NORMAL_XML) {
+                                fragment.getHeaderViewModel().data.value as SpeedData?
+                            } else {
+                                (fragment.getMainViewModel().headerState.liveData as LiveData<*>).value as SpeedData?
+                            }
+                        fragment.showHeaderInfo(headerData)
+                    }
+                }
+            }
+            10 -> {
+                val enabled = value as Boolean
+                val viewModel = target as SettingsFragmentViewModel
+                viewModel.onToggleChanged(enabled)
+            }
             9 -> {
                 val message = value as UiHeaderNotificationMessage?
                 val fragment = target as HeaderFragmentNormal
@@ -170,3 +219,15 @@ class CallbackHandler(
 private val SettingsFragment.binding get() = getBinding()
 private val BottomBarBaseBinding.toggleRow get() = firstItem
 private val SettingsBinding2.toggle get() = setTrainLengthBox
+
+// The header's names in kind 8: its data holder, binding and view models, the speed texts, the
+// speed the header view model holds and the cargo header data.
+private fun HeaderFragment.getDataHolder() = dataHolder
+private fun HeaderFragment.getBinding() = binding
+private fun HeaderFragment.getMainViewModel() = mainViewModel
+private fun HeaderFragment.getHeaderViewModel() = headerViewModel
+private val SpeedHeaderBinding.speedValue get() = speedText
+private val SpeedHeaderBinding.speedLabel get() = rSpeedText
+private val HeaderFragmentViewModel.data get() = speedState
+private val MainXMLTTPViewModel.headerState get() = cargoState
+private val CargoState.liveData get() = headerData

@@ -41,6 +41,15 @@ import app.ui.callbacks2.TrainPdfClickListener as OpenPdfClickListener
 import app.ui.callbacks2.TrainOptionClickListener as TrainInfoClickListener
 import app.ui.callbacks2.SearchFragment as TrainInfoFragment
 import android.widget.RadioGroup
+import android.widget.LinearLayout
+import cz.melterel.etd.main.MainActivity
+import cz.melterel.etd.main.viewmodel.MainActivityViewModel
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import cz.melterel.etd.zob.ZobActivityViewModel
+import cz.melterel.etd.zob.ui.ZobActivity
+import infopanel.InfoPanelFragment
+import kotlinx.coroutines.Job
+import topline.HeaderData
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 
 /**
@@ -54,9 +63,20 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         // Each kind casts target and p1 to one fixed type, so a caller passing the wrong type or a
-        // null where none is allowed gets an exception. The kinds that nothing constructs wait in
-        // UiCallbackPending.kt.
+        // null where none is allowed gets an exception. Any kind not listed falls through to the
+        // ZobActivity branch.
         when (kind) {
+            3 -> {
+                val visible = p1 as Boolean
+                val fragment = target as InfoPanelFragment
+                // INVISIBLE keeps the container's space in the layout, so the panel does not jump
+                // when content returns.
+                if (visible) {
+                    (fragment.binding.layoutContent.container as LinearLayout).visibility = View.VISIBLE
+                } else {
+                    (fragment.binding.layoutContent.container as LinearLayout).visibility = View.INVISIBLE
+                }
+            }
             4 -> {
                 val state = p1 as LoadState
                 val fragment = target as EtcsFragment
@@ -202,6 +222,14 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                     }
                 }
             }
+            6 -> {
+                val data = p1 as HeaderData?
+                val fragment = target as HeaderTopLineFragment
+                // A null header leaves the current text in place.
+                if (data != null) {
+                    fragment.viewModel.headerText.postValue(data.text)
+                }
+            }
             7 -> {
                 val range = p1 as ClosedFloatingPointRange<Float>
                 // Each value is scaled by 10 and split into hours and minutes. For example, 45
@@ -227,6 +255,20 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                 val activity = target as PictureActivity
                 (activity.binding.subkey1 as Button).visibility = if (value) View.VISIBLE else View.INVISIBLE
             }
+            10 -> {
+                val value = p1 as Boolean
+                val activity = target as MainActivity
+                activity.log("cancel download observer with bool: " + value)
+                // Only true cancels the running download call, if any, and clears the downloading
+                // flag. false is just logged.
+                if (value) {
+                    val task = activity.downloadViewModel.downloadTask
+                    if (task != null) {
+                        task.call.cancel()
+                    }
+                    activity.mainViewModel.isDownloading.value = false
+                }
+            }
             11 -> {
                 val input = p1 as SearchInput
                 val fragment = target as SearchTabFragment
@@ -250,6 +292,19 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                         fragment.showOnlyGroup(binding.groupResult)
                         fragment.showTrainBrakes(result.data as ZobAcquaintanceData)
                     }
+                }
+            }
+            else -> {
+                // The cast only checks the argument type. Which buttons show depends solely on
+                // whether acknowledgement is required and not yet given.
+                p1 as Boolean
+                val activity = target as ZobActivity
+                if (activity.viewModel.acknowledgeRequired && !activity.acknowledged) {
+                    activity.binding.btnAcq.visibility = View.VISIBLE
+                    activity.binding.btnCloseWithouAcq.visibility = View.VISIBLE
+                } else {
+                    activity.binding.btnAcq.visibility = View.GONE
+                    activity.binding.btnCloseWithouAcq.visibility = View.GONE
                 }
             }
         }
@@ -296,3 +351,18 @@ private var EtcsFragment.linearLayout: LinearLayoutManager?
     set(value) { layoutManager = value }
 private val EtcsData.documents get() = downloadedData
 private val EtcsData.failed get() = missingTTPs
+
+// The top line's view model in kind 6.
+private val HeaderTopLineFragment.viewModel get() = headerViewModel
+
+// The main screen's names in kind 10: its log, the PDF download's holder and its running task, and
+// the flag that is true while a PDF timetable downloads.
+private fun MainActivity.log(message: String) = logDebug(message)
+private val MainActivity.downloadViewModel get() = viewModel.sendCoordinator
+private val Job.call get() = this
+private val MainActivityViewModel.isDownloading get() = mutableUiState
+
+// The ZOB screen's names in the fallback: a report is to be acknowledged once its id is known
+// (acknowledge() needs it), and acknowledge() has run once it cleared canClose.
+private val ZobActivityViewModel.acknowledgeRequired get() = zobId != 0L
+private val ZobActivity.acknowledged get() = !viewModel.canClose

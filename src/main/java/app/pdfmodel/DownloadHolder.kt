@@ -2,6 +2,7 @@ package app.pdfmodel
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Runs a PDF timetable download for a view model: the scope it runs in, the downloader, and the
@@ -9,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DownloadHolder(val viewModel: Any) {
     lateinit var scope: CoroutineScope
+    /** The running PDF download, which the main screen's cancel stops (UiCallback kind 10). */
+    var downloadTask: Job? = null
     var downloader: Any? = null
     val downloadedFile = MutableLiveData<String>()
 

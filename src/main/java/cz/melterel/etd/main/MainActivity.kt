@@ -809,7 +809,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         train.paIdent = pathId
         viewModel.selectedTrain = train
         val holder = viewModel.sendCoordinator
-        holder.scope.launch { app.viewmodel.tasks.downloadPdfFromIs(holder, train) }
+        holder.downloadTask = holder.scope.launch { app.viewmodel.tasks.downloadPdfFromIs(holder, train) }
     }
 
     override fun logOut() {

@@ -26,4 +26,7 @@ class HeaderFragmentTopLineViewModel(
     /** The train's length and brake percentage from its ZOB (LambdaDispatcher kind 4). */
     val zobInfo = MutableLiveData<HeaderDataZobInfo>()
 
+    /** The top line's header text (UiCallback kind 6). */
+    val headerText = MutableLiveData<String>()
+
 }

@@ -140,6 +140,8 @@ class SettingsFragmentViewModel(
 
     /** The train's length shown (train_length). */
     val handlerState = MutableLiveData(preferences.getBoolean("train_length", false))
+    /** Stores the train-length box's change (CallbackHandler kind 10) and posts it back. */
+    fun onToggleChanged(value: Boolean) = app.settings3.LambdaDispatcher(5, this)(value)
 
     /** The start mode of a timetable (start_auto_mode, as StartModeSettings reads it): its spinner position. */
     val errorState = MutableLiveData(StartModeSettings(context).getStartMode())
