@@ -68,7 +68,7 @@ internal fun SearchSettings(
         SearchScreenActions(
             onOpenSpo = DialogStateSetter(1, dialogOpen as MutableState<Any?>),
             onSelectCompany = { code -> companies.value.firstOrNull { it.code == code }?.let { LambdaDispatcher(7, viewModel)(it) } },
-            onSelectTrainNumber = { trainNumber.value = it.filter(Char::isDigit) },
+            onSelectTrainNumber = ValueSetter(0, trainNumber),
             onDeleteHistory = viewModel::refreshData,
             // the HV search: the train's path by its number and the HV number, which keeps the HV
             // number in its history and the train among the company's searched trains

@@ -14,6 +14,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.imagepicker.ImageComponents
 import app.imagepicker.ScreenshotSelectionToggle
 import app.email.ScreenshotData
-import app.ui.screens.HvHistoryItem
+import app.trainsearch.ui.HvHistoryItem
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
 
@@ -57,9 +58,9 @@ fun HistoryItem(items: List<*>, onSelect: Any?, kind:Int): @Composable Any.(Int)
                 .border(4.dp, if (contains) Color(0xFF002B59) else Color.Transparent)
         ) {
             ImageComponents.drawBitmap(
-                bmp = it.bitmap.asImageBitmap(),
-                contentDescription = "Screenshot $",
-                Modifier.fillMaxSize(),
+                it.bitmap.asImageBitmap(),
+                "Screenshot $",
+                Modifier.fillMaxSize(), null, currentComposer, 0, 0x10
             )
             // Selected items get a check badge centred over the image.
             if (contains) {
@@ -83,7 +84,7 @@ fun HistoryItem(items: List<*>, onSelect: Any?, kind:Int): @Composable Any.(Int)
                     .padding(4.dp)
             ) {
                 Text(
-                    text = it.name,
+                    text = it.displayName,
                     color = Color.Red
                 )
             }

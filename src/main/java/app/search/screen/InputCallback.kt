@@ -20,11 +20,11 @@ class InputCallback(
                 }
                 // Only digit-only input is passed on.
                 if (allDigits) {
-                    actions.onTrainNumberChange.invoke(value)
+                    actions.onSelectTrainNumber.invoke(value)
                 }
             }
             else -> {
-                actions.onCompanySelect.invoke(p1 as Company)
+                actions.onSelectCompany.invoke((p1 as Company).code)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.search.screen
 
-import J.n0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import navigation.NavigationDirection
 
 class KeyboardActionHandler(
@@ -12,7 +13,7 @@ class KeyboardActionHandler(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as n0_2
+                p1 as KeyboardActionScope
                 val state = captured as SearchScreenState
                 val actions = captured2 as SearchScreenActions
                 // A blank, non-numeric or Int-overflowing train number does nothing, with neither
@@ -22,7 +23,7 @@ class KeyboardActionHandler(
                     val hvNumber = state.hvNumber
                     // A search needs a 12-character HV number.
                     if (hvNumber.length == 12) {
-                        actions.onSearch.invoke(trainNumber, hvNumber)
+                        actions.onSearchTrain.invoke(trainNumber.toString(), hvNumber)
                     } else {
                         (captured3 as () -> Any?).invoke()
                     }
@@ -32,12 +33,12 @@ class KeyboardActionHandler(
                 val direction = p1 as NavigationDirection
                 val navigation = captured as (NavigationDirection) -> Any?
                 val sendMail = captured2 as (Any?) -> Any?
-                val selectedImages = captured3 as g0.q_2
+                val selectedImages = captured3 as SnapshotStateList<*>
                 // Any direction other than BACKWARD sends the selected images.
                 if (direction == NavigationDirection.BACKWARD) {
                     navigation.invoke(NavigationDirection.BACKWARD)
                 } else {
-                    sendMail.invoke(selectedImages.k().c)
+                    sendMail.invoke(selectedImages.toList())
                 }
             }
         }

@@ -23,7 +23,7 @@ class MultiActionHandler(
                 val actions = actions as SearchScreenActions
                 // A complete 12-character HV number lets the search run directly
                 if (state.hvNumber.length == 12) {
-                    actions.onSearchTrain(number, state.hvNumber)
+                    actions.onSearchTrain(number.toString(), state.hvNumber)
                 } else {
                     actions.onSelectTrainNumber(number.toString())
                 }
@@ -41,7 +41,7 @@ class MultiActionHandler(
                 // only that call.
                 val enabled = p1 as Boolean
                 (actions as MutableState<Boolean?>).value = enabled
-                (state as SettingsFragmentViewModel?)?.setPreklenutiZachranneBrzdy(enabled)
+                (state as SettingsFragmentViewModel?)?.setDisplayEmergencyBrakeOverride(enabled)
             }
         }
     }

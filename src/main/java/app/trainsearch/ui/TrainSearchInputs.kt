@@ -50,8 +50,14 @@ import app.search.screen.SearchScreenState as TrainSearchState
 import app.trainsearch.components.PrimaryButton
 import app.trainsearch.layout.isLandscape
 import app.trainsearch.layout.isPortrait
-import app.trainsearch.search.CompanyPickerContent
-import app.trainsearch.search.TrainSearchActions
+import app.search.screen.LabelComposables
+import app.search.screen.MultiActionHandler
+import app.search.screen.KeyboardActionHandler
+import app.search.screen.TrainListContent
+import androidx.compose.foundation.text.KeyboardActionScope
+import app.search.screen.SearchScreenActions as TrainSearchActions
+import app.search.screen.InputCallback
+import app.search.screen.StateValueDispatcher
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
@@ -94,7 +100,7 @@ fun HvNumberInput(
     Row(Modifier.width(250.dp)) {
         // Remembered lambdas keep the same identity across recompositions while actions
         // and onFocusChange stay the same.
-        val onHvNumberChange = remember(actions) { { value: String -> actions.onHvNumberChange(value) } }
+        val onHvNumberChange = remember(actions) { { value: String -> actions.onHvNumber(value) } }
         val onFocusChanged = remember(onFocusChange) {
             { focusState: FocusState -> onFocusChange(focusState.isFocused) }
         }
@@ -111,17 +117,14 @@ fun HvNumberInput(
 @Composable
 fun TrainNumberInput(state: TrainSearchState, actions: TrainSearchActions, onSearchAction: () -> Unit = {}) {
     Row(Modifier.width(250.dp)) {
-        val onValueChange = remember(actions) { { value: String -> actions.onTrainNumberChange(value) } }
+        val onValueChange = remember(actions) { InputCallback(actions, 0) as (String) -> Unit }
         OutlinedTextField(
             value = state.trainNumber,
             onValueChange = onValueChange,
             textStyle = TextStyle(fontSize = 20.sp),
-            label = { Text("Číslo vlaku") },
+            label = LabelComposables.trainNumberLabel as @Composable () -> Unit,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = {
-                actions.search(state)
-                onSearchAction()
-            })
+            keyboardActions = KeyboardActions(onSearch = KeyboardActionHandler(state, actions, onSearchAction, 0) as KeyboardActionScope.() -> Unit)
         )
     }
 }
@@ -139,9 +142,7 @@ fun CompanyPickerDialog(
     val query = remember { mutableStateOf("") }
     // Case-insensitive substring match. An empty query keeps every carrier.
     val filteredCarriers = carriers.filter { it.name.contains(query.value, ignoreCase = true) }
-    Dialog(onDismissRequest = { onDismiss() }) {
-        CompanyPickerContent(query, filteredCarriers, selectedCode, onSelectCompany, onDismiss)
-    }
+    Dialog(onDismissRequest = { onDismiss() }, content = TrainListContent(query, ArrayList(filteredCarriers), selectedCode, onSelectCompany, onDismiss) as @Composable () -> Unit)
 }
 
 @Composable
@@ -157,7 +158,7 @@ fun HvHistorySection(state: TrainSearchState, actions: TrainSearchActions, showH
                 verticalAlignment = Alignment.Top
             ) {
                 val onSelect = remember(actions) {
-                    { entity: HvHistoryEntity -> actions.onHvHistorySelected(entity) }
+                    { entity: HvHistoryEntity -> actions.onHvNumber(entity.number) }
                 }
                 HvHistoryList(hvNumber, state.hvNumbers as List<HvHistoryEntity>, onSelect)
             }
@@ -178,11 +179,7 @@ fun HvHistoryList(
         val query = selectedNumber.lowercase(Locale.ROOT)
         filtered = hvNumber.filter { it.number.lowercase(Locale.ROOT).contains(query) }
     }
-    LazyColumn {
-        items(filtered) { entity ->
-            HvHistoryItem(entity, onSelect)
-        }
-    }
+    LazyColumn(content = MultiActionHandler(filtered, 1, onSelect))
 }
 
 @Composable
@@ -192,13 +189,13 @@ fun HvNumberTextField(modifier: Modifier, state: TrainSearchState, actions: Trai
     // lengths, longer ones included, use the default colour.
     val isComplete = hvNumber.length == 12
     val completeColor = Color(0xFF4CAF50)
-    val keyboardActions = KeyboardActions(onSearch = { actions.search(state) })
+    val keyboardActions = KeyboardActions(onSearch = { StateValueDispatcher(true, state, actions)() })
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Search)
     OutlinedTextField(
         value = hvNumber,
-        onValueChange = { value -> actions.onHvNumberChange(value) },
+        onValueChange = { value -> actions.onHvNumber(value) },
         modifier = modifier.fillMaxWidth(),
-        label = { Text("Číslo HV") },
+        label = LabelComposables.hvNumberLabel as @Composable () -> Unit,
         supportingText = {
             Text(
                 "${hvNumber.length}/12",
@@ -284,7 +281,7 @@ fun SearchButton(state: TrainSearchState, actions: TrainSearchActions) {
     PrimaryButton(
         if (company == null) "Vyberte společnost" else if (state.isOnline) "Vyhledat" else "Vyhledat offline",
         enabled,
-        { if (enabled) actions.search(state) }
+        StateValueDispatcher(enabled, state, actions)
     )
 }
 
@@ -301,7 +298,7 @@ fun CompanySection(state: TrainSearchState, actions: TrainSearchActions) {
         CompanyPickerDialog(
             state.companies,
             selectedCode.value,
-            remember(actions) { { company: Company -> actions.onCompanySelected(company) } },
+            remember(actions) { InputCallback(actions, 1) as (Company) -> Unit },
             remember { { code: String -> selectedCode.value = code } },
             remember { { showDialog.value = false } }
         )
