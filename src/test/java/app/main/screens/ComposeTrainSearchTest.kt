@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.common.Company
@@ -30,8 +31,8 @@ import testing.signIn
 /**
  * J29: the Compose main screen's "Jízdní řády" route searches a train by its company, train
  * number and HV number (the backend's HV train search) and lists what it finds; a new search brings
- * the inputs back, with the train among the company's searched trains and the HV number in its
- * history; a found train opens its XML timetable once its files are downloaded; a train the backend does not know gets the server's answer. "Seznam SPO", once a
+ * the inputs back, with the train among the company's searched trains (a second tap takes its number) and the HV number in its
+ * history (a tap takes it); a found train opens its XML timetable once its files are downloaded; a train the backend does not know gets the server's answer. "Seznam SPO", once a
  * company is chosen, shows the SPO list (J56) with the backend's tracklines.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,9 @@ class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
     @Test
     fun aTrainAndHvNumberFindTheTrainAndAnUnknownOneGetsTheAnswer() {
         start()
+        // a train number with a letter is not taken
+        field("Číslo vlaku").performTextInput("12a")
+        compose.onNode(hasSetTextAction() and hasText("12a", substring = true)).assertDoesNotExist()
         field("Číslo vlaku").performTextInput("1234")
         field("Číslo HV").performTextInput("924123456789")
         // no company chosen: the button asks for one and does not search
@@ -84,7 +88,17 @@ class ComposeTrainSearchTest : ComposeScreenTest<MainComposeActivity>() {
         // back to the inputs: the train is among the company's searched trains
         compose.onNodeWithText("Nové hledání").performClick()
         awaitText("Naposledy hledané vlaky")
-        compose.onNode(hasText("1234") and !hasSetTextAction()).assertExists()
+        // a second tap on the searched train takes its number; the HV number comes from its history,
+        // and the train number's search key searches again
+        repeat(2) { compose.onNode(hasText("1234") and hasClickAction() and !hasSetTextAction()).performClick() }
+        compose.onNode(hasSetTextAction() and hasText("1234")).assertExists()
+        field("Číslo HV").performClick()
+        awaitText("Historie")
+        compose.onNodeWithText("924123456789").performClick()
+        field("Číslo vlaku").performImeAction()
+        awaitText("Praha hl.n.")
+        compose.onNodeWithText("Nové hledání").performClick()
+        awaitText("Naposledy hledané vlaky")
 
         // a train the backend does not know (the new search cleared both numbers): its answer, and back to the inputs
         field("Číslo vlaku").performTextInput("9999")
