@@ -1,7 +1,8 @@
 package app.search.screen
 
 import androidx.compose.runtime.Composer
-import app.profile.DateUtils
+import app.compose.compose
+import app.main.screens.SearchSettings
 import app.ui.actions.PaIdentsActions
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
@@ -19,9 +20,8 @@ class SearchScreenContent(
 ) : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // The lowest bit of changedFlags is always set before the call.
-        DateUtils.searchScreen(
-            viewModel, settingsViewModel, hasHistory, isSearching, actionsPaIdents, composer,
-            V.s_2.a0(changedFlags or 1)
-        )
+        composer!!.compose { SearchSettings(
+            viewModel, settingsViewModel, hasHistory, isSearching, actionsPaIdents
+        ) }
     }
 }
