@@ -2,8 +2,6 @@ package app.main.screens
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import app.search.screen.SearchScreenContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.ui.actions.PaIdentsActions
@@ -27,6 +25,12 @@ internal class SearchSettingsRoute(
         // reached through it and back presses get default handling.
         BackHandler(enabled = false, onBack = searchViewModel::returnToBossMain)
         // connected is always false here, whatever the connection state.
-        SearchScreenContent(searchViewModel, settingsViewModel, monitorId, false, actionHandler, 0)(currentComposer, 0)
+        SearchSettings(
+            viewModel = searchViewModel,
+            settingsViewModel = settingsViewModel,
+            monitorID = monitorId,
+            connected = false,
+            actionHandler = actionHandler
+        )
     }
 }
