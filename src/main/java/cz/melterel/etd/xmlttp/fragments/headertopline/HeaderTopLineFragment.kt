@@ -44,12 +44,6 @@ import app.model.rows.SpeedometerType
 import spinner.SpeedometerSpinnerConfig
 
 import tjr.NewTjrAdapter
-import androidx.lifecycle.map
-import app.model.rows.RailItem
-import app.ui.callbacks2.CallbackAdapter
-import app.ui.callbacks2.SwitchCallback
-import cz.melterel.etd.model.network.response2.getHeaderData
-import cz.melterel.etd.xmlttp.model.ETDTimetable
 
 /**
  * Top-line header: the speedometer selector plus timed notifications driven by the shared ride
@@ -200,9 +194,6 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
                     averageDelayLive.observe(viewLifecycleOwner) { delayInMinutes ->
                         notificationSender!!.updateAverageDelayNotification(delayInMinutes)
                     }
-                    // The train's header (start, end, braking way) and the line of the row the ride is at.
-                    timetableLive.map { (it as ETDTimetable?)?.getHeaderData() }.observe(viewLifecycleOwner, CallbackAdapter(6, this@HeaderTopLineFragment)::invoke)
-                    currentItem.map { (it as? RailItem)?.stationType }.observe(viewLifecycleOwner, SwitchCallback(5, this@HeaderTopLineFragment)::invoke)
                 }
 
 

@@ -114,11 +114,18 @@ class HeaderFragmentTest {
         // speed there (the speed signal after Praha).
         main.rideState.modeLive.value = DelayMode.MANUAL
         shadowOf(Looper.getMainLooper()).idle()
+        // the delay is not shown while the driver leads the ride by hand
+        assertEquals(View.GONE, binding.tvDelayHeaderFragment.visibility)
         list.onRowClick(stations[2])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Plzeň hl.n.", binding.headerNextStation.valueText.text.toString())
         assertEquals("80", binding.speedLayout.speedText.text.toString())
         assertEquals("R60", binding.speedLayout.rSpeedText.text.toString())
+
+        // back in GPS mode the delay shows again, as the driver allows it
+        main.rideState.modeLive.value = DelayMode.GPS
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.tvDelayHeaderFragment.visibility)
     }
 
     /** J50: a long press on the header saves a screenshot of the screen, which the bug report lists. */
