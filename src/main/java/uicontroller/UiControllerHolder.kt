@@ -1,6 +1,8 @@
 package uicontroller
 
 import app.stations.ObligationRedrawCallback
+import androidx.lifecycle.Observer
+import app.ui.callbacks2.ResultDispatcher
 import androidx.lifecycle.viewModelScope
 import app.databinding.WarningListBindingBase
 import app.home.XmlListController
@@ -75,12 +77,7 @@ class UiControllerHolder(
         xmlViewModel.nextStationData.xmlStationData.observe(owner) { row -> rideState.currentItem.value = row }
         // The menu's "Řazení" (J48): the list is drawn again in the order asked for.
         val manager = fragment.mainViewModel.timetableManager
-        manager.sortOrderRequest.observe(owner) { order ->
-            if (order == null || order == controller.direction) return@observe
-            xmlViewModel.locationState.rowConfig = order
-            manager.sortOrder.value = order
-            controller.sort(order)
-        }
+        manager.sortOrderRequest.observe(owner, Observer(ResultDispatcher(10, fragment)))
     }
 
     /** A row whose highlight changed: the ride's current row is the one the list keeps in view. */

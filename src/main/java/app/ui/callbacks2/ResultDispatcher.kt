@@ -21,6 +21,11 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import app.search.SearchTabBFragment
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import app.databinding.SearchFormBinding
+import android.os.Handler
+import android.os.Looper
+import app.dispatch.TaskDispatcher
+import app.model.rows.DetailCallbacks
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 
 /**
  * Branches match by value, so their order in the when does not matter. kind fixes the types of
@@ -122,6 +127,25 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 binding2.buttonFirst.setEnabled(locked2)
                 val binding3 = fragment.binding!!
                 binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
+            }
+            10 -> {
+                val callbacks = value as DetailCallbacks?
+                val fragment = target as XMLFragment
+                val uiController = fragment.uiController
+                // A null value throws here.
+                val row = callbacks!!
+                val listController = uiController.controller
+                // The list is only updated when its rows are bound. The held order below is set
+                // either way, so the value is kept without a list.
+                if (listController.boundAdapter != null) {
+                    val xmlListViewModel = listController.xmlViewModel.locationState
+                    xmlListViewModel.rowConfig = row
+                    // Scheduled on the main thread to run one second after this call.
+                    Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(5, listController), 1000L)
+                    // The rows are bound again in the new order.
+                    listController.sort(row)
+                }
+                fragment.mainViewModel.timetableManager.sortOrder.value = row
             }
             11 -> {
                 val text = value as String

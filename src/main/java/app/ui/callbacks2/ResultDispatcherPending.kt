@@ -74,25 +74,5 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val context = target as Context
                 context.startActivity(TrainIntents.createTrainIntent(context, train))
             }
-            10 -> {
-                val callbacks = value as DetailCallbacks?
-                val fragment = target as XMLFragment
-                val uiController = fragment.uiController
-                // A null value throws here.
-                val row = callbacks!!
-                val listController = uiController.content as XmlListController
-                // The list is only updated when its view exists. xmlState below is set either way,
-                // so the value is kept without a list.
-                if (listController.listView != null) {
-                    val xmlListViewModel: XmlListViewModel = listController.listViewModel
-                    xmlListViewModel.detailCallbacks = row
-                    // Scheduled on the main thread to run one second after this call.
-                    Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(5, listController), 1000L)
-                    val adapter = listController.currentAdapter()
-                    adapter.detailCallbacks = row
-                    adapter.notifyDataSetChanged()
-                }
-                fragment.mainViewModel.xmlState.detailCallbacks = row
-            }
         }
 }
