@@ -19,10 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.Button
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.vv.VVActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import stubs.backend.Backend
+import testing.waitFor
 
 /**
  * J19 from the PDF timetable: a push of new train documents shows the screen's notification panel,
- * and its button (DialogClickListener 2) opens the VD chooser for the shown train.
+ * and its button (DialogClickListener 2) opens the VD chooser for the shown train, whose vehicle list row
+ * opens the vehicle list.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfNotificationButtonTest {
@@ -30,15 +40,18 @@ class PdfNotificationButtonTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private var controller: ActivityController<PDFActivity>? = null
+    private val backend = Backend().start()
 
     @After
     fun tearDown() {
         controller?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        backend.close()
         testing.closeDatabase()
     }
 
     @Test
     fun notificationButtonOpensTheTrainDocumentsChooser() {
+        runBlocking { testing.signIn((context as GeneratedComponentManager<*>).generatedComponent() as AppComponent, backend) }
         val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
             "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
         controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
@@ -53,5 +66,20 @@ class PdfNotificationButtonTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogChooseVD") as ChooseVdDialog
         assertEquals("TR/1154/1234", dialog.requireArguments().getString("trainTransportId"))
         assertTrue(dialog.isAdded)
+
+        // the train's vehicle list, as the backend holds it, opens from its row
+        lateinit var list: RecyclerView
+        waitFor {
+            list = dialog.view?.findViewById(R.id.rv_vd) ?: return@waitFor false
+            (list.adapter?.itemCount ?: 0) > 2
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<Button>(R.id.btn_vv_item_train_documentation)!! }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VVActivity::class.java.name, started.component!!.className)
+        assertEquals(backend.trainStatements[0].id, started.getLongExtra("vv_id", 0))
     }
 }
