@@ -49,7 +49,7 @@ import dialogsection.DialogRatio
 /**
  * Each caseId selects one callback, and owner is cast to the type that case expects. A caseId
  * paired with the wrong owner fails with ClassCastException only when invoked. Every case returns
- * Unit (case 9, which returns a value, waits in CallbackDispatcherPending).
+ * Unit (case 9, library code that returns a value, stays in CallbackDispatcherPending).
  */
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {

@@ -48,11 +48,13 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases 3, 6, 8-11, 14 and 16 of CallbackDispatcher (ServerMonitorActivity,
- * the header fragments, InfoFragment, library
- * serializer and navigation lambdas, TrainPdfDialogFragment, the admin screens), moved out
- * of it until their screens are in the build; each then goes back into the when (case 9, the only one
- * returning a value, with the class's Function1<Any?, Any?> form). Out of the build.
+ * Cases of CallbackDispatcher that nothing constructs. Out of the build.
+ * - 3 ServerMonitorActivity, 8 dradera.InfoFragment, 14 AdminFragmentHolder: screens that exist nowhere.
+ * - 6 (HeaderTopLineFragment's pushed message): the fragment has no firebase UI controller, and its
+ *   NotificationButtonsBinding has no message text or open-ZOB button.
+ * - 10 (navigation to ShowVehicleDetail): that route and its navigation graph exist nowhere.
+ * - 11 (TrainPdfDialogFragment's filter): the dialog exists nowhere; its sender ScreenContentLambda is out.
+ * - 9 and 16: library code (a collection's get; a Triple serializer's descriptor), no app caller.
  */
 internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
         when (caseId) {

@@ -23,8 +23,8 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import kotlinx.coroutines.launch
 
 /**
- * Kind 2 of OnClickDispatcher (HeaderTopLineFragment), moved out of it until its screen is in
- * the build; it then goes back into the when. Out of the build.
+ * Kind 2 of OnClickDispatcher (HeaderTopLineFragment clearing the selected and opened notification):
+ * nothing constructs it, and the header's notification panel state is held by no file. Out of the build.
  */
 internal fun onClickDispatcherPending(kind: Int, target: Any) {
         when (kind) {

@@ -36,8 +36,12 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 3, 4, 8 and 10 of ResultDispatcher (the header fragments, XMLFragment, the train intent), moved out of it until their lines are back in their screens; each then goes back into the
- * when. Out of the build.
+ * Kinds of ResultDispatcher that nothing constructs. Out of the build.
+ * - 3 (HeaderFragment, the ride's row): HeaderFragmentViewModel.postRow does its station part; its speed
+ *   part reads a row's brake speed text (no row holds one) in NORMAL_XML only.
+ * - 4 (HeaderTopLineFragment closing the notification panel): the panel's state is held by no file.
+ * - 8 (a train's screen from a Context): TrainIntents exists nowhere, and which of the train's XML or PDF
+ *   intents it stands for is not shown.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
         when (kind) {

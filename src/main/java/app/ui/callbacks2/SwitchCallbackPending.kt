@@ -16,8 +16,9 @@ import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 
 /**
- * Variants 4 and 5 of SwitchCallback (the header fragments), moved out of it until their screens are in the build;
- * each then goes back into the when. Out of the build.
+ * Variant 4 of SwitchCallback (HeaderFragmentNormal closing the header's notification panel): nothing
+ * constructs it, and the panel's state (the header's active notification, the selected notification,
+ * the panel-open flag) is held by no file. Out of the build.
  */
 internal fun switchCallbackPending(variant: Int, target: Any, value: Any?) {
         when (variant) {
