@@ -36,8 +36,12 @@ import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.zob.ui.ZobActivity
 
 /**
- * Kinds 3, 4, 8 and 10 of ResultDispatcher (the header fragments, XMLFragment, the train intent), moved out of it until their lines are back in their screens; each then goes back into the
- * when. Out of the build.
+ * Kinds of ResultDispatcher that nothing constructs. Out of the build.
+ * - 3 (HeaderFragment, the ride's row): HeaderFragmentViewModel.postRow does its station part; its speed
+ *   part reads a row's brake speed text (no row holds one) in NORMAL_XML only.
+ * - 4 (HeaderTopLineFragment closing the notification panel): the panel's state is held by no file.
+ * - 8 (a train's screen from a Context): TrainIntents exists nowhere, and which of the train's XML or PDF
+ *   intents it stands for is not shown.
  */
 internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
         when (kind) {
@@ -73,26 +77,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                 val train = value as TrainInfo
                 val context = target as Context
                 context.startActivity(TrainIntents.createTrainIntent(context, train))
-            }
-            10 -> {
-                val callbacks = value as DetailCallbacks?
-                val fragment = target as XMLFragment
-                val uiController = fragment.uiController
-                // A null value throws here.
-                val row = callbacks!!
-                val listController = uiController.content as XmlListController
-                // The list is only updated when its view exists. xmlState below is set either way,
-                // so the value is kept without a list.
-                if (listController.listView != null) {
-                    val xmlListViewModel: XmlListViewModel = listController.listViewModel
-                    xmlListViewModel.detailCallbacks = row
-                    // Scheduled on the main thread to run one second after this call.
-                    Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(5, listController), 1000L)
-                    val adapter = listController.currentAdapter()
-                    adapter.detailCallbacks = row
-                    adapter.notifyDataSetChanged()
-                }
-                fragment.mainViewModel.xmlState.detailCallbacks = row
             }
         }
 }
