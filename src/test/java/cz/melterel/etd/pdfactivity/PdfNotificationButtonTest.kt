@@ -26,11 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
-import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.vv.VVActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.runBlocking
 import testing.waitFor
 import stubs.backend.Backend
 
