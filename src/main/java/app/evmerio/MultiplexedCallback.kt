@@ -161,7 +161,8 @@ class MultiplexedCallback(
                         // later emissions only switch the GPS layout's visibility.
                         if (sendEnabled) {
                             if (!mainViewModel.currentConfig().isD3() && mainViewModel.activityType != ActivityType.INTEGRATED) {
-                                mainViewModel.activityType == ActivityType.SIDE_PANEL
+                                // Where the ride may run by the clock (as the start mode allows it), the spinner offers TIME too.
+                                if (mainViewModel.activityType != ActivityType.SIDE_PANEL) dataHolder = (dataHolder as Array<ModeItem>) + ModeItem("Podle \u010dasu", R.drawable.ic_mode_time)
                             }
                             val modeBinding = repository as ModeSelectBinding
                             val context = modeBinding.root.context

@@ -2,7 +2,7 @@ package app.stations
 
 /**
  * How the ride moves through the timetable: by hand, by GPS position, or by the clock. The header's
- * mode spinner lists the first two in this order and selects by ordinal.
+ * mode spinner lists them in this order (TIME where the start mode allows it) and selects by ordinal.
  */
 enum class DelayMode {
     MANUAL,

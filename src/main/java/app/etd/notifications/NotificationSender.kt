@@ -30,7 +30,7 @@ class NotificationSender {
     val viewModel: Any
     var sendEnabled = true
     var location: Any? = null
-    val dataHolder: Any
+    var dataHolder: Any
 
     // Constructor for ETD‑repo based logic
     constructor(
