@@ -45,6 +45,7 @@ import spinner.SpeedometerSpinnerConfig
 
 import tjr.NewTjrAdapter
 import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import app.model.rows.RailItem
 import app.ui.callbacks2.CallbackAdapter
 import app.ui.callbacks2.SwitchCallback
@@ -204,7 +205,8 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
                     }
                     // The train's header (start, end, braking way) and the line of the row the ride is at.
                     timetableLive.map { (it as ETDTimetable?)?.getHeaderData() }.observe(viewLifecycleOwner, CallbackAdapter(6, this@HeaderTopLineFragment)::invoke)
-                    currentItem.map { (it as? RailItem)?.stationType }.observe(viewLifecycleOwner, SwitchCallback(5, this@HeaderTopLineFragment)::invoke)
+                    // The line's name goes to the binding only when the line changes: its rebind would cover the next stop.
+                    currentItem.map { (it as? RailItem)?.stationType }.distinctUntilChanged().observe(viewLifecycleOwner, SwitchCallback(5, this@HeaderTopLineFragment)::invoke)
                 }
 
 
