@@ -42,6 +42,7 @@ import app.ui.callbacks2.TrainOptionClickListener as TrainInfoClickListener
 import app.ui.callbacks2.SearchFragment as TrainInfoFragment
 import android.widget.RadioGroup
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import app.norravex.ui.NorraVexScreenCallbacks
 
 /**
  * Single-argument callback; [kind] selects the behaviour and [target] is the object it acts on.
@@ -234,6 +235,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                 BitNumber.bindFormattedDate(fragment.binding!!.etDate, input.dateStart)
                 BitNumber.bindFormattedDate(fragment.binding!!.etDateEnd, input.dateEnd)
             }
+            15 -> (target as NorraVexScreenCallbacks).add(p1 as String)
             19 -> {
                 // The admin search by train (SearchTabBFragment): one group per state of the
                 // search, an error's message in its line, the trains found in the result list.
