@@ -51,6 +51,7 @@ import infopanel.InfoPanelFragment
 import kotlinx.coroutines.Job
 import topline.HeaderData
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import app.norravex.ui.NorraVexScreenCallbacks
 
 /**
  * Single-argument callback; [kind] selects the behaviour and [target] is the object it acts on.
@@ -276,6 +277,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                 BitNumber.bindFormattedDate(fragment.binding!!.etDate, input.dateStart)
                 BitNumber.bindFormattedDate(fragment.binding!!.etDateEnd, input.dateEnd)
             }
+            15 -> (target as NorraVexScreenCallbacks).add(p1 as String)
             19 -> {
                 // The admin search by train (SearchTabBFragment): one group per state of the
                 // search, an error's message in its line, the trains found in the result list.
