@@ -4,10 +4,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.calendar.ui.WELLAVIKScreenActions
+import app.spo.cancelled.SpoMappingFunction
+import app.station.ListItemAccessor
+import app.station.StationRowContent
 import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
 import cz.melterel.etd.model.database.daos.BugReportDao_Impl
 import kotlin.coroutines.Continuation
 import spo.model.SpoRecord
+import xml.XmlInstructionsContent
 
 /** Shared lambda body; [kind] selects which of the bodies runs. */
 @Suppress("UNCHECKED_CAST")
@@ -35,8 +39,25 @@ class VehicleListLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 // passed back unchanged.
                 return BugReportDao_Impl.insertReport(first as BugReportDao_Impl, report, continuation)
             }
-            // Kinds 2 and 3 (the XML instructions' check box, the stops list) wait in
-            // VehicleListLambdaPending.kt.
+            2 -> {
+                val checked = arg as Boolean
+                val owner = first as XmlInstructionsContent
+                val record = second as SpoRecord
+                val viewModel = owner.viewModel
+                // The flag is stored under the track name, so records sharing a track name share
+                // one entry.
+                viewModel.instructionStore.update(record.trackName, checked)
+            }
+            3 -> {
+                val scope = arg as LazyListScope
+                val vehicles = first as List<*>
+                val onUpdate = second as Function1<*, *>
+                // Any Function1 that is not a SpoMappingFunction fails this cast.
+                val mapping = onUpdate as SpoMappingFunction
+                scope.items(vehicles.size, null, ListItemAccessor(2, vehicles)) { index ->
+                    StationRowContent(vehicles, mapping, 1)(this, index)
+                }
+            }
             else -> {
                 val atEnd = arg as Boolean
                 val actions = first as WELLAVIKScreenActions

@@ -112,5 +112,8 @@ class SPOAcquaintedController (
 
     companion object {
         private val TAG = "SPOAcq"
+
+        /** An acquaintance id as the entity stored for it (insertAcq's mapping). */
+        fun mapInstructionId(id: String) = SPOAcquaintedEntity(name = id)
     }
 }

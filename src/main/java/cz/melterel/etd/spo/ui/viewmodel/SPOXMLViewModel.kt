@@ -40,6 +40,7 @@ class SPOXMLViewModel(
 ) : ViewModel() {
 
     val acquaintedController = SPOAcquaintedController(spoAcquaintedRepository, repository, spoToSendRepo)
+    val instructionStore = xml.InstructionStore()
 
     // Data states
     val checkedState:MutableStateFlow<List<AttachmentItem>> = MutableStateFlow(emptyList())
