@@ -104,6 +104,7 @@ class SpoTracksFragmentTest {
         assertEquals(setOf(7), list.unassignedTrackIds)
 
         // the star makes it a favourite: stored, and listed under "Oblíbené"
+        waitFor { nodes(fragment).any { it.text() == "☆" } }
         nodes(fragment).click("☆")
         waitFor { list.assignedTrackIds.isNotEmpty() }
         val db = DatabaseInstance.getInstance(app)
