@@ -42,6 +42,11 @@ public abstract class NotificationButtonsBinding extends ViewDataBindingBase {
       return openButton;
    }
 
+   /** The open-ZOB button, as the header's pushed-message bar names it. */
+   public Button getBtnOpenZobActivity() {
+      return openButton;
+   }
+
    public ImageButton getMenuButton() {
       return closeButton;
    }

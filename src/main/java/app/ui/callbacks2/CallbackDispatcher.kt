@@ -1,5 +1,9 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.model.network.firebase.FirebaseMessageType
+import app.databinding.NotificationButtonsBinding
+import app.nightmode.ui.HeaderFirebaseMessage
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.pdfactivity.PDFActivity
 import app.search.SearchTabAFragment
 import app.search.BaseSearchFragment
@@ -80,6 +84,28 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                 // Train numbers longer than 12 characters are dropped without feedback.
                 if (trainNo.length <= 12) {
                     actions.onSearchTrain(trainNo, null)
+                }
+                return Unit
+            }
+            6 -> {
+                val msg = p as HeaderFirebaseMessage?
+                val fragment = owner as HeaderTopLineFragment
+                val ui = fragment.binding
+                val binding = ui.xmlHeaderNewTjr as NotificationButtonsBinding
+                // A null message hides the bar and clears both texts, so an old message does not
+                // reappear on the next show.
+                if (msg == null) {
+                    binding.root.visibility = View.GONE
+                    binding.titleText.text = ""
+                    binding.messageText.text = ""
+                } else {
+                    binding.root.visibility = View.VISIBLE
+                    val firebase = msg.firebaseMessage
+                    binding.titleText.text = firebase.buttonText
+                    binding.messageText.text = firebase.msg
+                    // The open button appears only for NEW_ZOB messages and is hidden for any
+                    // other type.
+                    binding.btnOpenZobActivity.visibility = if (firebase.msgType == FirebaseMessageType.NEW_ZOB) View.VISIBLE else View.GONE
                 }
                 return Unit
             }

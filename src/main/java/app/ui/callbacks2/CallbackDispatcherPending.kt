@@ -50,8 +50,6 @@ import app.databinding.SearchFragmentBinding
 /**
  * Cases of CallbackDispatcher that nothing constructs. Out of the build.
  * - 3 ServerMonitorActivity, 8 dradera.InfoFragment, 14 AdminFragmentHolder: screens that exist nowhere.
- * - 6 (HeaderTopLineFragment's pushed message): the fragment has no firebase UI controller, and its
- *   NotificationButtonsBinding has no message text or open-ZOB button.
  * - 10 (navigation to ShowVehicleDetail): that route and its navigation graph exist nowhere.
  * - 11 (TrainPdfDialogFragment's filter): the dialog exists nowhere; its sender ScreenContentLambda is out.
  * - 9 and 16: library code (a collection's get; a Triple serializer's descriptor), no app caller.
@@ -80,28 +78,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                         player.stop()
                         log(speaker, "Server sound speker stops")
                     }
-                }
-                return Unit
-            }
-            6 -> {
-                val msg = p as HeaderFirebaseMessage?
-                val fragment = owner as HeaderTopLineFragment
-                val ui = fragment.headerFirebaseUIController
-                val binding = ui.binding as NotificationButtonsBinding
-                // A null message hides the bar and clears both texts, so an old message does not
-                // reappear on the next show.
-                if (msg == null) {
-                    binding.root.visibility = View.GONE
-                    binding.titleText.text = ""
-                    binding.messageText.text = ""
-                } else {
-                    binding.root.visibility = View.VISIBLE
-                    val firebase = msg.firebaseMessage
-                    binding.titleText.text = firebase.title
-                    binding.messageText.text = firebase.text
-                    // The open button appears only for NEW_ZOB messages and is hidden for any
-                    // other type.
-                    binding.btnOpenZobActivity.visibility = if (firebase.type == FirebaseMessageType.NEW_ZOB) View.VISIBLE else View.GONE
                 }
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import app.obligation.EvaluateEvent as RowSelectedEvent
 import app.dialogs2.ReportObligationController
 import android.view.View
@@ -60,6 +61,13 @@ class OnClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as SettingsFragment
                 Logger.userInput("User clicked on set day mode time button")
                 fragment.showTimePicker(DayNightPeriod.DAY)
+            }
+            2 -> {
+                val fragment = target as HeaderTopLineFragment
+                // Clears both the selected and the opened notification, so neither view keeps
+                // showing it.
+                fragment.headerViewModel.selectedNotification.setValue(null)
+                fragment.mainViewModel.notificationPanel.openedNotification.setValue(null)
             }
             5 -> {
                 val fragment = target as ReportObligationController

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import androidx.core.content.ContextCompat as ColorUtils
 import app.daynight.DayNightPeriod
@@ -50,6 +51,18 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val activity = target as VVActivity
                 // A null value leaves the controller unchanged.
                 locked?.let { activity.uiController.setDetailExpanded(it) }
+            }
+            4 -> {
+                val locked2 = value as Boolean
+                val fragment = target as HeaderTopLineFragment
+                // The action is logged on every call, but the panel is only cleared and hidden
+                // when the value is true.
+                fragment.logMessage("Closing notification panel with zob/vv")
+                if (locked2) {
+                    fragment.headerViewModel.selectedNotification.setValue(null)
+                    fragment.mainViewModel.notificationPanel.openedNotification.setValue(null)
+                    fragment.mainViewModel.notificationPanel.panelVisible.postValue(false)
+                }
             }
             5 -> {
                 val enabled = value as Boolean

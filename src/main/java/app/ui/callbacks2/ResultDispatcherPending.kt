@@ -39,7 +39,6 @@ import cz.melterel.etd.zob.ui.ZobActivity
  * Kinds of ResultDispatcher that nothing constructs. Out of the build.
  * - 3 (HeaderFragment, the ride's row): HeaderFragmentViewModel.postRow does its station part; its speed
  *   part reads a row's brake speed text (no row holds one) in NORMAL_XML only.
- * - 4 (HeaderTopLineFragment closing the notification panel): the panel's state is held by no file.
  * - 8 (a train's screen from a Context): TrainIntents exists nowhere, and which of the train's XML or PDF
  *   intents it stands for is not shown.
  */
@@ -59,18 +58,6 @@ internal fun resultDispatcherPending(kind: Int, target: Any, value: Any?) {
                         (fragment.binding.speedLayout.payload as TextView).setText(speedText.replace(" L", ""))
                         (fragment.binding.speedLayout.extra as TextView).setText("")
                     }
-                }
-            }
-            4 -> {
-                val locked2 = value as Boolean
-                val fragment = target as HeaderTopLineFragment
-                // The action is logged on every call, but the panel is only cleared and hidden
-                // when the value is true.
-                fragment.logAction("Closing notification panel with zob/vv")
-                if (locked2) {
-                    fragment.topLineViewModel.selectedNotification.j(null)
-                    fragment.mainViewModel.notificationPanel.openedNotification.j(null)
-                    fragment.mainViewModel.notificationPanel.panelVisible.i(false)
                 }
             }
             8 -> {

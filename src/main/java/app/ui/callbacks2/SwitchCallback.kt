@@ -1,5 +1,7 @@
 package app.ui.callbacks2
 
+import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
+import cz.melterel.etd.model.logger.Logger
 import app.email.BugReportFragment
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 import app.map.items.MapItem
@@ -33,6 +35,20 @@ class SwitchCallback(private val variant: Int, private val target: Any) : (Any?)
                 val spoViewModel = self.spoLocationsViewModel
                 // A null item throws here, so callers must not emit null in manual mode.
                 spoViewModel.onLocationChanged(cityItem!!.location)
+            }
+            4 -> {
+                val isOpened = value as Boolean?
+                val self = target as HeaderFragmentNormal
+                Logger.i("HeaderFragment", "Closing notification panel with zob/vv")
+                // The notification state is cleared only when the value is true. A null value
+                // throws.
+                if (isOpened!!) {
+                    self.headerViewModel.activeNotification.value = null
+                    self.mainViewModel.notificationPanel.openedNotification.value = null
+                    // The active and selected notifications are cleared before the panel is marked
+                    // closed.
+                    self.mainViewModel.notificationPanel.panelVisible.postValue(false)
+                }
             }
             5 -> {
                 // Null header data leaves the binding unchanged.

@@ -187,6 +187,8 @@ class MainXMLTTPViewModel(
     val flowState: MutableStateFlow<DialogRatio>
     /** What the timetable screen keeps and observes (XmlBaseActivity). */
     val state by lazy { XmlScreenState(rideState, registrationFailed) }
+    /** The header's notification panel (HeaderFragmentNormal, HeaderTopLineFragment). */
+    val notificationPanel = NotificationPanel()
 
     /** The speedometer feed of the chosen speed-signal type (the header's chooser sets its mode, J37). */
     val reportObligationController by lazy { ReportObligationController(this) }

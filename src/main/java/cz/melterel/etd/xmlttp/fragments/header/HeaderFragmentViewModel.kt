@@ -47,6 +47,9 @@ class HeaderFragmentViewModel(
     /** The line speed at the ride's row ([SpeedData]). */
     val speedState = MutableLiveData<Any>()
 
+    /** The notification the header shows (cleared when the panel closes). */
+    val activeNotification = MutableLiveData<app.map4.UiHeaderNotificationMessage?>()
+
     //endregion
 
     fun postDelay(delay: Delay) {

@@ -29,4 +29,7 @@ class HeaderFragmentTopLineViewModel(
     /** The top line's header text (UiCallback kind 6). */
     val headerText = MutableLiveData<String>()
 
+    /** The notification selected in the top line. */
+    val selectedNotification = MutableLiveData<app.map4.UiHeaderNotificationMessage?>()
+
 }
