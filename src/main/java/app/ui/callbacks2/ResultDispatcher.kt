@@ -1,5 +1,12 @@
 package app.ui.callbacks2
 
+import android.content.Context
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.model.network.response2.getHeaderNextStationData
+import intents.createPdfIntent
+import app.map4.ActivityType
+import app.model.rows.RailItem
+import android.widget.TextView
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import androidx.core.content.ContextCompat as ColorUtils
@@ -63,6 +70,27 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                     fragment.mainViewModel.notificationPanel.openedNotification.setValue(null)
                     fragment.mainViewModel.notificationPanel.panelVisible.postValue(false)
                 }
+            }
+            3 -> {
+                val activity = value as RailItem?
+                val fragment = target as HeaderFragment
+                if (activity != null) {
+                    val headerViewModel = fragment.headerViewModel
+                    headerViewModel.packetState.postValue(getHeaderNextStationData(activity.linkedStation))
+                    headerViewModel.statusState.postValue(activity.stationType)
+                    // Speed fields are only rewritten in NORMAL_XML mode. The " L" suffix is
+                    // stripped, e.g. "80 L" becomes "80", and the second field is cleared.
+                    if (fragment.mainViewModel.activityType == ActivityType.NORMAL_XML) {
+                        val speedText = activity.column?.speedText ?: ""
+                        (fragment.binding.speedLayout.speedText as TextView).setText(speedText.replace(" L", ""))
+                        (fragment.binding.speedLayout.rSpeedText as TextView).setText("")
+                    }
+                }
+            }
+            8 -> {
+                val train = value as TrainInfo
+                val context = target as Context
+                context.startActivity(createPdfIntent(context, train))
             }
             5 -> {
                 val enabled = value as Boolean
