@@ -1,5 +1,11 @@
 package app.pa.ui
 
+import app.map4.LoadTrainListTask
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import android.app.Activity
 import app.search.SearchTabAFragment
 import android.view.View
 import android.widget.Toast
@@ -40,6 +46,26 @@ class XmlPanelClickListener(
 
                 if (listener != null) {
                     (listener as MainActivity).applyTrainSelection(tr, trainInfo)
+                }
+            }
+            2 -> {
+                val fragment = target as HeaderTopLineFragment
+                Logger.userInput("User clicked on button ${fragment.binding.xmlHeaderNewTjr.buttonText.text}")
+                // Behaviour depends on an exact match of the button's displayed text, so changing
+                // that label changes which branch runs.
+                if (fragment.binding.xmlHeaderNewTjr.buttonText.text == "ZOBRAZIT SEZNAM") {
+                    val model = fragment.mainViewModel
+                    // Runs in the view model's scope, so loading is cancelled when that view model
+                    // is cleared.
+                    model.viewModelScope.launch(block = LoadTrainListTask(model, null))
+                } else {
+                    // Returns the current train number to the calling activity with
+                    // RESULT_FIRST_USER and closes the screen.
+                    val returnIntent = Intent().apply {
+                        putExtra("train_number", fragment.mainViewModel.currentTrain?.trainNumber)
+                    }
+                    fragment.requireActivity().setResult(Activity.RESULT_FIRST_USER, returnIntent)
+                    fragment.requireActivity().finish()
                 }
             }
             1 -> {

@@ -455,6 +455,8 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             xmlViewModel.dialogEvents.chooseVd.observe(viewLifecycleOwner) {
                 showChooseDialog()
             }
+            // The header's "ZOBRAZIT SEZNAM" (LoadTrainListTask) asks for the same chooser.
+            mainViewModel.rideState.dialogEvents.observe(viewLifecycleOwner) { showChooseDialog() }
 
             xmlViewModel.previousSvgEvent.observe(viewLifecycleOwner) {
                 if (it == true) {
