@@ -3,7 +3,6 @@ package app.email;
 import kotlin.Unit;
 
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,7 +25,7 @@ public final class ActionLaunchCoroutine extends SuspendLambda implements Functi
     public final State actionState;
     public final NavHostController navigator;
 
-    public ActionLaunchCoroutine(NavHostController navController, MutableState mutableState, Continuation continuation) {
+    public ActionLaunchCoroutine(NavHostController navController, State mutableState, Continuation continuation) {
         super(2, continuation);
         this.navigator = navController;
         this.actionState = mutableState;
@@ -35,7 +34,7 @@ public final class ActionLaunchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance sharing the same navigator and state.
-        return new ActionLaunchCoroutine(this.navigator, (MutableState) this.actionState, continuation);
+        return new ActionLaunchCoroutine(this.navigator, this.actionState, continuation);
     }
 
     @Override

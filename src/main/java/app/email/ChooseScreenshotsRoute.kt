@@ -1,29 +1,33 @@
 package app.email
 
-import animation.ContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import app.compose.compose
 import app.devices.DeferredAction
-import navigation.BackStackEntry
-import runtime.Composer
-import screens.ChooseScreenshotsScreen
-import shared.IndexedCallback
-import snapshots.StateList
+import app.imagepicker.ChooseImagesContent
+import app.imagepicker.NavigationAction
+import app.ui.callbacks2.SwitchCallback
 
 /** Route for image selection / screenshot capture entry. */
 class ChooseScreenshotsRoute(
     @JvmField val screenShots: List<*>,
-    @JvmField val selectedImages: StateList,
+    @JvmField val selectedImages: SnapshotStateList<ScreenshotData>,
     deletedSelectedImages: DeferredAction,
-    @JvmField val controller: EmailScreen,
-) : (ContentScope, BackStackEntry, Composer, Int) -> Unit {
+    @JvmField val controller: BugReportFragment,
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     @JvmField val deletedSelectedImages: Function0<*> = deletedSelectedImages
 
-    override fun invoke(scope: ContentScope, entry: BackStackEntry, composer: Composer, flags: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, flags: Int) {
         // A new callback around the controller is built on every invocation, with 10 passed as
-        // given.
-        val callback = IndexedCallback(10, controller)
+        // given (SwitchCallback's bug-report kind); the footer's destinations reach it as steps
+        // through NavigationAction, as in showSelectedImages.
+        val callback = NavigationAction(0, SwitchCallback(10, controller))
         val deleted = deletedSelectedImages as DeferredAction
         // The DeferredAction given at construction reaches the screen unchanged; scope, entry and
         // incoming flags are unused.
-        ChooseScreenshotsScreen.show(screenShots, selectedImages, deleted, callback, composer, 8)
+        composer.compose { ChooseImagesContent(screenShots as List<String>, selectedImages, deleted, callback) }
     }
 }

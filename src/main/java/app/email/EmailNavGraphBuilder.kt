@@ -1,21 +1,27 @@
 package app.email
 
-import comments.CommentsRoute
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance as TrackedLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder as GraphBuilder
+import androidx.navigation.compose.composable
+import app.main.screens.ScreenRoute as CommentsRoute
 import cz.melterel.etd.model.network.NetworkResult
 import app.devices.DeferredAction
-import lambdas.TrackedLambda
-import navcompose.NavComposables
-import navigation.GraphBuilder
-import snapshots.StateList
+
+/** A route's content as navigation-compose takes it. */
+private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /** Nav graph builder for the email flow. */
 class EmailNavGraphBuilder(
     @JvmField val screenShots: List<*>,
-    @JvmField val selectedImages: StateList,
+    @JvmField val selectedImages: SnapshotStateList<ScreenshotData>,
     deletedSelectedImages: DeferredAction,
-    @JvmField val controller: EmailScreen,
+    @JvmField val controller: BugReportFragment,
     @JvmField val email: String,
-    @JvmField val networkResult: NetworkResult?,
+    @JvmField val networkResult: NetworkResult<*>?,
 ) : (GraphBuilder) -> Unit {
     @JvmField val deletedSelectedImages: Function0<*> = deletedSelectedImages
 
@@ -35,16 +41,16 @@ class EmailNavGraphBuilder(
         val chooseRoute =
             ChooseScreenshotsRoute(screenshots, selectedImages, deletedSelectedImages as DeferredAction, controller)
         // The numeric key given to each wrapper stays fixed for its route.
-        NavComposables.composable(navHost, "choose_screenshots", TrackedLambda(1948874067, true, chooseRoute))
+        navHost.composable("choose_screenshots", content = TrackedLambda(1948874067, true, chooseRoute) as RouteContent)
 
         // All steps share one selectedImages list, so choices made on one screen show on the next.
         val commentsRoute = CommentsRoute(selectedImages, 1, controller)
-        NavComposables.composable(navHost, "add_comments", TrackedLambda(635468732, true, commentsRoute))
+        navHost.composable("add_comments") { commentsRoute(this, it) }
 
         val overviewRoute = EmailOverviewRoute(selectedImages, email, controller)
-        NavComposables.composable(navHost, "email_overview", TrackedLambda(1408510683, true, overviewRoute))
+        navHost.composable("email_overview", content = TrackedLambda(1408510683, true, overviewRoute) as RouteContent)
 
         val sendRoute = SendEmailRoute(networkResult, controller, email, selectedImages)
-        NavComposables.composable(navHost, "send_email", TrackedLambda(-2113414662, true, sendRoute))
+        navHost.composable("send_email", content = TrackedLambda(-2113414662, true, sendRoute) as RouteContent)
     }
 }

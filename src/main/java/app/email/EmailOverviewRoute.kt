@@ -1,36 +1,36 @@
 package app.email
 
-import actions.ActionCallback
-import animation.ContentScope
-import cz.melterel.etd.model.database.daos.QueryCallback
-import handlers.IndexedHandler
-import navigation.BackStackEntry
-import runtime.Composer
-import screens.EmailOverviewScreen
-import snapshots.StateList
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import app.compose.compose
+import app.imagepicker.showReportScreen
+import app.ui.callbacks2.CallbackAdapter as IndexedHandler
+import cz.melterel.etd.model.database.daos.CallbackAdapter as QueryCallback
 
 /** Route for the email overview / preview step. */
 class EmailOverviewRoute(
-    @JvmField val selectedImages: StateList,
+    @JvmField val selectedImages: SnapshotStateList<ScreenshotData>,
     @JvmField val email: String,
-    @JvmField val controller: EmailScreen,
-) : (ContentScope, BackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(scope: ContentScope, entry: BackStackEntry, composer: Composer, flags: Int) {
+    @JvmField val controller: BugReportFragment,
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, flags: Int) {
         val controller = this.controller
-        // A new action callback is built on each invocation, with 17 passed as given.
-        val actionCallback = ActionCallback(17, controller)
+        // The e-mail's keeper: the report's view model saves a changed address.
+        val actionCallback = controller.viewModel
         val email = this.email
         val selectedImages = this.selectedImages
         // The query callback captures the controller, email and selectedImages at this call;
         // scope, entry and incoming flags are unused.
-        EmailOverviewScreen.show(
-            selectedImages,
-            email,
-            actionCallback,
-            QueryCallback(controller, email, selectedImages, 1),
-            IndexedHandler(22, controller),
-            composer,
-            0,
-        )
+        composer.compose { controller.EmailForm {
+            showReportScreen(
+                selectedImages,
+                email,
+                actionCallback,
+                QueryCallback(controller, email, selectedImages, 1),
+                IndexedHandler(22, controller),
+            )
+        } }
     }
 }

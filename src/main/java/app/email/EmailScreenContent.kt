@@ -1,20 +1,19 @@
 package app.email
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavHostController
 import cz.melterel.etd.model.network.NetworkResult
 import app.devices.DeferredAction
-import navigation.HostController
-import runtime.ChangedFlags
-import runtime.Composer
-import snapshots.StateList
 
 /** Restart lambda that calls the email screen content again with the captured arguments. */
 class EmailScreenContent(
-    @JvmField val controller: EmailScreen,
-    @JvmField val navController: HostController,
+    @JvmField val controller: BugReportFragment,
+    @JvmField val navController: NavHostController,
     @JvmField val email: String,
     @JvmField val onImageAdded: List<*>,
-    @JvmField val selectedImages: StateList,
-    @JvmField val onPictureTaken: NetworkResult?,
+    @JvmField val selectedImages: SnapshotStateList<ScreenshotData>,
+    @JvmField val onPictureTaken: NetworkResult<*>?,
     deletedSelectedImages: DeferredAction,
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
@@ -27,7 +26,7 @@ class EmailScreenContent(
     override fun invoke(composer: Composer, flags: Int) {
         // The low bit of the captured flags is forced on before update, and the incoming flags are
         // not used.
-        val updatedFlags = ChangedFlags.update(changed or 1)
+        val updatedFlags = changed or 1
         this.controller.content(
             this.navController,
             this.email,

@@ -1,21 +1,22 @@
 package app.email
 
-import actions.SendCallback
-import animation.ContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import app.callbacks.MultiActionRunnable as SendCallback
+import app.compose.compose
+import app.imagepicker.SendStatusContent
 import cz.melterel.etd.model.network.NetworkResult
-import navigation.BackStackEntry
-import runtime.Composer
-import screens.SendEmailScreen
-import snapshots.StateList
 
 /** Route for the send-email confirmation/result step. */
 class SendEmailRoute(
-    @JvmField val networkResult: NetworkResult?,
-    @JvmField val controller: EmailScreen,
+    @JvmField val networkResult: NetworkResult<*>?,
+    @JvmField val controller: BugReportFragment,
     @JvmField val email: String,
-    @JvmField val selectedImages: StateList,
-) : (ContentScope, BackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(scope: ContentScope, entry: BackStackEntry, composer: Composer, flags: Int) {
+    @JvmField val selectedImages: SnapshotStateList<ScreenshotData>,
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, flags: Int) {
         val imagesToSend = this.selectedImages
         val controller = this.controller
         val email = this.email
@@ -23,11 +24,9 @@ class SendEmailRoute(
         // together with the email.
         val sendCallback = SendCallback(controller, email, imagesToSend, 1)
         // networkResult may be null, and it is passed through unchanged.
-        SendEmailScreen.show(
+        composer.compose { SendStatusContent(
             networkResult,
             sendCallback,
-            composer,
-            0,
-        )
+        ) }
     }
 }
