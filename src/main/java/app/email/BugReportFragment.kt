@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -61,7 +63,7 @@ class BugReportFragment : Fragment() {
         val result by viewModel.bugReportsController.result.observeAsState()
         content(
             rememberNavController(), stored.email, screenshots(), viewModel.selectedImages, result,
-            DeferredAction(this, 4, viewModel.selectedImages), currentComposer, 0,
+            remember { DeferredAction(this, 4, viewModel.selectedImages) }, currentComposer, 0,
         )
     }
 
@@ -81,9 +83,15 @@ class BugReportFragment : Fragment() {
         composer.compose {
             val step = viewModel.stepState.collectAsState()
             LaunchedEffect(step.value, ActionLaunchCoroutine(navController, step, null) as suspend CoroutineScope.() -> Unit)
+            // A new graph only when what the routes show changes.
+            val graph = remember(screenshots, selectedImages, deletedSelectedImages, email, networkResult) {
+                EmailNavGraphBuilder(screenshots, selectedImages, deletedSelectedImages, this, email, networkResult)
+            }
+            // The steps follow each other without an animation, as the view model moves them.
             NavHost(
                 navController, ChooseScreenshotsAction.CHOOSE_SCREENSHOTS.key,
-                builder = EmailNavGraphBuilder(screenshots, selectedImages, deletedSelectedImages, this, email, networkResult),
+                enterTransition = { EnterTransition.None }, exitTransition = { ExitTransition.None },
+                builder = graph,
             )
         }
         composer.endRestartGroup()?.updateScope(

@@ -1,18 +1,13 @@
 package app.email
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance as TrackedLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder as GraphBuilder
 import androidx.navigation.compose.composable
 import app.main.screens.ScreenRoute as CommentsRoute
 import cz.melterel.etd.model.network.NetworkResult
 import app.devices.DeferredAction
-
-/** A route's content as navigation-compose takes it. */
-private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /** Nav graph builder for the email flow. */
 class EmailNavGraphBuilder(
@@ -41,16 +36,19 @@ class EmailNavGraphBuilder(
         val chooseRoute =
             ChooseScreenshotsRoute(screenshots, selectedImages, deletedSelectedImages as DeferredAction, controller)
         // The numeric key given to each wrapper stays fixed for its route.
-        navHost.composable("choose_screenshots", content = TrackedLambda(1948874067, true, chooseRoute) as RouteContent)
+        val chooseRouteContent = TrackedLambda(1948874067, true, chooseRoute)
+        navHost.composable("choose_screenshots") { chooseRouteContent(this, it, currentComposer, 0) }
 
         // All steps share one selectedImages list, so choices made on one screen show on the next.
         val commentsRoute = CommentsRoute(selectedImages, 1, controller)
         navHost.composable("add_comments") { commentsRoute(this, it) }
 
         val overviewRoute = EmailOverviewRoute(selectedImages, email, controller)
-        navHost.composable("email_overview", content = TrackedLambda(1408510683, true, overviewRoute) as RouteContent)
+        val overviewRouteContent = TrackedLambda(1408510683, true, overviewRoute)
+        navHost.composable("email_overview") { overviewRouteContent(this, it, currentComposer, 0) }
 
         val sendRoute = SendEmailRoute(networkResult, controller, email, selectedImages)
-        navHost.composable("send_email", content = TrackedLambda(-2113414662, true, sendRoute) as RouteContent)
+        val sendRouteContent = TrackedLambda(-2113414662, true, sendRoute)
+        navHost.composable("send_email") { sendRouteContent(this, it, currentComposer, 0) }
     }
 }
