@@ -46,7 +46,10 @@ public final class ActionLaunchCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.navigator.navigate(((EmailFlowAction) this.actionState.getValue()).key);
+        this.navigator.navigate(((EmailFlowAction) this.actionState.getValue()).key, options -> {
+            options.setLaunchSingleTop(true);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }
