@@ -15,4 +15,8 @@ class ModeState {
     var rowConfig: DetailCallbacks = DetailCallbacks.DSC
     var changed = false
     var enabled = true
+    /** Set from each delivery of rows (XmlFragmentActions kind 1): the intent's midnight flag, the trains' alert, the report obligations. */
+    var isMidnight = false
+    var alertMode = false
+    var reportObligationEnabled = false
 }

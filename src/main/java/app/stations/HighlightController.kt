@@ -26,6 +26,8 @@ class HighlightController(
     var currentStation: StationItem? = null
     var closestStation: StationItem? = null
     var paused: Boolean = false
+    /** Whether the trains' sound alert is on (the rows' delivery sets it, XmlFragmentActions kind 1). */
+    var alertMode: Boolean = false
 
     val timer: EventPayload = EventPayload(this, 1000L)
     /**

@@ -13,6 +13,17 @@ import app.dialogsection.ZstRatioFragment
 import app.station.XmlttpDialogFragment as ZstDialog
 import dialogsection.DialogRatio
 import app.model.rows.DetailCallbacks
+import androidx.lifecycle.viewModelScope
+import app.home.XmlListController
+import app.home.XmlListState
+import app.map4.ActivityType
+import app.model.rows.RailItem
+import app.model.rows.StationItem
+import app.move.ManualMoveController
+import app.move.RowMoveController
+import navigation.MoveControllerHolder
+import report.ObligationRequests
+import report.ReportObligationModule
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import app.stations.MenuItem2 as MenuAction
@@ -24,14 +35,154 @@ class XmlFragmentActions(
     private val fragment: XMLFragment,
 ) : (Any?) -> Unit {
     /**
-     * The kind picks the branch: 0 is the loading flag, 1 is a received row list (waits in
-     * XmlFragmentActionsPending.kt), and any other value is a MenuAction. Each value is cast without a check, so a value of the wrong type for
+     * The kind picks the branch: 0 is the loading flag, 1 is a received row list, and any other
+     * value is a MenuAction. Each value is cast without a check, so a value of the wrong type for
      * the kind throws ClassCastException.
      */
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val isLoading = value as Boolean?
+            }
+            1 -> {
+                val rows = value as List<RailItem>?
+
+                val mainViewModel = fragment.mainViewModel
+                // The intent's file is only read when it is set. With no file the midnight flag is
+                // false. It is stored before the rows are handled so that a highlight controller
+                // built below reads the current value.
+                val isMidnight =
+                    if (mainViewModel.xmlData != null) mainViewModel.xmlData!!.isMidnight else false
+                fragment.xmlViewModel.locationState.isMidnight = isMidnight
+
+                val pictograms = fragment.mainViewModel.railwayModel.timetable?.pictograms
+                // With no adapter yet, pictograms and crossings are not pushed. This happens
+                // whether or not rows arrived.
+                val adapter = fragment.uiController.adapter
+                if (adapter != null) {
+                    adapter.pictograms = pictograms
+                    adapter.crossings = fragment.mainViewModel.crossingManager.crossings
+                }
+
+                // A null row list only refreshes the midnight flag and the adapter data. The
+                // loading indicator is not hidden.
+                if (rows != null) {
+
+                    // A null alert mode counts as off.
+                    val isAlert = fragment.mainViewModel.dialogsManager.alertMode ?: false
+
+                    val overlayOwner = fragment.xmlViewModel
+                    // The highlight controller is created once, and only while the dialogs manager
+                    // reports an overlay. It copies mode and isMidnight at creation. Later
+                    // deliveries keep the same instance and only update its alertMode.
+                    if (fragment.mainViewModel.dialogsManager.hasOverlay && overlayOwner.highlightController == null) {
+                        val overlaySettings = overlayOwner.locationState
+                        overlayOwner.highlightController =
+                            HighlightController(overlayOwner, overlaySettings.callback, overlaySettings.isMidnight)
+                    }
+
+                    fragment.xmlViewModel.locationState.alertMode = isAlert
+
+                    fragment.xmlViewModel.locationState.reportObligationEnabled =
+                        fragment.mainViewModel.dialogsManager.isReportObligationEnabled()
+                    fragment.xmlViewModel.loadingState.finished.postValue(true)
+
+                    val viewModel = fragment.xmlViewModel
+                    // Unlike the midnight check above, this read is not guarded, so handling rows
+                    // requires the intent's file to be set.
+                    val fileName = fragment.mainViewModel.intentData.fileName
+                    val activityType = fragment.mainViewModel.activityType
+                    // With no current row, an empty km position is passed on.
+                    val selectedRowId =
+                        (fragment.xmlViewModel.nextStationData.xmlStationData.value as RailItem?)?.kmPosition ?: ""
+                    fragment.mainViewModel
+
+                    val settings = viewModel.locationState
+                    settings.alertMode = isAlert
+                    viewModel.highlightController?.alertMode = isAlert
+
+                    // Only StationItem rows are kept. Other RailItem kinds are dropped from the
+                    // station-based views.
+                    val stationItems = ArrayList(rows.filterIsInstance<StationItem>())
+                    val redrawQueue = viewModel.rowRedrawer
+
+                    // Modes other than INTEGRATED and NORMAL_XML work on stations only. Those two
+                    // modes keep every row.
+                    if (activityType != ActivityType.INTEGRATED && activityType != ActivityType.NORMAL_XML) {
+                        // selectFirst is true only when no row manager existed before. The manager
+                        // and the move controllers are replaced on every delivery.
+                        val initFromGps = viewModel.currentRowManager == null
+                        viewModel.currentRowManager = CurrentRowManager(
+                            stationItems, redrawQueue, viewModel.nextStationData, initFromGps, selectedRowId
+                        )
+
+                        viewModel.moveTimeController.rows = stationItems
+                        viewModel.moveHolder = MoveControllerHolder(
+                            viewModel.moveTimeController,
+                            ManualMoveController(viewModel),
+                            RowMoveController(stationItems, viewModel, viewModel.viewModelScope)
+                        )
+
+                        // The report obligation module is built once, and only while the setting
+                        // is enabled. It keeps the station list from the delivery that created it.
+                        if (viewModel.reportObligationModuleOrNull() == null && settings.reportObligationEnabled) {
+                            viewModel.reportObligationModule = ReportObligationModule(viewModel).apply {
+                                requests = ObligationRequests(fragment.mainViewModel, viewModel)
+                            }
+                        }
+                    } else {
+                        // Same as the station branch, but the row manager gets the full row list.
+                        val initFromGps = viewModel.currentRowManager == null
+                        viewModel.currentRowManager = CurrentRowManager(
+                            rows, redrawQueue, viewModel.nextStationData, initFromGps, selectedRowId
+                        )
+
+                        viewModel.moveTimeController.rows = stationItems
+                        viewModel.moveHolder = MoveControllerHolder(
+                            viewModel.moveTimeController,
+                            ManualMoveController(viewModel),
+                            RowMoveController(stationItems, viewModel, viewModel.viewModelScope)
+                        )
+
+                        // Even in this branch the module receives only the StationItem rows.
+                        if (viewModel.reportObligationModuleOrNull() == null && settings.reportObligationEnabled) {
+                            viewModel.reportObligationModule = ReportObligationModule(viewModel).apply {
+                                requests = ObligationRequests(fragment.mainViewModel, viewModel)
+                            }
+                        }
+                    }
+
+                    // Station rows are renumbered on every delivery. For 4 stations, index runs
+                    // 0,1,2,3 and the descent position runs 3,2,1,0. The ascent position matches
+                    // index. postValue allows this to run off the main thread. Both view models
+                    // receive the same list.
+                    if (fragment.mainViewModel.activityType != ActivityType.INTEGRATED && fragment.mainViewModel.activityType != ActivityType.NORMAL_XML) {
+                        Logger.i("XmlFragment", "rows received")
+                        val items = ArrayList(rows.filterIsInstance<StationItem>())
+                        val size = items.size
+                        var index = 0
+                        for (item in items) {
+                            item.index = index
+                            val listPosition = item.stateInfo
+                            listPosition?.ascentPosition = index
+                            listPosition?.descentPosition = size - index - 1
+                            index++
+                        }
+                        fragment.mainViewModel.timetableManager.stationRows.postValue(items)
+                        fragment.xmlViewModel.rows.postValue(items)
+                    } else {
+                        val sortOrder = fragment.xmlViewModel.locationState.rowConfig
+                        // A null SPO flag counts as false.
+                        val isSPO = fragment.mainViewModel.timetableManager.isSpo.value as Boolean? ?: false
+
+                        // The full rows are bound directly to the list controller. The cast throws
+                        // if that controller is not an XmlListController.
+                        val state = XmlListState(rows, sortOrder, isSPO)
+                        val uiController = fragment.uiController
+                        (uiController.controller as XmlListController)
+                            .bindItems(state, fragment.xmlViewModel.locationState.rowConfig, fragment.spoViewModel)
+                    }
+                }
             }
             else -> {
                 // An action not matched below throws NoWhenBranchMatchedException.

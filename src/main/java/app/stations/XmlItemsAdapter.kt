@@ -92,6 +92,9 @@ class XmlItemsAdapter(
     val activityType: ActivityType,
     isInXml: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The timetable's pictograms and the list's crossings, as each delivery of rows hands them in. */
+    var pictograms: cz.melterel.etd.xmlttp.model.Pictograms? = null
+    var crossings: List<RailItem>? = null
 
     companion object {
         /**

@@ -329,6 +329,15 @@ class MainXMLTTPViewModel(
     val timetableManager = TimetableManager(eventBus)
     /** The menu's time-SPO switch, and the list's time bound that it speeds up (XmlFragmentActions, SPO_SHORT). */
     val timeSpoToggle = TimeSpoToggle()
+    /** What the rows' delivery asks of the list's dialogs: the trains' sound alert, the departure highlight, the report obligations. */
+    val dialogsManager = DialogsManager()
+
+    inner class DialogsManager {
+        val alertMode: Boolean? get() = (trainController.soundAlertController as SoundAlertController).alertState.value
+        var hasOverlay = true
+        var reportObligationEnabled = true
+        fun isReportObligationEnabled() = reportObligationEnabled
+    }
     var statBoundMover: StatBoundMover? = null
 
     /** The list's level crossings shown or hidden (J45), over the built rows. */

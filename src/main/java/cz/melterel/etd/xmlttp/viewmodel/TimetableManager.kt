@@ -30,6 +30,10 @@ class TimetableManager(eventBus: XmlEventBus) {
 
     /** The station the driver chose in the ŽST dialog (CallbackHandler kind 3). */
     val selectedStation = MutableLiveData<app.model.rows.StationItem>()
+
+    /** The station rows of the last delivery, renumbered, and whether the timetable shows SPO rows (null: not known). */
+    val stationRows = MutableLiveData<List<app.model.rows.StationItem>>()
+    val isSpo = MutableLiveData<Boolean>()
 }
 
 /** Opens the SPO dialog on the tab [select] names, or (3) toggles the map panel. */

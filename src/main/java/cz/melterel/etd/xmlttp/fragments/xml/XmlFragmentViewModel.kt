@@ -578,6 +578,9 @@ class XmlFragmentViewModel(
     /** Station rows queued for a redraw (XmlLocationStationCallback 1). */
     val redrawQueue = ArrayList<RowXmlStation>()
 
+    /** The station rows of the last delivery, renumbered (XmlFragmentActions kind 1). */
+    val rows = MutableLiveData<List<RowXmlStation>>()
+
     /** The screen's SPO view model (XMLFragment hands it in): it loads the train's SPO filter. */
     lateinit var spoInfoLoader: SPOXMLViewModel
 }
