@@ -116,6 +116,9 @@ class PDFEvmerioActivity : AppCompatActivity(), NightModeHost, GeneratedComponen
         try {
             // Unknown data keeps the activity open and shows the error in the layout, while
             // failures in onCreate close it.
+            if (pdfData is UnknownIntentPDFData) {
+                throw IntentIllegalDataException("UnknownData")
+            }
             Log.i(logTag, "intent data: $pdfData ")
 
             Logger.i(logTag, "Getting file from storage")
