@@ -54,6 +54,8 @@ import app.model.rows.DisplaySettings
 import app.model.rows.VisualType as DisplayType
 import app.ui.callbacks2.DisplaySize
 import shared.FinishCallbacks
+import sounds.SoundManager
+import app.ui.callbacks2.CallbackDispatcher
 import app.di.TextSizeSettings
 import app.di.VisualSettings
 import app.ui.NightModeHost
@@ -99,6 +101,7 @@ abstract class XmlBaseActivity :
         if (guideline == null || container == null) null
         else UiMapOpenerCloser(viewModel.activityType, guideline, supportFragmentManager, container, false)
     }
+    var soundSpeaker: SoundManager? = null
     val lock = Any()
 
     /**
@@ -301,6 +304,7 @@ abstract class XmlBaseActivity :
         val vm = viewModel
         val rideObserver = RideLifecycleObserver(vm)
         lifecycle.addObserver(rideObserver)
+        soundSpeaker = SoundManager(this)
 
         // The default night mode is set before the observers below are registered.
         nightModeManager =
@@ -319,6 +323,8 @@ abstract class XmlBaseActivity :
         viewModel.timetableManager.panelSelector.mapShown.observe(this, Observer(CallbackAdapter(2, this)))
         // In manual delay mode the row the ride is at gives the position for the SPO records near it (J61).
         viewModel.rideState.currentItem.observe(this, Observer(SwitchCallback(3, this)))
+        // A train near the own train sounds its alert until the alert ends or the driver stops it (J41, J44).
+        viewModel.soundAlertHolder.alertState.observe(this, Observer(CallbackDispatcher(3, this)))
 
         mdmLifecycleHandler =
             MdmLifecycleHandler(
@@ -378,6 +384,20 @@ abstract class XmlBaseActivity :
     final override fun onDestroy() {
         releaseComponent()
         Log.d("XMLBaseActivity", "onDestroy called")
+
+        // Both media players are released and their callbacks dropped, then pending sounds are
+        // cleared.
+        soundSpeaker?.apply {
+            Logger.i("SoundSpeaker", "destroy invoked")
+            Logger.i("SoundSpeaker", "Releasing mediaplayer")
+            cleaner.mediaPlayer.release()
+            cleaner.callback = null
+            Logger.i("SoundSpeaker", "destroy invoked")
+            Logger.i("SoundSpeaker", "Releasing mediaplayer")
+            rush.mediaPlayer.release()
+            rush.callback = null
+            queue.clear()
+        }
 
         firebaseMessageObserver?.let {
             lifecycle.removeObserver(it)

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import ride.RideData
 import stubs.backend.Backend
 import testing.TimetableScreenTest
@@ -99,11 +100,13 @@ class MapPanelTest : TimetableScreenTest() {
     /**
      * The map's buttons: the lock frees the camera for the driver's gestures (and locks it again);
      * the names button hides the station names; the sound-stop button shows while a train near the
-     * own train sounds an alert, and stopping it acknowledges that train, so its next reports stay
-     * silent while a newly alerting train sounds.
+     * own train sounds an alert (the screen's alert sound plays), and stopping it acknowledges that
+     * train, so its next reports stay silent while a newly alerting train sounds.
      */
     @Test
     fun theMapButtonsFreeTheCameraHideTheNamesAndSilenceTheAlertingTrains() {
+        // the players open their sounds (Robolectric's player knows no media of itself)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val timetable = open()
         val activity = controller!!.get()
         XmlFragmentActions(2, timetable).invoke(MenuMap.MAP)
@@ -135,10 +138,13 @@ class MapPanelTest : TimetableScreenTest() {
         report("5678")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, stop.visibility)
+        val sound = activity.soundSpeaker!!.rush.mediaPlayer
+        assertTrue(sound.isPlaying && sound.isLooping)
 
         stop.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, stop.visibility)
+        assertTrue(!sound.isPlaying)
         report("5678")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, stop.visibility)
@@ -146,5 +152,6 @@ class MapPanelTest : TimetableScreenTest() {
         report("5678", "6789")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, stop.visibility)
+        assertTrue(sound.isPlaying)
     }
 }

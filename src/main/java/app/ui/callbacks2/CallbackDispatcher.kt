@@ -17,6 +17,11 @@ import app.search.dateRangeLabel
 import app.spo.ui2.SpoUiUtils
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
+import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
+import cz.melterel.etd.main.MainActivity as AdminFragmentHolder
+import app.ui.XmlBaseActivity as ServerMonitorActivity
+import cz.melterel.etd.model.logger.Logger
+import cz.melterel.etd.model.logger.log
 import app.evmerio.ActivationStatus
 import app.evmerio.Connectivity
 import app.evmerio.TrainInfo
@@ -53,7 +58,8 @@ import dialogsection.DialogRatio
 /**
  * Each caseId selects one callback, and owner is cast to the type that case expects. A caseId
  * paired with the wrong owner fails with ClassCastException only when invoked. Every case returns
- * Unit (case 9, library code that returns a value, stays in CallbackDispatcherPending).
+ * Unit (case 9, library code that returns a value, stays in CallbackDispatcherPending, as do the
+ * cases whose owners exist nowhere).
  */
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
@@ -76,6 +82,31 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                     target.loadLayoutRatio()
                 }
                 fragment.dismiss()
+                return Unit
+            }
+            3 -> {
+                val isSound = p as Boolean?
+                val activity = owner as ServerMonitorActivity
+                val speaker = activity.soundSpeaker
+                // With no speaker the value is ignored. A null value throws only when a speaker
+                // exists.
+                if (speaker != null) {
+                    val player = speaker.rush
+                    val shouldPlay = isSound!!
+                    log(speaker, "updating status of server sound speaker - sound: $shouldPlay")
+                    if (shouldPlay) {
+                        log(speaker, "Alert")
+                        Logger.i("SoundSpeaker", "Starting mediaplayer")
+                        val mp = player.mediaPlayer
+                        // Looping is switched on after start, so playback repeats until stop().
+                        mp.start()
+                        mp.isLooping = true
+                        log(speaker, "Server sound speker starts")
+                    } else {
+                        player.stop()
+                        log(speaker, "Server sound speker stops")
+                    }
+                }
                 return Unit
             }
             4 -> {
@@ -280,6 +311,16 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                 val b = p as Boolean
                 val state = owner as MutableState<Boolean>
                 state.value = b
+                return Unit
+            }
+            14 -> {
+                val isEditing = p as Boolean?
+                val holder = owner as AdminFragmentHolder
+                // A null value leaves the subnet layout visibility unchanged.
+                if (isEditing != null) {
+                    val viewModel = holder.adminViewModel.value as AdminViewModel
+                    viewModel.isEditSubnetLayoutVisible.postValue(isEditing)
+                }
                 return Unit
             }
             15 -> {

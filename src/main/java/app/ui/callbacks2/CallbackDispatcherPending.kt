@@ -4,7 +4,6 @@ import app.evmerio.Connectivity
 import app.evmerio.Train as TrainInfo
 import app.pa.ui.TrainFoundAdapter
 import app.settings3.SettingsFragment
-import app.ui.XmlBaseActivity as ServerMonitorActivity
 import app.search.screen.SearchScreenActions
 import app.nightmode.ui.HeaderFirebaseMessage
 import app.device.BluetoothDeviceDto
@@ -14,7 +13,6 @@ import app.stations.DelayMode
 import norravex.ShowVehicleDetail
 import app.home.TrainPdfDialogFragment
 import app.main3.TrainValidity
-import u8.AdminFragmentHolder
 import spo.model.FilterType
 import app.search.BaseSearchFragment
 import app.search.SearchLabelUtils
@@ -23,7 +21,6 @@ import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
-import cz.melterel.etd.main.fragments.adminfragment.viewmodels.AdminViewModel
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.logger.log
@@ -48,39 +45,15 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases of CallbackDispatcher that nothing constructs. Out of the build.
- * - 3 ServerMonitorActivity, 8 dradera.InfoFragment, 14 AdminFragmentHolder: screens that exist nowhere.
- * - 10 (navigation to ShowVehicleDetail): that route and its navigation graph exist nowhere.
- * - 11 (TrainPdfDialogFragment's filter): the dialog exists nowhere; its sender ScreenContentLambda is out.
+ * Cases of CallbackDispatcher that nothing in the first commit or the build constructs. Out of the build.
+ * - 8 (dradera.InfoFragment): no fragment has a getBinding() whose binding holds a valueText TextView.
+ * - 10 (navigation to ShowVehicleDetail): no NorraVex navigation graph or vehicle-detail route exists.
+ * - 11: TrainPdfDialogFragment is app/registration2/ComposeDialogFragment (ScreenContentLambda(4, this)), which
+ *   nothing creates or shows; PDFActivity shows SpoTrainPdfFragment's panel instead.
  * - 9 and 16: library code (a collection's get; a Triple serializer's descriptor), no app caller.
  */
 internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
         when (caseId) {
-            3 -> {
-                val isSound = p as Boolean?
-                val activity = owner as ServerMonitorActivity
-                val speaker = activity.soundSpeaker
-                // With no speaker the value is ignored. A null value throws only when a speaker
-                // exists.
-                if (speaker != null) {
-                    val player = speaker.player
-                    val shouldPlay = isSound!!
-                    log(speaker, "updating status of server sound speaker - sound: $shouldPlay")
-                    if (shouldPlay) {
-                        log(speaker, "Alert")
-                        Logger.i("SoundSpeaker", "Starting mediaplayer")
-                        val mp = player.mediaPlayer
-                        // Looping is switched on after start, so playback repeats until stop().
-                        mp.start()
-                        mp.isLooping = true
-                        log(speaker, "Server sound speker starts")
-                    } else {
-                        player.stop()
-                        log(speaker, "Server sound speker stops")
-                    }
-                }
-                return Unit
-            }
             8 -> {
                 val value = p as String?
                 val fragment = owner as InfoFragment
@@ -109,16 +82,6 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 val fragment = owner as TrainPdfDialogFragment
                 val viewModel = fragment.trainPdfViewModel.value as SPOTrainPDFActivityViewModel
                 viewModel.setFilterType(filterType)
-                return Unit
-            }
-            14 -> {
-                val isEditing = p as Boolean?
-                val holder = owner as AdminFragmentHolder
-                // A null value leaves the subnet layout visibility unchanged.
-                if (isEditing != null) {
-                    val viewModel = holder.adminViewModel.value as AdminViewModel
-                    viewModel.isEditSubnetLayoutVisible.postValue(isEditing)
-                }
                 return Unit
             }
             16 -> {

@@ -3,6 +3,7 @@ package cz.melterel.etd.model.logger
 import app.etd.notifications.OpenFileSender
 import app.etd.notifications.StationDataManager
 import gps.MoveSender
+import sounds.SoundManager
 
 /**
  * Utility constants for identifying log sources across the application.
@@ -45,3 +46,6 @@ fun MoveSender.log(msg: String) = Logger.i(TAG_MOVE_SENDER, msg)
 fun StationDataManager.log(msg: String) = Logger.i(TAG_STATION_REMOTE_DATE_CONTROLLER, msg)
 
 fun OpenFileSender.log(msg: String) = Logger.i(TAG_OPEN_FILE_SENDER, msg)
+
+/** The timetable's sound speaker (CallbackDispatcher kind 3) logs under "XMLActivity". */
+fun log(speaker: SoundManager, msg: String) = Logger.i(TAG_SOUND_SPEAKER_CONTROLLER, msg)

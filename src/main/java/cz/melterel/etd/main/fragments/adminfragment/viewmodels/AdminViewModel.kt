@@ -19,6 +19,8 @@ class AdminViewModel(
     /** Whether the device is online (the admin tabs enable their search by it); AdminSearchFragment sets it. */
     private val _result = MutableLiveData<Boolean?>()
     val result: MutableLiveData<Boolean?> = _result
+    /** Whether the admin screen shows its subnet editing layout (MainActivity's CallbackDispatcher kind 14 posts it). */
+    val isEditSubnetLayoutVisible = MutableLiveData<Boolean>()
     /**
      * All three controllers share viewModelScope, so their coroutines are cancelled when this
      * ViewModel is cleared.
