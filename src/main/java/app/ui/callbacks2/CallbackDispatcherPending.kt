@@ -45,7 +45,8 @@ import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases of CallbackDispatcher that nothing in the first commit or the build constructs. Out of the build.
+ * Cases of CallbackDispatcher whose owners nothing in the first commit or the build creates or opens. Out of
+ * the build.
  * - 8 (dradera.InfoFragment): no fragment has a getBinding() whose binding holds a valueText TextView.
  * - 10 (navigation to ShowVehicleDetail): no NorraVex navigation graph or vehicle-detail route exists.
  * - 11: TrainPdfDialogFragment is app/registration2/ComposeDialogFragment (ScreenContentLambda(4, this)), which
