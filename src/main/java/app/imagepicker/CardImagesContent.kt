@@ -12,9 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.compose
 
 import app.settings.callbacks.DialogVisibilityAction
-import images.ImageGridItem
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import ui.trains.TrainListLambda
 import app.email.ScreenshotData
 
 import kotlin.jvm.internal.Ref
@@ -55,7 +54,7 @@ class CardImagesContent(
             p2.compose { LazyVerticalGrid(
                 GridCells.Fixed(columnCount.element),
                 Modifier.padding(8.dp),
-                content = { items(imageComment.size, itemContent = ImageGridItem(imageComment, selectedImages, 1) as @Composable LazyGridItemScope.(Int) -> Unit) }
+                content = TrainListLambda(imageComment, 3, selectedImages) as LazyGridScope.() -> Unit
             ) }
         }
     }

@@ -1,19 +1,18 @@
 package ui.trains
 
 import app.ui.actions.PaIdentsActions
-import compose.ComposableLambda
-import grid.DefaultSpan
-import grid.GridInterval
-import app.core3.LazyGridScope
-import handlers.HandlerDispatcher
-import images.ImageContentType
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import android.os.Handler as HandlerDispatcher
+import app.crossing.ItemAccessorLambda as ImageContentType
 import images.ImageGridItem
-import instructions.Instruction
-import app.ui.mapping.LazyListScope
-import lists.ListContentType
+import spo.model.SpoRecord as Instruction
+import androidx.compose.foundation.lazy.LazyListScope
+import app.crossing.ItemAccessorLambda as ListContentType
 import app.evmerio.TrainInfo
-import snapshots.SnapshotList
-import xml.XmlScreen
+import androidx.compose.runtime.snapshots.SnapshotStateList as SnapshotList
+import app.email.ScreenshotData
+import xml.XmlInstructionsContent as XmlScreen
 
 /**
  * One class serves several callbacks. The meaning of first, second and the argument depends on
@@ -41,33 +40,40 @@ class TrainListLambda(
                 val itemContent = TrainGridItemContent(trains, actions)
                 // Registers size items with no key, each drawn by TrainGridItemContent at its
                 // position.
-                listScope.items(size, null, contentType, ComposableLambda(-632812321, true, itemContent))
+                listScope.items(size, null, contentType, ComposableLambda(-632812321, true, itemContent).asItemContent())
             }
             1 -> {
                 val checked = argument as Boolean
                 val screen = first as XmlScreen
                 val instruction = second as Instruction
                 val viewModel = screen.viewModel
-                viewModel.instructions.setSelected(instruction.id, checked)
+                viewModel.instructionStore.update(instruction.trackName, checked)
             }
             2 -> {
+                // kotlinx-coroutines' cancellation of a Handler's delayed resume (library code, no app caller)
                 val cause = argument as Throwable?
-                (first as HandlerDispatcher).handler.removeCallbacks(second as Runnable)
+                (first as HandlerDispatcher).removeCallbacks(second as Runnable)
             }
             else -> {
                 val gridScope = argument as LazyGridScope
                 val images = first as List<*>
-                val selectedImages = second as SnapshotList
+                val selectedImages = second as SnapshotList<ScreenshotData>
                 val size = images.size
                 val contentType = ImageContentType(1, images)
                 val itemContent = ImageGridItem(images, selectedImages, 1)
                 val content = ComposableLambda(699646206, true, itemContent)
                 // One interval with the default span covers all images, and their count is passed
                 // with it.
-                val interval = GridInterval(DefaultSpan.INSTANCE, contentType, content)
-                gridScope.intervals.addInterval(size, interval)
+                gridScope.items(size, null, null, contentType, content.asItemContent())
             }
         }
         return Unit
     }
 }
+
+/**
+ * A composable lambda as the item content of a lazy list or grid: an `as` to that function type
+ * would test the lambda's first arity (2) and fail.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asItemContent(): T = this as T

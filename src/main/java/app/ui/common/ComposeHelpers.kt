@@ -13,10 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.evmerio.DataSource
-import app.evmerio.TrainInfo
 import app.ui.actions.PaIdentsActions
-import androidx.compose.runtime.currentComposer
-import ui.trains.TrainGridItemContent
+import androidx.compose.foundation.lazy.LazyListScope
+import ui.trains.TrainListLambda
 import ui.trains.TrainOfflineUIData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -85,11 +84,8 @@ object ComposeHelpers {
         if (trains.isEmpty()) {
             Text("Žádné uložené záznamy", modifier = Modifier.padding(16.dp))
         }
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            // each row is the first commit's item content: the train's card, then a divider
-            @Suppress("UNCHECKED_CAST")
-            items(trains.size) { index -> TrainGridItemContent(ArrayList(trains as List<TrainInfo>), actions)(this, index, currentComposer, 0) }
-        }
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(modifier = Modifier.fillMaxSize(), content = TrainListLambda(ArrayList(trains), 0, actions) as LazyListScope.() -> Unit)
     }
 
     /**
