@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,18 +21,17 @@ class EtcsLabelLambda private constructor(
 
     constructor(onClick: () -> Unit) : this(1, onClick)
 
-    @Composable
     override fun invoke(receiver: Any, composer: Composer, changed: Int): Any =
         when (kind) {
             0 -> {
-                Text(text = text as String, color = Color.White)
+                composer.compose { Text(text = text as String, color = Color.White) }
                 Unit
             }
             else -> {
                 // For kind 1 the receiver must be a Modifier, otherwise ClassCastException.
                 val modifier = receiver as Modifier
                 // Shared mutable state for the wrapped click action.
-                val clickState = kotlin.jvm.internal.x_2()
+                val clickState = kotlin.jvm.internal.Ref.LongRef()
                 // A fresh state object is built on every call, so each returned modifier gets its
                 // own.
                 @Suppress("UNCHECKED_CAST")

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.stations.MenuItem2
 import app.home.DisplayButtonsState
+import app.home.EtcsLabelLambda
 import app.home.FabButtonsLambda
 import app.home.FabLabelLambda
 import app.home.LabeledBadgeLambda
@@ -113,8 +114,8 @@ object SharedUtils {
     }
 
     /**
-     * The "ETCS" button of a floating menu (the ETCS documents of the train); selected draws it in
-     * the secondary colour. A click runs onClick.
+     * The "ETCS" button of a floating menu (the ETCS documents of the train), labelled by
+     * EtcsLabelLambda; selected draws it in the secondary colour. A click runs onClick.
      */
     @Composable
     @JvmStatic
@@ -123,7 +124,7 @@ object SharedUtils {
             onClick = onClick,
             colors = if (selected) ButtonDefaults.buttonColors(containerColor = Color(0xFF1565C0)) else ButtonDefaults.buttonColors(),
         ) {
-            Text("ETCS")
+            EtcsLabelLambda()(this, currentComposer, 0)
         }
     }
 
