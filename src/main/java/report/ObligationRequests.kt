@@ -1,9 +1,9 @@
 package report
 
 import androidx.lifecycle.viewModelScope
+import app.pelvato.PelvaToManager
 import cz.melterel.etd.model.UserDataObject
 import cz.melterel.etd.model.database.tables.NotificationResultRequest
-import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.repositories.NotificationResultRepository
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
@@ -31,15 +31,12 @@ class ObligationRequests(private val mainViewModel: MainXMLTTPViewModel, private
         }
     }
 
-    fun sendRequest(request: NotificationResultRequest) {
-        viewModel.viewModelScope.launch {
-            try {
-                viewModel.repository.sendCrossingRensator(request)
-            } catch (e: Exception) {
-                Logger.i("ReportObligation", "rensator not sent, kept for the next send: ${e.message}")
-                NotificationResultRepository(viewModel.databaseInstance.notificationResultDao)
-                    .saveNotificationResult(request.toNotificationResultEntity())
-            }
-        }
-    }
+    // Sends each answer, or keeps it in the database when the send fails. Its token, departure flag and
+    // notification id are read nowhere.
+    private val sender = PelvaToManager(
+        viewModel.repository, "", NotificationResultRepository(viewModel.databaseInstance.notificationResultDao),
+        viewModel.databaseInstance.userDao, false, 0L
+    )
+
+    fun sendRequest(request: NotificationResultRequest) = sender.sendNotificationResult(request)
 }

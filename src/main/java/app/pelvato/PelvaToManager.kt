@@ -1,7 +1,7 @@
 package app.pelvato
 
-import app.exceptions.DriverBlankException
-import app.exceptions.ETDResponseCodeException
+import exceptions.ValidationException as DriverBlankException
+import exceptions.CodedException as ETDResponseCodeException
 
 import cz.melterel.etd.model.UserDataObject
 import cz.melterel.etd.model.database.daos.UserDao
