@@ -11,4 +11,6 @@ public final class ScreenLiveDataHolder {
     public final androidx.lifecycle.MutableLiveData<app.ui.callbacks2.TrainSearchResult> resultLive = new androidx.lifecycle.MutableLiveData<>();
     public final SingleEventLiveData dateQueue = new SingleEventLiveData();
     public final SingleEventLiveData idQueue = new SingleEventLiveData();
+    /** true asks the PDF timetable screen for the VD chooser (PDFActivity's trainInfo; nothing sets it). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> showChooseVdDialog = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -47,6 +47,9 @@ import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.DateActionClickListener
 import app.pa.ui.MultiClickListener
 import app.pdf.handlers.collectState
+import app.pdf.handlers.collectModel
+import app.pdf.handlers.PDFUiEvent
+import app.layout.ConstraintChangeHandler
 import app.pdf.handlers.PdfDialogListener as PdfActivityHandler
 import app.pdf.handlers.PdfFileLoadObserver
 import app.pdf.handlers.PdfConstraintListener
@@ -172,6 +175,18 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 		activityStateObserver = PdfStateObserver(pdfViewModel)
 		lifecycle.addObserver(activityStateObserver)
 		Logger.i(logTag, "created")
+		binding.composeBottom?.setContent {
+			PdfContentWithForegroundBoxWrapper(
+				pdfFileLoadResource = pdfViewModel.pdfFileLoadResource,
+				errorViewModel = pdfViewModel,
+				scrollToPageNumber = pdfViewModel.scrollToPageNumber,
+				drawsListViewModel = pdfViewModel.drawsListViewModel,
+				signsListViewModel = pdfViewModel.signsListViewModel,
+				promptWriterViewModel = pdfViewModel.promptWriterViewModel,
+				isVisible = mutableStateOf(true),
+				emitEvent = pdfViewModel.errorTypeEventChannel::trySend
+			)
+		}
 		binding.composeTop.setContent {
 			val state by commonViewModel.state.observeAsState()
 			// etcsHelper is null when ETCS is not allowed; until its status is known the session counts as active
@@ -304,8 +319,23 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 		}
 		commonViewModel.state.observe(this, Observer(PdfActivityHandler(this, 1)))
 		lifecycleScope.launch { collectState(this@PDFActivity) }
+		lifecycleScope.launch { collectModel(this@PDFActivity) }
 		pdfViewModel.pdfState.observe(this, Observer(CallbackDispatcher(12, this)))
 		val seekbarContainer2 = binding.root.findViewById<ConstraintLayout>(R.id.linearLayout3)!!
+		// The choose-VD observer is registered only when the layout has the fragment container;
+		// its view id is passed to the handler.
+		binding.fragmentContainer?.id?.let { trainDetailLoadBtnId ->
+			pdfViewModel.trainInfo.showChooseVdDialog.observe(
+				this, Observer(
+					ConstraintChangeHandler(
+						this,
+						seekbarContainer2,
+						trainDetailLoadBtnId,
+						2
+					)
+				)
+			)
+		}
 		val trLoadingIndicatorId = binding.toolbarLayout.root.id
 		pdfViewModel.loadingState.isLoading.observe(
 			this,
@@ -334,6 +364,26 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 				}
 			}.show(supportFragmentManager, "DialogChooseVD")
 		}
+	}
+
+	/** PDFUiEvent.DownloadSVG: the screen's timetable is downloaded from the server (the view model's download). */
+	@Suppress("UNUSED_PARAMETER")
+	fun downloadFile(event: PDFUiEvent.DownloadSVG) {
+		pdfViewModel.intentData?.let { pdfViewModel.downloadFile(it.filename, it.paIdent) }
+	}
+
+	/** PDFUiEvent.ShowItemSelectedDialog: the train's documents to choose from, the VD chooser. */
+	@Suppress("UNUSED_PARAMETER")
+	fun showListDialog(event: PDFUiEvent.ShowItemSelectedDialog) = showChooseVdDialog()
+
+	/** PDFUiEvent.DisplaySvg: the shown timetable is drawn again from the event's page. */
+	fun drawCurrentFile(event: PDFUiEvent.DisplaySvg) =
+		uiHelper.displayPdf(pdfViewModel.viewEvents.value, event.page, nightMode.isNightModeOn)
+
+	/** PDFUiEvent.ShowError: the message stands in the screen's error line, as a failed load's does (loadFile). */
+	fun showError(event: PDFUiEvent.ShowError) {
+		binding.messageText.visibility = View.VISIBLE
+		binding.messageText.text = event.message
 	}
 
 	/** A document that a dialog of this screen opens (the VD chooser's ZOB or VV) is started from here. */

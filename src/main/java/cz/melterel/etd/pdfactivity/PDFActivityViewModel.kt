@@ -31,6 +31,7 @@ import app.map4.RideEventCallback
 import app.map4.UiHeaderNotificationMessage
 import app.map4.UnregisterMessage
 import handlers.PdfDownloader
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -148,6 +149,25 @@ class PDFActivityViewModel(
      */
     private val _eventFlow = MutableSharedFlow<SpoUiEvent>(replay = 0, extraBufferCapacity = 1)
     val eventFlow: SharedFlow<SpoUiEvent> = _eventFlow.asSharedFlow()
+
+    /** The tablet's bottom panel sends its events here; each goes on to [eventFlow] for PDFActivity (collectModel). */
+    val errorTypeEventChannel = Channel<SpoUiEvent>(Channel.UNLIMITED).also { events ->
+        viewModelScope.launch { for (event in events) _eventFlow.emit(event) }
+    }
+
+    /**
+     * The tablet's bottom panel (PdfContentWithForegroundBoxWrapper): the loaded timetable, the page
+     * it opens at and the train's line names. No first-commit line says what it draws from the
+     * train's documents (signsListViewModel) or the push messages' handler (promptWriterViewModel).
+     */
+    val pdfFileLoadResource: LiveData<ByteArray> get() = viewEvents
+    val scrollToPageNumber get() = retryCount
+    val drawsListViewModel get() = lineNames
+    val signsListViewModel get() = lineNamesLoader
+    val promptWriterViewModel get() = pushIntentHandler
+
+    /** The train documents' state (TrainDocsController), with the flag that asks for the VD chooser. */
+    val trainInfo get() = lineNamesLoader.viewState
 
     var isFirstLoad: Boolean = true
 
