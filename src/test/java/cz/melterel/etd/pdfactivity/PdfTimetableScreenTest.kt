@@ -145,6 +145,21 @@ class PdfTimetableScreenTest {
         bare.destroy()
     }
 
+    /**
+     * J64 on a tablet: the bottom panel (composeBottom) draws the stored timetable; one that its
+     * viewer can't draw is reported through the screen's events (collectModel) in the error line.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    fun tabletPanelReportsATimetableItCannotDraw() {
+        val activity = openStoredOnline(System.currentTimeMillis())
+        waitFor { activity.pdfViewModel.viewEvents.value }
+        controller!!.resume().visible()
+
+        assertEquals("Chyba při zobrazení PDF", waitFor { activity.binding.messageText.text?.toString()?.ifEmpty { null } })
+        assertEquals(View.VISIBLE, activity.binding.messageText.visibility)
+    }
+
     /** J64: while the timetable loads, the screen's panels are laid over the loading view, the banner topmost. */
     @Test
     fun whileTheTimetableLoadsTheBannerLiesOnTop() {
