@@ -50,7 +50,9 @@ import app.di.AccessibilityChecker
 import app.ui.callbacks2.StatusViews as SearchDependencies
 import app.ui.callbacks2.SearchDownloadCallback as ViewStateCallback
 import app.pa.ui.XmlActionClickListener as ItemClickListener
-import app.pa.ui.ActionClickListener as CardClickListener
+import app.pa.ui.XmlPanelClickListener as CardClickListener
+import app.pa.ui.ActionClickListener as AdapterClickListener
+import app.ui.callbacks2.AdminClickListener as SearchClickListener
 import helpers.SearchBindingHelper
 import common.SearchLock
 import app.callbacks.MultiActionCallback2
@@ -224,15 +226,17 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         resultsView.addItemDecoration(DividerItemDecoration(resultLists.context as Context, resultsManager.orientation))
 
         val searchBinding = binding
+        val searchButtons = searchBinding.layoutSearchButtons
 
         searchBinding.btnSearchTrain.setOnClickListener(SearchOrOpenClickListener(searchBinding, 0, this))
         searchBinding.btnSearchAgain.setOnClickListener(DateActionClickListener(0, this))
+        searchButtons.btnPrimary.setOnClickListener(SearchClickListener(this, 0))
         // the SPO list button (the binding has no field for it)
         view.findViewById<View>(R.id.btn_view_spo)!!.setOnClickListener(NavigationClickListener(0, this))
-        searchBinding.cardScreenshots.actionButton.setOnClickListener(AdminClickListener(this, 0))
+        searchButtons.btnSecondary.setOnClickListener(AdapterClickListener(1, this))
         val bottomButtons = searchBinding.layoutBottomButtons
         (bottomButtons.b as Button).setOnClickListener(ItemClickListener(1, this))
-        searchBinding.cardScreenshots.closeButton.setOnClickListener(CardClickListener(1, this))
+        searchBinding.cardViewInfoIS.layoutHeader.btnClose.setOnClickListener(CardClickListener(1, this))
         (bottomButtons.c as Button).setOnClickListener(DialogClickListener(0, this))
 
         val buttonCard = searchBinding.headerLastSearchTrains
@@ -396,8 +400,14 @@ private val SharedViewModel.trainListRefresh get() = wasScreenshot
 private val SearchFragmentViewModel.stateHolder get() = uiState
 private val app.evmerio.SearchStateHolder.progress get() = stationsLive
 
-// The loading panel's buttons (repeat the search, search another train) and the screenshot card's
-// close button.
+// The screenshot card's buttons (send a report, close); the VD card's header and its refresh button.
+private val FragmentSearchBinding.layoutSearchButtons get() = cardScreenshots
+private val app.databinding.ButtonCardBinding.btnPrimary get() = actionButton
+private val app.databinding.ButtonCardBinding.btnSecondary get() = closeButton
+private val app.databinding.TrainInfoCardBinding.layoutHeader get() = includedHeader
+private val app.databinding.DownloadStatusBinding.btnClose get() = refreshButton
+
+// The loading panel's buttons (repeat the search, search another train).
 private val FragmentSearchBinding.layoutBottomButtons get() = loadingView
 private val app.databinding.LoadingBinding.b get() = btnRepeat
 private val app.databinding.LoadingBinding.c get() = btnSearchAgainLoad
