@@ -95,6 +95,7 @@ class XmlFragmentActions(
                     // With no current row, an empty km position is passed on.
                     val selectedRowId =
                         (fragment.xmlViewModel.nextStationData.xmlStationData.value as RailItem?)?.kmPosition ?: ""
+                    val testMode = fragment.mainViewModel.testMode
                     fragment.mainViewModel
 
                     val settings = viewModel.locationState
@@ -105,6 +106,7 @@ class XmlFragmentActions(
                     // station-based views.
                     val stationItems = ArrayList(rows.filterIsInstance<StationItem>())
                     val redrawQueue = viewModel.rowRedrawer
+                    val database = viewModel.database
 
                     // Modes other than INTEGRATED and NORMAL_XML work on stations only. Those two
                     // modes keep every row.
@@ -418,3 +420,7 @@ class XmlFragmentActions(
         }
     }
 }
+
+// The test mode switched on the settings screen; the list view model's database.
+private val cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel.testMode get() = cz.melterel.etd.EtdApp.testModeEnabled
+private val cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel.database get() = databaseInstance

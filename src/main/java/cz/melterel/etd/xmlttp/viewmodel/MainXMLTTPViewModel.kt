@@ -336,7 +336,8 @@ class MainXMLTTPViewModel(
 
     inner class DialogsManager {
         val alertMode: Boolean? get() = (trainController.soundAlertController as SoundAlertController).alertState.value
-        var hasOverlay = true
+        /** The departure highlight (HighlightController) is on: the settings' "Zapnout zvýraznění odjezdu". */
+        val hasOverlay get() = crossingPrefs.getBoolean("highlight_departure", false)
         var reportObligationEnabled = true
         fun isReportObligationEnabled() = reportObligationEnabled
     }
