@@ -3,12 +3,14 @@ package lookup
 import android.os.SystemClock
 import android.util.Log
 import kotlin.jvm.internal.Ref
-import searchconfig.NamedItem
-import searchconfig.SearchParams
-import searchindex.SearchIndexer
-import searchmodel.SearchMode
-import searchmodel.SearchSource
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.SerializationException
 
+@OptIn(ExperimentalSerializationApi::class)
 class ActionWrapper(
     private val first: Any?,
     val kind: Int,
@@ -46,19 +48,17 @@ class ActionWrapper(
         else -> {
             // Maps every name of an item to the item's index.
             val out = LinkedHashMap<String, Int>()
-            val params = second as SearchParams
-            val source = first as SearchSource
+            val params = second as Json
+            val source = first as SerialDescriptor
             // Names are lowercased only when ignoring case is on and the source is in that mode.
             val caseInsensitiveSearch =
-                params.options.ignoreCase && source.mode() == SearchMode.IGNORE_CASE
-            // Runs before the item count and forms are read.
-            SearchIndexer.prepare(source, params)
-            val itemCount = source.itemCount()
+                params.configuration.decodeEnumsCaseInsensitive && source.kind == SerialKind.ENUM
+            val itemCount = source.elementsCount
             for (itemIndex in 0 until itemCount) {
-                val forms = source.forms(itemIndex) as Iterable<*>
-                val localItems = ArrayList<NamedItem>()
+                val forms = source.getElementAnnotations(itemIndex)
+                val localItems = ArrayList<JsonNames>()
                 for (item in forms) {
-                    if (item is NamedItem) {
+                    if (item is JsonNames) {
                         localItems.add(item)
                     }
                 }
@@ -66,26 +66,26 @@ class ActionWrapper(
                 val onlyLocalItem =
                     if (localItems.size == 1) localItems[0] else null
                 if (onlyLocalItem != null) {
-                    val names = onlyLocalItem.names()
+                    val names = onlyLocalItem.names
                     if (names != null) {
                         for (name in names) {
                             var n = name
                             if (caseInsensitiveSearch) {
                                 n = n.lowercase()
                             }
-                            SearchIndexer.put(out, source, n, itemIndex)
+                            out.putOrThrow(source, n, itemIndex)
                         }
                     }
                 }
                 // With case-insensitive search off, the item's own name is not indexed. Only names
                 // from a single NamedItem are.
                 val location = if (caseInsensitiveSearch) {
-                    source.itemName(itemIndex).lowercase()
+                    source.getElementName(itemIndex).lowercase()
                 } else {
                     null
                 }
                 if (location != null) {
-                    SearchIndexer.put(out, source, location, itemIndex)
+                    out.putOrThrow(source, location, itemIndex)
                 }
             }
 
@@ -97,4 +97,12 @@ class ActionWrapper(
             }
         }
     }
+}
+
+/** Maps name to index; a name that another element already has is an error. */
+private fun MutableMap<String, Int>.putOrThrow(descriptor: SerialDescriptor, name: String, index: Int) {
+    if (name in this) {
+        throw SerializationException("The suggested name '$name' for property ${descriptor.getElementName(index)} is already one of the names for property ${descriptor.getElementName(getValue(name))} in $descriptor")
+    }
+    this[name] = index
 }

@@ -6,7 +6,7 @@ import app.compose.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.clicks.GuardedClickAction
+import lookup.ActionWrapper
 
 /**
  * kind 0 draws a fixed white label and ignores the receiver; kind 1 returns the receiver Modifier
@@ -35,7 +35,7 @@ class EtcsLabelLambda private constructor(
                 // A fresh state object is built on every call, so each returned modifier gets its
                 // own.
                 @Suppress("UNCHECKED_CAST")
-                modifier.clickable(onClick = GuardedClickAction(clickState, 0, text as () -> Unit))
+                modifier.clickable(onClick = ActionWrapper(clickState, 0, text as () -> Unit) as () -> Unit)
             }
         }
 }
