@@ -4,11 +4,11 @@ import android.os.SystemClock
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.SerializationException
 
 @OptIn(ExperimentalSerializationApi::class)
 class ActionWrapper(
@@ -78,7 +78,7 @@ class ActionWrapper(
                     }
                 }
                 // With case-insensitive search off, the item's own name is not indexed. Only names
-                // from a single NamedItem are.
+                // from a single JsonNames are.
                 val location = if (caseInsensitiveSearch) {
                     source.getElementName(itemIndex).lowercase()
                 } else {
