@@ -22,4 +22,7 @@ data class DisplayButtonsState(
     val isA16: Boolean,
     val filterType: FilterType,
     val activityType: ActivityType,
-)
+) {
+    /** The "Přejezdy" entry (show or hide the crossing rows) is on offer once a timetable is loaded. */
+    val displayCrossing: Boolean get() = enabled
+}

@@ -7,8 +7,6 @@ import callbacks.SettingsCallbacks
 import android.content.Context
 import kotlin.jvm.functions.Function1
 import java.io.File
-import app.components.AppUtils
-import androidx.compose.foundation.layout.Column
 
 class SettingsLazyContent(
     val logFiles: List<File>,
@@ -28,7 +26,7 @@ class SettingsLazyContent(
         p1.item(content = SettingsSingletons.afterAction)
         p1.item(content = SettingsBranchItem(0, viewModel))
         p1.item(content = SettingsSingletons.afterBranch)
-        p1.item { Column { AppUtils.logoutSection(settingsCallbacks.first) } }
+        p1.item(content = SettingsMixedItem(viewModel, 0, settingsCallbacks))
         p1.item(content = SettingsSingletons.afterMixed)
         p1.item(content = SettingsSingletons.beforeLogFiles)
         // One row per log file, counted from logFiles.size; an empty list adds no rows, but the

@@ -19,14 +19,14 @@ import androidx.core.text.HtmlCompat
 import callbacks.SettingsCallbacks
 import app.dialogsection.ClickActionRunnable
 import app.home.DisplayButtonsState
-import fabmenu.TrainDriverRegistry
+import app.ui.common2.SharedUtils
 import app.stations.MenuCrossings
 import app.stations.MenuItem2
 import app.components.AppUtils
-import colors.UiHelpers
+import app.tasks3.UiHelpers
+import app.compose.compose
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.evmerio.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
 /**
@@ -39,7 +39,7 @@ class SettingsMixedItem(
     val extra: Any,
 ) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    override fun invoke(p1: Any, p2: Composer, p3: Int) = p2.compose {
         when (kind) {
             0 -> {
                 val viewModel = state as SettingsFragmentViewModel
@@ -52,7 +52,7 @@ class SettingsMixedItem(
                 // Nothing is emitted when displayCrossing is false, so the item then takes no
                 // space.
                 if (buttonsState.displayCrossing) {
-                    TrainDriverRegistry.FabMenuItem(MenuCrossings.CROSSINGS, onMenuClick)
+                    SharedUtils.SmallFab(MenuCrossings.CROSSINGS, onMenuClick)
                 }
             }
             else -> {

@@ -1,14 +1,15 @@
 package app.ui.callbacks2
 
 import android.view.View
-import androidx.fragment.app.P0_2
-import androidx.fragment.app.s_2
 import app.components.AppUtils
 import app.di.AccessibilityChecker
+import app.ui.callbacks2.StatusViews as SearchDependencies
 
 /**
  * The id picks the action and sets how target and argument are cast. A mismatched pair fails with
- * ClassCastException.
+ * ClassCastException. Id 0: the second step of the search screen's NEW_SEARCH status
+ * (UIDisplayManager.showStatus). The library code R8 merged in (ids 1 and others) waits in
+ * ActionRunnablePending.
  */
 class ActionRunnable(val target: Any?, val id: Int, val argument: Any?) : Runnable {
 
@@ -17,33 +18,21 @@ class ActionRunnable(val target: Any?, val id: Int, val argument: Any?) : Runnab
             0 -> {
                 val dependencies = target as SearchDependencies
                 val owner = argument as AesCmac
-                val iterator = dependencies.visibleViews.iterator()
+                val iterator = dependencies.searchViewList.iterator()
 
                 while (iterator.hasNext()) {
-                    AppUtils.showViews(iterator.next() as View?)
+                    AppUtils.showViews(iterator.next() as View)
                 }
 
-                for (view in dependencies.toggleableViews as ArrayList<View?>) {
+                for (view in dependencies.cardViewList as ArrayList<View>) {
                     // Each toggleable view follows the checker stored in the owner's subkey2,
                     // which is read again for every view.
                     if ((owner.subkey2 as AccessibilityChecker).isEnabled()) {
                         AppUtils.showViews(view)
                     } else {
-                        AppUtils.hideViews(view)
+                        AppUtils.hideView(view)
                     }
                 }
-            }
-            1 -> {
-                val controller = target as s_2
-                val operation = argument as P0_2
-                controller.b.remove(operation)
-                controller.c.remove(operation)
-            }
-            else -> {
-                // Every id other than 0 and 1 lands here.
-                val activity = target as d.o_2
-                val dispatcher = argument as d.G_2
-                d.o_2.`_access$addObserverForBackInvoker`(activity, dispatcher)
             }
         }
     }

@@ -79,9 +79,9 @@ class UIDisplayManager(val context: Context, val binding: DetailScreenBaseBindin
 
                 4 -> {
                     for (v in views.resultViewList) AppUtils.hideView(v)
-                    // Results are hidden at once; the rest of this switch runs in DelayedRunnable
+                    // Results are hidden at once; the rest of this switch runs in ActionRunnable
                     // on the main thread 100 ms later.
-                    Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(views, 0, handler), 100L)
+                    Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(views, 0, handler), 100L)
                 }
 
                 5 -> {
