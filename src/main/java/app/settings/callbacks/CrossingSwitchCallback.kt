@@ -6,7 +6,8 @@ import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewMod
 /**
  * Discriminator [variant]:
  *   0 = first = SettingsFragmentViewModel (nullable), second = MutableState (isPrejezdySet)
- *   1 = cancellation handler: releases the lock [first] for the owner held by [second]
+ * Variant 1, kotlinx's Mutex cancellation handler that R8 merged in, waits in
+ * CrossingSwitchCallbackPending.
  */
 class CrossingSwitchCallback(private val first: Any?, private val variant: Int, private val second: Any?) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -16,11 +17,7 @@ class CrossingSwitchCallback(private val first: Any?, private val variant: Int, 
             @Suppress("UNCHECKED_CAST")
             val isPrejezdySet = second as MutableState<Any?>
             isPrejezdySet.value = b
-            (first as SettingsFragmentViewModel?)?.setPrejezdy(b)
-        } else {
-            // The owner is read from second at invocation time, not when the callback was built.
-            val owner = (second as qb.c_2).e
-            (first as qb.d_2).f(owner)
+            (first as SettingsFragmentViewModel?)?.setDisplayCrossings(b)
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.AppUtils
 import app.numeric.BitNumber
 import app.settings.callbacks.AutoBlockSwitchCallback
+import app.settings.callbacks.CrossingSwitchCallback
 import app.settings.callbacks.SettingsFlagCallback
 import app.settings.callbacks.DiagnosticsToggleCallback
 import app.settings.callbacks.SettingsActionCallback
@@ -57,6 +58,7 @@ object ComposeHelpers {
         val rychlostniky = remember { mutableStateOf(prefs.getBoolean("stg_rychlostniky", true)) }
         val usekovyDelic = remember { stored("stg_usekovy_delic", false) }
         val zastavky = remember { stored("stg_zastavky", true) }
+        val prejezdy = remember { stored("stg_prejezdy", true) }
         Column {
             AppUtils.captionText("Zobrazení v TJŘ")
             BitNumber.SettingsSwitchRow("Čisticí přítlak", cisticiPritlak.value as Boolean, XmlVisualSetter(viewModel, cisticiPritlak, 1))
@@ -67,6 +69,7 @@ object ComposeHelpers {
             BitNumber.SettingsSwitchRow("Návěstidla autobloku", autoblok.value as Boolean, AutoBlockSwitchCallback(viewModel, autoblok, 0))
             BitNumber.SettingsSwitchRow("Návěstidla pro elektrický provoz", elektrickyProvoz.value as Boolean, AutoBlockSwitchCallback(viewModel, elektrickyProvoz, 1))
             BitNumber.SettingsSwitchRow("Návěstidla řízení dopravy", hlavniNavestidla.value as Boolean, SettingsFlagCallback(viewModel, 0, hlavniNavestidla)::invoke)
+            BitNumber.SettingsSwitchRow("Přejezdy", prejezdy.value as Boolean, CrossingSwitchCallback(viewModel, 0, prejezdy))
             BitNumber.SettingsSwitchRow("Rychlostníky", rychlostniky.value, SettingsBooleanHandler(viewModel, 0, rychlostniky))
             BitNumber.SettingsSwitchRow("Úsekový dělič", usekovyDelic.value as Boolean, SettingsSwitchCallback(viewModel, usekovyDelic, 2))
             BitNumber.SettingsSwitchRow("Zastávky", zastavky.value as Boolean, StationEndSwitchCallback(viewModel, zastavky, 1))

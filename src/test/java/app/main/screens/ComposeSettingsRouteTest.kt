@@ -92,6 +92,9 @@ class ComposeSettingsRouteTest : ComposeScreenTest<MainComposeActivity>() {
         // the traffic-control signals (stg_navestidla_rizeni_dopravy, shown by default)
         switchRow("Návěstidla řízení dopravy").performClick()
         assertFalse(prefs.getBoolean("stg_navestidla_rizeni_dopravy", true))
+        // the level crossings (stg_prejezdy, as the timetable's CrossingManager reads it; shown by default)
+        switchRow("Přejezdy").performClick()
+        assertFalse(prefs.getBoolean("stg_prejezdy", true))
         // the departure highlight, as the timetable reads it
         switchRow("Zapnout zvýraznění odjezdu").performClick()
         assertEquals(true, prefs.getBoolean("highlight_departure", false))
