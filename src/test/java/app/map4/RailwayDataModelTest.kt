@@ -34,7 +34,7 @@ class RailwayDataModelTest {
     private val xml = """<?xml version="1.0" encoding="UTF-8"?>
         <ETDTimetable TRIdent="TR-7" StartPoint="Praha" EndPoint="Kolín">
           <Route>
-            <TrackSection LineName="011" NumberOfTracks="2">
+            <TrackSection LineName="011" NumberOfTracks="2" LineMoveDirection="back">
               <Track TrackName="1" TrackOrder="1"><TimetableEntry><Station Name="Praha" Departure="08:00:00"/></TimetableEntry></Track>
               <Track TrackName="2" TrackOrder="2"><TimetableEntry><Station Name="Praha" Departure="08:00:00"/></TimetableEntry></Track>
             </TrackSection>
@@ -88,8 +88,9 @@ class RailwayDataModelTest {
         // the SPO filter of the ride goes to the records and to the screen
         assertEquals(FilterType.TOMORROW, model.timetable!!.spoRecords!!.filterType)
         assertEquals(FilterType.TOMORROW, screen.filter)
-        // the double-track section offers tracks 1 and 2; the ride follows track 1 in both sections
-        assertEquals(listOf("1", "2"), screen.detail!!.tracks.parallelTracks)
+        // the double-track section offers tracks 1 and 2, in reverse of their order as it runs back; the
+        // ride follows track 1 in both sections
+        assertEquals(listOf("2", "1"), screen.detail!!.tracks.parallelTracks)
         assertEquals(listOf("011", "012").size, model.requireTrackController().tracksFor(1).size)
         assertEquals("1", model.currentTrack().name)
 
