@@ -14,7 +14,7 @@ class HeaderDataConsumer(private val fragment: JalvoTroFragmentV2, private val s
             else -> {
                 val v = fragment.jalvoTroViewModel
                 // p1 has no null check, so null or a non-ETDTimetable value throws on the cast.
-                val data = getHeaderData(p1 as ETDTimetable)
+                val data = (p1 as ETDTimetable).getHeaderData()
                 v.trackLiveData.header.setValue(data)
             }
         } } }

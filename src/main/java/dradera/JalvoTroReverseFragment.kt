@@ -100,6 +100,9 @@ class JalvoTroReverseFragment : Fragment() {
         mainViewModel.rideState.modeLive.observe(viewLifecycleOwner, JalvoTroConsumer(this, 0)::invoke)
         mainViewModel.rideState.positionLive.observe(viewLifecycleOwner, GpsLocationConsumer(this, 1)::invoke)
         mainViewModel.mainHandler.sections.observe(viewLifecycleOwner, JalvoTroSectionConsumer(this, 1)::invoke)
+        // A station marked in the ŽST dialog is redrawn; a crossing marked in the timetable leaves the panel.
+        mainViewModel.timetableManager.selectedStation.observe(viewLifecycleOwner, JalvoTroConsumer(this, 1)::invoke)
+        mainViewModel.railData.selectedCrossing.observe(viewLifecycleOwner, NextObjectsConsumer(this, 1)::invoke)
     }
 
 

@@ -1,7 +1,7 @@
 package dradera
 
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
-import labels.formatLabel
+import helpers.BindingHelper.formatKmPosition as formatLabel
 import app.model.rows.StationItem
 
 class TrackHeaderConsumer(private val fragment: JalvoTroFragmentV2, private val switchIndex: Int) : Function1<Any?, Unit> { override fun invoke(p1: Any?) { when (switchIndex) { 0 -> {

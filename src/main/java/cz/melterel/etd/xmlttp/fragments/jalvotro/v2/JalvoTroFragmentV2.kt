@@ -10,10 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.model.rows.RailItem
 import app.settings3.LambdaDispatcher
+import dradera.HeaderDataConsumer
 import dradera.JalvoTroV2ListConsumer
 import dradera.ObjectsInDistanceConsumer
 import dradera.SectionConsumer
 import dradera.SpoLocationsConsumer
+import dradera.TrackHeaderConsumer
 import dradera.launchRailwayStateCollection
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
@@ -68,6 +70,13 @@ class JalvoTroFragmentV2 : Fragment() {
         sectionState.nextItems.observe(viewLifecycleOwner, app.ui.callbacks2.SwitchCallback(7, this)::invoke)
         sectionState.redrawRange.observe(viewLifecycleOwner, SpoLocationsConsumer(this, 1)::invoke)
         mainViewModel.mainHandler.sections.observe(viewLifecycleOwner, SectionConsumer(this, 0)::invoke)
+        // The km position of the nearest pending point shows in the panel's label; a station marked in
+        // the ŽST dialog is redrawn with its borders; a crossing marked in the timetable leaves the
+        // panel; the timetable gives the panel's header.
+        sectionState.kmPositionPendingSection.observe(viewLifecycleOwner, TrackHeaderConsumer(this, 1)::invoke)
+        mainViewModel.timetableManager.selectedStation.observe(viewLifecycleOwner, TrackHeaderConsumer(this, 0)::invoke)
+        mainViewModel.railData.selectedCrossing.observe(viewLifecycleOwner, HeaderDataConsumer(this, 0)::invoke)
+        mainViewModel.rideState.timetableLive.observe(viewLifecycleOwner) { if (it != null) HeaderDataConsumer(this, 1)(it) }
 
         // Each ride position (real or projected) scrolls the panel to the nearest object while the
         // view is at least STARTED (LoadingDialogCollector kind 1).
