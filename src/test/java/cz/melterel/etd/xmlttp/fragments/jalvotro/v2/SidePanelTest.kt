@@ -5,14 +5,18 @@ import android.content.Intent
 import android.location.Location
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
+import app.map.items.CrossingItem
 import app.map.items.GapItem
 import app.map.items.TrackItem
+import app.model.rows.RailCrossItem
 import app.model.rows.StationItem
 import app.stations.DelayMode
 import cz.melterel.etd.AppComponent
+import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response.TrainIdent
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import dagger.hilt.internal.GeneratedComponentManager
 import extensions.EXTRA_INTENT_XML_DATA
@@ -98,5 +102,24 @@ class SidePanelTest {
         val layout = list.layoutManager as LinearLayoutManager
         waitFor { layout.findFirstVisibleItemPosition() <= beroun && beroun <= layout.findLastVisibleItemPosition() }
         assertTrue(layout.findFirstVisibleItemPosition() <= beroun && beroun <= layout.findLastVisibleItemPosition())
+    }
+
+    /** J43 with J45: the panel takes the timetable's header, and a crossing marked in the timetable leaves the objects ahead (HeaderDataConsumer). */
+    @Test
+    fun aMarkedCrossingLeavesThePanel() {
+        val crossing = """<TimetableEntry><Point TypPoint="2" KmPoloha="12.3" GPSLatitude="50.01" GPSLongtitude="14.3"><RailCross RailCrossName="P1201 Radotín" Qualifier="0701"/></Point></TimetableEntry>"""
+        controller = testing.openSidePanelScreen(45, xml.replace("TR-43", "TR-45").replace("</Track>", "$crossing\n</Track>"))
+        val activity = controller!!.get()
+        val panel = activity.supportFragmentManager.findFragmentByTag("RAILWAY_FRAGMENT") as JalvoTroFragmentV2
+        val ahead = panel.binding.recyclerFirst
+        waitFor { panel.jalvoTroViewModel.trackLiveData.header.value != null && (ahead.adapter?.itemCount ?: 0) == 8 }
+        assertEquals("Plzeň hl.n.", panel.jalvoTroViewModel.trackLiveData.header.value!!.endPoint)
+        assertEquals(1, panel.jalvoTroViewModel.trackLiveData.nextItems.value!!.count { it is CrossingItem })
+
+        val list = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        val row = (activity.viewModel.rideState.rows.value as List<*>).filterIsInstance<RailCrossItem>().single()
+        list.xmlViewModel.onCrossingClick(row)
+        waitFor { ahead.adapter!!.itemCount == 7 }
+        assertEquals(7, ahead.adapter!!.itemCount)
     }
 }
