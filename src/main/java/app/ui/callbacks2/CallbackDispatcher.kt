@@ -54,12 +54,19 @@ import android.bluetooth.BluetoothDevice
 import app.dialogsection.ZstRatioFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import dialogsection.DialogRatio
+import dradera.InfoFragment
+import norravex.ShowVehicleDetail
+import app.home.TrainPdfDialogFragment
+import spo.model.FilterType
+import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
+import androidx.core.text.HtmlCompat
+import androidx.navigation.NavHostController
 
 /**
  * Each caseId selects one callback, and owner is cast to the type that case expects. A caseId
  * paired with the wrong owner fails with ClassCastException only when invoked. Every case returns
- * Unit (case 9, library code that returns a value, stays in CallbackDispatcherPending, as do the
- * cases whose owners exist nowhere).
+ * Unit (case 9, library code that returns a value, stays in CallbackDispatcherPending, as does
+ * case 16, library code too).
  */
 class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
@@ -391,6 +398,30 @@ class CallbackDispatcher(val caseId: Int, val owner: Any) : (Any?) -> Unit {
                 if (it != null && fragment.mainViewModel.rideState.modeLive.value == DelayMode.TIME) {
                     fragment.headerViewModel.postDelay(it)
                 }
+                return Unit
+            }
+            8 -> {
+                val value = p as String?
+                val fragment = owner as InfoFragment
+                // A null value keeps the previous text.
+                if (value != null) {
+                    val binding = fragment.getBinding()
+                    val text = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    binding.valueText.text = text
+                }
+                return Unit
+            }
+            10 -> {
+                val vehicleId = p as String
+                val navController = owner as NavHostController
+                navController.navigate(ShowVehicleDetail(vehicleId))
+                return Unit
+            }
+            11 -> {
+                val filterType = p as FilterType
+                val fragment = owner as TrainPdfDialogFragment
+                val viewModel = fragment.trainPdfViewModel.value as SPOTrainPDFActivityViewModel
+                viewModel.setFilterType(filterType)
                 return Unit
             }
             12 -> {

@@ -8,15 +8,10 @@ import app.search.screen.SearchScreenActions
 import app.nightmode.ui.HeaderFirebaseMessage
 import app.device.BluetoothDeviceDto
 import app.spo.ui2.DateFormatter
-import dradera.InfoFragment
 import app.stations.DelayMode
-import norravex.ShowVehicleDetail
-import app.home.TrainPdfDialogFragment
 import app.main3.TrainValidity
-import spo.model.FilterType
 import app.search.BaseSearchFragment
 import app.search.SearchLabelUtils
-import z0.TextFormatter
 import cz.melterel.etd.bluetooth.garmin.ui.settingsscreen.GPSMainScreenViewModel
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
@@ -28,7 +23,6 @@ import cz.melterel.etd.model.network.DownloadStatus
 import cz.melterel.etd.model.network.NetworkResult
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import cz.melterel.etd.pdfactivity.PDFActivity
-import cz.melterel.etd.pdfactivity.spo.SPOTrainPDFActivityViewModel
 import cz.melterel.etd.xmlttp.fragments.headernormal.HeaderFragmentNormal
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -40,50 +34,20 @@ import android.util.Log
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
 import app.databinding.NotificationButtonsBinding
 import app.databinding.SearchFragmentBinding
 
 /**
- * Cases of CallbackDispatcher whose owners nothing in the first commit or the build creates or opens. Out of
- * the build.
- * - 8 (dradera.InfoFragment): no fragment has a getBinding() whose binding holds a valueText TextView.
- * - 10 (navigation to ShowVehicleDetail): no NorraVex navigation graph or vehicle-detail route exists.
- * - 11: TrainPdfDialogFragment is app/registration2/ComposeDialogFragment (ScreenContentLambda(4, this)), which
- *   nothing creates or shows; PDFActivity shows SpoTrainPdfFragment's panel instead.
- * - 9 and 16: library code (a collection's get; a Triple serializer's descriptor), no app caller.
+ * Cases of CallbackDispatcher that are library code with no app caller (a collection's get; a Triple
+ * serializer's descriptor). Out of the build.
  */
 internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
         when (caseId) {
-            8 -> {
-                val value = p as String?
-                val fragment = owner as InfoFragment
-                // A null value keeps the previous text.
-                if (value != null) {
-                    val binding = fragment.getBinding()
-                    val text = TextFormatter.format(value)
-                    binding.valueText.text = text
-                }
-                return Unit
-            }
             9 -> {
                 val position = p as Int
                 val collection = owner as eb.j
                 // This is the only case whose result is returned to the caller.
                 return collection.e(position)
-            }
-            10 -> {
-                val vehicleId = p as String
-                val navController = owner as NavHostController
-                navController.navigate(ShowVehicleDetail(vehicleId))
-                return Unit
-            }
-            11 -> {
-                val filterType = p as FilterType
-                val fragment = owner as TrainPdfDialogFragment
-                val viewModel = fragment.trainPdfViewModel.value as SPOTrainPDFActivityViewModel
-                viewModel.setFilterType(filterType)
-                return Unit
             }
             16 -> {
                 val builder = p as ub.a_2
