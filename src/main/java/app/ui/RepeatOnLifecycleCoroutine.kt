@@ -1,6 +1,7 @@
 package app.ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivityA16
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +9,6 @@ class RepeatOnLifecycleCoroutine(val activity : XmlTTPActivityA16) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Wraps ObserveModelCoroutine so the guideline collection is tied to the activity.
-        h0_2.n(activity, ObserveModelCoroutine(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, ObserveModelCoroutine(activity))
     }
 }

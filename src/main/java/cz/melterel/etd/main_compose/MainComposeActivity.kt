@@ -1,5 +1,6 @@
 package cz.melterel.etd.main_compose
 
+import app.components.TypedCallback
 import app.flow.LogoutCoroutine
 import app.flow.AppUpdateStateListener
 import app.flow.CallbackAdapter
@@ -165,7 +166,7 @@ class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponent
         }
         // Activity result launchers must be registered before the activity reaches STARTED.
         // Registering later throws IllegalStateException.
-        updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult -> if (result.resultCode != RESULT_OK) Logger.i("AppUpdateFlow", "update failed") }
+        updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), TypedCallback(6))
         Logger.i("AppUpdateFlow", "checkForAppUpdate: Initializing AppUpdateManager")
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo
