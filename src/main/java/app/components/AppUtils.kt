@@ -11,8 +11,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
@@ -25,6 +30,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,15 +49,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
+import app.imagepicker.ScreenComponents
 import app.map4.ActivityType as PanelType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.microsoft.identity.client.exception.MsalArgumentException
+import components.TextPillButton
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.response.RegistrationResponse
 import cz.melterel.etd.model.database.tables.FileEntity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
 import cz.melterel.etd.model.network.response.TrainIdent
+import cz.melterel.etd.norravex.viewmodel.NorraVexActivityViewModel
 import app.evmerio.DataSource as FileFormat
 import app.evmerio.TrainInfo as TrainFileItem
 import app.evmerio.TrainInfo2 as TrainKey
@@ -64,6 +74,8 @@ import java.util.logging.Logger
 import kotlin.math.abs
 import location.GeoPoint
 import retrofit2.HttpException
+import norravex.VehicleUI
+import vehicle.VehicleField
 import cz.melterel.etd.xmlttp.model.SymbolNote
 import cz.melterel.etd.xmlttp.model.TimetableEntry
 import cz.melterel.etd.xmlttp.model.Train
@@ -618,6 +630,59 @@ abstract class AppUtils {
             )
         }
 
+        /**
+         * The braking table: the 18 braking regimes with their values, in cells of equal width,
+         * 3 to a row on a phone and 4 otherwise.
+         */
+        @Composable
+        @JvmStatic
+        fun brakingTable() {
+            val rows = listOf(
+                Pair("P", "27"),
+                Pair("R", "45"),
+                Pair("G", "---"),
+                Pair("R+Mg", "70"),
+                Pair("<R>", "48"),
+                Pair("r", "5"),
+                Pair("P+E", "35"),
+                Pair("R+E", "55"),
+                Pair("R+E160", "60"),
+                Pair("P+E140", "40"),
+                Pair("R+E140", "57"),
+                Pair("P+E160", "42"),
+                Pair("P+H", "32"),
+                Pair("R+H", "53"),
+                Pair("R160", "52"),
+                Pair("P+Mg", "37"),
+                Pair("R+E+Mg", "85"),
+                Pair("R+H120", "40")
+            )
+
+            // With 18 entries, 3 columns give 6 full rows. 4 columns give 5 rows, the last
+            // holding 2 entries and 2 spacers from the loop below.
+            val columns = if (ScreenComponents.isMobile()) 3 else 4
+            val rowChunks = rows.chunked(columns)
+
+            val spacing = 8.dp
+            Column(Modifier.padding(spacing), verticalArrangement = Arrangement.spacedBy(spacing)) {
+                for (row in rowChunks) {
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                        for (item in row) {
+                            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.SpaceBetween) {
+                                Text(item.first, color = colorResource(R.color.textcolor))
+                                Text(item.second, color = colorResource(R.color.textcolor))
+                            }
+                        }
+                        // Add empty spacers if the row is not full
+                        val missing = columns - row.size
+                        for (spacerIndex in 0 until missing) {
+                            Spacer(Modifier.weight(1f))
+                        }
+                    }
+                }
+            }
+        }
+
         /** A column title over a divider (ScreenComponents' table headers): the caption text. */
         @Composable
         @JvmStatic
@@ -634,6 +699,95 @@ abstract class AppUtils {
         @Composable
         private fun responsiveTextSize() =
             LocalConfiguration.current.let { if (minOf(it.screenWidthDp, it.screenHeightDp) >= 600) 14.sp else 18.sp }
+
+        /**
+         * One field of the vehicle form: its label over a dropdown of suggestions for its value.
+         */
+        @Composable
+        @JvmStatic
+        fun regimeRow(
+            field: VehicleField,
+            suggestions: List<String>,
+            vehicle: VehicleUI,
+            onUpdate: (VehicleUI) -> Unit
+        ) {
+            // Unless optionalFieldsFlag is exactly "Ano" (case-sensitive), fields with ordinal 5,
+            // 6 or 7 are not drawn. The test follows VehicleField declaration order, so reordering
+            // that enum changes which fields hide.
+            if (vehicle.optionalFieldsFlag != "Ano") {
+                val ordinal = field.ordinal
+                if (ordinal == 5 || ordinal == 6 || ordinal == 7) {
+                    return
+                }
+            }
+            Column(Modifier.fillMaxWidth()) {
+                Text(
+                    field.label,
+                    Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                    colorResource(R.color.textcolor),
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                suggestionDropdown(field, suggestions, vehicle, onUpdate)
+            }
+        }
+
+        /** The label over a selectionDropdown of items showing selectedItem. */
+        @Composable
+        @JvmStatic
+        fun labeledDropdown(
+            label: String,
+            selectedItem: String,
+            items: ArrayList<String>,
+            onValueChange: (String) -> Unit
+        ) {
+            Column(Modifier.fillMaxWidth()) {
+                Text(
+                    label,
+                    Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                    colorResource(R.color.textcolor),
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                selectionDropdown(0, currentComposer, onValueChange, selectedItem, items)
+            }
+        }
+
+        /**
+         * A bordered full-width button showing the vehicle's value of the field type; a click
+         * opens or closes a menu of suggestions, and choosing one passes the vehicle with that
+         * value to onValueChange and closes the menu.
+         */
+        @Composable
+        @JvmStatic
+        fun suggestionDropdown(
+            type: VehicleField,
+            suggestions: List<String>,
+            vehicle: VehicleUI,
+            onValueChange: (VehicleUI) -> Unit
+        ) {
+            // The expanded state and the two lambdas below are created once and keep referring
+            // to the same state across calls.
+            val expandedState = remember { mutableStateOf(false) }
+            Box {
+                val cornerRadius = 12.dp
+                TextButton(
+                    onClick = { expandedState.value = !expandedState.value },
+                    modifier = Modifier.fillMaxWidth()
+                        .border(1.dp, Color.Gray, RoundedCornerShape(cornerRadius))
+                        .clip(RoundedCornerShape(cornerRadius)),
+                ) { Text(vehicle.fields[type].orEmpty()) }
+                DropdownMenu(expanded = expandedState.value, onDismissRequest = { expandedState.value = false }) {
+                    suggestions.forEach { suggestion ->
+                        DropdownMenuItem(
+                            text = { Text(suggestion) },
+                            onClick = {
+                                onValueChange(vehicle.copy(fields = vehicle.fields + (type to suggestion)))
+                                expandedState.value = false
+                            },
+                        )
+                    }
+                }
+            }
+        }
 
         /**
          * A bordered full-width button showing selectedItem; a click opens a menu of items, and
@@ -679,6 +833,48 @@ abstract class AppUtils {
         @JvmStatic
         fun showViews(vararg views: View) {
             views.forEach { it.visibility = View.VISIBLE }
+        }
+
+        /**
+         * The braking regime of the vehicle form: the "Aktualní režim brzdění" dropdown over
+         * viewModel.brakingMode and the braking table.
+         */
+        @Composable
+        @JvmStatic
+        fun brakingRegimeSection(viewModel: NorraVexActivityViewModel) {
+            // suggestions is always empty, so neither dropdown offers any item to pick.
+            val suggestions = listOf<Nothing>()
+            val isMobile = ScreenComponents.isMobile()
+            val currentRegime = viewModel.brakingMode
+            val onRegimeChange: (String) -> Unit = { currentRegime.value = it }
+
+            // On a phone, the dropdown and the table follow each other directly. Otherwise each
+            // goes into its own child of a row, at weights 0.3f and 1.0f.
+            if (isMobile) {
+                labeledDropdown(
+                    "Aktualní režim brzdění",
+                    currentRegime.value,
+                    ArrayList(suggestions.map { it.toString() }),
+                    onRegimeChange
+                )
+                brakingTable()
+            } else {
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(Modifier.weight(0.3f), verticalArrangement = Arrangement.Center) {
+                        labeledDropdown(
+                            "Aktualní režim brzdění",
+                            currentRegime.value,
+                            ArrayList(suggestions.map { it.toString() }),
+                            onRegimeChange
+                        )
+                    }
+                    Column(Modifier.weight(1.0f)) { brakingTable() }
+                }
+            }
         }
 
         @JvmStatic
@@ -754,6 +950,77 @@ abstract class AppUtils {
         @JvmStatic
         fun readBooleanState(state: State<Boolean>): Boolean {
             return state.value
+        }
+
+        /** The vehicle form: its fields four to a row (VehicleField's order). */
+        @Composable
+        @JvmStatic
+        fun regimeList(vehicleData: VehicleUI, onUpdate: (VehicleUI) -> Unit) {
+            // Eight fields in chunks of 4 give two full rows. A shorter last row would get no
+            // spacer here, unlike regimeListCompact.
+            val rows = listOf(
+                VehicleField.NBU, VehicleField.EP_BRAKE, VehicleField.DOOR_SYSTEM, VehicleField.ZKV_REGIME,
+                VehicleField.ZKV_HV, VehicleField.ACTIVE, VehicleField.TAKEN, VehicleField.HV_REGIME
+            ).chunked(4)
+            for (rowRegimes in rows) {
+                val spacing = 8.dp
+                Row(Modifier.fillMaxWidth().padding(horizontal = spacing), Arrangement.spacedBy(spacing)) {
+                    for (regime in rowRegimes) {
+                        Column(Modifier.weight(1f)) { regimeRow(regime, emptyList(), vehicleData, onUpdate) }
+                    }
+                }
+            }
+        }
+
+        /** The vehicle form on a narrow screen: its fields two to a row. */
+        @Composable
+        @JvmStatic
+        fun regimeListCompact(vehicleData: VehicleUI, onUpdate: (VehicleUI) -> Unit) {
+            // Pairs of regimes per row
+            val rows = listOf(
+                VehicleField.NBU, VehicleField.EP_BRAKE, VehicleField.DOOR_SYSTEM, VehicleField.ZKV_REGIME,
+                VehicleField.ZKV_HV, VehicleField.ACTIVE, VehicleField.TAKEN, VehicleField.HV_REGIME
+            ).chunked(2)
+            val spacing = 8.dp
+            Column(
+                Modifier.fillMaxWidth().padding(horizontal = spacing),
+                verticalArrangement = Arrangement.spacedBy(spacing),
+            ) {
+                for (rowRegimes in rows) {
+                    Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(spacing)) {
+                        for (regime in rowRegimes) {
+                            Column(Modifier.weight(1f)) { regimeRow(regime, emptyList(), vehicleData, onUpdate) }
+                        }
+                        // Eight fields in pairs make four full rows, so this spacer appears only if
+                        // the list becomes odd in length. It fills the missing second cell.
+                        if (rowRegimes.size < 2) {
+                            Spacer(Modifier.weight(1f))
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * A vehicle-form step: the title and the form of each vehicle of the view model's list in
+         * a scrolling column, and below it, in a 70 dp row, the "DALŠÍ" button, which runs
+         * navigator.
+         */
+        @Composable
+        @JvmStatic
+        fun viewModelFooter(viewModel: NorraVexActivityViewModel, title: String, navigator: () -> Unit) {
+            val vehicleState = viewModel.items.collectAsState()
+            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                LazyColumn(Modifier.weight(1.0f)) {
+                    item { headerText(title) }
+                    items(vehicleState.value) { vehicle -> regimeList(vehicle, viewModel::updateItem) }
+                }
+                Row(Modifier.fillMaxWidth().height(70.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    // An empty start group, so that SpaceBetween puts the button at the end.
+                    Row {}
+                    TextPillButton("DALŠÍ", onClick = navigator)
+                }
+            }
         }
 
         /**

@@ -19,6 +19,8 @@ class NorraVexActivityViewModel : ViewModel() {
 	val selectedStation = _selectedStation
 	private val _selectedValue = mutableStateOf("Nevybráno")
 	val selectedValue = _selectedValue
+	/** The vehicle form's current braking regime (a name of AppUtils.brakingTable), as its dropdown sets it; none at first. */
+	val brakingMode = mutableStateOf("")
 
 	private val mutableResult = MutableStateFlow<String?>(
 		value = null,
