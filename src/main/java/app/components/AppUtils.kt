@@ -67,6 +67,17 @@ import retrofit2.HttpException
 import cz.melterel.etd.xmlttp.model.SymbolNote
 import cz.melterel.etd.xmlttp.model.TimetableEntry
 import cz.melterel.etd.xmlttp.model.Train
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.currentComposer
+import app.spo.details.spoRecordContent
+import app.spo.details.spoRecordHeader
+import app.spo.ui.NoButtonContent
+import app.spo.ui.SpoComposables
+import app.spo.ui.YesButtonContent
+import app.validity2.renderSpoRecord
+import spo.SpoRecordType
+import spo.model.FilterType as SpoAlert
+import spo.model.SpoRecord
 
 abstract class AppUtils {
 
@@ -754,6 +765,68 @@ abstract class AppUtils {
         @JvmStatic
         fun readBooleanState(state: State<Boolean>): Boolean {
             return state.value
+        }
+
+        /**
+         * One SPO record, drawn by spoRecordType. A record view hands on its record when its
+         * "applies" box changes: a record switched on goes to onChange(true) at once, one switched
+         * off asks first, and the dialog's "Ano" passes false (the callers relay the value with the
+         * record, as RecordToggleAction does to the cancelled SPO state).
+         */
+        @Composable
+        @JvmStatic
+        fun spoRecordView(
+            spoRecord: SpoRecord,
+            editable: Boolean = true,
+            spoRecordType: SpoRecordType,
+            isNew: Boolean = false,
+            alert: SpoAlert = SpoAlert.NONE,
+            onChange: (Any?) -> Unit = {}
+        ) {
+            val showDialogState = remember { mutableStateOf(false) }
+            // The callback of the three record views that take one (RecordUpdate, RecordEdit,
+            // RecordChange in the first commit).
+            val callback: (SpoRecord) -> Unit = { record ->
+                if (record.isActive) onChange(true) else showDialogState.value = true
+            }
+            // Ordinals 0 to 3 each pick their own view. Any other ordinal throws
+            // NoWhenBranchMatchedException, so a new SpoRecordType entry needs a branch here.
+            when (spoRecordType.ordinal) {
+                0, 1 -> {
+                    spoRecordContent(spoRecord, editable, false, callback, currentComposer, 0)
+                }
+                2 -> {
+                    Column {
+                        spoRecordHeader(spoRecord, currentComposer, 0)
+                        Text(spoRecord.bodyText)
+                        renderSpoRecord(spoRecord = spoRecord, filterType = alert)
+                    }
+                }
+                3 -> {
+                    spoRecordContent(spoRecord, editable, isNew, callback, currentComposer, 0)
+                }
+                else -> {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            // The dialog shows while showDialogState is true. The callbacks above and both dialog
+            // buttons share that same state.
+            if (showDialogState.value) {
+                AlertDialog(
+                    onDismissRequest = { showDialogState.value = false },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            onChange(false)
+                            showDialogState.value = false
+                        }) { YesButtonContent.instance(this, currentComposer, 0) }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { showDialogState.value = false }) { NoButtonContent.instance(this, currentComposer, 0) }
+                    },
+                    title = SpoComposables.dialogTitle,
+                    text = { spoRecordHeader(spoRecord, currentComposer, 0) },
+                )
+            }
         }
 
         /**

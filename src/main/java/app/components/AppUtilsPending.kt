@@ -47,9 +47,7 @@ import cz.melterel.etd.xmlttp.model.Train
 import dropdowns.NavigatorClick
 import fileitems.XmlItemComparator
 import forms.ClickForwarder
-import forms.DialogDismissButton
 import forms.ModelCallback
-import forms.RecordEdit
 import forms.StepNavigator
 import labels.SelectedText
 import location.GeoPoint
@@ -63,21 +61,11 @@ import q2.G_2
 import q2.N_2
 import r2.E_2
 import r2.I_2
-import records.DefaultRecordCallback
 import retrofit2.HttpException
 import settings.StateExpand
 import settings.StateReset
 import sorting.ItemComparator
-import spo.DialogConfirmButton
-import spo.DialogDismiss
-import spo.RecordChange
-import spo.RecordDialogText
-import spo.RecordUpdate
-import spo.SpoComposables
-import spo.SpoRecordType
 import spo.StateToggle
-import spodata.SpoAlert
-import spo.model.SpoRecord
 import timetable.FileFormat
 import timetable.TrainFileItem
 import timetable.TrainKey
@@ -818,151 +806,6 @@ abstract class AppUtilsPending {
             if (scope != null) {
                 scope.d = { nextComposer: Any?, _: Int ->
                     viewModelFooter(viewModel, title, navigator, nextComposer as V.r_2, changed or 1)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun spoRecordView(
-            spoRecord: SpoRecord,
-            editable: Boolean,
-            spoRecordType: SpoRecordType,
-            isNew: Boolean,
-            alert: SpoAlert,
-            onChange: (Any?) -> Unit,
-            composer: V.r_2,
-            changed: Int,
-            defaults: Int
-        ) {
-            // Bits of defaults pick fallbacks: 2 sets editable to true, 8 sets isNew to false,
-            // 0x10 sets alert to SpoAlert.NONE, and 0x20 swaps in a DefaultRecordCallback created
-            // once and cached.
-            composer.d0(867373618)
-            var usedEditable = editable
-            if ((defaults and 2) != 0) {
-                usedEditable = true
-            }
-            var usedIsNew = isNew
-            if ((defaults and 8) != 0) {
-                usedIsNew = false
-            }
-            val usedAlert = if ((defaults and 0x10) != 0) SpoAlert.NONE else alert
-            val empty = V.n_2.a
-            val usedOnChange: (Any?) -> Unit
-            if ((defaults and 0x20) != 0) {
-                composer.b0(1652638267)
-                var defaultCallback = composer.Q()
-                if (defaultCallback === empty) {
-                    defaultCallback = DefaultRecordCallback(7)
-                    composer.l0(defaultCallback)
-                }
-                usedOnChange = defaultCallback as (Any?) -> Unit
-                composer.r(false)
-            } else {
-                usedOnChange = onChange
-            }
-            composer.b0(1652639227)
-            var showDialog = composer.Q()
-            if (showDialog === empty) {
-                showDialog = V.s_2.P(false, g0_2.c)
-                composer.l0(showDialog)
-            }
-            val showDialogState = showDialog as f0_2<Boolean>
-            composer.r(false)
-            // Ordinals 0 to 3 each pick their own view. Any other ordinal throws
-            // NoWhenBranchMatchedException, so a new SpoRecordType entry needs a branch here.
-            when (spoRecordType.ordinal) {
-                0 -> {
-                    composer.b0(-307355095)
-                    composer.b0(1652655740)
-                    // The callback is rebuilt when the onChange slot (0x70000) reads 0x20000, or
-                    // is open and composer.g reports a change. Otherwise the cached instance
-                    // stays.
-                    val invalid = !(((((changed and 0x70000) xor 0x30000) <= 131072 || !composer.g(usedOnChange)) &&
-                            (changed and 0x30000) != 131072))
-                    var callback = composer.Q()
-                    if (invalid || callback === empty) {
-                        callback = RecordUpdate(usedOnChange, 0, showDialogState)
-                        composer.l0(callback)
-                    }
-                    composer.r(false)
-                    z0.d_2.r(spoRecord, usedEditable, callback as (Any?) -> Any?, composer, (changed and 0x70) or 8)
-                    composer.r(false)
-                }
-                1 -> {
-                    composer.b0(-307677495)
-                    composer.b0(1652645340)
-                    val invalid = !(((((changed and 0x70000) xor 0x30000) <= 131072 || !composer.g(usedOnChange)) &&
-                            (changed and 0x30000) != 131072))
-                    var callback = composer.Q()
-                    if (invalid || callback === empty) {
-                        callback = RecordEdit(usedOnChange, 2, showDialogState)
-                        composer.l0(callback)
-                    }
-                    composer.r(false)
-                    Ib.l_2.f(spoRecord, usedEditable, callback as (Any?) -> Any?, composer, (changed and 0x70) or 8)
-                    composer.r(false)
-                }
-                2 -> {
-                    composer.b0(-307034059)
-                    android.support.v4.media.session.a_2.g(
-                        spoRecord, usedAlert, composer, ((changed shr 9) and 0x70) or 8
-                    )
-                    composer.r(false)
-                }
-                3 -> {
-                    composer.b0(-306832652)
-                    composer.b0(1652673244)
-                    val invalid = !(((((changed and 0x70000) xor 0x30000) <= 131072 || !composer.g(usedOnChange)) &&
-                            (changed and 0x30000) != 131072))
-                    var callback = composer.Q()
-                    if (invalid || callback === empty) {
-                        callback = RecordChange(usedOnChange, showDialogState, 0)
-                        composer.l0(callback)
-                    }
-                    composer.r(false)
-                    Hd.b_2.k(
-                        spoRecord, usedEditable, usedIsNew, callback as (Any?) -> Any?, composer,
-                        (changed and 0x70) or 8 or ((changed shr 3) and 0x380)
-                    )
-                    composer.r(false)
-                }
-                else -> {
-                    composer.b0(1652641834)
-                    composer.r(false)
-                    throw NoWhenBranchMatchedException()
-                }
-            }
-            // The dialog shows while showDialogState is true. The callbacks above and both dialog
-            // buttons share that same state.
-            if (showDialogState.value) {
-                composer.b0(1652683003)
-                var onDismiss = composer.Q()
-                if (onDismiss === empty) {
-                    onDismiss = DialogDismiss(0, showDialogState)
-                    composer.l0(onDismiss)
-                }
-                composer.r(false)
-                T.J_2.a(
-                    onDismiss as () -> Unit,
-                    d0.d_2.c(109651135, DialogConfirmButton(usedOnChange, 0, showDialogState), composer),
-                    null,
-                    d0.d_2.c(1708800193, DialogDismissButton(1, showDialogState), composer),
-                    null,
-                    SpoComposables.dialogTitle,
-                    d0.d_2.c(-187443516, RecordDialogText(spoRecord, 0), composer),
-                    null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0, 16276
-                )
-            }
-            val scope = composer.v()
-            if (scope != null) {
-                // The lambda passes the resolved values together with the original defaults, so
-                // the flagged fallbacks apply again on that call.
-                scope.d = { nextComposer: Any?, _: Int ->
-                    spoRecordView(
-                        spoRecord, usedEditable, spoRecordType, usedIsNew, usedAlert, usedOnChange,
-                        nextComposer as V.r_2, changed or 1, defaults
-                    )
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.spo.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import app.compose.compose
 
 /**
  * Button row content showing "Ano". It holds no state, so the single instance is shared.
@@ -13,29 +14,7 @@ class YesButtonContent : Function3<RowScope, Composer, Int, Unit> {
         // Skips when the changed flags report nothing new and the composer is skipping; otherwise
         // the text is emitted.
         if ((changed and 0x51) != 16 || !composer.skipping) {
-            Text(
-                "Ano",
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                6,
-                0,
-                131070
-            )
+            composer.compose { Text("Ano") }
         } else {
             composer.skipToGroupEnd()
         }
