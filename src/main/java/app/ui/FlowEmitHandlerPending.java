@@ -3,8 +3,9 @@ package app.ui;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
- * The ImageEvent kind of FlowEmitHandler, moved out of it: nothing constructs that kind, and the
- * events.Image* classes exist nowhere. Out of the build.
+ * The ImageEvent kind of FlowEmitHandler, moved out of it: Compose's interaction tracking (press,
+ * hover and focus interactions added, and removed by their origin) that the shrinker merged in;
+ * library code with no app caller. Out of the build.
  */
 final class FlowEmitHandlerPending {
     static Object emit(Object e, Object target) {
