@@ -80,7 +80,6 @@ import cz.melterel.etd.xmlttp.model.SymbolNote
 import cz.melterel.etd.xmlttp.model.TimetableEntry
 import cz.melterel.etd.xmlttp.model.Train
 import androidx.compose.material3.AlertDialog
-import androidx.compose.runtime.currentComposer
 import app.spo.details.spoRecordContent
 import app.spo.details.spoRecordHeader
 import app.spo.ui.NoButtonContent
