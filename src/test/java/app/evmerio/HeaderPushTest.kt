@@ -1,12 +1,11 @@
 package app.evmerio
 
 import android.os.Looper
-import app.nightmode.ui.HeaderFirebaseMessage
+import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import cz.melterel.etd.evmerio.R
-import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import cz.melterel.etd.model.network.firebase.MyFirebaseMessagingService
-import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,21 +15,31 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.TimetableScreenTest
 
-/** J07: a pushed message reaches the open timetable's header (MultiplexedCallback kind 3). */
+/** J07: a pushed message reaches the open timetable's top line, whose message bar shows it (CallbackDispatcher kind 6). */
 @RunWith(RobolectricTestRunner::class)
 class HeaderPushTest : TimetableScreenTest() {
     @Test
-    fun aPushedZobMessageReachesTheTimetableHeader() {
+    fun aPushedMessageShowsInTheTopLinesBar() {
         val stops = listOf(Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.08, 14.43, null, at(60)),
             Backend.Stop("Beroun", "54-3407", 28.4, 49.96, 14.07, at(100), null))
         openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
-        val header = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header) as HeaderFragment
+        val bar = (controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header_top_line) as HeaderTopLineFragment)
+            .binding.xmlHeaderNewTjr
+        val push = { type: String ->
+            Robolectric.setupService(MyFirebaseMessagingService::class.java)
+                .onMessageReceived(RemoteMessage.Builder("etd@push").addData("type", type).build())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
-        Robolectric.setupService(MyFirebaseMessagingService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("etd@push").addData("type", "NEW_ZOB").build())
-        shadowOf(Looper.getMainLooper()).idle()
+        // a new timetable: the bar shows its message, with no ZOB button
+        push("NEW_TJR")
+        assertEquals(View.VISIBLE, bar.root.visibility)
+        assertEquals("Nové TJŘ", bar.messageText.text.toString())
+        assertEquals(View.GONE, bar.btnOpenZobActivity.visibility)
 
-        val shown = header.headerViewModel.trackState.value as HeaderFirebaseMessage
-        assertEquals(FirebaseMessageType.NEW_ZOB, shown.firebaseMessage.msgType)
+        // a new ZOB: its message, and the button that opens it
+        push("NEW_ZOB")
+        assertEquals("Nový ZOB", bar.messageText.text.toString())
+        assertEquals(View.VISIBLE, bar.btnOpenZobActivity.visibility)
     }
 }

@@ -45,6 +45,9 @@ import spinner.SpeedometerSpinnerConfig
 
 import tjr.NewTjrAdapter
 
+import app.nightmode.ui.HeaderFirebaseMessage
+import app.ui.callbacks2.CallbackDispatcher
+
 /**
  * Top-line header: the speedometer selector plus timed notifications driven by the shared ride
  * state.
@@ -196,6 +199,8 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
                     averageDelayLive.observe(viewLifecycleOwner) { delayInMinutes ->
                         notificationSender!!.updateAverageDelayNotification(delayInMinutes)
                     }
+                    // A pushed message (NEW_TJR, NEW_ZOB...) shows in the top line's message bar.
+                    headerNotification.observe(viewLifecycleOwner) { CallbackDispatcher(6, this@HeaderTopLineFragment)(it?.let(::HeaderFirebaseMessage)) }
                 }
 
 
