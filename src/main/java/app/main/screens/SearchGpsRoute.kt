@@ -9,10 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.ui.platform.LocalContext
-import app.di.PlayStoreLinkFactory
 import app.gps.GpsSettingsScreen
 import app.devices.GpsScreenContent
 import androidx.compose.runtime.currentComposer
@@ -24,8 +20,7 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 /**
  * Composable host for the GPS settings route.
  *
- * Shows [SearchNavHost] followed by the GPS settings Column content and the link to the GPSCOM
- * app's store page.
+ * Shows [SearchNavHost] followed by the GPS settings Column content.
  *
  * @see [SearchNavHost]
  * @see [GpsSettingsScreen]
@@ -49,9 +44,6 @@ internal class SearchGpsRoute(
         ) {
             // Both GPS view models come from the constructor and are passed on unchanged.
             GpsScreenContent(gpsMainViewModel, gpsComTestViewModel, 0, 0).invoke(currentComposer, 0)
-            // the GPSCOM phone app's page in the store
-            val context = LocalContext.current
-            TextButton(onClick = { PlayStoreLinkFactory(context, 1)() }) { Text("GPSCOM v Obchodě Play") }
         }
     }
 }
