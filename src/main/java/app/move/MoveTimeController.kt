@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import parsing.str2ms
 import app.registration2.RecalculationScheduler
 import app.model.rows.StationItem
+import app.stations.DelayMode
 import kotlinx.coroutines.CoroutineScope as ContextScope
 import store.DelayStore
 import tasks.AutoUpdateTask
@@ -38,7 +39,12 @@ class MoveTimeController(
     val updateScheduler = UpdateScheduler(this)
     val delayType = DelayType.NONE
     var updateJob: Job? = null
+    /** The station rows the ride moves over; in TIME mode a new set places the ride on them by the clock. */
     var rows: List<StationItem>? = null
+        set(value) {
+            field = value
+            if (callback.locationState.callback == DelayMode.TIME) start()
+        }
     var currentRow: StationItem? = null
     var initialized = true
     var delayReset: Boolean = false
@@ -75,6 +81,8 @@ class MoveTimeController(
     fun onRowClicked(row: StationItem, isAppNavigation: Boolean) {
         // Stops automatic recalculation before a manual or navigated choice sets a new delay.
         autoUpdater.stop()
+        // The train left the row: no row is held locked any more, the automatic updates run again.
+        paused = false
 
         if (isAppNavigation) {
             logMessage("onClickRowInvoked - app clicked on station " + row.columns.columnName.nameText)
@@ -200,7 +208,11 @@ class MoveTimeController(
             val switchOnTime = time + System.currentTimeMillis()
             logMessage("Calculated time to next switch: " + ResultUtils.formatTime(time) + " switch on time:" + ResultUtils.formatTime(switchOnTime))
         }
+        schedule(time)
+    }
 
+    /** Schedules the automatic update (AutoUpdateTask) [time] ms from now: the current row is left then. */
+    fun schedule(time: Long) {
         // Naplánuj automatickou aktualizaci
         val scheduler = updateScheduler
         // The update fires one second after the computed switch time.
@@ -250,9 +262,22 @@ class MoveTimeController(
             autoUpdater.start()
         } else {
             currentRow?.let { callback.onRowHighlight(it, this) }
-            // User updates rerun the click path inside the scope, so the next call can cancel it.
-            updateJob = scope.launch { onRowClicked(rowXmlStation, false) }
+            // User updates rerun the click path inside the scope after 3 s, so the next call can cancel it.
+            updateJob = scope.launch { DelayedRowCoroutine(this@MoveTimeController, rowXmlStation)() }
         }
+    }
+
+    /**
+     * TIME mode comes into force: the ride is at the first station that the timetable's times, with
+     * the delay held (none: on time), have not left yet, and moves on when it leaves.
+     */
+    fun start() {
+        val list = rows ?: return
+        val delay = delayStore.holder.liveData.value ?: Delay(true, 0)
+        val now = AppUtils.currentTimeOfDayMillis() + if (delay.delay) -delay.millis else delay.millis
+        val row = list.firstOrNull { maxOf(it.stationDetails.arrivalTimeMillis, it.stationDetails.departureTimeMillis) > now } ?: return
+        setRowByTime(row)
+        schedule(timeCalculator.adjustDepartureTime(row, delay))
     }
 
     /**

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import ride.RideData
 import testing.closeDatabase
 
-/** J35: moving through the ride in the timetable list (TIME and GPS modes) from its view model. */
+/** J35: moving through the ride in the timetable list from its view model: a TIME row locked by hand, GPS steps, MANUAL obligations (the TIME ride from the screen's start: TimetableRideTest). */
 @RunWith(RobolectricTestRunner::class)
 class TimetableMoveTest {
     private val app = ApplicationProvider.getApplicationContext<EtdApp>()
@@ -52,36 +52,6 @@ class TimetableMoveTest {
             if (done()) return
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun timeModeTakesTheDelayFromThePickedStationAndMovesOnWhenTheTrainLeavesTheNext() {
-        val now = AppUtils.currentTimeOfDayMillis()
-        val rows = listOf(
-            station(0, "Praha", "0,0", location(50.08, 14.43), 0, now - 300_000),
-            station(1, "Beroun", "28,0", location(49.96, 14.07), now + 60_000, now + 120_000),
-            station(2, "Plzeň", "114,0", location(49.74, 13.37), now + 3_000_000, now + 3_060_000)
-        )
-        join(rows, null)
-        vm.locationState.callback = DelayMode.TIME
-        val time = vm.moveTimeController
-        time.rows = rows
-
-        // The driver marks the station the train has just left, five minutes late.
-        time.onRowClicked(rows[0], isAppNavigation = false)
-
-        val delay = vm.stateHolder.liveData.value!!
-        assertTrue(delay.delay)
-        assertEquals(5, delay.millis / 60_000)
-        assertSame(rows[1], vm.nextStationData.xmlStationData.value)
-        assertTrue(rows[1].signalState.isHighLight)
-
-        // Once the train leaves Beroun (its departure with the delay), the app moves on by itself.
-        repeat(10) {
-            if (vm.nextStationData.xmlStationData.value !== rows[2]) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        }
-        assertSame(rows[2], vm.nextStationData.xmlStationData.value)
-        assertTrue(!rows[1].signalState.isHighLight && rows[2].signalState.isHighLight)
     }
 
     @Test

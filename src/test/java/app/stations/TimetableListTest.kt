@@ -12,7 +12,10 @@ import app.dialogs2.AgreementDialogFragment
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.AdditionalDataParcelable
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
+import cz.melterel.etd.xmlttp.model.Delay
 import dialogsection.DialogRatio
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -90,16 +93,24 @@ class TimetableListTest : TimetableScreenTest() {
         }
     }
 
-    /** J40: a departure tapped in TIME mode within the next three hours is confirmed as an early departure. */
+    /**
+     * J40 from the start setting "Podle času": the train stands at Praha-Smíchov (its arrival locked) and the driver
+     * taps its departure, five minutes before it is due; confirmed, the ride and the header move on by the lead,
+     * and the ride follows the clock with it.
+     */
     @Test
-    fun anEarlyDepartureIsConfirmedAndTheListMovesOn() {
-        val fragment = open(stops(-5))
+    fun anEarlyDepartureIsConfirmedAndTheRideMovesOnByItsLead() {
+        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putInt("start_auto_mode", 2).putBoolean("allow_gps_delay", true).commit()
+        val fragment = open(listOf(
+            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(-5)),
+            Backend.Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, at(4), at(5)),
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(20), at(22)),
+            Backend.Stop("Plzeň hl.n.", "54-3400", 114.0, 49.74, 13.37, at(60), null)))
         val vm = fragment.xmlViewModel
-        fragment.mainViewModel.rideState.modeLive.value = DelayMode.TIME
-        shadowOf(Looper.getMainLooper()).idle()
-        val stations = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()
+        val ride = fragment.mainViewModel.rideState
+        val stations = (ride.rows.value as List<*>).filterIsInstance<StationItem>()
+        vm.onArrivalClick(stations[1])
 
-        // the driver taps Praha-Smíchov's departure, five minutes before it is due
         vm.onDepartureClick(stations[1])
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -107,10 +118,17 @@ class TimetableListTest : TimetableScreenTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the train leaves now: about five minutes ahead, and the list moves on to Beroun
-        val delay = vm.stateHolder.liveData.value!!
+        // the train leaves now: about five minutes ahead, and the ride is on to Beroun
+        val delay = ride.delayLive.value as Delay
         assertTrue(!delay.delay && delay.millis / 60_000 in 4..5)
-        assertSame(stations[2], vm.nextStationData.xmlStationData.value)
+        assertSame(stations[2], ride.currentItem.value)
+        val header = (controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header) as HeaderFragment).binding
+        assertEquals("-0 h ${delay.millis / 60_000} min", header.tvDelayHeaderFragment.text.toString())
+        assertEquals("Beroun", header.headerNextStation.valueText.text.toString())
+
+        // Beroun's departure less the lead: the ride is on to Plzeň
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)) }
+        assertSame(stations[3], ride.currentItem.value)
     }
 
     /** J55: the split between the timetable and the side panel that the layout dialog stored is applied at the start. */

@@ -21,12 +21,14 @@ import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
+import cz.melterel.etd.xmlttp.model.Delay
 import cz.melterel.etd.xmlttp.model.IntentXmlData
 import extensions.EXTRA_INTENT_XML_DATA
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +54,8 @@ class TimetableRideTest : TimetableScreenTest() {
         Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
 
     /** Stores train 1234 (on a D3 line when [d3]) and opens [screen] for it with the search's intent as [data] gives it. */
-    private fun open(d3: Boolean = false, cinema: Boolean = false, screen: Class<out XmlActivity> = XmlActivity::class.java, edit: (String) -> String = { it }): XmlActivity {
-        val xml = edit(backend.timetableXml(Backend.Train("1234", "Os", stops())).replace("D3=\"false\"", "D3=\"$d3\""))
+    private fun open(d3: Boolean = false, cinema: Boolean = false, screen: Class<out XmlActivity> = XmlActivity::class.java, stops: List<Backend.Stop> = stops(), edit: (String) -> String = { it }): XmlActivity {
+        val xml = edit(backend.timetableXml(Backend.Train("1234", "Os", stops)).replace("D3=\"false\"", "D3=\"$d3\""))
         runBlocking {
             graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
                 FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
@@ -109,11 +111,35 @@ class TimetableRideTest : TimetableScreenTest() {
         assertEquals(1, rows.sumOf { pictures(it).size })
     }
 
-    /** J35/J40: the start setting "Podle času" (start_auto_mode 2) starts the ride in TIME mode. */
+    /**
+     * J35 in TIME mode: with the start setting "Podle času" (start_auto_mode 2) the ride is at the first station
+     * that the timetable's times have not left; the station the driver marks as left gives the delay, and the
+     * ride moves on when the train leaves the next one.
+     */
     @Test
-    fun theStartSettingByTimeStartsTheRideInTimeMode() {
+    fun theStartSettingByTimeMovesTheRideWithTheClock() {
         context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putInt("start_auto_mode", 2).commit()
-        assertEquals(DelayMode.TIME, open().viewModel.rideState.modeLive.value)
+        val activity = open(stops = listOf(
+            Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(-10)),
+            Backend.Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, at(1), at(2)),
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(30), null)))
+        val ride = activity.viewModel.rideState
+        shadowOf(Looper.getMainLooper()).idle()
+        val stations = (ride.rows.value as List<*>).filterIsInstance<StationItem>()
+        assertEquals(DelayMode.TIME, ride.modeLive.value)
+        assertSame(stations[1], ride.currentItem.value)
+
+        // the driver marks Praha as left just now, ten minutes late: the ride goes on to Praha-Smíchov
+        val list = (activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment).xmlViewModel
+        list.onDepartureClick(stations[0])
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertSame(stations[1], ride.currentItem.value)
+        val delay = ride.delayLive.value as Delay
+        assertTrue(delay.delay && delay.millis / 60_000 in 9..10)
+
+        // once the train leaves Praha-Smíchov (its departure with the delay), the ride is on to Beroun
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)) }
+        assertSame(stations[2], ride.currentItem.value)
     }
 
     /** J31: a watcher's (cinema) timetable renews the watcher registration after four minutes. */

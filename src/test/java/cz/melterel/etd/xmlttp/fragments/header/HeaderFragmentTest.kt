@@ -19,6 +19,7 @@ import cz.melterel.etd.xmlttp.model.IntentXmlData
 import dagger.hilt.internal.GeneratedComponentManager
 import extensions.EXTRA_INTENT_XML_DATA
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -86,8 +87,8 @@ class HeaderFragmentTest {
 
     @Test
     fun headerShowsTheDelayTheStationAndTheLineSpeedAsTheRideMoves() {
-        // the driver allows the GPS delay in the header
-        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("allow_gps_delay", true).commit()
+        // the driver allows the GPS delay in the header, and starts the ride by time ("Podle času")
+        context.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("allow_gps_delay", true).putInt("start_auto_mode", 2).commit()
         val activity = openStoredTimetable()
         val main = activity.viewModel
         val header = activity.supportFragmentManager.findFragmentById(R.id.fragment_header) as HeaderFragment
@@ -96,13 +97,13 @@ class HeaderFragmentTest {
         // The screen's timetable list (XMLFragment), which publishes the ride on the ride state.
         val list = (activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment).xmlViewModel
 
-        // TIME mode (the header's mode choice): the driver marks Praha, left five minutes late; the
-        // ride is on to Beroun.
-        main.rideState.modeLive.value = DelayMode.TIME
-        shadowOf(Looper.getMainLooper()).idle()
-        list.moveTimeController.onRowClicked(stations[0], isAppNavigation = false)
+        // TIME mode: by the timetable's times the ride is on to Beroun; the driver marks Praha as left
+        // just now, five minutes late.
         shadowOf(Looper.getMainLooper()).idle()
         val binding = header.binding
+        assertEquals("Beroun", binding.headerNextStation.valueText.text.toString())
+        list.onDepartureClick(stations[0])
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, binding.tvDelayHeaderFragment.visibility)
         assertEquals("+0 h 5 min", binding.tvDelayHeaderFragment.text.toString())
         assertEquals("Os 34", binding.nextStationText.text.toString())
