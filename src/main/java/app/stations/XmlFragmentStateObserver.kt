@@ -28,6 +28,8 @@ class XmlFragmentStateObserver(
                     val viewModel = f.xmlViewModel
                     val locationState = viewModel.locationState
                     locationState.callback = it
+                    // TIME mode places the ride by the clock on the rows it has.
+                    if (it == DelayMode.TIME) viewModel.moveTimeController.start()
                     val controller = viewModel.highlightController
                     if (controller != null) {
                         Logger.i("HighlightController", "Changing mode to: $it")
