@@ -30,7 +30,8 @@ import stubs.msal.MicrosoftSignIn
 class Backend : AutoCloseable {
     class User(val login: String, val password: String, val sapId: String, val name: String, val roles: List<String>)
     class Stop(val name: String, val sr70: String, val km: Double, val lat: Double, val lon: Double, val arrival: String?, val departure: String?)
-    class Train(val number: String, val type: String, val stops: List<Stop>, val lines: List<String> = emptyList()) {
+    /** An activated train; [d3] when it runs on a D3 line (its timetable says so and the app registers its driver). */
+    class Train(val number: String, val type: String, val stops: List<Stop>, val lines: List<String> = emptyList(), val d3: Boolean = false) {
         val from get() = stops.first()
         val to get() = stops.last()
     }
@@ -53,7 +54,7 @@ class Backend : AutoCloseable {
     val trains = ConcurrentHashMap(mapOf("1234" to Train("1234", "Os", listOf(
         Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, "08:00"),
         Stop("Praha-Smíchov", "54-5467", 5.1, 50.0608, 14.4078, "08:09", "08:10"),
-        Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, "08:42", null)), listOf("Praha - Beroun"))))
+        Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, "08:42", null)), listOf("Praha - Beroun"), d3 = true)))
     /** Registrations of drivers (and watchers) on trains, by registration key. */
     val registrations = ConcurrentHashMap<String, Registration>()
     /** Drivers registered for notifications, by train transport id. */
@@ -401,7 +402,7 @@ class Backend : AutoCloseable {
         }
         return """<?xml version="1.0" encoding="UTF-8"?>
 <ETDTimetable TRIdent="${trIdent(train, day)}" StartPoint="${train.from.name}" EndPoint="${train.to.name}" RegularDeparture="${train.from.departure}:00">
-<Route><TrackSection LineName="171" D3="false" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
+<Route><TrackSection LineName="171" D3="${train.d3}" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
 $entries
 </Track></TrackSection></Route>
 <SharedAttributes><KindsOfTrain><KindOfTrain Id="K1" Abbreviation="${train.type}"/></KindsOfTrain></SharedAttributes>
