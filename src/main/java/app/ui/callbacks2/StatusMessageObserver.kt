@@ -15,10 +15,10 @@ class StatusMessageObserver(
         if (text == "not found") {
             fragment.binding.tvNotFound.text = "Vlak nenalezen"
         }
-        // This is a substring match, so the full server text is shown first and the error message
-        // is then set to "OK".
+        // This is a substring match: the full server text stays shown, and the loading panel's
+        // "search another train" button (the search state's errorLive) then reads "OK".
         if (text.contains("Trasa hledaného vlaku nebyla doposud aktivována")) {
-            fragment.searchViewModel.setErrorMessage("OK")
+            fragment.searchViewModel.uiState.errorLive.value = "OK"
         }
     }
 }

@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         binding.lifecycleOwner = this
 
         // Send commited filared rensator
-        viewModel.sendAcq2()
+        viewModel.sendCommittedFailedRensator()
         AutomaticSPOWorker.schedule(this)
         dialSyncViewModel.run()
 
@@ -293,9 +293,11 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
 
 
         // connectivity management
-        sharedViewModel.connectionEvents.observe(this) {
+        sharedViewModel.isConnected.observe(this) {
             if (it)
-                viewModel.sendAcq2()
+                onConnectivityChangedOK()
+            else
+                onConnectivityChangedLost()
         }
 
 
@@ -313,6 +315,27 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
         sharedViewModel.setConnected(isConnected)
 
+        viewModel.onActivityCreated()
+    }
+
+    /** Set while the network is away; its return sends what waited meanwhile. */
+    private var connectionLost = false
+
+    /**
+     * The network is back after a loss: the records left unsent meanwhile go out. The start's own
+     * signal sends nothing, as the start (onActivityCreated) sends them once.
+     */
+    private fun onConnectivityChangedOK() {
+        logDebug("Connectivity OK")
+        if (!connectionLost) return
+        connectionLost = false
+        viewModel.sendCommittedFailedRensator()
+        viewModel.sendAcq2()
+    }
+
+    private fun onConnectivityChangedLost() {
+        logDebug("Connectivity lost")
+        connectionLost = true
     }
 
     /**
@@ -487,6 +510,8 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         } catch (ex: Exception) {
             Logger.e("LocSer", "Exception: " + ex.message)
         }
+
+        viewModel.onReturnFromXml()
 
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -843,3 +868,6 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
         }
     }
 }
+
+// The connection state as the main screen observes it (the network callbacks set it).
+private val SharedViewModel.isConnected get() = connectionEvents

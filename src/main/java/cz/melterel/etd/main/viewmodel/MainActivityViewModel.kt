@@ -306,6 +306,25 @@ class MainActivityViewModel(
         viewModelScope.launch { registrationRepo.cancelRegistration() }
     }
 
+    /**
+     * The driver's answers to station notifications (the rensator) that were stored but not sent
+     * go to the server.
+     */
+    fun sendCommittedFailedRensator() {
+        notificationManager.scope.launch { RensatorSendJob(notificationManager).run() }
+    }
+
+    /** The main screen is set up: the acquaintances, SPO confirmations and bug reports left unsent go out. */
+    fun onActivityCreated() = sendAcq2()
+
+    /**
+     * Back from the timetable, whose view model took the registration's results: the main screen
+     * takes them again, so its next registration is answered here.
+     */
+    fun onReturnFromXml() {
+        registrationRepo.listener = this
+    }
+
     @Suppress("MemberVisibilityCanBePrivate")
     fun sendAcq2() {
         try {
@@ -313,7 +332,6 @@ class MainActivityViewModel(
             // The catch only covers failures thrown while launching. Exceptions inside the
             // launched block do not reach it.
             acqSender.scope.launch { acqSender.senders.forEach { it.send() } }
-            notificationManager.scope.launch { RensatorSendJob(notificationManager).run() }
         } catch (e: Exception) {
             Logger.i(logTag, "Exception in sendAcq() - ${e.message}")
         }
