@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -51,7 +52,7 @@ import testing.signIn
 /**
  * The main screen's search (SearchFragment, tag "MAIN", as MainActivity shows it): J15 (a train
  * number typed and searched online finds the backend's activated train and joins the search
- * history; offline the same search finds the timetable stored on the device, whose card opens the
+ * history, while one not activated keeps the server's reason on screen; offline the same search finds the timetable stored on the device, whose card opens the
  * stored PDF; the history is cleared
  * from its header's button after the confirmation; the last searched trains show with the search
  * history setting on, and a tapped one is searched again), J16 (the found train's card lists its routes,
@@ -92,6 +93,9 @@ class SearchFragmentTest {
     private fun start(): SearchFragment {
         RegistrationController.instance = null
         runBlocking { signIn(graph, backend) }
+        // the sound is up: a D3 train's registration asks for it first
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
         ManagementApp().install(app).verify()
         val intent = Intent(app, MdmService::class.java)
         val service = Robolectric.buildService(MdmService::class.java, intent).create().get()
@@ -116,11 +120,21 @@ class SearchFragmentTest {
         return routes.findViewHolderForAdapterPosition(0) as PaIdentViewHolder
     }
 
-    /** Answers the registration's questions with their first button until a timetable screen starts. */
-    private fun MainActivity.nextTimetable(): Intent {
+    /**
+     * Taps [open] and answers the registration's questions with their first button until a timetable
+     * screen starts; a registration refused while an earlier one is still held is told in a dialog,
+     * and [open] is tapped again.
+     */
+    private fun MainActivity.nextTimetable(open: () -> Unit): Intent {
+        open()
         var opened: Intent? = null
         assertTrue(until {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            if (dialog is android.app.AlertDialog) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                open()
+            }
+            (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
             // the integrated and side-panel views ask for the speedometer first; its back button goes on
             (supportFragmentManager.findFragmentByTag("DialogChooseSpeedometer") as? DialogFragment)?.view
                 ?.findViewById<Button>(R.id.btn_back_speedometer_dialog)?.performClick()
@@ -189,6 +203,14 @@ class SearchFragmentTest {
         assertTrue(until { fragment.adapter.trains.isNotEmpty() })
         assertEquals(View.GONE, offline.visibility)
         assertEquals("Vyhledat jiný vlak", fragment.binding.loadingView.btnSearchAgainLoad.text.toString())
+
+        // a train whose route is not activated yet: the server's reason stays, and the button reads OK
+        fragment.binding.btnSearchAgain.performClick()
+        fragment.search("999")
+        assertTrue(until { fragment.binding.tvNotFound.text.startsWith("Trasa hledaného vlaku nebyla doposud aktivována") })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.binding.tvNotFound.text.startsWith("Trasa hledaného vlaku nebyla doposud aktivována"))
+        assertEquals("OK", fragment.binding.loadingView.btnSearchAgainLoad.text.toString())
     }
 
     @Test
@@ -222,8 +244,8 @@ class SearchFragmentTest {
         val fragment = start()
         val activity = fragment.activity as MainActivity
         val card = fragment.binding.cardScreenshots
-        fragment.firstRouteOf("1234").btnXml.performClick()
-        val timetable = activity.nextTimetable()
+        val route = fragment.firstRouteOf("1234")
+        val timetable = activity.nextTimetable { route.btnXml.performClick() }
         assertEquals(View.GONE, card.root.visibility)
         shadowOf(activity).receiveResult(timetable, Activity.RESULT_OK, Intent().putExtra("screenshot", true))
         shadowOf(Looper.getMainLooper()).idle()
@@ -241,19 +263,16 @@ class SearchFragmentTest {
         val route = fragment.firstRouteOf("1234")
         val pathId = fragment.paAdapter.items[0].pathID
 
-        route.btnXml.performClick()
-        val normal = activity.nextTimetable()
+        val normal = activity.nextTimetable { fragment.paAdapter.lastClickTime = 0; route.btnXml.performClick() }
         assertEquals(XmlActivity::class.java.name, normal.component!!.className)
         assertEquals(1234, normal.xmlData.trainNumber)
         assertEquals(pathId, normal.xmlData.paIdent)
 
-        fragment.paAdapter.lastClickTime = 0
-        route.btnXmlIntegrated.performClick()
-        assertEquals(XMLIntegratedTTPActivity::class.java.name, activity.nextTimetable().component!!.className)
+        val integrated = activity.nextTimetable { fragment.paAdapter.lastClickTime = 0; route.btnXmlIntegrated.performClick() }
+        assertEquals(XMLIntegratedTTPActivity::class.java.name, integrated.component!!.className)
 
-        fragment.paAdapter.lastClickTime = 0
-        route.btnXmlPanel.performClick()
-        assertEquals(XmlTTPActivity::class.java.name, activity.nextTimetable().component!!.className)
+        val panel = activity.nextTimetable { fragment.paAdapter.lastClickTime = 0; route.btnXmlPanel.performClick() }
+        assertEquals(XmlTTPActivity::class.java.name, panel.component!!.className)
     }
 
     @Test

@@ -32,7 +32,16 @@ import app.references.ReferencesFragment
 import app.search.SearchTabBFragment
 import app.spo.ui2.SpoUiUtils
 import app.settings3.SettingsFragment
-import app.main3.OpenTrainCinemaModeListener
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import app.pa.ui.PaIdentAdapter
+import app.pa.ui.PaIdentViewHolder
+import cz.melterel.etd.main.fragments.bugreports.model.Attachment
+import cz.melterel.etd.main.fragments.bugreports.model.BugReportDTO
+import cz.melterel.etd.model.database.tables.NotificationResult
+import androidx.fragment.app.DialogFragment
+import cz.melterel.etd.xmlttp.activities.XMLIntegratedTTPActivity
+import testing.waitFor
 import app.main3.SoundVolumeDialogFragment
 import app.mdm.MdmService
 import app.registration.RegistrationController
@@ -51,7 +60,6 @@ import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.tables.ZobAcqEntity
 import cz.melterel.etd.spo.model.database.entity.SPORecordEntity
-import cz.melterel.etd.xmlttp.model.RegistrationData2
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -85,10 +93,10 @@ import ui.brake.TrainBrakeAdapter
 /**
  * The main screen from its start, as the post-login screen opens it: J12 (drawer items and the
  * Back key across its screens), J05/J08 (the security session that the device management reports
- * through the MDM bind, and the warning when it ends), J14/J25 (the network callback: the search goes
- * offline, and the network's return resends the records left unsent), J18's error path (a PDF
- * timetable that cannot be downloaded is reported), J17 (the registration waits
- * for the sound volume) and J20 (the admin item, for auditors only, and its searches of ZOB acquaintances by train and by
+ * through the MDM bind, and the warning when it ends), J25/J14 (the records left unsent go out once at
+ * the start; the network callback: the search goes offline, and the network's return resends), J18's
+ * error path (a PDF timetable that cannot be downloaded is reported), J17/J31 (a D3 train found by the
+ * search registers the driver, or the watcher, again after the timetable) and J20 (the admin item, for auditors only, and its searches of ZOB acquaintances by train and by
  * driver).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -308,30 +316,45 @@ class MainActivityTest {
     }
 
     @Test
-    fun theSearchGoesOfflineWithTheNetworkAndItsReturnResendsPendingRecords() {
+    fun pendingRecordsGoOutOnceAtTheStartTheSearchGoesOfflineAndTheNetworksReturnResends() {
+        // J25: a record of each kind was left unsent by an earlier run
+        val db = DatabaseInstance.getInstance(app)
+        runBlocking(Dispatchers.IO) {
+            db.zobAcqDao.insert(ZobAcqEntity(null, 501, 1_756_700_000_000))
+            db.spoRecordDao.insertItems(listOf(SPORecordEntity(name = "7/1", timestamp = 1_756_700_000_000)))
+            db.bugReportDao.insertBugReportWithFiles(BugReportDTO("novak@example.org", listOf(Attachment("aGVsbG8=", "screenshot_1.png", "image/png")), listOf("header")))
+            db.notificationResultDao.insertNotificationResult(NotificationResult(null, backend.users[0].sapId, "tab", "TJR_1234.xml",
+                1L, 14.42, 50.08, "Praha hl.n.", 1_756_700_000_000, true, true))
+        }
         val activity = start()
+        fun queued() = runBlocking(Dispatchers.IO) {
+            db.zobAcqDao.getAll().size + db.spoRecordDao.getAllItems().size + db.bugReportDao.getAllBugReportDTOs().size + db.notificationResultDao.getAll().size
+        }
+        waitFor(500) { queued() == 0 }
+        // a while longer: nothing goes out twice
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf(501L), backend.acquaintances.map { it.get("id").asLong })
+        assertEquals(1, backend.calls.count { it.startsWith("POST /core/api/v1/spo/acquaintance") && !it.endsWith("/check") })
+        assertEquals(mapOf("7/1" to 1_756_700_000_000), backend.spoAcquaintances.toMap())
+        assertTrue(backend.bugReports.single().toString().contains("novak@example.org"))
+        assertEquals(listOf("Praha hl.n."), backend.quittances.map { it.get("stationName").asString })
+
+        // J14: the search goes offline with the network; an acquaintance made meanwhile waits
         val search = activity.shown() as SearchFragment
         assertEquals(activity.getString(R.string.search_2), search.binding.btnSearchTrain.text.toString())
-        // an acquaintance that could not be sent waits in its queue
-        val db = DatabaseInstance.getInstance(app)
-        runBlocking(Dispatchers.IO) { db.zobAcqDao.insert(ZobAcqEntity(null, 501, 1_756_700_000_000)) }
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val callback = shadowOf(manager).networkCallbacks.single()
         val network = manager.activeNetwork!!
-
         callback.onLost(network)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.search_offline), search.binding.btnSearchTrain.text.toString())
-        assertTrue(backend.acquaintances.isEmpty())
+        runBlocking(Dispatchers.IO) { db.zobAcqDao.insert(ZobAcqEntity(null, 501, 1_756_700_000_000)) }
 
+        // the network's return sends it
         callback.onAvailable(network)
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking(Dispatchers.IO) { db.zobAcqDao.getAll() }.isEmpty()) break
-            Thread.sleep(20)
-        }
+        waitFor(250) { queued() == 0 }
         assertEquals(activity.getString(R.string.search_2), search.binding.btnSearchTrain.text.toString())
-        assertEquals(listOf(501L), backend.acquaintances.map { it.get("id").asLong })
+        assertEquals(listOf(501L, 501L), backend.acquaintances.map { it.get("id").asLong })
     }
 
     @Test
@@ -370,71 +393,104 @@ class MainActivityTest {
         assertEquals("TJR_1234.pdf", opened.getParcelableExtra("ttp_request", cz.melterel.etd.model.network2.requests.TTPRequestFilePart::class.java)!!.fileUrl)
     }
 
+    /**
+     * The driver searches the stand-in's D3 train 1234 online and taps its first route's integrated
+     * timetable button (enriched data), goes on past the speedometer's choice: the main screen asks
+     * whether to register on the train.
+     */
+    private fun MainActivity.askToRegister(): AlertDialog {
+        val search = shown() as SearchFragment
+        val routes = search.binding.cardTrainInfoRoutes.paIdentsList
+        val shownRoutes = routes.adapter
+        sharedViewModel.setConnected(true)
+        search.binding.btnSearchAgain.performClick()
+        search.binding.etSearchTrain.setText("1234")
+        search.binding.btnSearchTrain.performClick()
+        // the found train's card gets a new list of its routes
+        waitFor(500) { routes.adapter !== shownRoutes && (routes.adapter?.itemCount ?: 0) > 0 }
+        routes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        routes.layout(0, 0, 1080, routes.measuredHeight)
+        // the route buttons wait 2 s between taps, on the screen's clock
+        (routes.adapter as PaIdentAdapter).lastClickTime = 0
+        (routes.findViewHolderForAdapterPosition(0) as PaIdentViewHolder).btnXmlIntegrated.performClick()
+        val text = "Chcete se zároveň s otevřením TJŘ vlaku 1234 na tento vlak přihlásit?"
+        fun question() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text
+        }
+        waitFor(500) {
+            (supportFragmentManager.findFragmentByTag("DialogChooseSpeedometer") as? DialogFragment)?.view
+                ?.findViewById<Button>(R.id.btn_back_speedometer_dialog)?.performClick()
+            question() != null
+        }
+        return question()!!
+    }
+
+    private fun MainActivity.nextStarted(): Intent? {
+        var started: Intent? = null
+        waitFor(500) { started = shadowOf(this).nextStartedActivity; started != null }
+        return started
+    }
+
+    /**
+     * J17 from the search result: the D3 train's question, the driver confirms, the registration waits
+     * for the sound volume above 10 %, the stand-in holds it and the timetable opens; after the return
+     * from the timetable the main screen registers again.
+     */
     @Test
-    fun theRegistrationWaitsUntilTheVolumeIsAboveTenPercent() {
+    fun aD3TrainFromTheSearchRegistersTheDriverAgainAfterTheTimetable() {
         val activity = start()
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
-        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
-        val train = search.getTrains(1234)[0]
-        val data = RegistrationData2("1234", search.activations[0].pathID!!, "TJR_1234.xml", "ČD", true, "TR/1154/1234", true)
-        activity.mainViewModel.mutableRegistrationData.value = data
-        // J17: the driver confirms the log-in to the train (OpenTrainNormalModeListener → OpenXmlController)
-        activity.openXmlController.openXml(train, false, data)
+        activity.askToRegister().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sound = activity.supportFragmentManager.findFragmentByTag("DIALOG_SOUND") as SoundVolumeDialogFragment
         sound.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sound.isAdded)
-
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
         sound.btnConfirm.performClick()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (backend.registrations.isNotEmpty()) break
-            Thread.sleep(20)
-        }
+        val timetable = activity.nextStarted()!!
         assertFalse(sound.isAdded)
         val registration = backend.registrations.values.single()
         assertEquals("1234", registration.trainNumber)
         assertFalse(registration.watcher)
-        // the registered train's timetable opens
-        var timetable: Intent? = null
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            timetable = shadowOf(activity).nextStartedActivity
-            if (timetable != null) break
-            Thread.sleep(20)
-        }
-        assertEquals("cz.melterel.etd.xmlttp.activities.XmlActivity", timetable?.component?.className)
+        assertEquals(XMLIntegratedTTPActivity::class.java.name, timetable.component!!.className)
 
-        // a registration still held (the timetable was not left) is refused, and the driver is told
-        activity.openXmlController.openXml(train, false, data)
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true) break
-            Thread.sleep(20)
+        // the timetable runs (its view model takes the registration's results), and the driver leaves it
+        val xml = Robolectric.buildActivity(XMLIntegratedTTPActivity::class.java, timetable).setup()
+        @Suppress("DEPRECATION") xml.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+        shadowOf(activity).receiveResult(timetable, Activity.RESULT_OK, shadowOf(xml.get()).resultIntent)
+        xml.pause().stop().destroy()
+
+        // Back on the main screen, which takes the results again: a registration that the device
+        // still holds asks for a retry, told in a dialog; the next one goes out and opens the timetable.
+        val sent = backend.calls.count { it == "POST /LOG/SendRegistration_cloud" }
+        var again: Intent? = null
+        for (attempt in 0 until 2) {
+            activity.askToRegister().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor(500) {
+                again = shadowOf(activity).nextStartedActivity
+                again != null || ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true
+            }
+            if (again != null) break
+            assertEquals("Chyba. Opakujte registraci", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() })
+            ShadowAlertDialog.getLatestAlertDialog().dismiss()
         }
-        assertEquals("Chyba. Opakujte registraci", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(XMLIntegratedTTPActivity::class.java.name, again!!.component!!.className)
+        assertEquals(sent + 1, backend.calls.count { it == "POST /LOG/SendRegistration_cloud" })
+        assertEquals("1234", backend.registrations.values.last().trainNumber)
     }
 
-    /** J31: a log-in in cinema mode registers a watcher and opens the timetable watch-only. */
+    /** J31: the question's "Ne" registers a watcher and opens the timetable watch-only. */
     @Test
-    fun aCinemaLogInOpensTheTimetableWatchOnly() {
+    fun aCinemaLogInFromTheQuestionOpensTheTimetableWatchOnly() {
         val activity = start()
-        val search = runBlocking { graph.providesETDRepositoryProvider.get().sendActivationGetRequest(1234, System.currentTimeMillis())!! }
-        val data = RegistrationData2("1234", search.activations[0].pathID!!, "TJR_1234.xml", "ČD", true, "TR/1154/1234", true)
-        activity.mainViewModel.selectedTrain = search.getTrains(1234)[0]
-        OpenTrainCinemaModeListener(activity.mainViewModel, data, activity.openXmlController).onClick(android.app.AlertDialog.Builder(activity).create(), 0)
-        var timetable: Intent? = null
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            timetable = shadowOf(activity).nextStartedActivity
-            if (timetable != null) break
-            Thread.sleep(20)
-        }
+        activity.askToRegister().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val timetable = activity.nextStarted()!!
         assertTrue(backend.registrations.values.single().watcher)
-        assertTrue(androidx.core.content.IntentCompat.getParcelableExtra(timetable!!, extensions.EXTRA_INTENT_XML_DATA, cz.melterel.etd.xmlttp.model.IntentXmlData::class.java)!!.cinemaStatus)
+        assertTrue(androidx.core.content.IntentCompat.getParcelableExtra(timetable, extensions.EXTRA_INTENT_XML_DATA, cz.melterel.etd.xmlttp.model.IntentXmlData::class.java)!!.cinemaStatus)
     }
 
     @Test
