@@ -13,7 +13,7 @@ object BindingHelper {
     private const val SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
 
     /** Milliseconds of a server date; 0 when it can't be read. */
-    fun parseMillis(date: String): Long =
+    fun parseTime(date: String): Long =
         try {
             SimpleDateFormat(SERVER_PATTERN, Locale.US).parse(date)?.time ?: 0L
         } catch (e: ParseException) {

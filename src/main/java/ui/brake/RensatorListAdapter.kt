@@ -37,7 +37,7 @@ class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
                     SimpleDateFormat(
                         "dd.MM HH:mm",
                         Locale("cs", "CZ")
-                    ).format(Date(BindingHelper.parseMillis(rensator.rensatorTime))) ?: ""
+                    ).format(Date(BindingHelper.parseTime(rensator.rensatorTime))) ?: ""
                 )
             }
             nazev.append(" - ").append(type.czText).append("(").append(rensator.driverIc)

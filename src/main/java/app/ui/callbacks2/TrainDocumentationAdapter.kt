@@ -43,7 +43,7 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
         if (holder is TrainItemViewHolder) {
             // Shifted by one for the header: position 3 shows items[2].
             val item = items!![position - 1]
-            val millis = BindingHelper.parseMillis(item.time)
+            val millis = BindingHelper.parseTime(item.time)
             val c = Calendar.getInstance()
             c.time = Date(millis)
 

@@ -36,7 +36,7 @@ data class Activation(
                 if (list.size > 1)
                     list.sortBy { it.order }
             }.let {
-                it.last().toStation.arriveTime?.let { arrivTime -> BindingHelper.parseMillis(arrivTime) }
+                it.last().toStation.arriveTime?.let { arrivTime -> BindingHelper.parseTime(arrivTime) }
                     ?: 0L
             }
     }
@@ -54,7 +54,7 @@ data class Activation(
                 if (list.size > 1)
                     list.sortBy { it.order }
             }.let {
-                it.first().fromStation.departureTime?.let { depTime -> BindingHelper.parseMillis(depTime) }
+                it.first().fromStation.departureTime?.let { depTime -> BindingHelper.parseTime(depTime) }
                     ?: 0L
             }
     }

@@ -25,11 +25,11 @@ data class TrainBrakeItem(
     val writeFormatTextWithoutYear: String
         get() {
             // Day and month without the year, then 24-hour time, e.g. "05.03 14:07"; writeDate
-            // goes through BindingHelper.parseMillis first.
+            // goes through BindingHelper.parseTime first.
             val writeDateFormat =
                 SimpleDateFormat("dd.MM HH:mm", Locale("cs", "CZ")).format(
                     Date(
-                        BindingHelper.parseMillis(writeDate)
+                        BindingHelper.parseTime(writeDate)
                     )
                 )
             return writeDateFormat ?: ""

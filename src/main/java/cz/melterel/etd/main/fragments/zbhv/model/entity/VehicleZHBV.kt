@@ -18,7 +18,7 @@ data class VehicleZHBV(
      */
     private fun formatIsoDate(value: String): String {
         return try {
-            val instant = Date(BindingHelper.parseMillis(value))
+            val instant = Date(BindingHelper.parseTime(value))
 
             val formatter = SimpleDateFormat("d.M.yyyy HH:mm", Locale("cs", "CZ"))
             formatter.format(instant)
@@ -31,7 +31,7 @@ data class VehicleZHBV(
      * Unlike formatIsoDate, nothing here catches a parse failure.
      */
     fun getDate(): Date {
-        return Date(BindingHelper.parseMillis(time))
+        return Date(BindingHelper.parseTime(time))
     }
 
     fun getText(suggestionsSR70: List<SR70>): String {
