@@ -49,6 +49,7 @@ import pulse.PulseCoordinator
 import app.push.PushIntentHandler
 import railway.DistanceRailwayController
 import app.registration.RegistrationController
+import app.registration.cancelRegistration
 import app.registration.RegistrationListener
 import relay.TrainListRelay
 import app.map4.ActivityType
@@ -751,7 +752,8 @@ class MainXMLTTPViewModel(
         }
         pulseController.pulseListener = null
 
-        intentData.isOffline
+        // The driver logged out of the online train (J51): the registration ends at the backend, in the controller's own scope.
+        if (!intentData.isOffline && lockSendRepeatRegistration) registrationController.scope.launch { registrationController.cancelRegistration() }
     }
 }
 
