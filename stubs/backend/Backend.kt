@@ -291,7 +291,8 @@ class Backend : AutoCloseable {
         val header = encode("""{"alg":"HS256","typ":"JWT"}""")
         val claims = encode(gson.toJson(mapOf(
             "sub" to user.login, "exp" to System.currentTimeMillis() / 1000 + lifetimeSeconds,
-            "USER_ROLE_CLAIM" to user.roles, "USER_EMPLOYEE_CLAIM" to user.sapId, "USER_COMPANY_CLAIM" to companies)))
+            "USER_ROLE_CLAIM" to user.roles, "USER_EMPLOYEE_CLAIM" to user.sapId, "USER_DRIVER_SUB_CLAIM" to user.sapId,
+            "USER_COMPANY_CLAIM" to companies)))
         return "$header.$claims.${sign("$header.$claims")}"
     }
 
@@ -310,9 +311,11 @@ class Backend : AutoCloseable {
         val train = trains[query["trainNumber"]] ?: return reply(exchange, 400, mapOf("message" to "Not activated"))
         val day = query["validForDay"]?.takeIf { it.length == 8 } ?: LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         val pathId = "PA/1154/${train.number}/$day"
+        // The stops' times as the app reads them (yyyy-MM-dd'T'HH:mm:ss) on that day.
+        val date = LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE)
         fun station(stop: Stop) = mapOf(
             "locationPrimaryCode" to stop.sr70, "countryCode" to "CZ", "locationName" to stop.name,
-            "arriveTime" to stop.arrival?.let { "${day}T$it:00" }, "departureTime" to stop.departure?.let { "${day}T$it:00" })
+            "arriveTime" to stop.arrival?.let { "${date}T$it:00" }, "departureTime" to stop.departure?.let { "${date}T$it:00" })
         val item = mapOf("pathID" to pathId, "trainNumber" to train.number, "validForDay" to day,
             "fromStation" to station(train.from), "toStation" to station(train.to),
             "trainType" to train.type, "order" to 1, "isPathReplacementByBus" to false)
@@ -398,7 +401,7 @@ class Backend : AutoCloseable {
             val times = listOfNotNull(stop.arrival?.let { "Arrival=\"$it:00\"" }, stop.departure?.let { "Departure=\"$it:00\"" }).joinToString(" ")
             """<TimetableEntry><EntryHeader TrainNumber="${train.number}" kmPos="${stop.km}" KindOfTrainId="K1"/>""" +
                 """<Station Name="${stop.name}" SR70="${stop.sr70}" $times Track="1"/></TimetableEntry>""" +
-                """<TimetableEntry><Point TypPoint="1" KmPoloha="${stop.km}" GPSLatitude="${stop.lat}" GPSLongtitude="${stop.lon}"/></TimetableEntry>"""
+                """<TimetableEntry><Point TypPoint="1" KmPoloha="${stop.km}" GPSLatitude="${stop.lat}" GPSLongtitude="${stop.lon}" Tudu="${stop.sr70}" IsStanicni="true"/></TimetableEntry>"""
         }
         return """<?xml version="1.0" encoding="UTF-8"?>
 <ETDTimetable TRIdent="${trIdent(train, day)}" StartPoint="${train.from.name}" EndPoint="${train.to.name}" RegularDeparture="${train.from.departure}:00">

@@ -12,19 +12,24 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.components.AppUtils
+import cz.melterel.etd.evmerio.R
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import testing.TimetableScreenTest
 
-/** J54: the train info card on the timetable screen opened for a stored train. */
+/** J54: the train info card on the timetable screen of a train that the search found. */
 @RunWith(RobolectricTestRunner::class)
 class TrainInfoCardTest : TimetableScreenTest() {
     @After
@@ -47,15 +52,17 @@ class TrainInfoCardTest : TimetableScreenTest() {
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
     }
 
-    /** J54 from the timetable screen: when the train's departure comes, its info card shows over the timetable. */
+    /** J54 from the search: when the found train's departure comes, its info card shows over its timetable. */
     @Test
-    fun theTrainInfoCardShowsWhenTheDepartureComes() {
-        val leaves = at(20)
-        val stops = listOf(
+    fun theTrainInfoCardShowsWhenTheFoundTrainsDepartureComes() {
+        val leaves = at(10)
+        backend.trains["1234"] = Backend.Train("1234", "Os", listOf(
             Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, leaves),
-            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(40), null))
-        val xml = backend.timetableXml(Backend.Train("1234", "Os", stops))
-        val fragment = openTimetable(xml, departure = System.currentTimeMillis() + 10 * 60_000)
+            Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(30), null)), d3 = true)
+        runBlocking { testing.signIn(graph, backend) }
+        controller = Robolectric.buildActivity(XmlActivity::class.java, testing.foundTrainIntent(context, graph)).setup()
+        val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        testing.waitFor { fragment.uiController.adapter != null }
         val card = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { composeRoot(it.window!!.decorView) != null } }
         // no card before the departure
         assertNull(card())

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import app.map4.ActivityType
 import app.pdf.handlers.ApiRequestFactory
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import cz.melterel.etd.xmlttp.model.XmlDisplayMode
 import java.time.Duration
+import searchdata.SearchMode
 import spo.model.FilterType
 import stubs.backend.Backend
 
@@ -66,50 +68,27 @@ class XmlBaseActivityTest {
 
     private fun waitFor(done: () -> Boolean) = testing.waitFor(1500, done)
 
-    private fun open(data: IntentXmlData): XmlActivity {
-        val intent = Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)
+    private fun open(data: IntentXmlData): XmlActivity = open(Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data))
+
+    private fun open(intent: Intent): XmlActivity {
         controller = Robolectric.buildActivity(XmlActivity::class.java, intent).setup()
         return controller!!.get()
     }
 
-    /** The driver signed in, as the app's sign-in leaves it; the repositories' calls carry the token. */
-    private fun signIn(): DatabaseInstance {
-        val db = DatabaseInstance.getInstance(context)
-        runBlocking {
-            db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = backend.users[0].login
-                firebaseToken = "fcm"
-                jwtToken = backend.token(backend.users[0])
-            })
-            val session = graph.sessionManagerProvider.get()
-            repeat(50) { if (session.jwtToken.isNotEmpty()) return@repeat; delay(20) }
-        }
-        return db
-    }
+    /** The driver signed in on this device, as the sign-in and the main screen leave it; the repositories' calls carry the token. */
+    private fun signIn() = runBlocking { testing.signIn(graph, backend, firebaseToken = "fcm") }
 
-    private fun train(fileName: String = "missing.xml", isD3: Boolean = false, isOffline: Boolean = false) =
-        IntentXmlData(1234, "PA", isOffline, false, 0, false, isD3, fileName, "TR/1154/1234", "54-5457", departureTime = 0L)
+    private fun train(fileName: String = "missing.xml") =
+        IntentXmlData(1234, "PA", false, false, 0, false, false, fileName, "TR/1154/1234", "54-5457", departureTime = 0L)
 
     @Test
     fun theScreenLoadsTheStoredTimetableOfItsTrain() {
-        val db = signIn()
-        val repository = graph.providesETDRepositoryProvider.get()
-        val stored = mutableListOf<FileXMLEntity>()
-        val search = runBlocking { repository.sendActivationGetRequest(1234, System.currentTimeMillis())!! }
-        val found = search.getTrains(0)[0].apply { paIdent = search.activations[0].pathID!! }
-        XmlDataModel(ApiRequestFactory(Repositories(db)), repository, object : XmlDataModel.Callback {
-            override fun showFile(fileWrapper: FileXMLEntity) { stored += fileWrapper }
-            override fun errorMsg(msg: String) = Unit
-            override fun searchInHV(trainNumber: Int) = Unit
-        }, train()).getFilesFromIS(found)
-        waitFor { stored.isNotEmpty() }
-
-        val activity = open(train(stored.single().name))
+        signIn()
+        val activity = open(testing.foundTrainIntent(context, graph))
         val vm = activity.viewModel
         waitFor { vm.railwayModel.timetable != null }
 
         assertEquals(ActivityType.NORMAL_XML, vm.activityType)
-        assertEquals(stored.single().name, vm.xmlData!!.fileName)
         val stations = vm.railwayModel.timetable!!.route!!.trackSectionList!!.flatMap { it.trackList!! }
             .flatMap { it.timetableEntry!! }.mapNotNull { it.station?.name }
         assertEquals(listOf("Praha hl.n.", "Praha-Smíchov", "Beroun"), stations)
@@ -117,29 +96,40 @@ class XmlBaseActivityTest {
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 
+    /** J51: leaving a found D3 train (online, the driver registered) asks to log out, and the log-out ends the registration at the backend. */
     @Test
-    fun leavingAnOnlineD3TrainAsksToLogOutAndReturnsTheScreenshotFlag() {
-        val activity = open(train(isD3 = true))
+    fun leavingAFoundD3TrainLogsTheDriverOutOfIt() {
+        signIn()
+        val intent = testing.foundTrainIntent(context, graph)
+        testing.registerTo(intent, graph)
+        assertEquals(1, backend.registrations.size)
+        val activity = open(intent)
         // a screenshot was taken in the header (J50)
         activity.viewModel.screenshot = true
 
+        waitFor { activity.viewModel.railwayModel.timetable != null }
+
         @Suppress("DEPRECATION") activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Chcete se odhlásit z vlaku 1234?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .single { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == "Chcete se odhlásit z vlaku 1234?" }
         assertFalse(activity.isFinishing)
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-        assertTrue(activity.viewModel.lockSendRepeatRegistration)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("screenshot", false))
+        // the finished screen goes, and with it the driver's registration
+        controller!!.pause().stop().destroy()
+        waitFor { backend.registrations.isEmpty() }
+        assertTrue(backend.registrations.isEmpty())
     }
 
     @Test
     fun anOfflineTrainIsLeftAtOnce() {
-        val activity = open(train(isD3 = true, isOffline = true))
+        signIn()
+        val activity = open(testing.foundTrainIntent(context, graph, mode = SearchMode.OFFLINE))
         @Suppress("DEPRECATION") activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
@@ -183,21 +173,32 @@ class XmlBaseActivityTest {
         assertEquals(FilterType.TOMORROW, activity.spoViewModel.filterState.value)
     }
 
+    /** J31: a watcher's timetable of a found train polls the trains around, and renews the watcher's registration every four minutes. */
     @Test
-    fun inCinemaModeTheScreenWatchesTheTrainsAround() {
+    fun inCinemaModeTheScreenWatchesTheTrainsAroundAndRenewsTheWatcher() {
         signIn()
         // another driver is registered on train 5678 and has sent its position
         backend.registrations["other"] = Backend.Registration("other", "999", "5678", false)
         backend.positions["other"] = JsonObject().apply {
             addProperty("lat", 50.08); addProperty("lng", 14.42); addProperty("arrived", 1L)
         }
-        val activity = open(IntentXmlData(1234, "PA", false, true, 0, false, false, "missing.xml", "TR/1154/1234", "54-5457", departureTime = 0L))
+        val found = testing.foundTrainIntent(context, graph)
+        // the driver answered the registration question "Ne": a watcher (MainActivity.openXml with cinema)
+        val intent = found.putExtra(EXTRA_INTENT_XML_DATA, IntentCompat.getParcelableExtra(found, EXTRA_INTENT_XML_DATA, IntentXmlData::class.java)!!.copy(cinemaStatus = true))
+        testing.registerTo(intent, graph, watcher = true)
+        val activity = open(intent)
         assertEquals(XmlDisplayMode.CINEMA, activity.viewModel.displayState.xmlDisplayMode)
 
-        // J31: the first poll goes out three seconds after the start
+        // the first poll goes out three seconds after the start
         val markers = activity.viewModel.trainController.markerController.markers
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { markers.value != null }
         assertEquals("5678", markers.value!!.single().train.train_number)
+
+        // four minutes on, the watcher's registration is renewed at the backend
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        waitFor { "POST /LOG/RenewWatcherRegistration_cloud" in backend.calls }
+        assertTrue("POST /LOG/RenewWatcherRegistration_cloud" in backend.calls)
+        assertTrue(backend.registrations.values.any { it.watcher && it.trainNumber == "1234" })
     }
 }

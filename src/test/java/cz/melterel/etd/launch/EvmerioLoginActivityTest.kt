@@ -1,7 +1,6 @@
 package cz.melterel.etd.launch
 
 import android.os.Looper
-import com.auth0.android.jwt.JWT
 import cz.melterel.etd.launch.pictureactivity.PictureActivity
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.msal.MicrosoftSignIn
 import stubs.msal.ShadowPublicClientApplication
 import testing.closeDatabase
@@ -22,7 +22,7 @@ import testing.closeDatabase
 /**
  * J03: the Microsoft sign-in screen creates the MSAL client, signs the driver in, and exchanges
  * the Microsoft access token at the sign-in service; the app's token is stored as the signed-in
- * user and the post-login start-up follows.
+ * user, and the post-login start-up fills in the user's SAP id and name id from its claims.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPublicClientApplication::class])
@@ -38,6 +38,7 @@ class EvmerioLoginActivityTest {
 
     @Test
     fun microsoftSignInIsExchangedAtTheSignInService() {
+        AndroidKeyStoreStandIn.install()
         MicrosoftSignIn.addAccount(MicrosoftSignIn.Account("novak@example.invalid", "Jan Novák", "tenant-1"))
         MicrosoftSignIn.signInAs("novak@example.invalid")
         // Not made visible: a shown window composes the sign-in screen's endless progress spinner,
@@ -50,7 +51,17 @@ class EvmerioLoginActivityTest {
         }
         assertTrue(activity.injected)
         assertTrue("POST /core/api/v1/auth/sz/token" in backend.calls)
-        assertEquals(PictureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("100200", JWT(runBlocking { activity.userRepo.getUser() }!!.jwtToken!!).getClaim("USER_EMPLOYEE_CLAIM").asString())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PictureActivity::class.java.name, next.component!!.className)
+        // The start-up screen that the sign-in opens completes the stored user from the token's claims and backs it up.
+        Robolectric.buildActivity(PictureActivity::class.java, next).setup()
+        val user = { runBlocking { activity.userRepo.getUser() }!! }
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (activity.userRepo.jwtTokenBackupController!!.getTokenAndExpiration() != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("100200" to "100200", user().sapid to user().jmenoId)
+        assertEquals("100200", activity.userRepo.jwtTokenBackupController!!.getTokenAndExpiration()!!.sapId)
     }
 }

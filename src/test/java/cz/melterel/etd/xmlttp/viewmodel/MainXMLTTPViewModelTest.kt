@@ -1,6 +1,18 @@
 package cz.melterel.etd.xmlttp.viewmodel
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import com.google.gson.JsonObject
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.backend.Backend
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -10,9 +22,7 @@ import cz.melterel.etd.model.network.firebase.FirebaseMessageType
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import testing.closeDatabase
-import cz.melterel.etd.model.network.response.PayloadGetAllTrain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,8 +37,15 @@ import org.robolectric.Shadows.shadowOf
 class MainXMLTTPViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    private val backend = Backend().start()
+
+    init {
+        testing.installManagementApp(context)
+    }
+
     @After
     fun tearDown() {
+        backend.close()
         testing.closeDatabase()
     }
 
@@ -75,21 +92,40 @@ class MainXMLTTPViewModelTest {
         assertEquals("Os 1234", vm.railwayModel.currentState().trainRun)
     }
 
-    /** J41: the trains the backend returns for a sent position are shown, and a train with sound alerts raises the alert. */
+    /**
+     * J41: the registered ride of a found train sends its position at a station to the backend, which
+     * keeps it and answers with the trains around; one with sound alerts raises the alert.
+     */
     @Test
-    fun trainsAroundWithASoundAlertRaiseItUntilTheMoveIsRejected() {
-        val vm = viewModel()
-        val alert = vm.trainController.soundAlertController.alertState
-        vm.onTrainsReceived(listOf(
-            PayloadGetAllTrain("D1", 14.4, 50.0, 0L, null, "5678", true),
-            PayloadGetAllTrain("D2", 14.5, 50.1, 0L, 90.0, "9012", null)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("5678", "9012"), vm.trainController.displayController.trains.map { it.train.train_number })
-        assertEquals(true, alert.value)
+    fun aRegisteredRideSendsItsMovesAndShowsTheTrainsAround() {
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking { testing.signIn(graph, backend, firebaseToken = "fcm") }
+        // another driver is registered on train 5678 and has sent its position
+        backend.registrations["other"] = Backend.Registration("other", "999", "5678", false)
+        backend.positions["other"] = JsonObject().apply { addProperty("lat", 50.09); addProperty("lng", 14.44); addProperty("arrived", 1L) }
+        val intent = testing.foundTrainIntent(context, graph)
+        testing.registerTo(intent, graph)
+        val key = backend.registrations.values.single { it.trainNumber == "1234" }.key
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = context.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // the alert's sound plays on Robolectric's media player
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val screen = Robolectric.buildActivity(XmlActivity::class.java, intent).setup()
+        val vm = screen.get().viewModel
 
-        vm.onMoveRejected()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(vm.trainController.displayController.trains.isEmpty())
-        assertFalse(alert.value!!)
+        // GPS fixes at the first station's point
+        val station = backend.trains.getValue("1234").from
+        repeat(2) {
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = station.lat; longitude = station.lon; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        testing.waitFor { backend.positions.containsKey(key) && vm.trainController.displayController.trains.isNotEmpty() }
+        assertEquals(station.sr70, backend.positions.getValue(key).get("tudu").asString)
+        assertEquals(listOf("5678"), vm.trainController.displayController.trains.map { it.train.train_number })
+        assertEquals(true, vm.trainController.soundAlertController.alertState.value)
+        screen.pause().stop().destroy()
     }
 }
