@@ -464,8 +464,8 @@ class MainActivityTest {
         shadowOf(activity).receiveResult(timetable, Activity.RESULT_OK, shadowOf(xml.get()).resultIntent)
         xml.pause().stop().destroy()
 
-        // Back on the main screen, which takes the results again: a registration that the device
-        // still holds asks for a retry, told in a dialog; the next one goes out and opens the timetable.
+        // Back on the main screen, which takes the results again: the next registration goes out and
+        // opens the timetable (should the device still hold the first, it asks for a retry in a dialog).
         val sent = backend.calls.count { it == "POST /LOG/SendRegistration_cloud" }
         var again: Intent? = null
         for (attempt in 0 until 2) {
