@@ -125,10 +125,11 @@ fun createPdfIntent(context: Context, train: TrainInfo): Intent = createPdfInten
 /**
  * A train's PDF timetable that the HV download (EvmerioViewModel's NavigateToPDF) has stored: online,
  * with the timetable's request and its HV file request, under which PDFActivity asks the train's line
- * names and shows its SPO panel.
+ * names and shows its SPO panel. The train's file name is the one the download stored
+ * (filenamePDFOnline), set before the intent is built, as ActivityObserver sets the downloaded one.
  */
 fun createPdfIntent(context: Context, event: NavigateToPDF): Intent =
-    createPdfIntent(context, event.train, Connectivity.ONLINE)
+    createPdfIntent(context, event.train.apply { fileName = filenamePDFOnline }, Connectivity.ONLINE)
         .putExtra("ttp_request", event.ttpRequest)
         .putExtra("hv_file_request", event.fileRequestHv)
 
@@ -142,5 +143,6 @@ private fun createPdfIntent(context: Context, train: TrainInfo, connectivity: Co
         .putExtra("train_number", train.trainNumberString.toIntOrNull() ?: 0)
         .putExtra("connectivity", connectivity)
         .putExtra("filename", train.fileName)
-        .putExtra("trainTransportID", train.trIdent)
+        // an HV search's train has no transport ID: "", as the HV download's XML open gives it (buildFileInfo)
+        .putExtra("trainTransportID", train.trIdent ?: "")
         .putExtra("FILTER_TYPE", train.resolveResult().name)

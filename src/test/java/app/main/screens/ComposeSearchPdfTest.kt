@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.wellavik.SpoTrainPdfFragment
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.common.Company
 import cz.melterel.etd.common.CompanyPermission
@@ -16,27 +17,47 @@ import cz.melterel.etd.model.database.tables.FileEntity
 import cz.melterel.etd.model.network.response.TrainIdent
 import cz.melterel.etd.pdfactivity.PDFActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import spo.model.FilterType
+import stubs.backend.Backend
+import java.time.LocalDate
 import testing.ComposeScreenTest
 import testing.signIn
 
 /**
  * J60/J64 from the Compose search: a found train's online "PDF" downloads its PDF timetable from the
- * HV (here the one already stored) and opens PDFActivity online, with the timetable's request and its HV file request.
+ * HV (here the one already stored) and opens PDFActivity online, which shows it with the train's
+ * line names and, on a tablet, its SPO panel.
+ * PDFActivity is created and started, not shown: its loading panel spins while it is visible.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp")
 class ComposeSearchPdfTest : ComposeScreenTest<MainComposeActivity>() {
+    private val timetable = "%PDF-1.4 TJR 1234".toByteArray()
+    private var pdf: ActivityController<PDFActivity>? = null
 
-    @Test
-    fun aFoundTrainsPdfOpensItsTimetableOnline() {
+    @After
+    fun closePdf() {
+        pdf?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+    }
+
+    /**
+     * Signs in, finds train 1234 by its HV number and taps its "PDF": the screen that this starts,
+     * on a device of [qualifiers] (the search's form is the phone's: a landscape one has no company picker).
+     */
+    private fun openPdfFromSearch(qualifiers: String? = null): PDFActivity {
         val graph = app.generatedComponent() as AppComponent
         runBlocking {
             signIn(graph, backend)
@@ -56,7 +77,7 @@ class ComposeSearchPdfTest : ComposeScreenTest<MainComposeActivity>() {
         // the timetable already stored on the device: the HV answer's file is not downloaded again
         runBlocking {
             graph.providesApplicationDatabaseProvider.get().fileDao.insertFile(FileEntity(null, "TJR_1234.pdf",
-                TrainIdent(1234, "Os", null, null, null, 0L, Long.MAX_VALUE, listOf(System.currentTimeMillis()), "PA1234"), "PA1234", System.currentTimeMillis(), null, null))
+                TrainIdent(1234, "Os", null, null, null, 0L, Long.MAX_VALUE, listOf(System.currentTimeMillis()), "PA1234"), "PA1234", System.currentTimeMillis(), null, timetable))
         }
         compose.onNodeWithText("PDF").performClick()
         val shadow = shadowOf(screen!!.get())
@@ -67,8 +88,44 @@ class ComposeSearchPdfTest : ComposeScreenTest<MainComposeActivity>() {
             opened != null
         }
         assertEquals(PDFActivity::class.java.name, opened!!.component!!.className)
-        assertEquals("ONLINE", opened!!.getSerializableExtra("connectivity").toString())
-        assertNotNull(opened!!.getParcelableExtra<android.os.Parcelable>("ttp_request"))
-        assertNotNull(opened!!.getParcelableExtra<android.os.Parcelable>("hv_file_request"))
+        qualifiers?.let(RuntimeEnvironment::setQualifiers)
+        pdf = Robolectric.buildActivity(PDFActivity::class.java, opened).create().start()
+        return pdf!!.get()
+    }
+
+    /** J64: the screen shows the train's stored PDF and asks the server for the train's line names. */
+    @Test
+    fun aFoundTrainsPdfShowsItsTimetableWithItsLineNames() {
+        val activity = openPdfFromSearch()
+        assertFalse(activity.isFinishing)
+        testing.waitFor { activity.pdfViewModel.viewEvents.value != null && activity.pdfViewModel.lineNames.value != null }
+        assertArrayEquals(timetable, activity.pdfViewModel.viewEvents.value)
+        assertEquals(listOf("Praha - Beroun"), activity.pdfViewModel.lineNames.value)
+    }
+
+    /**
+     * J60 on a tablet: the SPO side panel shows the SPO documents of the train's lines for its day,
+     * confirming them sends them as read for the train, and the day filter takes "Zítra".
+     */
+    @Test
+    fun onATabletTheTrainsSpoPanelShowsItsDocumentsWithTheDayFilter() {
+        // an SPO document of the train's line valid from the train's day (today's, as the HV search found it)
+        val today = LocalDate.now()
+        backend.spo.add(Backend.Spo(8, "Praha - Beroun", "S", listOf(today.year, today.monthValue, today.dayOfMonth), listOf(2099, 12, 31)))
+        val activity = openPdfFromSearch("sw600dp-land")
+        testing.waitFor { activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") != null }
+        val spo = (activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") as SpoTrainPdfFragment).spoViewModel
+        testing.waitFor { spo.acquaintedState.value.isNotEmpty() }
+        assertEquals(listOf("Praha - Beroun"), spo.acquaintedState.value.map { it.metaData.trackName })
+
+        // the panel's confirming of all its documents ("Vše")
+        spo.sendAcquainted(spo.acquaintedState.value.flatMap { it.items.orEmpty() }.map { it.name }, activity.pdfViewModel.isOnline)
+        testing.waitFor { backend.calls.any { it.endsWith("/spo/acquaintance/train") } }
+        assertTrue(backend.spoAcquaintances.containsKey("250828-0007"))
+        assertTrue(backend.calls.any { it.endsWith("/spo/acquaintance/train") })
+
+        spo.applyDateFilter(FilterType.TOMORROW)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FilterType.TOMORROW, spo.dateFilterState.value)
     }
 }
