@@ -50,7 +50,7 @@ class ComposeSearchPdfTest : ComposeScreenTest<MainComposeActivity>() {
 
     @After
     fun closePdf() {
-        pdf?.let { if (!it.get().isDestroyed) it.stop().destroy() }
+        testing.closeComposeScreen(pdf)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import app.components.AppUtils
 import app.evmerio.DataSource
 import app.evmerio.TrainInfo
 import cz.melterel.etd.AppComponent
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import spo.model.FilterType
 import stubs.backend.Backend
 import app.evmerio.NavigateToPDF
-import app.wellavik.SpoTrainPdfFragment
 import cz.melterel.etd.model.network2.requests.TTPRequestFilePart
 import org.junit.Assert.assertSame
 import org.robolectric.annotation.Config
@@ -45,11 +45,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * J64: the PDF timetable screen, opened as the search's PDF button opens it for a found train
- * (with the HV file request of its timetable): the timetable stored on the device reaches the
- * screen's PDF view and the train's line names come from the server; a timetable that is not
- * stored is reported. J60's day filter from this screen: near midnight it offers the SPO
- * documents of tomorrow.
+ * J64: the PDF timetable screen (its one test from the search's PDF button: ComposeSearchPdfTest):
+ * a stored train opens its timetable from the device offline; a timetable that is not stored is
+ * reported. J60's day filter from this screen: near midnight it offers the SPO documents of tomorrow.
  * Created and started, not shown: the loading panel spins while the screen is visible, and pdfium
  * does not render under Robolectric, so the test reads what the viewer is handed.
  */
@@ -80,16 +78,14 @@ class PdfTimetableScreenTest {
     }
 
     /**
-     * Opens the screen as the search's PDF button does for the found train (createPdfIntent: the
-     * stored timetable, offline); [hv] is the HV file request under which the screen asks the
-     * train's line names (hv_file_request).
+     * Opens the screen as the offline search's PDF button does for a stored train (createPdfIntent:
+     * the stored timetable, offline).
      */
-    private fun open(fileName: String, hv: FileRequestHv? = null): PDFActivity {
+    private fun open(fileName: String): PDFActivity {
         runBlocking { testing.signIn(graph, backend) }
         val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
-            "PA-1", "TR/1154/1234", DataSource.PDF, fileName, trainNumberString = "1234")
-        val intent = createPdfIntent(context, train).putExtra("hv_file_request", hv)
-        controller = Robolectric.buildActivity(PDFActivity::class.java, intent).create().start()
+            "PA-1", "", DataSource.PDF, fileName, trainNumberString = "1234")
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, train)).create().start()
         return controller!!.get()
     }
 
@@ -104,8 +100,9 @@ class PdfTimetableScreenTest {
                 FileEntity(null, "TJR_1234.pdf", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"), "PA-1", 0L, null, "%PDF-1.4".toByteArray())
             )
         }
+        // an HV search's train (no transport ID, no file name) whose file the HV download stored
         val train = TrainInfo(1234, "Os", 0L, 0L, "Praha hl.n.", "Beroun", null, null, "ERC", null, null, 0,
-            "PA-1", "TR/1154/1234", DataSource.PDF, "TJR_1234.pdf", trainNumberString = "1234")
+            "PA-1", null, DataSource.BOTH, "", trainNumberString = "1234").apply { filenamePDFOnline = "TJR_1234.pdf" }
         // as the search opens the timetable that the HV download stored: with its request and its HV file request
         val intent = createPdfIntent(context, NavigateToPDF(train, TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"),
             FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""), emptyList()))
@@ -113,20 +110,17 @@ class PdfTimetableScreenTest {
         return controller!!.get()
     }
 
+    /** A stored train, as the offline search lists its stored file, opens its timetable from the device. */
     @Test
-    fun storedTimetableReachesTheViewerWithTheTrainsLineNames() {
+    fun storedTrainsTimetableReachesTheViewerOffline() {
         val pdf = "%PDF-1.4 TJR 1234".toByteArray()
-        runBlocking {
-            FileSJRRepository(DatabaseInstance.getInstance(context).fileDao).saveFileToDatabase(
-                FileEntity(null, "TJR_1234.pdf", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"), "PA-1", 0L, null, pdf)
-            )
-        }
-        val day = System.currentTimeMillis()
-        val activity = open("TJR_1234.pdf", FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""))
+        val file = FileEntity(null, "TJR_1234.pdf", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA-1"), "PA-1", 0L, null, pdf)
+        runBlocking { FileSJRRepository(DatabaseInstance.getInstance(context).fileDao).saveFileToDatabase(file) }
+        controller = Robolectric.buildActivity(PDFActivity::class.java, createPdfIntent(context, AppUtils.mapFileEntities(listOf(file))!!.single())).create().start()
+        val activity = controller!!.get()
 
         assertArrayEquals(pdf, waitFor { activity.pdfViewModel.viewEvents.value })
         assertEquals(View.GONE, activity.binding.toolbarLayout.root.visibility)
-        assertEquals(listOf("Praha - Beroun"), waitFor { activity.pdfViewModel.lineNames.value })
     }
 
     @Test
@@ -186,29 +180,6 @@ class PdfTimetableScreenTest {
         assertEquals(false, activity.commonViewModel.state.value)
         assertEquals(FilterType.TOMORROW, activity.trainViewModel.filterTypeState.value)
         assertEquals(FilterType.TOMORROW, activity.trainViewModel.dateFilterState.value)
-    }
-
-    /**
-     * J60: on a tablet the screen shows, once its timetable is shown, the SPO side panel (SpoTrainPdfFragment
-     * beside the PDF) with the SPO documents of the train's lines for its day, from the server; the day
-     * filter "Zítra" shows the next day's.
-     */
-    @Test
-    @Config(qualifiers = "sw600dp-land")
-    fun shownTimetableOpensTheTrainsSpoPanelWithItsDayFilter() {
-        // the stand-in's SPO document of "Praha - Beroun" is valid from 1 January 2025, the train's day
-        val activity = openStoredOnline(LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
-
-        testing.waitFor { activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") != null }
-        val panel = activity.supportFragmentManager.findFragmentByTag("PDF_FRAGMENT") as SpoTrainPdfFragment
-        assertEquals(R.id.fragment_spo, panel.id)
-        assertSame(activity.trainViewModel, panel.spoViewModel)
-        testing.waitFor { panel.spoViewModel.acquaintedState.value.isNotEmpty() }
-        assertEquals(listOf("Praha - Beroun"), panel.spoViewModel.acquaintedState.value.map { it.metaData.trackName })
-
-        panel.spoViewModel.applyDateFilter(FilterType.TOMORROW)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(FilterType.TOMORROW, panel.spoViewModel.dateFilterState.value)
     }
 
     /** J60: for a train with no SPO documents on its day the side panel closes again, leaving the timetable the width. */

@@ -22,7 +22,6 @@ import cz.melterel.etd.spo.model.spoRepository
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,9 +33,8 @@ import spo.model.FilterType
 import java.time.ZoneId
 
 /**
- * The SPO PDFs of the train in the PDF timetable (J60): the train's line names from the server
- * choose the SPO documents of its day, which are downloaded and shown; confirming them sends them
- * as read, for the train.
+ * The SPO PDFs of the train in the PDF timetable (J60; its one test from the search's PDF button:
+ * ComposeSearchPdfTest): the day filter's next day.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpoTrainPdfTest {
@@ -77,24 +75,6 @@ class SpoTrainPdfTest {
                 )
             }
         })[SPOTrainPDFActivityViewModel::class.java]
-    }
-
-    @Test
-    fun trainsLinesChooseItsSpoDocumentsAndConfirmingSendsThem() {
-        val viewModel = viewModel()
-        // the stand-in's SPO document of "Praha - Beroun" is valid from 1 January 2025
-        val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val part = TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1")
-        val hv = FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, "")
-        viewModel.startDownload(part, true, hv)
-
-        val shown = waitFor { viewModel.acquaintedState.value.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Praha - Beroun"), shown.map { it.metaData.trackName })
-
-        viewModel.sendAcquainted(shown.single().items!!.map { it.name }, true)
-        assertEquals(listOf(true), viewModel.acquaintedState.value.single().items!!.map { it.isStarred })
-        waitFor { backend.spoAcquaintances["250828-0007"] }
-        assertTrue(waitFor { backend.calls.firstOrNull { it.endsWith("/spo/acquaintance/train") } }.isNotEmpty())
     }
 
     /** J60: the panel's "Zítra" shows the SPO documents of the train's next day instead of its day's. */
