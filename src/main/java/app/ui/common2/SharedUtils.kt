@@ -40,6 +40,16 @@ import app.stations.MenuGps
 import app.stations.MenuMap
 import app.stations.MenuSpo
 import app.stations.MenuSpoTest
+import app.stations.MenuBluetooth
+import app.stations.MenuLayout
+import app.stations.MenuSortSettings
+import app.stations.MenuSpoInvalidated
+import app.stations.MenuSpoMap
+import app.stations.MenuSpoShort
+import app.map4.ActivityType
+import settings.items.SettingsMixedItem
+import spo.model.FilterType
+import ui.components.FabClickAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
@@ -149,8 +159,9 @@ object SharedUtils {
     /**
      * The timetable list's floating menu (XmlScreenLambda): a row of buttons (the other day's SPO,
      * GPS, sort) ending in the menu button, which opens the menu's entries above it. An entry or a
-     * button hands its MenuItem2 to actions and closes the menu; while busy (the SPO records still
-     * loading) the SPO entry is not offered.
+     * button hands its MenuItem2 to actions (XmlFragmentActions kind 2) and closes the menu; while
+     * busy (the SPO records still loading) the SPO entries are not offered. Each entry that the
+     * actions handle is offered under the state's flags.
      */
     @Composable
     @JvmStatic
@@ -163,18 +174,36 @@ object SharedUtils {
         }
         Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (expanded && state.enabled) {
+                // The panels' entries on the screens with a side panel (notNormalXml), the split and the
+                // panel's order beside the side panel (the A16 tablets' split too).
+                val panels = state.notNormalXml
+                // the time-SPO switch (its row), first
+                ExtendedFloatingActionButton(onClick = { onClick(MenuSpoShort.SPO_SHORT) }) {
+                    FabMenuLambda(onClick, expanded)(this, currentComposer, 0)
+                }
                 val entries = listOfNotNull(
-                    MenuDayDocs.TRAIN_DOCS, MenuSpo.SPO.takeUnless { busy }, MenuCrossingList.CROSSING_LIST, MenuMap.MAP,
-                    MenuSpoTest.SPO_TEST, MenuEtcs.ETCS.takeUnless { state.etcsInactive },
+                    MenuDayDocs.TRAIN_DOCS, MenuSpo.SPO.takeUnless { busy }, MenuSpoMap.SPO_MAP.takeIf { panels && !busy },
+                    MenuSpoInvalidated.SPO_INVALIDATED.takeIf { state.filterType != FilterType.NONE }, MenuSortSettings.RELOAD,
+                    MenuCrossingList.CROSSING_LIST, MenuMap.MAP, MenuSpoTest.SPO_TEST, MenuEtcs.ETCS.takeUnless { state.etcsInactive },
+                    MenuLayout.SECTION.takeIf { panels }, MenuMap.ZST.takeIf { panels },
+                    MenuLayout.LAYOUT_CHANGE.takeIf { state.isSidePanel || state.isA16 },
+                    MenuEtcs.SORT_PANEL.takeIf { state.isSidePanel && state.activityType == ActivityType.SIDE_PANEL },
                 )
                 for (entry in entries) {
                     ExtendedFloatingActionButton(onClick = { onClick(entry) }) {
+                        entry.iconRes?.let { Icon(painterResource(it), contentDescription = null) }
                         FabLabelLambda(0, LocalContentColor.current, entry.label)(this, currentComposer, 0)
                     }
                 }
+                // show or hide the crossings (their small button)
+                SettingsMixedItem(state, 1, onClick)(Unit, currentComposer, 0)
                 if (state.showGps) {
                     ExtendedFloatingActionButton(onClick = { onClick(MenuGps.GPS) }) {
                         StatusFabLambda(state.connected, state.device?.name ?: MenuGps.GPS.label, LocalContentColor.current) { onClick(MenuGps.GPS) }(this, currentComposer, 0)
+                    }
+                    // the chosen GPS device connected or disconnected
+                    if (state.device != null) ExtendedFloatingActionButton(onClick = FabClickAction(1, onClick)) {
+                        FabLabelLambda(0, LocalContentColor.current, MenuBluetooth.BLUETOOTH.label)(this, currentComposer, 0)
                     }
                 }
             }
