@@ -22,7 +22,7 @@ import stubs.backend.Backend
 
 /**
  * What the tests of the timetable screen share: the app's graph, the backend stand-in, and train 1234's
- * timetable stored and opened on [XmlActivity] as the search opens it; the screen, the stand-in and the
+ * timetable stored and opened on [XmlActivity] (or the given [screen]) as the search opens it; the screen, the stand-in and the
  * database are closed after each test.
  */
 abstract class TimetableScreenTest {
@@ -49,13 +49,14 @@ abstract class TimetableScreenTest {
     protected fun at(minutes: Long) = LocalTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm"))
 
     /** Stores train 1234's timetable [xml] and opens the timetable screen for it, with the reference departure [departure]. */
-    protected fun openTimetable(xml: String, departure: Long = System.currentTimeMillis()): XMLFragment {
+    protected fun openTimetable(xml: String, departure: Long = System.currentTimeMillis(), screen: Class<out XmlActivity> = XmlActivity::class.java): XMLFragment {
         runBlocking {
             graph.repositoriesProvider.get().fileXmlRepository.saveFileToDatabaseWithChunks(
                 FileXMLEntity(null, "TJR_1234.xml", TrainIdent(1234, "Os", null, null, null, null, null, null, "PA"), "PA", 1L, null, xml, false, 5L, 5L), false)
         }
         val data = IntentXmlData(1234, "PA", false, false, 0, false, false, "TJR_1234.xml", "TR/1154/1234", "54-5457", departureTime = departure)
-        controller = Robolectric.buildActivity(XmlActivity::class.java, Intent(context, XmlActivity::class.java).putExtra(EXTRA_INTENT_XML_DATA, data)).setup()
+        @Suppress("UNCHECKED_CAST")
+        controller = Robolectric.buildActivity(screen, Intent(context, screen).putExtra(EXTRA_INTENT_XML_DATA, data)).setup() as ActivityController<XmlActivity>
         val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
         waitFor { fragment.uiController.adapter != null }
         return fragment

@@ -2,12 +2,9 @@ package app.crossing
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.stations.MenuCrossingList
-import app.stations.XmlFragmentActions
 import cz.melterel.etd.AppComponent
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.FileXMLEntity
@@ -24,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.clickMenuEntry
 import testing.waitFor
 
 /** J45: the timetable menu's crossing list shows the train's level crossings; one marked there is kept for the train. */
@@ -82,8 +79,8 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
         val list = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
 
         // the timetable menu's "Seznam přejezdů"
-        XmlFragmentActions(2, list).invoke(MenuCrossingList.CROSSING_LIST)
-        shadowOf(Looper.getMainLooper()).idle()
+        list.clickMenuEntry("Seznam přejezdů")
+        waitFor { list.childFragmentManager.findFragmentByTag("DialogChooseCrossing") != null }
         val dialog = list.childFragmentManager.findFragmentByTag("DialogChooseCrossing") as CrossingChooserDialog
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rv_choose_crossing)!!
         val adapter = rows.adapter as CrossingAdapter
@@ -106,7 +103,7 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
         assertEquals("Zrušit", (rows.findViewHolderForAdapterPosition(0) as CrossingViewHolder).actionButton.text.toString())
     }
 
-    /** The menu's "Přejezdy" hides the crossing rows of the list, and shows them again. */
+    /** The floating menu's "Přejezdy" hides the crossing rows of the list, and shows them again. */
     @Test
     fun theMenuHidesAndShowsTheCrossingRows() {
         openScreen()
@@ -116,11 +113,11 @@ ${crossing("21.7", "P1215 Dobřichovice", 49.98)}
         val all = list.uiController.adapter!!.itemCount
         assertEquals(2, shown())
 
-        XmlFragmentActions(2, list).invoke(app.stations.MenuCrossings.CROSSINGS)
+        list.clickMenuEntry("Přejezdy")
         waitFor { shown() == 0 }
         assertEquals(all - 2, list.uiController.adapter!!.itemCount)
 
-        XmlFragmentActions(2, list).invoke(app.stations.MenuCrossings.CROSSINGS)
+        list.clickMenuEntry("Přejezdy")
         waitFor { shown() == 2 }
         assertEquals(all, list.uiController.adapter!!.itemCount)
     }

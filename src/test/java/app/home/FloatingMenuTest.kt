@@ -1,17 +1,5 @@
 package app.home
 
-import android.os.Looper
-import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.crossing.ChooseVdDialog
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import org.junit.Assert.assertEquals
@@ -24,40 +12,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 import testing.TimetableScreenTest
+import testing.click
+import testing.menu
 import testing.waitFor
+import cz.melterel.etd.xmlttp.activities.XmlActivity
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
 
 /** J48: the timetable list's floating menu opens from its button, and its entries start their jobs. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingMenuTest : TimetableScreenTest() {
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The menu's clickable nodes by their text or description, after the menu is laid out. */
-    private fun XMLFragment.menu(): Map<String, SemanticsNode> {
-        // the next frames (a recomposition waits for one)
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val view = binding.composeView
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        return root(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .associateBy { (it.config.getOrNull(SemanticsProperties.Text) ?: emptyList()).joinToString { t -> t.text } +
-                (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()).joinToString() }
-    }
-
-    /** Train 1234's timetable screen, from Praha to Beroun. */
-    private fun open(): XMLFragment {
+    /** Train 1234's timetable screen [screen], from Praha to Beroun (on a D3 line when [d3]). */
+    private fun open(screen: Class<out XmlActivity> = XmlActivity::class.java, d3: Boolean = false): XMLFragment {
         val stops = listOf(
             Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
             Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
-        return openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        return openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)).replace("D3=\"false\"", "D3=\"$d3\""), screen = screen)
     }
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** J19 from the menu: its button opens the entries, and "Vlaková dokumentace" opens the train's documents. */
     @Test
@@ -92,5 +62,17 @@ class FloatingMenuTest : TimetableScreenTest() {
         fragment.menu().getValue("Řazení").click()
         waitFor { fragment.uiController.controller.direction == start }
         assertEquals(start, fragment.uiController.controller.direction)
+    }
+
+    /** A D3 train's side-panel screen: the button opens the menu, with the side panel's entries that the list's actions handle. */
+    @Test
+    fun onAD3TrainsSidePanelScreenTheButtonOpensTheMenuWithThePanelsEntries() {
+        val fragment = open(XmlTTPActivity::class.java, d3 = true)
+        fragment.menu().getValue("Menu").click()
+        waitFor { fragment.menu().keys.any { it.contains("Vlaková dokumentace") } }
+        val entries = fragment.menu().keys
+        for (entry in listOf("Úseky", "ŽST", "Změna layoutu", "Řazení Panel", "Přejezdy", "RELOAD")) {
+            assertTrue("$entry in $entries", entries.any { it.contains(entry) })
+        }
     }
 }

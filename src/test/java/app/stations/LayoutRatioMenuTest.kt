@@ -23,21 +23,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.TimetableScreenTest
+import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
+import testing.clickMenuEntry
 import testing.waitFor
 
-/** J55 from the timetable menu: "Změna layoutu" (the layout ratio dialog) and "ŽST" (the station dialog, its station cards). */
+/** J55 from the side-panel timetable screen's floating menu: "Změna layoutu" (the layout ratio dialog) and "ŽST" (the station dialog, its station cards). */
 @RunWith(RobolectricTestRunner::class)
 class LayoutRatioMenuTest : TimetableScreenTest() {
     private fun open() = openTimetable(backend.timetableXml(Backend.Train("1234", "Os", listOf(
         Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
-        Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null)))))
+        Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null)))), screen = XmlTTPActivity::class.java)
 
     @Test
     fun aChosenRatioIsStoredAndAppliedToTheScreen() {
         val fragment = open()
         assertEquals(DialogRatio.RATIO_60_40, fragment.mainViewModel.flowState.value)
 
-        XmlFragmentActions(2, fragment).invoke(MenuLayout.LAYOUT_CHANGE)
+        fragment.clickMenuEntry("Změna layoutu")
         val fm = fragment.requireActivity().supportFragmentManager
         waitFor { fm.findFragmentByTag("LayoutRatioDialog") != null }
         val dialog = fm.findFragmentByTag("LayoutRatioDialog") as ZstRatioFragment
@@ -54,7 +56,7 @@ class LayoutRatioMenuTest : TimetableScreenTest() {
     @Test
     fun theStationDialogListsTheStationsAndHandsOnTheChosenOne() {
         val fragment = open()
-        XmlFragmentActions(2, fragment).invoke(MenuMap.ZST)
+        fragment.clickMenuEntry("ŽST")
         val fm = fragment.requireActivity().supportFragmentManager
         waitFor { fm.findFragmentByTag("ZSTDialog") != null }
         val dialog = fm.findFragmentByTag("ZSTDialog") as XmlttpDialogFragment

@@ -1,6 +1,12 @@
 package cz.melterel.etd.xmlttp.fragments.jalvotro.v2
 
+import android.Manifest
 import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.location.Location
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,10 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import ride.RideData
 import testing.waitFor
 
-/** J43: the side rail panel of the timetable screen lists the objects of the route ahead and follows the ride. */
+/** J43: the side rail panel of the timetable screen lists the objects of the route ahead and follows the ride of the phone's GPS. */
 @RunWith(RobolectricTestRunner::class)
 class SidePanelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -42,6 +47,9 @@ class SidePanelTest {
     init {
         testing.closeDatabase()
         testing.installManagementApp(context)
+        // the phone's GPS, on and allowed
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
     @After
@@ -94,10 +102,21 @@ class SidePanelTest {
         // laid out in the panel's list of objects ahead (SwitchCallback kind 7)
         assertEquals(7, panel.binding.recyclerFirst.adapter!!.itemCount)
 
-        // GPS mode: the train is at Beroun; the panel scrolls to Beroun's row.
-        activity.viewModel.rideState.modeLive.value = DelayMode.GPS
-        val before = Location("gps").apply { latitude = 50.0; longitude = 14.2 }
-        activity.viewModel.rideState.positionLive.value = RideData(Location(stations[1].location), before, 5)
+        // GPS mode (the start mode): five fixes of the phone's GPS from Praha to Beroun, two seconds
+        // apart; the ride's current station becomes Beroun, and the panel scrolls to Beroun's row.
+        assertEquals(DelayMode.GPS, activity.viewModel.rideState.modeLive.value)
+        val locations = context.getSystemService(LocationManager::class.java)
+        for (i in 1..5) {
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 50.08 + (stations[1].location.latitude - 50.08) * i / 5
+                longitude = 14.43 + (stations[1].location.longitude - 14.43) * i / 5
+                time = System.currentTimeMillis() + i * 2000L; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        val current = activity.supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
+        waitFor { current.xmlViewModel.nextStationData.xmlStationData.value == stations[1] }
+        assertEquals(stations[1], current.xmlViewModel.nextStationData.xmlStationData.value)
         val beroun = rows.indexOf(tracks[1])
         val layout = list.layoutManager as LinearLayoutManager
         waitFor { layout.findFirstVisibleItemPosition() <= beroun && beroun <= layout.findLastVisibleItemPosition() }
