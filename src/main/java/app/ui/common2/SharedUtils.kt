@@ -174,13 +174,13 @@ object SharedUtils {
         }
         Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (expanded && state.enabled) {
-                // The panels' entries on the screens with a side panel (notNormalXml), the split and the
-                // panel's order beside the side panel (the A16 tablets' split too).
-                val panels = state.notNormalXml
                 // the time-SPO switch (its row), first
                 ExtendedFloatingActionButton(onClick = { onClick(MenuSpoShort.SPO_SHORT) }) {
                     FabMenuLambda(onClick, expanded)(this, currentComposer, 0)
                 }
+                // The panels' entries on the screens with a side panel (notNormalXml), the split and the
+                // panel's order beside the side panel (the A16 tablets' split too).
+                val panels = state.notNormalXml
                 val entries = listOfNotNull(
                     MenuDayDocs.TRAIN_DOCS, MenuSpo.SPO.takeUnless { busy }, MenuSpoMap.SPO_MAP.takeIf { panels && !busy },
                     MenuSpoInvalidated.SPO_INVALIDATED.takeIf { state.filterType != FilterType.NONE }, MenuSortSettings.RELOAD,
