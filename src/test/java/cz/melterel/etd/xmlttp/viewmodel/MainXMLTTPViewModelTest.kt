@@ -114,7 +114,8 @@ class MainXMLTTPViewModelTest {
         val screen = Robolectric.buildActivity(XmlActivity::class.java, intent).setup()
         val vm = screen.get().viewModel
 
-        // GPS fixes at the first station's point
+        // GPS fixes at the first station's point, once the ride knows the route's track points
+        testing.waitFor { vm.aesCmac.values.isNotEmpty() }
         val station = backend.trains.getValue("1234").from
         repeat(2) {
             shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
