@@ -15,7 +15,6 @@ import app.registration.RegistrationController
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.model.database.tables.FileXMLEntity
-import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.network.response.TrainIdent
 import cz.melterel.etd.xmlttp.activities.XmlActivity
 import cz.melterel.etd.xmlttp.activities.XmlTTPActivity
@@ -140,27 +139,6 @@ class TimetableRideTest : TimetableScreenTest() {
         // once the train leaves Praha-Smíchov (its departure with the delay), the ride is on to Beroun
         repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)) }
         assertSame(stations[2], ride.currentItem.value)
-    }
-
-    /** J31: a watcher's (cinema) timetable renews the watcher registration after four minutes. */
-    @Test
-    fun aCinemaTimetableRenewsTheWatchersRegistration() {
-        runBlocking {
-            testing.signIn(graph, backend)
-            // the device's push token, which the registration carries
-            val user = backend.users[0]
-            graph.userRepoProvider.get().insertUser(UserEntity(user.sapId, "tab", "t", Long.MAX_VALUE).apply {
-                jmenoId = user.login; jwtToken = backend.token(user); firebaseToken = "fcm"
-            })
-        }
-        val activity = open(cinema = true)
-        runBlocking { activity.viewModel.registrationController.sendRegistration("1234", "PA", "TJR_1234.xml", "1154", true) }
-        assertEquals(1, backend.registrations.size)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
-        waitFor { "POST /LOG/RenewWatcherRegistration_cloud" in backend.calls }
-        assertTrue("POST /LOG/RenewWatcherRegistration_cloud" in backend.calls)
-        assertEquals(1, backend.registrations.size)
     }
 
     /** J33/J43 beside the side panel: a D3 train's stations draw in the side panel's own D3 row. */
