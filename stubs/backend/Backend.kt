@@ -399,7 +399,7 @@ class Backend : AutoCloseable {
         val day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         val entries = train.stops.joinToString("\n") { stop ->
             val times = listOfNotNull(stop.arrival?.let { "Arrival=\"$it:00\"" }, stop.departure?.let { "Departure=\"$it:00\"" }).joinToString(" ")
-            """<TimetableEntry><EntryHeader TrainNumber="${train.number}" kmPos="${stop.km}" KindOfTrainId="K1"/>""" +
+            """<TimetableEntry><EntryHeader TrainNumber="${train.number}" kmPos="${stop.km}" KindOfTrainId="K1" GPSLatitude="${stop.lat}" GPSLongitude="${stop.lon}"/>""" +
                 """<Station Name="${stop.name}" SR70="${stop.sr70}" $times Track="1"/></TimetableEntry>""" +
                 """<TimetableEntry><Point TypPoint="1" KmPoloha="${stop.km}" GPSLatitude="${stop.lat}" GPSLongtitude="${stop.lon}" Tudu="${stop.sr70}" IsStanicni="true"/></TimetableEntry>"""
         }
