@@ -122,8 +122,8 @@ class XmlScreenLambda(@JvmField val variant: Int, @JvmField val captured: Any?) 
                     // The "Garmin" setting (the GPSCOM GPS chosen) shows the GPS button.
                     val preferenceValue = isGarminEnabled(xmlFragment.requireContext())
                     val isA16Activity = xmlFragment.requireActivity() is XmlTTPActivityA16
-                    // True only when a controller exists and its status is false; with no
-                    // controller, ETCS is not treated as inactive.
+                    // True only when a controller exists and its status is false (the train's ETCS
+                    // documents came): the menu then offers ETCS; with no controller it does not.
                     val etcsInactive = etcsState != null && etcsState.value == false
                     val active = activeState.value
                     val filterType = filterState.value as FilterType

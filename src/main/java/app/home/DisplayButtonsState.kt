@@ -7,7 +7,8 @@ import spo.model.FilterType
 /**
  * What the timetable list's floating menu (SharedUtils.AdaptiveContent) shows, as XmlScreenLambda
  * reads it from the screen: the screen's kind, the Bluetooth GPS (its device, connection, scan and
- * the "Garmin" setting, which shows the GPS button), the ETCS session, whether the timetable is
+ * the "Garmin" setting, which shows the GPS button), whether the train's ETCS documents came
+ * (etcsInactive: the ETCS status is false, so the "ETCS" entry is offered), whether the timetable is
  * loaded, and the SPO day filter on offer (a TOMORROW or YESTERDAY filter shows its day button).
  */
 data class DisplayButtonsState(

@@ -1,26 +1,28 @@
 package app.crossing
 
 import android.view.View
-import app.stations.MenuEtcs
-import app.stations.XmlFragmentActions
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.pdfactivity.etcs.PDFETCSActivity
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.TimetableScreenTest
+import testing.click
+import testing.clickMenuEntry
+import testing.menu
 import testing.waitFor
 
 /**
  * J47 from the timetable: the ETCS documents of the train's lines are downloaded when the timetable
- * opens, the list menu's "ETCS" entry shows them in the chooser, and the picked one opens in the
- * ETCS viewer.
+ * opens, the list menu offers "ETCS" once they came and shows them in the chooser, and the picked one
+ * opens in the ETCS viewer; a train whose lines have none is not offered the entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class EtcsChooserTest : TimetableScreenTest() {
@@ -42,7 +44,7 @@ class EtcsChooserTest : TimetableScreenTest() {
         assertNotNull(collector.collectedItems["Praha - Beroun"])
 
         // the list menu's ETCS entry
-        XmlFragmentActions(2, fragment).invoke(MenuEtcs.ETCS)
+        fragment.clickMenuEntry("ETCS")
         waitFor { fragment.childFragmentManager.findFragmentByTag("DialogChooseVD") != null }
         val dialog = fragment.childFragmentManager.findFragmentByTag("DialogChooseVD") as EtcsChooserDialog
         val binding = dialog.binding!!
@@ -60,5 +62,16 @@ class EtcsChooserTest : TimetableScreenTest() {
         val started = shadowOf(controller!!.get()).nextStartedActivity
         assertEquals(PDFETCSActivity::class.java.name, started.component!!.className)
         assertEquals(collector.collectedItems["Praha - Beroun"]!!.fileName, started.getStringExtra("name"))
+    }
+
+    @Test
+    fun aTrainWhoseLinesHaveNoDocumentsIsNotOfferedEtcs() {
+        runBlocking { testing.signIn(graph, backend) }
+        val fragment = open("Beroun - Rudná")
+        // the stand-in has no document for the line (404): every line is without one
+        waitFor { fragment.mainViewModel.etcsController!!.statusLiveData.value == true }
+        fragment.menu().getValue("Menu").click()
+        waitFor { fragment.menu().keys.any { it.contains("Vlaková dokumentace") } }
+        assertTrue(fragment.menu().keys.none { it.contains("ETCS") })
     }
 }

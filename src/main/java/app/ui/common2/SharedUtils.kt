@@ -184,7 +184,7 @@ object SharedUtils {
                 val entries = listOfNotNull(
                     MenuDayDocs.TRAIN_DOCS, MenuSpo.SPO.takeUnless { busy }, MenuSpoMap.SPO_MAP.takeIf { panels && !busy },
                     MenuSpoInvalidated.SPO_INVALIDATED.takeIf { state.filterType != FilterType.NONE }, MenuSortSettings.RELOAD,
-                    MenuCrossingList.CROSSING_LIST, MenuMap.MAP, MenuSpoTest.SPO_TEST, MenuEtcs.ETCS.takeUnless { state.etcsInactive },
+                    MenuCrossingList.CROSSING_LIST, MenuMap.MAP, MenuSpoTest.SPO_TEST, MenuEtcs.ETCS.takeIf { state.etcsInactive },
                     MenuLayout.SECTION.takeIf { panels }, MenuMap.ZST.takeIf { panels },
                     MenuLayout.LAYOUT_CHANGE.takeIf { state.isSidePanel || state.isA16 },
                     MenuEtcs.SORT_PANEL.takeIf { state.isSidePanel && state.activityType == ActivityType.SIDE_PANEL },
