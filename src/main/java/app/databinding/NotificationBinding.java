@@ -74,7 +74,7 @@ public final class NotificationBinding extends NotificationButtonsBinding {
    }
 
    private NotificationBinding(View root, Object[] bindings) {
-      this(null, root, (ImageButton) bindings[4], (Button) bindings[3], (Button) bindings[2], (TextView) bindings[1]);
+      this(null, root, (ImageButton) bindings[4], (Button) bindings[2], (Button) bindings[3], (TextView) bindings[1]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
       setRootTag(root);

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import testing.TimetableScreenTest
 
-/** J07: a pushed message reaches the open timetable's top line, whose message bar shows it (CallbackDispatcher kind 6). */
+/** J07: a pushed message reaches the open timetable's top line, whose message bar, hidden until then, shows it (CallbackDispatcher kind 6). */
 @RunWith(RobolectricTestRunner::class)
 class HeaderPushTest : TimetableScreenTest() {
     @Test
@@ -25,21 +25,24 @@ class HeaderPushTest : TimetableScreenTest() {
         openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
         val bar = (controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header_top_line) as HeaderTopLineFragment)
             .binding.xmlHeaderNewTjr
+        val zob = bar.root.findViewById<View>(R.id.btnOpenZobActivity)!!
         val push = { type: String ->
             Robolectric.setupService(MyFirebaseMessagingService::class.java)
                 .onMessageReceived(RemoteMessage.Builder("etd@push").addData("type", type).build())
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        // no bar before a push
+        assertEquals(View.GONE, bar.root.visibility)
         // a new timetable: the bar shows its message, with no ZOB button
         push("NEW_TJR")
         assertEquals(View.VISIBLE, bar.root.visibility)
         assertEquals("Nové TJŘ", bar.messageText.text.toString())
-        assertEquals(View.GONE, bar.btnOpenZobActivity.visibility)
+        assertEquals(View.GONE, zob.visibility)
 
         // a new ZOB: its message, and the button that opens it
         push("NEW_ZOB")
         assertEquals("Nový ZOB", bar.messageText.text.toString())
-        assertEquals(View.VISIBLE, bar.btnOpenZobActivity.visibility)
+        assertEquals(View.VISIBLE, zob.visibility)
     }
 }
