@@ -29,7 +29,9 @@ import stubs.msal.MicrosoftSignIn
  */
 class Backend : AutoCloseable {
     class User(val login: String, val password: String, val sapId: String, val name: String, val roles: List<String>)
-    class Stop(val name: String, val sr70: String, val km: Double, val lat: Double, val lon: Double, val arrival: String?, val departure: String?)
+    /** A stop of a train; [distanceAlert] and [distanceNextLine] are its station's alert and border distances (m). */
+    class Stop(val name: String, val sr70: String, val km: Double, val lat: Double, val lon: Double, val arrival: String?, val departure: String?,
+               val distanceAlert: Int = 800, val distanceNextLine: Int = 1500)
     /** An activated train; [d3] when it runs on a D3 line (its timetable says so and the app registers its driver). */
     class Train(val number: String, val type: String, val stops: List<Stop>, val lines: List<String> = emptyList(), val d3: Boolean = false) {
         val from get() = stops.first()
@@ -475,7 +477,9 @@ $entries
         val stops = trains.values.flatMap { it.stops }.distinctBy { it.sr70 }
         fun data(stop: Stop) = mapOf("stationNumber" to stop.sr70, "stationData" to listOf(
             mapOf("idStationData" to 1, "key" to "name", "value" to stop.name),
-            mapOf("idStationData" to 2, "key" to "gps", "value" to "${stop.lat},${stop.lon}")))
+            mapOf("idStationData" to 2, "key" to "gps", "value" to "${stop.lat},${stop.lon}"),
+            mapOf("idStationData" to 3, "key" to "distanceAlert", "value" to "${stop.distanceAlert}"),
+            mapOf("idStationData" to 4, "key" to "distanceNextLine", "value" to "${stop.distanceNextLine}")))
         val number = query["stationNumber"] ?: query["stationKey"]
         if (number == null || number == "stationInfo") return reply(exchange, 200, stops.map { data(it) })
         val stop = stops.firstOrNull { it.sr70 == number } ?: return reply(exchange, 404, mapOf("message" to "Stanice nenalezena"))

@@ -1,6 +1,7 @@
 package app.map4
 
 import android.util.Log
+import app.etd.notifications.StationDataFetcher
 import app.etd.notifications.StationDataManager
 import app.model.rows.StationItem
 import app.core3.SpeedometerSettings
@@ -9,6 +10,7 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response2.getLineNames
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import common.ResultUtils
+import kotlinx.coroutines.launch
 import spo.model.FilterType
 
 internal class LoadDataCoroutine(private val viewModel: MainXMLTTPViewModel, private val forceReload: Boolean) {
@@ -51,6 +53,8 @@ internal class LoadDataCoroutine(private val viewModel: MainXMLTTPViewModel, pri
                 stations = ArrayList(model.getRows().filterIsInstance<StationItem>()),
                 mainSessionData = model.displayState,
             )
+            // Each station's alert and border distances are fetched once, on the manager's scope.
+            viewModel.stationDataManager?.let { m -> m.stations.forEach { m.scope.launch { StationDataFetcher(m, it.alertDistances.sr70).fetch() } } }
             model.timetable?.let { timetable ->
                 // The ETCS documents of the train's lines, while the "allow_etcs" setting is on.
                 if (SettingsPreferences(model.context).preferences.getBoolean("allow_etcs", true))

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** J32: the timetable screen's start-up load reads the train's timetable that the search stored, and reports it opened (J52). */
+/** J32: the timetable screen's start-up load reads the train's timetable that the search stored, reports it opened and fetches its stations' alert distances (J52). */
 @RunWith(RobolectricTestRunner::class)
 class TimetableStartupLoadTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -80,5 +80,11 @@ class TimetableStartupLoadTest {
         // the first station's departure arms the guard against leaving early (J41)
         assertEquals("08:00:00", vm.railwayModel.displayState.startTime)
         assertTrue(backend.calls.any { it.endsWith("quittance/openQuittance") })
+        // each station's data is fetched once, and its row takes the alert and border distances (J52)
+        val stops = backend.trains.getValue("1234").stops
+        waitFor { vm.railwayModel.displayState.listeners.size == stops.size }
+        assertEquals(stops.map { it.sr70 }, vm.railwayModel.displayState.listeners)
+        assertEquals(stops.map { it.distanceAlert to it.distanceNextLine },
+            vm.rideState.stationItems.value!!.map { it.alertDistances.stationAlertRange to it.alertDistances.stationBorderRange })
     }
 }
