@@ -1,5 +1,6 @@
 package cz.melterel.etd.launch
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 
@@ -16,13 +17,15 @@ import cz.melterel.etd.launch.pictureactivity.PictureActivity
 import cz.melterel.etd.model.database.tables.UserEntity
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
+import cz.melterel.etd.model.openid.isZobAdminRole
 
 import kotlinx.coroutines.launch
 
 /**
  * Result of the Microsoft sign-in: the access token is exchanged for the app's token at the
- * sign-in service. The token is stored as the signed-in user, as the company sign-in stores it,
- * and the post-login start-up follows; a refused account gets the "user not found" message.
+ * sign-in service. The token is stored as the signed-in user, its auditor role (the drawer's
+ * admin item) before it, as the company sign-in stores them, and the post-login start-up
+ * follows; a refused account gets the "user not found" message.
  */
 class SignInParamsCallback(private val activity: EvmerioLoginActivity) : AuthenticationCallback {
     override fun onSuccess(result: IAuthenticationResult) {
@@ -31,6 +34,7 @@ class SignInParamsCallback(private val activity: EvmerioLoginActivity) : Authent
             when (val response = activity.viewModel.szRepository.sendAccessToken(result.accessToken)) {
                 is NetworkResult.Success -> {
                     val token = response.data.token ?: ""
+                    activity.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("isAuditor", isZobAdminRole(token)).apply()
                     val user = UserEntity("", "", "", Long.MAX_VALUE)
                     user.jwtToken = token
                     user.jwtExpiration = JWT(token).expiresAt?.time ?: 0
