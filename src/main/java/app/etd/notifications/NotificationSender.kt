@@ -2,6 +2,7 @@ package app.etd.notifications
 
 import android.location.Location
 import android.util.Log
+import android.view.View
 import app.databinding.ModeSelectBinding
 import app.model.rows.StationItem
 import app.evmerio.MultiplexedCallback
@@ -82,6 +83,8 @@ class NotificationSender {
         clearNotification?.let { label.removeCallbacks(it) }
         label.text = text
         label.setTextColor(color)
+        // The bar is gone until a message comes; an error is one.
+        binding.xmlHeaderNewTjr.root.visibility = View.VISIBLE
         clearNotification = Runnable { label.text = "" }.also { label.postDelayed(it, durationMs) }
     }
 

@@ -142,12 +142,13 @@ class HeaderTopLineFragmentTest {
         assertEquals(DelayMode.GPS, ride.modeLive.value)
         assertEquals(View.VISIBLE, binding.newTjrBinding.root.visibility)
 
-        // an error code shows in red for 30 s, and is gone after
+        // an error code shows in red on the top line's bar for 30 s, and is gone after
         ride.errorCodeLive.value = 503
         shadowOf(Looper.getMainLooper()).idle()
         val label = binding.xmlHeaderNewTjr.currentControllerLabelTv
         assertEquals("503", label.text.toString())
         assertEquals(Color.RED, label.currentTextColor)
+        assertEquals(View.VISIBLE, binding.xmlHeaderNewTjr.root.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("", label.text.toString())
     }
