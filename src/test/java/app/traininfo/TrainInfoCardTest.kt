@@ -62,7 +62,8 @@ class TrainInfoCardTest : TimetableScreenTest() {
         runBlocking { testing.signIn(graph, backend) }
         controller = Robolectric.buildActivity(XmlActivity::class.java, testing.foundTrainIntent(context, graph)).setup()
         val fragment = controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment1) as XMLFragment
-        testing.waitFor { fragment.uiController.adapter != null }
+        // the departure's timer starts once the start-up load is done
+        testing.waitFor { fragment.uiController.adapter != null && fragment.mainViewModel.startupTask.isCompleted }
         val card = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { composeRoot(it.window!!.decorView) != null } }
         // no card before the departure
         assertNull(card())
