@@ -407,7 +407,7 @@ class Backend : AutoCloseable {
         }
         return """<?xml version="1.0" encoding="UTF-8"?>
 <ETDTimetable TRIdent="${trIdent(train, day)}" StartPoint="${train.from.name}" EndPoint="${train.to.name}" RegularDeparture="${train.from.departure}:00">
-<Route><TrackSection LineName="171" D3="${train.d3}" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
+<Route><TrackSection LineName="${train.lines.firstOrNull() ?: "171"}" D3="${train.d3}" NumberOfTracks="2"><Track TrackName="1" TrackType="primary" TrackOrder="1">
 $entries
 </Track></TrackSection></Route>
 <SharedAttributes><KindsOfTrain><KindOfTrain Id="K1" Abbreviation="${train.type}"/></KindsOfTrain></SharedAttributes>

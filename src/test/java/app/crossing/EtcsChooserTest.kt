@@ -26,19 +26,18 @@ import testing.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class EtcsChooserTest : TimetableScreenTest() {
-    /** Stores train 1234's timetable on line [line] and opens the timetable screen for it, as the search does. */
-    private fun open(line: String): XMLFragment {
+    /** Stores the stand-in's timetable of train 1234 on [lines] and opens the timetable screen for it, as the search does. */
+    private fun open(lines: List<String>): XMLFragment {
         val stops = listOf(
             Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.0831, 14.4353, null, at(60)),
             Backend.Stop("Beroun", "54-3407", 28.4, 49.9594, 14.0712, at(102), null))
-        val xml = backend.timetableXml(Backend.Train("1234", "Os", stops)).replace("LineName=\"171\"", "LineName=\"$line\"")
-        return openTimetable(xml)
+        return openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops, lines)))
     }
 
     @Test
     fun theLinesDocumentIsDownloadedChosenAndOpenedInTheViewer() {
         runBlocking { testing.signIn(graph, backend) }
-        val fragment = open("Praha - Beroun")
+        val fragment = open(backend.trains.getValue("1234").lines)
         val collector = fragment.mainViewModel.etcsController!!.downloadState
         waitFor { !collector.synchroStatus && collector.collectedItems["Praha - Beroun"] != null }
         assertNotNull(collector.collectedItems["Praha - Beroun"])
@@ -67,7 +66,7 @@ class EtcsChooserTest : TimetableScreenTest() {
     @Test
     fun aTrainWhoseLinesHaveNoDocumentsIsNotOfferedEtcs() {
         runBlocking { testing.signIn(graph, backend) }
-        val fragment = open("Beroun - Rudná")
+        val fragment = open(listOf("Beroun - Rudná"))
         // the stand-in has no document for the line (404): every line is without one
         waitFor { fragment.mainViewModel.etcsController!!.statusLiveData.value == true }
         fragment.menu().getValue("Menu").click()

@@ -83,9 +83,9 @@ class NotificationSender {
         clearNotification?.let { label.removeCallbacks(it) }
         label.text = text
         label.setTextColor(color)
-        // The bar is gone until a message comes; an error is one.
+        // The bar is gone until a message comes; an error is one, and the bar goes with its text.
         binding.xmlHeaderNewTjr.root.visibility = View.VISIBLE
-        clearNotification = Runnable { label.text = "" }.also { label.postDelayed(it, durationMs) }
+        clearNotification = Runnable { label.text = ""; binding.xmlHeaderNewTjr.root.visibility = View.GONE }.also { label.postDelayed(it, durationMs) }
     }
 
     // The top line's texts sit in the views the binding's header data would fill: the train

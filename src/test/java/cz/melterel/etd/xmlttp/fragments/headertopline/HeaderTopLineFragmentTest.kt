@@ -151,6 +151,7 @@ class HeaderTopLineFragmentTest {
         assertEquals(View.VISIBLE, binding.xmlHeaderNewTjr.root.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("", label.text.toString())
+        assertEquals(View.GONE, binding.xmlHeaderNewTjr.root.visibility)
     }
 
     /** J37: the top line's speed-signal spinner starts at the stored type; a new choice is stored and rebuilds the rows with its speed signals. */
