@@ -57,8 +57,9 @@ class AlertPresenter {
 		if (level == AlertLevel.WARNING) {
 			if(holder as AlertType == AlertType.BUTTON){
 				setState(AlertType.DIALOG)
+			} else {
+				setState(AlertType.DIALOG)
 			}
-			setState(AlertType.DIALOG)
 		}
 		if (level == AlertLevel.ALERT) {
 			setState(AlertType.ALERT)
