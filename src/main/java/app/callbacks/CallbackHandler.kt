@@ -92,6 +92,7 @@ class CallbackHandler(
                         dialog.showDocuments(emptyList(), true)
                     }
                     is NetworkResult.Failure -> {
+                        dialog.setProgressVisible(false)
                         dialog.showError(result.errorMessage, true)
                     }
                     is NetworkResult.Success -> {
