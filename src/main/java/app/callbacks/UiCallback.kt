@@ -198,8 +198,10 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                         fragment.binding.layoutInfo.root.visibility = View.VISIBLE
                         fragment.binding.layoutMessage.root.visibility = View.GONE
                         fragment.binding.layoutPa.root.visibility = View.VISIBLE
+                        fragment.binding.layoutDocuments.root.visibility = View.GONE
                     } else {
                         fragment.binding.setItem(item)
+                        fragment.binding.layoutInfo.root.visibility = View.GONE
                         fragment.binding.layoutDocuments.root.visibility = View.VISIBLE
                         fragment.binding.layoutPa.root.visibility = View.GONE
                         // The button is made visible first because an earlier item may have hidden
