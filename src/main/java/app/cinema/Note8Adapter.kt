@@ -97,8 +97,7 @@ class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
 
 
         val pictoId = currentItem.pictogramId
-        // With an empty id, the icon keeps whatever visibility and image the reused holder already
-        // had.
+        // With an empty id, the icon is hidden.
         if (pictoId.isNotEmpty()) {
             val pictogram = pictograms?.pictogramList?.find { it.id == pictoId }
             // Hidden when pictograms is null or no pictogram has this id.
@@ -106,6 +105,7 @@ class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
                 holder.iconView.visibility = View.GONE
             } else {
                 holder.iconView.visibility = View.VISIBLE
+                holder.iconView.setImageDrawable(null)
                 val imageDrawableFile = pictogram.dayModeFile
                 // Only the day-mode file is looked up among the SVG entities.
                 if (imageDrawableFile != null) {
@@ -121,6 +121,8 @@ class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
                     }
                 }
             }
+        } else {
+            holder.iconView.visibility = View.GONE
         }
 
         val text = currentItem.text
