@@ -78,7 +78,7 @@ object DelayCalculator {
                     )
                 }
             } else {
-                dateToCompare = currentFromMidnight + timeToAdd
+                dateToCompare = (currentFromMidnight + timeToAdd) % 86400000
                 logMessage(
                     "delay is not delay adding time ${ResultUtils.formatMillis(timeToAdd)} to current time - result: ${ResultUtils.formatMillis(currentFromMidnight)}"
                 )
