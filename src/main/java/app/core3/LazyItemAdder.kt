@@ -13,7 +13,7 @@ class LazyItemAdder(@JvmField val state: PrefetchOwner, @JvmField val userItemsC
         val config = state.config
         val snapshot = SnapshotAccess.current()
         val readObserver = snapshot?.readObserver()
-        SnapshotAccess.restore(snapshot, SnapshotAccess.enterNonObservable(snapshot), readObserver)
+        val nonObservable = SnapshotAccess.enterNonObservable(snapshot)
         // Queue one prefetch request per item, starting at userItemsCount.
         for (index in 0 until config.itemCount) {
             // Indices continue after the user's items: userItemsCount 3 with itemCount 2 gives 3
@@ -27,5 +27,6 @@ class LazyItemAdder(@JvmField val state: PrefetchOwner, @JvmField val userItemsC
                 into.a.add(e0_2(providedItem, userItemIndex, constraints, owner.b))
             }
         }
+        SnapshotAccess.restore(snapshot, nonObservable, readObserver)
     }
 }
