@@ -96,6 +96,11 @@ class ChooseVdDialog : DialogFragment(),
             adapter.items = items
             // The whole list is replaced, so every row is rebound.
             adapter.notifyDataSetChanged()
+            if (binding!!.rvVd.adapter !== adapter) {
+                linearLayout = LinearLayoutManager(binding!!.root.context)
+                binding!!.rvVd.layoutManager = linearLayout
+                binding!!.rvVd.adapter = adapter
+            }
         }
     }
 
