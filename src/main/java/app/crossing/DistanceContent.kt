@@ -82,9 +82,9 @@ fun DistanceContent(
                         }
                     }
                     val total = points.zipWithNext { a, b -> a.distanceTo(b) }.sum()
-                    // Sums only the legs between the points that come before the nearest one. With
-                    // the nearest at index 2, only the leg from 0 to 1 is counted.
-                    val travelled = points.subList(0, nearestIndex).zipWithNext { a, b -> a.distanceTo(b) }.sum()
+                    // Sums the legs from the first point up to the nearest one. With the nearest
+                    // at index 2, the legs from 0 to 1 and from 1 to 2 are counted.
+                    val travelled = points.subList(0, nearestIndex + 1).zipWithNext { a, b -> a.distanceTo(b) }.sum()
                     // Example: total 200 m, travelled 50 m, location 10 m from the nearest point
                     // gives (10 + 50) / 200 * 100 / 100 = 0.3, a fraction rather than a
                     // percentage.
