@@ -65,9 +65,9 @@ public abstract class BaseRowBinding extends ViewDataBindingBase {
                           View horizontalDivider, View verticalDivider, View brakeDivider, View brakeSeparator,
                           ImageView frontIcon, ImageView doorIcon, ImageView stationIcon, ImageView directionIcon,
                           ImageView warningIcon, ImageView brakeIcon, LinearLayout summaryLayout, TextView nameText,
-                          TextView timeText, TextView stayTimeLabel, TextView stayTimeText, TextView arrivalText,
+                          TextView timeText, TextView kmPositionText, TextView rowClickTarget, TextView stayTimeLabel, TextView stayTimeText, TextView arrivalText,
                           TextView arrivalSecondText, TextView departureText, TextView departureSecondText,
-                          TextView kmPositionText, TextView rowClickTarget, TextView precautionText,
+                          TextView precautionText,
                           TextView brakeText, TextView brakeHalfText, TextView trainSpeedText,
                           TextView brakeTextTwo, Group detailGroup, Object bindingComponent) {
         super(0, root, bindingComponent);
@@ -106,7 +106,7 @@ public abstract class BaseRowBinding extends ViewDataBindingBase {
     // The brake and speed views under their layout ids (tv_brake_, tv_brake1, tv_brake_2,
     // tv_train_speed), as the timetable list's adapter reads them.
     public TextView getTvBrake() { return timeText; }
-    public TextView getTvBrake1() { return stayTimeLabel; }
-    public TextView getTvBrake2() { return stayTimeText; }
+    public TextView getTvBrake1() { return kmPositionText; }
+    public TextView getTvBrake2() { return rowClickTarget; }
     public TextView getTvTrainSpeed() { return brakeTextTwo; }
 }
