@@ -127,10 +127,22 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             for (bitmap in railSignal2!!.items.orEmpty()) {
                 val imageView = ImageView(linearLayout.getContext())
                 // Each image is a square the height of the container. Before layout that height is
-                // 0, so the images get zero size.
+                // 0, so the images are resized once the container has been laid out.
                 imageView.setLayoutParams(LinearLayout.LayoutParams(linearLayout.getHeight(), linearLayout.getHeight()))
                 imageView.setImageBitmap(bitmap)
                 linearLayout.addView(imageView)
+            }
+            if (linearLayout.getHeight() == 0) {
+                linearLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        val size = bottom - top
+                        if (size == 0) return
+                        v.removeOnLayoutChangeListener(this)
+                        for (k in 0 until linearLayout.getChildCount()) {
+                            linearLayout.getChildAt(k).setLayoutParams(LinearLayout.LayoutParams(size, size))
+                        }
+                    }
+                })
             }
             RowViewBindings.setVisibleOrGone(this.dividerLeft, hasPending)
             RowViewBindings.setVisibleOrGone(this.dividerRight, trackStateActive)
