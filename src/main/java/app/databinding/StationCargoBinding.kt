@@ -135,14 +135,17 @@ class StationCargoBinding private constructor(
             ascendingScrollView.setVisibleIfAsc(actionState)
             descendingScrollView.setVisibleIfDsc(actionState)
             ascendingLayout.setVisibleIfAsc(actionState)
+            spoLayout.setVisibleIfDsc(actionState)
         }
         // 0x26 adds setSpoViewModel's bit to xmlState and invalidateAll. ascendingLayout is
-        // refilled, then spoLayout is emptied, skipping removeAllViews when it has no children.
+        // refilled, and spoLayout is emptied, skipping removeAllViews when it has no children,
+        // then refilled.
         if (dirtyFlags and 0x26L != 0L) {
             ascendingLayout.fillSpoLayout(xmlState)
             if (spoLayout.childCount != 0) {
                 spoLayout.removeAllViews()
             }
+            spoLayout.fillSpoLayout(xmlState)
         }
         // The include is bound last in the same pass, so it sees the values forwarded above. This
         // requires the include to exist.
