@@ -279,14 +279,14 @@ class StationTimesItemBinding private constructor(view: View, bindings: Array<An
             RowViewBindings.setColumnName(this.technicsValue, columnName, displaySettings)
             val textView = this.timeText
             textView.setText(trainNumberText)
-            // This requires a header model with non-null display settings whenever bit 0x02 or
-            // 0x10 is set, and throws otherwise. Style 1 is bold and 0 is normal.
-            if (displaySettings!!.isPDFVisualization) {
+            // Without display settings the text is normal and takes the smaller size. Style 1 is
+            // bold and 0 is normal.
+            if (displaySettings?.isPDFVisualization == true) {
                 textView.setTypeface(null as Typeface?, 1)
             } else {
                 textView.setTypeface(null as Typeface?, 0)
             }
-            if (displaySettings.isLargeTextSet) {
+            if (displaySettings?.isLargeTextSet == true) {
                 // Unit 0 is pixels, which is what getDimension returns, so the size is not scaled
                 // a second time.
                 textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_station_text_view_in_xml))
