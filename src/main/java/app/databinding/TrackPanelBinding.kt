@@ -115,9 +115,9 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
                 links = item.links
             }
         }
-        if (jbFlag) {
-            // Requires a non-null item whenever the mask matches. A null item throws here.
-            val ttp = item!!
+        if (jbFlag && item != null) {
+            // Runs only when the mask matches and a non-null item is bound.
+            val ttp = item
 
             // Views are removed first so repeated binds do not stack old symbols.
             linearLayout.removeAllViews()
