@@ -97,8 +97,8 @@ public final class TrainInfoVdBinding extends TrainInfoCardBinding {
         }
         if (itemMask != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationText, destination);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, departTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, arrivTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, arrivTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, departTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stayTimeText, via);
         }
         (this.includedHeader).executePendingBindings();
