@@ -152,12 +152,13 @@ class TrainXmlBinding private constructor(
             // As in the D3 twin (BrakeDetailBinding): the group shows on the highlighted row.
             RowViewBindings.setVisibleIfFlagged(group, trainInfoState)
             // Rebuilds the row content: an image and/or a text label for every station item.
-            val state = trainInfoState!!
-            // This block requires a non-null state whose displaySettings is also non-null.
-            val settings = displaySettings!!
+            val state = trainInfoState
+            // The content is rebuilt only for a non-null state whose displaySettings is also non-null.
+            val settings = displaySettings
             // Old children are dropped first; otherwise every rebind would append another copy of
             // the items.
             linearLayout.removeAllViews()
+            if (state != null && settings != null) {
             val context = linearLayout.context
             // Rows alternate by index: index 4 gets item_xml_color_1 and index 3 gets
             // item_xml_color_2. A highlighted row overrides both.
@@ -205,14 +206,15 @@ class TrainXmlBinding private constructor(
                     linearLayout.addView(view)
                 }
             }
+            }
             setVisibleOrGone(dangerIndicator, isInDanger)
             setVisibleOrGone(parallelTrackIndicator, isParallelTrackPresent)
             RowViewBindings.setSquiggle(stateImage, trainInfoState)
-            setCrossingIcon(crossingIcon, trackKey!!)
+            if (trackKey != null) setCrossingIcon(crossingIcon, trackKey)
             setVisibleOrHidden(crossingMarker, isKmTextCrossing)
             RowViewBindings.setRailCrossBackground(rootLayout, trainInfoState)
             RowViewBindings.setRailCrossText(displayTextView, trainSpeedAsString, displaySettings, trainInfoState)
-            setKmText(kmText, kmPositionKey!!, isKmTextSelected)
+            if (kmPositionKey != null) setKmText(kmText, kmPositionKey, isKmTextSelected)
         }
         // Listeners are attached only on invalidateAll. The handlers are created once and read
         // state and viewModel at click time, so state changes need no reattachment.
