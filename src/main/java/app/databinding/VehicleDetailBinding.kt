@@ -179,8 +179,8 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
             setTextIfChanged(dateText, highestSpeedTitle)
             setTextIfChanged(timeText, bumpersTitle)
 
-            // Requires a non-null vehicle type. A null model or null vehicleInfo throws here.
-            var vehicleNumberSuperspanText: String = vehicleInfoVehicleType!!
+            // A null model or null vehicleInfo leaves no vehicle type, which is shown as empty text.
+            var vehicleNumberSuperspanText: String = vehicleInfoVehicleType ?: ""
             // An empty string also counts as digits only, so it is shown as plain text with the
             // size and padding left as they were.
             if (TextUtils.isDigitsOnly(vehicleNumberSuperspanText)) {
@@ -194,7 +194,7 @@ class VehicleDetailBinding private constructor(root: View, bindings: Array<Any?>
                     if (m != null) {
                         val s = m.value
                         if (TextUtils.isDigitsOnly(s)) {
-                            vehicleNumberSuperspanText = p.replace(vehicleNumberSuperspanText, "<sup>$s</sup>")
+                            vehicleNumberSuperspanText = p.replaceFirst(vehicleNumberSuperspanText, "<sup>$s</sup>")
                         } else {
                             vehicleNumberSuperspanText = p.replace(vehicleNumberSuperspanText, s)
                         }
