@@ -148,7 +148,7 @@ init {
             setCrossingIcon(imageFirst, iconName)
             setVisibleOrHidden(imageSecond, crossing)
             // crossings get a yellow border
-            if (railCrossItem!!.selected) {
+            if (crossing) {
                 divider.setBackground(ResourceLoader.getDrawable(divider.context, R.drawable.border_yellow_transparent_fill))
             } else {
                 divider.setBackground(null)
