@@ -131,12 +131,14 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
             this.additionalInfoRecycler.visibility = additionalInfoVisibility
             val rv = this.additionalInfoRecycler
             // A new layout manager and adapter are set on every pass. With a null item the
-            // previous adapter stays attached.
+            // adapter is removed.
             if (detailItem != null) {
                 val linearLayoutManager = LinearLayoutManager(rv.context)
                 val adapter = ExtraInfoAdapter(detailItem.additionalInfoList.orEmpty().filterIsInstance<TextValue>())
                 rv.layoutManager = linearLayoutManager
                 rv.adapter = adapter
+            } else {
+                rv.adapter = null
             }
             RowViewBindings.setValueText(this.bridgingRescuedBrakeView, bridgingRescuedBrake)
             RowViewBindings.setValueText(this.doorSystemView, doorSystemControl)
