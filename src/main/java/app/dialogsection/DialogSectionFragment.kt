@@ -39,8 +39,8 @@ class DialogSectionFragment : DialogFragment() {
 
     /**
      * Only a dismiss without a preceding state save resets the main handler. Both paths mark it
-     * finished. isRotating is never cleared, so any dismiss after a save on this instance counts
-     * as a rotation.
+     * finished. isRotating is cleared on resume, so only a dismiss after a save without a
+     * following resume counts as a rotation.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -55,6 +55,8 @@ class DialogSectionFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Returning to the foreground means a previous state save was not followed by a rotation.
+        isRotating = false
         // Width is applied on every resume, so it is set again after the dialog returns.
         setWidthPercent(90)
     }
