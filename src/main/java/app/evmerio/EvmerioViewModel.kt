@@ -74,9 +74,9 @@ class EvmerioViewModel(
 
         Log.d("DownloadFiles", "Preparing request for file: $name (size: $size)")
 
-        // Takes the first validForDate entry; only a null list or null entry falls back to the
+        // Takes the first validForDate entry; a null or empty list or a null entry falls back to the
         // current time.
-        val expirationTimestamp = trainInfo.validForDate?.get(0)?.toLong() ?: System.currentTimeMillis()
+        val expirationTimestamp = trainInfo.validForDate?.firstOrNull()?.toLong() ?: System.currentTimeMillis()
 
         // Two requests with the same arguments are built: this one is sent to HV, the one built
         // further down goes into the NavigateToPDF event.
