@@ -73,10 +73,16 @@ internal suspend fun EvmerioViewModel.requestTrains(
             else -> Unit
         }
     } catch (t: NullPointerException) {
-        // Errors are only logged; nothing is posted after the Loading state.
+        // Errors are logged and posted as a failure after the Loading state.
         Log.e("EvmerioViewModel", "NullPointerException: " + t.message)
+        eventSender.postNetworkResult(
+            NetworkResult.Failure<Any?>("NullPointerException: " + t.message)
+        )
     } catch (t: Exception) {
         Log.e("EvmerioViewModel", "exception: " + t.message)
+        eventSender.postNetworkResult(
+            NetworkResult.Failure<Any?>("exception: " + t.message)
+        )
     }
 }
 
