@@ -366,7 +366,7 @@ object ScreenComponents {
                     AppUtils.TitleText("Poslední hledání")
                     // The background paints over the divider line behind the icon, so the line
                     // does not show through it.
-                    Icon(painter = painterResource(R.drawable.ic_outline_delete), contentDescription = "Refresh", modifier = Modifier.background(color = MaterialTheme.colorScheme.background).size(32.dp).clickable { onDelete() })
+                    Icon(painter = painterResource(R.drawable.ic_outline_delete), contentDescription = "Smazat historii hledání", modifier = Modifier.background(color = MaterialTheme.colorScheme.background).size(32.dp).clickable { onDelete() })
                 }
             }
         }
