@@ -51,6 +51,7 @@ internal class FirebaseTokenListener : OnCompleteListener<String>, ComponentFact
         @Suppress("UNCHECKED_CAST")
         return LibraryVersionComponent.create(first as String?,
             (second as LibraryVersionComponent.VersionExtractor<Context?>).extract(context))
+            .factory.create(componentRuntime) as Any
     }
 
     constructor(first: Any?, second: Any?) {
