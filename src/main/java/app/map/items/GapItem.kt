@@ -83,7 +83,7 @@ class GapItem(
     }
 
     override fun getIndex(): Int {
-        return 0
+        return index
     }
 
     override fun getLinks(): List<String> {
