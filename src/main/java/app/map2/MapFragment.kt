@@ -105,8 +105,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         Logger.i("MapFragment", "Destroyed")
         binding.mapView.onDestroy()
     }
@@ -168,8 +168,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
 
         }
          // whenStarted pauses collection below STARTED, and the coroutine is cancelled when the
-         // fragment is destroyed.
-         lifecycleScope.launch {
+         // fragment's view is destroyed.
+         viewLifecycleOwner.lifecycleScope.launch {
                 whenStarted {
                     mainViewModel.trainUpdates.flow.collect(
                         FlowValueCollector(1, this@MapFragment))
@@ -198,6 +198,11 @@ class MapFragment : Fragment(), OnMapReadyCallback, MapHost {
         super.onResume()
         // Forwarded after super so the MapView follows the fragment's lifecycle state.
         binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
     }
 
     override fun onStart() {
