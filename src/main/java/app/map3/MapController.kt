@@ -254,6 +254,7 @@ class MapController(
         labelMarkers.let { markers ->
             if (isCinemaMode) {
                 markers.forEach { it.remove() }
+                markers.clear()
                 for (station in stations) {
                     val position = LatLng(station.location.latitude, station.location.longitude)
                     station.stationName?.let { name ->
