@@ -43,6 +43,7 @@ class MdmLifecycleHandler(
 
     override fun onDestroy(owner: LifecycleOwner) {
         logMessage("onDestroy - unbind MDMService")
+        context.unbindService(serviceConnection)
 
         logState(owner.lifecycle.currentState)
 
