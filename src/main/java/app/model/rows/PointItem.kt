@@ -128,8 +128,8 @@ open class PointItem(
         point.railSignalList
         val railCross = point.railCross
 
-        railCross?.let {
-            sb.append(it.name)
+        railCross?.name?.let {
+            sb.append(it)
         }
         if (point.elRailSignal != null) {
             sb.append("El návěstidlo: ")
