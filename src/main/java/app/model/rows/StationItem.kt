@@ -161,12 +161,7 @@ class StationItem(
     override fun hashCode(): Int {
         var result = index
         result = 31 * result + key.hashCode()
-        result = 31 * result + columns.hashCode()
-        result = 31 * result + location.hashCode()
-        result = 31 * result + stationDetails.hashCode()
-        result = 31 * result + alertDistances.hashCode()
-        result = 31 * result + signalState.hashCode()
-        result = 31 * result + remoteData.hashCode()
+        result = 31 * result + columns.columnName.hashCode()
         return result
     }
 
