@@ -47,6 +47,7 @@ class ListMoveController(
      * Once any station has been passed, it decides from that station; otherwise it uses the
      * nearest row.
      */
+    @Synchronized
     private fun checkApproachingRow(rideData: RideData): StationItem {
         val passingStation = stationFinder.findNearestStation(rideData, rows)
         if (passingStation != null) {
