@@ -9,8 +9,11 @@ import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import gps.ApproachingItemFinder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class RowMoveController(
@@ -27,12 +30,14 @@ class RowMoveController(
      */
     private val approachTracker = VVResourceHolder()
 
+    private val rideDataMutex = Mutex()
+
     init {
         Logger.i("MoveController", "Will move with ${this::class.java.simpleName}")
     }
 
     override fun onRideData(rideData: RideData) {
-        scope.launch(Dispatchers.Default) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { rideDataMutex.withLock {
             val approachingItem = checkApproachingItem(rideData)
 
             // A null result means nothing is approached and the UI is left untouched.
@@ -41,7 +46,7 @@ class RowMoveController(
                     ApproachingRowUpdate(this@RowMoveController, approachingItem)()
                 }
             }
-        }
+        } }
     }
 
     private suspend fun checkApproachingItem(rideData: RideData): RailItem? {
