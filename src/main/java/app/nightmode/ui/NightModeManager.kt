@@ -110,9 +110,9 @@ class NightModeManager {
             // Current time of the day  in millis
             val currentTime = currentTimeOfDayMillis()
 
-            // Past both switch times no delay is computed. checkAutoSwitch catches this.
+            // Past both switch times the next switch is the earlier one on the next day.
             if (currentTime > dayTime * 60 * 1000 && currentTime > nightTime * 60 * 1000) {
-                throw IllegalStateException("Not need to set auto")
+                return minOf(dayTime, nightTime) * 60 * 1000 + 24 * 60 * 60 * 1000 - currentTime
             }
 
             // Current time of the day is read again for the calculation
@@ -125,8 +125,10 @@ class NightModeManager {
             // Time to switch from day to night time in millis
             val switchToNightTime = nightTime * 60 * 1000
 
-            // Inside [dayTime, nightTime) the next switch is to night, otherwise to day.
-            if (calculationNow < switchToNightTime && switchToDayTime <= calculationNow) {
+            // Inside [dayTime, nightTime), or before a night time earlier than the day time, the
+            // next switch is to night, otherwise to day.
+            if (calculationNow < switchToNightTime
+                    && (switchToDayTime <= calculationNow || switchToNightTime < switchToDayTime)) {
                 Logger.i("NightMode", "Switch will be to Night Mode ")
                 // we will calculate to night time we are in day
                 calculationTime = nightTime
