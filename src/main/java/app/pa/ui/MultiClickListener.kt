@@ -37,6 +37,9 @@ class MultiClickListener(
      */
     constructor(dialog: AgreementDialogFragment, ignored: Int) : this(6, dialog)
 
+    // Train number shown by the selected row when it was selected.
+    private var selectedTrainNumber: Any? = null
+
 
     override fun onClick(v: View) {
         when (actionId) {
@@ -48,7 +51,7 @@ class MultiClickListener(
                 // submits its train number as a search.
                 val currentSelect = adapter.selectedView
                 if (currentSelect != null) {
-                    if (currentSelect == v) {
+                    if (currentSelect == v && selectedTrainNumber == trainInfo.trainNumber) {
                         Logger.userInput("user choose train from history list - ${trainInfo.trainNumber}")
                         val trainNumber = trainInfo.trainNumber
                         (adapter.listener as SearchFragment).onSearchSubmit(trainNumber.toString())
@@ -63,6 +66,7 @@ class MultiClickListener(
                 }
                 // Runs on both paths, so the tapped row always ends up highlighted.
                 adapter.selectedView!!.isSelected = true
+                selectedTrainNumber = trainInfo.trainNumber
             }
 
             // from SearchFragment
