@@ -84,9 +84,9 @@ class PaIdentAdapter(val mListener: PaIdentListener) : RecyclerView.Adapter<Recy
                 // Recomputed on every bind from the device clock and default time zone, so a row
                 // bound before midnight keeps its old state until it is rebound.
                 val todayCalendarPlusOneDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-                // Only the day of month is compared, not month or year. Any date whose day number
-                // equals tomorrow's day shows the alert.
-                if (tomorrowDateInCalendar.get(Calendar.DAY_OF_MONTH) == todayCalendarPlusOneDay.get(Calendar.DAY_OF_MONTH))
+                // Year and day of year are compared, so only tomorrow's date shows the alert.
+                if (tomorrowDateInCalendar.get(Calendar.YEAR) == todayCalendarPlusOneDay.get(Calendar.YEAR) &&
+                    tomorrowDateInCalendar.get(Calendar.DAY_OF_YEAR) == todayCalendarPlusOneDay.get(Calendar.DAY_OF_YEAR))
                     View.VISIBLE
                 else
                     View.GONE
