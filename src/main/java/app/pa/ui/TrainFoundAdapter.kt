@@ -54,6 +54,7 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
         (holder as? TrainViewHolder)?.binding?.apply {
 
             // With selection enabled the first row becomes selectedView by default.
+            root.isSelected = false
             if (position == 0 && selectionEnabled) {
                 selectedView = root
                 // a single train is never shown as selected
@@ -90,7 +91,7 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
             tvValidForDates.apply {
                 val orientation = context.resources.configuration.orientation
                 val dimen =
-                    if (getDisplaySize(root.context) == DisplaySize.NORMAL &&
+                    if (getDisplaySize(root.context) == DisplaySize.NORMAL ||
                         getDisplaySize(context) == DisplaySize.LARGE
                     )
                         // More than 15 characters in portrait gets a fixed 14sp so the dates fit.
