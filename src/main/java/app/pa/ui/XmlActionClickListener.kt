@@ -61,7 +61,7 @@ class XmlActionClickListener(
                 fragment.mainViewModel.tunnelController.let { controller ->
                     val isActive = controller.active
                     val periodicTimer = EventPayload(controller, 2000L)
-                    if (isActive) {
+                    if (!isActive) {
                         // Restart the job
                         controller.updates?.cancel()
                         controller.updates = null
