@@ -6,7 +6,7 @@ internal suspend fun ApiRequestFactory.findNotEnrichedXmlFile(fileName: String?)
     fileName ?: return null
     fileRepository.getAllFiles()?.forEach {
         // Unlike findXmlFile, the version is ignored and nothing is deleted.
-        if (isSameFileName(it.name, fileName)) {
+        if (isSameFileName(it.name, fileName) && it.wasEnhanced != true) {
             Logger.i(logTag, "found not enriched same file: $it===$fileName")
             return fileRepository.getFileFromDatabaseWithChunks(it.name)
         }
