@@ -24,7 +24,7 @@ fun LazyItemScope.SpoAcquaintedItem(
     ToggleButton(
         text = "V\u0161e",
         checked = current,
-        enabled = operator,
+        hasAcquaintanceMark = operator,
         onClick = onToggle
     )
 }
