@@ -70,6 +70,7 @@ class CompanyDao_Impl(private val __db: RoomDatabase) : CompanyDao {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                statement.close()
             }
         })
     }
