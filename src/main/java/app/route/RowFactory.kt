@@ -790,7 +790,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
             allTrains?.let {
                 if (it.isNotEmpty()) {
                     for (train in it) {
-                        numberText += train.trainNumber.toString() + "\n"
+                        numberText += train.trainNumber.orEmpty() + "\n"
                     }
                 }
             }
@@ -883,15 +883,15 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
             var nwVeText = currentNoteVe.text
             if(nwVeText != null){
                 // Putting a space before each comma stops a comma from sticking to the end of the
-                // token before it. With this, "#a,#b" splits into "#a" and ",#b" instead of
-                // "#a,#b".
+                // token before it. Commas are also token delimiters below, so "#a,#b" splits into
+                // "#a" and "#b".
                 nwVeText = nwVeText.replace(",", " ,")
             }
 
             val imagesList = ArrayList<Pictogram>()
             var series = currentNote.trainNumber.orEmpty()
             if(nwVeText != null){
-                val st = StringTokenizer(nwVeText)
+                val st = StringTokenizer(nwVeText, " \t\n\r\u000C,")
                 while (st.hasMoreTokens()) {
                     val cid = st.nextToken()
                     // StringTokenizer never returns empty tokens, so index 0 exists. Only tokens
@@ -905,7 +905,7 @@ class RowFactory(private val drawables: TtpDrawableProvider?) {
             }
 
             // The note text is the train number, a space, then the adjusted note text.
-            series += " $nwVeText"
+            series += " ${nwVeText.orEmpty()}"
             noteData.add(NoteData(series, etdTimetable.findPictogram(currentNote.pictId.orEmpty()), imagesList))
         }
 
