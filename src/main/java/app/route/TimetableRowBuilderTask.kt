@@ -249,7 +249,9 @@ class TimetableRowBuilderTask(
                         val isNormalXml = mode == ActivityType.NORMAL_XML
                         // In NORMAL_XML mode, a rail crossing flagged isSpoToDisplay falls through
                         // to a general row. In other modes every rail crossing gets its own row.
-                        if (generalPoint.isRailCross() && (!generalPoint.isSpoToDisplay || !isNormalXml)) {
+                        if (generalPoint.isRailCross() && (!generalPoint.isSpoToDisplay || !isNormalXml) ||
+                            !generalPoint.isRailCross() && generalPoint.isElRailSignal()
+                        ) {
                             if (generalPoint.isRailCross()) {
                                 Log.d("Build_row", "railcross  ${generalPoint.kmPos}")
                                 helper.addRailCrossRow(
@@ -391,8 +393,8 @@ class TimetableRowBuilderTask(
             rowIndex++
         }
 
-        val firstRow = rows.first()
-        val lastRow = rows.last()
+        val firstRow = rows.firstOrNull()
+        val lastRow = rows.lastOrNull()
         // Only station rows at either end are bolded. A general row in first or last place stays
         // as it is.
         if (firstRow is StationItem) {
