@@ -8,5 +8,5 @@ suspend fun ErrorFlashCoroutine(target: SearchTabAFragment) {
     target.binding!!.tvError.visibility = View.VISIBLE
     // delay suspends without blocking the main thread.
     delay(2000)
-    target.binding!!.tvError.visibility = View.GONE
+    target.binding?.tvError?.visibility = View.GONE
 }
