@@ -10,5 +10,5 @@ import kotlinx.coroutines.delay
 suspend fun SearchTabBFragment.hideErrorAfterDelay() {
     binding!!.tvError.visibility = View.VISIBLE
     delay(2000L)
-    binding!!.tvError.visibility = View.GONE
+    binding?.tvError?.visibility = View.GONE
 }
