@@ -102,9 +102,9 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
 
     fun onSearchClicked() {
         if (binding!!.etSearch.text.isNotEmpty()) {
-            // The field text must parse as an Int, for example "42"; toInt() throws
-            // NumberFormatException otherwise.
-            val id = binding!!.etSearch.text.toString().toInt()
+            // The field text must parse as an Int, for example "42"; otherwise no search
+            // is started.
+            val id = binding!!.etSearch.text.toString().toIntOrNull() ?: return
             // The date is read from the view's tag, not its displayed text.
             val date = binding!!.etDate.tag as Date
             viewModel.roleController.searchByTrain(id, date)
