@@ -146,9 +146,9 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
         // lastQuery is set before the empty check, so an empty form still overwrites it with an
         // empty string.
         groupController.lastQuery = query
-        // The check uses untrimmed text, so a field holding only spaces passes, and the raw text
-        // is then sent.
-        if (binding.etSearch.text.isEmpty() && binding.etSapId.text.isEmpty() && binding.etSearchByName.text.isEmpty()) {
+        // The check treats a field holding only spaces as empty; otherwise the raw text is then
+        // sent.
+        if (binding.etSearch.text.isBlank() && binding.etSapId.text.isBlank() && binding.etSearchByName.text.isBlank()) {
             val toast = Toast.makeText(requireContext(), "Nevyplněno", Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
             toast.show()
