@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import cz.melterel.etd.model.logger.Logger
 
-class BooleanPreference(context: Context, val typePrefText: SearchFilterType, defaultValue: Boolean) {
+class BooleanPreference(context: Context, val typePrefText: SearchFilterType, private val defaultValue: Boolean) {
     val preferences: SharedPreferences = context.getSharedPreferences("shared_pref_2", 0)
 
     fun get(): Boolean {
-        // A missing key reads as false.
-        return preferences.getBoolean(typePrefText.key, false)
+        // A missing key reads as the supplied default.
+        return preferences.getBoolean(typePrefText.key, defaultValue)
     }
 
     fun save(value: Boolean) {
