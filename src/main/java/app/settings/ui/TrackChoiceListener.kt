@@ -36,8 +36,8 @@ class TrackChoiceListener(
                 // list order.
                 val rbIndex = group.indexOfChild(group.findViewById<View>(checkedId))
 
-                // Same as rbIndex < size. For example, index 3 with 3 tracks is only logged.
-                if (rbIndex + 1 <= (manager.holder as List<*>).size) {
+                // Same as 0 <= rbIndex < size. For example, index 3 with 3 tracks is only logged.
+                if (rbIndex >= 0 && rbIndex + 1 <= (manager.holder as List<*>).size) {
                     Log.d("RadioGroup", "checked change: $rbIndex - id: ${(manager.holder as List<*>)[rbIndex]}")
                     Logger.userInput("User clicked on change track - selected track index:  $rbIndex - id: ${(manager.holder as List<*>)[rbIndex]}")
                     // Each holder element must be a Number.
