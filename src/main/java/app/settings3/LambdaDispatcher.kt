@@ -314,13 +314,18 @@ class LambdaDispatcher(
                         this_.showTrainBrakes(data)
                         (this_.viewModel.groupController.defaults.value as SearchInput?)?.let { input ->
                             if (this_.requireContext().isTablet()) {
-                                // In this branch the end-date view is hidden, and both dates are
-                                // formatted dd.MM.yyyy and joined with "-" into textSearchUuid.
+                                // In this branch the end-date view is hidden, and the start date and
+                                // the end date, when set, are formatted dd.MM.yyyy and joined with "-"
+                                // into textSearchUuid.
                                 this_.binding.textSearchEnd.visibility = View.GONE
                                 val dateContent =
                                     "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(input.dateStart)}" +
-                                            "-${input.dateEnd?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }}"
-                                BaseSearchFragment.setBoldPrefix(this_.getString(R.string.sap_id_prefix), input.getSearchText(), this_.binding.textNotFound)
+                                            "${input.dateEnd?.let { "-" + SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) } ?: ""}"
+                                BaseSearchFragment.setBoldPrefix(this_.getString(when {
+                                    input.name.isNotEmpty() -> R.string.name_prefif
+                                    input.logServerID.isNotEmpty() -> R.string.logserver_uid_prefix
+                                    else -> R.string.sap_id_prefix
+                                }), input.getSearchText(), this_.binding.textNotFound)
                                 BaseSearchFragment.setBoldPrefix(this_.getString(R.string.date_range_prefix), dateContent, this_.binding.textSearchUuid)
                             } else {
                                 // All three write to textNotFound with the same searchText, so
