@@ -494,10 +494,10 @@ class SettingsFragment() : Fragment(),
         }
 
         val cal = Calendar.getInstance()
-        // Minutes become epoch millis with one hour subtracted. For example, 390 minutes gives
-        // 23,400,000 − 3,600,000 = 19,800,000 ms, which is 05:30 UTC. The formatter uses the
-        // device time zone, so a UTC+1 device shows 06:30.
-        cal.timeInMillis = (value * 60000 - 3600000).toLong()
+        // Minutes are set as the hour and minute of the day in the device time zone, which the
+        // formatter also uses. For example, 390 minutes shows as 06:30.
+        cal.set(Calendar.HOUR_OF_DAY, value / 60)
+        cal.set(Calendar.MINUTE, value % 60)
 
         val df = SimpleDateFormat("HH:mm", Locale.UK)
         if (isSet) {
@@ -510,8 +510,10 @@ class SettingsFragment() : Fragment(),
     fun showTimePicker(type: DayNightPeriod) {
         val totalMinutes = getViewModel().dayNight.getTimeForMode(type)
         // Splits stored minutes into picker fields, e.g. 390 becomes 6 h 30 min.
-        val hour = totalMinutes / 60
-        val minute = totalMinutes % 60
+        // When no time is set, the picker starts at the current time.
+        val now = Calendar.getInstance()
+        val hour = if (totalMinutes >= 0) totalMinutes / 60 else now.get(Calendar.HOUR_OF_DAY)
+        val minute = if (totalMinutes >= 0) totalMinutes % 60 else now.get(Calendar.MINUTE)
 
         // The final true selects 24-hour mode, matching the HH:mm labels.
         val dialog = TimePickerDialog(
