@@ -56,6 +56,6 @@ class FieldFormatter(private val kind: Int) : Function1<Any?, Any?> {
         // This is the fallback for kinds outside 0..6, and the input must be a DailyValidity.
         p1 as DailyValidity
 
-        return p1.validTimeFrom + " - " + p1.validTimeFrom
+        return p1.validTimeFrom + " - " + p1.validTimeTo
     }
 }
