@@ -71,7 +71,7 @@ suspend fun SPODetailActivityViewModel.handleSuccessFilesCoroutine(files: List<S
         val spoRecordList = group.records
         // A group with no records counts as empty, and its file name goes into downloadState.
         if (isEmpty || spoRecordList.all {
-                it.instructionId == " 0"
+                it.instructionId == "0"
             }) {
             emptyGroups.add(group)
         }
