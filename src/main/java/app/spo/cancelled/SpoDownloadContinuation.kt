@@ -16,7 +16,7 @@ suspend fun spoDownloadContinuation(viewmodel: WELLAVIKViewmodel, files:List<SPO
     }
     viewmodel.pdfState.value = list
 
-    val exceptions = downloadResult.map { it.error }
+    val exceptions = downloadResult.mapNotNull { it.error }
     viewmodel.logInfo("Downloaded: ${downloaded.joinToString{ it.metaData.trackName }}")
     if (exceptions.isNotEmpty()) {
         viewmodel.logInfo("Failed to download some because ")
