@@ -907,14 +907,13 @@ fun highlightSpo(view: View, spoList: List<*>?) {
         val builder = StringBuilder()
         if (arrivalText.isNotEmpty()) {
             builder.append(arrivalText)
-            if (departureText.isNotEmpty()) {
-                builder.append(" - ")
-            }
         }
         if (passageText.isNotEmpty()) {
+            if (builder.isNotEmpty()) builder.append(" - ")
             builder.append(passageText)
         }
         if (departureText.isNotEmpty()) {
+            if (builder.isNotEmpty()) builder.append(" - ")
             builder.append(departureText)
         }
         view.text = builder.toString()
