@@ -45,16 +45,16 @@ class XmlFragmentAlertObserver(
                         ReportObligationController.log("received ui message:  $receivedEvent")
                         ReportObligationController.log("hideAll called")
                         // Everything is hidden before showing the element for this type, so at
-                        // most one is visible afterwards. Only dialogs that are currently visible
-                        // are dismissed.
+                        // most one is visible afterwards. Dialogs whose show is still pending are
+                        // dismissed as well.
                         val button = reportObligationController.confirmButton!!
                         button.setVisibility(View.GONE)
                         val confirmDialog = reportObligationController.confirmDialog
-                        if (confirmDialog != null && confirmDialog.isVisible()) {
+                        if (confirmDialog != null) {
                             confirmDialog.dismiss()
                         }
                         val warningDialog = reportObligationController.warningDialog
-                        if (warningDialog != null && warningDialog.isVisible()) {
+                        if (warningDialog != null) {
                             warningDialog.dismiss()
                         }
                         val hostFragment = reportObligationController.hostFragment!!
