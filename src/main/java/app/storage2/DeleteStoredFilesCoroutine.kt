@@ -1,6 +1,7 @@
 package app.storage2
 
 import app.storage.ClearDataType
+import kotlin.coroutines.cancellation.CancellationException
 import cz.melterel.etd.model.logger.Logger
 
 class DeleteStoredFilesCoroutine(
@@ -19,6 +20,8 @@ class DeleteStoredFilesCoroutine(
                 ClearDataType.DICTIONARIES -> cleaner.deleteDictionaries()
                 ClearDataType.ICONS        -> cleaner.deleteIcons()
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Logger.e(
                 "SettingsFileSavedController",
