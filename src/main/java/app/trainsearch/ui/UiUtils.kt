@@ -1303,7 +1303,7 @@ abstract class UiUtils {
 
         @Composable
         fun SpoIntroduction(onBack: () -> Unit) {
-            BackHandler(enabled = false) { onBack() }
+            BackHandler(enabled = true) { onBack() }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 Text(
                     "Seznámení SPO",
