@@ -417,7 +417,8 @@ abstract class XmlBaseActivity :
 
     final override fun onResume() {
         super.onResume()
-        mdmLifecycleHandler?.logMessage("isZobOpen is set to: true")
+        mdmLifecycleHandler?.logMessage("isZobOpen is set to: false")
+        viewModel.state.zobOpen.postValue(false)
     }
 
     /**
