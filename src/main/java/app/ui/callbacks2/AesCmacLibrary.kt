@@ -269,9 +269,9 @@ abstract class AesCmacLibrary : w5.a_2 {
                 closestTrackPoints
                     .mapNotNull { triple ->
                         val track = triple.first
-                        // Bearings are taken from markerDistance, and points where it is null are
-                        // dropped.
-                        track.markerDistance
+                        // Bearings are the direction of travel of each point's location, and points
+                        // without a bearing are dropped.
+                        if (track.location.hasBearing()) track.location.bearing else null
                     }
 
             if (bearings.isEmpty() || bearings.size == 1 || areSameBearings(bearings)) {
