@@ -150,7 +150,9 @@ class CallbackAdapter(
                             else -> {
                             }
                         }
-                        helper.addMapFragment()
+                        if (hasD3) {
+                            helper.addMapFragment()
+                        }
                     } else {
                         // Hide map
                         val fragmentManager = helper.host as FragmentManager
