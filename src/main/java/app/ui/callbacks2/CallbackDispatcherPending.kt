@@ -59,4 +59,5 @@ internal fun callbackDispatcherPending(caseId: Int, owner: Any, p: Any?): Any? {
                 return Unit
             }
         }
+        return null
 }
