@@ -361,7 +361,11 @@ class SearchFragment : BaseSearchFragment(), TrainAdapterListener, FavoriteTrain
         if (tokenValid) {
             if (searchText.isNotBlank() && searchText.isNotEmpty()) {
                 hideKeyboard()
-                searchTrain(searchText.toInt())
+                try {
+                    searchTrain(searchText.trim().toInt())
+                } catch (e: NumberFormatException) {
+                    Logger.e(TAG, "Error: ${e.message}")
+                }
             } else {
                 // Zero means no train was picked. It stays zero if no favourite is selected or its
                 // tag is not a FavoriteTrain, because any exception here is swallowed.
