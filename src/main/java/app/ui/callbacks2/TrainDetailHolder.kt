@@ -56,8 +56,8 @@ class TrainDetailHolder {
             val binding = holder.binding
             val adapter = holder.adapterDetail
             // Each mode builds its adapter once and reuses it, and a reused adapter keeps the data
-            // it was built with. The layout manager and divider are added only on first creation,
-            // so toggling does not stack dividers.
+            // it was built with. The layout manager is set on first creation, and the divider only
+            // when neither mode has built its adapter yet, so toggling does not stack dividers.
             if (adapter != null) {
                 binding.rvVv.adapter = adapter
             } else {
@@ -72,7 +72,9 @@ class TrainDetailHolder {
                         binding.root.context,
                         layoutManager.orientation
                     )
-                binding.rvVv.addItemDecoration(dividerMarker)
+                if (holder.adapterNormal == null) {
+                    binding.rvVv.addItemDecoration(dividerMarker)
+                }
             }
         } else {
             vv.btnDetail.text = vv.root.context.getString(R.string.show_detail)
@@ -91,7 +93,9 @@ class TrainDetailHolder {
                     binding.root.context,
                     layoutManager.orientation
                 )
-                binding.rvVv.addItemDecoration(dividerMarker)
+                if (holder.adapterDetail == null) {
+                    binding.rvVv.addItemDecoration(dividerMarker)
+                }
             }
         }
     }
