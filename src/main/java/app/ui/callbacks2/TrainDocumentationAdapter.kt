@@ -62,7 +62,7 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
             stationView.text = station
 
             // Attached only when zob exists, which ClickHandler index 0 relies on for its zob!!.
-            item.zob?.let { holder.zobButton.setOnClickListener(ClickHandler(this, 0, item)) }
+            holder.zobButton.setOnClickListener(item.zob?.let { ClickHandler(this, 0, item) })
 
             val vvButton = holder.vvButton
             item.vv?.let { vvButton.setOnClickListener(TrainClickListener(this, item)) }
@@ -115,7 +115,7 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
             }
             // Struck rows are italic and gray, and their vv button is hidden even when vv exists.
             timeView.paintFlags = timeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            stationView.paintFlags = timeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            stationView.paintFlags = stationView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             timeView.setTypeface(null, Typeface.ITALIC)
             stationView.setTypeface(null, Typeface.ITALIC)
             timeView.setTextColor(
