@@ -23,7 +23,7 @@ class RoundedBorderDrawer(val color: Long, val thick: Boolean) : (DrawScope) -> 
 
         // Horní část
 
-        drawScope.drawLine(lineColor, Offset(0f, 0f), Offset(drawScope.size.width, 0f), strokeWidth)
+        drawScope.drawLine(lineColor, Offset(radius, 0f), Offset(drawScope.size.width - radius, 0f), strokeWidth)
 
         // Levá a pravá část
 
