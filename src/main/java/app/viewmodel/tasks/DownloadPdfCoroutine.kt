@@ -5,6 +5,8 @@ import app.pdf.handlers.PdfFileDownloader
 import app.pdfmodel.DownloadHolder
 import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import cz.melterel.etd.model.logger.Logger
+import android.os.Handler
+import android.os.Looper
 
 suspend fun downloadPdfFromIs(holder: DownloadHolder, train: TrainInfo) {
     try {
@@ -13,9 +15,10 @@ suspend fun downloadPdfFromIs(holder: DownloadHolder, train: TrainInfo) {
         // Any exception is logged and shown, then errorMessage is reset to an empty string.
         Logger.i("PDFModelController",
             "downloadPdfFromIs: failed with exception: ${e.message}")
-        (holder.viewModel as MainActivityViewModel).errorMessage.postValue(
-            "Chyba: ${e.message}"
-        )
-        (holder.viewModel as MainActivityViewModel).errorMessage.postValue("")
+        Handler(Looper.getMainLooper()).post {
+            (holder.viewModel as MainActivityViewModel).errorMessage.value =
+                "Chyba: ${e.message}"
+            (holder.viewModel as MainActivityViewModel).errorMessage.value = ""
+        }
     }
 }
