@@ -172,6 +172,7 @@ class VVResourceHolderLibrary() : A4.h_2 {
             val adapterCallback = I7.h_2(errorHandler, callback, executor)
             val dispatcher = data as E2.e_2
             (dispatcher.e as NfcAdapter).disableReaderMode(activity)
+            (extra as? ExecutorService)?.shutdown()
             val options = Bundle()
             // Sets the reader presence-check delay to 50 ms.
             options.putInt("presence", 50)
