@@ -20,6 +20,7 @@ import java.util.ArrayList
  */
 internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<VvDetailItem> = items
+    private var regimeTextSizePx: Float? = null
 
     override fun getItemCount(): Int {
         return items.size + 1
@@ -147,9 +148,10 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
             val phoneTextView = localdetailScreenBinding.orderNote
 
             val resources = phoneTextView.resources
-            // Regime text longer than 20 characters is shrunk. Short text leaves the current size
-            // alone.
+            // Regime text longer than 20 characters is shrunk. Short text keeps the layout's size.
             val isLongText = item.vehicleInfo.regime.length > 20
+            val defaultSize = regimeTextSizePx ?: phoneTextView.textSize.also { regimeTextSizePx = it }
+            phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize)
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (isLongText) {
                     phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
