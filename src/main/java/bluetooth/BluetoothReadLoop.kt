@@ -17,6 +17,7 @@ class BluetoothReadLoop(
             } catch (e: IOException) {
                 throw BluetoothReadException()
             }
+            if (bytes == -1) throw BluetoothReadException()
             // Only the first `bytes` entries are decoded, because the reused buffer keeps
             // leftovers from earlier reads.
             val message = buffer.decodeToString(0, bytes)
