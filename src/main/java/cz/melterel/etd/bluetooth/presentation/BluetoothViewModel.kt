@@ -125,6 +125,7 @@ class BluetoothViewModel(
         Log.d("Bluetooth", "Connect to device: ${device.name}")
 
         // Delegate connection to the Bluetooth controller and collect its results
+        connectionJob?.cancel()
         connectionJob = bluetoothController.connectToDevice(deviceConnector, device)
             .onEach(ConnectionEventHandler(this@BluetoothViewModel))
             .catch(ErrorRecovery(this@BluetoothViewModel, null) as suspend FlowCollector<ConnectionState>.(Throwable) -> Unit)
