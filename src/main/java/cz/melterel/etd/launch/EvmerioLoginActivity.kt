@@ -21,7 +21,7 @@ import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,7 @@ class EvmerioLoginActivity : AppCompatActivity(), GeneratedComponentManager<Any?
 
         // MSAL creation runs off the main thread. LoadJwtConfigCallback then stores the app and
         // starts sign-in from this activity.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             MsalApp.create(activity, LoadJwtConfigCallback(activity))
         }
 
