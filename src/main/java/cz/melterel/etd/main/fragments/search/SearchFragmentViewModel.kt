@@ -36,6 +36,8 @@ import app.evmerio.loadTimetable
 import app.evmerio.onlineSearch
 import app.evmerio.offlineSearch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CancellationException
 
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.model.database.daos.FileDao
@@ -166,6 +168,12 @@ class SearchFragmentViewModel(
     }
 
 
+    override fun onCleared() {
+        scope.cancel()
+        downloadController.scope.cancel()
+        super.onCleared()
+    }
+
     fun log(msg: String) {
         Logger.i("SearchFragViewModel", msg)
     }
@@ -206,6 +214,7 @@ class SearchFragmentViewModel(
             val time = System.currentTimeMillis()
             return loadActivatedTrains(trainNumber, time)
         } catch (th: Exception) {
+            if (th is CancellationException) throw th
             if (th is HttpException) {
                 // HTTP 400 is read as "route not yet activated" and gets the same user message as
                 // an empty result. Every other exception falls through to handleError.
