@@ -4,12 +4,13 @@ import cz.melterel.etd.main.fragments.zbhv.model.entity.SR70
 import cz.melterel.etd.main.fragments.zbhv.model.entity.VehicleZHBV
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import util.formatNumber
 
 /**
- * Turns every call's outcome into NetworkResult. Because Exception is caught, cancellation of the
- * awaiting coroutine also ends up as Failure rather than propagating.
+ * Turns every call's outcome into NetworkResult. Cancellation of the awaiting coroutine is
+ * rethrown rather than turned into Failure.
  */
 class ZBHVRepository(
     val api: ApiServiceZBHVProd,
@@ -22,6 +23,8 @@ class ZBHVRepository(
             // Only the number strings are kept. An empty reply gives Success with an empty list.
             val hv = hvListDto.map { it.cislo }
             NetworkResult.Success(hv)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             // A 401 maps to the fixed text "UNAUTHORIZED" so callers can match it. Other HTTP
             // codes carry the exception message.
@@ -42,6 +45,8 @@ class ZBHVRepository(
             val sr70List = api.getSr70List().await()
             logInfo("hv list received with size: ${sr70List.size}")
             NetworkResult.Success(sr70List)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             if (e.code() == 401) {
                 NetworkResult.Failure("UNAUTHORIZED")
@@ -66,6 +71,8 @@ class ZBHVRepository(
             } else {
                 NetworkResult.Success(vehicleZHBV)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             if (e.code() == 401) {
                 NetworkResult.Failure("UNAUTHORIZED")
@@ -88,6 +95,8 @@ class ZBHVRepository(
             val data = api.sendZHBV(body).await()
             logInfo("data received ")
             NetworkResult.Success(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             if (e.code() == 401) {
                 NetworkResult.Failure("UNAUTHORIZED")
