@@ -343,5 +343,8 @@ class MainActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         settingsObserver.context.contentResolver.unregisterContentObserver(settingsObserver)
+        if (registrationRepo.listener === this) {
+            registrationRepo.listener = null
+        }
     }
 }
