@@ -206,6 +206,7 @@ class MainComposeActivity : AppCompatActivity, NightModeHost, GeneratedComponent
      * The saved-state holder obtained in onCreateBase is cleared, if one was obtained.
      */
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateListener)
         super.onDestroy()
         val savedStateHolder = savedStateHolder
         if (savedStateHolder != null) {
