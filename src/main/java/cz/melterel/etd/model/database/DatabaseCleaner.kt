@@ -82,9 +82,8 @@ class DatabaseCleaner(context: Context, private val coroutineScope: CoroutineSco
         val list = fileXMLDao.getAll() ?: return
 
         val listToDelete = list.filter {
-            // Only the first validForDate entry decides. A null list keeps the file, and an empty
-            // list makes first() throw, which ends this whole pass in clean().
-            it.trainIdent.validForDate?.let { dates -> dates.first().isOlderThen30Days() } ?: false
+            // Only the first validForDate entry decides. A null or empty list keeps the file.
+            it.trainIdent.validForDate?.let { dates -> dates.firstOrNull()?.isOlderThen30Days() } ?: false
         }
 
         if (listToDelete.isEmpty()) {
