@@ -240,7 +240,7 @@ abstract class DatabaseInstance : RoomDatabase() {
                 db.execSQL("CREATE UNIQUE INDEX `index_ETCSData_fileName` ON `ETCSData` (`fileName`)")
             }
         }
-        val MIGRATION_31_32 = object : Migration(1, 2) {
+        val MIGRATION_31_32 = object : Migration(31, 32) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS qualifiers_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, qualifiers TEXT NOT NULL)")
             }
