@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.daos;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cz.melterel.etd.model.database.tables.FileXmlDictionary;
 
