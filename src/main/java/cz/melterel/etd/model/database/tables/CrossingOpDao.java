@@ -1,8 +1,8 @@
 package cz.melterel.etd.model.database.tables;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
