@@ -1,10 +1,10 @@
 package cz.melterel.etd.model.database.tables;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface HvHistoryDao {
     /**
