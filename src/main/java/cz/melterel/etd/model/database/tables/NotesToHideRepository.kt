@@ -1,6 +1,7 @@
 package cz.melterel.etd.model.database.tables
 
 import cz.melterel.etd.model.logger.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository for managing notes that should be hidden.
@@ -39,6 +40,7 @@ class NotesToHideRepository(private val dataSource: NotesToHideDao) {
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Write failures are only logged; the caller is not told.
             logInfo("Exception: ${e.message}")
         }
