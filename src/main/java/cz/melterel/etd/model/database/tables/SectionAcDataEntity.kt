@@ -7,7 +7,7 @@ import sectionac.SectionAcCollector
 @Entity(tableName = "sectionAcData")
 data class SectionAcDataEntity(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int?,
     var sectionId: Int?,
     var trIdent: String,
