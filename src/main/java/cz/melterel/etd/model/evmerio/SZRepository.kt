@@ -3,6 +3,7 @@ package cz.melterel.etd.model.evmerio
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.NetworkResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SZRepository(private val api: SZAPI) {
     fun logInfo(msg: String){
@@ -26,6 +27,7 @@ class SZRepository(private val api: SZAPI) {
                 NetworkResult.Failure(e.message.toString())
             }
         } catch (e: Exception){
+            if (e is CancellationException) throw e
             logInfo("Exception ${e.message}")
             NetworkResult.Failure(e.message.toString())
         }
