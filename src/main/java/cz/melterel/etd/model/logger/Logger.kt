@@ -74,8 +74,9 @@ object Logger {
         val logDate = formatter.format(now)
         try {
             val fw = FileWriter(LoggerFileHelper.initLogFile(), true)
-            fw.append(logDate).append(" : ").append(log).append(NEW_LINE)
-            fw.close()
+            fw.use {
+                fw.append(logDate).append(" : ").append(log).append(NEW_LINE)
+            }
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
