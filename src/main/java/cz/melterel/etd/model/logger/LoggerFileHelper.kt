@@ -128,8 +128,8 @@ object LoggerFileHelper {
         Logger.i(TAG, "CHANGING DIRECTORY TO: $path")
         PATH = "${Environment.getExternalStorageDirectory()}/$path"
         if (!file.exists()) {
-            // mkdir creates only the last directory level, so the parent must already exist.
-            file.mkdir()
+            // mkdirs also creates any missing parent directories.
+            file.mkdirs()
         }
         if (!getFile()) {
             val logFileName = getLogFileName()
@@ -212,6 +212,7 @@ object LoggerFileHelper {
     @Throws(FileNotFoundException::class)
     fun initLogFile(): File =
         if (this::mLogFile.isInitialized) {
+            if (!mLogFile.name.startsWith(getLogFileName().removeSuffix(".log"))) initFile()
             mLogFile
         } else {
             // Reached only if initFile threw before assigning mLogFile.
