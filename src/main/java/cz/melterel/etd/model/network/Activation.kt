@@ -75,8 +75,8 @@ data class Activation(
     }
 
     fun getDestination(): String {
-        // Uses the list as given, without sorting by `order`, unlike `get()`.
-        return activationItems.last().toStation.locationName
+        // Sorts by `order`, like `get()`.
+        return activationItems.sortedBy { it.order }.last().toStation.locationName
     }
 
     fun getKindOfTrain(): String {
@@ -116,7 +116,7 @@ data class Activation(
                     list2.sortBy { it.order }
             }
             .forEach { activationItem ->
-                val existing = map[activationItem.pathID]
+                val existing = map[activationItem.pathID ?: ""]
                 if (existing != null) {
                     // Items are visited in ascending `order`, so the earlier item absorbs the
                     // later one. The merged entry keeps its first insertion position.
