@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class HVModelImages(
     val etdRepository: IETDRepository,
@@ -52,7 +53,7 @@ class HVModelImages(
         val svgFiles = dataTimetable.payload?.timetableXMLInfo?.fileSVG
         // A null result counts as an empty store, so every listed file is downloaded.
         val svgImages = fileHelper.loadSavedFiles() ?: emptyList()
-        val imgList = ArrayList<FileSvgEntity>()
+        val imgList = Collections.synchronizedList(ArrayList<FileSvgEntity>())
 
         // one concurrent job per SVG file: reuse the stored image or download and store it
         val deferredResults = svgFiles?.map { svgImage ->
