@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelper) {
 
@@ -32,7 +33,7 @@ class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelpe
         // Snapshot taken once before any download, so images saved during this run are not seen; a
         // URL listed twice is downloaded twice.
         val svgImages = fileHelper.getSVGFiles() ?: listOf()
-        val imgList = arrayListOf<FileSvgEntity>()
+        val imgList = Collections.synchronizedList(arrayListOf<FileSvgEntity>())
 
         // download images from IS (or search in database)
         val listSvg = urlList.map { url ->
@@ -90,7 +91,7 @@ class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelpe
         logInfo("start download SVG files with versions, images to download: ${urlList.size}")
 
         val svgImages = fileHelper.getSVGFiles() ?: listOf()
-        val imgList = arrayListOf<FileSvgEntity>()
+        val imgList = Collections.synchronizedList(arrayListOf<FileSvgEntity>())
 
         // download images from IS (or search in database)
         val listSvg = urlList.map { fileSvg ->
