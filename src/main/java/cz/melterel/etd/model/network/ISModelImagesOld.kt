@@ -134,7 +134,7 @@ class ISModelImagesOld(
         imageName: FileSVGVersion
     ): Boolean {
         for (svgItemInDatabase in listOfSvgImagesInDatabase) {
-            if (imageName.url?.equals(svgItemInDatabase.name) == true && svgItemInDatabase.versionTime == imageName.version) {
+            if (imageName.url?.equals(svgItemInDatabase.name) == true && svgItemInDatabase.versionTime == (imageName.version ?: 0L)) {
                 Log.d("ISModel", "imageAlreadyInDatabase image ${imageName.url}already in database")
                 return true
             }
