@@ -110,7 +110,11 @@ fun getETDOkHttpClient(manager: SessionManager? = null): OkHttpClient {
                 return OkHttpClient()
             }
 
-        val keyStore: KeyStore = getKeyStore(fileStreams) ?: run {
+        val keyStore: KeyStore = (try {
+            getKeyStore(fileStreams)
+        } finally {
+            fileStreams.forEach { runCatching { it.close() } }
+        }) ?: run {
             Logger.e("/getDefaultSSLSocketFactory", "No certificate found")
             return OkHttpClient()
         }
