@@ -117,7 +117,7 @@ data class DataTrainResponse(
         }
 
         // Valid trains go before those that are valid in the future
-        return mergedList.sortedWith { first, _ ->
+        return mergedList.sortedBy { first ->
             if (first.checkValidForToday() == TrainValidity.VALID) -1
             else if (first.checkValidForToday() == TrainValidity.IN_FUTURE) 1
             else 0
