@@ -106,10 +106,9 @@ class JWTLoginHelper(
     }
 
     private suspend fun getCodeFromIntent(intent: Intent): String? {
-        if (intent.data == null) {
+        if (intent.data != null) {
             val code = intent.data?.getQueryParameter("code")
             if (code != null) {
-                getJwtToken(code)
                 return code
             }
         }
@@ -165,7 +164,7 @@ class JWTLoginHelper(
                     val index = urlRedirect.indexOf(REDIRECT_CODE)
                     if (index != -1) {
                         var code = urlRedirect.substring(index)
-                        code = code.replace(REDIRECT_CODE, "")
+                        code = code.replace(REDIRECT_CODE, "").substringBefore('&')
                         webView.visibility = View.GONE
                         coroutineScope.launch {
                             getJwtToken(code)
