@@ -659,7 +659,7 @@ class ETDRepository(private val apiService: EtdAPI, var userDao: UserDao,
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.GERMAN)
         val currentDate = sdf.format(date)
         val x  = NotificationReceivedRequest(idNotification = id, dateTimeOfReceive = currentDate)
-        val response = apiService.sendNotificationReceivedAsync(x)
+        val response = apiService.sendNotificationReceivedAsync(x).await()
         log("Response = $response")
     }
 
