@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * All methods run on Dispatchers.IO and catch every Exception, so DAO failures are only logged and
- * never reach the caller.
+ * All methods run on Dispatchers.IO. Delete and insert failures are logged and rethrown; other DAO
+ * failures are only logged and never reach the caller.
  */
 class NoteRepository(val dataSource: NoteDao) :
     INoteRepository {
@@ -27,6 +27,7 @@ class NoteRepository(val dataSource: NoteDao) :
                log("Notes deleted")
            }catch (e : Exception){
                log("Note deletes failed: ${e.message}")
+               throw e
            }
         }
     }
@@ -39,6 +40,7 @@ class NoteRepository(val dataSource: NoteDao) :
                 log("File saved")
             }catch (e: Exception){
                 log("Note update failed")
+                throw e
             }
         }
     }
