@@ -60,7 +60,7 @@ class UserRepo(private val dataUsers: UserDao, val jwtTokenBackupController: JWT
             )
             user.jwtToken = jwtTokenAndExpiration.jwtToken
             user.jwtExpiration = jwtTokenAndExpiration.jwtExpiration
-            user.jmeno = jwtTokenAndExpiration.jmenoId
+            user.jmeno = jwtTokenAndExpiration.jmeno
             user.jmenoId = jwtTokenAndExpiration.jmenoId
             user.sapid = jwtTokenAndExpiration.sapId
             // A user created from the backup records the device model as its tablet number.
