@@ -9,6 +9,6 @@ class ZobDataEntity(
     val paIdent: String,
     zobData: ZobData
 ) {
-    // The value passed to the constructor is not stored; this property is always null.
-    val zobData: ZobData? = null
+    // The value passed to the constructor is stored in this property.
+    val zobData: ZobData? = zobData
 }
