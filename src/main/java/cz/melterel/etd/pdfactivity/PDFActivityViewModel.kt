@@ -217,7 +217,6 @@ class PDFActivityViewModel(
                 documentState.events.changedPdfDocument.value = true
                 updateDownloadStatus(DownloadStatus.DONE)
             } catch (e: Exception) {
-                retryCount++
                 Logger.e("PDFDownloaderService", e.message.toString())
 
                 updateDownloadStatus(DownloadStatus.FAILED)
