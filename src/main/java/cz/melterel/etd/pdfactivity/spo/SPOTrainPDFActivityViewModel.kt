@@ -144,10 +144,10 @@ class SPOTrainPDFActivityViewModel(
 
             val filtered = mutableListOf<SpoTrackline>()
             // The prefix match is case-sensitive (ignoreCase = false). A trackline matching
-            // several line names is added once for each match.
+            // several line names is added only once.
             lines.forEach { lowerLine ->
                 filteredTrackLines.forEach {
-                    if (it.name.startsWith(lowerLine, false)) {
+                    if (it.name.startsWith(lowerLine, false) && !filtered.contains(it)) {
                         filtered.add(it)
                     }
                 }
@@ -179,6 +179,7 @@ class SPOTrainPDFActivityViewModel(
         if (validDaysRequested) return
 
         val part = selectedPart ?: return
+        if (lineNames.isEmpty()) return
         // The flag is set before the suspending download, so a concurrent call does not start a
         // second fetch. A failed fetch is not retried.
         validDaysRequested = true
