@@ -34,10 +34,7 @@ class TestSPOActivity : ComponentActivity() {
         // On a read failure the view model is given null instead of XML text.
         val xmlContent = try {
             val inputStream = assets.open("all.xml")
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
-            inputStream.close()
+            val buffer = inputStream.use { it.readBytes() }
             String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
             Log.d("readXmlFromAssets", "readXmlFromAssets: ${e.message}")
