@@ -300,6 +300,7 @@ class JalvoTroViewModelV2 : ViewModel(){
                     last.trackNumber
                 )
 
+                endItem.index = last.sortKey
                 resultTest.add(endItem)
             }
         }
