@@ -360,7 +360,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 xmlViewModel.rowManager?.redrawItemsInStack()
             }
 
-            mainViewModel.navigationState.latestRow.observe(requireActivity()) { latestRow ->
+            mainViewModel.navigationState.latestRow.observe(viewLifecycleOwner) { latestRow ->
                 if (latestRow != null) {
                     val stack = latestRow
                     xmlViewModel.rowManager?.moveToNewRow(stack)
@@ -411,7 +411,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 xmlViewModel.userGate.collect { gate ->
                     dialogButtonController.update(gate)
                 }
@@ -468,7 +468,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 hideLoading()
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 xmlViewModel.notes.collect { notes ->
                     mAdapterNote8.setNotes(notes)
                 }
