@@ -205,6 +205,7 @@ public final class EntryHeader {
         String trainNumber = this.trainNumber;
         String cableId = this.cableId;
         String speedProfileType = this.speedProfileType;
+        String wayBrakeId = this.wayBrakeId;
         // A null eviIds or timetableEntryId prints as the text null, since StringBuilder.append
         // writes null that way.
         StringBuilder builder = new StringBuilder("EntryHeader(eviIds=");
@@ -221,6 +222,6 @@ public final class EntryHeader {
         BuilderAppends.appendAll(builder, gpsLongitude, ", gpsLongitudeDir=", gpsLongitudeDir, ", gpsLatitudeDir=");
         BuilderAppends.appendAll(builder, gpsLatitudeDir, ", trainTypeId=", trainTypeId, ", kindOfTrainId=");
         BuilderAppends.appendAll(builder, kindOfTrainId, ", trainNumber=", trainNumber, ", cableId=");
-        return builder.append(cableId).append(", speedProfileType=").append(speedProfileType).append(")").toString();
+        return builder.append(cableId).append(", speedProfileType=").append(speedProfileType).append(", wayBrakeId=").append(wayBrakeId).append(")").toString();
     }
 }
