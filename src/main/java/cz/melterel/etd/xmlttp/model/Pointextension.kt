@@ -795,7 +795,7 @@ fun Point.getSpeedometerValue(speedometerType: SpeedometerType): String {
                             Pair(ContextCompat.getDrawable(context, R.drawable.ttp_id_9), true)
                         } else if (typeId == "8" && signType == "Konec GSM-R") {
                             Pair(ContextCompat.getDrawable(context, R.drawable.ttp_id_11), true)
-                        } else if (typeId == "8" && signType.contains("Prep. kanál.")) {
+                        } else if (typeId == "8" && signType.contains("Přep. kanál.")) {
                             Pair(ContextCompat.getDrawable(context, R.drawable.ttp_id_10), true)
                         } else {
                             Pair(ContextCompat.getDrawable(context, R.drawable.point), false)
