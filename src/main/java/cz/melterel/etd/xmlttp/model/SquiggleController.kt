@@ -23,6 +23,9 @@ class SquiggleController {
                     // A W row at index 0 has no previous row, so it always starts a run with DOWN.
                     if (i == 0) {
                         currentItem.columnName.squiggleType = ColumnName.SquiggleType.DOWN
+                        if (list[i + 1].hasValidFrontImage()) {
+                            list[i + 1].columnName.squiggleType = ColumnName.SquiggleType.UP
+                        }
                         continue
                     }
 
