@@ -79,6 +79,6 @@ public final class Track {
         } else {
             unit = null;
         }
-        return new StringBuilder("Track(trackOrder=").append(trackOrder).append(", trackType=").append(trackType).append(", trackName=").append(trackName).append(", timetableEntry=").append(unit).append(")").toString();
+        return new StringBuilder("Track(trackOrder=").append(trackOrder).append(", trackType=").append(trackType).append(", trackName=").append(trackName).append(", nextTrackName=").append(this.nextTrackName).append(", timetableEntry=").append(timetableEntry).append(")").toString();
     }
 }
