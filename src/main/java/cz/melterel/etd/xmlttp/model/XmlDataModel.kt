@@ -6,6 +6,7 @@ import app.pdf.handlers.findXmlFile
 import app.rensator.ISDownloadCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -161,6 +162,8 @@ class XmlDataModel(
             } catch (_: ConnectException) {
                 updateStatus(DownloadStatus.NOT_FOUND)
                 displayErrorMessageToUser("Chyba připojení")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 updateStatus(DownloadStatus.NOT_FOUND)
