@@ -532,6 +532,7 @@ class MainXMLTTPViewModel(
                         return
                     }
                 }
+                if (removed) return
                 Log.d("TrainDisplayController", "adding train to list")
                 display.trains.add(displayedTrain)
                 display.refresh()
@@ -734,6 +735,7 @@ class MainXMLTTPViewModel(
 
         rideController.stop()
         refDepTimeTimer.cancel()
+        if (registrationController.listener === this) registrationController.listener = null
 
         tunnelController.updates?.cancel()
         (trainController.markerController as TrainMarkerController).markersVisible.postValue(false)
