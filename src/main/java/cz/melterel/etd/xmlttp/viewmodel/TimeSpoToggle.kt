@@ -52,7 +52,10 @@ class StatBoundMover(
     private fun move() {
         val now = AppUtils.currentTimeOfDayMillis()
         val passed = rows().orEmpty().filterIsInstance<StationItem>()
-            .filter { it.stationDetails.departureTimeMillis in (bound + 1)..now }
+            .filter {
+                val t = it.stationDetails.departureTimeMillis
+                if (now >= bound) t in (bound + 1)..now else t > bound || t <= now
+            }
         bound = now
         if (passed.isNotEmpty()) redraw(passed)
     }
