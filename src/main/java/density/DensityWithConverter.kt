@@ -11,7 +11,7 @@ data class DensityWithConverter(
     override fun Long.toPx(): Float {
         // Only Sp values convert; any other unit type throws IllegalStateException.
         if (type() != TextUnitType.Sp) throw IllegalStateException("Only Sp can convert to Px")
-        return converter.convertSpToDp(this.value)
+        return converter.convertSpToDp(this.value) * density
     }
 
     override fun Float.toSp(): Long {
