@@ -24,9 +24,10 @@ internal class FindApproachingItem(
     fun execute() {
         val stationsList = viewModel.stations ?: return
         val newLocation = rideData.v1
-        // Smallest distance of an approached item so far. Stations are tested against it too, but
-        // only the approaching branch lowers it.
+        // Smallest distance of an approached item so far. Stations keep their own smallest
+        // distance; only the approaching branch lowers this one.
         var id = Float.MAX_VALUE
+        var idStation = Float.MAX_VALUE
         var approachingStation: RailItem? = null
         var approachingObject2KM: StationItem? = null
         var approachingObject: RailItem? = null
@@ -37,7 +38,8 @@ internal class FindApproachingItem(
                 longitude = point.location.longitude
             }
             val distanceToItem = newLocation.distanceTo(itemLocation)
-            if (distanceToItem < id && point is StationItem) {
+            if (distanceToItem < idStation && point is StationItem) {
+                idStation = distanceToItem
                 approachingObject2KM = point
                 approachingStation = approachingObject2KM
             }
