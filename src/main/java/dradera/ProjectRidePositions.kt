@@ -91,7 +91,7 @@ internal class ProjectRidePositions(
             // Iterate over movingLocationPoints using zip
             moveLocationPoints.zipWithNext().forEach { (startLocation, endLocation) ->
                 delay(100) // Default 100-millisecond interval for prediction
-                val dataPoint = RideData(v1 = startLocation, v2 = endLocation, speed = rideData.speed)
+                val dataPoint = RideData(v1 = endLocation, v2 = startLocation, speed = rideData.speed)
                 viewModel.trackLiveData.updateRideData(dataPoint)
             }
 
