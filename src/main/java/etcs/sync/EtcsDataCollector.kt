@@ -44,9 +44,9 @@ class EtcsDataCollector {
             }
 
             else -> {
-                // The result holds _ttpToDownload itself, not a copy, so later queue changes show
+                // The result holds a copy of _ttpToDownload, so later queue changes do not show
                 // through it.
-                resultLiveData.value = (Done(CollectedETCSData(collectedItems.values.toList().filterNotNull(), _ttpToDownload)))
+                resultLiveData.value = (Done(CollectedETCSData(collectedItems.values.toList().filterNotNull(), ArrayList(_ttpToDownload))))
             }
         }
     }
