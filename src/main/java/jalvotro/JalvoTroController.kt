@@ -151,8 +151,8 @@ class JalvoTroController(
                 }
             }
 
-            // An empty item list leaves centralItem null and throws here.
-            val currentItem = centralItem ?: throw Exception()
+            // An empty item list leaves centralItem null and returns here.
+            val currentItem = centralItem ?: return
 
             val index = sidePanelItemsAdapter.items.indexOf(currentItem)
 
