@@ -50,7 +50,7 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
             var location = tunnelPath?.value?.removeAt(0);
             log("getting face location: " + location)
 
-            var distanceKM = 1;
+            var distanceKM = 0;
             if (tunnelPath != null) {
                 var dist = 0F;
                 // Sums the gaps between the remaining points. With fewer than two points the range
