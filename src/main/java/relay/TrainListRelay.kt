@@ -1,6 +1,7 @@
 package relay
 
 import cz.melterel.etd.model.network.response.PayloadTrain
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * a collector that comes later.
  */
 class TrainListRelay(replay: Int) {
-    private val flow = MutableSharedFlow<List<PayloadTrain>>(replay, 1)
+    private val flow = MutableSharedFlow<List<PayloadTrain>>(replay, 1, BufferOverflow.DROP_OLDEST)
     val trains: SharedFlow<List<PayloadTrain>> = flow
 
     fun dispatch(list: List<PayloadTrain>) {
