@@ -39,9 +39,11 @@ class TrainSearchViewModel(scope: ContextScope, repository: IETDRepository) :
                 }
                 postResult(SearchResult.Success(acquaintances))
             } catch (error: HttpException) {
-                // Only a 400 response is reported, as "no record found"
+                // A 400 response is reported as "no record found"
                 if (error.code() == 400) {
                     postResult(SearchResult.Error("Nebyl nalezen žádný záznam pro vlak $trainNumber - ${SpoUiUtils.formatDate(date)}"))
+                } else {
+                    postResult(SearchResult.Error(error.message.toString()))
                 }
             } catch (error: Exception) {
                 // An exception with no message becomes the text "null".
