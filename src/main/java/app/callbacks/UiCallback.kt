@@ -169,7 +169,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                     }
                     if (item.trainSource == DocumentType.IS) {
                         fragment.binding.setItem(item)
-                        // The layout manager, adapter and divider are set up only on the first IS
+                        // The adapter is made and the divider added only on the first IS
                         // item. Adding the decoration on every call would stack dividers.
                         if (!isInitialized { fragment.paAdapter }) {
                             val paList = fragment.binding.layoutPa.rvPaIdents
@@ -181,6 +181,7 @@ class UiCallback(private val kind: Int, private val target: Any?) : (Any?) -> Un
                         }
                         val recyclerView = fragment.binding.layoutPa.rvPaIdents
                         recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+                        recyclerView.adapter = fragment.paAdapter
                         val paIdents = item.paIdents.orEmpty().filterIsInstance<ActivationItem>()
                         // Several idents in landscape get a fixed height, otherwise the list wraps its content.
                         recyclerView.layoutParams.height =
