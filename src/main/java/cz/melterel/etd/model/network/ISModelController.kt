@@ -51,7 +51,7 @@ class ISModelController(
 
             val imageVersions = fileJr.fileSVGVersions ?: arrayListOf()
             val number = trainInfo.number ?: 0
-            val validForDate = trainInfo.validForDate?.get(0) ?: 0L
+            val validForDate = trainInfo.validForDate?.firstOrNull() ?: 0L
             val paIdent = trainInfo.paIdent
 
             isModelImages.downloadImages(
@@ -74,7 +74,7 @@ class ISModelController(
                     fileName, transactionId, trainIdent,
                     trainInfo, versionEnriched, versionOriginal,
                     trainInfo.number ?: 0,
-                    trainInfo.validForDate?.get(0) ?: 0L,
+                    trainInfo.validForDate?.firstOrNull() ?: 0L,
                     trainInfo.paIdent
                 )
                     ?: throw Exception("Nepodařilo se načíst soubor")
@@ -137,7 +137,7 @@ class ISModelController(
     suspend fun downloadFilesForTrain(trainInfo: TrainInfo) {
         // Defaults to the current time, whereas downloadFiles falls back to 0 for the same field.
         val validForDate = trainInfo.validForDate?.let {
-            it[0]
+            it.firstOrNull()
         } ?: System.currentTimeMillis()
 
         val paIdent = trainInfo.paIdent
