@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
@@ -273,6 +274,20 @@ class SearchFragmentTest {
 
         val panel = activity.nextTimetable { fragment.paAdapter.lastClickTime = 0; route.btnXmlPanel.performClick() }
         assertEquals(XmlTTPActivity::class.java.name, panel.component!!.className)
+    }
+
+    /** J16 after the help screen, which goes on the back stack: back shows the found train's routes again. */
+    @Test
+    fun theFoundTrainsRoutesAreListedAgainAfterTheHelpScreen() {
+        val fragment = start()
+        val activity = fragment.activity as MainActivity
+        fragment.firstRouteOf("1234")
+        activity.onNavigationItemSelected(RoboMenuItem(R.id.nav_help))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val routes = fragment.binding.cardTrainInfoRoutes.paIdentsList
+        assertTrue(until { (routes.adapter?.itemCount ?: 0) > 0 })
     }
 
     @Test
