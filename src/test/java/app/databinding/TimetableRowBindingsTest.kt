@@ -2,6 +2,7 @@ package app.databinding
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.move.location
@@ -10,6 +11,8 @@ import app.model.rows.PositionInList
 import app.model.rows.RowXmlVisualData
 import app.model.rows.Speedometer
 import app.model.rows.StationItem
+import app.stations.XmlItemsAdapter
+import cz.melterel.etd.xmlttp.model.row.ColumnBrake
 import cz.melterel.etd.evmerio.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,6 +53,21 @@ class TimetableRowBindingsTest {
         cargo.executePendingBindings()
         assertEquals("Brno hl.n.", cargo.headerBinding.technicsValue.text.toString())
         assertEquals("1", cargo.headerBinding.dateText.text.toString())
+    }
+
+    @Test
+    fun d3TimetableRowKeepsTheBrakeValuesBesideTheStation() {
+        // filled as the list fills a D3 timetable row: the brake cells, then the station
+        val row = StationListBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        val cells = row.includedLayout
+        XmlItemsAdapter.bindBrakeViews(cells.tvBrake1, cells.tvBrake2, cells.tvBrake, cells.tvTrainSpeed,
+            ColumnBrake("80", "62", "58", null), false)
+        row.setStations(stop)
+        row.executePendingBindings()
+        fun cell(id: Int) = cells.root.findViewById<TextView>(id)!!.text.toString()
+        assertEquals("62", cell(R.id.tv_brake1))
+        assertEquals("58", cell(R.id.tv_brake_2))
+        assertEquals("80/", cell(R.id.tv_train_speed))
     }
 
     @Test
