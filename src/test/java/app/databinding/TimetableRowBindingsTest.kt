@@ -1,12 +1,14 @@
 package app.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.move.location
 import app.move.station
+import app.model.rows.DetailCallbacks
 import app.model.rows.PositionInList
 import app.model.rows.RowXmlVisualData
 import app.model.rows.Speedometer
@@ -18,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import spo.model.SpoRecord
 
 /**
  * The timetable's station rows that the list inflates for a side-panel D3 line and for a cargo
@@ -80,5 +83,21 @@ class TimetableRowBindingsTest {
         assertEquals("01:00", row.tv_equalized.text.toString())
         assertEquals("01:02", row.historyTitleView.text.toString())
         assertEquals("Brno hl.n.", row.seismicCenterView.text.toString())
+    }
+
+    @Test
+    fun cargoTrainRowListsItsSpoRecordsOnTheSideOfTheSorting() {
+        val cargo = SpoXmlFragmentBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        stop.pendingList = mutableListOf(SpoRecord("1", "Brno hl.n.", "Blansko", 3, null, "", "", isSidePanel = false))
+        cargo.setXmlState(stop)
+        cargo.setActionState(DetailCallbacks.DSC)
+        cargo.executePendingBindings()
+        assertEquals(View.VISIBLE, cargo.sectionLayout3.visibility)
+        assertEquals(1, cargo.sectionLayout3.childCount)
+
+        cargo.setActionState(DetailCallbacks.ASC)
+        cargo.executePendingBindings()
+        assertEquals(View.GONE, cargo.sectionLayout3.visibility)
+        assertEquals(1, cargo.sectionLayout2.childCount)
     }
 }
