@@ -122,9 +122,9 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             // The container is cleared first so that each bind replaces the images instead of
             // adding to the last set. Empty items leave it empty.
             linearLayout.removeAllViews()
-            // rowState and its displaySettings must be non-null whenever this block runs; a null
-            // throws.
-            for (bitmap in railSignal2!!.items.orEmpty()) {
+            // Without a row (or its display settings) no images are added and the text takes the
+            // smaller size.
+            for (bitmap in railSignal2?.items.orEmpty()) {
                 val imageView = ImageView(linearLayout.getContext())
                 // Each image is a square the height of the container. Before layout that height is
                 // 0, so the images are resized once the container has been laid out.
@@ -150,13 +150,13 @@ class BrakeInfoBinding2 private constructor(view: View, bindings: Array<Any?>) :
             RowViewBindings.setPointBackground(this.rootLayout, railSignal2)
             val textView = this.quinaryText
             textView.setText(signalText)
-            if (displaySettings!!.isLargeTextSet) {
+            if (displaySettings?.isLargeTextSet == true) {
                 // Unit 0 is pixels, as returned by getDimension.
                 textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_station_text_view_in_xml))
             } else {
                 textView.setTextSize(0, textView.getResources().getDimension(R.dimen.text_size_station_text_view_in_xml_smaller))
             }
-            setKmText(this.senaryText, kmPositionKey!!, isSelected)
+            setKmText(this.senaryText, kmPositionKey, isSelected)
         }
         // Listeners are attached only on a full rebind.
         if ((j and 8L) != 0L) {
