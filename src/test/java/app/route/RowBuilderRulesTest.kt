@@ -6,6 +6,8 @@ import app.map4.TrackController
 import app.map4.TtpDrawableProvider
 import app.map4.XmlDisplayState
 import app.model.rows.DisplaySettings
+import app.model.rows.RailItem
+import app.model.rows.RowRailSignal
 import app.model.rows.SpeedometerType
 import app.model.rows.StationItem
 import app.tracks.TrackResolver
@@ -24,7 +26,10 @@ class RowBuilderRulesTest {
         """<TimetableEntry><EntryHeader TrainNumber="$train" kmPos="1.0" KindOfTrainId="K1"/>""" +
             """<Station Name="$name" SR70="54-$name" $times Track="1" Qualifier="$qualifier"/></TimetableEntry>"""
 
-    private fun rows(vararg entries: String, hidden: List<String> = emptyList(), nad: List<String> = emptyList()): List<StationItem> {
+    private fun rows(vararg entries: String, hidden: List<String> = emptyList(), nad: List<String> = emptyList()): List<StationItem> =
+        allRows(*entries, hidden = hidden, nad = nad).filterIsInstance<StationItem>()
+
+    private fun allRows(vararg entries: String, hidden: List<String> = emptyList(), nad: List<String> = emptyList()): List<RailItem> {
         val timetable = TimetableParser.fromFile(
             """<?xml version="1.0" encoding="UTF-8"?><ETDTimetable TRIdent="TR"><Route>""" +
                 """<TrackSection LineName="171" D3="false" NumberOfTracks="1"><Track TrackName="1" TrackType="primary" TrackOrder="1">""" +
@@ -39,7 +44,7 @@ class RowBuilderRulesTest {
             RowFactory(TtpDrawableProvider(context)), DisplaySettings(false, false), XmlDisplayState(),
             TrackResolver(tracks.sections, followed), ArrayList(), nad.map { it to null }, null, emptyList(),
             SpeedometerType.SPEEDOMETER_N_DOWN, emptyList()
-        ).build().rows.filterIsInstance<StationItem>()
+        ).build().rows
     }
 
     @Test
@@ -69,5 +74,16 @@ class RowBuilderRulesTest {
         // the route goes on by bus (NAD) from B
         assertTrue(second.remoteData!!.any { it.noteText == "Jízda vlaku zde končí, dále pokračuje NAD." })
         assertTrue(first.remoteData!!.none { it.noteText.contains("NAD") })
+    }
+
+    @Test
+    fun anElectricSignalBetweenStationsGetsItsOwnSignalRow() {
+        val rows = allRows(
+            station("1234", "A", """Departure="08:00:00""""),
+            """<TimetableEntry><Point TypPoint="1" KmPoloha="2.5" GPSLatitude="50.1" GPSLongtitude="14.4">""" +
+                """<ELRailSignal><ELRailSignalRecord ELRailSignalCode="1" ELRailSignalSign="A"/></ELRailSignal></Point></TimetableEntry>""",
+            station("1234", "B", """Arrival="08:09:00""""),
+        )
+        assertEquals(listOf("2.5"), rows.filterIsInstance<RowRailSignal>().map { it.kmPosition })
     }
 }
