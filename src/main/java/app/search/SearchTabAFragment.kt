@@ -108,9 +108,9 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
     fun onSearchClicked() {
 
         // A search needs at least one of the three fields to be non-empty.
-        if (binding!!.etSearch.text.isNotEmpty() ||
-            binding!!.etSapId.text.isNotEmpty() ||
-            binding!!.etSearchByName.text.isNotEmpty()
+        if (binding!!.etSearch.text.isNotBlank() ||
+            binding!!.etSapId.text.isNotBlank() ||
+            binding!!.etSearchByName.text.isNotBlank()
         ) {
             // The query is the search text, or the SAP id when that is empty
             viewModel.userController.query =
