@@ -101,7 +101,7 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
     }
 
     fun onSearchClicked() {
-        if (binding!!.etSearch.text.isNotEmpty()) {
+        if (binding!!.etSearch.text.isNotBlank()) {
             // The field text must parse as an Int, for example "42"; otherwise no search
             // is started.
             val id = binding!!.etSearch.text.toString().toIntOrNull() ?: return
