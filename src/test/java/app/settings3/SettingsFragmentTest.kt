@@ -116,7 +116,7 @@ class SettingsFragmentTest {
         picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(21 * 60 + 30, NightModeManager(app).nightTime)
-        assertTrue(fragment.getBinding().fifthItem.nightTimeText.text.contains(":30"))
+        assertTrue(fragment.getBinding().fifthItem.nightTimeText.text.contains("21:30"))
     }
 
     @Test
