@@ -80,4 +80,16 @@ class SpoDetailTest {
         assertEquals(listOf("A-1", "A-2"), server.received.single().items.map { it.uuid })
         screen.cancel()
     }
+
+    @Test
+    fun aLineWhoseSectionsHaveNoInstructionsIsReportedEmpty() {
+        val db = DatabaseInstance.getInstance(ApplicationProvider.getApplicationContext())
+        val empty = "<SPOSestavy><SPOSestava><Cislo>503</Cislo><Nazev>Kolín</Nazev><TratovyUsek><Nadpis>Kolín</Nadpis></TratovyUsek></SPOSestava></SPOSestavy>"
+        val viewModel = SPODetailActivityViewModel(
+            ApplicationProvider.getApplicationContext(), SPORemoteRepository(SpoServer(documents = mapOf("13" to SpoDTO(empty, null)))),
+            SPOAcquaintedRepository(db.spoAcquaintedDao), SpoRecordStore(db.spoRecordDao)
+        )
+        viewModel.setTracks(listOf(SPOMetaData("13", "503", LocalDate.of(2025, 8, 28))))
+        assertEquals(listOf("503"), waitFor { viewModel.downloadStateView.value.takeIf { it.isNotEmpty() } })
+    }
 }
