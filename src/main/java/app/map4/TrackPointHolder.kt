@@ -65,8 +65,8 @@ class TrackPointHolder {
                 .map { Pair(it, it.location!!.distanceTo(location).toInt()) }
                 .sortedBy { (_, second) -> second }
                 .filter { (_, second) -> second < CLOSEST_POINT }
-            // Bearings are taken from markerDistance, and points where it is null are dropped.
-            val bearings: List<Float> = closestTrackPoints.mapNotNull { it.first.markerDistance }
+            // Bearings are the direction of each point's location; points without one are dropped.
+            val bearings: List<Float> = closestTrackPoints.mapNotNull { it.first.location?.takeIf { l -> l.hasBearing() }?.bearing }
             if (bearings.size < 2 || areSameBearings(bearings)) {
                 Log.d("CurrentTrackPoint", "areSameBearings return")
                 return
