@@ -214,6 +214,16 @@ class SearchFragmentTest {
         assertEquals("OK", fragment.binding.loadingView.btnSearchAgainLoad.text.toString())
     }
 
+    /** A train number typed with a space after it is searched as that number. */
+    @Test
+    fun aNumberTypedWithATrailingSpaceIsSearched() {
+        val fragment = start()
+        (fragment.activity as MainActivity).sharedViewModel.setConnected(true)
+        fragment.search("1234 ")
+        assertTrue(until { fragment.adapter.trains.isNotEmpty() })
+        assertEquals(listOf(1234), fragment.adapter.trains.map { it.number })
+    }
+
     @Test
     fun withTheSearchHistorySettingALastSearchedTrainShowsAndATapSearchesItAgain() {
         app.getSharedPreferences("shared_pref_2", Context.MODE_PRIVATE).edit().putBoolean("search_history", true).commit()
