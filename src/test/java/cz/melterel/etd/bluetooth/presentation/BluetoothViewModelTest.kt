@@ -55,4 +55,18 @@ class BluetoothViewModelTest {
         assertNull(model.deviceManager.socket)
         assertNull(shared.location.value)
     }
+
+    /** A receiver that closes the link (its stream ends) is reported lost like a failed read, not left connected. */
+    @Test
+    fun aReceiverThatClosesTheLinkIsReportedLost() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        ShadowPeerDevice.peers[address] = NmeaGpsReceiver(listOf(50.08 to 14.42), 50)
+        val model = BluetoothViewModel(BluetoothController(app), LocationSharedManager())
+
+        model.connect(adapter.getRemoteDevice(address))
+        waitFor { model.uiState.value.errorMessage != null }
+        assertEquals("Spojení přerušeno", model.uiState.value.errorMessage)
+        assertFalse(model.uiState.value.isConnected)
+        assertNull(model.deviceManager.socket)
+    }
 }
