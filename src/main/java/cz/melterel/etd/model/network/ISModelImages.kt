@@ -158,7 +158,7 @@ class ISModelImages(val etdRepository: IETDRepository, val fileHelper: FileHelpe
     ) =
         svgFilesInDatabase.any {
             // A null url never matches, so such an entry is never reported as stored.
-            if (svgFileVersion.url?.contains(it.name) == true && it.versionTime == svgFileVersion.version) {
+            if (svgFileVersion.url?.contains(it.name) == true && it.versionTime == (svgFileVersion.version ?: 0L)) {
                 Log.d("ISModel", "imageAlreadyInDatabase image ${svgFileVersion.url}already in database")
                 true
             } else {
