@@ -802,14 +802,13 @@ class EVMERIORepository(
             // The quoted 'Z' is printed as literal text. The time comes from the formatter's
             // default zone and is cut to whole minutes.
             val dateString = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.GERMAN).format(date)
-            // Not awaited: the pending call itself is logged
             val response = apiService
                     .sendNotificationReceivedAsync(
                             body = NotificationReceivedRequest(
                                     idNotification = id,
                                     dateTimeOfReceive = dateString
                             )
-                    )
+                    ).await()
             log("Response = $response")
         }
     }
