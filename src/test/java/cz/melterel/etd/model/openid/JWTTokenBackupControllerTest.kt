@@ -52,6 +52,7 @@ class JWTTokenBackupControllerTest {
         assertEquals(token, user.jwtToken)
         assertEquals(expiration, user.jwtExpiration)
         assertEquals("100200", user.sapid)
+        assertEquals("Jan Novák", user.jmeno)
         assertEquals(Build.MODEL, user.tabletNumber)
         assertEquals(listOf("1154"), companyRepository.companyDao.getAllCompanies().map { it.code })
 
