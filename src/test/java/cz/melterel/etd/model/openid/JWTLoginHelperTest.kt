@@ -65,15 +65,24 @@ class JWTLoginHelperTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val webView = WebView(activity).apply { visibility = View.GONE }
-        val helper = JWTLoginHelper(activity, webView, graph.providesETDRepositoryProvider.get(), activity.lifecycleScope,
-            graph.companyRepositoryProvider.get(), graph.userRepoProvider.get(),
-            object : JWTLoginHelper.JWTLoginCallback {
-                override fun proceedToApp() { proceeded = true }
-                override fun closeApplication() { closed = true }
-            })
-        helper.initAfterPermission(Intent(), "")
+        helper(webView).initAfterPermission(Intent(), "")
         waitFor { webView.visibility == View.VISIBLE }
         return webView
+    }
+
+    private fun helper(webView: WebView) = JWTLoginHelper(activity, webView, graph.providesETDRepositoryProvider.get(),
+        activity.lifecycleScope, graph.companyRepositoryProvider.get(), graph.userRepoProvider.get(),
+        object : JWTLoginHelper.JWTLoginCallback {
+            override fun proceedToApp() { proceeded = true }
+            override fun closeApplication() { closed = true }
+        })
+
+    /** The company page's redirect with the user signed in: its Location carries the code. */
+    private fun signedInRedirect(webView: WebView): String {
+        val page = URL(shadowOf(webView).lastLoadedUrl + "&user=novak&password=heslo").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(302, page.responseCode)
+        return page.getHeaderField("Location")
     }
 
     /** The browser's part: the WebView's client is handed the page's redirect. */
@@ -91,10 +100,7 @@ class JWTLoginHelperTest {
     @Test
     fun signingInOnTheCompanyPageStoresTheTokenAndEntersTheApp() {
         val webView = signInPageShown()
-        val page = URL(shadowOf(webView).lastLoadedUrl + "&user=novak&password=heslo").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        assertEquals(302, page.responseCode)
-        redirect(webView, page.getHeaderField("Location"))
+        redirect(webView, signedInRedirect(webView))
         waitFor { proceeded }
 
         assertTrue(proceeded)
@@ -102,6 +108,16 @@ class JWTLoginHelperTest {
         assertEquals("100200", user?.sapid)
         assertTrue(runBlocking { graph.userRepoProvider.get().isJWTTokenValid("", graph.companyRepositoryProvider.get()) })
         assertEquals(listOf("1154"), runBlocking { graph.companyRepositoryProvider.get().companyDao.getAllCompanies() }.map { it.code })
+    }
+
+    @Test
+    fun theCodeThatTheAppIsOpenedWithSignsIn() {
+        val webView = signInPageShown()
+        helper(webView).initAfterPermission(Intent(Intent.ACTION_VIEW, Uri.parse(signedInRedirect(webView))), "")
+        waitFor { proceeded }
+
+        assertTrue(proceeded)
+        assertEquals("100200", runBlocking { graph.userRepoProvider.get().getUser() }?.sapid)
     }
 
     @Test
