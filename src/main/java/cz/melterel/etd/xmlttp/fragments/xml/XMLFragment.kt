@@ -368,7 +368,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             }
 
-            mainViewModel.navigationState.navigationEvent.observe(requireActivity()) { event ->
+            mainViewModel.navigationState.navigationEvent.observe(viewLifecycleOwner) { event ->
                 xmlViewModel.onNavigationEvent(event)
             }
 
