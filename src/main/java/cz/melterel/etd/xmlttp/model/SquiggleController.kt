@@ -74,6 +74,9 @@ class SquiggleController {
 
                     if (i == 0) {
                         currentColumns.columnName.squiggleType = ColumnName.SquiggleType.DOWN
+                        if (list[i + 1].hasValidFrontImage()) {
+                            list[i + 1].columns.columnName.squiggleType = ColumnName.SquiggleType.UP
+                        }
                         continue
                     }
 
