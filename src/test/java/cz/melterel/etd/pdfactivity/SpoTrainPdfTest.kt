@@ -93,4 +93,17 @@ class SpoTrainPdfTest {
         assertEquals(listOf("Praha - Beroun 2"), shown.map { it.metaData.trackName })
         assertEquals(day + 24 * 60 * 60 * 1000L, viewModel.validDayState.value)
     }
+
+    /** A track whose name begins with two of the train's line names is listed once. */
+    @Test
+    fun documentMatchingTwoLinesIsListedOnce() {
+        val train = backend.trains.getValue("1234")
+        backend.trains["1234"] = Backend.Train("1234", train.type, train.stops, listOf("Praha", "Praha - Beroun"), train.d3)
+        val viewModel = viewModel()
+        val day = LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.startDownload(TTPRequestFilePart("T-1", "TJR_1234.pdf", day, 1234, "PA-1"), true,
+            FileRequestHv("device", "novak", "TJR_1234.pdf", 0, 0, false, "PA-1", "100200", "1234", "T-1", day, ""))
+        val shown = waitFor { viewModel.acquaintedState.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Praha - Beroun"), shown.map { it.metaData.trackName })
+    }
 }
