@@ -1,6 +1,6 @@
 package app.stations
 
-import app.crossing.CrossingOPController as z_2
+import app.crossing.CrossingOPController
 import cz.melterel.etd.model.database.tables.CrossingOpEntity
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 // Loads the crossing ids saved for a train, adds the ones not yet known to the controller's
 // id list and publishes that list.
-class CrossingIdLoader(val holder: z_2, val trIdent: String) : suspend (CoroutineScope) -> Unit {
+class CrossingIdLoader(val holder: CrossingOPController, val trIdent: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = holder.repository

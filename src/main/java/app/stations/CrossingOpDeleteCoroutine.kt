@@ -1,13 +1,13 @@
 package app.stations
 
 import android.util.Log
-import app.crossing.CrossingOPController as z_2
+import app.crossing.CrossingOPController
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
 
 // Deletes the crossing record of the controller's train and the given crossing id; failures
 // are only logged.
-class CrossingOpDeleteCoroutine(val holder: z_2, val crossingId: String) : suspend (CoroutineScope) -> Unit {
+class CrossingOpDeleteCoroutine(val holder: CrossingOPController, val crossingId: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures, including a failed cast of the holder fields, are logged and not rethrown. The

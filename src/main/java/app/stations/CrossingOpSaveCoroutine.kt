@@ -1,14 +1,14 @@
 package app.stations
 
 import android.util.Log
-import app.crossing.CrossingOPController as z_2
+import app.crossing.CrossingOPController
 import cz.melterel.etd.model.database.tables.CrossingOpEntity
 import cz.melterel.etd.model.database.tables.CrossingOpRepository
 import kotlinx.coroutines.CoroutineScope
 
 // Stores a crossing record for the controller's train and the given crossing id; failures are
 // only logged.
-class CrossingOpSaveCoroutine(val holder: z_2, val crossingId: String) : suspend (CoroutineScope) -> Unit {
+class CrossingOpSaveCoroutine(val holder: CrossingOPController, val crossingId: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception is logged and dropped, so nothing is stored and nothing is retried.

@@ -3,7 +3,7 @@ package cz.melterel.etd.xmlttp.fragments.xml
 import app.map4.ActivityType
 import alert.Severity
 import android.content.Context
-import app.crossing.CrossingOPController as z_2
+import app.crossing.CrossingOPController
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -95,7 +95,7 @@ class XmlFragmentViewModel(
     val locationState: ModeState
     val rowRedrawer: RowRedrawer
     val timerHolder: TimerHolder
-    val orchestrator: z_2
+    val orchestrator: CrossingOPController
 
     val _liveRailCross: MutableLiveData<Any>
     val liveRailCross: LiveData<Any>
@@ -145,7 +145,7 @@ class XmlFragmentViewModel(
         val crossingRepository = CrossingOpRepository(crossingDao)
         // The orchestrator gets viewModelScope, so any work it launches there ends when the
         // ViewModel is cleared.
-        orchestrator = z_2(crossingRepository, viewModelScope)
+        orchestrator = CrossingOPController(crossingRepository, viewModelScope)
         _liveRailCross = MutableLiveData()
         liveRailCross = _liveRailCross
         resultLiveData = MutableLiveData()
