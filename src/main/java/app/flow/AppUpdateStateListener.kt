@@ -1,6 +1,6 @@
 package app.flow
 
-import com.google.android.play.core.install.InstallState as zza
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import cz.melterel.etd.main_compose.MainComposeActivity
 import cz.melterel.etd.model.logger.Logger
@@ -8,7 +8,7 @@ import cz.melterel.etd.model.logger.Logger
 class AppUpdateStateListener(
     private val activity: MainComposeActivity,
 ) : InstallStateUpdatedListener {
-    override fun onStateUpdate(installState: zza,) {
+    override fun onStateUpdate(installState: InstallState,) {
         Logger.i(
             "AppUpdateFlow",
             "InstallStateUpdatedListener: Status changed to ${installState.installStatus()}. Bytes Downloaded: ${installState.bytesDownloaded()}, Total Bytes: ${installState.totalBytesToDownload()}",

@@ -1,11 +1,11 @@
 package app.pdf.handlers
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as k_2
+import androidx.appcompat.app.AlertDialog
 import spo.model.FilterType
 import cz.melterel.etd.pdfactivity.PDFActivity
 
-class TomorrowClickListener(val dialog: k_2, val activity: PDFActivity) :
+class TomorrowClickListener(val dialog: AlertDialog, val activity: PDFActivity) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

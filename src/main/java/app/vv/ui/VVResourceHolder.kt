@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager as s0_2
-import androidx.lifecycle.MutableLiveData as K_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
 import app.databinding.VvActivityBindingBase
 import app.stations.OwnerResetTask
 import app.wellavik.SpoTrainPdfFragment
@@ -50,7 +50,7 @@ class VVResourceHolder() {
     constructor(kind: Int) : this() {
         when (kind) {
             7 -> {
-                val liveData = K_2<Boolean>()
+                val liveData = MutableLiveData<Boolean>()
                 this.widget = liveData
                 this.data = liveData
                 liveData.postValue(false)
@@ -89,7 +89,7 @@ class VVResourceHolder() {
     fun setMapVisible(aTrack: Boolean) {
         val fcvId = (data as FragmentContainerView).id
         val guideline = widget as Guideline?
-        val fm = extra as s0_2
+        val fm = extra as FragmentManager
         
         if (aTrack) {
             Logger.i("MapControl", "Displaying map")

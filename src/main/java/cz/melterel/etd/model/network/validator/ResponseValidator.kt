@@ -1,6 +1,5 @@
 package cz.melterel.etd.model.network.validator
 
-import kotlin.Unit as H_2
 
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.response.DataTimeTableResponse
@@ -196,7 +195,7 @@ object ResponseValidator {
         }
     }
 
-    fun checkRensatorDeleteResponse(response: Response<H_2>) {
+    fun checkRensatorDeleteResponse(response: Response<Unit>) {
         // Only 204 counts as a successful delete, so even a 200 throws. The body is never read.
         if (response.code() != 204) {
             Logger.e(tag, "checkRensatorDeleteResponse error - code:" + response.code())
