@@ -10,9 +10,9 @@ import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import kotlinx.coroutines.launch
 
 /**
- * Tells the backend the driver's answer to a station's report obligation (J39) for the timetable on
+ * Tells the backend the driver's answer to a station's report obligation for the timetable on
  * show: the signed-in driver and device, the timetable file, whether it was enriched and its version.
- * A request that fails is kept in the database, from where the next send of stored results (J25)
+ * A request that fails is kept in the database, from where the next send of stored results
  * sends it again.
  */
 class ObligationRequests(private val mainViewModel: MainXMLTTPViewModel, private val viewModel: XmlFragmentViewModel) {

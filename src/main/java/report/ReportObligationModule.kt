@@ -7,7 +7,7 @@ import app.notice.AlertStateHolder
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 
 /**
- * The station report obligations of the ride (J39) as the timetable list keeps them: the stations
+ * The station report obligations of the ride as the timetable list keeps them: the stations
  * with an obligation that the train reached ([ObligationModel.checkedStations]), the alert shown for
  * one of them until the driver answers it, and the [requests] that tell the backend the answer (set
  * by the list once it is joined to its screen).

@@ -61,7 +61,7 @@ object SearchComposables {
         }
     }
 
-    /** The chosen company's SPO list (J56, SPOTracksFragment) in the search's place, until back ([onDismiss]). */
+    /** The chosen company's SPO list (SPOTracksFragment) in the search's place, until back ([onDismiss]). */
     @Composable
     fun SearchDialog(onDismiss: () -> Any?) {
         BackHandler { onDismiss() }

@@ -58,7 +58,7 @@ class UiControllerHolder(
 
     init {
         xmlViewModel.ui = this
-        // The stations with a report obligation that the driver reached in MANUAL mode (J39).
+        // The stations with a report obligation that the driver reached in MANUAL mode.
         xmlViewModel.reportObligationModule = ReportObligationModule(xmlViewModel).apply {
             requests = ObligationRequests(fragment.mainViewModel, xmlViewModel)
         }
@@ -67,7 +67,7 @@ class UiControllerHolder(
         rideState.timetableLive.observe(owner) { timetable ->
             (timetable as ETDTimetable?)?.tRIdent?.let { xmlViewModel.orchestrator.load(it) }
         }
-        // Each ride step: the report obligations in GPS mode (J39), then the move layer.
+        // Each ride step: the report obligations in GPS mode, then the move layer.
         rideState.positionLive.observe(owner, ObligationRedrawCallback(0, fragment)::invoke)
         // The list moves in the mode the screen starts in, then in the one picked in the header.
         // (the location state, the highlight timer, which runs in GPS mode only, and the scroll helper)
@@ -76,7 +76,7 @@ class UiControllerHolder(
         rideState.modeLive.observe(owner) { onMode(it) }
         // The row the ride is at: the header, the list's place, the station's brake note (LambdaDispatcher kind 9).
         xmlViewModel.nextStationData.xmlStationData.observe(owner, LambdaDispatcher(9, fragment)::invoke)
-        // The menu's "Řazení" (J48): the list is drawn again in the order asked for.
+        // The menu's "Řazení": the list is drawn again in the order asked for.
         val manager = fragment.mainViewModel.timetableManager
         manager.sortOrderRequest.observe(owner, Observer(ResultDispatcher(10, fragment)))
     }

@@ -1,4 +1,4 @@
 package warning
 
-/** The report-obligation alert that XmlFragmentViewModel raises for a station in MANUAL mode (J39). */
+/** The report-obligation alert that XmlFragmentViewModel raises for a station in MANUAL mode. */
 typealias ObligationWarning = app.alerts.AlertPresenter

@@ -7,7 +7,7 @@ import cz.melterel.etd.model.logger.Logger
 import ride.RideData
 
 /**
- * The level rule of a station report obligation (J39 in GPS mode), parted out of the R8 grab-bag
+ * The level rule of a station report obligation (in GPS mode), parted out of the R8 grab-bag
  * StationAlertHelper, which stays out of the build.
  */
 object StationObligation {

@@ -9,7 +9,7 @@ import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The level crossings of the timetable list (J45): whether their rows show (the setting "Přejezdy",
+ * The level crossings of the timetable list: whether their rows show (the setting "Přejezdy",
  * stg_prejezdy, at the start, then the menu's "Přejezdy"), and [rows], the rows that the list shows:
  * the built rows ([crossingSource]) without the crossing rows while they are hidden, each row's list
  * position counted in what is shown.

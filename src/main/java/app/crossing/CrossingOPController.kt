@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The level crossings that the driver marked in the timetable (J45): their ids, published to the
+ * The level crossings that the driver marked in the timetable: their ids, published to the
  * list, and kept per train ([trIdent]) in the database so that a reopened timetable shows them.
  */
 class CrossingOPController(val repository: CrossingOpRepository, val scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import cz.melterel.etd.model.logger.Logger
 import java.io.File
 
 /**
- * Receives the window copy that the timetable header's long press requested (J50) and saves it
+ * Receives the window copy that the timetable header's long press requested and saves it
  * as a PNG in the app's files folder, as screenshot_<millis>.png: the bug report lists those files
  * and the start-up screen deletes them after a day (ObjectWrapper.deleteOldScreenshots).
  */

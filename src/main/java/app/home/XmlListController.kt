@@ -57,7 +57,7 @@ class XmlListController(
         val adapter = XmlItemsAdapter(rows, spoXmlViewModel, xmlViewModel, spoXmlViewModel, listState.loadingCabin, listSorting, activityType, true)
         boundAdapter = adapter
         binding.rvXmlItems.adapter = adapter
-        // The column header stays over the list once its first rows are scrolled away (J33).
+        // The column header stays over the list once its first rows are scrolled away.
         while (binding.rvXmlItems.itemDecorationCount > 0) binding.rvXmlItems.removeItemDecorationAt(0)
         binding.rvXmlItems.addItemDecoration(StickyHeaderDecoration(adapter))
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import ride.RideData
 import ride.TrainMarkerController
 
-/** The map panel's states in the timetable's view model (J44), as MapFragment observes them. */
+/** The map panel's states in the timetable's view model, as MapFragment observes them. */
 class MapState(viewModel: MainXMLTTPViewModel) {
     /** The timetable's rows: each new set of rows redraws the map. */
     val trains: LiveData<*> = viewModel.rideState.rows

@@ -69,9 +69,9 @@ class RailwayDataModel(
     /** The station the train was activated from (the new TJŘ applies from it); the row builder notes it. */
     var sr70: String? = null
     private val progress = RideProgress()
-    /** The located points of the followed tracks, in route order: where the ride can be (J41). */
+    /** The located points of the followed tracks, in route order: where the ride can be. */
     var trackPoints: List<TrackPointData> = emptyList()
-    /** The tunnels on the followed tracks (J42 tunnel mode), as the row builder's TunnelBuilder collected them; none in NORMAL_XML. */
+    /** The tunnels on the followed tracks (tunnel mode), as the row builder's TunnelBuilder collected them; none in NORMAL_XML. */
     var tunnels: List<TunnelTrack> = emptyList()
 
     fun currentState(): RideProgress = progress

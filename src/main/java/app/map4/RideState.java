@@ -130,7 +130,7 @@ public final class RideState {
     /** The speed-signal type chosen in the header's top line. */
     public final MutableLiveData<SpeedometerType> speedometerLive = new MutableLiveData<>();
     /**
-     * The header top line's notifications (J34): the code and the message of an error of the ride's
+     * The header top line's notifications: the code and the message of an error of the ride's
      * requests, the train's number, the station it starts from, the GSM signal strength in percent,
      * the next stop after the row the ride is at, and the mean of the delays reported so far (minutes,
      * negative for a lead). The last three follow timetableLive, currentItem and delayLive.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The railway data model's row builder (J33): the timetable's rows along the followed tracks,
+ * The railway data model's row builder: the timetable's rows along the followed tracks,
  * built by app/route/TimetableRowBuilderTask with the pictogram images stored on the device and
  * the stations' remote data. Hidden are the qualifiers the model was loaded with and those the app
  * keeps from the backend (/LOG/TrackQualifier, stored at start-up by PictureViewModel); a crossing
@@ -29,7 +29,7 @@ class TimetableRowsBuilder(
         val images = withContext(Dispatchers.IO) { model.imagesRepository.getAllFiles() }.orEmpty()
         val database = DatabaseInstance.getInstance(model.context)
         val hidden = withContext(Dispatchers.IO) { QualifiersRepository(database.qualifiersDao).getAllQualifiers() }
-        // the level crossings the driver marked on this train (J45, app.crossing.CrossingOPController)
+        // the level crossings the driver marked on this train (app.crossing.CrossingOPController)
         val markedCrossings = withContext(Dispatchers.IO) {
             CrossingOpRepository(database.crossingDao).getAllByTrIdent(timetable.tRIdent.orEmpty()).map { it.crossingIdentification }
         }

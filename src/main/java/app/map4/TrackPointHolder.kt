@@ -12,7 +12,7 @@ import kotlin.math.sin
 class DeadEndException : Exception()
 
 /**
- * The ride's place on the route's track points (J41): [values] the loaded track points, [text] the
+ * The ride's place on the route's track points: [values] the loaded track points, [text] the
  * TUDU (track section id) of the current point, [current] that point. CurrentTrackPointSetter
  * keeps it up to date with each fix.
  */

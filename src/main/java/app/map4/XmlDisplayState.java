@@ -22,7 +22,7 @@ public final class XmlDisplayState {
     public DisplaySettings routeFlags = new DisplaySettings(false, false);
     public final ArrayList pending = new ArrayList();
     public final ArrayList observers = new ArrayList();
-    /** The SR70s of the stations whose report obligation the driver confirmed (J39), so that rows built again (another track) keep them confirmed. */
+    /** The SR70s of the stations whose report obligation the driver confirmed, so that rows built again (another track) keep them confirmed. */
     public final ArrayList<String> isClickAble = new ArrayList<>();
 
     /**

@@ -6,7 +6,7 @@ import app.alerts.AlertType
 import androidx.lifecycle.map
 
 /**
- * The receiver of a report-obligation presenter (app.alerts.AlertPresenter, J39): each state the
+ * The receiver of a report-obligation presenter (app.alerts.AlertPresenter): each state the
  * presenter takes is published in [stateHolder] for the timetable list, which shows the dialog or
  * button it calls for.
  */

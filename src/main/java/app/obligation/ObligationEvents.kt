@@ -3,7 +3,7 @@ package app.obligation
 import app.model.rows.StationItem
 
 /**
- * What the driver does about a station's report obligation (J39), as
+ * What the driver does about a station's report obligation, as
  * app.dialogs2.ReportObligationController.handleEvent takes it from the obligation dialogs and the
  * report button.
  */

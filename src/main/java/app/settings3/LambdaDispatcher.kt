@@ -81,7 +81,7 @@ class LambdaDispatcher(
             0 -> {
                 val it = p1 as String
                 val this_ = target as SettingsFragment
-                // The delete's result message (J22). An empty string does nothing; the message is shown
+                // The delete's result message. An empty string does nothing; the message is shown
                 // before it is cleared.
                 if (it.isNotEmpty()) {
                     this_.showDeleteConfirmation(it)

@@ -3,7 +3,7 @@ package app.stations;
 import cz.melterel.etd.evmerio.R;
 
 /**
- * Two menu entries of the timetable list: the level-crossing list (J45: mark, save, show/hide) with
+ * Two menu entries of the timetable list: the level-crossing list (mark, save, show/hide) with
  * the crossing icon, and an entry that does nothing.
  */
 public final class MenuCrossingList extends MenuItem2 {

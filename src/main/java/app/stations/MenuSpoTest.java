@@ -1,7 +1,7 @@
 package app.stations;
 
 /**
- * The timetable menu's SPO test entry (J46): the dialog comparing the timetable XML's SPO records
+ * The timetable menu's SPO test entry: the dialog comparing the timetable XML's SPO records
  * with the SPO records by location.
  */
 public final class MenuSpoTest extends MenuItem2 {

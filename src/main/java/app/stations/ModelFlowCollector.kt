@@ -11,7 +11,7 @@ class ModelFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.xmlViewModel
         val flowCollector = LeaveConfirmCoroutine(fragment, null)
-        // The view model's modelFlow (a departure tapped early, J40) is collected in this coroutine,
+        // The view model's delayFlow (a departure tapped early) is collected in this coroutine,
         // with each emission handled by a block bound to this fragment.
         viewModel.delayFlow.collect { flowCollector.invoke(it, null) }
     }

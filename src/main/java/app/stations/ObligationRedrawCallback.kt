@@ -13,7 +13,7 @@ import report.ObligationModel as ReportObligationController
 import state.StateHolder as StationWarningController
 
 /**
- * Dispatch callback for XMLFragment: new ride data (kind 0, J39 in GPS mode: a station with a report
+ * Dispatch callback for XMLFragment: new ride data (kind 0, in GPS mode: a station with a report
  * obligation that the train approaches or leaves raises its alert); any other kind: rows to redraw.
  */
 class ObligationRedrawCallback(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collects the instruction statuses of the SPO view model (a record marked cancelled is false, J62)
+ * Collects the instruction statuses of the SPO view model (a record marked cancelled is false)
  * with [StatusMapCollector].
  */
 class StatusCollector(private val fragment: XMLFragment) : suspend (CoroutineScope) -> Unit {

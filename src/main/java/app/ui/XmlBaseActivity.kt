@@ -319,11 +319,11 @@ abstract class XmlBaseActivity :
         lifecycleScope.launch { viewModel.state.loading.asFlow().collect(LoadingDialogCollector(0, this@XmlBaseActivity)) }
         viewModel.state.finished.observe(this, Observer(FinishCallbacks(3, this)))
         viewModel.state.engineError.observe(this, Observer(ErrorCallbacks(3, this)))
-        // The list's menu shows or hides the map panel (J44).
+        // The list's menu shows or hides the map panel.
         viewModel.timetableManager.panelSelector.mapShown.observe(this, Observer(CallbackAdapter(2, this)))
-        // In manual delay mode the row the ride is at gives the position for the SPO records near it (J61).
+        // In manual delay mode the row the ride is at gives the position for the SPO records near it.
         viewModel.rideState.currentItem.observe(this, Observer(SwitchCallback(3, this)))
-        // A train near the own train sounds its alert until the alert ends or the driver stops it (J41, J44).
+        // A train near the own train sounds its alert until the alert ends or the driver stops it.
         viewModel.soundAlertHolder.alertState.observe(this, Observer(CallbackDispatcher(3, this)))
 
         mdmLifecycleHandler =

@@ -20,7 +20,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * The SPO side panel of the PDF timetable (J60): the day filter (the train's day, or with the next
+ * The SPO side panel of the PDF timetable: the day filter (the train's day, or with the next
  * day's documents too) and the SPO PDFs of the train that [spoViewModel] downloaded, each with its
  * instructions; confirming a document ("Vše": all of them) sends its instructions as read for the
  * train, online as the PDF screen is ([viewModel]).

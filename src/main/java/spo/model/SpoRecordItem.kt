@@ -27,7 +27,7 @@ data class SpoRecord(
     var isDirty: Boolean = false
 ) {
     var isHighlighted: Boolean = false
-    /** False while the record is marked cancelled (J62); the timetable rows that carry it follow. */
+    /** False while the record is marked cancelled; the timetable rows that carry it follow. */
     var isActive: Boolean = true
     var filterType: FilterType = FilterType.NONE
 

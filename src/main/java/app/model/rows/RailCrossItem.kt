@@ -57,7 +57,7 @@ class RailCrossItem(
     val hasYellowBorder: Boolean
         get() = isAnimating
 
-    /** The driver marked this crossing (J45); kept per train by app.crossing.CrossingOPController. */
+    /** The driver marked this crossing; kept per train by app.crossing.CrossingOPController. */
     var selected: Boolean = false
 
     /**

@@ -69,7 +69,7 @@ class DetailObserver(
                                 trainNumberString,
                                 transportID,
                                 ti.activityType,
-                                // a watcher's registration opens the timetable watch-only (J31)
+                                // a watcher's registration opens the timetable watch-only
                                 activity.mainViewModel.connectionState.value?.WillSwap == true
                             )
                         }

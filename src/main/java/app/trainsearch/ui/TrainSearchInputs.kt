@@ -63,7 +63,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.database.tables.HvHistoryEntity
 import java.util.Locale
 
-// The train search's inputs (J29), moved out of UiUtils' companion (a merged file) as they stand:
+// The train search's inputs, moved out of UiUtils' companion (a merged file) as they stand:
 // company, train number, HV number with its history, and the search button.
 
 var cachedArrowDropDown: ImageVector? = null

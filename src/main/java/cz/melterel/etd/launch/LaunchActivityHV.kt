@@ -158,7 +158,7 @@ class LaunchActivityHV : AppCompatActivity(), LocationListener, GeneratedCompone
         // A failed log cleanup is only logged, so launch goes on.
         try {
             LoggerInnerFileHelper.deleteOldFiles(lifecycleScope, this)
-            // Opens each day's log file at midnight (J09).
+            // Opens each day's log file at midnight.
             LoggerInnerFileWorker.scheduleNext(this)
         } catch (e: Exception) {
             Logger.i(tag, "Delete old logs failed")

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /**
- * The NorraVex screen (J27): look up a vehicle by its HV number (ZBHV lookup, with the backend's
+ * The NorraVex screen: look up a vehicle by its HV number (ZBHV lookup, with the backend's
  * number suggestions) and confirm its ZBHV at a chosen station, date and time.
  */
 @AndroidEntryPoint

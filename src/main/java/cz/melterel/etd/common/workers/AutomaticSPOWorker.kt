@@ -37,7 +37,7 @@ class AutomaticSPOWorker(
     companion object {
         private const val TAG = "AutomaticSPOWorker"
 
-        /** Resends the SPO confirmations left unsent every 15 minutes while a network is up (J25). */
+        /** Resends the SPO confirmations left unsent every 15 minutes while a network is up. */
         fun schedule(context: Context) {
             val request = PeriodicWorkRequestBuilder<AutomaticSPOWorker>(15, TimeUnit.MINUTES)
                 .setInitialDelay(15, TimeUnit.MINUTES)

@@ -14,7 +14,7 @@ import pdfmodel.SpoPdfFile
 import spo.attachment.AttachmentHolder
 
 /**
- * The WELLAVIK screen's content (J59): the SPO PDFs of the documents in [list], as the view model
+ * The WELLAVIK screen's content: the SPO PDFs of the documents in [list], as the view model
  * downloaded them, each with its instructions and whether each is acquainted (starred). Confirming
  * is the view model's acquaintance action (MultiplexedCallback's SPO kind: the shown document's
  * instructions, or all of them in "Vše", are starred and sent).

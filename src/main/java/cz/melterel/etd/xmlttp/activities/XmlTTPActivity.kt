@@ -17,8 +17,8 @@ open class XmlTTPActivity : XmlActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         railwayPanel = TunnelBuilder(findViewById<FragmentContainerView>(R.id.fragment2), 1, supportFragmentManager)
-        // The side rail panel (J43) in the railway slot (tag RAILWAY_FRAGMENT), and the compact
-        // normal header (J34) in the header slot; after a recreation the fragment manager restores them.
+        // The side rail panel in the railway slot (tag RAILWAY_FRAGMENT), and the compact
+        // normal header in the header slot; after a recreation the fragment manager restores them.
         if (savedInstanceState == null) {
             railwayPanel?.showRailwayFragment(false)
             supportFragmentManager.beginTransaction().replace(R.id.fragment_header, HeaderFragmentNormal()).commit()

@@ -168,9 +168,9 @@ class MainXMLTTPViewModel(
     val unauthorizedEvent = MutableLiveData<Boolean>()
     /** Sends the ride's positions (every third fix) and brings back the trains around it. */
     val moveSender by lazy { MoveSender(etdRepository, this) }
-    /** Guards against moving off before the scheduled departure (J41). */
+    /** Guards against moving off before the scheduled departure. */
     val logEarlierController by lazy { LogEarlierController(railwayModel.displayState) }
-    /** The timetable's start-up load (J32): started once by the screen that opens the timetable. */
+    /** The timetable's start-up load: started once by the screen that opens the timetable. */
     val startupTask: Job by lazy {
         viewModelScope.launch(start = CoroutineStart.LAZY) {
             LoadDataCoroutine(this@MainXMLTTPViewModel, false).run()
@@ -191,13 +191,13 @@ class MainXMLTTPViewModel(
     /** The header's notification panel (HeaderFragmentNormal, HeaderTopLineFragment). */
     val notificationPanel = NotificationPanel()
 
-    /** The speedometer feed of the chosen speed-signal type (the header's chooser sets its mode, J37). */
+    /** The speedometer feed of the chosen speed-signal type (the header's chooser sets its mode). */
     val reportObligationController by lazy { ReportObligationController(this) }
 
-    /** The timetable XML's state (its SPO records), as J46's compare dialog reads it. */
+    /** The timetable XML's state (its SPO records), as the SPO test's compare dialog reads it. */
     val xmlState by lazy { XmlState(rideState) }
 
-    /** The timer of the train's reference departure (J54): at the departure the train's info card is asked for. */
+    /** The timer of the train's reference departure: at the departure the train's info card is asked for. */
     val refDepTimeTimer = RefDepTimeTimer()
 
     inner class RefDepTimeTimer {
@@ -249,7 +249,7 @@ class MainXMLTTPViewModel(
         )
     }
 
-    /** Shows the train's info card over the timetable (J54); a portrait screen gets the compact card. */
+    /** Shows the train's info card over the timetable; a portrait screen gets the compact card. */
     fun showTrainInfo(context: Context, serviceEvent: TrainInfoData) {
         val content = TrainInfoContentLambda(!context.isLandscape(), serviceEvent)
         AlertDialog.Builder(context)
@@ -258,7 +258,7 @@ class MainXMLTTPViewModel(
             .show()
     }
 
-    /** The sections dialog of the timetable menu (DialogSectionFragment, J55) and the train's stored sections. */
+    /** The sections dialog of the timetable menu (DialogSectionFragment) and the train's stored sections. */
     val mainHandler by lazy {
         SectionHandler(SectionAcDataRepository(DatabaseInstance.getInstance(context.applicationContext).sectionAcDataDao), viewModelScope) {
             railwayModel.timetable?.tRIdent
@@ -278,16 +278,16 @@ class MainXMLTTPViewModel(
 
     val displayState: XmlDisplayState get() = railwayModel.displayState
 
-    /** Set when the driver logs out of the train from the timetable (J51): no repeated registration follows. */
+    /** Set when the driver logs out of the train from the timetable: no repeated registration follows. */
     var lockSendRepeatRegistration = false
 
-    /** A screenshot was taken from the header (J50); the screen returns it to the main screen. */
+    /** A screenshot was taken from the header; the screen returns it to the main screen. */
     var screenshot = false
 
     /** Requests to open the SPO dialog on a tab. */
     val eventBus = XmlEventBus()
 
-    /** The list's scroll lock, set when the driver closes a station's report-obligation alert (J39). */
+    /** The list's scroll lock, set when the driver closes a station's report-obligation alert. */
     val scrollState = ScrollState()
 
     class ScrollState {
@@ -344,13 +344,13 @@ class MainXMLTTPViewModel(
     }
     var statBoundMover: StatBoundMover? = null
 
-    /** The list's level crossings shown or hidden (J45), over the built rows. */
+    /** The list's level crossings shown or hidden, over the built rows. */
     private val crossingPrefs = context.getSharedPreferences("shared_pref_2", 0)
     val crossingManager by lazy { CrossingManager(crossingPrefs, rideState.rows) }
     val railData = app.map4.RailData()
     var currentStations: List<String> = emptyList()
 
-    /** The map panel's states (J44, MapFragment). */
+    /** The map panel's states (MapFragment). */
     val mapState by lazy { MapState(this) }
     val trainSelection by lazy { TrainSelection(rideState) }
     val driverState by lazy { DriverState(trainController.markerController) }
@@ -412,7 +412,7 @@ class MainXMLTTPViewModel(
         if (!listeners.contains(ttpStateListener)) {
             listeners.add(ttpStateListener)
         }
-        // the rows of the timetable are built along the followed tracks (J33)
+        // the rows of the timetable are built along the followed tracks
         railwayDataModel.rowsBuilder = TimetableRowsBuilder { xmlData?.busReplacements.orEmpty() }
         railwayModel = railwayDataModel
 
@@ -581,7 +581,7 @@ class MainXMLTTPViewModel(
     /** A GPS step of the own train: published for the screens that follow the ride. */
     override fun onRide(ride: RideData) {
         rideState.positionLive.postValue(ride)
-        // the ride status the sender reports carries the ride's last position (J52)
+        // the ride status the sender reports carries the ride's last position
         notificationSender?.location = ride.location
         tunnelController.onRide(ride)
         viewModelScope.launch { TrackPointCoroutine(this@MainXMLTTPViewModel, ride.location).run() }
@@ -634,7 +634,7 @@ class MainXMLTTPViewModel(
         scope.launch { isRefreshStarted = true }
     }
 
-    /** The header's track chooser (J34): the rows of the picked track are built again. */
+    /** The header's track chooser: the rows of the picked track are built again. */
     fun selectTrack(id: Int) = railwayModel.selectTrack(id)
 
     /** What the header reads and sets: the railway model (tracks, speed-signal type) and the ride state. */
@@ -651,7 +651,7 @@ class MainXMLTTPViewModel(
         flowState.value = ratio
     }
 
-    /** Switches the SPO filter of the rows (tomorrow's SPO near midnight, J55) and builds the rows again. */
+    /** Switches the SPO filter of the rows (tomorrow's SPO near midnight) and builds the rows again. */
     fun setFilterType(filterType: FilterType) {
         railwayModel.filterType = filterType
         railwayModel.timetable?.spoRecords?.filterType = filterType
@@ -754,7 +754,7 @@ class MainXMLTTPViewModel(
         }
         pulseController.pulseListener = null
 
-        // The driver logged out of the online train (J51): the registration ends at the backend, in the controller's own scope.
+        // The driver logged out of the online train: the registration ends at the backend, in the controller's own scope.
         if (!intentData.isOffline && lockSendRepeatRegistration) registrationController.scope.launch { registrationController.cancelRegistration() }
     }
 }

@@ -1,7 +1,7 @@
 package cz.melterel.etd.main.fragments.search
 
 /**
- * A train as its info card (J54) shows it: the header row (number, kind, valid for, route id),
+ * A train as its info card shows it: the header row (number, kind, valid for, route id),
  * the route row (from, to, departure, arrival) and the card's name and carrier lines.
  */
 data class TrainInfoData(

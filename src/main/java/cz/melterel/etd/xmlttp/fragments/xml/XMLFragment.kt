@@ -174,7 +174,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             DataBindingUtil.inflate(inflater, R.layout.fragment_xml, container, false)
         // Sends the saved ratio to mainViewModel before the drag bar content is set.
         loadLayoutRatio()
-        // The list's floating menu (J48).
+        // The list's floating menu.
         binding.composeView.setContent {
             Column {
                 DragBarAlertView(
@@ -314,10 +314,10 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             }
                 // A confirmed report obligation stays confirmed in rows built again (another track).
                 xmlViewModel.crossedSr70.observe(viewLifecycleOwner, XmlFragmentCallback(this, 0)::invoke)
-                // The rows the screen built go to the list (J33), crossings shown or hidden (J45); the row the ride is at is kept in view.
+                // The rows the screen built go to the list, crossings shown or hidden; the row the ride is at is kept in view.
                 xmlViewModel.stationUpdates = mainViewModel.crossingManager.rows.asFlow()
                 viewLifecycleOwner.lifecycleScope.launch { XmlStartCollector(this@XMLFragment)(this) }
-                // A tapped crossing is the screen's selected one (J45).
+                // A tapped crossing is the screen's selected one.
                 xmlViewModel._crossingClicked.observe(viewLifecycleOwner, XmlFragmentEvents(this, 0)::invoke)
                 // The SPO filter kept for the train, once the screen's intent is there.
                 xmlViewModel.spoInfoLoader = spoViewModel
@@ -330,13 +330,13 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                 mainViewModel.rideState.positionLive.observe(viewLifecycleOwner) { XmlLocationStationCallback(0, this)((it as? RideData)?.location) }
                 xmlViewModel.nextStationData.xmlStationData.observe(viewLifecycleOwner, XmlFragmentCallback(this, 2)::invoke)
                 mainViewModel.rideState.gpsStatusLive.observe(viewLifecycleOwner, XmlFragmentStatusObserver(this, 1)::invoke)
-                // A station's info and TTP tables, asked for from its row (J38).
+                // A station's info and TTP tables, asked for from its row.
                 val stationInfoObserver = XmlFragmentObserver(this, 0)
                 xmlViewModel.stationInfo.observe(viewLifecycleOwner) { stationInfoObserver(it) }
                 // The list's delay (TIME mode) goes to the screen's ride state, which the header shows.
                 val delayObserver = XmlFragmentDelayObserver(this, 1)
                 xmlViewModel.stateHolder.liveData.observe(viewLifecycleOwner) { delayObserver(it) }
-                // The train's info card, when its reference departure comes (J54).
+                // The train's info card, when its reference departure comes.
             mainViewModel.refDepTimeTimer.serviceEvent.observe(viewLifecycleOwner) { serviceEvent ->
                     mainViewModel.showTrainInfo(binding.safeBottomList.context, serviceEvent)
             }
@@ -388,11 +388,11 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
 
             }
                 // A departure the driver taps in TIME mode within the next three hours is an early
-                // departure: it is confirmed before the list moves on (J40).
+                // departure: it is confirmed before the list moves on.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ModelFlowCollector(this@XMLFragment))
                 }
-                // A station row's camera (J53) opens its view.
+                // A station row's camera opens its view.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         xmlViewModel.tickFlow.collect { station ->
@@ -401,7 +401,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
                     }
                 }
 
-            // SPO records marked cancelled (J62) turn off in the rows that carry them.
+            // SPO records marked cancelled turn off in the rows that carry them.
             viewLifecycleOwner.lifecycleScope.launch { StatusStartCollector(this@XMLFragment)(this) }
             // Collected in the fragment's lifecycleScope, so it runs for the fragment's lifetime,
             // not the view's.
@@ -488,7 +488,7 @@ class XMLFragment : Fragment(), GeneratedComponentManager<Any> {
             }
 
 
-            // Tunnel mode (J42): the button shows while the route has tunnels and starts or ends it.
+            // Tunnel mode: the button shows while the route has tunnels and starts or ends it.
             xmlViewModel.tunnelState.controller = mainViewModel.tunnelController
             mainViewModel.rideState.rows.observe(viewLifecycleOwner) {
                 xmlViewModel.tunnelState.status.value = mainViewModel.railwayModel.tunnels.isNotEmpty()

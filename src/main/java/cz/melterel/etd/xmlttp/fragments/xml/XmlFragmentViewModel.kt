@@ -76,7 +76,7 @@ class XmlFragmentViewModel(
     /** The fragment's hold on the list while its view stands; told of each row whose highlight changed. */
     var ui: uicontroller.UiControllerHolder? = null
 
-    /** The report-obligation state on show (J39): the dialog, button or alert of a station; XMLFragment shows it. */
+    /** The report-obligation state on show: the dialog, button or alert of a station; XMLFragment shows it. */
     val alertState = AlertStateHolder()
 
     /** The SR70 of the last station whose report obligation the driver confirmed. */
@@ -256,7 +256,7 @@ class XmlFragmentViewModel(
     }
 
     /**
-     * J40: the driver confirmed leaving [station] before its departure (the question that
+     * The driver confirmed leaving [station] before its departure (the question that
      * onDepartureClick's delayFlow opens): the train leaves it now, so the TIME mode takes the lead
      * from this departure and moves on to the next station.
      */
@@ -454,7 +454,7 @@ class XmlFragmentViewModel(
         }
     }
 
-    /** Tunnel mode (J42): the tunnel button shows while the route has tunnels (status). */
+    /** Tunnel mode: the tunnel button shows while the route has tunnels (status). */
     val tunnelState = TunnelState()
 
     /** The tunnel button: the ride's tunnel mode (its simulated positions through the nearest tunnel) starts, or ends. */

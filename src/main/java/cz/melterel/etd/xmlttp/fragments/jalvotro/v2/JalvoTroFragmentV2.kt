@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import jalvotro.JalvoTroController
 
 /**
- * The side rail panel (J43): the objects of the route ahead (stations, crossings, el. rail signals
+ * The side rail panel: the objects of the route ahead (stations, crossings, el. rail signals
  * and the gaps between them), built by [JalvoTroViewModelV2] from the timetable's rows and scrolled
  * along the ride.
  */
