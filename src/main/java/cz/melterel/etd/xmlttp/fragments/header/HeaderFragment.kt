@@ -29,7 +29,7 @@ import header.HeaderCallbacks
 import header.HeaderDataHolder
 import header.HeaderFragmentInjector
 import app.nightmode.ui.HeaderStateObserver
-import header.RgChooseTrackUIController as NightModeManager
+import header.RgChooseTrackUIController
 import app.nightmode.ui.ScreenshotLongClickListener
 import app.nightmode.ui.SpeedData
 import app.main2.ObjectWrapper
@@ -51,10 +51,10 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
 
     lateinit var binding: HeaderBinding
 
-    private var trackRadioController: NightModeManager? = null
+    private var trackRadioController: RgChooseTrackUIController? = null
 
     /** The track selector, once the view is created (HeaderStateObserver relabels it). */
-    val rgChooseTrackUIController: NightModeManager get() = trackRadioController!!
+    val rgChooseTrackUIController: RgChooseTrackUIController get() = trackRadioController!!
 
     private var objectWrapper: ObjectWrapper? = null
 
@@ -185,7 +185,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         val isTablet = activity is XMLIntegratedTTPActivity
 
         // Shows the track radio group and image and reports checked tracks back to this fragment
-        val nightModeController = NightModeManager(
+        val nightModeController = RgChooseTrackUIController(
             nightModeButton, searchButton, this, trackNumbers, isTablet
         )
         trackRadioController = nightModeController
