@@ -2,11 +2,11 @@ package cz.melterel.etd.xmlttp.fragments.header
 
 import app.settings3.LambdaDispatcher
 import app.ui.callbacks2.CallbackAdapter
-import dagger.hilt.android.internal.managers.FragmentComponentManager as j
-import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper as m_2
-import dagger.hilt.internal.GeneratedComponentManager as b_2
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as f_2
-import androidx.databinding.DataBindingUtil as c_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.databinding.DataBindingUtil
 import app.map4.ActivityType
 import android.app.Activity
 import android.content.Context
@@ -38,7 +38,7 @@ import app.evmerio.MultiplexedCallback
 import app.map2.CallbackObserver
 import cz.melterel.etd.xmlttp.model.Delay
 
-class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
+class HeaderFragment : Fragment(), HeaderCallbacks, GeneratedComponentManager<Any?> {
 
     /**
      * Views inflated through this fragment use a clone of the parent inflater, bound to a context
@@ -46,7 +46,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(m_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(createContextWrapper(layoutInflater, this))
     }
 
     lateinit var binding: HeaderBinding
@@ -83,7 +83,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         // The condition holds on the first attach, or on a re-attach to the same activity the
         // existing context wrapper was built from; any other activity fails it with this message.
         dagger.hilt.internal.Preconditions.checkState(
-            contextWrapper == null || j.findActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Both onAttach overloads run the same setup; initContext and inject each do their work
@@ -121,12 +121,12 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
     }
 
     @Volatile
-    private var componentManager: j? = null
+    private var componentManager: FragmentComponentManager? = null
     override fun generatedComponent(): Any? {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = j(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -137,7 +137,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         // The wrapper is built once and kept across re-attaches, which is what the
         // onAttach(Activity) check compares against.
         if (contextWrapper == null) {
-            contextWrapper = m_2(
+            contextWrapper = createContextWrapper(
                 super.getContext(),
                 this
             )
@@ -150,7 +150,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
     private var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
-        return f_2.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.defaultViewModelProviderFactory
         )
     }
@@ -160,7 +160,7 @@ class HeaderFragment : Fragment(), HeaderCallbacks, b_2<Any?> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = c_2.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_header, container, false
         )
 
