@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.diff.ItemDiffCallback
 import app.bindings.MapWarningViews
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -28,9 +28,9 @@ class WarningAdapter(
             val context = (root as ConstraintLayout).context
             // Alerts are shown in red and the other rows in the normal text colour.
             val textColor = if (item.isAlert) {
-                ColorUtils.getColor(context, R.color.colorRed)
+                ContextCompat.getColor(context, R.color.colorRed)
             } else {
-                ColorUtils.getColor(context, R.color.textcolor)
+                ContextCompat.getColor(context, R.color.textcolor)
             }
 
             val trainNumberText = trainNumberView as TextView

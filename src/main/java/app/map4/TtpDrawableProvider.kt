@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.bitmap.ImageId
 import cz.melterel.etd.evmerio.R
-import androidx.core.content.ContextCompat as DrawableUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Maps each ImageId to its map icon, falling back to R.drawable.point.
@@ -80,7 +80,7 @@ class TtpDrawableProvider(val context: Context) {
         // The elvis covers the whole let, so a null from getDrawable also falls back to point. If
         // that lookup yields null too, null is returned.
         return drawableResId?.let {
-            DrawableUtils.getDrawable(context, it)
-        } ?: DrawableUtils.getDrawable(context, R.drawable.point)
+            ContextCompat.getDrawable(context, it)
+        } ?: ContextCompat.getDrawable(context, R.drawable.point)
     }
 }

@@ -1,6 +1,6 @@
 package app.storage2
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.map2.MapFragment
 import app.map3.MapController
 import app.map4.TrainOrigin
@@ -53,9 +53,9 @@ class FlowValueCollector(private val kind: Int, private val target: Any) : FlowC
                                 // Highlighted trains are drawn in colorRedStatic and all others in
                                 // textcolor.
                                 val color = if (train.isHighlighted) {
-                                    ColorUtils.getColor(context, R.color.colorRedStatic)
+                                    ContextCompat.getColor(context, R.color.colorRedStatic)
                                 } else {
-                                    ColorUtils.getColor(context, R.color.textcolor)
+                                    ContextCompat.getColor(context, R.color.textcolor)
                                 }
                                 val options = PolylineOptions().addAll(linePoints).color(color).width(4.0f)
                                     .geodesic(true)

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.utils.ResultUtils
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import helper.BindingHelper
 
 class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
@@ -47,10 +47,10 @@ class RensatorListAdapter(private val quittances: ArrayList<Rensator>) :
                 val rootContext = holder.itemView.rootView.context
                 setTextColor(
                     when (type) {
-                        Rensator.Type.UNKNOWN -> ColorUtils.getColor(rootContext, R.color.textcolor)
-                        Rensator.Type.OPENED -> ColorUtils.getColor(rootContext, R.color.oranzova)
-                        Rensator.Type.ACQUAINTANCE -> ColorUtils.getColor(rootContext, R.color.colorGreenDark)
-                        Rensator.Type.ACQUAINTANCE_CREATOR -> ColorUtils.getColor(rootContext, R.color.color_auto_acq)
+                        Rensator.Type.UNKNOWN -> ContextCompat.getColor(rootContext, R.color.textcolor)
+                        Rensator.Type.OPENED -> ContextCompat.getColor(rootContext, R.color.oranzova)
+                        Rensator.Type.ACQUAINTANCE -> ContextCompat.getColor(rootContext, R.color.colorGreenDark)
+                        Rensator.Type.ACQUAINTANCE_CREATOR -> ContextCompat.getColor(rootContext, R.color.color_auto_acq)
                     }
                 )
             }

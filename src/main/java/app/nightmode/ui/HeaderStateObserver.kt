@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.map4.TrackItem
 import app.stations.DelayMode
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
@@ -34,7 +34,7 @@ internal class HeaderStateObserver(
                     fragment.binding.tvDelayHeaderFragment.visibility = View.VISIBLE
                     fragment.binding.tvDelayHeaderFragment.text = headerEvent.text
                     fragment.binding.tvDelayHeaderFragment.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             fragment.binding.headerContainer.context,
                             headerEvent.color
                         )

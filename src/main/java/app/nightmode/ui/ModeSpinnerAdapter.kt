@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cz.melterel.etd.evmerio.R
 import modes.ModeItem
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 
 /**
@@ -39,7 +39,7 @@ class ModeSpinnerAdapter(context: Context?, private val modes: Array<ModeItem>) 
         val modeItem = modes[position]
 
         textView.text = modeItem.title
-        textView.setTextColor(ColorUtils.getColor(context!!, R.color.static_white))
+        textView.setTextColor(ContextCompat.getColor(context!!, R.color.static_white))
         imageView.setImageDrawable(DrawableUtils.getDrawable(context!!, modeItem.iconRes))
         return view
     }
