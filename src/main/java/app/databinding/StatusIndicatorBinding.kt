@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import cz.melterel.etd.evmerio.R
 import androidx.databinding.ViewDataBinding
 import gps.GpsStatus
@@ -42,11 +42,11 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
                 // Maps by ordinal: 1 to 4 each pick a circle, and any other ordinal falls back to
                 // green.
                 val drawable = when (status2.ordinal) {
-                    1 -> DrawableUtils.getDrawable(context, R.drawable.green_circle)
-                    2 -> DrawableUtils.getDrawable(context, R.drawable.yellow_circle)
-                    3 -> DrawableUtils.getDrawable(context, R.drawable.red_circle)
-                    4 -> DrawableUtils.getDrawable(context, R.drawable.blue_circle)
-                    else -> DrawableUtils.getDrawable(context, R.drawable.green_circle)
+                    1 -> AppCompatResources.getDrawable(context, R.drawable.green_circle)
+                    2 -> AppCompatResources.getDrawable(context, R.drawable.yellow_circle)
+                    3 -> AppCompatResources.getDrawable(context, R.drawable.red_circle)
+                    4 -> AppCompatResources.getDrawable(context, R.drawable.blue_circle)
+                    else -> AppCompatResources.getDrawable(context, R.drawable.green_circle)
                 }
                 // SEARCHING still gets a drawable but hides it, and the progress bar shows
                 // instead.

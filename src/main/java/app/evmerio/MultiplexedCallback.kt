@@ -35,7 +35,7 @@ import cz.melterel.etd.xmlttp.model.IntentXmlData
 import cz.melterel.etd.xmlttp.viewmodel.MainXMLTTPViewModel
 import app.databinding.ModeSelectBinding
 import app.map4.ActivityType
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import header.ModeSelectedListener
 import app.nightmode.ui.ModeSpinnerAdapter
 import modes.ModeItem
@@ -170,7 +170,7 @@ class MultiplexedCallback(
                             modeBinding.spinnerChooseModeHeaderFragment.apply {
                                 onItemSelectedListener = location as ModeSelectedListener
                                 adapter = spinnerAdapter
-                                setPopupBackgroundDrawable(DrawableUtils.getDrawable(modeBinding.root.context,
+                                setPopupBackgroundDrawable(AppCompatResources.getDrawable(modeBinding.root.context,
                                     R.drawable.border_radius_blue))
                                 // The enum ordinal is used directly as the spinner position, so
                                 // the adapter items must follow the DelayMode order; any ordinal

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.MultiActionCallback2
 import app.databinding.SettingsListBinding
 import app.numeric.BitNumber
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import app.pa.ui.ActionClickListener
 import app.pa.ui.PaClickListener
 import app.pa.ui.XmlPanelClickListener
@@ -33,7 +33,7 @@ class SearchTabAFragment : ComposeFabState<SettingsListBinding>() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = DataBindingInflater.inflate(inflater, R.layout.fragment_tab_a, container, false) as SettingsListBinding
+        val b = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_a, container, false) as SettingsListBinding
         this.binding = b
 
         return b.root

@@ -1,7 +1,7 @@
 package app.stations
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import app.map4.ActivityType as RideState
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
@@ -22,9 +22,9 @@ class XmlFragmentDelayObserver(
                 val isTrainRunning = value as Boolean
                 // A running train shows the start icon and a stopped train shows the stop icon.
                 val drawable: Drawable? = if (isTrainRunning) {
-                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_start)
+                    AppCompatResources.getDrawable(f.requireContext(), R.drawable.ic_start)
                 } else {
-                    DrawableUtils.getDrawable(f.requireContext(), R.drawable.ic_stop)
+                    AppCompatResources.getDrawable(f.requireContext(), R.drawable.ic_stop)
                 }
                 // The start/stop button is the tunnel mode's button.
                 val button = f.binding.fabToggleTunnel

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cz.melterel.etd.evmerio.R
 import modes.ModeItem
 import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Adapter displaying mode items with their icons in spinner
@@ -40,7 +40,7 @@ class ModeSpinnerAdapter(context: Context?, private val modes: Array<ModeItem>) 
 
         textView.text = modeItem.title
         textView.setTextColor(ContextCompat.getColor(context!!, R.color.static_white))
-        imageView.setImageDrawable(DrawableUtils.getDrawable(context!!, modeItem.iconRes))
+        imageView.setImageDrawable(AppCompatResources.getDrawable(context!!, modeItem.iconRes))
         return view
     }
 
@@ -54,7 +54,7 @@ class ModeSpinnerAdapter(context: Context?, private val modes: Array<ModeItem>) 
 
         val modeItem = modes[position]
 
-        imageView.setImageDrawable(DrawableUtils.getDrawable(context!!, modeItem.iconRes))
+        imageView.setImageDrawable(AppCompatResources.getDrawable(context!!, modeItem.iconRes))
 
         return view
     }

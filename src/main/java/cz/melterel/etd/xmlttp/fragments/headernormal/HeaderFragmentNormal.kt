@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -83,7 +83,7 @@ class HeaderFragmentNormal : Fragment(), HeaderUICallbacks, GeneratedComponentMa
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view itself;
         // attaching it here as well would add it to the container twice.
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_header_normal,
             container,

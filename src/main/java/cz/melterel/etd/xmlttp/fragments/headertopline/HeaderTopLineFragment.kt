@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
@@ -27,7 +27,7 @@ import app.databinding.ModeSelectBinding
 
 import app.stations.DelayMode
 
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 import headerui.HeaderUICallbacks
 import headerui.SpeedometerItemSelectedListener
@@ -106,7 +106,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_header_top_line,
             container,
@@ -164,7 +164,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
                             // set from the stored payload.
                             spinner.onItemSelectedListener = listener
                             spinner.setPopupBackgroundDrawable(
-                                DrawableUtils.getDrawable(spinner.context, R.drawable.border_radius_blue)
+                                AppCompatResources.getDrawable(spinner.context, R.drawable.border_radius_blue)
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import app.model.rows.RailItem
 import app.settings3.LambdaDispatcher
 import dradera.HeaderDataConsumer
@@ -47,7 +47,7 @@ class JalvoTroFragmentV2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_railway_track, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_railway_track, container, false)
         return binding.root
     }
 
