@@ -7,7 +7,7 @@ import app.databinding.ModeSelectBinding
 import app.model.rows.StationItem
 import app.evmerio.MultiplexedCallback
 import app.stations.DelayMode
-import header.ModeSelectedListener as SwapState
+import header.ModeSelectedListener
 import headerui.HeaderUICallbacks as UiCallbacks
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.repositories.interfaces.IETDRepository
@@ -63,7 +63,7 @@ class NotificationSender {
             ModeItem("GPS", R.drawable.ic_mode_location)
         )
 
-        this.location = SwapState(this)
+        this.location = ModeSelectedListener(this)
         // The binding's first pass (no header data yet) runs now, so it clears no notification
         // set below.
         repository.executePendingBindings()

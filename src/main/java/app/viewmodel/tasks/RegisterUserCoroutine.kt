@@ -1,6 +1,6 @@
 package app.viewmodel.tasks
 
-import status.ConnectionStatus as SwapState
+import status.ConnectionStatus
 import cz.melterel.etd.main.viewmodel.MainActivityViewModel
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.model.RegistrationData2
@@ -9,7 +9,7 @@ suspend fun registerUser(viewModel: MainActivityViewModel, login: Boolean, key: 
     try {
         // True is posted before the request, and on failure false replaces it with the same login
         // flag.
-        viewModel.registrationState.value = SwapState(true, login)
+        viewModel.registrationState.value = ConnectionStatus(true, login)
         viewModel.registrationRepo.sendRegistration(
             key.train_number,
             key.pa_ident,
@@ -19,6 +19,6 @@ suspend fun registerUser(viewModel: MainActivityViewModel, login: Boolean, key: 
         )
     } catch (e: Exception) {
         Logger.i(viewModel.tag, "Chyba při registraci: ${e.message}")
-        viewModel.registrationState.value = SwapState(false, login)
+        viewModel.registrationState.value = ConnectionStatus(false, login)
     }
 }
