@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.actions.PaIdentsActions
-import app.ui.common.ComposeHelpers as ComposeHelpers2
+import app.ui.common.ComposeHelpers
 import app.ui.util.SearchNavHost
 import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 
@@ -38,7 +38,7 @@ internal class SearchListRoute(
         ) {
             // resultItems is a plain list fixed at construction, not a State. The list only
             // changes when a new SearchListRoute is built with new items.
-            ComposeHelpers2.TrainSearchList(resultItems, actionHandler)
+            ComposeHelpers.TrainSearchList(resultItems, actionHandler)
         }
     }
 }
