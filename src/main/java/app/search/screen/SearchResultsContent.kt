@@ -31,7 +31,7 @@ import cz.melterel.etd.main.fragments.search.SearchFragmentViewModel
 import cz.melterel.etd.model.network.NetworkResult
 import app.callbacks.CallbackHandler
 import errors.ErrorComposables
-import app.evmerio.TrainInfo as Train
+import app.evmerio.TrainInfo
 import app.ui.actions.PaIdentsActions as ResultsActions
 import app.ui.common.ComposeHelpers
 import app.imagepicker.ScreenComponents
@@ -163,12 +163,12 @@ class SearchResultsContent(
                     val vdDocsState = this.vdDocsState
                     // With no chosen train, the value from data.firstOrNull() is used, and it may be
                     // null.
-                    val chosenTrain = chosenTrainState.value as Train?
+                    val chosenTrain = chosenTrainState.value as TrainInfo?
                     val screenData =
                         TrainResultsScreenData(
                             trains = data,
                             vdDocs = if (vdDocsState != null) vdDocsState.value as NetworkResult<*>? else null,
-                            chosenTrain = chosenTrain ?: data.firstOrNull() as Train?,
+                            chosenTrain = chosenTrain ?: data.firstOrNull() as TrainInfo?,
                             onNewSearchTrain = SearchResetAction(viewModel, trainNumberState as f0_2<Any?>, hvNumberState as f0_2<Any?>, 0),
                             onTrainSelect = CallbackHandler(7, viewModel),
                         )
