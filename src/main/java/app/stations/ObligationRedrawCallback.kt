@@ -9,7 +9,7 @@ import app.ride.RideData
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import report.CheckedStations
-import report.ObligationModel as ReportObligationController
+import report.ObligationModel
 import state.StateHolder as StationWarningController
 
 /**
