@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.model.rows.DetailCallbacks as ListSorting
-import app.stations.DelayMode as ErrorPoster
+import app.stations.DelayMode
 import app.model.rows.PositionInList
 import app.model.rows.RailItem
 import cz.melterel.etd.model.logger.Logger
@@ -20,7 +20,7 @@ class ScrollController(
      */
     var autoScrollState:  GpsStatus? = null
     val handler = Handler(Looper.getMainLooper())
-    var layoutManager: ErrorPoster? = null
+    var layoutManager: DelayMode? = null
     var runnable: ScrollToStartRunnable? = null
     var lastScrollTime: Long = 0
     var currentRow: PositionInList? = null
@@ -59,9 +59,9 @@ class ScrollController(
             handler.removeCallbacks(it)
         }
 
-        // Blocked only in ErrorPoster.GPS mode with BAD or SEARCHING status; a null status still
+        // Blocked only in DelayMode.GPS mode with BAD or SEARCHING status; a null status still
         // schedules.
-        if ((autoScrollState == GpsStatus.BAD || autoScrollState == GpsStatus.SEARCHING) && layoutManager == ErrorPoster.GPS) {
+        if ((autoScrollState == GpsStatus.BAD || autoScrollState == GpsStatus.SEARCHING) && layoutManager == DelayMode.GPS) {
             Logger.i("ScrollController", "setting auto scroll not allowed - GPS lost ")
             return
         }
