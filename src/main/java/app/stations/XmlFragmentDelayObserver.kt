@@ -2,7 +2,7 @@ package app.stations
 
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
-import app.map4.ActivityType as RideState
+import app.map4.ActivityType
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.xmlttp.fragments.xml.XMLFragment
 import cz.melterel.etd.xmlttp.model.Delay
@@ -34,7 +34,7 @@ class XmlFragmentDelayObserver(
                 val f = fragment
                 // A null delay, or any mode other than NORMAL_XML, leaves delayLive unchanged.
                 val delay = value as Delay?
-                if (delay != null && f.mainViewModel.mode == RideState.NORMAL_XML) {
+                if (delay != null && f.mainViewModel.mode == ActivityType.NORMAL_XML) {
                     f.mainViewModel.mainState.delayLive.value = delay
                 }
             }
