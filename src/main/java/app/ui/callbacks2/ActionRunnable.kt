@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.view.View
 import app.components.AppUtils
 import app.di.AccessibilityChecker
-import app.ui.callbacks2.StatusViews as SearchDependencies
+import app.ui.callbacks2.StatusViews
 
 /**
  * The id picks the action and sets how target and argument are cast. A mismatched pair fails with
@@ -16,7 +16,7 @@ class ActionRunnable(val target: Any?, val id: Int, val argument: Any?) : Runnab
     override fun run() {
         when (id) {
             0 -> {
-                val dependencies = target as SearchDependencies
+                val dependencies = target as StatusViews
                 val owner = argument as AesCmac
                 val iterator = dependencies.searchViewList.iterator()
 
