@@ -35,7 +35,7 @@ import app.nightmode.ui.SpeedometerSpinnerAdapter
 
 import app.etd.notifications.NotificationSender
 
-import app.core3.SpeedometerSettings as PayloadHolder
+import app.core3.SpeedometerSettings
 
 import app.map4.ActivityType
 
@@ -126,7 +126,7 @@ class HeaderTopLineFragment() : Fragment(), HeaderUICallbacks, GeneratedComponen
             bind.spChooseSpeedometers.also { spinner ->
                 val spinnerConfig = SpeedometerSpinnerConfig().apply {
                     callbacks = this@HeaderTopLineFragment
-                    payload = PayloadHolder(spinner.context)
+                    payload = SpeedometerSettings(spinner.context)
                     // The order of these items must match the index mapping below: 0 SINGLE, 1
                     // SINGLE_18, 2 END, 3 FIRST.
                     items = arrayOf(
