@@ -17,9 +17,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.ScopeUpdateScope as s0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -60,7 +59,7 @@ object ImageComponents {
 fun showSelectedImages(
     selectedImages: SnapshotStateList<ScreenshotData>,
     navigator: Navigator,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     // Slots in changed: selectedImages at mask 0xe (4 or 2), navigator at 0x70 (32 or 16). A zero
@@ -147,7 +146,7 @@ fun showSelectedImages(
         ImageSelectionFooter(label, true, allFilled, onNavigate as Function1<Any?, Unit>)
         }
     }
-    val scope: s0_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         // The restart lambda keeps the caller's changed value, not dirty, so a restart begins from
         // the caller's flags rather than the ones computed here.
@@ -174,7 +173,7 @@ fun drawLabeledImage(
     contentScale: ContentScale?,
     alpha: Float,
     colorFilter: ColorFilter?,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -262,7 +261,7 @@ fun drawLabeledImage(
             )
         }
     }
-    val scope: s0_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope { c, _ -> drawLabeledImage(
             bitmap,
@@ -291,7 +290,7 @@ fun drawBitmap(
     comment: String?,
     modifier: Modifier?,
     contentScale: ContentScale?,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
