@@ -5,8 +5,8 @@ package app.search.screen
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.ColorScheme as x0_2
-import androidx.compose.runtime.State as c1_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState as f0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -61,7 +61,7 @@ class SearchResultsContent(
     val online: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
     // Never assigned, so the results screen always gets no documents.
-    val vdDocsState: c1_2<*>? = null
+    val vdDocsState: State<*>? = null
 
     override fun invoke(
         p1: Any?,
@@ -89,14 +89,14 @@ class SearchResultsContent(
                 composer.startReplaceGroup(-1342154026)
                 modifier =
                     Modifier.fillMaxWidth(1.0f).fillMaxHeight(0.7f)
-                        .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
+                        .background((composer.consume(LocalColorScheme) as ColorScheme).background, shape)
                         .padding((if (small) 4f else 16f).dp)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1341880668)
                 modifier =
                     Modifier.fillMaxSize()
-                        .background((composer.consume(LocalColorScheme) as x0_2).background, shape)
+                        .background((composer.consume(LocalColorScheme) as ColorScheme).background, shape)
                         .padding((if (small) 4f else 16f).dp)
                 composer.endReplaceGroup()
             }
@@ -199,7 +199,7 @@ class SearchResultsContent(
                     val online = this.online
                     if (online) {
                         composer.startReplaceGroup(404557576)
-                        lateinit var companyState: c1_2<*>
+                        lateinit var companyState: State<*>
                         composer.compose { companyState = viewModel.timetableLoader.selectedCompany.collectAsState() }
                         // These casts are non-nullable, so these states must hold non-null values
                         // here. Only favTrainState and trainsState may be null, and null becomes
