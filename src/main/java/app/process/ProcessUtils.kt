@@ -1,6 +1,6 @@
 package app.process
 
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as E0
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -13,7 +13,7 @@ object ProcessUtils {
      * Returns the entry for this pid from the same-uid list. If the pid is not listed, it builds
      * one, with an empty name below API 28.
      */
-    fun getCurrentProcess(context: Context): E0 {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val myPid = Process.myPid()
         return getSameUidProcesses(context).firstOrNull { it.pid == myPid }
             ?: createProcessInfo(
@@ -28,7 +28,7 @@ object ProcessUtils {
             )
     }
 
-    fun getSameUidProcesses(context: Context): ArrayList<E0> {
+    fun getSameUidProcesses(context: Context): ArrayList<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val packageName = context.applicationInfo.processName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -36,7 +36,7 @@ object ProcessUtils {
         val sameUidProcesses = activityManager?.runningAppProcesses.orEmpty().filterNotNull()
             .filter { it.uid == uid }
         return sameUidProcesses
-            .mapTo(ArrayList<E0>(sameUidProcesses.size)) {
+            .mapTo(ArrayList<ProcessDetails>(sameUidProcesses.size)) {
                 // One running process with a null name makes the whole call throw.
                 val processName = it.processName ?: throw NullPointerException("Null processName")
                 createProcessInfo(
@@ -48,8 +48,8 @@ object ProcessUtils {
             }
     }
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): E0 {
-        return E0.builder().setProcessName(processName).setPid(pid).setImportance(importance)
+    fun createProcessInfo(processName: String, pid: Int, importance: Int = 0, isCurrentApp: Boolean = false): ProcessDetails {
+        return ProcessDetails.builder().setProcessName(processName).setPid(pid).setImportance(importance)
             .setDefaultProcess(isCurrentApp).build()
     }
 }
