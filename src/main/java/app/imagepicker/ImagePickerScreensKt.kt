@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import cz.melterel.etd.evmerio.R
-import androidx.compose.foundation.ScrollState as SheetState
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import app.extensions.isTablet
 import app.imagepicker.ScreenComponents.actionChip
@@ -210,16 +210,16 @@ fun ChooseImagesContent(
 }
 
 /**
- * SheetState.Saver lets the state survive recreation of the activity. It starts as SheetState(0)
+ * ScrollState.Saver lets the state survive recreation of the activity. It starts as ScrollState(0)
  * only when nothing was saved.
  */
 @Composable
-fun rememberSheetState(): SheetState =
-    rememberSaveable(saver = SheetState.Saver) { SheetState(0) }
+fun rememberSheetState(): ScrollState =
+    rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
 
 /**
  * composed builds the modifier separately for each element it is applied to, so per-element state
  * is not shared.
  */
-fun Modifier.withBottomSheet(sheetState: SheetState): Modifier =
+fun Modifier.withBottomSheet(sheetState: ScrollState): Modifier =
     verticalScroll(sheetState)
