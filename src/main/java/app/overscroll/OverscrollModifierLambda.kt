@@ -1,6 +1,6 @@
 package app.overscroll
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
@@ -25,7 +25,7 @@ class OverscrollModifierLambda(
         // This group must stay paired with the final endGroup, which closes it on every path.
         composer.startReplaceGroup(-756081143)
         val edgeEffect = composer.consume(LocalIndication) as ClickIndication?
-        val scrollState: InteractionSource?
+        val scrollState: MutableInteractionSource?
         if (edgeEffect is NodeIndicationFactory) {
             composer.startReplaceGroup(617140216)
             composer.endReplaceGroup()
@@ -36,9 +36,9 @@ class OverscrollModifierLambda(
             // created only when the slot is EMPTY.
             val remembered = composer.rememberedValue()
             scrollState = (
-                if (remembered === Composer.Empty) InteractionSource().also { composer.updateRememberedValue(it) }
+                if (remembered === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) }
                 else remembered
-                ) as InteractionSource?
+                ) as MutableInteractionSource?
             composer.endReplaceGroup()
         }
         val base = Modifier
