@@ -1,7 +1,7 @@
 package ui.trains
 
 import app.ui.actions.PaIdentsActions
-import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import android.os.Handler as HandlerDispatcher
 import app.crossing.ItemAccessorLambda as ImageContentType
@@ -40,7 +40,7 @@ class TrainListLambda(
                 val itemContent = TrainGridItemContent(trains, actions)
                 // Registers size items with no key, each drawn by TrainGridItemContent at its
                 // position.
-                listScope.items(size, null, contentType, ComposableLambda(-632812321, true, itemContent).asItemContent())
+                listScope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent).asItemContent())
             }
             1 -> {
                 val checked = argument as Boolean
@@ -61,7 +61,7 @@ class TrainListLambda(
                 val size = images.size
                 val contentType = ImageContentType(1, images)
                 val itemContent = ImageGridItem(images, selectedImages, 1)
-                val content = ComposableLambda(699646206, true, itemContent)
+                val content = composableLambdaInstance(699646206, true, itemContent)
                 // One interval with the default span covers all images, and their count is passed
                 // with it.
                 gridScope.items(size, null, null, contentType, content.asItemContent())
