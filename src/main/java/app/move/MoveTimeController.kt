@@ -18,7 +18,6 @@ import parsing.str2ms
 import app.registration2.RecalculationScheduler
 import app.model.rows.StationItem
 import app.stations.DelayMode
-import kotlinx.coroutines.CoroutineScope as ContextScope
 import store.DelayStore
 import tasks.AutoUpdateTask
 
@@ -30,7 +29,7 @@ class MoveTimeController(
     val callback: XmlFragmentViewModel,
     val useStart: Boolean,
     val context: StateHolder,
-    scope: ContextScope
+    scope: CoroutineScope
 ) : RideDataListener {
 
     val scope: CoroutineScope = scope
