@@ -3,7 +3,7 @@ package dradera
 import cz.melterel.etd.spo.ui.viewmodel.SPOCurrentByLocationsViewModel
 import cz.melterel.etd.xmlttp.fragments.jalvotro.v2.JalvoTroFragmentV2
 import spo.model.SpoRecord
-import kotlin.ranges.IntRange as SidePanelRange
+import kotlin.ranges.IntRange
 
 /**
  * Index 0 merges location records into the SPO view model; any other index updates the side panel
@@ -14,6 +14,6 @@ class SpoLocationsConsumer(private val fragment: JalvoTroFragmentV2, private val
             }
             else -> {
     // Nothing happens without a controller, but p1 is cast before that check.
-    fragment.trainSidePanelController?.updateSidePanelRange(p1 as SidePanelRange)
+    fragment.trainSidePanelController?.updateSidePanelRange(p1 as IntRange)
             }
         } } }
