@@ -6,7 +6,7 @@ import app.ui.common.ComposeHelpers
 import app.ui.actions.PaIdentsActions
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.evmerio.TrainInfo
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 
 class TrainGridItemContent(
     trains: ArrayList<TrainInfo>,
@@ -21,7 +21,7 @@ class TrainGridItemContent(
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val itemScope = scope as LazyItemScope
         val position = (index as Number).toInt()
-        val uiComposer = composer as UiComposer
+        val uiComposer = composer as Composer
         val flags = (changed as Number).toInt()
         // change flags for the item scope and the index
         var dirty = if ((flags and 6) == 0) {
