@@ -364,7 +364,7 @@ class TimeCalculator(@JvmField val kind: Int) :
                     )
                 }
             } else {
-                dateToCompare = currentFromMidnight + timeToAdd
+                dateToCompare = (currentFromMidnight + timeToAdd) % 86400000
                 logMessage(
                     "delay is not delay adding time ${ResultUtils.formatMillis(timeToAdd)} to current time - result: ${ResultUtils.formatMillis(currentFromMidnight)}"
                 )
