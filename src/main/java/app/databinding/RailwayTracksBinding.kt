@@ -41,7 +41,7 @@ class RailwayTracksBinding(bindingComponent: Any?, view: View, imageView: ImageV
         if (changed) {
             // The icon is cleared and hidden on every pass.
             this.iconImage.setImageDrawable(null)
-            this.iconImage.visibility = 8
+            this.iconImage.visibility = View.GONE
             this.footerBar.setViewModel(trackInfoUIData)
             BitNumber.setTextIfChanged(this.titleText, str)
             BindingHelper.setTrackSubtitle(this.subtitleText, trackInfoUIData)

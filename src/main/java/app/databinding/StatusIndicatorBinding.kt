@@ -36,7 +36,7 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
             val imageView = this.imageView
             // No status hides the image and shows the progress bar, the same as SEARCHING.
             if (status2 == null) {
-                imageView.visibility = 8
+                imageView.visibility = View.GONE
             } else {
                 val context = imageView.context
                 // Maps by ordinal: 1 to 4 each pick a circle, and any other ordinal falls back to
@@ -50,14 +50,14 @@ class StatusIndicatorBinding private constructor(view: View, os: Array<Any?>) :
                 }
                 // SEARCHING still gets a drawable but hides it, and the progress bar shows
                 // instead.
-                imageView.visibility = if (status2 != GpsStatus.SEARCHING) 0 else 8
+                imageView.visibility = if (status2 != GpsStatus.SEARCHING) View.VISIBLE else View.GONE
                 imageView.setImageDrawable(drawable)
             }
             val progressBar = this.progressBar
             if (status2 == null) {
-                progressBar.visibility = 0
+                progressBar.visibility = View.VISIBLE
             } else {
-                progressBar.visibility = if (status2 != GpsStatus.SEARCHING) 8 else 0
+                progressBar.visibility = if (status2 != GpsStatus.SEARCHING) View.GONE else View.VISIBLE
             }
         }
     }

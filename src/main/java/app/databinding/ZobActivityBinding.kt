@@ -95,9 +95,9 @@ class ZobActivityBinding private constructor(view: View, os: Array<Any?>) :
         // keeps its default: views visible (0) and texts null.
         if ((flags and 24L) != 0L && detailItem != null) {
             val vehiclesWithBrakeOff = detailItem.vehiclesWithBrakeOff
-            // An empty text gives 8 (gone). That hides the speedometer group, the vehicles section
+            // An empty text gives GONE. That hides the speedometer group, the vehicles section
             // and this text view together.
-            vehiclesVisibility = if ((vehiclesWithBrakeOff?.text?.length ?: 0) > 0) 0 else 8
+            vehiclesVisibility = if ((vehiclesWithBrakeOff?.text?.length ?: 0) > 0) View.VISIBLE else View.GONE
             bridgingRescuedBrake = detailItem.bridgingRescuedBrake
             writtenInZST = detailItem.writtenInZST
             // The additional info list is hidden only when the list is empty. Otherwise it stays

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import android.view.View
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchInput
 import app.numeric.BitNumber
 import app.search.etDate
@@ -227,12 +228,12 @@ class CallbackAdapter(
                         if (delay != null) {
                             fragment.headerViewModel.postDelay(delay)
                         }
-                        // 8 is View.GONE and 0 is View.VISIBLE. The header view model's showDelay
-                        // decides, after any GPS delay has been applied.
+                        // The header view model's showDelay decides, after any GPS delay has been
+                        // applied.
                         fragment.binding.tvDelayHeaderFragment.visibility =
-                            if (!fragment.headerViewModel.isEnabled) 8 else 0
+                            if (!fragment.headerViewModel.isEnabled) View.GONE else View.VISIBLE
                     } else if (mode == DelayMode.MANUAL) {
-                        fragment.binding.tvDelayHeaderFragment.visibility = 8
+                        fragment.binding.tvDelayHeaderFragment.visibility = View.GONE
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.callbacks2
 
+import android.view.View
 import android.content.Context
 import cz.melterel.etd.xmlttp.fragments.header.HeaderFragment
 import cz.melterel.etd.model.network.response2.getHeaderNextStationData
@@ -157,17 +158,16 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val fragment = target as SearchTabBFragment
                 // A missing online value counts as offline.
                 val locked2 = fragment.searchViewModel.isOnline.value as Boolean? ?: false
-                // The no-internet text shows only when offline and the result is Empty. 0 and 8
-                // are View.VISIBLE and View.GONE.
+                // The no-internet text shows only when offline and the result is Empty.
                 val isVisible = !locked2 && fragment.searchViewModel.results.result.value == SearchResult.Empty
                 val toInt = if (isVisible) 1 else 0
                 val binding = fragment.binding!!
-                binding.tvNoInternet.setVisibility(if (toInt != 0) 0 else 8)
+                binding.tvNoInternet.setVisibility(if (toInt != 0) View.VISIBLE else View.GONE)
                 val binding2 = fragment.binding!!
                 // The first button is enabled, and the refresh button shown, only while online.
                 binding2.buttonFirst.setEnabled(locked2)
                 val binding3 = fragment.binding!!
-                binding3.errorInclude.btnRefresh.setVisibility(if (locked2) 0 else 8)
+                binding3.errorInclude.btnRefresh.setVisibility(if (locked2) View.VISIBLE else View.GONE)
             }
             10 -> {
                 val callbacks = value as DetailCallbacks?

@@ -122,7 +122,7 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
                 ColorUtils.getColor(context, R.color.textcolorGray))
             stationView.setTextColor(
                 ColorUtils.getColor(context, R.color.textcolorGray))
-            vvButton.visibility = 4
+            vvButton.visibility = View.INVISIBLE
         }
     }
 

@@ -1,5 +1,6 @@
 package app.vv.ui
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailScreenBinding
@@ -53,9 +54,8 @@ internal class VvDetailAdapter(items: ArrayList<VvDetailItem>) : RecyclerView.Ad
             val res = item.ridInfo
 
             val detailsLayout = localdetailScreenBinding.constraintLayoutBase
-            // The value 8 is View.GONE and 0 is View.VISIBLE, so the section appears only when
-            // hazard data is present.
-            detailsLayout.visibility = if(res == null) 8 else 0
+            // The section appears only when hazard data is present.
+            detailsLayout.visibility = if(res == null) View.GONE else View.VISIBLE
 
             res?.apply {
                 val unNumberLayout = localdetailScreenBinding.orderCode
