@@ -864,7 +864,8 @@ fun highlightSpo(view: View, spoList: List<*>?) {
         // words starting with '#' reference a pictogram of the note by its id
         val tokenizer = StringTokenizer(data.noteText)
         while (tokenizer.hasMoreTokens()) {
-            val token = tokenizer.nextToken()
+            // A pictogram after a comma comes as ",#id" (the notes put a space before each comma).
+            val token = tokenizer.nextToken().let { if (it.startsWith(",#")) it.substring(1) else it }
             // StringTokenizer splits on whitespace and never returns an empty token, so token[0]
             // cannot go out of range. Each word becomes its own TextView, and addTextView appends
             // a space to each one.
