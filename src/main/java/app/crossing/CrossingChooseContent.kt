@@ -27,7 +27,7 @@ fun CrossingChooseContent(dialog: CrossingChooseDialog) {
     val spoViewModel = dependencies.spoViewModel
     LaunchedEffect(spoViewModel) {
         val data = dependencies.xmlViewModel.intentData
-        if (!spoViewModel.isLoading) {
+        if (!spoViewModel.isLoaded) {
             currentLocationsLoadSuspend(spoViewModel, data.filterType, data.fileName, data.departureTime)
         }
         // The records near the ride's last position, now that the places are known.

@@ -279,7 +279,7 @@ abstract class XmlBaseActivity :
         val locationsFilterType = intentData.filterType
         val locationsMidnight = intentData.isMidnight
         spoLocationsViewModel.apply {
-            if (!isLoading) {
+            if (!isLoaded) {
                 viewModelScope.launch {
                     currentLocationsLoadSuspend(this@apply, locationsFilterType, locationsFileName, locationsDate)
                 }

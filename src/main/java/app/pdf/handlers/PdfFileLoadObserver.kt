@@ -12,7 +12,7 @@ class PdfFileLoadObserver(
 ) : Observer<ByteArray?> {
     /**
      * Hides the toolbar, then renders the bytes offline or online depending on isOnline.
-     * retryCount is passed as the starting page, and night mode is read on each change.
+     * startPage is passed as the starting page, and night mode is read on each change.
      */
     override fun onChanged(fileData: ByteArray?) {
         Logger.i(viewModel.logTag, "Retrieving file from viewModel")
@@ -20,14 +20,14 @@ class PdfFileLoadObserver(
         if (!activity.pdfViewModel.isOnline) {
             activity.uiHelper.displayPdf(
                 file = fileData,
-                defaultPage = activity.pdfViewModel.retryCount,
+                defaultPage = activity.pdfViewModel.startPage,
                 nightModeEnabled = activity.nightMode.isNightModeOn
             )
             return
         }
         activity.uiHelper.displayPdfOnline(
             file = fileData,
-            defaultPage = activity.pdfViewModel.retryCount,
+            defaultPage = activity.pdfViewModel.startPage,
             nightModeEnabled = activity.nightMode.isNightModeOn
         )
     }

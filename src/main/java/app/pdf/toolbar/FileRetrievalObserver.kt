@@ -16,9 +16,9 @@ class FileRetrievalObserver(
         // Online state selects the open path; retry count and night mode are read on each
         // delivery, not at construction.
         if (activity.viewModel.isOnline) {
-            activity.uiHelper.openFile(data, activity.viewModel.retryCount, activity.getNightMode().isNightModeOn)
+            activity.uiHelper.openFile(data, activity.viewModel.startPage, activity.getNightMode().isNightModeOn)
         } else {
-            activity.uiHelper.openFileWOInternet(data, activity.viewModel.retryCount, activity.getNightMode().isNightModeOn)
+            activity.uiHelper.openFileWOInternet(data, activity.viewModel.startPage, activity.getNightMode().isNightModeOn)
         }
     }
 }

@@ -102,8 +102,8 @@ public final class SearchScreenContent2 implements Function2 {
             boolean hasFilters = this.hasFilters;
             SearchScreenActions navigator = this.navigator;
 
-            // SearchResultsContent takes its arguments in the same order as this constructor; a
-            // mismatch in that order would mix up the states.
+            // SearchResultsContent takes the filter dialog's open state (filterState) before the
+            // result state; a mismatch in that order would mix up the states.
             CrossfadeKt.Crossfade(result, null, spec, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-155012922, true, new SearchResultsContent(navigator, callbacks, filterState, resultStateMutable, originState, destinationState, trainState, departureState, arrivalState, dateState, passengersState, dateRange, viewModel, showFilters, hasFilters), composer, 54), composer, 24576, 10);
         }
         return Unit.INSTANCE;

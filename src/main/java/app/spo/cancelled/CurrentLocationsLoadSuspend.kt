@@ -39,7 +39,7 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
             time = selectedDateTs,
         ).load()
     }
-    // A null result stops here, leaving candidateSpos, locationsByKey and isLoading as they were.
+    // A null result stops here, leaving candidateSpos, locationsByKey and isLoaded as they were.
     if (candidates == null) return
     model.candidateSpos = candidates
     Log.d("allSpoRecords","build with size: ${candidates.size}")
@@ -50,7 +50,7 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
 
     // Passed in empty; a LinkedHashMap keeps any keys in insertion order.
     val segments = LinkedHashMap<String, List<Location>>()
-    // A null map returns early, so isLoading is set only when every load produced a result.
+    // A null map returns early, so isLoaded is set only when every load produced a result.
     val map: Map<String, List<Location>> = withContext(Dispatchers.IO) {
         BuildSpoDataCoroutine(
             context = builder,
@@ -66,5 +66,5 @@ internal suspend fun currentLocationsLoadSuspend(model: SPOCurrentByLocationsVie
     Logger.i("SPOCurrentModule", "Duration of getSPORecordsFromXml: $trackElapsedTotal")
     Logger.i("SPOCurrentModule", "Duration of getSPOLocationSegments: $trackLookupMs")
 
-    model.isLoading = true
+    model.isLoaded = true
 }

@@ -100,7 +100,7 @@ class TrainDetailHolder {
         }
     }
 
-    fun setContentVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         val root = (cardViewContent as VvActivityBindingBase).loadingBinding.root
         // GONE rather than INVISIBLE, so hidden content takes no layout space.
         root.visibility = if (visible) View.VISIBLE else View.GONE

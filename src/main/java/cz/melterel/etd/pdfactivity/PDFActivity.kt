@@ -350,7 +350,7 @@ class PDFActivity : InjectableActivity(5), NightModeHost, IntentListener, app.cr
 			lastLine.observe(this@PDFActivity, Observer(PdfActivityHandler(this@PDFActivity, 0)))
 		}
 		pdfViewModel.trainLine.observe(this, DetailObserver(this, 0))
-		// The error text also stands in the loading panel, as the HV viewer shows it (ActivityObserver 1).
+		// The error text also stands in the loading panel, as the HV viewer shows it (its ActivityObserver kind 1; kind 0 is this screen's).
 		pdfViewModel.errorMessage.observe(this, ActivityObserver(this, 0))
 	}
 

@@ -54,7 +54,7 @@ class PDFActivityViewModel(
     var isOnline: Boolean = false // flag to check if user is online (not offline)
     var intentData: IntentPDFData? = null
     var trainNumber: Int = 0
-    var retryCount = 0
+    var startPage = 0
 
     private val etdRepository: IETDRepository = etdRepo
     internal val fileSjrService =
@@ -97,12 +97,12 @@ class PDFActivityViewModel(
         get() = _toolbarVisible.value == true
         set(value) { _toolbarVisible.value = value }
 
-    /** Chooses the page the document opens at (retryCount, which the screen's viewers read as their start page). */
+    /** Chooses the page the document opens at (startPage, which the screen's viewers read as their start page). */
     val pageNavigator = PageNavigator()
 
     inner class PageNavigator {
         fun goToPage(page: Int) {
-            retryCount = page
+            startPage = page
         }
     }
 
@@ -161,7 +161,7 @@ class PDFActivityViewModel(
      * train's documents (signsListViewModel) or the push messages' handler (promptWriterViewModel).
      */
     val pdfFileLoadResource: LiveData<ByteArray> get() = viewEvents
-    val scrollToPageNumber get() = retryCount
+    val scrollToPageNumber get() = startPage
     val drawsListViewModel get() = lineNames
     val signsListViewModel get() = lineNamesLoader
     val promptWriterViewModel get() = pushIntentHandler

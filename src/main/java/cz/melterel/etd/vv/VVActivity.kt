@@ -57,7 +57,7 @@ class VVActivity : InjectableActivity(4) {
     }
 
     private fun showResult(result: NetworkResult<*>) {
-        uiController.setContentVisible(result !is NetworkResult.Success)
+        uiController.setLoadingVisible(result !is NetworkResult.Success)
         if (result is NetworkResult.Success) {
             uiController.variableTrainStatementItem = result.data
             // The header include shows the train, its departure date and route (VvActivityBinding).

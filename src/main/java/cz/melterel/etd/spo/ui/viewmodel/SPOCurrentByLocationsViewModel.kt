@@ -38,7 +38,7 @@ class SPOCurrentByLocationsViewModel(context: Context, val spoDataBuilder: SpoDa
     /** grouped by instruction number */
     var locationsByKey: Map<String, List<Location>> = emptyMap()
 
-    var isLoading = false
+    var isLoaded = false
 
     /** The timetable's SPO dialog: the kind of records it lists (ui.spo.DialogConfigAction sets it). */
     val dialogConfig = MutableStateFlow(SpoDialogConfig(FabMenuStateImpl.NORMAL))

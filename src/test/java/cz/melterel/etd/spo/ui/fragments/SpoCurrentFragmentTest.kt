@@ -53,7 +53,7 @@ class SpoCurrentFragmentTest {
         val panel = activity.supportFragmentManager.findFragmentById(R.id.fragment_spo_current) as SPOCurrentFragment
         // the panel shows the screen's SPO places, loaded when the screen opened
         assertSame(activity.spoLocationsViewModel, panel.currentViewModelLazy.value)
-        waitFor { activity.spoLocationsViewModel.isLoading }
+        waitFor { activity.spoLocationsViewModel.isLoaded }
 
         // the ride passes about 500 m from the first instruction's place, far from the second's
         activity.viewModel.rideState.positionLive.value = RideData(at(50.0045, 14.6), at(50.0, 14.55), 60)
