@@ -3,8 +3,8 @@ package app.settings.ui
 import android.util.Log
 import android.view.View
 import android.widget.RadioGroup
-import header.HeaderCallbacks as NightModeHelper
-import header.RgChooseTrackUIController as NightModeManager
+import header.HeaderCallbacks
+import header.RgChooseTrackUIController
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
@@ -31,7 +31,7 @@ class TrackChoiceListener(
             }
 
             else -> {
-                val manager = target as NightModeManager
+                val manager = target as RgChooseTrackUIController
                 // This is the child position, so it matches holder only if the children appear in
                 // list order.
                 val rbIndex = group.indexOfChild(group.findViewById<View>(checkedId))
@@ -42,7 +42,7 @@ class TrackChoiceListener(
                     Logger.userInput("User clicked on change track - selected track index:  $rbIndex - id: ${(manager.holder as List<*>)[rbIndex]}")
                     // Each holder element must be a Number.
                     val trackId = ((manager.holder as List<*>)[rbIndex] as Number).toInt()
-                    (manager.helper as NightModeHelper).onTrackChanged(trackId)
+                    (manager.helper as HeaderCallbacks).onTrackChanged(trackId)
                 } else Log.d("RadioGroup", "index does not fit tracks")
             }
         }

@@ -8,9 +8,9 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.map4.TrackPointHolder as AesCmac
+import app.map4.TrackPointHolder
 import app.spo.cancelled.CancelledSpoController
-import app.map4.RideController as d_2
+import app.map4.RideController
 import cz.melterel.etd.model.PdfStorageController
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.model.network.firebase.FirebaseMessageType
@@ -29,7 +29,7 @@ import cz.melterel.etd.model.repositories.SectionAcDataRepository
 import display.TrainDisplayController
 import etcs.sync.ETCSMainController
 import etcs.sync.ETCSRepository
-import location.LocationSharedManager as FabMenuStateImpl
+import location.LocationSharedManager
 import spo.model.FilterType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +122,7 @@ class MainXMLTTPViewModel(
     val spoCheckedRepository: SPOCheckedRepository,
     pdfFileStorageController: PdfStorageController,
     spoCancelled: CancelledSpoController,
-    val locationSharedManager: FabMenuStateImpl
+    val locationSharedManager: LocationSharedManager
 ) : ViewModel(), FirebaseMessageListener, RideEventCallback, RegistrationListener, RideListener, PulseListener, RailwayDataListener {
 
     var notificationSender: NotificationSender? = null
@@ -153,7 +153,7 @@ class MainXMLTTPViewModel(
     private val ttpStateListener: TtpStateListener
     var activityType: ActivityType = ActivityType.UNSPECIFIED
         set(value) { field = value; refDepTimeTimer.viewModelStatus.value = value }
-    val rideController: d_2
+    val rideController: RideController
     val tunnelController: TunnelRideGpsController
     val openFileSender: OpenFileSender
     private val actionRunner: ActionRunner
@@ -161,7 +161,7 @@ class MainXMLTTPViewModel(
     private val trainRelay: TrainListRelay
     val trainController: TrainController
     private val pushIntentHandler: PushIntentHandler
-    val aesCmac: AesCmac
+    val aesCmac: TrackPointHolder
     private val trainRangeController: TrainRangeController
     val registrationFailed: MutableLiveData<Boolean>
     /** Pulsed (true, then false) when the backend answers 401 to a ride call. */
@@ -392,7 +392,7 @@ class MainXMLTTPViewModel(
         ttpStateListener = TtpStateListener(ttpState)
         val ttpDrawableProvider = TtpDrawableProvider(context)
         activityType = ActivityType.UNSPECIFIED
-        rideController = d_2(gpsLocationUpdater, this)
+        rideController = RideController(gpsLocationUpdater, this)
         tunnelController = TunnelRideGpsController(ArrayList(), this)
         openFileSender = OpenFileSender(etdRepository)
         actionRunner = ActionRunner { startRefresh() }
@@ -420,7 +420,7 @@ class MainXMLTTPViewModel(
         trainController = TrainController(trainRelay)
         pushIntentHandler = PushIntentHandler(this)
 
-        val cmac = AesCmac()
+        val cmac = TrackPointHolder()
         cmac.values = emptyList()
         cmac.text = ""
         aesCmac = cmac
