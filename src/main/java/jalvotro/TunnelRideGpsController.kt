@@ -14,12 +14,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlin.Pair as m_2
+import kotlin.Pair
 import ride.RideData
 
 class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: MainXMLTTPViewModel) : ActionListener {
     var tunnels: List<TunnelTrack> = listOfTunnels
-    var nearestTunnel: m_2<*, *>? = null
+    var nearestTunnel: Pair<*, *>? = null
     var active = false
     var rideData: RideData? = null
     val viewModel = callback
@@ -80,7 +80,7 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
     /**
      * Returns a null tunnel and Float.MAX_VALUE when no tunnel has a usable point.
      */
-    fun findNearestTunnel(ride: RideData): m_2<TunnelTrack?, Float> {
+    fun findNearestTunnel(ride: RideData): Pair<TunnelTrack?, Float> {
         var nearestTunnel: TunnelTrack? = null
         var nearestDistance = Float.MAX_VALUE
         for (T in tunnels) {
@@ -103,7 +103,7 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                 nearestTunnel = T
             }
         }
-        return m_2(nearestTunnel, nearestDistance)
+        return Pair(nearestTunnel, nearestDistance)
     }
 
 
@@ -147,21 +147,21 @@ class TunnelRideGpsController(listOfTunnels: ArrayList<TunnelTrack>, callback: M
                 // Distance along the track at step i. At 20 m/s, step 3 lies 120 m in.
                 val max = (2 * i * mSpeed).toInt()
                 var currentSum = 0.0
-                var hit: m_2<Int, Double>? = null
+                var hit: Pair<Int, Double>? = null
                 for (j in 0 until tunnel.locations.size - 1) {
                     val dist = tunnel.locations[j].distanceTo(tunnel.locations[j + 1]).toDouble()
                     currentSum += dist
                     if (currentSum > max) {
                         // Stores the segment index and the offset into that segment where the
                         // target distance falls.
-                        hit = m_2(j, dist - (currentSum - max))
+                        hit = Pair(j, dist - (currentSum - max))
                         break
                     }
                 }
                 // Past the track's end this points at the last location. That location has no
                 // successor, so no point is added.
                 if (hit == null && currentSum <= max) {
-                    hit = m_2(tunnel.locations.size - 1, 0.0)
+                    hit = Pair(tunnel.locations.size - 1, 0.0)
                 }
                 if (hit != null) {
                     val i1 = hit.first as Int

@@ -1,6 +1,6 @@
 package app.alerts
 
-import androidx.lifecycle.MutableLiveData as K_2
+import androidx.lifecycle.MutableLiveData
 import app.model.rows.StationItem
 import app.notice.AlertCallback
 import app.alerts.AlertEvent
@@ -15,12 +15,12 @@ class AlertPresenter {
 	@JvmField var holder: Any? = null
 
 	/**
-	 * Only kind 4 fills the fields, and station and level then share one K_2 instance.
+	 * Only kind 4 fills the fields, and station and level then share one MutableLiveData instance.
 	 */
 	constructor(kind: Int) {
 		when (kind) {
 			4 -> {
-				val state = K_2<Any?>()
+				val state = MutableLiveData<Any?>()
 				station = state
 				level = state
 				callback = ArrayList<Any>()
@@ -47,7 +47,7 @@ class AlertPresenter {
 		val ev = AlertEvent(this.station as StationItem, type)
 		val cb = this.callback as AlertCallback
 		val mvi = cb.stateHolder
-		val reducer = mvi.alert as K_2<Any?>
+		val reducer = mvi.alert as MutableLiveData<Any?>
 		reducer.value = ev
 	}
 

@@ -14,7 +14,7 @@ import cz.melterel.etd.model.database.tables.FileSvgEntity
 import cz.melterel.etd.xmlttp.model.Pictograms
 import app.map4.ImageLoader
 import android.view.View
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import androidx.viewbinding.ViewBindings as ViewLookup
 import cz.melterel.etd.xmlttp.model.ETDTimetable
@@ -116,7 +116,7 @@ class Note8Adapter : RecyclerView.Adapter<Note8ViewHolder>() {
                             ImageLoader(imageFile).loadInto(holder.iconView)
                         } catch (e: Exception) {
                             // Any load failure shows the cross_out drawable instead.
-                            holder.iconView.setImageDrawable(DrawableUtils.getDrawable(holder.iconView.context, R.drawable.cross_out))
+                            holder.iconView.setImageDrawable(AppCompatResources.getDrawable(holder.iconView.context, R.drawable.cross_out))
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import cz.melterel.etd.evmerio.R
 import helpers.BindingHelper.formatKmPosition as formatKm
 import androidx.databinding.ViewDataBinding.IncludedLayouts
@@ -163,7 +163,7 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
                                 gd.setStroke(4, Color.YELLOW)
                                 iv.background = gd
                                 iv.setPadding(4, 4, 4, 4)
-                                iv.setImageDrawable(ColorUtils.getDrawable(linearLayout.context, imageId))
+                                iv.setImageDrawable(ContextCompat.getDrawable(linearLayout.context, imageId))
                                 linearLayout.addView(iv)
                             } else {
                                 Log.d("SidePanel", "setElRailImagesSidePanel  NOT  " + id + " " + sym)
@@ -208,9 +208,9 @@ class TrackPanelBinding   : SpoPanelBindingBase   {
             // The colour is set in both cases so a reused view loses an earlier background once
             // the text becomes empty.
             if(subItemsText.length > 0 ){
-                textView.setBackgroundColor(ColorUtils.getColor(textView.context, R.color.railway_track_bg))
+                textView.setBackgroundColor(ContextCompat.getColor(textView.context, R.color.railway_track_bg))
             } else{
-                textView.setBackgroundColor(ColorUtils.getColor(textView.context, android.R.color.transparent))
+                textView.setBackgroundColor(ContextCompat.getColor(textView.context, android.R.color.transparent))
             }
 
             setOrangeBackground(dividerView, terminal)

@@ -21,7 +21,7 @@ import app.callbacks.ClickCallbackListener
 import app.callbacks.ClickHandler
 import app.callbacks.ClickHandler2
 import app.callbacks.LongClickHandler
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.model.rows.DisplaySettings
 import cz.melterel.etd.evmerio.R
 
@@ -162,10 +162,10 @@ class TrainXmlBinding private constructor(
             val context = linearLayout.context
             // Rows alternate by index: index 4 gets item_xml_color_1 and index 3 gets
             // item_xml_color_2. A highlighted row overrides both.
-            var rowColor = if (state.stateInfo!!.ascentPosition % 2 == 0) ColorCompat.getColor(context, R.color.item_xml_color_1)
-            else ColorCompat.getColor(context, R.color.item_xml_color_2)
+            var rowColor = if (state.stateInfo!!.ascentPosition % 2 == 0) ContextCompat.getColor(context, R.color.item_xml_color_1)
+            else ContextCompat.getColor(context, R.color.item_xml_color_2)
             if (state.signalState.isHighLight) {
-                rowColor = ColorCompat.getColor(context, R.color.svetleModraxmlradek)
+                rowColor = ContextCompat.getColor(context, R.color.svetleModraxmlradek)
             }
             // Each item yields zero, one or two views, icon before text. A null icon or empty text
             // adds nothing.
@@ -186,7 +186,7 @@ class TrainXmlBinding private constructor(
                     val view = TextView(context)
                     view.gravity = Gravity.CENTER
                     view.text = text
-                    view.setTextColor(ColorCompat.getColor(context, R.color.colorBlack))
+                    view.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
                     val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     params.leftMargin = (context.resources.displayMetrics.density * 4.0f).toInt()
                     view.layoutParams = params

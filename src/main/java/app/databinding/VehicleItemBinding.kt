@@ -13,7 +13,7 @@ import cz.melterel.etd.evmerio.R
 import helpers.BindingHelper.formatKmPosition as formatKm
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.map.items.CrossingItem
-import androidx.core.content.ContextCompat as ResourceLoader
+import androidx.core.content.ContextCompat
 import app.model.rows.RailCrossItem
 import app.numeric.BitNumber.setTextIfChanged
 import app.stations.RowViewBindings.highlightSpo
@@ -149,7 +149,7 @@ init {
             setVisibleOrHidden(imageSecond, crossing)
             // crossings get a yellow border
             if (crossing) {
-                divider.setBackground(ResourceLoader.getDrawable(divider.context, R.drawable.border_yellow_transparent_fill))
+                divider.setBackground(ContextCompat.getDrawable(divider.context, R.drawable.border_yellow_transparent_fill))
             } else {
                 divider.setBackground(null)
             }

@@ -4,7 +4,6 @@ import android.location.Location
 import app.core2.MiscHelpers
 import app.model.rows.StationItem
 import app.ride.RideData
-import kotlinx.coroutines.CoroutineScope as ContextScope
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ListMoveController(
     private val rows: List<StationItem>,
     override val viewModel: XmlFragmentViewModel,
-    contextScope: ContextScope
+    contextScope: CoroutineScope
 ) : RideDataListener, MoveControl {
 
     private val scope: CoroutineScope = contextScope

@@ -3,7 +3,6 @@ package app.move
 import app.model.rows.RailItem
 import app.model.rows.StationItem
 import app.ride.RideData
-import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.vv.ui.VVResourceHolder
 import cz.melterel.etd.model.logger.Logger
 import cz.melterel.etd.xmlttp.fragments.xml.XmlFragmentViewModel
@@ -19,7 +18,7 @@ import kotlinx.coroutines.withContext
 class RowMoveController(
     private val rows: List<StationItem>,
     override val viewModel: XmlFragmentViewModel,
-    contextScope: ContextScope
+    contextScope: CoroutineScope
 ) : RideDataListener, MoveControl {
 
     private val scope: CoroutineScope = contextScope

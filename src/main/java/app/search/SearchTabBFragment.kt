@@ -19,7 +19,7 @@ import app.settings3.ItemViewHolder as ValueObserver
 import app.settings3.ViewClickListener
 import app.ui.callbacks2.DateActionClickListener
 import app.ui.callbacks2.DialogClickListener
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class SearchTabBFragment : FabMenuStateImpl<SearchFormBinding>() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = DataBindingInflater.inflate(inflater, R.layout.fragment_tab_b, container, false) as SearchFormBinding
+        val b = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_b, container, false) as SearchFormBinding
         this.binding = b
 
         return b.root

@@ -14,7 +14,7 @@ import app.databinding.SearchFormBinding2
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import app.spo.ui2.SpoUiUtils
 import app.numeric.BitNumber
 import search.UserRangeSearchViewModel
@@ -37,7 +37,7 @@ class SearchTabFragment : AbstractTabFragment<SearchFormBinding2>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingInflater.inflate(inflater, R.layout.fragment_tab_c, container, false) as SearchFormBinding2
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_c, container, false) as SearchFormBinding2
         return binding.root
     }
 

@@ -35,8 +35,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.lifecycle.MutableLiveData as K_2
-import kotlinx.coroutines.flow.MutableStateFlow as o0_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
 import cz.melterel.etd.model.network.response2.BrakeItemExtractedData
 import cz.melterel.etd.model.network.response2.getHeaderData
@@ -245,7 +245,7 @@ class LambdaDispatcher(
                     if (!speedometer.name.isNullOrEmpty()) {
                         speedController.updateSpeed(speedometer)
                     } else {
-                        (speedController.speedLiveData as K_2<SpeedData>).value = SpeedData("", "")
+                        (speedController.speedLiveData as MutableLiveData<SpeedData>).value = SpeedData("", "")
                     }
                     mainViewModel.setManualCurrentStation(it)
                 }
@@ -254,7 +254,7 @@ class LambdaDispatcher(
             10 -> {
                 val it = p1 as String
                 val this_ = target as NorraVexActivity
-                val rows = this_.norraVexViewModel.vehicleRows as o0_2<*>
+                val rows = this_.norraVexViewModel.vehicleRows as MutableStateFlow<*>
                 // The new row's number is the current row count plus 3, so 4 rows give 7.
                 val newPadding = VvDetailItem(
                     VvVehicleInfo((rows.value as List<*>).size + 3, it, "", "", "", false),
@@ -262,7 +262,7 @@ class LambdaDispatcher(
                 )
                 // A new list is built with plus and set as the value, instead of changing the
                 // current list.
-                (rows as o0_2<Any?>).value = (rows.value as Collection<Any?>) + newPadding
+                (rows as MutableStateFlow<Any?>).value = (rows.value as Collection<Any?>) + newPadding
                 // The input is cleared only after the row has been added.
                 this_.norraVexActivityViewModel.searchText.value = ""
                 Unit

@@ -57,7 +57,7 @@ import app.tasks3.UiHelpers
 import app.numeric.BitNumber
 import app.model.rows.DetailCallbacks as ReadOnlyRows
 import app.databinding.BottomBarBaseBinding
-import androidx.databinding.DataBindingUtil as DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import app.daynight.DayNightPeriod
 import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import dagger.hilt.android.flags.FragmentGetContextFix as ContextFixFlags
@@ -200,7 +200,7 @@ class SettingsFragment() : Fragment(),
     ): View {
         // binding is lateinit. Every getBinding() call below depends on this assignment running
         // first.
-        binding = (DataBindingInflater.inflate(inflater, R.layout.fragment_settings, container, false)) as BottomBarBaseBinding
+        binding = (DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)) as BottomBarBaseBinding
         // The cast fails if the host activity is not an AppCompatActivity.
         var actionBar = (activity as AppCompatActivity).supportActionBar
         actionBar?.setTitle("Nastavení")

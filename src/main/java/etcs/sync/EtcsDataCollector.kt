@@ -1,13 +1,13 @@
 package etcs.sync
 
-import androidx.lifecycle.MutableLiveData as K_2
+import androidx.lifecycle.MutableLiveData
 import cz.melterel.etd.model.database.tables.EtcsContentEntity
 import cz.melterel.etd.model.logger.Logger
 
 class EtcsDataCollector {
     var synchroStatus = false
         private set
-    val resultLiveData: K_2<DocumentLoadState> = K_2()
+    val resultLiveData: MutableLiveData<DocumentLoadState> = MutableLiveData()
     val collectedItems: MutableMap<String, EtcsContentEntity?> = mutableMapOf()
     val issuedFiles = arrayListOf<String>()
     val _ttpToDownload = arrayListOf<String>()

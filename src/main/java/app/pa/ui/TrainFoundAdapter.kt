@@ -14,8 +14,7 @@ import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.logger.Logger
 import app.sort.TrainItemBinding
 import app.main3.TrainValidity
-import androidx.core.content.ContextCompat as ColorUtils
-import androidx.core.content.ContextCompat as DrawableUtils
+import androidx.core.content.ContextCompat
 import app.evmerio.ActivationStatus
 import app.evmerio.TrainInfo as Train
 import app.evmerio.TrainListener
@@ -225,10 +224,10 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
 
                 ivActivation.visibility = View.VISIBLE
                 ivActivation.setImageDrawable(
-                    DrawableUtils.getDrawable(ctx, R.drawable.letter_a)
+                    ContextCompat.getDrawable(ctx, R.drawable.letter_a)
                 )
                 // Získejte barvu a dejte to jako vstup do setTextColor
-                val colorGray = ColorUtils.getColor(ctx, R.color.textcolor)
+                val colorGray = ContextCompat.getColor(ctx, R.color.textcolor)
                 tvTrainNumber.setTextColor(colorGray)
                 tvTypVlaku.setTextColor(colorGray)
                 tvValidForDates.setTextColor(colorGray)
@@ -241,13 +240,13 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
 
                 ivActivation.visibility = View.VISIBLE
                 ivActivation.setImageDrawable(
-                    DrawableUtils.getDrawable(ctx, R.drawable.letter_k)
+                    ContextCompat.getDrawable(ctx, R.drawable.letter_k)
                 )
                 tvTrainNumber.setTypeface(null, Typeface.ITALIC)
                 tvTypVlaku.setTypeface(null, Typeface.ITALIC)
                 tvValidForDates.setTypeface(null, Typeface.ITALIC)
                 // Získejte barvu a dejte to jako vstup do setTextColor
-                val colorGray = ColorUtils.getColor(ctx, R.color.textcolorGray)
+                val colorGray = ContextCompat.getColor(ctx, R.color.textcolorGray)
                 tvTrainNumber.setTextColor(colorGray)
                 tvTypVlaku.setTextColor(colorGray)
                 tvValidForDates.setTextColor(colorGray)
@@ -255,7 +254,7 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
         } else {
             ivActivation.visibility = View.VISIBLE
             ivActivation.setImageDrawable(
-                DrawableUtils.getDrawable(ctx, R.drawable.question_mark)
+                ContextCompat.getDrawable(ctx, R.drawable.question_mark)
             )
         }
     }
@@ -270,22 +269,22 @@ class TrainFoundAdapter(val mlistener: TrainListener) : RecyclerView.Adapter<Rec
             if (trainInfo.isReplacementByBus) {
                 if (trainInfo.trainSource == ActivationStatus.IS) {
                     if (trainInfo.isActivationValid) {
-                        ivMidnight.setImageDrawable(DrawableUtils.getDrawable(ctx, R.drawable.bus))
+                        ivMidnight.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.bus))
                         ivMidnight.visibility = View.VISIBLE
                     } else {
-                        ivMidnight.setImageDrawable(DrawableUtils.getDrawable(ctx, R.drawable.bus_gray))
+                        ivMidnight.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.bus_gray))
                         ivMidnight.visibility = View.VISIBLE
                     }
                 } else {
-                    ivMidnight.setImageDrawable(DrawableUtils.getDrawable(ctx, R.drawable.bus))
+                    ivMidnight.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.bus))
                     ivMidnight.visibility = View.VISIBLE
                 }
             } else {
                 if (trainInfo.isTrainCanceled) {
-                    ivMidnight.setImageDrawable(DrawableUtils.getDrawable(ctx, R.drawable.ic_cancel_train_found))
+                    ivMidnight.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.ic_cancel_train_found))
                     ivMidnight.visibility = View.VISIBLE
                 } else {
-                    ivMidnight.setImageDrawable(DrawableUtils.getDrawable(ctx, R.drawable.ic_night))
+                    ivMidnight.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.ic_night))
                 }
             }
         }

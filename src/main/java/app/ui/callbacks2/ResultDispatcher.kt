@@ -10,7 +10,7 @@ import app.model.rows.RailItem
 import android.widget.TextView
 import cz.melterel.etd.xmlttp.fragments.headertopline.HeaderTopLineFragment
 import cz.melterel.etd.main.fragments.settings.viewmodel.SettingsFragmentViewModel
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.daynight.DayNightPeriod
 import app.map2.MapFragment
 import app.utils.ResultUtils
@@ -126,8 +126,8 @@ class ResultDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                     binding.buttonOne.setText("Vypnuto")
                     binding.buttonTwo.setText("Vypnuto")
                 }
-                binding.buttonOne.setTextColor(ColorUtils.getColor(fragment.requireContext(), textColorId))
-                binding.buttonTwo.setTextColor(ColorUtils.getColor(fragment.requireContext(), textColorId))
+                binding.buttonOne.setTextColor(ContextCompat.getColor(fragment.requireContext(), textColorId))
+                binding.buttonTwo.setTextColor(ContextCompat.getColor(fragment.requireContext(), textColorId))
                 if (isAutomatic) {
                     fragment.updateTimeLabel(DayNightPeriod.DAY)
                     fragment.updateTimeLabel(DayNightPeriod.NIGHT)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.holders.ItemsHolder
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import helper.BindingHelper
 import androidx.viewbinding.ViewBindings as ViewFinder
 import cz.melterel.etd.evmerio.R
@@ -77,34 +77,34 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
                 timeView.setTypeface(null, Typeface.BOLD)
                 stationView.setTypeface(null, Typeface.BOLD)
                 timeView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolor))
+                    ContextCompat.getColor(context, R.color.textcolor))
                 stationView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolor))
+                    ContextCompat.getColor(context, R.color.textcolor))
             } else {
                 timeView.setTypeface(null, Typeface.ITALIC)
                 stationView.setTypeface(null, Typeface.ITALIC)
                 timeView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolorGray))
+                    ContextCompat.getColor(context, R.color.textcolorGray))
                 stationView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolorGray))
+                    ContextCompat.getColor(context, R.color.textcolorGray))
             }
             // Rows needing acq turn red unless they are active.
             if (item.acqNeeded) {
                 timeView.setTextColor(
-                    ColorUtils.getColor(context, R.color.colorRedStatic))
+                    ContextCompat.getColor(context, R.color.colorRedStatic))
                 stationView.setTextColor(
-                    ColorUtils.getColor(context, R.color.colorRedStatic))
+                    ContextCompat.getColor(context, R.color.colorRedStatic))
                 if (item.active) {
                     timeView.setTextColor(
-                        ColorUtils.getColor(context, R.color.textcolor))
+                        ContextCompat.getColor(context, R.color.textcolor))
                     stationView.setTextColor(
-                        ColorUtils.getColor(context, R.color.textcolor))
+                        ContextCompat.getColor(context, R.color.textcolor))
                 }
             } else {
                 timeView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolor))
+                    ContextCompat.getColor(context, R.color.textcolor))
                 stationView.setTextColor(
-                    ColorUtils.getColor(context, R.color.textcolor))
+                    ContextCompat.getColor(context, R.color.textcolor))
             }
             // Strike-through is cleared here because holders are recycled. Without this, a row
             // reused from an invalidated item would stay struck.
@@ -119,9 +119,9 @@ class TrainDocumentationAdapter(var items: List<TrainItemData>?, val callback: F
             timeView.setTypeface(null, Typeface.ITALIC)
             stationView.setTypeface(null, Typeface.ITALIC)
             timeView.setTextColor(
-                ColorUtils.getColor(context, R.color.textcolorGray))
+                ContextCompat.getColor(context, R.color.textcolorGray))
             stationView.setTextColor(
-                ColorUtils.getColor(context, R.color.textcolorGray))
+                ContextCompat.getColor(context, R.color.textcolorGray))
             vvButton.visibility = View.INVISIBLE
         }
     }
