@@ -185,8 +185,10 @@ class StationItemBinding private constructor(view: View, os: Array<Any?>) :
         RowViewBindings.setBrake2Text(this.stayTimeTextView, null, false)
         RowViewBindings.setVisibleOrHidden(this.stayTimeSecLabel, false)
         RowViewBindings.setDisplayText(this.stayTimeSecLabel, null, null)
-        // Binding without an item always ends in a NullPointerException.
-        throw NullPointerException()
+        // The full reset also clears the lines and the squiggle icon, as bit 2 alone does above.
+        RowViewBindings.updateBottomLineVisibility(this.thirdDivider, false, null)
+        RowViewBindings.updateTopLineVisibility(this.fifthDivider, false, null)
+        RowViewBindings.setSquiggleIcon(this.iconFive, null, null, null)
     }
 
     /**

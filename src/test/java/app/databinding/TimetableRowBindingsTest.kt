@@ -59,6 +59,16 @@ class TimetableRowBindingsTest {
     }
 
     @Test
+    fun d3CargoStationRowBindsWithoutAStation() {
+        // item_station_cargo_d3 has no variable: its first pass binds the row empty, lines hidden
+        val row = DataBindingUtil.inflate<StationItemBinding>(
+            LayoutInflater.from(context), R.layout.item_station_cargo_d3, FrameLayout(context), false)
+        row.executePendingBindings()
+        assertEquals(View.GONE, row.stateView.visibility)
+        assertEquals(View.GONE, row.highlightView.visibility)
+    }
+
+    @Test
     fun d3TimetableRowKeepsTheBrakeValuesBesideTheStation() {
         // filled as the list fills a D3 timetable row: the brake cells, then the station
         val row = StationListBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
