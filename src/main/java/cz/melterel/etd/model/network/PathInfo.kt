@@ -17,8 +17,8 @@ data class PathInfo(
             val firstElement = commercialTrainType.first()
             return buildString {
                 commercialTrainType.forEach { word ->
-                    append(word)
                     if (firstElement != word) append("/")
+                    append(word)
                 }
             }
         }

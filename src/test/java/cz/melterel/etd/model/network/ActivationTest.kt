@@ -21,4 +21,10 @@ class ActivationTest {
         assertEquals("Praha hl.n.", train.via)
         assertEquals("Pardubice", train.destination)
     }
+
+    /** A path run as two commercial types names them with a slash between. */
+    @Test
+    fun thePathsCommercialTypesAreJoinedBySlashes() {
+        assertEquals("Os/Sp", PathInfo(null, null, null, null, listOf("PA/1"), listOf("Os", "Sp")).commercialText)
+    }
 }
