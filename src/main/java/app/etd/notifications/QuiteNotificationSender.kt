@@ -29,8 +29,8 @@ class QuiteNotificationSender(private val sender: NotificationSender) {
         } catch (e: HttpException) {
             if (e.code() == 401) {
                 // Pulse the event so observers react to the unauthorized response
-                (sender.viewModel as MainXMLTTPViewModel).unauthorizedEvent.postValue(true)
-                (sender.viewModel as MainXMLTTPViewModel).unauthorizedEvent.postValue(false)
+                (sender.viewModel as MainXMLTTPViewModel).unauthorizedEvent.value = true
+                (sender.viewModel as MainXMLTTPViewModel).unauthorizedEvent.value = false
             }
             NotificationSender.logMessage("retrofit2 HTTP exception: ${e.code()}")
         } catch (e: Exception) {

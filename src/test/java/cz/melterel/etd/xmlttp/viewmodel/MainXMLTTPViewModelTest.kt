@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.Backend
 import android.content.Intent
+import app.etd.notifications.NotificationSender
+import app.etd.notifications.QuiteNotificationSender
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import cz.melterel.etd.AppComponent
@@ -128,5 +130,20 @@ class MainXMLTTPViewModelTest {
         assertEquals(listOf("5678"), vm.trainController.displayController.trains.map { it.train.train_number })
         assertEquals(true, vm.trainController.soundAlertController.alertState.value)
         screen.pause().stop().destroy()
+    }
+
+    /** J52: a quiet notification that the backend refuses as unauthorized raises the unauthorized event, then lowers it. */
+    @Test
+    fun anUnauthorizedQuietNotificationRaisesTheUnauthorizedEvent() {
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        // an account the backend no longer holds
+        runBlocking { testing.signIn(graph, backend, Backend.User("gone", "x", "999", "Gone", emptyList())) }
+        val vm = viewModel()
+        val seen = mutableListOf<Boolean>()
+        vm.unauthorizedEvent.observeForever { seen += it }
+        val sender = NotificationSender(graph.providesETDRepositoryProvider.get(), vm, false).apply { location = Location("gps") }
+        runBlocking { QuiteNotificationSender(sender).send() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), seen)
     }
 }
