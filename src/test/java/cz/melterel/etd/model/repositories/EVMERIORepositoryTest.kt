@@ -12,6 +12,11 @@ import cz.melterel.etd.model.repositories.interfaces.IETDRepository
 import dagger.hilt.internal.GeneratedComponentManager
 import cz.melterel.etd.model.database.tables.UserEntity
 import android.os.Looper
+import app.registration2.PreferencesHolder
+import cz.melterel.etd.model.network.api.getEvmerioOkHttpClient
+import java.net.SocketTimeoutException
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.pdf.handlers.ApiRequestFactory
 import app.rensator.ISDownloadCallback
 import cz.melterel.etd.model.database.tables.FileSvgEntity
@@ -32,6 +37,7 @@ import org.junit.Before
 import testing.closeDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +139,16 @@ class EVMERIORepositoryTest {
         val report = BugReportDTO("a@b.cz", listOf(Attachment("QUJD", "s.png", "image/png")), listOf("note"))
         assertEquals(NetworkResult.Success(Unit), repository(signedIn = true).sendBugReport(report))
         assertEquals("a@b.cz", backend.bugReports.single().get("email").asString)
+    }
+
+    /** A call to the company's APIs that times out fails to its caller; it is not sent a second time. */
+    @Test
+    fun aTimedOutCallIsNotSentAgain() {
+        var sent = 0
+        val client = getEvmerioOkHttpClient(null, PreferencesHolder(context)).newBuilder()
+            .addInterceptor { sent++; throw SocketTimeoutException() }.build()
+        val request = Request.Builder().url("${backend.url}core/api/v2/hv/fileRequest").post("{}".toRequestBody()).build()
+        assertThrows(SocketTimeoutException::class.java) { client.newCall(request).execute() }
+        assertEquals(1, sent)
     }
 }

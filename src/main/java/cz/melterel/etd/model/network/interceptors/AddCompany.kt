@@ -4,6 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
+import java.io.IOException
 import org.json.JSONObject
 import app.registration2.PreferencesHolder
 
@@ -54,6 +55,10 @@ class AddCompany(private val prefs:PreferencesHolder) : Interceptor {
             }
 
             return chain.proceed(request)
+        }
+        // A failed call (a timeout) reaches the caller; the request is not sent a second time.
+        catch (e: IOException) {
+            throw e
         }
         catch (e:Exception){
             return chain.proceed(chain.request())
