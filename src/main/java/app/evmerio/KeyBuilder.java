@@ -166,7 +166,7 @@ public final class KeyBuilder implements f0.k_2 {
         // idRequirement must be an Integer here.
         z5.a_2 copyFrom = variant2 == variant ? z5.a_2.a(new byte[0]) : variant2 == n5.w_2.d ? z5.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.idRequirement).intValue()).array()) : variant2 == n5.w_2.c ? z5.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.idRequirement).intValue()).array()) : null;
         if (copyFrom != null) {
-            return new n5.s_2();
+            return new n5.s_2((n5.x_2) this.parameters, (I3.l_2) this.keyMaterial, copyFrom, (Integer) this.idRequirement);
         }
         // Reached only for a variant that none of the branches above handle.
         throw new IllegalStateException("Unknown AesGcmParameters.Variant: " + ((n5.x_2) this.parameters).e);
@@ -196,7 +196,7 @@ public final class KeyBuilder implements f0.k_2 {
         // 00 00 00 00 05.
         z5.a_2 copyFrom = variant2 == variant ? z5.a_2.a(new byte[0]) : (variant2 == t5.d_2.d || variant2 == t5.d_2.c) ? z5.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.idRequirement).intValue()).array()) : variant2 == t5.d_2.b ? z5.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.idRequirement).intValue()).array()) : null;
         if (copyFrom != null) {
-            return new t5.a_2((t5.e_2) this.parameters, copyFrom);
+            return new t5.a_2((t5.e_2) this.parameters, (I3.l_2) this.keyMaterial, copyFrom, (Integer) this.idRequirement);
         }
         throw new IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + ((t5.e_2) this.parameters).d);
     }
