@@ -60,7 +60,7 @@ class PictureViewModel(
                 if (jwtToken != null) {
                     val decodedJWT = JWT(jwtToken)
                     val jmeno = decodedJWT.getClaim("USER_DRIVER_SUB_CLAIM").asString()
-                    val sapId = decodedJWT.getClaim("USER_DRIVER_SUB_CLAIM").asString()
+                    val sapId = decodedJWT.getClaim("USER_EMPLOYEE_CLAIM").asString()
 
                     // Only empty fields are filled from the token; values already stored are kept.
                     if (existingUser.jmenoId.isNullOrEmpty()) {

@@ -11,6 +11,7 @@ import cz.melterel.etd.AppComponent
 import cz.melterel.etd.EtdApp
 import cz.melterel.etd.model.database.tables.UserEntity
 import java.time.Duration
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,5 +76,27 @@ class PictureViewModelTest {
         assertEquals(listOf("K"), runBlocking { qualifiers.getAllQualifiers() })
         assertTrue(backend.calls.containsAll(listOf("GET /LOG/ZobNotes", "GET /LOG/TrackQualifier")))
         assertTrue(viewModel.loading.value!!)
+    }
+
+    @Test
+    fun emptyUserFieldsAreFilledFromTheirOwnClaims() {
+        val claims = Base64.getUrlEncoder().withoutPadding()
+            .encodeToString("""{"USER_EMPLOYEE_CLAIM":"100200","USER_DRIVER_SUB_CLAIM":"novak"}""".toByteArray())
+        val userRepo = graph.providesUserRepoProvider.get()
+        runBlocking {
+            userRepo.insertUser(UserEntity("", "tab", "t", Long.MAX_VALUE).apply {
+                jwtToken = "e30.$claims.x"
+                jwtExpiration = System.currentTimeMillis() + 3600 * 1000
+            })
+        }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        ViewModelProvider(host)[PictureViewModel::class.java]
+        val user = { runBlocking { userRepo.getUser() }!! }
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (!user().sapid.isNullOrEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals("100200" to "novak", user().sapid to user().jmenoId)
     }
 }
