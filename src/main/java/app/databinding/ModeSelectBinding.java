@@ -55,6 +55,8 @@ public abstract class ModeSelectBinding extends ViewDataBinding {
       this.gpsUnitTextView = textView6;
       this.contentLayout = constraintLayout;
       this.gpsStatusBinding = gpsStatusBinding;
+      setContainedBinding(newTjrBinding);
+      setContainedBinding(gpsStatusBinding);
    }
 
 

@@ -2,6 +2,7 @@ package app.evmerio
 
 import android.os.Looper
 import android.view.View
+import app.nightmode.ui.HeaderDataTemp
 import com.google.firebase.messaging.RemoteMessage
 import cz.melterel.etd.evmerio.R
 import cz.melterel.etd.model.network.firebase.MyFirebaseMessagingService
@@ -18,10 +19,11 @@ import testing.TimetableScreenTest
 /** J07: a pushed message reaches the open timetable's top line, whose message bar, hidden until then, shows it (CallbackDispatcher kind 6). */
 @RunWith(RobolectricTestRunner::class)
 class HeaderPushTest : TimetableScreenTest() {
+    private val stops = listOf(Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.08, 14.43, null, at(60)),
+        Backend.Stop("Beroun", "54-3407", 28.4, 49.96, 14.07, at(100), null))
+
     @Test
     fun aPushedMessageShowsInTheTopLinesBar() {
-        val stops = listOf(Backend.Stop("Praha hl.n.", "54-5457", 0.0, 50.08, 14.43, null, at(60)),
-            Backend.Stop("Beroun", "54-3407", 28.4, 49.96, 14.07, at(100), null))
         openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
         val bar = (controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header_top_line) as HeaderTopLineFragment)
             .binding.xmlHeaderNewTjr
@@ -44,5 +46,15 @@ class HeaderPushTest : TimetableScreenTest() {
         push("NEW_ZOB")
         assertEquals("Nový ZOB", bar.messageText.text.toString())
         assertEquals(View.VISIBLE, zob.visibility)
+    }
+
+    @Test
+    fun theTopLinesIncludedBarsBindAsPartOfTheTopLine() {
+        openTimetable(backend.timetableXml(Backend.Train("1234", "Os", stops)))
+        val topLine = (controller!!.get().supportFragmentManager.findFragmentById(R.id.fragment_header_top_line) as HeaderTopLineFragment).binding
+        // new speed data (callback kind 5), then its GPS mark's pending bindings flushed: the top line binds with it
+        topLine.setSpeedData(HeaderDataTemp("N", "Praha - Beroun"))
+        topLine.newTjrBinding.executePendingBindings()
+        assertEquals("Praha - Beroun", topLine.speedTextView.text.toString())
     }
 }

@@ -1121,7 +1121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_header_top_line_0".equals(tag)) {
           Object includes = ModeSelectBindingImpl.sIncludes;
           // The count 26 covers indices 0 to 25. Index 8 holds the included gpsStatus binding and
-          // index 7 the included topLine binding, and both get their Y set to this binding below.
+          // index 7 the included topLine binding, and the constructor links both to this binding.
           Object[] bindings = BindingViews.map(view, 26, ModeSelectBindingImpl.sIncludes, ModeSelectBindingImpl.sViewIds);
           Barrier barrier9 = (Barrier) bindings[9];
           View view16 = (View) bindings[16];
@@ -1159,8 +1159,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           text2.setTag(null);
           text1.setTag(null);
           layout0.setTag(null);
-          // Both included bindings have to be linked. Linking gpsStatus alone leaves topLine's Y
-          // unset.
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
