@@ -29,4 +29,6 @@ class ObligationModel(val viewModel: XmlFragmentViewModel) : AlertCallback {
 
 class CheckedStations {
     val items: MutableList<StationItem> = ArrayList()
+    /** Stations with an obligation that the ride's positions reached, awaiting their alert. */
+    val awaitingStations: MutableList<StationItem> = ArrayList()
 }

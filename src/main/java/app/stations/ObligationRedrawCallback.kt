@@ -142,8 +142,7 @@ class ObligationRedrawCallback(
     }
 }
 
-// The obligation queue of the list's report obligation module, under the names this callback reads.
-private val CheckedStations.awaitingStations get() = items
+// The stations checked by hand in the list's report obligation module, under the name this callback reads.
 private val CheckedStations.checkedStations get() = items
 
 /** The station has a report obligation (from the timetable or set by hand). */

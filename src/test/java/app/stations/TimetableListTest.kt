@@ -235,12 +235,8 @@ class TimetableListTest : TimetableScreenTest() {
         longitude = station.location.longitude
     }
 
-    /**
-     * J39 in GPS mode: the train stands at Praha-Smíchov, which has a report obligation: the list asks
-     * whether it was reported; the train leaves it unanswered: the alert follows.
-     */
-    @Test
-    fun inGpsModeAStationStoodAtAsksForItsReportAndLeavingItUnansweredRaisesTheAlert() {
+    /** Opens train 1234 with the stations' own GPS positions and Praha-Smíchov's report obligation, in [mode]. */
+    private fun openWithStationPositions(mode: DelayMode): Pair<XMLFragment, StationItem> {
         runBlocking { testing.signIn(graph, backend) }
         val stops = stops(60)
         val fragment = open(stops) { timetable ->
@@ -252,9 +248,18 @@ class TimetableListTest : TimetableScreenTest() {
                 "$1><SymbolNotes><SymbolNote NoteId=\"1\" SymbolPosition=\"Col2\" PictId=\"TEL\"/></SymbolNotes></Station>")
                 .replace("<SharedAttributes>", "<Pictograms><Pictogram Id=\"TEL\" DayModeFile=\"Telefon_den.svg\" NightModeFile=\"Telefon_noc.svg\"/></Pictograms><SharedAttributes>")
         }
-        fragment.mainViewModel.rideState.modeLive.value = DelayMode.GPS
+        fragment.mainViewModel.rideState.modeLive.value = mode
         shadowOf(Looper.getMainLooper()).idle()
-        val smichov = (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+        return fragment to (fragment.mainViewModel.rideState.rows.value as List<*>).filterIsInstance<StationItem>()[1]
+    }
+
+    /**
+     * J39 in GPS mode: the train stands at Praha-Smíchov, which has a report obligation: the list asks
+     * whether it was reported; the train leaves it unanswered: the alert follows.
+     */
+    @Test
+    fun inGpsModeAStationStoodAtAsksForItsReportAndLeavingItUnansweredRaisesTheAlert() {
+        val (fragment, smichov) = openWithStationPositions(DelayMode.GPS)
 
         // standing at the station
         fragment.mainViewModel.onRide(RideData(near(smichov, 20.0), near(smichov, 25.0), 3))
@@ -266,6 +271,15 @@ class TimetableListTest : TimetableScreenTest() {
         fragment.mainViewModel.onRide(RideData(near(smichov, -800.0), near(smichov, -700.0), 40))
         waitFor { fragment.childFragmentManager.findFragmentByTag("DIALOG_ALERT_OBLIGATION_") != null }
         assertTrue(smichov.isAlertPending())
+    }
+
+    /** J39 in MANUAL mode with no station checked by hand: the train standing at Praha-Smíchov asks for its report. */
+    @Test
+    fun inManualModeAStationStoodAtAsksForItsReportWhileNoneIsCheckedByHand() {
+        val (fragment, smichov) = openWithStationPositions(DelayMode.MANUAL)
+        fragment.mainViewModel.onRide(RideData(near(smichov, 20.0), near(smichov, 25.0), 3))
+        waitFor { fragment.childFragmentManager.findFragmentByTag(obligationTag) != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag(obligationTag) is AgreementDialogFragment)
     }
 
     /** J38 from the row: a station's info, asked for on its row, opens the station info dialog once. */
