@@ -119,6 +119,7 @@ class ReportObligationController {
             // Removed from both lists, and the presenter is dropped so a later alert starts with a
             // new one.
             stationList.items.remove(station)
+            stationList.awaitingStations.remove(station)
             display.pendingWarning = null
             // Posted after the lists are updated, so observers see the lists without this station.
             display.viewModel.rowRedrawer.refresh(station)

@@ -273,13 +273,17 @@ class TimetableListTest : TimetableScreenTest() {
         assertTrue(smichov.isAlertPending())
     }
 
-    /** J39 in MANUAL mode with no station checked by hand: the train standing at Praha-Smíchov asks for its report. */
+    /** J39 in MANUAL mode with no station checked by hand: the train standing at Praha-Smíchov asks for its report; confirmed, it is awaited no more. */
     @Test
     fun inManualModeAStationStoodAtAsksForItsReportWhileNoneIsCheckedByHand() {
         val (fragment, smichov) = openWithStationPositions(DelayMode.MANUAL)
         fragment.mainViewModel.onRide(RideData(near(smichov, 20.0), near(smichov, 25.0), 3))
         waitFor { fragment.childFragmentManager.findFragmentByTag(obligationTag) != null }
-        assertTrue(fragment.childFragmentManager.findFragmentByTag(obligationTag) is AgreementDialogFragment)
+        val dialog = fragment.childFragmentManager.findFragmentByTag(obligationTag) as AgreementDialogFragment
+
+        // confirmed: the station is awaited no more
+        dialog.btnConfirm.performClick()
+        assertEquals(emptyList<StationItem>(), fragment.xmlViewModel.reportObligationModule.controller.checkedStations.awaitingStations)
     }
 
     /** J38 from the row: a station's info, asked for on its row, opens the station info dialog once. */
