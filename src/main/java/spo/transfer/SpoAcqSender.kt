@@ -38,7 +38,7 @@ class SpoAcqSender(
             // again.
             try {
                 // Sent records leave the queue; on any other answer they stay for the next send.
-                if (repository.sendSPOAcqFromDatabase(spoAcqs).isSuccessful) dao.clearAll()
+                if (repository.sendSPOAcqFromDatabase(spoAcqs).isSuccessful) dao.deleteItems(spoAcqs)
             } catch (e: HttpException) {
                 log(e.message.toString())
                 log("HttpException occurred, cancelling further sends ")

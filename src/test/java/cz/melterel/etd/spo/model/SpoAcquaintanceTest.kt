@@ -88,6 +88,22 @@ class SpoAcquaintanceTest {
         assertEquals(emptyList<String>(), queued())
     }
 
+    /** A confirmation queued while the queue is being sent stays queued for the next send. */
+    @Test
+    fun confirmationQueuedWhileTheQueueIsSentStaysQueued() = runBlocking {
+        val server = SpoServer(code = 201)
+        SpoRecordStore(db.spoRecordDao).addRecordsToSendLater(listOf("A-1"))
+        // A-2 is confirmed while the server takes A-1
+        val confirming = object : SpoAPITest by server {
+            override fun sendSpoAcqChecked(type: String, request: SPOSendRequest) = server.sendSpoAcqChecked(type, request)
+                .also { runBlocking { SpoRecordStore(db.spoRecordDao).addRecordsToSendLater(listOf("A-2")) } }
+        }
+        val job = Job()
+        SpoAcqSender(ContextScope(Dispatchers.IO + job), SPORemoteRepository(confirming), db.spoRecordDao).send()
+        job.children.forEach { it.join() }
+        assertEquals(listOf("A-2"), queued())
+    }
+
     @Test
     fun syncTakesTheServersReadState() = runBlocking {
         db.spoAcquaintedDao.insertAll(listOf(SPOAcquaintedEntity(name = "A-1"), SPOAcquaintedEntity(name = "A-2")))

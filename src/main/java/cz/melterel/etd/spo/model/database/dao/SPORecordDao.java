@@ -22,6 +22,8 @@ public interface SPORecordDao {
 
     Object insertItems(List<SPORecordEntity> items, Continuation<? super Unit> continuation);
 
+    Object deleteItems(List<SPORecordEntity> items, Continuation<? super Unit> continuation);
+
 
     Object clearAll(Continuation<? super Unit> continuation);
 }

@@ -15,6 +15,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -39,6 +40,8 @@ public final class SPORecordDao_Impl implements SPORecordDao {
 
   private final EntityInsertionAdapter<SPORecordEntity> __insertionAdapterOfSPORecordEntity;
 
+  private final EntityDeletionOrUpdateAdapter<SPORecordEntity> __deletionAdapterOfSPORecordEntity;
+
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   public SPORecordDao_Impl(final RoomDatabase __db) {
@@ -60,6 +63,18 @@ public final class SPORecordDao_Impl implements SPORecordDao {
         statement.bindLong(3, entity.getTimestamp());
       }
     };
+    this.__deletionAdapterOfSPORecordEntity = new EntityDeletionOrUpdateAdapter<SPORecordEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `spo_records_to_send` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final SPORecordEntity entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -79,6 +94,24 @@ public final class SPORecordDao_Impl implements SPORecordDao {
         try {
           // One transaction for the whole list: a failure on any item rolls back all of them.
           __insertionAdapterOfSPORecordEntity.insert(items);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteItems(final List<SPORecordEntity> items,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfSPORecordEntity.handleMultiple(items);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
