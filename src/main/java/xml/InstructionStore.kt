@@ -1,10 +1,10 @@
 package xml
 
-/** The XML instructions' check marks, one flag per track name (the last update wins). */
+/** The XML instructions' check marks, one flag per instruction id (the last update wins). */
 class InstructionStore {
     val flags = mutableMapOf<String, Boolean>()
 
-    fun update(trackName: String, checked: Boolean) {
-        flags[trackName] = checked
+    fun update(instructionId: String, checked: Boolean) {
+        flags[instructionId] = checked
     }
 }

@@ -44,9 +44,8 @@ class VehicleListLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 val owner = first as XmlInstructionsContent
                 val record = second as SpoRecord
                 val viewModel = owner.viewModel
-                // The flag is stored under the track name, so records sharing a track name share
-                // one entry.
-                viewModel.instructionStore.update(record.trackName, checked)
+                // The flag is stored under the record's instruction id, one entry per record.
+                viewModel.instructionStore.update(record.instructionId, checked)
             }
             3 -> {
                 val scope = arg as LazyListScope

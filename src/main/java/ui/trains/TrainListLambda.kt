@@ -47,7 +47,7 @@ class TrainListLambda(
                 val screen = first as XmlScreen
                 val instruction = second as Instruction
                 val viewModel = screen.viewModel
-                viewModel.instructionStore.update(instruction.trackName, checked)
+                viewModel.instructionStore.update(instruction.instructionId, checked)
             }
             2 -> {
                 // kotlinx-coroutines' cancellation of a Handler's delayed resume (library code, no app caller)

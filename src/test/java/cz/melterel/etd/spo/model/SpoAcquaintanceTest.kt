@@ -2,10 +2,16 @@ package cz.melterel.etd.spo.model
 
 import androidx.test.core.app.ApplicationProvider
 import app.continuation.SpoRecordStore
+import app.crossing.VehicleListLambda
 import app.scope.ContextScope
+import cz.melterel.etd.AppComponent
+import cz.melterel.etd.EtdApp
+import cz.melterel.etd.ViewModelComponentImpl
+import cz.melterel.etd.ViewModelProviderModule
 import cz.melterel.etd.model.database.DatabaseInstance
 import cz.melterel.etd.spo.model.database.entity.SPOAcquaintedEntity
 import cz.melterel.etd.spo.model.database.repository.SPOAcquaintedRepository
+import cz.melterel.etd.spo.ui.viewmodel.SPOXMLViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -16,8 +22,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import spo.model.SpoRecord
 import spo.transfer.SpoAcqSender
 import stubs.backend.Backend
+import ui.trains.TrainListLambda
+import xml.XmlInstructionsContent
 
 /**
  * Confirming SPO instructions as read (J58): sent at once, kept locally, queued when the server
@@ -102,6 +111,17 @@ class SpoAcquaintanceTest {
         SpoAcqSender(ContextScope(Dispatchers.IO + job), SPORemoteRepository(confirming), db.spoRecordDao).send()
         job.children.forEach { it.join() }
         assertEquals(listOf("A-2"), queued())
+    }
+
+    /** The XML instructions' check box marks the instruction ticked, not the others of its track. */
+    @Test
+    fun tickingAnInstructionMarksItAlone() {
+        val graph = ApplicationProvider.getApplicationContext<EtdApp>().generatedComponent() as AppComponent
+        val viewModel = ViewModelProviderModule(graph, ViewModelComponentImpl(graph)).spoXmlViewModelProvider.get() as SPOXMLViewModel
+        fun instruction(id: String) = SpoRecord(id, "Praha", "Beroun", 1, null, "", "", trackName = "Praha - Beroun")
+        TrainListLambda(XmlInstructionsContent(viewModel), 1, instruction("A-1"))(true)
+        VehicleListLambda(XmlInstructionsContent(viewModel), 2, instruction("A-2"))(false)
+        assertEquals(mapOf("A-1" to true, "A-2" to false), viewModel.instructionStore.flags)
     }
 
     @Test
