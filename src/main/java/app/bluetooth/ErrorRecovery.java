@@ -36,6 +36,7 @@ public final class ErrorRecovery extends SuspendLambda implements kotlin.jvm.fun
         ResultKt.throwOnFailure(obj);
         // On failure: stop the controller, then clear both state flags.
         model.bluetoothController.stopDiscovery();
+        model.bluetoothController.disconnect();
         MutableStateFlow stateFlow;
         Object current;
         do {

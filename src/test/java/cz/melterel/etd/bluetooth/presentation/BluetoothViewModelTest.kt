@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.bluetooth.ErrorRecovery
 import bluetooth2.BluetoothController
 import location.LocationSharedManager
 import org.junit.After
@@ -68,5 +69,21 @@ class BluetoothViewModelTest {
         assertEquals("Spojení přerušeno", model.uiState.value.errorMessage)
         assertFalse(model.uiState.value.isConnected)
         assertNull(model.deviceManager.socket)
+    }
+
+    /** A failure of the connection flow that is no lost link closes the open connection, which the state then reports closed. */
+    @Test
+    fun aFailureWhileConnectedClosesTheConnection() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        ShadowPeerDevice.peers[address] = NmeaGpsReceiver(List(20) { 50.08 to 14.42 }, 200)
+        val model = BluetoothViewModel(BluetoothController(app), LocationSharedManager())
+        model.connect(adapter.getRemoteDevice(address))
+        waitFor { model.uiState.value.isConnected }
+
+        // the connection flow's error handler, as connect joins it
+        ErrorRecovery(model, null).invoke(null, IllegalStateException("not an I/O error"), null)
+        assertFalse(model.uiState.value.isConnected)
+        assertNull(model.deviceManager.socket)
+        assertNull(model.deviceManager.connectedDevice.value)
     }
 }
