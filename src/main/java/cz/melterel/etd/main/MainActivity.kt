@@ -561,7 +561,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
     }
 
     /**
-     * Always returns true, so the back key is consumed and never reaches the default finish. The
+     * The back key is consumed and never reaches the default finish; other keys go on to it. The
      * order is: open drawer, then the "BUG" fragment, then admin search, then the "MAIN" fragment.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity(1), NavigationView.OnNavigationItemSelectedLis
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
     fun openXml(

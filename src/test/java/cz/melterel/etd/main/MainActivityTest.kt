@@ -182,6 +182,8 @@ class MainActivityTest {
         assertFalse(activity.binding.mDrawer.isDrawerOpen(GravityCompat.START))
         assertTrue(activity.shown() is SearchFragment)
         assertFalse(activity.isFinishing)
+        // other keys are left to the window: the volume keys set the volume
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
     }
 
     @Test
