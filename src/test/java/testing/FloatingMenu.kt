@@ -28,7 +28,7 @@ private fun root(view: View): ViewRootForTest? = when (view) {
  * drops the messages it had posted, and it would wait for them (no recomposition, a menu that never
  * opens).
  */
-private fun resumeComposeDispatcher() {
+fun resumeComposeDispatcher() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
         AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)

@@ -119,7 +119,7 @@ class PDFETCSActivity : FabMenuStateImpl(2), NightModeHost {
                 }
             }
             if (showDialog) {
-                NightModeDialog(isNightMode, isControlEnabled) { isNightMode = it }
+                NightModeDialog(isNightMode, isControlEnabled) { isNightMode = it; nightMode.toggleNightMode() }
             }
         }
     }
