@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,14 +40,15 @@ internal fun ImageCardContent(
             // the row edge.
             Column(modifier = Modifier.fillMaxWidth(1f).padding(8.dp)) {
                 ImageComponents.drawBitmap(
-                    bitmap = image.bitmap.asImageBitmap(),
-                    contentDescription = "",
+                    imageBitmap = image.bitmap.asImageBitmap(),
+                    comment = "",
+                    contentScale = null, composer = currentComposer, changed = 0, defaults = 0x10,
                     modifier = Modifier.fillMaxWidth(1f).padding(8.dp)
                 )
                 // Text mode sends edits through SettingsEventHandler with 2, while image mode uses
                 // ImageTextChangeHandler; both receive the same image, text state and time state.
                 ScreenComponents.commentField(
-                    value = textState.value,
+                    text = textState.value,
                     onValueChange = SettingsEventHandler(image, textState, timeState, 2)
                 )
             }
@@ -57,13 +59,14 @@ internal fun ImageCardContent(
             // The image takes 35% of the row, and the column after it fills whatever width
             // remains.
             ImageComponents.drawBitmap(
-                bitmap = image.bitmap.asImageBitmap(),
-                contentDescription = "",
+                imageBitmap = image.bitmap.asImageBitmap(),
+                comment = "",
+                contentScale = null, composer = currentComposer, changed = 0, defaults = 0x10,
                 modifier = Modifier.fillMaxWidth(0.35f).padding(8.dp)
             )
             Column(modifier = Modifier.fillMaxWidth(1f).padding(8.dp)) {
                 ScreenComponents.commentField(
-                    value = textState.value,
+                    text = textState.value,
                     onValueChange = ImageTextChangeHandler(image, textState, timeState)
                 )
             }
