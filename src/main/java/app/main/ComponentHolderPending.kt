@@ -27,7 +27,7 @@ import cz.melterel.etd.evmerio.R.id as IdRes
  * text, kind 3), which no app code calls. Out of the build.
  */
 internal class ComponentHolderPending : ReusePolicy {
-    val kind: Int = 0
+    val kind: Int
     var payload: Any? = null
     var extra: Any? = null
 
@@ -47,6 +47,10 @@ internal class ComponentHolderPending : ReusePolicy {
             3 -> ComposeHelpers.concatThree("LangSysRecord[langSysTag=", payload as String, "]")
             else -> super.toString()
         }
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
     }
 
     constructor(owner: LayoutOwner, measureBlock: MeasureBlock) : this(2) {
