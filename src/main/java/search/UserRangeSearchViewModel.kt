@@ -25,7 +25,7 @@ class UserRangeSearchViewModel(scope: ContextScope, repository: IETDRepository) 
                         uuid,
                         sapId,
                         dateFrom.time,
-                        dateTo!!.time,
+                        (dateTo ?: Date()).time,
                     )
                 // An empty result is reported as not found. The message names name, then SAP ID
                 // (uuid empty), then uuid, and shows only dateFrom, not the range.

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.registration2.PreferencesHolder
 import app.registration2.RegistrationKeyStore
+import com.google.gson.JsonObject
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import cz.melterel.etd.main.fragments.adminfragment.entity.SearchResult
 import cz.melterel.etd.main.fragments.adminfragment.entity.ZobAcquaintanceData
@@ -27,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import search.BaseSearchViewModel
 import stubs.backend.Backend
 
-/** J20: an auditor searches the ZOB acquaintances of a train; a train with none says so. */
+/** J20: an auditor searches the ZOB acquaintances of a train or of a driver; a train with none says so. */
 @RunWith(RobolectricTestRunner::class)
 class AdminViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -42,17 +44,16 @@ class AdminViewModelTest {
         testing.closeDatabase()
     }
 
-    private fun await(vm: AdminViewModel): SearchResult<Any>? {
+    private fun await(vm: AdminViewModel, search: BaseSearchViewModel = vm.roleController): SearchResult<Any>? {
         repeat(200) {
-            val r = vm.roleController.result.value
+            val r = search.result.value
             if (r is SearchResult.Success || r is SearchResult.Error) return r
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        return vm.roleController.result.value
+        return search.result.value
     }
 
-    @Test
-    fun searchByTrain() {
+    private fun adminViewModel(): AdminViewModel {
         val api = runBlocking {
             db.userDao.insertUser(UserEntity(backend.users[0].sapId, "tab", "t", Long.MAX_VALUE).apply {
                 jmenoId = backend.users[0].login
@@ -65,7 +66,12 @@ class AdminViewModelTest {
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .baseUrl("https://api.example/").build().create(EvmerioAPI::class.java)
         }
-        val vm = AdminViewModel(EVMERIORepository(api, db.userDao, RegistrationKeyStore(context)))
+        return AdminViewModel(EVMERIORepository(api, db.userDao, RegistrationKeyStore(context)))
+    }
+
+    @Test
+    fun searchByTrain() {
+        val vm = adminViewModel()
 
         vm.roleController.searchByTrain(1234, Date())
         val found = await(vm) as SearchResult.Success
@@ -79,5 +85,17 @@ class AdminViewModelTest {
         // leaving the screen resets the search
         vm.roleController.reset()
         assertEquals(SearchResult.Empty, vm.roleController.result.value)
+    }
+
+    @Test
+    fun aUserSearchWithNoEndDateSearchesUpToNow() {
+        backend.acquaintances.add(JsonObject().apply {
+            addProperty("id", 501L); addProperty("driver_ic", "Novak"); addProperty("rensatorTime", "2025-09-01T07:45:00")
+        })
+        val vm = adminViewModel()
+
+        vm.groupController.searchByUser("Novak", "", "", Date(0), null)
+        val found = await(vm, vm.groupController) as SearchResult.Success
+        assertEquals(1, (found.data as ZobAcquaintanceData).trainBrakes.size)
     }
 }
