@@ -442,6 +442,7 @@ class LambdaDispatcher(
                             ZobNote("756", "V souprav\u011b jsou za\u0159azena pouze vozidla s ozna\u010den\u00edm TB S/LAT", ""),
                             ZobNote("757", "V souprav\u011b jsou za\u0159azena pouze vozidla s ozna\u010den\u00edm SSOD/LAT", ""),
                             ZobNote("758", "V souprav\u011b jsou za\u0159azena pouze vozidla s ozna\u010den\u00edm CODS", ""),
+                            ZobNote("759", "V souprav\u011b jsou za\u0159azena vozidla s typem brzdy uveden\u00fdm ve VV", ""),
                             ZobNote("76", "V souprav\u011b jsou pouze vozidla s ozna\u010den\u00edm \u201eo. Zub\u201c", ""),
                             ZobNote("77", "V souprav\u011b jsou pouze vozidla s ozna\u010den\u00edm a", ""),
                             ZobNote("78", "V\u0161echny vozy schopny j\u00edzdy na horn\u00ed rychlostn\u00edky", ""),

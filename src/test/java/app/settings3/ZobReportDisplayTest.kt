@@ -77,4 +77,24 @@ class ZobReportDisplayTest {
         // 65 % needed, 60 % real: 5 % missing
         assertEquals("5", zob.brakePercent!!.missedBrake!!.text)
     }
+
+    @Test
+    fun aReportWithNote759ShowsTheBrakeTypeAsGivenInTheVehicleList() {
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        backend.notesToHide.clear()
+        backend.brakeReports.add(Backend.BrakeReport(502, "1234", backend.trains.getValue("1234").from, "2025-09-01T07:35:00+02:00", comments = listOf("759")))
+        runBlocking { testing.signIn(graph, backend) }
+        val intent = Intent(context, ZobActivity::class.java).putExtra("zob_id", 502L).putExtra("tr_ident", "TR-1234")
+        controller = Robolectric.buildActivity(ZobActivity::class.java, intent).create().start().resume()
+        val activity = controller!!.get()
+
+        var report: ZobActivityUIData? = null
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            report = activity.binding.detailItem
+            if (report != null) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals("Viz VV", report!!.doorSystemControl!!.text)
+    }
 }
