@@ -42,17 +42,9 @@ class ZobReportDisplayTest {
         closeDatabase()
     }
 
-    @Test
-    fun loadedReportIsDrawnFromItsFigures() {
-        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        // note 71 (emergency-brake override) is hidden on this device and at the server
-        backend.notesToHide.clear()
-        backend.notesToHide.add("71")
-        runBlocking {
-            testing.signIn(graph, backend)
-            graph.providesNotesToHideRepositoryProvider.get().insertNotes(listOf("71"))
-        }
-        val intent = Intent(context, ZobActivity::class.java).putExtra("zob_id", 501L).putExtra("tr_ident", "TR-1234")
+    /** Opens the report of [zobId] for train 1234 and waits until its figures are drawn. */
+    private fun openReport(zobId: Long): ZobActivityUIData {
+        val intent = Intent(context, ZobActivity::class.java).putExtra("zob_id", zobId).putExtra("tr_ident", "TR-1234")
         // created, started and resumed, not shown: the loading panel would spin while visible
         controller = Robolectric.buildActivity(ZobActivity::class.java, intent).create().start().resume()
         val activity = controller!!.get()
@@ -64,7 +56,20 @@ class ZobReportDisplayTest {
             if (report != null) return@repeat
             Thread.sleep(10)
         }
-        val zob = report!!
+        return report!!
+    }
+
+    @Test
+    fun loadedReportIsDrawnFromItsFigures() {
+        val graph = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        // note 71 (emergency-brake override) is hidden on this device and at the server
+        backend.notesToHide.clear()
+        backend.notesToHide.add("71")
+        runBlocking {
+            testing.signIn(graph, backend)
+            graph.providesNotesToHideRepositoryProvider.get().insertNotes(listOf("71"))
+        }
+        val zob = openReport(501L)
         assertEquals("1234", zob.train!!.text)
         // comments 09, 71, 752, 81: 71 is hidden from the list but still marks the NBÜ field
         val notes = zob.additionalInfoList!!.map { (it as TextValue).text }
@@ -84,17 +89,6 @@ class ZobReportDisplayTest {
         backend.notesToHide.clear()
         backend.brakeReports.add(Backend.BrakeReport(502, "1234", backend.trains.getValue("1234").from, "2025-09-01T07:35:00+02:00", comments = listOf("759")))
         runBlocking { testing.signIn(graph, backend) }
-        val intent = Intent(context, ZobActivity::class.java).putExtra("zob_id", 502L).putExtra("tr_ident", "TR-1234")
-        controller = Robolectric.buildActivity(ZobActivity::class.java, intent).create().start().resume()
-        val activity = controller!!.get()
-
-        var report: ZobActivityUIData? = null
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            report = activity.binding.detailItem
-            if (report != null) return@repeat
-            Thread.sleep(10)
-        }
-        assertEquals("Viz VV", report!!.doorSystemControl!!.text)
+        assertEquals("Viz VV", openReport(502L).doorSystemControl!!.text)
     }
 }
